@@ -1,0 +1,31 @@
+package com.talvovex.jarvis.ads;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.talvovex.jarvis.input.controller.ControllerManager;
+import com.talvovex.jarvis.scene.SceneManager;
+import com.talvovex.jarvis.scheduler.Task;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+
+class ImageReadyTask extends Task {
+    private final SceneManager callback;
+    private final ControllerManager viewListener;
+    final ImageLoadTask loadTask;
+    private final FileTextureData textureData;
+    private final String link;
+
+    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor listener, final SceneManager callback, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
+        super(listener);
+        this.loadTask = loadTask;
+        this.callback = callback;
+        this.viewListener = viewListener;
+        this.textureData = textureData;
+        this.link = link;
+    }
+
+    @Override
+    protected void run() {
+        final AdBanner.BannerView view = loadTask.banner.createView(viewListener, new Texture(textureData), link);
+        callback.push(view);
+    }
+}

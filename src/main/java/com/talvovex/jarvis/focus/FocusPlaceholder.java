@@ -1,0 +1,7 @@
+package com.talvovex.jarvis.focus;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class FocusPlaceholder {
+}

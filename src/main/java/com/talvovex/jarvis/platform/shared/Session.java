@@ -1,0 +1,47 @@
+package com.talvovex.jarvis.platform.shared;
+
+import com.talvovex.jarvis.scheduler.Task;
+
+public class Session {
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void connect() {}
+
+    public void disconnect() {}
+
+    public void reconnect() {}
+
+    /**
+     * Cancels keepAlive before scheduling closeNow. Either task may be null, and a null task is
+     * skipped.
+     */
+    public void closeAll(Task keepAlive, Task closeNow) {
+        if (keepAlive != null) {
+            keepAlive.cancel();
+        }
+        if (closeNow != null) {
+            closeNow.schedule();
+        }
+    }
+
+    public void onMessage(String msg) {}
+
+    public void onClose(String msg) {}
+
+    public void sendWithRetries(String msg, int retries) {}
+
+    /**
+     * Final, so every plain send goes through sendWithPriority at priority 1.
+     */
+    public final void send(String msg) {
+        sendWithPriority(msg, 1);
+    }
+
+    public void sendWithPriority(String msg, int priority) {}
+
+    public void scheduleSend(String msg, long time) {}
+
+}

@@ -1,0 +1,102 @@
+package com.talvovex.jarvis.s.widgets;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.talvovex.jarvis.text.StringFormat;
+
+public class AnchoredLabel extends Label {
+
+    // alignment bits: 2 top, 4 bottom, 8 left, 16 right
+    private int anchor;
+
+    public AnchoredLabel(int number, LabelStyle style) {
+        // 18 is top (2) plus right (16).
+        this(number, style, 18);
+    }
+
+    public AnchoredLabel(int number, LabelStyle style, int anchor) {
+        this(StringFormat.concatShared(number), style, anchor);
+    }
+
+    public AnchoredLabel(CharSequence text, LabelStyle style) {
+        this(text, style, 18);
+    }
+
+    public AnchoredLabel(CharSequence text, LabelStyle style, int anchor) {
+        super(text, style);
+        this.anchor = anchor;
+        setup();
+    }
+
+    /**
+     * Centred text in a square box at least 50 wide.
+     */
+    private void setup() {
+        // center
+        setAlignment(1);
+        setWidth(Math.max(50, getWidth()));
+        setHeight(getWidth());
+    }
+
+    public void setAnchor(int anchor) {
+        this.anchor = anchor;
+    }
+
+    /**
+     * Placed each frame: centred in the parent, then anchor bits push it to an edge so two thirds
+     * hangs outside, e.g. width 60 at the left gives x = -40. Left wins over right, top over
+     * bottom.
+     */
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        float x = 0, y = 0;
+        Group parent = getParent();
+        if (parent != null) {
+            x = (parent.getWidth() - getWidth()) / 2;
+            y = (parent.getHeight() - getHeight()) / 2;
+            if ((anchor & 8) != 0) {
+                x = -getWidth() / 1.5f;
+            } else if ((anchor & 16) != 0) {
+                x = parent.getWidth() - getWidth()/1.5f ;
+            }
+            if ((anchor & 2) != 0) {
+                y = parent.getHeight() - getHeight() / 1.5f;
+            } else if ((anchor & 4) != 0) {
+                y = -getHeight() / 1.5f;
+            }
+            super.setPosition(x, y);
+        }
+    }
+
+    /**
+     * Position setters are no-ops; only act places the label.
+     */
+    @Override
+    @Deprecated
+    public void setX(float x) {
+        return;
+    }
+
+    @Override
+    @Deprecated
+    public void setY(float y) {
+        return;
+    }
+
+    @Override
+    @Deprecated
+    public void setPosition(float x, float y) {
+        return;
+    }
+
+    @Override
+    @Deprecated
+    public void moveBy(float x, float y) {
+        return;
+    }
+
+    public void setText(int number) {
+        setText(StringFormat.concatShared(number));
+    }
+}

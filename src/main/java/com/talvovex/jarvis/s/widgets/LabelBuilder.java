@@ -1,0 +1,96 @@
+package com.talvovex.jarvis.s.widgets;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.talvovex.jarvis.s.factories.ActorFactory;
+import com.talvovex.jarvis.ui.factories.LabelFactory;
+
+@Deprecated
+public class LabelBuilder {
+    protected final ActorFactory<Label> labelFactory;
+    /**
+     * One-shot flag: createLabel passes it to the factory and then resets it, so it affects only
+     * the next label.
+     */
+    protected boolean  bold;
+    private float defaultWidth;
+
+    public LabelBuilder(BitmapFont font) {
+        this(new Label.LabelStyle(font, Color.WHITE));
+    }
+
+    public LabelBuilder(Label.LabelStyle style) {
+        this(new LabelFactory(style));
+    }
+
+    public LabelBuilder(ActorFactory<Label> labelFactory) {
+        this.labelFactory = labelFactory;
+        this.bold = false;
+        this.defaultWidth = 300f;
+    }
+
+    /**
+     * Applies only to createDefault* calls made afterwards; labels already built keep their width.
+     */
+    public void setDefaultWidth(float defaultWidth) {
+        this.defaultWidth = defaultWidth;
+    }
+
+    public Label createLabel(CharSequence text) {
+        Label label = labelFactory.create(bold, text);
+        bold = false;
+        return label;
+    }
+
+    public Label createTopCenterLabel(CharSequence text, float width) {
+        Label label = createLabel(text);
+        label.setWidth(width);
+        label.setWrap(true);
+        // top | center
+        label.setAlignment(3);
+        return label;
+    }
+
+    public Label createDefaultTopCenterLabel(CharSequence text) {
+        return createTopCenterLabel(text, defaultWidth);
+    }
+
+    public Label createTopLeftLabel(CharSequence text, float width) {
+        Label label = createLabel(text);
+        label.setWidth(width);
+        label.setWrap(true);
+        // top | left
+        label.setAlignment(10);
+        return label;
+    }
+
+    public Label createDefaultTopLeftLabel(CharSequence text) {
+        return createTopLeftLabel(text, defaultWidth);
+    }
+
+    public Label createBottomLeftLabel(CharSequence text, float width) {
+        // Reuses the top-left setup for width and wrap, then only replaces the alignment.
+        Label label = createTopLeftLabel(text, width);
+        // bottom | left
+        label.setAlignment(12);
+        return label;
+    }
+
+    public Label createDefaultBottomLeftLabel(CharSequence text) {
+        return createBottomLeftLabel(text, defaultWidth);
+    }
+
+    public Label createTopRightLabel(CharSequence text, float width) {
+        Label label = createLabel(text);
+        label.setWidth(width);
+        label.setWrap(true);
+        // top | right
+        label.setAlignment(18);
+        return label;
+    }
+
+    public Label createDefaultTopRightLabel(CharSequence text) {
+        return createTopRightLabel(text, defaultWidth);
+    }
+}

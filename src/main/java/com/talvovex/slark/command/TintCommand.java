@@ -1,0 +1,42 @@
+package com.talvovex.slark.command;
+
+import com.talvovex.jarvis.pool.ObjectPool;
+import com.talvovex.slark.common.PoolManager;
+
+public class TintCommand extends Command {
+
+	private static ObjectPool<TintCommand> pool;
+
+	static {
+		pool = PoolManager.register(new ObjectPool<TintCommand>(2,
+				new TintCommandFactory()));
+	}
+
+	public float r;
+	public float g;
+	public float b;
+	public float duration;
+	public float alphaFrom;
+	public float alphaTo;
+
+	TintCommand() {
+		super(true);
+	}
+
+	/**
+	 * Persistent. Every field is overwritten on each obtain, so a reused instance needs no reset
+	 * override.
+	 */
+	public static TintCommand obtain(float r, float g, float b, float duration,
+			float alphaFrom, float alphaTo) {
+		TintCommand obtained = pool.obtain();
+		obtained.r = r;
+		obtained.g = g;
+		obtained.b = b;
+		obtained.duration = duration;
+		obtained.alphaFrom = alphaFrom;
+		obtained.alphaTo = alphaTo;
+		return obtained;
+	}
+
+}

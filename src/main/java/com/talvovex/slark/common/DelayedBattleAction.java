@@ -1,0 +1,18 @@
+package com.talvovex.slark.common;
+
+import com.talvovex.jarvis.scheduler.Task;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+
+/**
+ * Once the delay elapses on the given executor, dismisses every popup the popup manager holds.
+ */
+class DelayedBattleAction extends Task {
+    DelayedBattleAction(TaskExecutor executor, float delay) {
+        super(executor, delay);
+    }
+
+    @Override
+    protected void run() {
+        GameContext.popupManager.dismissAll();
+    }
+}

@@ -1,0 +1,104 @@
+package com.talvovex.slark.common;
+
+import com.talvovex.jarvis.crypto.EncryptedInt;
+
+/**
+ * Mutable defaults for GameConfig2. platform, store, language and payment start null and must be
+ * set before construction, or GameConfig2 throws.
+ */
+public class GameConfigBuilder {
+	public boolean debugBuild;
+	/**
+	 * 0x01 is revision 1.
+	 */
+	public int configRevision = 0x01;
+	public String[] hosts;
+
+	public GameConfig2.Platform platform;
+	public GameConfig2.StoreChannel store;
+	public GameConfig2.Language language;
+	public GameConfig2.PaymentType payment;
+	public int buildNumber;
+
+	public String apiUrl = "http://studio.example/api/epicheroeswar/epicheroeswar2/";
+	public String versionsUrl = "http://203.0.113.2/~ehw/dynamic-data-versions/versions_vi.txt";
+	public String newsUrl = "http://203.0.113.2/~ehw/news/news_vi.txt";
+	public String shareUrl = null;
+	public String supportEmail = null;
+	public String forumUrl = null;
+	public String privacyUrl = null;
+	public String termsUrl = null;
+	public String helpUrl = null;
+	public String storeUrl = null;
+
+	public int retryCount = 0;
+	public int discountPercent = 0;
+
+	public boolean showAds = true;
+	public boolean showIntro = true;
+	public EncryptedInt startCoins = new EncryptedInt(2);
+
+	public EncryptedInt goldCounter = new EncryptedInt(10);
+	public EncryptedInt gemCounter = new EncryptedInt(10);
+	public EncryptedInt energyCounter = new EncryptedInt(10);
+
+	/**
+	 * 24 * 60 = 1440 minutes, one day.
+	 */
+	public long sessionTimeoutMinutes = 24 * 60;
+	public int maxFriends = 20;
+	public boolean cloudSaveEnabled = true;
+	public boolean pushEnabled = true;
+	public boolean analyticsEnabled = true;
+	public boolean tutorialEnabled = true;
+	public boolean debugMode = false;
+	public boolean rateAppEnabled = true;
+	/**
+	 * Ten entries. GameConfig2 copies them into encrypted wrappers, and an empty array becomes
+	 * null there.
+	 */
+	public int[] unlockLevels = new int[] { 2,4,6,2,4,8,4,4,4,10};
+	public int heartbeatSeconds = 60;
+	public boolean showLeaderboard = true;
+	public boolean showAchievements = true;
+	public boolean allowTutorial = true;
+	public String videoUrl = "http://youtube.com";
+	public int maxLevel = 10;
+	public int startLevel = 1;
+	public boolean inviteEnabled = true;
+	public boolean guestMode = false;
+	/**
+	 * Non-null by default, which satisfies the check in GameConfig2.
+	 */
+	public GameConfig2.MobileCardMode mobileCardMode = GameConfig2.MobileCardMode.None;
+	public boolean giftEnabled = false;
+	public boolean chatEnabled = true;
+	public boolean betaMode = false;
+	public boolean maintenanceMode = false;
+	public boolean facebookLoginEnabled;
+	public String linkA;
+	public String linkB;
+	public String linkC;
+	public String linkD;
+	public String linkE;
+	public String linkF;
+	public String linkG;
+	public String linkH;
+	public String linkI;
+	public String linkJ;
+	public String linkK;
+	public String linkL;
+	public String linkM;
+	public String linkN;
+	public String linkO;
+	public String linkP;
+	public String linkQ;
+	public String linkR;
+	public String linkS;
+	public String linkT;
+	public String linkU;
+	public String linkV;
+	public String linkW;
+	public String linkX;
+	public boolean isDemo = false;
+}

@@ -1,0 +1,99 @@
+package com.talvovex.slark.component;
+
+import com.artemis.Entity;
+import com.talvovex.jarvis.pool.ObjectPool;
+import com.talvovex.slark.common.PoolManager;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.ingame.model.DamageType;
+
+import java.util.UUID;
+
+/**
+ * Pooled damage carrier. The target is held together with its UUID so that a recycled entity is
+ * not mistaken for the original.
+ */
+public class Damage extends PoolableComponent {
+
+    public static final float BASE_VALUE = 100f;
+
+    private static ObjectPool<Damage> pool = PoolManager.register(new ObjectPool<Damage>(2, new DamageFactory()));
+
+    public int sourceId;
+    public float range;
+    public DamageType damageType;
+    public float damageAmount;
+    public float life;
+    public float maxLife;
+    public float speedScale;
+    public int pierceCount;
+    public DynamicData.AmmoModifier.UnitAmmo targetType;
+
+    public DynamicData.CollideModifier source;
+
+    // pooled
+    private Entity target;
+    private UUID targetUuid; // when target has been pooled
+
+    public float dx;
+    public float dy;
+
+    Damage() {
+    }
+
+    public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float range,
+                                DynamicData.CollideModifier source, float maxLife, float dx, float dy, float speedScale,
+                                DynamicData.AmmoModifier.UnitAmmo targetType) {
+        Damage m = pool.obtain();
+        m.sourceId = sourceId;
+        m.damageType = damageType;
+        m.damageAmount = damageAmount;
+        m.pierceCount = pierceCount;
+        m.range = range;
+        m.source = source;
+        m.maxLife = maxLife;
+        m.dx = dx;
+        m.dy = dy;
+        m.speedScale = speedScale;
+        m.targetType = targetType;
+        // Life always starts full at maxLife.
+        m.life = m.maxLife;
+        return m;
+    }
+
+    /**
+     * Clamps at zero, so life never goes negative. For example, life 0.1 with dt 0.3 gives 0.
+     */
+    public void reduceLife(float dt) {
+        life -= dt;
+        if (life < 0) {
+            life = 0;
+        }
+    }
+
+    @Override
+    protected void cleanBeforeFreeToPool() {
+        source = null;
+        target = null;
+        targetUuid = null;
+    }
+
+    /**
+     * Records the entity's UUID at this moment. Passing null clears both the target and the UUID.
+     */
+    public void setTarget(Entity target) {
+        this.target = target;
+        this.targetUuid = target != null ? target.getUuid() : null;
+    }
+
+    /**
+     * Returns null if the entity's UUID no longer matches the recorded one or the entity is not
+     * available. The UUID is non-null whenever target is.
+     */
+    public Entity getTarget() {
+        return this.target != null && targetUuid.equals(target.getUuid()) && target.isAvailable() ? target : null;
+    }
+
+    public void resetLife() {
+        life = maxLife;
+    }
+}

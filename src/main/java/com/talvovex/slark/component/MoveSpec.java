@@ -1,0 +1,32 @@
+package com.talvovex.slark.component;
+
+import com.talvovex.jarvis.pool.ObjectPool;
+import com.talvovex.slark.common.PoolManager;
+
+public class MoveSpec extends PoolableComponent {
+	private static ObjectPool<MoveSpec> pool = PoolManager.register(new ObjectPool<MoveSpec>(2, new MoveSpecFactory()));
+	public float speed;
+	public float range;
+	public int channel;
+	public boolean repeat;
+
+	// Processing variable
+	public float elapsed;
+
+	MoveSpec() {
+	}
+
+	/**
+	 * elapsed is reset, so a reused spec starts counting from zero.
+	 */
+	public static MoveSpec create(int channel, float speed, float range, boolean repeat) {
+		MoveSpec s = pool.obtain();
+		s.channel = channel;
+		s.speed = speed;
+		s.range = range;
+		s.repeat = repeat;
+		s.elapsed = 0f;
+		return s;
+	}
+
+}

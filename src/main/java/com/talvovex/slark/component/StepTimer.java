@@ -1,0 +1,42 @@
+package com.talvovex.slark.component;
+
+import com.talvovex.jarvis.pool.ObjectPool;
+import com.talvovex.slark.common.PoolManager;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.Shooter.ShooterData;
+import com.talvovex.slark.ingame.UpgradeCalculator;
+
+/**
+ * Pooled timer tied to a listener and a target.
+ */
+public class StepTimer extends PoolableComponent {
+	private static ObjectPool<StepTimer> pool = PoolManager.register(new ObjectPool<StepTimer>(2, new StepTimerFactory()));
+	public ShooterData listener;
+	public BossLevelEntry target;
+	public float totalTime;
+	public float time;
+	public int step;
+
+	StepTimer() {
+	}
+
+	public static StepTimer create(ShooterData listener, BossLevelEntry target) {
+		StepTimer t = pool.obtain();
+
+		t.listener = listener;
+		t.target = target;
+		// target must not be null, since totalTime is read from its speed stat.
+		t.totalTime = UpgradeCalculator.secondsToRate(target.details.stats.speed);
+		t.step = 0;
+		t.time = 0;
+
+		return t;
+	}
+
+	@Override
+	protected void cleanBeforeFreeToPool() {
+		// Only target is dropped; listener keeps its reference until the next create.
+		target = null;
+	}
+
+}

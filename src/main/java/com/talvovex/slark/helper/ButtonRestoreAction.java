@@ -1,0 +1,19 @@
+package com.talvovex.slark.helper;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
+class ButtonRestoreAction implements Runnable {
+    private final Button button;
+
+    ButtonRestoreAction(Button button) {
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        // Only re-enables if still disabled.
+        if (button.isDisabled()) {
+            button.setDisabled(false);
+        }
+    }
+}

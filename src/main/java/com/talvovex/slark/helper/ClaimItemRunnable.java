@@ -1,0 +1,20 @@
+package com.talvovex.slark.helper;
+
+import com.talvovex.slark.dynamic.DynamicData;
+
+/**
+ * Enters the level identified by the reward's lid.
+ */
+class ClaimItemRunnable implements Runnable {
+    private final DynamicData.CampaignLevel reward;
+
+    ClaimItemRunnable(DynamicData.CampaignLevel reward) {
+        this.reward = reward;
+    }
+
+    @Override
+    public void run() {
+        MatchLauncher.enterLevelById(reward.lid);
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.talvovex.slark.helper;
+
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.crypto.EncryptedInt;
+import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.data.GuildConfig;
+import com.talvovex.slark.dynamic.data.GuildConfig.BossLidEntry;
+import com.talvovex.slark.dynamic.data.SkillEntry;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.http.model.GuildMembersHttp;
+
+import java.util.Random;
+
+public class GuildBossHelper {
+
+  public static boolean isBossOnCooldown(long serverTime) {
+    // A win on the last fight skips the cooldown even if time remains.
+    return getBossRemainingSeconds(serverTime) > 0 && !GameContext.profile.lastGuildBossWin;
+  }
+
+  public static SimpleEncryptedInteger getBossAward(String lid, Integer bonusIndex) {
+    int lastLevelIndex = GameContext.dynamicResources.guild.levels.length - 1;
+
+    BossLidEntry bossLidEntry = GameContext.dynamicResources.guild.bossEntries.get(lid);
+    int lidIndex = GameContext.dynamicResources.guild.bossLids.indexOf(bossLidEntry);
+    // bonusIndex past the last level is clamped to it. If lid is not in bossLids, lidIndex is -1
+    // and the array read throws.
+    if (bonusIndex >= GameContext.dynamicResources.guild.levels.length) {
+      bonusIndex = lastLevelIndex;
+    }
+    return GameContext.dynamicResources.guild.levels[bonusIndex].awards[lidIndex];
+  }
+
+  public static void fetchServerTimeForBoss(Runnable onSuccess, Runnable onFailure) {
+    HttpClient.getServerTime(GameContext.session, new GuildBossTimeCallback(onSuccess, onFailure));
+  }
+
+  public static void loadDonatedHeroes(GuildMembersHttp.UserHttp[] members, ResourceBag rb) {
+    ResourceGroup g = new ResourceGroup();
+    for (GuildMembersHttp.UserHttp user : members) {
+      // Queues the card file of each member's donated hero, then loads them all in one group.
+      ResourceCollector.addUnitCardFile(g, GameContext.dynamicResources.getCampaign(user.donate_hero.lid));
+    }
+    GameContext.assetLoader.load(rb, g);
+    rb.finishLoading();
+  }
+
+  public static EncryptedInt getBossRankData(int rank) {
+    // rank is 1-based: rank 1 reads rankData[0].
+    return GameContext.dynamicResources.guild.rankData[rank - 1];
+  }
+
+  public static GuildMembersHttp.DonateHeroHttp buildDonateHeroHttp(String heroLid) {
+    GuildMembersHttp.DonateHeroHttp hero = new GuildMembersHttp.DonateHeroHttp();
+    SkillEntry[] skills = GameContext.dynamicResources.getCampaign(heroLid).getCommonData().skills;
+    hero.lid = heroLid;
+    hero.skill_level = new Integer[skills.length];
+    hero.level = GameContext.profile.upgradeData.getLevelIndexOf(heroLid);
+    for (int i = 0; i < skills.length; i++) {
+      hero.skill_level[i] = GameContext.profile.upgradeData.getLevelIndexOf(skills[i].lid);
+    }
+    return hero;
+  }
+
+  static void increaseUserGuildBossLevel(String lid) {
+    int maxLevelIndex = GameContext.dynamicResources.guild.levels.length;
+    int levelIndex = GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid);
+    // The cap is levels.length, so the stored level can reach one past the last index;
+    // getBossAward and getBossRemainingSeconds clamp it.
+    if (levelIndex < maxLevelIndex) {
+      GameContext.profile.increaseUserGuildBossLevel(lid);
+    }
+  }
+
+  public static void requestGuildInfo() {
+    HttpClient.retrieveGuildInfo(new RetrieveGuildProfileHandler(GameContext.session));
+  }
+
+  public static void checkGuildMembership() {
+    HttpClient.checkGuildMembership(new GuildMembershipCheckHandler(GameContext.session));
+  }
+
+  public static String pickRandomBossLid() {
+    // Roll is 1..100 inclusive. With chances 30 and 70, a roll of 30 picks the first boss and 31
+    // the second. If the chances sum below the roll, the first boss is returned.
+    float float100 = 1 + new Random(System.currentTimeMillis()).nextInt(100);
+    float chance = 0;
+    GuildConfig guild = GameContext.dynamicResources.guild;
+
+    int bossLidLen = guild.bossLids.size();
+    for (int i = 0; i < bossLidLen; ++i) {
+      BossLidEntry bLidEntry = guild.bossLids.get(i);
+      if (float100 <= chance + bLidEntry.chance.get()) {
+        return bLidEntry.lid;
+      }
+      chance = chance + bLidEntry.chance.get();
+    }
+    return guild.bossLids.get(0).lid;
+  }
+
+  public static boolean rollBossEncounter() {
+    String bossLid = pickRandomBossLid();
+    GameContext.profile.currentGuildBossLidTemp = bossLid;
+
+    int bossLevel = GameContext.profile.getUserGuildBossLevel(bossLid);
+
+    float appearChance = GameContext.dynamicResources.guild.levels[bossLevel].chance.get();
+
+    float roll = 1 + new Random(System.currentTimeMillis()).nextInt(100);
+    // appearChance is a percentage: a chance of 25 passes for rolls 1..25.
+    return roll <= appearChance;
+  }
+
+  public static void pushGuildScore() {
+    HttpClient.pushGuildScore(new PushGuildScoreHandler(GameContext.session));
+  }
+
+  public static SimpleEncryptedInteger getCurrentBossAward() {
+    return getBossAward(GameContext.profile.currentGuildBossLid, GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid));
+  }
+
+  public static float getBossRemainingSeconds(long serverTime) {
+    long lastBossFoundTime = GameContext.profile.lastGuildBossFoundTime.get();
+    int levelIndex = GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid);
+    if (levelIndex >= GameContext.dynamicResources.guild.levels.length) {
+      levelIndex = GameContext.dynamicResources.guild.levels.length - 1;
+    }
+    long passedTimeMs = serverTime - lastBossFoundTime;
+    // Example: a cooldown of 600 s with 150000 ms passed gives (600000 - 150000) / 1000 = 450. The
+    // result goes negative once the cooldown has passed.
+    return (GameContext.dynamicResources.guild.levels[levelIndex].cooldownSeconds.get() * 1000 - passedTimeMs) / 1000L;
+  }
+}

@@ -1,0 +1,16 @@
+package com.talvovex.slark.helper;
+
+class ReconnectRunnable implements Runnable {
+
+    final ServerCheckListener owner;
+
+    ReconnectRunnable(ServerCheckListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Opens the update page through validateSessionToken.
+        GameFlow.validateSessionToken();
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvovex.slark.helper;
+
+import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.scene.CombinationScene;
+
+class ServerSyncRunnable implements Runnable {
+
+    private final DynamicData.CombinationItem purchase;
+
+    ServerSyncRunnable(DynamicData.CombinationItem purchase) {
+        this.purchase = purchase;
+    }
+
+    @Override
+    public void run() {
+        // An open CombinationScene is reused by selecting the item in it. A new scene is pushed
+        // only when none is found.
+        Scene callback = GameContext.popupManager.findScene(CombinationScene.class);
+        if (callback != null) {
+            ((CombinationScene)callback).selectItem(purchase.lid);
+        } else {
+            GameContext.popupManager.pushScene(new CombinationScene(purchase.lid));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvovex.slark.helper;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.scene.SpecialOfferScene;
+
+class SpecialOfferListener extends ChangeListener {
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        GameContext.popupManager
+                .open(new SpecialOfferScene());
+        AnalyticsEvents.logSpecialOfferShopClick();
+    }
+}

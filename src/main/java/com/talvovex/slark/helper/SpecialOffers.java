@@ -1,0 +1,107 @@
+package com.talvovex.slark.helper;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.http.HttpClient;
+
+import java.util.ArrayList;
+
+public class SpecialOffers {
+
+    public static void doNothing() {
+        // Do nothing
+    }
+
+    public static void refreshSpecialOffers(boolean force) {
+        if (!GameContext.platform.specialOffersEnabled) {
+            return;
+        }
+
+        DynamicData.SpecialOfferShop.SpecialOffer[] offers = GameContext.dynamicResources.specialOfferShop.offers;
+        ArrayList<String> boughts = GameContext.profile.boughtSpecialOffers;
+
+        for (DynamicData.SpecialOfferShop.SpecialOffer offer : offers) {
+            if (!ProfileRewards.hasOnlyNewItems(offer.content) || boughts.contains(offer.lid)) {
+                offer.purchased = false;
+                offer.purchaseId = null;
+                continue;
+            }
+
+            DynamicData.SpecialOfferShop.SpecialOfferCondition condition = offer.condition;
+
+            boolean old = offer.purchased;
+            offer.purchased = condition.enable;
+
+            if (offer.purchased && condition.notHasHeroes != null) {
+                for (int i = 0; i < condition.notHasHeroes.length; i++) {
+                    if (ProfileRewards.hasHero(condition.notHasHeroes[i])) {
+                        offer.purchased = false;
+                        break;
+                    }
+                }
+            }
+            if (offer.purchased && condition.hasAnyHeroes != null) {
+                offer.purchased = false;
+                for (int i = 0; i < condition.hasAnyHeroes.length; i++) {
+                    if (ProfileRewards.hasHero(condition.hasAnyHeroes[i])) {
+                        offer.purchased = true;
+                        break;
+                    }
+                }
+            }
+
+            if (offer.purchased && condition.httpCase != null && force) {
+                // Hidden until the server answers
+                offer.purchased = false;
+                offer.purchaseId = null;
+                SpecialOfferCallback callback = new SpecialOfferCallback(offer);
+                HttpClient.request(condition.httpCase, GameContext.session, callback);
+            }
+        }
+    }
+
+    public static boolean hasActiveSpecialOffer() {
+        if (!GameContext.platform.specialOffersEnabled) {
+            return false;
+        }
+
+        ArrayList<String> boughtSpecialOffers = GameContext.profile.boughtSpecialOffers;
+
+        DynamicData.SpecialOfferShop.SpecialOffer[] offers = GameContext.dynamicResources.specialOfferShop.offers;
+        for (DynamicData.SpecialOfferShop.SpecialOffer offer : offers) {
+            if (ProfileRewards.hasOnlyNewItems(offer.content) && !boughtSpecialOffers.contains(offer.lid) &&
+                offer.condition.enable) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static Actor buildSpecialOfferButton() {
+        if (!GameContext.platform.specialOffersEnabled) {
+            return null;
+        }
+
+        DynamicData.SpecialOfferShop.SpecialOffer[] offers = GameContext.dynamicResources.specialOfferShop.offers;
+        DynamicData.SpecialOfferShop.SpecialOffer bestOffer = null;
+        for (DynamicData.SpecialOfferShop.SpecialOffer offer : offers) {
+            if (offer.purchased && (bestOffer == null || offer.savePercent > bestOffer.savePercent)) {
+                bestOffer = offer;
+            }
+        }
+
+        if (bestOffer == null) {
+            return null;
+        } else {
+            String text = StringFormat.concatShared(bestOffer.name, " -", (int) bestOffer.savePercent, '%');
+            Button button = GameContext.sceneState.createTextButton(text);
+            button.addListener(new SpecialOfferListener());
+
+            return button;
+        }
+    }
+
+}

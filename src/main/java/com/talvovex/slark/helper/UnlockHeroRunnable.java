@@ -1,0 +1,21 @@
+package com.talvovex.slark.helper;
+
+import com.talvovex.slark.dynamic.DynamicData;
+
+/**
+ * Enters the campaign level identified by the hero's lid.
+ */
+class UnlockHeroRunnable implements Runnable {
+
+    private final DynamicData.BossLevel hero;
+
+    UnlockHeroRunnable(DynamicData.BossLevel hero) {
+        this.hero = hero;
+    }
+
+    @Override
+    public void run() {
+        MatchLauncher.enterCampaignLevel(hero.lid);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.talvovex.slark.ingame;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
+/**
+ * A and D move the hero left and right and show the ability button as checked while a key is held.
+ */
+class AbilityKeyListener extends InputListener {
+
+    final PickStage screen;
+
+    private final Button abilityButton;
+
+    AbilityKeyListener(PickStage screen, Button abilityButton) {
+        this.screen = screen;
+
+        this.abilityButton = abilityButton;
+    }
+
+    @Override
+    public boolean keyDown(InputEvent event, int keycode) {
+        if (keycode == Input.Keys.A) {
+            screen.playerManager.moveLeft();
+            this.abilityButton.setChecked(true);
+        } else if (keycode == Input.Keys.D){
+            screen.playerManager.moveRight();
+            this.abilityButton.setChecked(true);
+        }
+        // Returns false so the event is not marked handled and other listeners still receive it.
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(InputEvent event, int keycode) {
+        // Releasing one key stops movement only if the other key is not still held. Releasing A
+        // while holding D does not stop.
+        if (keycode == Input.Keys.A && !Gdx.input.isKeyPressed(Input.Keys.D)
+                || keycode == Input.Keys.D && !Gdx.input.isKeyPressed(Input.Keys.A)) {
+            screen.playerManager.stopMoving();
+            this.abilityButton.setChecked(false);
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talvovex.slark.ingame;
+
+public enum AttackMode {
+	Normal,
+	Tower
+}

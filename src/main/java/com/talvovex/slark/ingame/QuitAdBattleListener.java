@@ -1,0 +1,32 @@
+package com.talvovex.slark.ingame;
+
+import com.talvovex.jarvis.scene.Callback;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.battlesetup.BattleSetupScreen;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.scene.AdRegionChooseScene;
+import com.talvovex.slark.scene.HomeScreen;
+
+class QuitAdBattleListener implements Callback<Boolean> {
+	final AttackTimerOverlay owner;
+
+	QuitAdBattleListener(AttackTimerOverlay owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void accept(Object sender, Boolean result) {
+		if (result == true) {
+			if (!owner.adSkipped) {
+				HttpClient.reportAttackResult(owner.houseData.id, owner.house.user_id, 0, owner.houseSeed.get(), 0, 0, 0, 0);
+				GameContext.popupManager.replaceScreen(new AdRegionChooseScene(owner.houseData));
+				AnalyticsEvents.logTowerPauseQuitClick();
+			} else {
+				GameContext.popupManager.replaceScreen(new HomeScreen());
+				GameContext.popupManager.pushScreen(new BattleSetupScreen());
+			}
+		} else
+			AnalyticsEvents.logTowerPauseBackClick();
+	}
+}

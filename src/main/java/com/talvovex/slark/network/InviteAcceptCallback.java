@@ -1,0 +1,21 @@
+package com.talvovex.slark.network;
+
+import com.talvovex.jarvis.scene.Callback;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.network.model.FastNCmd;
+
+class InviteAcceptCallback implements Callback<Boolean> {
+
+	final InviteTask parent;
+	
+	InviteAcceptCallback(InviteTask parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void accept(Object source, Boolean result) {
+		MatchLauncher.sendPlayerInfo();
+		GameContext.network.sendTCP(new FastNCmd(result ? 105 : 106));
+	}
+}

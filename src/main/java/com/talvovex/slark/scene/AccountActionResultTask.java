@@ -1,0 +1,28 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.dynamic.DynamicData.CashShopModel.CashPackage;
+import com.talvovex.slark.helper.GameFlow;
+import com.talvovex.slark.helper.PurchaseGranter;
+
+class AccountActionResultTask extends PurchaseResult {
+	private final CashPackage profile;
+
+	AccountActionResultTask(TaskExecutor taskExecutor, CashPackage profile) {
+		super(taskExecutor);
+		this.profile = profile;
+	}
+
+	@Override
+	protected void run() {
+		// On success the cosmetic purchase for this package is granted; otherwise the failing step
+		// is shown to the player.
+		if (success) {
+			PurchaseGranter.grantCosmeticPurchase(profile, productId);
+		} else {
+			GameFlow.showPurchaseFailed(step);
+		}
+
+	}
+}

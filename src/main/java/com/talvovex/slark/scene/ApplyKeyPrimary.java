@@ -1,0 +1,21 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.helper.MatchLauncher;
+
+class ApplyKeyPrimary extends ChangeListener {
+	final CampaignSuggestScene owner;
+	private final String itemKey;
+
+	ApplyKeyPrimary(CampaignSuggestScene owner, String itemKey) {
+		this.owner = owner;
+		this.itemKey = itemKey;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		// Starts the level whose id is itemKey; no home screen is shown first.
+		MatchLauncher.enterLevelById(itemKey);
+	}
+}

@@ -1,0 +1,31 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.CampaignEntry;
+
+import java.util.Arrays;
+
+class BossHeroPickListener extends ChangeListener {
+    final BossPartyScene scene;
+
+    BossHeroPickListener(BossPartyScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        int index = (Integer) actor.getUserObject();
+        CampaignEntry campaignEntry = (CampaignEntry) scene.heroSlots[index]
+                .getData();
+        String currentLid = campaignEntry != null ? campaignEntry.lid
+                : null;
+        GameContext.popupManager.showForResult(new HeroChooseScene(true,
+                false, true, false).setForceSelectable(true)
+                .setExcludedLids(
+                        Arrays.asList(GameContext.profile.lastBossPartyHeroes))
+                .setSelectedLid(currentLid),
+                new BossHeroPickCallback(this, currentLid, index));
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+class BossPartyChangeListener extends ChangeListener {
+    final BossPartyScene scene;
+
+    BossPartyChangeListener(BossPartyScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        scene.startFight();
+    }
+}

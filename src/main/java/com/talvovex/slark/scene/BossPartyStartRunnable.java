@@ -1,0 +1,21 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.common.GameContext;
+
+/**
+ * Shows the boss result with the party score attached.
+ */
+class BossPartyStartRunnable implements Runnable {
+    final BattleBossPartyScene scene;
+
+    BossPartyStartRunnable(BattleBossPartyScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void run() {
+        // bossId is null for party scenes; cipher is null unless setCipher was called.
+        GameContext.popupManager.push(new BossResultPopup(scene.bossId, scene.level,
+                scene.battleResult).withBossPartyScore(scene.cipher));
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.talvovex.slark.dynamic.DynamicData.BossLevel;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.BossPlace;
+import com.talvovex.slark.scene.CampaignMapScreen.LevelButton;
+import com.talvovex.slark.ui.CountdownLabel;
+
+/**
+ * Runs when a boss countdown finishes and asks the screen to request the boss level again. The
+ * finished label is handed along.
+ */
+class BossPlaceRunnable implements Runnable {
+
+    final BossPlaceTimerCallback owner;
+
+    private final Group group;
+
+    private final LevelButton bossState;
+
+    private final BossPlace levelInfo;
+
+    private final BossLevel island;
+
+    private final CountdownLabel notice;
+
+    BossPlaceRunnable(BossPlaceTimerCallback owner, Group group, LevelButton bossState, BossPlace bossData, BossLevel island,
+            CountdownLabel label) {
+        this.owner = owner;
+        this.group = group;
+        this.bossState = bossState;
+        this.levelInfo = bossData;
+        this.island = island;
+        this.notice = label;
+    }
+
+    @Override
+    public void run() {
+        owner.screen.requestBossLevel(group, bossState, levelInfo, island, notice);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.platform.shared.PurchaseCallback;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.dynamic.data.GuildBossConfig;
+import com.talvovex.slark.helper.GameFlow;
+import com.talvovex.slark.helper.PurchaseGranter;
+
+class BuyCardSuccessTask extends PurchaseCallback {
+    final BuyKeysClickListener listener;
+    private final GuildBossConfig.KeyPack card;
+
+    BuyCardSuccessTask(BuyKeysClickListener listener, TaskExecutor taskScheduler, GuildBossConfig.KeyPack card) {
+        super(taskScheduler);
+        this.listener = listener;
+        this.card = card;
+    }
+
+    @Override
+    protected void run() {
+        if (success) {
+            PurchaseGranter.grantGuildBossKeyPurchase(card, productId);
+            listener.scene.refreshKeyCount();
+        } else {
+            GameFlow.showPurchaseFailed(step);
+        }
+    }
+}

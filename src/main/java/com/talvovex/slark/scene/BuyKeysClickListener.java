@@ -1,0 +1,55 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.data.BossPartyConfig;
+import com.talvovex.slark.dynamic.data.GuildBossConfig;
+
+class BuyKeysClickListener extends ClickListener {
+    final BossPartyScene scene;
+
+    BuyKeysClickListener(BossPartyScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        if (event.isHandled()) {
+            // Ignore
+            return;
+        }
+        if (!scene.guildMode) {
+            if (GameContext.profile.totalBoughtBossPartyKeys >= 100) {
+                GameContext.popupManager.show(new CashShopScene(
+                        CashShopScene.ShopType.BossPartyKeys));
+            } else {
+                BossPartyConfig.Pack pack = scene.bossPartyConfig.keysPacks[0];
+                PurchaseCallback callback = new BuyKeysSuccessTask(this,
+                        GameContext.session, pack);
+                if (GameConfig.ENABLE_SHADOWS) {
+                    callback.success = true;
+                    callback.schedule();
+                } else {
+                    GameContext.platform.purchase(pack.lid,
+                            pack.cash.get(), callback);
+                }
+            }
+            AnalyticsEvents.logBossPartyBuyKeysClick();
+        } else {
+            GuildBossConfig.KeyPack order = scene.guildBossConfig.keysPack;
+            PurchaseCallback callback = new BuyCardSuccessTask(this,
+                    GameContext.session, order);
+            if (GameConfig.ENABLE_SHADOWS) {
+                callback.success = true;
+                callback.schedule();
+            } else {
+                GameContext.platform.purchase(order.lid,
+                        order.cash.get(), callback);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.helper.UiHelper;
+
+class CloseDialogTask implements Runnable {
+
+	final DisableAndCloseListener owner;
+
+	CloseDialogTask(DisableAndCloseListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Reaches the screen through the listener's owner to reenable arenaButton.
+		UiHelper.reenableButton(owner.owner.arenaButton);
+	}
+}

@@ -1,0 +1,118 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.ui.ActorLayouts;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.ShopCombos;
+import com.talvovex.slark.dialog.PanelScene;
+
+/**
+ * A popup offering one combo pack. It is sized at 85% of screen width and 63% of screen height.
+ */
+public class ComboOfferDialog extends PanelScene {
+
+    private ResourceBag offerAnimation;
+    private final String offerName;
+    private final Object[] args;
+
+    public ComboOfferDialog(String offerName, Object... args) {
+        // For example, a screen width of 1000 gives a panel width of 850.
+        super(GameConfig.SCREEN_WIDTH * 0.85f, GameConfig.SCREEN_HEIGHT * 0.63f);
+        this.offerName = offerName;
+        this.args = args;
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        panel.moveBy(0, -45);
+
+        // The pack actor uses offerAnimation, so getFraction must have loaded it before create
+        // runs.
+        Container container = new Container<>(
+                ShopCombos.createPackActor(animator, resources, offerAnimation, offerName, args));
+        // Each of the 50-unit nine-patch insets keeps the background corners from stretching.
+        container.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
+                GameContext.pageState.dialogBackground, TextureRegion.class), 50, 50, 50, 50)));
+        container.pad(20);
+        container.fill();
+        panel.add(container).padTop(70).expand().fillX();
+
+        Image offerImage = new Image(resources.getResourceAs(
+                GameContext.pageState.offerImage, TextureRegion.class));
+        Image cornerImage = new Image(resources.getResourceAs(
+                GameContext.pageState.cornerImage, TextureRegion.class));
+        // Both decorative images ignore touch so they never block the controls underneath.
+        cornerImage.setTouchable(Touchable.disabled);
+        offerImage.setTouchable(Touchable.disabled);
+
+        // Children draw in the order they are added. The offer image is added before the title, so
+        // it draws behind anything the title call adds.
+        panel.addActor(offerImage);
+
+        showCenteredTitle(GameContext.translations.special_offer, 0, 30);
+
+        // The corner image is added last so it draws on top of the other children.
+        panel.addActor(cornerImage);
+
+        ActorLayouts.alignCenterXTop(offerImage, panel, 0);
+        ActorLayouts.placeAt(cornerImage, panel, -50, -50);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // This requires getFraction(true) to have been called earlier. Otherwise offerAnimation is
+        // still null here.
+        offerAnimation.dispose();
+    }
+
+    @Override
+    public float getFraction(boolean load) {
+        // Only the first call, with load set to true, creates the bag. Later calls just advance
+        // the loading and report progress.
+        if (load)
+            offerAnimation = GameContext.assetLoader
+                    .load(ShopCombos.buildComboContents(offerName));
+        offerAnimation.update();
+        return offerAnimation.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        // The offer images and the combo icons are merged with the base resources.
+        ResourceBag base = super.createResources();
+        ResourceGroup resourceGroup = new ResourceGroup();
+        resourceGroup.addPointers(GameContext.pageState.offerImage,
+                GameContext.pageState.cornerImage);
+
+        resourceGroup.addGroup(ShopCombos.buildComboIcons(offerName));
+        return GameContext.assetResolver.merge(base, resourceGroup);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // Touch on the screen stack is turned off while this popup is showing.
+        GameContext.screenStack.touchEnabled.set(false);
+
+        // Calling close() does not return early, so the ad cancel and the analytics event still
+        // run.
+        if (!ShopCombos.isComboAvailable(this.offerName)) close();
+
+        AdManager.cancelAd();
+
+        AnalyticsEvents.logScreen("SHOP_COMBO_OFFER_SCENE");
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.scheduler.Task;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.common.GameContext;
+
+/**
+ * On success, the callback runs first and the social service reconnects after it.
+ */
+class ConnectSuccessTask extends Task {
+
+    final ConnectClickListener listener;
+    private final Runnable callback;
+
+    ConnectSuccessTask(ConnectClickListener parent, TaskExecutor executor, Runnable callback) {
+        super(executor);
+        this.listener = parent;
+        this.callback = callback;
+    }
+
+    @Override
+    protected void run() {
+        // The callback runs before the reconnect, so it cannot rely on the reconnected state.
+        callback.run();
+        GameContext.platform.getSocialService().reconnect();
+    }
+}

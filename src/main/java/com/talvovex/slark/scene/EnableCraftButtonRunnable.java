@@ -1,0 +1,37 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.ui.CountdownLabel;
+import com.talvovex.slark.ui.TripleStatButton;
+
+/**
+ * Puts the screen into the collect state: the spinner is enabled, the other button disabled, and
+ * the countdown shows ready text.
+ */
+class EnableCraftButtonRunnable implements Runnable {
+
+    final CraftingScene window;
+    private final TripleStatButton spinner;
+    private final Button button;
+    private final CountdownLabel countdown;
+
+    EnableCraftButtonRunnable(CraftingScene window, TripleStatButton button2, Button button, CountdownLabel countdownLabel) {
+        this.window = window;
+        this.spinner = button2;
+        this.button = button;
+        this.countdown = countdownLabel;
+    }
+
+    @Override
+    public void run() {
+        spinner.setDisabled(false);
+        button.setDisabled(true);
+        // Any type other than Tickets gets the gems text.
+        countdown.setText(window.type == CraftingScene.CraftingType.Tickets ?
+                GameContext.translations.tickets_crafted_ready_to_get :
+                    GameContext.translations.gems_crafted_ready_to_get
+        );
+    }
+
+}

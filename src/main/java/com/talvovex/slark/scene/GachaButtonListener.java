@@ -1,0 +1,41 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.AdsLayout;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
+
+/**
+ * Starts the purchase for one slot's pack and product.
+ */
+class GachaButtonListener extends ChangeListener {
+    final IapAdsScene owner;
+
+    private final AdsLayout.Slot button;
+    private final GoldGemPurchaseOrder gacha;
+
+    GachaButtonListener(IapAdsScene owner, AdsLayout.Slot button, GoldGemPurchaseOrder gacha) {
+        this.owner = owner;
+        this.button = button;
+        this.gacha = gacha;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        // A new callback is made for every press, so each purchase attempt gets its own result
+        // object.
+        PurchaseCallback.PurchaseResult callback = new GachaResultCallback(this,
+                GameContext.session, gacha);
+        if (GameConfig.ENABLE_SHADOWS) {
+            callback.success = true;
+            callback.schedule();
+            return;
+        }
+		// The platform call gets the slot's pack with the order's productId. The result arrives
+		// through the callback, which runs on GameContext.session.
+		GameContext.platform.purchase(button.pack, gacha.productId, callback);
+    }
+}

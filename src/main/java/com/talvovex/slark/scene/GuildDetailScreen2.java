@@ -1,0 +1,571 @@
+package com.talvovex.slark.scene;
+
+import static com.talvovex.slark.common.GameContext.sceneState;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.asset.ResourcePointer;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.jarvis.ui.ActorLayouts;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.model.GuildRankingUserData;
+import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.data.GuildConfig;
+import com.talvovex.slark.helper.GuildBossHelper;
+import com.talvovex.slark.helper.UiHelper;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.http.model.GuildListHttp;
+import com.talvovex.slark.http.model.GuildMembersHttp;
+import com.talvovex.slark.prototypes.VisualPrototype;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.CountdownLabel;
+import com.talvovex.slark.ui.GuildRankingPanel;
+import com.talvovex.slark.ui.ButtonActorStack;
+import com.talvovex.slark.ui.HeroModelActor;
+
+import java.util.ArrayList;
+
+/**
+ * Guild detail panel: member and request lists on the left, guild ranking and boss banner on the
+ * right. getFraction(true) must run before create(), because it creates the assets bag that the
+ * header, ranking panel and member rows read from.
+ */
+public class GuildDetailScreen2 extends PanelScene {
+
+    GuildListHttp.GuildInfo guildInfo;
+    ResourceBag assets;
+    private HeroModelActor bossModel;
+
+    private GuildRankingPanel bossPanel;
+    // Actors of scene
+    private Cell<Actor> bossCell;
+    private Table membersTable, requestsTable;
+    private Container<Actor> listPanel;
+    Label noticeLabel, membersCountLabel;
+    Image guildIcon;
+    Container<Actor> membersContainer, requestsContainer;
+    NinePatchDrawable panelBackground;
+
+    /**
+     * Static, and overwritten from the guild config by every constructor.
+     */
+    protected static float iconSize;
+
+    /**
+     * Set from outside and read by onShow. It is only applied in debug mode once a boss model
+     * exists; otherwise it stays set.
+     */
+    public static String pendingBossLid = null;
+    /**
+     * One-shot flag: onShow fetches the guild ranking and then clears it.
+     */
+    public static boolean needsMemberReload = false;
+
+    /**
+     * Stays null unless setRankingUsers is called before create(). While null, no ranking rewards
+     * are offered.
+     */
+    private GuildRankingUserData[] rankingUsers;
+
+    public GuildDetailScreen2(final GuildListHttp.GuildInfo gInfo) {
+        super(GameConfig.VIEW_WIDTH * 0.95f, GameConfig.VIEW_HEIGHT * 0.85f, false, false);
+        this.guildInfo = gInfo;
+
+        iconSize = GameContext.dynamicResources.guild.iconSize;
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        // Adds the panel's own images to the parent scene's resources so create() can read them
+        // from resources.
+        ResourceBag bag = super.createResources();
+
+        ResourceGroup group = GuildRankingPanel.buildRankingAssetList();
+
+        group.add(GameContext.resourcePointers.panelFrame);
+        group.add(UiHelper.takeCachedTarget());
+
+        group.addPointers(
+                GameContext.resourcePointers.rankingButtonUp,
+                GameContext.resourcePointers.rankingButtonDown
+        );
+        group.addPointers(
+                GameContext.resourcePointers.bossBoxBackground,
+                GameContext.resourcePointers.bossBoxFrame
+        );
+        group.addPointers(
+                GameContext.resourcePointers.bossButtonUp,
+                GameContext.resourcePointers.bossButtonDown
+        );
+
+        group.add(GameContext.resourcePointers.leaderIcon);
+
+        return GameContext.assetResolver.merge(bag, group);
+    }
+
+    @Override
+    public boolean isOpaque() {
+        GameContext.popupManager.replace(new HomeScreen());
+        return true;
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        // Full-screen backdrop. toBack keeps it behind the panel, which the parent created first.
+        Image mainbg = new Image(resources.getResourceAs(UiHelper.takeCachedTarget(), TextureRegion.class));
+        mainbg.setFillParent(true);
+        mainbg.setScaling(Scaling.fill);
+        stage.addActor(mainbg);
+        mainbg.toBack();
+
+        // Must be built before buildMembersPanel, which sets it as the list background.
+        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.resourcePointers.panelFrame, TextureRegion.class), 10, 10, 10, 10));
+
+        panel.moveBy(0, -45);
+        // Members column takes half of the panel's inner width. For example, width 800 with
+        // padLeft 20 gives (800 - 40) / 2 = 380.
+        panel.add(buildMembersPanel()).width((panel.getWidth() - panel.getPadLeft() * 2f) / 2f).fill().space(10);
+
+        // buildBossPanel assigns bossPanel and bossCell. It must run before reloadAll, which calls
+        // bossPanel, and before any boss banner is built.
+        panel.add(buildBossPanel()).expand().fill().space(10);
+
+        if (GameConfig.ENABLE_BOSS_RUSH) {
+            Button testButton = sceneState.simpleTextButton("Test Guild Boss");
+            testButton.addListener(new GuildBossTestListener(this));
+            panel.addActor(testButton);
+            ActorLayouts.alignCenterXTop(testButton, panel, -50);
+        }
+
+        reloadAll();
+    }
+
+    /**
+     * Starts all network loads for the screen. The responses arrive later through the handlers.
+     */
+    private void reloadAll() {
+        loadMembers();
+        // Does nothing unless the current user is the guild leader.
+        fetchRequests(true);
+        loadGuildInfo();
+        bossPanel.requestSeasonRanking();
+
+        if (GameContext.profile.shouldUpdateGuildScoreToServer) {
+            GuildBossHelper.pushGuildScore();
+        }
+
+        // Works only on rankingUsers already set by setRankingUsers; it makes no request of its
+        // own.
+        claimGuildRankingRewards();
+    }
+
+    private Table buildMembersPanel() {
+        // CREATE AND ACTORS
+        membersTable = sceneState.newTable();
+        membersCountLabel = sceneState.label("(-/-)");
+        membersContainer = new Container<Actor>().fill().top();
+        membersTable.add(sceneState.label(GameContext.translations.members_colon));
+        membersTable.add(membersCountLabel).expandX().left().row();
+        membersTable.add(membersContainer).colspan(2).expand().fill();
+
+        requestsTable = sceneState.newTable();
+        requestsContainer = new Container<Actor>().fill().top();
+        requestsTable.add(sceneState.label(GameContext.translations.requests_list_colon)).expandX().left().row();
+        requestsTable.add(requestsContainer).colspan(2).expand().fill();
+
+        // CONFIGURE AND ATTACH TO PARENT TABLE
+        Table listTable = sceneState.newTable().top();
+
+        // Only the leader gets the join-requests section and the divider above the members.
+        if (GameContext.profile.getUserId() == guildInfo.leaderId) {
+            listTable.add(requestsTable).expandX().fill().row();
+            listTable.add(new Image(sceneState.lineDrawable())).height(1).expandX().fillX().row();
+        }
+
+        listTable.add(membersTable).expandX().fill();
+
+        listPanel = new Container<Actor>().fill();
+        listPanel.setBackground(panelBackground);
+        listPanel.setActor(sceneState.scrollPane(true, listTable));
+        listPanel.pad(10);
+
+        Table table = sceneState.newTable();
+        table.add(buildGuildHeader()).colspan(2).expandX().fill().row();
+        table.add(listPanel).colspan(2).expand().fill().row();
+
+        return table;
+    }
+
+    private Table buildBossPanel() {
+        Table table = sceneState.newTable();
+        // Ranking button
+
+        Button seasonContent = sceneState.imageButton(
+                resources.getResourceAs(GameContext.resourcePointers.rankingButtonUp, TextureRegion.class),
+                resources.getResourceAs(GameContext.resourcePointers.rankingButtonDown, TextureRegion.class));
+        seasonContent.addListener(new RankingClickListener(this));
+        animator.register(seasonContent);
+
+        bossPanel = new GuildRankingPanel(resources, assets).withTracker(animator).setSeasonContent(seasonContent);
+        table.add(bossPanel).expand().fill().row();
+        // Empty placeholder row that buildBossBanner fills later.
+        bossCell = table.add();
+        table.row();
+
+        return table;
+    }
+
+    final void loadMembers() {
+        membersContainer.setActor(sceneState.label(GameContext.translations.loading_dot));
+        HttpClient.getGuildMembers(guildInfo.id, new GuildMembersLoadHandler(this, GameContext.session));
+    }
+
+    private void loadGuildInfo() {
+        HttpClient.getGuildInfo(GameContext.session, new TimeTickListener(this));
+    }
+
+    private Table buildGuildHeader() {
+        Table table = sceneState.newTable();
+
+        GuildConfig staticGuild = GameContext.dynamicResources.guild;
+
+        // guildInfo.icon indexes the configured icon list and must be in range. All of these icons
+        // are loaded by getFraction(true).
+        guildIcon = new Image(assets.getResourceAs(staticGuild.icons[guildInfo.icon], TextureRegion.class));
+        guildIcon.setScaling(Scaling.fit);
+        guildIcon.addListener(new GuildDetailClickListener(this));
+        animator.register(guildIcon);
+
+        Button leaveButton = sceneState.textButton(GameContext.translations.leave_guild);
+        leaveButton.addListener(new GuildLeaveClickListener(this));
+        animator.register(leaveButton);
+
+        Table infoTable = sceneState.newTable();
+        // Notice is cut to 40 characters to fit the fixed 50-pixel-high box below.
+        noticeLabel = sceneState.label(StringFormat.truncate(guildInfo.notice, 40));
+        noticeLabel.setWrap(true);
+        Container<Label> noticeContainer = new Container<Label>(noticeLabel).fill().top();
+        infoTable.add(sceneState.label(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
+        infoTable.add(noticeContainer).height(50).expand().fill();
+
+        table.add(guildIcon).size(85).top().spaceRight(10f);
+        table.add(infoTable).expandX().fill();
+        table.add(leaveButton);
+
+        return table;
+    }
+
+    /**
+     * Re-fetches join requests without reloading members. For non-leaders it does nothing.
+     */
+    final void refreshMemberList() {
+        fetchRequests(false);
+    }
+
+    /**
+     * Fills the boss placeholder row. Nothing happens when the profile's current boss lid has no
+     * campaign entry.
+     */
+    final void buildBossBanner(float secondsLeft) {
+        final CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
+        if (entry != null) {
+            Container<Actor> boxContainer = new Container<Actor>().fill();
+            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.resourcePointers.bossBoxFrame, TextureRegion.class), 5, 5, 5, 5)));
+
+            Image frame = new Image(resources.getResourceAs(GameContext.resourcePointers.bossBoxBackground, TextureRegion.class));
+            frame.setScaling(Scaling.stretch);
+            Stack boxStack = new Stack();
+            boxStack.add(frame);
+            boxStack.add(boxContainer);
+
+            GameContext.assetLoader.enqueue(assets, entry.model);
+            // Blocks until the boss model is loaded, so the prototype can be read right after.
+            assets.finishLoading();
+            bossModel = new HeroModelActor().init();
+            bossModel.setPrototype(assets.getResourceAs(entry.model, VisualPrototype.class));
+
+            CountdownLabel countdownLabel = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon + "\n");
+            // Fractional seconds are dropped, so 59.9 shows as 59.
+            countdownLabel.setRemainingSeconds((long) secondsLeft);
+            countdownLabel.setStyle(GameContext.sceneState.labelStyle());
+            countdownLabel.setAlignment(Align.center);
+
+            Button boxButton = sceneState.imageButton(resources.getResourceAs(GameContext.resourcePointers.bossButtonUp, TextureRegion.class),
+                    resources.getResourceAs(GameContext.resourcePointers.bossButtonDown, TextureRegion.class));
+            boxButton.addListener(new GuildIconChangeListener(this));
+            animator.register(boxButton);
+
+            Table infoTable = new Table();
+            infoTable.add(countdownLabel).expand().top().row();
+            infoTable.add(boxButton);
+
+            Table overlayTable = new Table();
+            overlayTable.add(bossModel).size(125).expand().left().fill();
+            overlayTable.add(infoTable).fill();
+
+            boxContainer.setActor(overlayTable);
+            // Clipping keeps the boss model inside the framed box.
+            boxContainer.setClip(true);
+
+            bossCell.setActor(boxStack).expand().fill().space(5);
+        }
+    }
+
+    /**
+     * Synchronous: returns only after every asset in the group has loaded.
+     */
+    private void loadAssets(ResourceGroup group) {
+        GameContext.assetLoader.enqueueAll(assets, group);
+        assets.finishLoading();
+    }
+
+    /**
+     * Preloads every row's hero icon in one batch before the rows read them from assets. An empty
+     * array gives an empty table.
+     */
+    private Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
+        TextureRegionDrawable drawable = sceneState.lineDrawable();
+        Table table = sceneState.newTable().top();
+
+        ResourceGroup group = new ResourceGroup();
+        for (GuildMembersHttp.UserHttp u : memberList) {
+            group.add(GameContext.dynamicResources.getCampaign(u.donate_hero.lid).icon);
+        }
+        loadAssets(group);
+
+        for (GuildMembersHttp.UserHttp u : memberList) {
+            Table infoTable = buildMemberRow(u, isRequest);
+            Image separator = new Image(drawable);
+            separator.getColor().a = 0.25f;
+            table.add(infoTable).expandX().fill().space(10).row();
+            table.add(separator).height(1).expandX().fill().row();
+        }
+        return table;
+    }
+
+    /**
+     * Branch order matters. Request rows get approve/reject. The leader gets promote/kick on other
+     * members. The viewer's own row, the leader's included, gets change-hero. Other viewers see a
+     * leader icon on the leader's row.
+     */
+    private Table buildMemberRow(GuildMembersHttp.UserHttp userData, boolean isRequest) {
+        Table line = sceneState.newTable();
+
+        // Add avatar
+        GuildMembersHttp.UserHttp user = userData;
+        CampaignEntry campaign = GameContext.dynamicResources.getCampaign(user.donate_hero.lid);
+        // The avatar is given donate_hero.level plus one.
+        ButtonActorStack stack = sceneState.heroAvatar(assets, campaign, user.donate_hero.level + 1);
+
+        animator.register(stack);
+        line.add(stack).size(76).space(5);
+
+        // Add user name and score
+        Table infoTable = sceneState.newTable();
+        infoTable.add(sceneState.label(StringFormat.truncate(user.username, 16))).expandX().left();
+        if (!isRequest) {
+            infoTable.row();
+            infoTable.add(sceneState.label(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
+        }
+        line.add(infoTable).expandX().fill();
+
+        if (isRequest) {
+            Button approveButton = sceneState.textButton(GameContext.translations.approve);
+            approveButton.addListener(new ApproveRequestListener(this, user));
+            animator.register(approveButton);
+
+            Button rejectButton = sceneState.textButton(GameContext.translations.cancel);
+            rejectButton.addListener(new RejectRequestListener(this, user));
+            animator.register(rejectButton);
+
+            Table buttons = sceneState.newTable();
+            buttons.add(approveButton).row();
+            buttons.add(rejectButton);
+            line.add(buttons);
+        } else if (GameContext.profile.getUserId() == guildInfo.leaderId &&
+                GameContext.profile.getUserId() != user.id) {
+            Table buttons = sceneState.newTable();
+
+            Button promoteButton = sceneState.textButton(GameContext.translations.promote);
+            promoteButton.addListener(new PromoteMemberListener(this, promoteButton, user));
+            animator.register(promoteButton);
+
+            Button kickButton = sceneState.textButton(GameContext.translations.kick);
+            kickButton.addListener(new KickMemberListener(this, kickButton, user));
+            animator.register(kickButton);
+
+            buttons.add(promoteButton).expand().fill().row();
+            buttons.add(kickButton).expand().fill();
+            line.add(buttons).width(100);
+        } else if (GameContext.profile.getUserId() == user.id) {
+            Table buttons = sceneState.newTable();
+
+            Button changeHeroButton = sceneState.textButton(GameContext.translations.change_guild_hero);
+            changeHeroButton.addListener(new ChangeGuildHeroListener(this));
+            animator.register(changeHeroButton);
+
+            buttons.add(changeHeroButton);
+            line.add(buttons).width(150);
+        } else if (guildInfo.leaderId.intValue() == user.id.intValue()) {
+            Table leaderIconTable = sceneState.newTable();
+
+            Image leaderIcon = new Image(resources.getResourceAs(GameContext.resourcePointers.leaderIcon, TextureRegion.class));
+            leaderIcon.setScaling(Scaling.fit);
+            leaderIconTable.add(leaderIcon);
+
+            line.add(leaderIconTable).size(40).padRight(20);
+        }
+
+        return line;
+    }
+
+    /**
+     * When loadMemberOnFinish is true, the handler is asked to load members once requests arrive.
+     */
+    final void fetchRequests(boolean loadMemberOnFinish) {
+        if (GameContext.profile.getUserId() == guildInfo.leaderId) {
+            HttpClient.getGuildRequests(guildInfo.id,
+                    new GuildMembersRefreshHandler(this, GameContext.session, loadMemberOnFinish));
+        }
+    }
+
+    private void moveSelfToFront(GuildMembersHttp.UserHttp[] memberList) {
+        for (int i = memberList.length - 1; i > 0; --i) {
+            if (memberList[i].id == GameContext.profile.getUserId()) {
+                if (i > 0) {
+                    GuildMembersHttp.UserHttp tmp = memberList[i - 1];
+                    memberList[i - 1] = memberList[i];
+                    memberList[i] = tmp;
+                    i = 0;
+                }
+            }
+        }
+    }
+
+    protected void approveRequest(GuildMembersHttp.UserHttp user) {
+        HttpClient.approveRequest(user.request_id, guildInfo.id, user.id, HttpClient.toJson(user.donate_hero),
+                new GuildJoinHandler(this, GameContext.session));
+    }
+
+    protected void rejectRequest(GuildMembersHttp.UserHttp user) {
+        HttpClient.rejectRequest(user.request_id, guildInfo.id, user.id,
+                new GuildRequestAcceptHandler(this, GameContext.session));
+    }
+
+    protected void kickMember(Integer membershipId, com.badlogic.gdx.scenes.scene2d.ui.Button button) {
+        HttpClient.kickMember(membershipId,
+                new GuildKickHandler(this, GameContext.session, button));
+    }
+
+    protected void promoteMember(Integer membershipId, com.badlogic.gdx.scenes.scene2d.ui.Button button) {
+        HttpClient.promoteMember(membershipId,
+                new GuildPromoteHandler(this, GameContext.session, button));
+    }
+
+    protected void leaveGuild() {
+        HttpClient.leaveGuild(GameContext.profile.getGuildMembershipId(),
+                new GuildLeaveHandler(this, GameContext.session));
+    }
+
+    protected void openChangeHeroScreen() {
+        // Hero picker limited by the guild's required hero level. ChangeHeroListener receives the
+        // choice.
+        GameContext.popupManager.pushForResult(new HeroChooseScene(false, false, false, false, true,
+                GameContext.dynamicResources.guild.requiredHeroLevel.get()), new ChangeHeroListener(this));
+    }
+
+    @Override
+    public float getFraction(boolean first) {
+        if (first) {
+            ResourceGroup scope = new ResourceGroup();
+            for (ResourcePointer icon : GameContext.dynamicResources.guild.icons) {
+                scope.add(icon);
+            }
+            assets = GameContext.assetLoader.createBag(scope);
+        }
+        assets.update();
+        return assets.getLoadProgress();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // The assets bag is owned by this screen and released here, after the parent's resources.
+        assets.dispose();
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+
+        GameContext.screenStack.topBar.configure(true, false, false, false, false, true);
+
+        // Cleared only after the request is sent, so the next show skips the fetch.
+        if (needsMemberReload) {
+            fetchGuildRanking();
+            needsMemberReload = false;
+        }
+
+        // Need to reload a new boss model
+        if (GameConfig.ENABLE_DEBUG_MODE) {
+            if (bossModel != null && pendingBossLid != null) {
+                CampaignEntry entry = GameContext.dynamicResources.getCampaign(pendingBossLid);
+                // Loads the new boss model synchronously and swaps it into the existing actor.
+                GameContext.assetLoader.enqueue(assets, entry.model);
+                assets.finishLoading();
+                bossModel.setPrototype(assets.getResourceAs(entry.model, VisualPrototype.class));
+                pendingBossLid = null;
+            }
+        }
+    }
+
+    private void fetchGuildRanking() {
+        HttpClient.getGuildRanking(new GuildInfoHandler(this, GameContext.session));
+    }
+
+    /**
+     * Offers each reward found in the local history for a listed season, from the same guild and
+     * not yet received. All of them go into one screen.
+     */
+    private void claimGuildRankingRewards() {
+        if (rankingUsers == null) return;
+
+        ArrayList<GuildRankingUserData> rewards = new ArrayList<GuildRankingUserData>();
+        for (int i = 0; i < rankingUsers.length; i++) {
+            // History is keyed by season id as a string.
+            GuildRankingUserData ranking = GameContext.profile.guildRankingRewardHistory.get(rankingUsers[i].seasonId.toString());
+            if (ranking != null
+                    && ranking.guildId.equals(rankingUsers[i].guildId)
+                    && !ranking.receivedReward) {
+                // Copies the server rank onto the stored history entry itself.
+                ranking.rank= rankingUsers[i].rank;
+                rewards.add(ranking);
+            }
+        }
+        if (rewards.size() > 0) {
+            GameContext.popupManager.push(new GuildRankingRewardScreen(rewards));
+        }
+    }
+
+    public GuildDetailScreen2 setRankingUsers(GuildRankingUserData[] rankingUsers) {
+        this.rankingUsers = rankingUsers;
+        return this;
+    }
+}

@@ -1,0 +1,112 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.crypto.EncryptedInt;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.model.GuildRankingUserData;
+import com.talvovex.slark.helper.GuildBossHelper;
+import com.talvovex.slark.helper.ResourceConsumer;
+import com.talvovex.slark.dialog.PanelScene;
+
+import java.util.ArrayList;
+
+public class GuildRankingRewardScreen extends PanelScene {
+
+	private Container<Actor> container;
+
+	private ArrayList<GuildRankingUserData> rankings;
+
+	public GuildRankingRewardScreen(ArrayList<GuildRankingUserData> rankings) {
+		super(GameConfig.VIEW_WIDTH * 0.5f, GameConfig.VIEW_HEIGHT * 0.65f);
+		this.rankings = rankings;
+	}
+
+	private Actor createSpacer(Drawable drawable) {
+		Image result = new Image(drawable);
+		result.getColor().a = 0.1f;
+		return result;
+	}
+
+	private void buildRankingTable() {
+		TextureRegionDrawable whiteDrawable = GameContext.sceneState.whiteDrawable();
+
+		Table content = GameContext.sceneState.newTable().top();
+
+		EncryptedInt total = new EncryptedInt(0);
+
+		// Build header
+		content.add(GameContext.sceneState.label("Season")).space(5);
+		content.add(GameContext.sceneState.label(GameContext.translations.guild_name)).expandX().space(5);
+		content.add(GameContext.sceneState.label(GameContext.translations.rank)).space(5);
+		content.add(GameContext.sceneState.label(GameContext.translations.reward)).space(5);
+		content.row();
+		content.add(createSpacer(whiteDrawable)).height(1).expandX().fill().colspan(4).row();
+
+		// Fill rankings
+		for (GuildRankingUserData ranking : rankings) {
+			ranking.receivedReward = true;
+			EncryptedInt reward = GuildBossHelper.getBossRankData(ranking.rank);
+			total.add(reward.get());
+
+			content.add(GameContext.sceneState.label(ranking.seasonId.toString())).space(5);
+			content.add(GameContext.sceneState.label(StringFormat.ellipsize(ranking.guildName, 16))).expandX().left().space(5);
+			content.add(GameContext.sceneState.label(ranking.rank.toString())).space(5);
+			content.add(GameContext.sceneState.rewardLabel(reward.get())).space(5);
+			content.row();
+		}
+
+		content.add().colspan(4).expand().row();
+		content.add(createSpacer(whiteDrawable)).height(1).expandX().fill().colspan(4).row();
+
+		// Summary
+		content.add(GameContext.sceneState.label(GameContext.translations.total_colon_space_space)).left().colspan(3).space(5);
+		content.add(GameContext.sceneState.rewardLabel(total.get())).space(5);
+
+		// Grant the total reward once it has been shown
+		ResourceConsumer.addResources(0, 0, 0, 0, total.get());
+		GameContext.profileStorage.save();
+
+		container.setActor(content);
+	}
+
+	@Override
+	public void create() {
+		super.create();
+		panel.add(GameContext.sceneState.titleLabel("Last Guild Ranking Reward")).row();
+
+		container = new Container<Actor>().fill();
+		container.pad(10);
+		panel.add(container).expand().fill().row();
+
+		this.showCenteredTitle(GameContext.translations.reward, 0, 30);
+
+		buildRankingTable();
+	}
+	
+	@Override
+	public ResourceBag createResources() {
+		ResourceBag superResult = super.createResources();
+		ResourceGroup additionalResources = new ResourceGroup();
+		additionalResources.addPointers(
+				GameContext.pageState.rewardPanelTexture,
+				GameContext.pageState.rewardIconTexture);
+		return GameContext.assetResolver.merge(superResult, additionalResources);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		GameContext.screenStack.topBar.configure(
+				false, false, false, false, false, true, 0f);
+
+	}
+}

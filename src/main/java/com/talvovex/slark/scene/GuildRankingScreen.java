@@ -1,0 +1,73 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.asset.ResourcePointer;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.GuildRankingPanel;
+
+public class GuildRankingScreen extends PanelScene {
+
+	private ResourceBag atlas;
+
+	private GuildRankingPanel rankingTable;
+
+	public GuildRankingScreen() {
+		super(GameConfig.VIEW_WIDTH * 0.55f, GameConfig.SCREEN_HEIGHT * 0.85f);
+	}
+
+	void setRankingActor(final Actor actor) {
+		GameContext.popupManager.showForResult(new HeroChooseScene(false, false, false,
+			false, true, GameContext.dynamicResources.guildAssets.requiredHeroLevel.get()),
+			new DonateHeroSelectCallback(this, actor));
+	}
+
+	@Override
+	public void create() {
+		super.create();
+		panel.moveBy(0, -45f);
+
+		// Create listeners
+		ApplyGuildClickListener applyListener = new ApplyGuildClickListener(this);
+		rankingTable = new GuildRankingPanel(resources, atlas, applyListener).withTracker(clickSound);
+		panel.add(rankingTable).expand().fill();
+
+		// Show title
+		showCenteredTitle(GameContext.translations.guild_ranking, 0, 40);
+		rankingTable.requestSeasonRanking();
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		atlas.dispose();
+	}
+
+	@Override
+	public float getFraction(boolean firstTime) {
+		if (firstTime) {
+			ResourceGroup set = new ResourceGroup();
+			for (ResourcePointer p : GameContext.dynamicResources.guildAssets.icons) {
+				set.add(p);
+			}
+			atlas = GameContext.assetLoader.load(set);
+		}
+		atlas.update();
+		return atlas.getLoadProgress();
+	}
+	@Override
+	public ResourceBag createResources() {
+		ResourceBag superResult = super.createResources();
+		ResourceGroup additionalResources = GuildRankingPanel.buildRankingAssetList();
+		return GameContext.assetResolver.merge(superResult, additionalResources);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		GameContext.screenStack.topBar.setShown(false);
+	}
+}

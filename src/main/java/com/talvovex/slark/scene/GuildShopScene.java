@@ -1,0 +1,148 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.scene.Transition;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.model.GuildShopUserData;
+import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.AssetCollector;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.RandomShopPanel;
+
+/**
+ * Guild-point shop dialog built on RandomShopPanel, with item art loaded in getFraction.
+ */
+public class GuildShopScene extends PanelScene {
+
+    /**
+     * Set on getFraction's first call and disposed in dispose. create hands it to the shop panel,
+     * so it relies on getFraction having run first.
+     */
+    private ResourceBag shopAtlas;
+    /**
+     * Drives the shop panel's scheduled tasks. It advances only in update and is disposed with the
+     * scene.
+     */
+    private final TaskExecutor timeline = new TaskExecutor();
+
+    final GuildData.ShopData gameData = GameContext.dynamicResources.guild.shop;
+    private final GuildShopUserData shopUserData = GameContext.profile.guildShopUserData;
+
+    public GuildShopScene() {
+        super(GameConfig.SCREEN_WIDTH * 0.80f, GameConfig.SCREEN_HEIGHT * 0.85f, true);
+    }
+
+    @Override
+    public Transition getTransition() {
+        return new LoadingScreen();
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        panel.moveBy(0f, -45f);
+
+        Label descriptionLabel = GameContext.sceneState.createLabelNoWidth(GameContext.translations.guild_shop_description, Align.center, true);
+        GuildShopPurchaseListener listener = new GuildShopPurchaseListener(this);
+        RandomShopPanel shopPanel = new RandomShopPanel(
+                2,
+                gameData.refreshCost,
+                RandomShopPanel.ShopMode.BuyWithGuildPoint,
+                false,
+                true,
+                true,
+                gameData.itemsPerRefresh,
+                gameData.heroes,
+                gameData.units,
+                gameData.equipments,
+                gameData.minItemPrice,
+                gameData.maxItemPrice,
+                shopUserData.currentHeroes,
+                shopUserData.currentUnits,
+                shopUserData.currentEquipments,
+                shopUserData.lastAutoRefreshTime,
+                shopAtlas,
+                timeline,
+                listener, clickSound,
+                true, true, false
+        ).setData(gameData.cosmetics, shopUserData.currentCosmetics);
+
+        // Frame with 30-unit borders that don't stretch on each side. The region is requested in
+        // createResources.
+        NinePatch solid = new NinePatch(resources.get(GameContext.pageState.panelFrame, TextureRegion.class), 30, 30, 30, 30);
+
+        shopPanel.setContainerBackground(new NinePatchDrawable(solid), false);
+        shopPanel.setContentPadding(10f, 10f, 10f, 10f);
+
+        // Two rows: the description on top, then the shop panel taking all remaining space.
+        panel.row().spaceTop(0f);
+        panel.add(descriptionLabel).fill();
+        panel.row().spaceTop(5f);
+        panel.add(shopPanel).expand().fill();
+        showCenteredTitle(GameContext.translations.guild_shop, 0, 30);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        shopAtlas.dispose();
+        timeline.dispose();
+    }
+
+    @Override
+    public float getFraction(boolean firstUpdate) {
+        if (firstUpdate) {
+            ResourceGroup shopResourceGroup = new ResourceGroup();
+            // Cosmetic ids are the keys of the cosmetics map, turned into an array and loaded
+            // together with the hero, unit and equipment assets.
+            AssetCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmetics.keySet().toArray(new String[gameData.cosmetics.size()]));
+            shopAtlas = GameContext.assetService.load(shopResourceGroup);
+        }
+        // Called on every loading update. The return value is the load progress of the shop item
+        // assets.
+        shopAtlas.update();
+        return shopAtlas.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        ResourceBag bag = super.createResources();
+        ResourceGroup group = new ResourceGroup();
+        group.add(GameContext.pageState.guildShopAtlas);
+        group.add(GameContext.pageState.panelFrame);
+        return GameContext.actorBuilder.merge(bag, group);
+    }
+
+    @Override
+    public boolean isOpaque() {
+        close();
+        return true;
+    }
+
+    @Override
+    public void update(float delta) {
+        super.update(delta);
+        timeline.update(delta);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        GameContext.screenStack.topBar.configure(false, false, true, false, false, true, 0f);
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("GUILD_SHOP_SCENE");
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.scene.Callback;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.http.model.HousesToAttackHttp;
+
+class HouseAttackCallback implements Callback<SelectionState> {
+    final HouseClickListener owner;
+    private final HousesToAttackHttp.HouseToAttackHttp house;
+
+    HouseAttackCallback(HouseClickListener owner, HousesToAttackHttp.HouseToAttackHttp house) {
+        this.owner = owner;
+        this.house = house;
+    }
+
+    @Override
+    public void accept(Object sender, SelectionState selection) {
+        if (selection != null) {
+            if (owner.owner.adHouseData.attackChances.get() > 0) {
+                owner.owner.adHouseData.attackChances.decrease(1);
+                GameContext.profile.increaseSaveCount(100);
+                GameContext.profileStorage.save();
+            }
+            GameContext.popupManager.push(
+                    new TowerAttackScene(owner.owner.attacker, owner.owner.houseName, selection.getEquipmentIds(), selection.getUnitIds(), selection.selectedIndex, house)
+            );
+            AnalyticsEvents.logHouseAttack(owner.owner.attacker.id, selection.selectedIndex);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.Globals;
+import com.talvovex.slark.http.model.HousesToAttackHttp.HouseToAttackHttp;
+
+class HouseClickListener extends ChangeListener {
+	final AdHouseScene2 owner;
+	private final HouseToAttackHttp house;
+
+	HouseClickListener(AdHouseScene2 owner, HouseToAttackHttp house) {
+		this.owner = owner;
+		this.house = house;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		AnalyticsEvents.logHouseClick(owner.houseDef.id);
+		Globals.popup.showDialog(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
+	}
+}

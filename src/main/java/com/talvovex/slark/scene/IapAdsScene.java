@@ -1,0 +1,113 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.ui.ActorLayouts;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.AdsLayout;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.dialog.AnimatedScreen;
+
+/**
+ * Overlay that offers ad-linked purchase packs. Its textures are loaded into atlas by getFraction,
+ * not by createResources.
+ */
+public class IapAdsScene extends AnimatedScreen {
+
+    private final AdsLayout config;
+
+    private ResourceBag atlas;
+
+    public IapAdsScene(AdsLayout config) {
+        this.config = config;
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        // The half-transparent black backdrop fills the stage, and tapping it closes the scene.
+        Image blank = new Image(GameContext.sceneState.getBlankRegion());
+        blank.setFillParent(true);
+        blank.setColor(0f, 0f, 0f, 0.5f);
+        stage.addActor(blank);
+        blank.addListener(new BackClickListener(this));
+
+        Image image = new Image(atlas.getResourceAs(config.background, TextureRegion.class));
+        stage.addActor(image);
+        // The background is centered before any slot is placed, because slot x/y are offsets from
+        // its final corner.
+        ActorLayouts.centerIn(image, stage);
+
+        // Every slot gets a visible button. Only slots whose pack is found in iapAds get a
+        // purchase listener and a click sound.
+        for (AdsLayout.Slot button : config.slots) {
+            Button btn = GameContext.sceneState.createButton(
+                    atlas.getResourceAs(button.normalTexture, TextureRegion.class),
+                    atlas.getResourceAs(button.pressedTexture, TextureRegion.class));
+            btn.setPosition(image.getX() + button.x,
+                    image.getY() + button.y);
+            stage.addActor(btn);
+            GoldGemPurchaseOrder gacha = GameContext.dynamicResources.iapAds
+                    .findByPack(button.pack);
+            if (gacha != null) {
+                btn.addListener(new GachaButtonListener(this, button, gacha));
+                clickSound.attach(btn);
+            }
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // Releases the atlas loaded in getFraction.
+        atlas.dispose();
+    }
+
+    @Override
+    public float getFraction(boolean skipped) {
+        // atlas is assigned only when skipped is true, so the first call must pass true. Later
+        // calls just poll the same load.
+        if (skipped) {
+            // The group holds the background plus both textures of every slot, matching what
+            // create reads.
+            ResourceGroup atlasGroup = new ResourceGroup();
+            atlasGroup.add(config.background);
+            for (AdsLayout.Slot button : config.slots) {
+                atlasGroup.addPointers(button.normalTexture, button.pressedTexture);
+            }
+            atlas = GameContext.assetLoader.load(atlasGroup);
+        }
+        atlas.update();
+        // The returned load progress is reported as this scene's fraction.
+        return atlas.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        ResourceGroup group = new ResourceGroup();
+        return GameContext.assetResolver.resolve(group);
+    }
+
+    @Override
+    public boolean isOpaque() {
+        // Closes the scene as a side effect. BackClickListener and GachaResultCallback call this
+        // method to dismiss the overlay.
+        close();
+        return true;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        GameContext.screenStack.screenOptions.setFlags(true, false);
+        // Any pending ad is cancelled while this overlay is shown.
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("IAP_ADS_SHOW_SCENE");
+    }
+}

@@ -1,0 +1,167 @@
+package com.talvovex.slark.scene;
+
+import static com.talvovex.slark.common.GameContext.assetLoader;
+import static com.talvovex.slark.common.GameContext.assetResolver;
+import static com.talvovex.slark.common.GameContext.dynamicResources;
+import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.screenStack;
+import static com.talvovex.slark.common.GameContext.translations;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.s.widgets.LabeledActor;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.network.model.InviteNCmd;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.ButtonActorStack;
+import com.talvovex.slark.ui.GridTable;
+
+public class InviteDialog extends PanelScene {
+
+	private final InviteNCmd invite;
+
+	private ResourceBag heroLoader;
+
+	// ---------------------------------------------------------------
+	// CONSTRUCTORS
+	// ---------------------------------------------------------------
+
+	public InviteDialog(InviteNCmd invite) {
+		// Panel size is a fraction of the design resolution, 60% wide by 55% high.
+		super(GameConfig.SCREEN_WIDTH * 0.6f, GameConfig.SCREEN_HEIGHT * 0.55f, false);
+		this.invite = invite;
+	}
+
+	// ---------------------------------------------------------------
+	// METHODS FROM PanelScene
+	// ---------------------------------------------------------------
+
+	@Override
+	public void create() {
+		super.create();
+
+		// ---------------------------------------
+		// Initialize data
+		// ---------------------------------------
+
+		Label userNameLabel = sceneState.createLabel(invite.fromUserName);
+
+		// heroLoader is assigned only in getFraction(true), so that call must run before create
+		// reaches this line.
+		ButtonActorStack heroLabel = sceneState.createHeroButton(heroLoader,
+				dynamicResources.getHeroData(invite.fromHero), invite.fromHeroLevel);
+		// The hero button is for display only here, so touch is turned off and taps fall through.
+		heroLabel.setTouchable(Touchable.disabled);
+
+		LabeledActor mmRatingLabel = sceneState.createRatingLabel(invite.fromMmRating);
+
+		LabeledActor powerLabel = sceneState.createPowerLabel(invite.fromPower);
+
+		// ---------------------------------------
+		// Initialize actor
+		// ---------------------------------------
+
+		Table left = sceneState.createTable();
+		left.add(userNameLabel).colspan(2);
+		left.row().spaceTop(5);
+		left.add(heroLabel).size(96f).colspan(2);
+		left.row().spaceTop(5);
+		left.add(mmRatingLabel);
+		left.row();
+		left.add(powerLabel).spaceLeft(10);
+
+		Table core = sceneState.createTable();
+		core.add(left).padLeft(15);
+		core.add(
+				sceneState.createWrappedLabel(translations.have_invited_for_battle, 8, true))
+				.expandX().fill().spaceLeft(10);
+
+		GridTable buttons = new GridTable().setCellSpacing(40f)
+				.setCellMinWidth(120);
+		Button decline = sceneState.createButton(translations.no);
+		buttons.add(decline);
+		// Accept gets the checked style and the sound focus, which marks it as the default choice
+		// against decline.
+		Button accept = sceneState.createButton(translations.yes);
+		accept.setStyle(sceneState.getCheckedButtonStyle());
+		accept.setChecked(true);
+		buttons.add(accept);
+		buttons.pack();
+
+		panel.add(core).expand().fill();
+		panel.row().spaceTop(5);
+		panel.add(buttons);
+
+		// ---------------------------------------
+		// Initialize action/listener
+		// ---------------------------------------
+
+		decline.addListener(new InviteDeclineListener(this));
+		clickSound.attach(decline);
+
+		accept.addListener(new InviteAcceptListener(this));
+		clickSound.attach(accept);
+		clickSound.focus(accept);
+
+		showTitle(translations.here_come_a_challenge, 0, 30);
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		heroLoader.dispose();
+	}
+
+	@Override
+	public float getFraction(boolean cache) {
+		// ---------------------------------------
+		// Initialize loader
+		// ---------------------------------------
+
+		if (cache) {
+			ResourceGroup assets = new ResourceGroup();
+			assets.add(dynamicResources.getHeroData(invite.fromHero).assetPath);
+			heroLoader = assetLoader.load(assets);
+		}
+
+		// ---------------------------------------
+		// Loading hero asset
+		// ---------------------------------------
+
+		heroLoader.update();
+		float progress = heroLoader.getLoadProgress();
+
+		// ---------------------------------------
+		// Returning
+		// ---------------------------------------
+
+		return progress;
+	}
+
+	@Override
+	public ResourceBag createResources() {
+		ResourceBag bag = super.createResources();
+		ResourceGroup assets = new ResourceGroup();
+		return assetResolver.resolve(bag, assets);
+	}
+
+	@Override
+	public boolean isOpaque() {
+		return true;
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		screenStack.loadingOverlay.setVisible(false);
+		AdManager.cancelAd();
+		AnalyticsEvents.logScreen("INVITE_ANSWER_SCENE");
+	}
+
+}

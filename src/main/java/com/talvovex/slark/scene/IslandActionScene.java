@@ -1,0 +1,136 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.model.IslandUserData;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.UiHelper;
+import com.talvovex.slark.dialog.PanelScene;
+
+/**
+ * Popup with farm, challenge and history buttons for one island. The badges and the challenge
+ * state are refreshed each time the popup is shown.
+ */
+public class IslandActionScene extends PanelScene {
+    final DynamicData.AiHeroEntry island;
+    private final Long lastFarmTime;
+
+    private final String islandId;
+
+    private Button farmButton;
+    private Button challengeButton;
+
+    public IslandActionScene(DynamicData.AiHeroEntry island, Long lastFarmTime) {
+        // The panel is sized at 65% of screen width and 40% of screen height.
+        super(GameConfig.SCREEN_WIDTH * 0.65f, GameConfig.SCREEN_HEIGHT * 0.4f, true, true);
+        this.island = island;
+        this.lastFarmTime = lastFarmTime;
+        // islandId is the key for the profile's per-island data.
+        islandId = GameDataUtils.buildAdLevelKey(island);
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        // Lowers the panel by 120 plus half the extra stage height. A stage 80 units taller than
+        // SCREEN_HEIGHT shifts it by -160.
+        panel.moveBy(0f, -120f - (stage.getHeight() - GameConfig.SCREEN_HEIGHT) / 2f);
+
+        farmButton = GameContext.sceneState.createButton(resources
+                .getResourceAs(GameContext.pageState.farmNormal, TextureRegion.class), resources
+                .getResourceAs(GameContext.pageState.farmPressed, TextureRegion.class));
+        farmButton.addListener(new FarmButtonListener(this));
+        clickSound.attach(farmButton);
+
+        // The challenge button has a disabled texture because onShow disables it when the island
+        // has no current hero.
+        challengeButton = GameContext.sceneState.createButton(resources
+                        .getResourceAs(GameContext.pageState.challengeNormal, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.challengePressed, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.challengeDisabled, TextureRegion.class));
+        challengeButton.addListener(new ChallengeButtonListener(this));
+        clickSound.attach(challengeButton);
+
+        Button historyButton = GameContext.sceneState.createButton(resources
+                .getResourceAs(GameContext.pageState.historyNormal, TextureRegion.class), resources
+                .getResourceAs(GameContext.pageState.historyPressed, TextureRegion.class));
+        historyButton.addListener(new HistoryButtonListener(this));
+        clickSound.attach(historyButton);
+
+        // The first row holds the three buttons and the second row holds their labels, so each
+        // label sits under its button.
+        Table table = GameContext.sceneState.createTable();
+        table.add(farmButton).expandX();
+        table.add(challengeButton).expandX();
+        table.add(historyButton).expandX();
+        table.row();
+        table.add(GameContext.sceneState.createLabel(GameContext.translations.farm2));
+        table.add(GameContext.sceneState.createLabel(GameContext.translations.challenge));
+        table.add(GameContext.sceneState.createLabel(GameContext.translations.history));
+        table.pack();
+
+        panel.row().spaceTop(5f);
+        panel.add(table).expand().fill().top().minHeight(100f).pad(0f, 10f, 0f, 10f);
+        showCenteredTitle(island.name, 0, 30);
+        clickSound.detach(farmButton);
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        // The parent's resources are merged in so the panel textures load alongside the button
+        // textures.
+        ResourceBag parentResources = super.createResources();
+        ResourceGroup assets = new ResourceGroup();
+        assets.addPointers(GameContext.pageState.farmNormal, GameContext.pageState.farmPressed,
+                GameContext.pageState.challengeNormal, GameContext.pageState.challengePressed,
+                GameContext.pageState.challengeDisabled, GameContext.pageState.historyNormal,
+                GameContext.pageState.historyPressed);
+        return GameContext.assetResolver.resolve(parentResources, assets);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        GameContext.screenStack.screenOptions.hide();
+        // Runs on every showing, so any earlier tagged actor is removed before a badge may be
+        // added again.
+        IslandUserData userData = GameContext.profile.getIslandUserData(islandId);
+        UiHelper.removeFirstTaggedActor(farmButton);
+        // A farm badge appears only when both times are set and lastFarmTime is later than
+        // nextFarmDoneTime. A null on either side means nothing to farm.
+        if (userData.nextFarmDoneTime == null
+                || lastFarmTime == null
+                || lastFarmTime <= userData.nextFarmDoneTime) {
+            // no need to farm now
+        } else {
+            // now we can farm
+            farmButton.addActor(GameContext.sceneState.createBadge(null));
+        }
+
+        UiHelper.removeFirstTaggedActor(challengeButton);
+        // Challenge is enabled only when the island has a current hero. A count badge is added
+        // only when there is at least one available rob.
+        if (userData.currentHero != null) {
+            challengeButton.setDisabled(false);
+            if (userData.availableRobs.get() > 0) {
+                challengeButton.addActor(GameContext.sceneState.createCountBadge(userData.availableRobs
+                        .get()));
+            }
+        } else {
+            challengeButton.setDisabled(true);
+        }
+
+        // Any pending ad is cancelled while this popup is open.
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("IFR_CHOOSE_ACTION_SCENE");
+    }
+}

@@ -1,0 +1,60 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.AiHeroEntry;
+import com.talvovex.slark.helper.LoginUtils;
+import com.talvovex.slark.helper.UiHelper;
+import com.talvovex.slark.http.GameVersionCallback;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.scene.CampaignMapScreen.LevelButton;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Finishes an island join after the version check. Every outcome restores the button's unlock flag
+ * and clears busy.
+ */
+class IslandJoinCallback implements GameVersionCallback {
+
+    final IslandRobClickListener owner;
+
+    private final LevelButton bossState;
+
+    private final AtomicBoolean busy;
+
+    private final AiHeroEntry island;
+
+    IslandJoinCallback(IslandRobClickListener owner, LevelButton bossState, AtomicBoolean busy, AiHeroEntry island) {
+        this.owner = owner;
+        this.bossState = bossState;
+        this.busy = busy;
+        this.island = island;
+    }
+
+    @Override
+    public void onVersionMismatch(boolean requireToUpdate, boolean hasNewVersion) {
+        // A version mismatch is treated the same as up to date, so joining is not blocked.
+        onUpToDate();
+    }
+
+    @Override
+    public void onUpToDate() {
+        // The guard is released before any popup or login, so the island can be clicked again.
+        bossState.setUnlocked(true);
+        busy.set(false);
+        if (LoginUtils.isLoggedIn()) {
+            GameContext.popupManager.show(new IslandActionScene(island, HttpClient.defaultServer));
+        } else {
+            UiHelper.showAutoToast(GameContext.translations.log_in_to_join_islands);
+            // After login succeeds, the runnable enters the island directly.
+            LoginUtils.requireLogin(new IslandJoinRunnable(this, island));
+        }
+    }
+
+    @Override
+    public void onVersionCheckFailed() {
+        UiHelper.showMessage(GameContext.translations.can_not_connect_to_server, GameContext.translations.cant_connect_to_server);
+        bossState.setUnlocked(true);
+        busy.set(false);
+    }
+}

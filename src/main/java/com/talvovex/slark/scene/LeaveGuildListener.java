@@ -1,0 +1,25 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.http.HttpClient;
+
+/**
+ * Leave button handler. It sends the leave request, and LeaveGuildCallback handles the reply on
+ * the session executor.
+ */
+class LeaveGuildListener extends ChangeListener {
+
+  LeaveGuildListener(GuildBossScreen owner) {
+    this.owner = owner;
+  }
+
+  final GuildBossScreen owner;
+
+  @Override
+  public void changed(ChangeEvent event, Actor actor) {
+    HttpClient.leaveGuild(new LeaveGuildCallback(this, GameContext.session));
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.talvovex.jarvis.http.HttpCallback;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.http.HttpClient;
+
+class LogInResponseCallback extends HttpCallback {
+    final LogInRequest request;
+    private final TextField userNameField;
+    private final TextField passwordField;
+
+    LogInResponseCallback(LogInRequest request, TaskExecutor executor, TextField userNameField, TextField passwordField) {
+        super(executor);
+        this.request = request;
+        this.userNameField = userNameField;
+        this.passwordField = passwordField;
+    }
+
+    @Override
+    protected void run() {
+        if (succeeded && responseCode == 200) {
+            request.listener.scene.handleLogInResult(
+                    response,
+                    userNameField.getText(),
+                    passwordField.getText()
+            );
+        } else {
+            HttpClient.showHttpError(succeeded, responseCode);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * Moves one chapter forward from the current chapter. No bound is applied here.
+ */
+class NextPageListener extends ChangeListener {
+
+    final CampaignMapScreen screen;
+
+    NextPageListener(CampaignMapScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        screen.scrollToChapter(screen.currentChapter + 1);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.common.GameContext;
+
+class OpenEventTask implements Runnable {
+
+	final OpenEventListener owner;
+
+	OpenEventTask(OpenEventListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Replaces the current scene with BossPartyScene when requireLogin runs it.
+		GameContext.popupManager.replaceScene(new BossPartyScene());
+	}
+}

@@ -1,0 +1,22 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.GameContext;
+
+/**
+ * Opens the language dialog when the control changes.
+ */
+class OpenHelpDialogListener extends ChangeListener {
+
+    final OptionsScene settingsPanel;
+
+    OpenHelpDialogListener(OptionsScene parent) {
+        settingsPanel = parent;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        GameContext.popupManager.push(new LanguageDialog());
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameContext;
+
+class OpenPlayerProfileListener extends ChangeListener {
+
+	final HomeScreen owner;
+
+	OpenPlayerProfileListener(HomeScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		// Pushes GachaScene over the current scene, then logs the gacha click on every change
+		// event.
+		GameContext.popupManager.pushScene(new GachaScene());
+		AnalyticsEvents.logGachaClick();
+	}
+}

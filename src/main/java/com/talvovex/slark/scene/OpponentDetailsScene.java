@@ -1,0 +1,224 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.EquipmentEntry;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ResourceCollector;
+import com.talvovex.slark.helper.UiHelper;
+import com.talvovex.slark.ingame.BattleState;
+import com.talvovex.slark.ingame.model.PickData;
+import com.talvovex.slark.ingame.model.UpgradeData;
+import com.talvovex.slark.network.model.StartBattleNCmd;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.ButtonActorStack;
+import com.talvovex.slark.ui.SlotTable;
+import com.talvovex.slark.ui.UpgradeStatsPanel;
+
+/**
+ * Panel showing the opponent's hero, hero stats, skills, units and equipment, all read from the
+ * start-battle command.
+ */
+public class OpponentDetailsScene extends PanelScene {
+
+    private ResourceBag assets;
+
+    private final PickData          opponentPickData;
+    private final UpgradeData       opponentUpgradeData;
+
+    public OpponentDetailsScene(StartBattleNCmd battleCmd, BattleState battleState) {
+        super(GameConfig.SCREEN_WIDTH * 0.65f, GameConfig.SCREEN_HEIGHT * 0.8f);
+        // The opponent's entries sit at the index of the side opposite yourSide. pickDatas and
+        // upgradeDatas must use the same per-side indexing.
+        this.opponentPickData = battleCmd.pickDatas[battleCmd.yourSide.getOpposite().index];
+        this.opponentUpgradeData = battleCmd.upgradeDatas[battleCmd.yourSide.getOpposite().index];
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        // opponent data
+        UpgradeData upData = opponentUpgradeData;
+        EquipmentEntry[] equipmentDatas = GameDataUtils.equipmentsFromIdArray(opponentPickData.equipments);
+        AttackDefendEntry[] unitDatas = GameDataUtils.unitsFromIdArray(opponentPickData.units);
+        CampaignEntry heroDetails = GameContext.dynamicResources.getCampaign(opponentPickData.hero);
+
+        // heroDetails is used without a null check, so the opponent's hero id has to resolve to a
+        // campaign entry.
+        Integer levelIndexObj = opponentUpgradeData.getLevelIndexOf(heroDetails.lid);
+        // With no stored level for this hero, level 1 is shown. The index is 1-based, which is why
+        // the skill callback receives levelIndex - 1.
+        int levelIndex = (levelIndexObj != null ? levelIndexObj : 1);
+
+        // init hero button
+        ButtonActorStack heroButton = GameContext.sceneState.createHeroButton(assets, heroDetails, levelIndex);
+
+        Label heroName = GameContext.sceneState.createLabel(heroDetails.name, 1);
+        Label heroLevel = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(levelIndex), 1);
+
+        // hero stats
+        UpgradeStatsPanel rightTable = new UpgradeStatsPanel(animator);
+        // The panel shows the opponent's upgrades and equipment and is read-only: no preview and
+        // no scrolling.
+        rightTable.setUpgradeData(upData);
+        rightTable.setUpgradeAttributes(equipmentDatas);
+        rightTable.setPreview(false);
+        rightTable.setScrollEnabled(false);
+        rightTable.showHeroUpgrade(heroDetails, false);
+
+        // skill slots
+        SlotTable skillSlots = new SlotTable<>(false, animator);
+        skillSlots.setCellSize(72);
+        skillSlots.setUnitsWithData(assets,
+                heroDetails.getHeroDetails().skills, upData,
+                UiHelper.createSkillCallback(heroDetails.getHeroDetails().skills, levelIndex - 1, upData, equipmentDatas, false));
+
+        // Design layout
+        Table table;
+        Table tableDetails;
+        Table tableH3;
+        {
+            table = GameContext.sceneState.createTable();
+            table.top().left();
+            table.defaults().fillX();
+            table.add(heroName).padTop(10);
+            table.row();
+            table.add(heroLevel);
+            table.row();
+            table.add(heroButton).size(90).padTop(5);
+            table.row();
+
+            tableDetails = GameContext.sceneState.createTable();
+            tableDetails.add(rightTable).left().expandX().fill();
+            tableDetails.row().spaceTop(5);
+            // The negative left pad pulls the skill row left. Horizontal fill is limited to 90% of
+            // the cell.
+            tableDetails.add(skillSlots).padLeft(-20).expandX().fill(0.9f, 1);
+
+            tableH3 = GameContext.sceneState.createTable();
+            tableH3.add(table).top().left().fill().padLeft(15);
+            tableH3.add(tableDetails).center().left().spaceLeft(15).fill().expand();
+        }
+
+        SlotTable unitSlots = new SlotTable<>(true, animator);
+        unitSlots.setCellSize(48);
+        unitSlots.setUnitsWithData(assets, unitDatas, upData,
+                UiHelper.createUnitCallback(unitDatas, upData, equipmentDatas, false));
+
+        SlotTable equipmentSlots = new SlotTable<>(true, animator);
+        equipmentSlots.setCellSize(48);
+        equipmentSlots.setUnits(assets, equipmentDatas,
+                UiHelper.createEquipCallback(equipmentDatas, false));
+
+        Table upgradeTable = GameContext.sceneState.createTable();
+        upgradeTable.add(GameContext.sceneState.createCaptionLabel(GameContext.translations.units_colon)).right();
+        upgradeTable.add(unitSlots).spaceLeft(20);
+        upgradeTable.row().spaceTop(10);
+        upgradeTable.add(GameContext.sceneState.createCaptionLabel(GameContext.translations.equipments_colon)).right();
+        upgradeTable.add(equipmentSlots).spaceLeft(20);
+
+        final Table rootTable = GameContext.sceneState.createTable();
+        rootTable.top().left();
+        final Table innerTable = GameContext.sceneState.createTable();
+
+        // Both backgrounds come from createResources, not from the per-opponent bag. The 15-pixel
+        // borders keep the outer corners unscaled.
+        rootTable.setBackground(
+                new NinePatchDrawable(new NinePatch(
+                        resources.getResourceAs(GameContext.pageState.outerPanelBackground, TextureRegion.class),
+                        15, 15, 15, 15)));
+        rootTable.pad(0);
+        // NinePatch borders are left, right, top, bottom: 45 on the sides and 25 on top and
+        // bottom.
+        innerTable.setBackground(
+                new NinePatchDrawable(new NinePatch(
+                        resources.getResourceAs(GameContext.pageState.innerPanelBackground, TextureRegion.class),
+                        45, 45, 25, 25)));
+        innerTable.pad(0);
+
+        // Compose layout
+        innerTable.top().left();
+        innerTable.add(tableH3).left().expandX().fill();
+        innerTable.row().spaceTop(5);
+        innerTable.add(new Image(GameContext.sceneState.createDivider())).height(7).expandX().fill(0.8f, 1);
+        innerTable.row().spaceTop(5);
+        innerTable.add(upgradeTable).left().top().expandX().fillX().padBottom(15);
+
+        rootTable.add(innerTable).expand().fill().pad(15);
+
+        // display layout
+        panel.add(rootTable).expand().fill();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // This scene owns assets because getFraction loaded them, so it releases them after the
+        // base disposal.
+        assets.dispose();
+    }
+
+    @Override
+    public float getFraction(boolean firstTime) {
+        // The resource group is built and loading started only on the first call. Later calls just
+        // advance loading, and the progress value is returned as the fraction.
+        if (firstTime) {
+            ResourceGroup rg = new ResourceGroup();
+            // Prepare hero
+            CampaignEntry hero = GameContext.dynamicResources
+                    .getCampaign(opponentPickData.hero);
+            ResourceCollector.addCardAssetsBasic(rg, hero);
+
+            // Prepare equipment
+            EquipmentEntry[] equipArray = GameDataUtils
+                    .equipmentsFromIdArray(opponentPickData.equipments);
+            ResourceCollector.addItemAssets(rg, equipArray);
+
+            // Prepare unit
+            AttackDefendEntry[] unitArray = GameDataUtils
+                    .unitsFromIdArray(opponentPickData.units);
+            ResourceCollector.addUnitCardAssets(rg, unitArray);
+
+            assets = GameContext.assetLoader.load(rg);
+        }
+
+        assets.update();
+
+        return assets.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        // The panel backgrounds are added to the base resources so create() can read them through
+        // resources.
+        ResourceBag data = super.createResources();
+        ResourceGroup rg = new ResourceGroup();
+        rg.add(GameContext.pageState.outerPanelBackground);
+        rg.add(GameContext.pageState.innerPanelBackground);
+        data = GameContext.assetResolver.combine(data, rg);
+        return data;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // Disable touch blocker
+        GameContext.screenStack.touchBlocker.setEnabled(false);
+        // Cancel auto show ad
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("BATTLE_ONLINE_OPPONENT_DETAILS_SCENE");
+    }
+}

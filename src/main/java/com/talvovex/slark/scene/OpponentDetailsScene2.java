@@ -1,0 +1,213 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.AttackDefendEntry;
+import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ResourceCollector;
+import com.talvovex.slark.helper.UiHelper;
+import com.talvovex.slark.ingame.BattleState;
+import com.talvovex.slark.ingame.model.PickData;
+import com.talvovex.slark.ingame.model.UpgradeData;
+import com.talvovex.slark.network.model.StartBattleNCmd;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.ButtonActorStack;
+import com.talvovex.slark.ui.SlotTable;
+import com.talvovex.slark.ui.UpgradeStatsPanel;
+
+/**
+ * Read-only view of the opponent's hero, upgrades, skills, units and equipment, opened from the
+ * battle result popup.
+ */
+public class OpponentDetailsScene2 extends PanelScene {
+
+    private final PickData pickData;
+    private final UpgradeData upgradeData;
+
+    private ResourceBag heroPreview;
+
+    public OpponentDetailsScene2(StartBattleNCmd startCmd, BattleState battleState) {
+        super(GameConfig.SCREEN_WIDTH * .7f, GameConfig.SCREEN_HEIGHT * .8f);
+
+        // prepare data
+        pickData = startCmd.pickDatas[startCmd.yourSide.getOpposite().index];
+        upgradeData = startCmd.upgradeDatas[startCmd.yourSide.getOpposite().index];
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        panel.moveBy(0, -45);
+        
+        // Prepare data
+        UpgradeData u = upgradeData;
+        Equipment[] e = GameDataUtils.equipmentsFromIdArray(pickData.equipments);
+        AttackDefendEntry[] d = GameDataUtils.unitsFromIdArray(pickData.units);
+        CampaignEntry h = GameContext.dynamicResources.getCampaign(pickData.hero);
+        // The zero-based level index plus one gives the shown level.
+        Integer p = upgradeData.getLevelIndexOf(h.lid) + 1;
+        int hl = p != null ? p : 1;
+
+        // heroPreview must already hold the card assets, which getFraction loads before create.
+        ButtonActorStack heroActor = GameContext.sceneState.createHeroCard(heroPreview, h, hl);
+        
+        // Prepare hero's info
+        Label nameLbl = GameContext.sceneState.createAlignedLabel(h.name, 1);
+        Label levelLbl = GameContext.sceneState.createAlignedLabel(GameContext.translations.level_btmp(hl), 1);
+        UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(animator);
+        upgradeStatsPanel.setUpgradeData(u);
+        upgradeStatsPanel.setUpgradeAttributes(e);
+        upgradeStatsPanel.setPreview(false);
+        upgradeStatsPanel.setScrollEnabled(false);
+        upgradeStatsPanel.showHeroUpgrade(h, false);
+
+        SlotTable skillSlotTbl = new SlotTable<>(false, animator);
+        skillSlotTbl.setCellSize(72f);
+        // The skill callback takes the zero-based level, hence hl - 1.
+        skillSlotTbl.setUnitsWithData(heroPreview, h.getHeroInfo().skills, 
+                u, UiHelper.createSkillCallback(h.getHeroInfo().skills, hl - 1, u, e, false));
+        
+        Table heroInfoTbl = GameContext.sceneState.newTable();
+        heroInfoTbl.top();
+        heroInfoTbl.defaults().fillX();
+        {
+            heroInfoTbl.add(nameLbl).padTop(10);
+            heroInfoTbl.row();
+            heroInfoTbl.add(levelLbl);
+            heroInfoTbl.row();
+            heroInfoTbl.add(heroActor).size(90).padTop(5);
+            heroInfoTbl.row();
+            // 50px borders on every side keep the frame corners unscaled while the middle
+            // stretches.
+            heroInfoTbl.setBackground(new NinePatchDrawable(new NinePatch(
+                    resources.getResourceAs(GameContext.pageState.heroFrame, 
+                    TextureRegion.class), 50, 50, 50, 50)));
+            heroInfoTbl.padTop(30);
+        }
+        
+        Table tbl2 = GameContext.sceneState.newTable();
+        tbl2.add(upgradeStatsPanel).left().expandX().fill();
+        tbl2.row().spaceTop(5);
+        // Skill slots fill 90% of the width and are pulled 20px left.
+        tbl2.add(skillSlotTbl).padLeft(-20).expandX().fill(.9f, 1f);
+
+        Table heroTbl = GameContext.sceneState.newTable();
+        // Negative side padding lets the framed hero column reach 30px past its cell on both
+        // sides.
+        heroTbl.add(heroInfoTbl).top().left().fill().
+                padLeft(-30).padRight(-30);
+        heroTbl.add(tbl2).center().left().spaceLeft(25)
+                .fill().expand();
+
+        // Prepare unit and equipment info
+        SlotTable setup1SlotTbl = new SlotTable<>(true, animator);
+        setup1SlotTbl.setCellSize(48f);
+        setup1SlotTbl.setUnitsWithData(heroPreview, d, u, 
+                        UiHelper.createUnitCallback(d, u, e, false));
+
+        SlotTable setup2SlotTbl = new SlotTable<>(true, animator);
+        setup2SlotTbl.setCellSize(48f);
+        // Equipment slots take no upgrade data, unlike unit slots.
+        setup2SlotTbl.setUnits(heroPreview, e, 
+                        UiHelper.createEquipCallback(e, false));
+
+        Table setup2Tbl = GameContext.sceneState.newTable();
+        {
+            setup2Tbl.add(GameContext.sceneState.createLabel(GameContext.translations.units_colon)).right();
+            setup2Tbl.add(setup1SlotTbl).spaceLeft(20);
+            setup2Tbl.row().spaceTop(10);
+            setup2Tbl.add(GameContext.sceneState.createLabel(GameContext.translations.equipments_colon)).right();
+            setup2Tbl.add(setup2SlotTbl).spaceLeft(20);
+        }
+
+        Table mainTbl = GameContext.sceneState.newTable();
+        mainTbl.top().left();
+        {
+            Table mainTbl2 = GameContext.sceneState.newTable();
+            mainTbl2.top().left();
+            {
+                mainTbl2.add(heroTbl).left().expandX().fill();
+                mainTbl2.row().spaceTop(5);
+                mainTbl2.add(new Image(GameContext.sceneState.getSeparator()))
+                        .fill(.8f, 1f).height(10);
+                mainTbl2.row().spaceTop(5);
+                mainTbl2.add(setup2Tbl).left().top()
+                        .expandX().fillX().padBottom(15);
+            }
+            mainTbl.add(mainTbl2).expand().fill();
+        }
+        
+        panel.add(mainTbl).expand().fill();
+        showCenteredTitle(GameContext.translations.opponent, 0, 30);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // heroPreview exists only after getFraction(true) has run.
+        heroPreview.dispose();
+    }
+
+    /**
+     * The first call must pass increment true to queue the hero card, equipment and unit assets.
+     * Every call then advances loading and returns progress.
+     */
+    @Override
+    public float getFraction(boolean increment) {
+        if (increment) {
+            ResourceGroup resourceGroup = new ResourceGroup();
+
+            ResourceCollector.addCardAssetsBasic(resourceGroup,
+                    GameContext.dynamicResources.getCampaign(pickData.hero));
+
+            ResourceCollector.addEquipmentAssets(resourceGroup,
+                    GameDataUtils.equipmentsFromIdArray(pickData.equipments));
+
+            ResourceCollector.addUnitAssets(resourceGroup,
+                    GameDataUtils.unitsFromIdArray(pickData.units));
+
+            heroPreview = GameContext.assetLoader.load(resourceGroup);
+        }
+
+        heroPreview.update();
+        return heroPreview.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        ResourceBag loadedResources = super.createResources();
+
+        // Create panel resources
+        ResourceGroup resourceGroup = new ResourceGroup();
+
+        // Panel art added to the base resources. create fetches heroFrame from here.
+        resourceGroup.add(GameContext.pageState.slotFrame);
+        resourceGroup.add(GameContext.pageState.separatorLine);
+        resourceGroup.add(GameContext.pageState.heroFrame);
+
+        return GameContext.assetResolver
+                .extend(loadedResources, resourceGroup);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // The top bar stays hidden and any ad is cancelled while details are shown.
+        GameContext.screenStack.topBar.setShown(false);
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("ONLINE_BATTLE_OPPONENT_DETAILS_SCENE");
+    }
+}

@@ -1,0 +1,20 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * OK button handler: closes the popup by calling isOpaque.
+ */
+class PopupConfirmListener extends ChangeListener {
+  private final RewardPopupScene dialog;
+
+  PopupConfirmListener(RewardPopupScene dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void changed (ChangeEvent event, Actor actor) {
+    dialog.isOpaque();
+  }
+}

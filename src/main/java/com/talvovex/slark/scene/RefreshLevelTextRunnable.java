@@ -1,0 +1,21 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.text.StringFormat;
+
+/**
+ * Shows the seed for the current boss and typed level, with digit grouping.
+ */
+class RefreshLevelTextRunnable implements Runnable {
+
+  final GuildBossTestScreen owner;
+
+  RefreshLevelTextRunnable(GuildBossTestScreen owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    owner.levelLabel.setText(StringFormat.grouped(owner.createBossSeed().get()));
+  }
+
+}

@@ -1,0 +1,22 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.Tutorials;
+import com.talvovex.slark.helper.MatchLauncher;
+
+class ReloadDataRunnable implements Runnable {
+    final LoadDataTask owner;
+
+    ReloadDataRunnable(LoadDataTask loadDataTask) {
+        owner = loadDataTask;
+    }
+
+    @Override
+    public void run() {
+        if (Tutorials.isIntroSkipped()) {
+            GameContext.popupManager.switchScreen(new HomeScreen());
+        } else {
+            MatchLauncher.startQuickBattle("cl001");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.jarvis.scheduler.Task;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.helper.PurchaseGranter;
+
+/**
+ * Grants a restored cosmetic purchase and clears it from the pending list.
+ */
+class RestoreHeroTask extends Task {
+
+	final HomeScreen owner;
+	private final DynamicData.CashShopModel.CashPackage product;
+	private final String profileKey;
+	private final String purchasedLid;
+
+	RestoreHeroTask(HomeScreen scene, TaskExecutor scheduler,
+						DynamicData.CashShopModel.CashPackage product, String profileKey,
+			String purchasedLid) {
+		super(scheduler);
+		this.owner = scene;
+		this.product = product;
+		this.profileKey = profileKey;
+		this.purchasedLid = purchasedLid;
+	}
+
+	@Override
+	protected void run() {
+		PurchaseGranter.grantCosmeticPurchase(product, profileKey);
+		// Cleared only after the grant call returns.
+		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
+		// Save changes immediately
+		GameContext.profileStorage.save();
+		GameContext.popupManager.push(new RewardPopupScene(
+				GameContext.translations.purchased_restored_title,
+				GameContext.translations.purchased_restored_description,
+				product));
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.helper.MatchLauncher;
+
+/**
+ * Reopens the last campaign first, then logs a campaign click on every change event.
+ */
+class SaveAndRefreshListener extends ChangeListener {
+
+	final HomeScreen owner;
+
+	SaveAndRefreshListener(HomeScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		MatchLauncher.reopenLastCampaign();
+		AnalyticsEvents.logCampaignClick();
+	}
+}

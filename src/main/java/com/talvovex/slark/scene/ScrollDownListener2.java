@@ -1,0 +1,20 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+class ScrollDownListener2 extends ChangeListener {
+    final ScrollableScene scene;
+    private final ScrollPane pane;
+
+    ScrollDownListener2(ScrollableScene scene, ScrollPane pane) {
+        this.scene = scene;
+        this.pane = pane;
+    }
+
+    @Override
+    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+        pane.setScrollY(pane.getScrollY() + 100);
+    }
+}

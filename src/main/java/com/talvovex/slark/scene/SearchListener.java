@@ -1,0 +1,38 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.Globals;
+import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.helper.GameFlow;
+import com.talvovex.slark.helper.ResourceConsumer;
+import com.talvovex.slark.helper.UiHelper;
+
+class SearchListener extends ChangeListener {
+	final RobScene scene;
+
+	SearchListener(RobScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		if (GameFlow.isNormalPaymentHacked()) {
+			UiHelper.showMessage(Globals.translations.banned, Globals.translations.banned_description);
+			return;
+		}
+		scene.searchButton.setDisabled(true);
+		scene.showMessage(Globals.translations.please_wait_dot);
+		Price price = (Price) scene.searchButton.getUserObject();
+		if (scene.pendingPlayers != null) {
+			if (ResourceConsumer.canAfford(price)) {
+				scene.showSearchResults(scene.pendingPlayers, price);
+				scene.pendingPlayers = null;
+			}
+		} else {
+			HttpClient.fetchIslandPlayers(scene.island.number, scene.robConfig.playersEachFindToRob,
+					scene.userData.currentFarmDuration, new SearchCallback(this, scene.taskQueue, price));
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.dynamic.AttackDefendEntry;
+import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.CommonData;
+import com.talvovex.slark.dynamic.Equipment;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a mixed list of catalog items and the index of the selected one. The getters return lids
+ * of one item type each, in list order.
+ */
+public class SelectionState {
+
+	public ArrayList<CommonData> items;
+	public int selectedIndex;
+
+	public SelectionState(ArrayList<CommonData> items, int selectedIndex) {
+		this.items = items;
+		this.selectedIndex = selectedIndex;
+	}
+
+	/**
+	 * Returns the lids of the CampaignEntry items. An empty array is returned when there are none,
+	 * never null.
+	 */
+	public String[] getHeroIds() {
+		ArrayList<String> result = new ArrayList<String>();
+		int size = items.size();
+		for (int i = 0; i < size; ++i) {
+			CommonData item = items.get(i);
+			if (item instanceof CampaignEntry) {
+				result.add(item.lid);
+			}
+		}
+		// Passing a zero-length array makes toArray allocate one of exactly the right size.
+		return result.toArray(new String[0]);
+	}
+
+	public String[] getEquipmentIds() {
+		ArrayList<String> result = new ArrayList<String>();
+		int size = items.size();
+		for (int i = 0; i < size; ++i) {
+			CommonData item = items.get(i);
+			if (item instanceof AttackDefendEntry) {
+				result.add(item.lid);
+			}
+		}
+		return result.toArray(new String[0]);
+	}
+
+	public String[] getUnitIds() {
+		ArrayList<String> result = new ArrayList<String>();
+		int size = items.size();
+		for (int i = 0; i < size; ++i) {
+			CommonData item = items.get(i);
+			if (item instanceof Equipment) {
+				result.add(item.lid);
+			}
+		}
+		return result.toArray(new String[0]);
+	}
+	
+}

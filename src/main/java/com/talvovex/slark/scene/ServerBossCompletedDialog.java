@@ -1,0 +1,245 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.ui.ActorLayouts;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.CommonData;
+import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.model.RandomRewardText;
+import com.talvovex.slark.helper.AdManager;
+import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ProfileRewards;
+import com.talvovex.slark.helper.ResourceCollector;
+import com.talvovex.slark.helper.RewardUtil;
+import com.talvovex.slark.http.model.ServerBossHttp;
+import com.talvovex.slark.ingame.BattleState;
+import com.talvovex.slark.dialog.PanelScene;
+import com.talvovex.slark.ui.GridTable;
+import com.talvovex.slark.ui.RewardTable;
+
+import java.util.ArrayList;
+
+/**
+ * Result dialog after a server boss battle. A win grants and shows the last-hit reward; a loss
+ * shows only a continue button.
+ */
+public class ServerBossCompletedDialog extends PanelScene {
+
+    private final ServerBossHttp boss;
+    private final BattleState battle;
+    /**
+     * Loaded by getFraction(true), which must finish before create, since process builds reward
+     * tables from it.
+     */
+    private ResourceBag renderer;
+    private ArrayList<CommonData> rewardList;
+    private Table lastHitTable;
+    /**
+     * Stays 0 unless showRewards finds something to show.
+     */
+    private float rewardDelay;
+
+
+    public ServerBossCompletedDialog(ServerBossHttp boss, BattleState battle) {
+        super(GameConfig.SCREEN_WIDTH * 0.8f, GameConfig.SCREEN_HEIGHT * 0.9f, false);
+        this.boss = boss;
+        this.battle = battle;
+        this.rewardList = new ArrayList<CommonData>();
+        this.rewardDelay = 0;
+    }
+    /**
+     * Each inner array is one id list. A null outer array adds nothing.
+     */
+    private void addRewardTexts(ResourceGroup g, String[][] items) {
+        if (items != null) {
+        	for (String[] item : items) {
+                ResourceCollector.addEquipmentArrayAssets(g, GameDataUtils.equipmentsFromIdArray(item));
+            }
+        }
+    }
+    /**
+     * The effect popup and the extra init delay are used only when at least one item was
+     * collected.
+     */
+    private void showRewards() {
+        if (rewardList.size() > 0) {
+            rewardDelay = 0.75f;
+            GameContext.popupManager.show(new RewardEffectScene(rewardList), rewardDelay);
+        }
+    }
+    private void buildWinLayout() {
+        GridTable btnTable = new GridTable();
+        btnTable.setCellSpacing(40);
+        
+        Button contBtn = GameContext.sceneState.createButton(GameContext.translations.continue_);
+
+        contBtn.addListener(new ServerBossCompletedContinueListener(this));
+        clickSound.attach(contBtn);
+
+        btnTable.add(contBtn);
+        btnTable.pack();
+
+        Table rewardsTable = GameContext.sceneState.createTable();
+        rewardsTable.top().padTop(100);
+        rewardsTable.add(lastHitTable);
+
+        panel.add(rewardsTable).fill().expand();
+        panel.row().spaceTop(5);
+        panel.add(btnTable);
+
+        Image imgBurstLeft  = new Image(assets.get(GameContext.pageState.burstLeft, TextureRegion.class));
+        Image imgBurstRight = new Image(assets.get(GameContext.pageState.burstRight, TextureRegion.class));
+
+        panel.addActor(imgBurstLeft);
+        panel.addActor(imgBurstRight);
+
+        ActorLayouts.alignCenterXTop(imgBurstLeft, panel, -imgBurstLeft.getHeight() / 1.75f);
+        ActorLayouts.alignCenterXTop(imgBurstRight, panel, 0);
+
+        panel.addActor(imgBurstRight);
+    }
+
+    private void buildLoseLayout() {
+        // The lose layout has no panel background. The empty 350-high cell pushes the button down.
+        panel.setBackground((Drawable) null);
+
+        Table rewardsTable = GameContext.sceneState.createTable();
+        rewardsTable.add().height(350);
+        rewardsTable.row();
+
+        GridTable btnTable = new GridTable();
+        btnTable.setCellSpacing(40);
+        
+        Button btn = GameContext.sceneState.createButton(GameContext.translations.continue_);
+        btn.addListener(new ServerBossCompletedOkListener(this));
+
+        clickSound.attach(btn);
+
+        btnTable.add(btn);
+        btnTable.pack();
+
+        rewardsTable.add(btnTable).bottom();
+
+        panel.add(rewardsTable);
+    }
+
+    private void process() {
+        if (battle.win) {
+            // The reward is applied to the profile here, inside create, so the grant happens every
+            // time create runs.
+            Reward lastHitReward = new Reward(boss.info.rewards.lastHit());
+            ArrayList<CommonData> rewards = ProfileRewards.applyRewardsDefault(lastHitReward);
+
+            RewardUtil.addUnrewardedItems(rewardList, rewards);
+
+            RewardTable rewardTable = new RewardTable(renderer, lastHitReward, clickSound);
+            rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
+
+            // lastHitTable is set only on a win. Only buildWinLayout reads it.
+            lastHitTable = GameContext.sceneState.createTable().top();
+            lastHitTable.add(GameContext.sceneState.createHeaderLabel(GameContext.translations.your_last_hit_reward));
+            lastHitTable.row().spaceTop(20);
+            lastHitTable.add(rewardTable);
+        }
+
+        if (battle.win) {
+            AnalyticsEvents.logWinServerBoss(boss.id);
+        } else {
+            AnalyticsEvents.logLoseServerBoss(boss.id);
+        }
+    }
+
+    @Override
+    public boolean isOverlayDrawn() {
+        return battle.win;
+    }
+
+    @Override
+    public float getInitDelay() {
+        // rewardDelay becomes 0.75 only after showRewards runs in create. Before that, this is
+        // just the base delay.
+        return super.getInitDelay() + rewardDelay;
+    }
+
+    @Override
+    public void create() {
+        super.create();
+
+        panel.moveBy(0, -95);
+
+        // Must run before buildWinLayout, which adds lastHitTable, and before showRewards, which
+        // reads rewardList.
+        process();
+
+        if (battle.win) {
+            buildWinLayout();
+        } else {
+            buildLoseLayout();
+        }
+
+        showRewards();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        renderer.dispose();
+    }
+
+    @Override
+    public float getFraction(boolean preload) {
+        // The first call must pass preload=true to create renderer. Later calls only advance
+        // loading and report progress.
+        if (preload) {
+            ResourceGroup g = new ResourceGroup();
+            if (battle.win) {
+                // On a loss the group stays empty, because no reward table is built.
+                RandomRewardText lastHit = boss.info.rewards.last_hit;
+
+                addRewardTexts(g, lastHit.heroes_list);
+                addRewardTexts(g, lastHit.units_list);
+                addRewardTexts(g, lastHit.equipments_list);
+            }
+            renderer = GameContext.assetLoader.load(g);
+        }
+        renderer.update();
+        return renderer.getLoadProgress();
+    }
+
+    @Override
+    public ResourceBag createResources() {
+        ResourceBag c = super.createResources();
+        ResourceGroup g = new ResourceGroup();
+        // The burst images appear only in the win layout.
+        if (battle.win)
+            g.addPointers(GameContext.pageState.burstLeft, GameContext.pageState.burstRight);
+        return GameContext.assetResolver.build(c, g);
+    }
+    @Override
+    public boolean isOpaque() {
+        // Besides answering true, every call pushes a new ArenaLobbyScreen. Both continue
+        // listeners call it for that effect.
+        GameContext.popupManager.push(new ArenaLobbyScreen(true));
+        return true;
+    }
+    @Override
+    public void onShow() {
+        super.onShow();
+        if (battle.win) {
+            GameContext.screenStack.hud.show();
+        } else {
+            GameContext.screenStack.hud.hide();
+        }
+        GameContext.soundManager.stopMusic();
+        AdManager.cancelAd();
+        AnalyticsEvents.logScreen("SERVER_BOSS_COMPLETED_SCENE");
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * OK button. isOpaque closes the dialog, and its result is ignored.
+ */
+class ServerBossInfoOkListener extends ChangeListener {
+
+    final ServerBossInfoDialog dialog;
+
+    ServerBossInfoOkListener(ServerBossInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        dialog.isOpaque();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.GameContext;
+
+class ShowItemAfterClear extends ChangeListener {
+	final CampaignSuggestScene owner;
+	private final String itemKey;
+
+	ShowItemAfterClear(CampaignSuggestScene owner, String itemKey) {
+		this.owner = owner;
+		this.itemKey = itemKey;
+	}
+
+	@Override
+	public void changed(ChangeEvent event, Actor actor) {
+		GameContext.popupManager.show(new HomeScreen());
+		// Home screen first; the hero chooser for itemKey follows after a 0.25 delay, so keep this
+		// order.
+		GameContext.popupManager.showDelayed(new HeroChooseScene(itemKey), 0.25F);
+	}
+}

@@ -1,0 +1,17 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class StoryImageClickListener extends ClickListener {
+	final StoryScene owner;
+	StoryImageClickListener(StoryScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        owner.isOpaque();
+    }
+
+}

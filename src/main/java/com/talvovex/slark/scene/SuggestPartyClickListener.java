@@ -1,0 +1,25 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.ui.PopupTip;
+
+class SuggestPartyClickListener extends ClickListener {
+    final BossPartyScene scene;
+    private final PopupTip popups;
+    private final Table table;
+
+    SuggestPartyClickListener(BossPartyScene scene, PopupTip popups, Table fightButton) {
+        this.scene = scene;
+        this.popups = popups;
+        this.table = fightButton;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        popups.show(table, GameContext.translations.suggest,
+                GameContext.translations.suggest_party_to_win);
+    }
+}

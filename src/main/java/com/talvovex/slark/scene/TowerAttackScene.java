@@ -1,0 +1,428 @@
+package com.talvovex.slark.scene;
+
+import com.artemis.Entity;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.math.MathUtils;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.Tutorials;
+import com.talvovex.slark.component.EffectMapFactory;
+import com.talvovex.slark.component.ExpireFactory;
+import com.talvovex.slark.component.SpriteState;
+import com.talvovex.slark.component.VisualAnimator;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ResourceCollector;
+import com.talvovex.slark.http.model.HousesToAttackHttp;
+import com.talvovex.slark.ingame.AttackMode;
+import com.talvovex.slark.ingame.HeroController;
+import com.talvovex.slark.ingame.PickStage;
+import com.talvovex.slark.ingame.TableLookup;
+import com.talvovex.slark.ingame.TowerBattleStage;
+import com.talvovex.slark.ingame.TurnBattleController;
+import com.talvovex.slark.ingame.ai.AbilityCaster;
+import com.talvovex.slark.ingame.ai.Updatable;
+import com.talvovex.slark.ingame.action.UnitAi;
+import com.talvovex.slark.ingame.model.AiType;
+import com.talvovex.slark.ingame.model.GameParameters;
+import com.talvovex.slark.ingame.model.PickData;
+import com.talvovex.slark.ingame.model.Side;
+import com.talvovex.slark.ingame.model.UpgradeData;
+import com.talvovex.slark.battlesetup.BattleSetupScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Tower attack battle: the local hero on the left fights the defender's tower, whose hero respawns
+ * after delays taken from boostLevels.
+ */
+public class TowerAttackScene extends BattleScene {
+
+	private static final Side defaultSide = Side.Left;
+	private static final Side oppositeSide = defaultSide.getOpposite();
+
+	private final DynamicData.AttackDefendData.AttackRegion battleData;
+	private final String heroId;
+	private final String[] ownItems;
+	private final String[] enemyItems;
+	private final SimpleEncryptedInteger randomGenerator;
+	private final HousesToAttackHttp.HouseToAttackHttp attackData;
+	private final float[] boostLevels;
+	private final DynamicData.LevelEntry levelData;
+	private final PickData[] pickDatas;
+	private final boolean oppositeHasHero;
+
+	private ArrayList<Updatable> aiControllers;
+	private Updatable defendAi;
+	private int reviveIndex;
+	private float reviveCountdown;
+
+	private Entity reviveEntity;
+	private boolean replayMode;
+	private ParticleEffectPool reviveEffectPool;
+
+	private boolean paused;
+
+	public TowerAttackScene(
+			DynamicData.AttackDefendData.AttackRegion battleData,
+			String heroId, String[] ownItems, String[] enemyItems, int seed,
+			HousesToAttackHttp.HouseToAttackHttp attackData) {
+		super(AttackMode.Tower, GameContext.dynamicResources.randomLevel().lid,
+				new PickData(heroId, enemyItems, ownItems), defaultSide);
+		this.battleData = battleData;
+		this.heroId = heroId;
+		this.ownItems = ownItems;
+		this.enemyItems = enemyItems;
+		this.randomGenerator = new SimpleEncryptedInteger(seed);
+		this.attackData = attackData;
+
+		DynamicData.AttackDefendData attackDefendData = GameContext.dynamicResources.attackDefend;
+		// boostLevels is null when no revive delays are configured; reviveCountdown then starts at
+		// -1, so the defender hero never revives.
+		boostLevels = attackDefendData.reviveMaxDelays != null ? new float[attackDefendData.reviveMaxDelays.length]
+				: null;
+		if (boostLevels != null) {
+			// A longer boost moves each revive delay from its max towards its min
+			float factor = MathUtils.clamp(
+					attackData.boost_duration * 1.0f
+							/ attackDefendData.maxBoostDuration.get(), 0f, 1f);
+			int length = boostLevels.length;
+			for (int i = 0; i < length; ++i) {
+				float maxDelay = attackDefendData.reviveMaxDelays[i];
+				boostLevels[i] = maxDelay
+						- (maxDelay - attackDefendData.reviveMinDelays[i]) * factor;
+			}
+		}
+
+        levelData = GameContext.dynamicResources.getLevel(level);
+		
+		// Both arrays are indexed by Side.index. The defender gets its hero only, with no items.
+		pickDatas = new PickData[2];
+		pickDatas[localSide.index] = pickData;
+		pickDatas[localSide.getOpposite().index] = new PickData(
+				this.attackData.details.hero, new String[0],
+				new String[0]);
+
+		upgradeDatas = new UpgradeData[2];
+		upgradeDatas[localSide.index] = GameContext.profile.upgradeData;
+		UpgradeData oppositeUpgradeData = new UpgradeData();
+		if (this.attackData.details.hero != null) {
+			oppositeUpgradeData.putUpgrade(this.attackData.details.hero,
+					this.attackData.details.hero_level);
+		}
+		upgradeDatas[localSide.getOpposite().index] = oppositeUpgradeData;
+
+		// Without a defender hero, no hero is spawned or revived on the opposite side.
+		oppositeHasHero = pickDatas[oppositeSide.index].hero != null;
+
+		gameParameters = new GameParameters();
+		// The battle random seed comes from the clock; the constructor seed is only kept in
+		// randomGenerator for the stage and the result scene.
+		gameParameters.randomSeed = System.currentTimeMillis();
+		gameParameters.towerAttackerSide = localSide;
+		gameParameters.towerDuration.set(GameContext.dynamicResources.attackDefend.battleDuration.get());
+
+        assetManager = GameContext.assetService.createManager(levelData.ingameDetails);
+
+		reviveIndex = 0;
+		// The first delay is used here, so the next revive starts reading at index 1.
+		reviveCountdown = boostLevels != null ? boostLevels[reviveIndex++] : -1;
+
+		replayMode = false;
+		paused = false;
+	}
+
+	@Override
+	protected String getSceneName() {
+		return "BATTLE_TOWER_SCENE";
+	}
+
+	/**
+	 * Spawns the defender hero and gives it a fresh DefendTower AI, replacing the previous one so
+	 * only the current entity is driven.
+	 */
+	private Entity spawnTower(Side side, boolean revive) {
+		Entity tower;
+
+		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
+				.getCampaign(pickDatas[side.index].hero);
+		SpriteState state = SpriteState.obtainAt(heroSpawnX[side.index], 0f, 20f);
+		tower = entityFactory.createHero(campaignEntry, side, state,
+				GameContext.dynamicResources.heroSpawnConfig.enemyPrimary,
+				GameContext.dynamicResources.heroSpawnConfig.enemySecondary);
+		tower.addToWorld();
+
+		// Spawn revive effect
+		if (revive) {
+			Entity fx = world.createEntity();
+			fx.addComponent(SpriteState.obtainCopy(state));
+			EffectMapFactory map = EffectMapFactory.obtain(0f, 0f);
+			fx.addComponent(map);
+			VisualAnimator view = VisualAnimator.obtainFor(fx);
+			view.particleAnimator = map;
+            view.particleAnimator.addParticle("revive", reviveEffectPool, 0f, 0f, 0f, 0,
+					true, true);
+			view.playOnce("revive", 2f);
+			fx.addComponent(view);
+			fx.addComponent(ExpireFactory.create(2f));
+			fx.addToWorld();
+		}
+
+		// The old AI is dropped before a new one is added, so a respawn never leaves two defend
+		// AIs running.
+		if (defendAi != null) {
+			aiControllers.remove(defendAi);
+		}
+
+		// tower_level is 1-based and the table is read at level - 1; the AI level is never below
+		// 1.
+		int defendAiLevel = Math.max(1,
+				TableLookup.valueAt(GameContext.dynamicResources.attackDefend.tower.getConfig().aiLevels,
+						attackData.details.tower_level - 1, "ai_level"));
+
+		defendAi = UnitAi.create(AiType.DefendTower, defendAiLevel, tower,
+				campaignEntry, upgradeDatas[side.index], equipments[side.index],
+				equipments[side.getOpposite().index], side, battleController, arenaBounds,
+				heroEntity);
+		aiControllers.add(defendAi);
+
+		return tower;
+	}
+
+	private void updateHud() {
+		TowerBattleStage stage = (TowerBattleStage) battleStage;
+		Tutorials.showTowerBattleTutorial(null, stage, stage.attackerSlot, stage.timerActor);
+	}
+
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+	}
+
+	@Override
+	public Entity spawnEntity(Side side, int index) {
+		// Local index 0 returns the hero built in initEntities; any other index opens the pick
+		// panel and returns null.
+		if (side == localSide) {
+			if (index == 0) {
+				DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
+						.getCampaign(pickData.hero);
+				battleStage.setSideEntityWithSkill(side,
+						GameContext.profile.getUserName(),
+						campaignEntry, heroEntity);
+				return heroEntity;
+			} else {
+				showPickPanel(battleStage);
+				return null;
+			}
+		} else {
+			if (oppositeHasHero) {
+				// The defender hero is spawned only on the first call; later calls return the
+				// current reviveEntity.
+				if (reviveEntity == null) {
+					reviveEntity = spawnTower(side, false);
+					SpriteState state = reviveEntity
+							.getComponent(SpriteState.class);
+					cameraController.moveTo(state.x, state.y, 0.3f);
+                    DynamicData.CampaignEntry campaign =
+                            GameContext.dynamicResources.getCampaign(pickDatas[side.index].hero);
+					if (oppositeHasHero) {
+						battleStage.setSideIcon(oppositeSide, campaign);
+					}
+				}
+				return reviveEntity;
+			} else {
+				return null;
+			}
+		}
+	}
+
+	@Override
+	public void advanceTime(float delta) {
+		// AI controllers update before the revive timer and before the base scene advances.
+		int size = aiControllers.size();
+		for (int i = 0; i < size; ++i) {
+			aiControllers.get(i).update(delta);
+		}
+		if (oppositeHasHero) {
+			// The countdown runs only while positive, so a configured delay of zero or less stops
+			// all later revives.
+			if (reviveCountdown > 0) {
+				if (!battleController.getHeroSlot(oppositeSide)
+						.isAvailable()) {
+					// Time counts down only while the defender's hero slot is unavailable, i.e.
+					// while it is dead.
+					reviveCountdown -= delta;
+					if (reviveCountdown <= 0) {
+						// Re-spawn
+						reviveEntity = spawnTower(oppositeSide, true);
+						battleController
+								.setHero(oppositeSide, reviveEntity);
+						// The index is clamped, so after the last entry the last delay repeats:
+						// delays 5, 8, 12 give 5, 8, 12, 12.
+						reviveCountdown = boostLevels[MathUtils.clamp(
+								reviveIndex++, 0, boostLevels.length - 1)];
+					}
+					battleStage.setSideCooldown(oppositeSide,
+							reviveCountdown);
+				} else {
+					// An available slot shows no cooldown.
+					battleStage.setSideCooldown(oppositeSide, 0f);
+				}
+			}
+		}
+
+		super.advanceTime(delta);
+	}
+
+	@Override
+	public Entity createTower(Side side) {
+		// The tower sprite is flipped on the right side.
+		Entity entity = entityFactory.createTower(
+				attackData.details.tower_level, attackData.boost_duration,
+				side, SpriteState.obtainFull(towerSpawnX[side.index], 0f, 16f,
+						side == Side.Right, 0f));
+		entity.addToWorld();
+		battleStage.setSideEntityWithSkill(side, attackData.user_name,
+				GameContext.dynamicResources.attackDefend.tower.campaignAt(attackData.details.tower_level),
+				entity);
+		aiControllers.add(new AbilityCaster(world, battleController, side,
+				entity, attackData.details.tower_level - 1));
+		return entity;
+	}
+
+	@Override
+	public void create() {
+		// Texture assets must be set on the stage before the base create runs.
+		battleStage.setTextureAssets(assetManager);
+
+		super.create();
+
+		registerInputProcessors();
+
+		updateHud();
+	}
+
+	@Override
+	public void onBattleEnd(Side winner) {
+		super.onBattleEnd(winner);
+		// A replay returns to home and battle setup instead of showing the attack result.
+		if (!replayMode) {
+            GameContext.navigator.push(new HouseAttackResultScene(
+					battleData, heroId, ownItems, enemyItems, randomGenerator.get(), attackData, battleResult));
+		} else {
+            GameContext.navigator.replaceAll(new HomeScreen());
+            GameContext.navigator.push(new BattleSetupScreen());
+		}
+	}
+
+	@Override
+	public float getFraction(boolean firstUse) {
+		// On the first call this blocks until the level details load, because battleConfig is read
+		// from them; the remaining assets are then queued.
+		if (firstUse) {
+			assetManager.finishLoading();
+
+            battleConfig =
+                    assetManager.getResourceAs(levelData.ingameDetails,
+                    DynamicData.OnlineLevelInGameDetailsData.class);
+
+            ResourceGroup group = new ResourceGroup();
+            ResourceCollector.addLevelAssets(group, attackData.details.tower_level);
+            ResourceCollector.addPickArrayAssets(group, pickDatas);
+            ResourceCollector.addBackgroundAssets(group, (DynamicData.OnlineLevelInGameDetailsData) battleConfig);
+            if (GameContext.config.enableMusic && battleConfig.music != null)
+                group.add(battleConfig.music);
+            group.addGroup(((TowerBattleStage) battleStage).createPickSet());
+            GameContext.assetService.load(assetManager, group);
+		}
+		assetManager.update();
+
+		return assetManager.getLoadProgress();
+	}
+
+	@Override
+	protected void initEffects() {
+		super.initEffects();
+		reviveEffectPool = resources.getResourceAs(
+                GameContext.images.reviveEffect, ParticleEffectPool.class);
+	}
+
+	@Override
+	protected void adjustSpawnX() {
+		super.adjustSpawnX();
+		// With defaultSide Left this moves the defender hero spawn 500 units to the left of the
+		// base position.
+		heroSpawnX[defaultSide.getOpposite().index] = heroSpawnX[defaultSide.getOpposite().index]
+				+ (defaultSide == Side.Left ? -1 : 1) * 500;
+	}
+
+	@Override
+	protected void initEntities() {
+		battleLogic = new TurnBattleController(battleController, battleResult,
+				world, entityFactory, arenaBounds);
+
+		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
+				.getCampaign(pickData.hero);
+
+        SpriteState spriteState = SpriteState.obtainAt(heroSpawnX[localSide.index], 0f, 21f);
+        heroEntity = entityFactory.createHero(campaignEntry, localSide, spriteState,
+                GameContext.dynamicResources.heroSpawnConfig.playerPrimary,
+                GameContext.dynamicResources.heroSpawnConfig.playerSecondary);
+
+		heroEntity.addToWorld();
+
+		battleState = new HeroController(false, battleResult, pickData,
+				upgradeDatas[localSide.index], equipments[localSide.getOpposite().index],
+				localSide, sideBounds[localSide.index], heroEntity, battleLogic,
+				cameraController);
+
+		// defendAi is cleared so the first spawnTower call has nothing to remove.
+		aiControllers = new ArrayList<Updatable>();
+		defendAi = null;
+	}
+
+	@Override
+	protected PickStage createGameScene() {
+		TowerBattleStage livesAmountScene = new TowerBattleStage(
+				battleData, randomGenerator.get(), attackData,
+				batch, gameParameters, pickData, pickDatas, battleResult).setAdSkipped(replayMode);
+		return livesAmountScene;
+	}
+
+	@Override
+	protected void initHeroPicks() {
+		// Equipment is indexed by side, matching pickDatas.
+		equipments = new DynamicData.Equipment[2][];
+		int length = pickDatas.length;
+		for (int i = 0; i < length; ++i) {
+			equipments[i] = GameDataUtils.equipmentsOfPick(pickDatas[i]);
+		}
+	}
+
+	public TowerAttackScene enableReplayMode() {
+		replayMode = true;
+		return this;
+	}
+
+	@Override
+	public ResourceBag createResources() {
+		ResourceBag bag = super.createResources();
+
+		ResourceGroup group = new ResourceGroup();
+		group.add(GameContext.images.reviveEffect);
+
+        return GameContext.assetLoader.addBag(bag, group);
+	}
+
+	@Override
+	public void update(float delta) {
+		// While paused only the stage UI acts; the world, AI and revive timer are frozen.
+		if (paused) {
+			battleStage.act(delta);
+		} else {
+			super.update(delta);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvovex.slark.scene;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.talvovex.slark.ui.DefaultGestureListener;
+
+class UnequipTapListener extends DefaultGestureListener {
+	final InventoryPanel menu;
+
+	UnequipTapListener(InventoryPanel menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void tap(InputEvent event,
+			float x,
+			float y,
+			int count,
+			int button) {
+		// Base gesture handling runs first, then the tap goes to handleSlotClick with enable
+		// false.
+		super.tap(event, x, y, count, button);
+		InventoryPanel.handleSlotClick( this.menu,event.getListenerActor(),  count, false);
+	}
+}

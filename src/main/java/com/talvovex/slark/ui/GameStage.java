@@ -1,0 +1,84 @@
+package com.talvovex.slark.ui;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.overlay.OverlayStage;
+import com.talvovex.jarvis.overlay.TextInputHint;
+import com.talvovex.jarvis.overlay.Toast2;
+import com.talvovex.jarvis.overlay.TouchEffect;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.helper.UiHelper;
+
+/**
+ * This custom stage manages the lifecycle of the text label, particle effects, cursor rendering and UI decorations.
+ */
+public class GameStage extends OverlayStage {
+
+    // The asset manager
+    private ResourceBag assetManager;
+
+    /**
+     * Overlay showing the input cursor hint.
+     */
+    public final TextInputHint cursor;
+
+    public final ButtonFloater decorations;
+
+    /**
+     * Overlay showing short text messages.
+     */
+    public final Toast2 textLabel;
+
+    public final CurrencyPanel effects;
+
+    public GameStage(Batch batch) {
+        super(UiHelper.createExtendViewport(), batch);
+
+        // Initialize the asset manager
+        this.assetManager = GameContext.assetResolver.createResourceBag(GameContext.pageState.panelPatch,
+                GameContext.pageState.particles);
+        // Blocks until the bag's resources are loaded; getResourceAs below needs them.
+        this.assetManager.finishLoading();
+
+        // Add the text label
+        final Toast2 textLabel = new Toast2(FontManager.getFontMedium());
+        this.textLabel = textLabel;
+        textLabel.setTextColor(UiTheme.lightColor);
+        addOverlay(textLabel);
+
+        // Add particle effects
+        ParticleEffectPool particleEffectPool = assetManager.getResourceAs(GameContext.pageState.particles,
+                ParticleEffectPool.class);
+        // One particle effect is taken from the pool for the whole stage lifetime.
+        TouchEffect touches = new TouchEffect(particleEffectPool.obtain());
+        addOverlay(touches);
+
+        // Add the effects panel
+        effects = new CurrencyPanel();
+        addOverlay(effects);
+
+        // Add the decorations
+        decorations = new ButtonFloater();
+        addOverlay(decorations);
+
+        // Add the hint for showing the input cursor.
+        cursor = new TextInputHint(GameContext.sceneState.textFieldStyle);
+        addOverlay(cursor);
+    }
+
+    @Override
+    public void dispose() {
+        // The touch effect comes from assetManager, so the bag is released only after the stage's
+        // own dispose.
+        super.dispose();
+        assetManager.dispose();
+    }
+
+    @Override
+    public void draw() {
+        // Runs every frame, before the overlays draw.
+        UiHelper.toggleDebugDraw(this);
+        super.draw();
+    }
+}

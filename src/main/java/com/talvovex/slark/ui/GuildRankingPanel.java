@@ -1,0 +1,242 @@
+package com.talvovex.slark.ui;
+
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Scaling;
+import com.talvovex.jarvis.asset.ResourceBag;
+import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.focus.FocusNavigator;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.http.model.GuildRankingHttp.GuildScoreInfo;
+import com.talvovex.slark.ingame.model.Side;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Table whose first row holds the season label cell and the season header; below it, the ranking
+ * frame spans both columns.
+ */
+public class GuildRankingPanel extends Table {
+
+    /**
+     * Must be set through withTracker before showRanking, because buildEntryRow registers
+     * focusables on it without a null check.
+     */
+    private FocusNavigator tracker;
+
+    private Container<Actor> rankingFrame;
+    private Cell seasonEndCell;
+    private Cell seasonLabelCell;
+    private CountdownLabel seasonTimer;
+    private BarWidget seasonProgress;
+
+    private ResourceBag atlasManager;
+    private ResourceBag assetManager;
+    private ChangeListener rowClickListener;
+
+    public GuildRankingPanel(ResourceBag assetManager, ResourceBag atlasManager) {
+        this(assetManager, atlasManager, null);
+    }
+
+    public GuildRankingPanel(
+            ResourceBag assetManager, ResourceBag atlasManager,
+            ChangeListener rowClickListener) {
+
+        this.atlasManager = atlasManager;
+        this.assetManager = assetManager;
+        this.rowClickListener = rowClickListener;
+        setup();
+    }
+
+    /**
+     * setup and buildEntryRow read these regions from assetManager, so this group has to be loaded
+     * before the panel is constructed.
+     */
+    public static ResourceGroup buildRankingAssetList() {
+        ResourceGroup ass = new ResourceGroup();
+        ass.add(GameContext.pageState.panelFrame);
+        ass.add(GameContext.pageState.rankFirstIcon);
+        ass.add(GameContext.pageState.rankSecondIcon);
+        ass.add(GameContext.pageState.rankThirdIcon);
+        return ass;
+    }
+
+    private Actor buildEntryRow(GuildScoreInfo scoreInfo) {
+
+        Table row = GameContext.sceneState.newTable();
+
+        // Ranks up to 3 get an icon in an 80-pixel cell. Other ranks get their number in a cell of
+        // the same 80-pixel width so the columns line up.
+        if (scoreInfo.rank <= 3) {
+            Image rankImg = null;
+            if (scoreInfo.rank == 1) {
+                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.rankFirstIcon, TextureRegion.class));
+            } else if (scoreInfo.rank == 2) {
+                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.rankSecondIcon, TextureRegion.class));
+            } else if (scoreInfo.rank == 3) {
+                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.rankThirdIcon, TextureRegion.class));
+            }
+            rankImg.setScaling(Scaling.none);
+            row.add(rankImg).size(80).space(10);
+        } else {
+            Actor rankLabel = GameContext.sceneState.alignedLabel(scoreInfo.rank.toString(), 1);
+            row.add(rankLabel).space(10).width(80);
+        }
+        
+        // scoreInfo.icon indexes guild.icons and must lie within that array.
+        Image img = new Image(atlasManager.getResourceAs(GameContext.dynamicResources.guild.icons[scoreInfo.icon], TextureRegion.class));
+        img.addListener(new GuildRankClickListener(this, scoreInfo));
+        img.setScaling(Scaling.fit);
+        tracker.addFocusable(img);
+        row.add(img).size(78).space(10);
+
+        Table nameTable = GameContext.sceneState.newTable();
+
+        nameTable.add(GameContext.sceneState.label(scoreInfo.name)).space(5).colspan(2).expandX().left().row();
+        nameTable.add(GameContext.sceneState.label(GameContext.translations.guild_score + ": "));
+        nameTable.add(GameContext.sceneState.label(scoreInfo.score.toString())).expandX().left();
+        row.add(nameTable).expand().fill();
+
+        // The apply column appears only when a listener was given. The button's user object
+        // carries the guild id, so one shared listener can tell rows apart.
+        if (rowClickListener != null) {
+
+            Table joinTable = GameContext.sceneState.newTable();
+            Button jbtn = GameContext.sceneState.textButton(GameContext.translations.apply);
+            jbtn.setUserObject(scoreInfo.id);
+            jbtn.addListener(rowClickListener);
+            tracker.addFocusable(jbtn);
+            joinTable.add(GameContext.sceneState.label(StringFormat.concat("(", GameContext.translations.a_splash_b_btmp(scoreInfo.numMember, scoreInfo.max_members), ")"))).row();
+            joinTable.add(jbtn);
+            // A full guild keeps its row but its button is disabled, e.g. at 30/30 members.
+            if (scoreInfo.numMember >= scoreInfo.max_members) {
+                jbtn.setDisabled(true);
+            }
+
+            row.add(joinTable);
+        }
+
+        return row;
+    }
+
+    private Actor buildListTable(
+            GuildScoreInfo []topGuilds,
+            GuildScoreInfo myGuildRank) {
+
+        Table listTable = GameContext.sceneState.newTable();
+        listTable.top();
+        // Each entry is followed by a divider, including the last one.
+        for (int i = 0; i < topGuilds.length; i++) {
+            listTable.add(buildEntryRow(topGuilds[i])).space(10).expandX().fill().row();
+            listTable.add(new Image(GameContext.sceneState.divider())).expandX().fillX().row();
+        }
+
+        // The own guild gets an extra row only when its rank is above 10. With rank 10 or lower,
+        // or a null myGuildRank, nothing is added.
+        if (myGuildRank != null && myGuildRank.rank > 10) {
+            listTable.add(buildEntryRow(myGuildRank)).space(10).expandX().fill().row();
+        }
+
+        return GameContext.sceneState.scrollPane(false, listTable);
+    }
+
+    final void requestGuildRanking() {
+        GuildRankingCallback callback
+        = new GuildRankingCallback(this, GameContext.session);
+        HttpClient.fetchGuildRanking(callback);
+    }
+
+    private Actor createSeasonHeader() {
+
+        BarWidget.Frame frame = new BarWidget.Frame(
+                new Image(GameContext.sceneState.barBackground()),
+                null,
+                new Image(GameContext.sceneState.barFill()),
+                3, 3, 3, 3);
+        // The timer is stacked after the bar so the countdown text draws over it.
+        seasonProgress = new BarWidget(Side.Left, frame, false);
+        seasonTimer = new CountdownLabel(null, null, true);
+        seasonTimer.setHideDays(true);
+        seasonTimer.setAlignment(Align.center);
+
+        Stack stack = new Stack();
+        stack.add(seasonProgress);
+        stack.add(seasonTimer);
+
+        return stack;
+    }
+
+    private void setup() {
+
+        // Create the ranking frame
+        rankingFrame = new Container<Actor>().fill();
+
+        // The 10-pixel nine-patch edges stay unstretched, and the 10-pixel pad keeps the list
+        // inside that border.
+        NinePatch rectPatch = new NinePatch(assetManager.getResourceAs(GameContext.pageState.panelFrame, TextureRegion.class), 10, 10, 10, 10);
+        rankingFrame.setBackground(new NinePatchDrawable(rectPatch));
+        rankingFrame.pad(10);
+
+        Table headerContainer = GameContext.sceneState.newTable();
+        // Left empty until setSeasonContent fills it.
+        seasonLabelCell = headerContainer.add();
+        headerContainer.row();
+        headerContainer.add(createSeasonHeader());
+
+        // Left cell of the first row; setSeasonContent replaces this label.
+        seasonEndCell = add(GameContext.sceneState.label(GameContext.translations.season_ends_in_colon));
+        add(headerContainer).row();
+        add(rankingFrame).expand().colspan(2).fill().space(10);
+    }
+
+    public void updateSeasonTimer(long seasonStartAt, long now, long endAt) {
+        // Milliseconds are truncated to whole seconds, e.g. 90500 ms shows as 90 s.
+        seasonTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(endAt - now));
+        // Fraction of the season still remaining, not elapsed: start 0, now 25, end 100 gives
+        // 0.75. endAt must differ from seasonStartAt.
+        seasonProgress.setProgress((float) ((endAt - now)*1.0/(endAt - seasonStartAt)));
+    }
+
+    public void showRanking(GuildScoreInfo[] topGuilds, GuildScoreInfo myGuildRank) {
+        // Replaces whatever the frame showed before, including the load error label.
+        rankingFrame.setActor(buildListTable(topGuilds, myGuildRank));
+    }
+
+    public GuildRankingPanel withTracker(FocusNavigator tracker) {
+        this.tracker = tracker;
+        return this;
+    }
+    
+    public void showLoadError() {
+        rankingFrame.setActor(GameContext.sceneState.alignedLabel("Could not get ranking list", 1));
+
+    }
+
+    public void requestSeasonRanking() {
+        SeasonRankingCallback callback
+        = new SeasonRankingCallback(this, GameContext.session);
+        HttpClient.fetchSeasonRanking(callback);
+    }
+
+    /**
+     * Moves the season label into the header's top cell and puts content in its former place.
+     * Returns this for chaining.
+     */
+    public GuildRankingPanel setSeasonContent(Actor content) {
+        seasonEndCell.setActor(content);
+        seasonLabelCell.setActor(GameContext.sceneState.label(GameContext.translations.season_ends_in_colon));
+        return this;
+    }
+}

@@ -1,0 +1,36 @@
+package com.talvovex.slark.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.talvovex.slark.common.AnalyticsEvents;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.helper.ProfileRewards;
+import com.talvovex.slark.helper.ResourceConsumer;
+
+class RepeatRemoveListener extends ChangeListener {
+
+    final DetailPanel panel;
+    private final DynamicData.Price price;
+
+    RepeatRemoveListener(DetailPanel panel, DynamicData.Price price) {
+        this.panel = panel;
+        this.price = price;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+        // Nothing is granted unless the price is affordable, and then neither onBought nor the
+        // analytics event fires.
+        if (ResourceConsumer.canAfford(price)) {
+            // Grants the equipment once per unit of panel.buyIndex; a zero or negative buyIndex
+            // grants nothing, but onBought and the analytics event still fire.
+            for (int i = 0; i < panel.buyIndex; i++) {
+                ProfileRewards.addEquipment(panel.equipData.lid);
+            }
+            if (panel.buyListener != null) {
+                panel.buyListener.onBought();
+            }
+            AnalyticsEvents.logAcademyViewItemBuyClick(panel.getItemId());
+        }
+    }
+}

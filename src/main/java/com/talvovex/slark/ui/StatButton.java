@@ -1,0 +1,122 @@
+package com.talvovex.slark.ui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
+import com.talvovex.jarvis.s.widgets.LabeledActor;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.slark.common.GameContext;
+
+/**
+ * A button with a label and one level value, stacked in Normal mode and side by side in Upgrade
+ * mode.
+ */
+public class StatButton extends TextButton {
+	
+	private final static float defaultOffset = 0f; 
+
+	private LabeledActor value;
+
+	private Cell<LabeledActor> valueCell;
+	private Cell<Label> labelCell;
+
+	private final boolean hasIcon;
+
+	private final boolean large;
+	
+	private int level;
+	
+	private TripleStatButton.Mode layoutMode;
+
+	public StatButton(String text, int level) {
+		this(text, level, TripleStatButton.Mode.Normal);
+	}
+
+	public StatButton(String text,int level, TripleStatButton.Mode mode) {
+		this(text, level, mode, false, false);
+	}
+
+	public StatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
+		super(text, hasIcon ? (large ? GameContext.sceneState.largeIconStatButtonStyle : GameContext.sceneState.iconStatButtonStyle) : (large ? GameContext.sceneState.largeStatButtonStyle : GameContext.sceneState.statButtonStyle));
+		this.hasIcon = hasIcon;
+		this.large = large;
+		this.level = level;
+		this.layoutMode = mode;
+		setup();
+		// layout() has already packed, so this settles the size at the preferred size.
+		setSize(getPrefWidth(),getPrefHeight());
+	}
+
+	/**
+	 * Rebuilds from scratch: clearChildren drops every cell, so both cell fields are reassigned
+	 * here.
+	 */
+	private void layout() {
+		// the value is only shown when it is non-zero
+		boolean first = (level != 0);
+		switch (layoutMode) {
+		case Normal: {
+			clearChildren();
+
+			// The label spans the top row and the value sits centered on the row below; empty
+			// label text leaves its cell empty.
+			labelCell = add(getLabel()).colspan(3);
+			row().spaceTop(defaultOffset);
+
+			valueCell = add(value);
+			valueCell.align(Align.center);
+			valueCell.expandX();
+
+			if (getLabel().getText().length() > 0) {
+				labelCell.setActor(getLabel());
+			} else {
+				labelCell.setActor(null);
+			}
+		}
+		break;
+		case Upgrade: {
+			clearChildren();
+
+			labelCell = add(getLabel()).spaceRight(5.0f).expand();
+			valueCell = add(value);
+			// Without a value, the label centers itself.
+			labelCell.align(first ? Align.right : Align.center);
+			valueCell.expand(first, false);
+
+		}
+		break;
+		}
+
+		// A zero level empties the cell instead of removing it.
+		valueCell.setActor(first ? value : null);
+		pack();
+		// Lets the parent lay out again for the new packed size.
+		invalidateHierarchy();
+	}
+
+	private void setup() {
+		
+		getLabelCell().colspan(2).expand(true, false).fill(false);
+		labelCell = getLabelCell();
+		// With large set, hasIcon makes no difference.
+		value = hasIcon ? (large ? GameContext.sceneState.largeLevelLabel(level) : GameContext.sceneState.iconLevelLabel(level)) : (large ? GameContext.sceneState.largeLevelLabel(level) : GameContext.sceneState.levelLabel(level));
+		layout();
+	}
+
+	/**
+	 * Lays out again only on a change; moving between zero and non-zero shows or hides the value.
+	 */
+	public void setLevel(int level) {
+		if (this.level != level) {
+			this.level = level;
+			value.getLabel().setText(StringFormat.grouped(level));
+			layout();
+		}
+	}
+
+	public void setText(CharSequence text) {
+		super.getLabel().setText(text);
+		layout();
+	}
+}

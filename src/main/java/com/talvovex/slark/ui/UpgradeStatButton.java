@@ -1,0 +1,125 @@
+package com.talvovex.slark.ui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
+import com.talvovex.jarvis.s.widgets.LabeledActor;
+import com.talvovex.jarvis.text.StringFormat;
+import com.talvovex.slark.common.GameContext;
+
+/**
+ * Same layout as StatButton, but the value is shown with the upgrade label.
+ */
+public class UpgradeStatButton extends TextButton {
+	
+	private final static float defaultOffset = 0f; 
+
+	private LabeledActor value;
+
+	private Cell<LabeledActor> valueCell;
+	private Cell<Label> labelCell;
+
+	private final boolean hasIcon;
+
+	private final boolean large;
+	
+	private int level;
+	
+	private TripleStatButton.Mode layoutMode;
+
+	public UpgradeStatButton(String text, int level) {
+		this(text, level, TripleStatButton.Mode.Normal);
+	}
+
+	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode) {
+		this(text, level, mode, false, false);
+	}
+
+	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
+		// Style is chosen by hasIcon and large, as in StatButton.
+		super(text, hasIcon ? (large ? GameContext.sceneState.largeIconStatButtonStyle : GameContext.sceneState.iconStatButtonStyle) : (large ? GameContext.sceneState.largeStatButtonStyle : GameContext.sceneState.statButtonStyle));
+		this.hasIcon = hasIcon;
+		this.large = large;
+		this.level = level;
+		this.layoutMode = mode;
+		setup();
+		setSize(getPrefWidth(),getPrefHeight());
+	}
+
+	/**
+	 * Rebuilds from scratch: clearChildren drops every cell, so labelCell and valueCell are
+	 * reassigned on each call.
+	 */
+	private void layout() {
+		// the value is only shown when it is non-zero
+		boolean first = (level != 0);
+		switch (layoutMode) {
+		case Normal: {
+			clearChildren();
+
+			// The label is on top across three columns and the value is centered below; empty
+			// label text empties its cell.
+			labelCell = add(getLabel()).colspan(3);
+			row().spaceTop(defaultOffset);
+
+			valueCell = add(value);
+			valueCell.align(Align.center);
+			valueCell.expandX();
+
+			if (getLabel().getText().length() > 0) {
+				labelCell.setActor(getLabel());
+			} else {
+				labelCell.setActor(null);
+			}
+		}
+		break;
+		case Upgrade: {
+			clearChildren();
+
+			labelCell = add(getLabel()).spaceRight(5.0f).expand();
+			valueCell = add(value);
+			// With no value, the label centers itself.
+			labelCell.align(first ? Align.right : Align.center);
+			valueCell.expand(first, false);
+
+		}
+		break;
+		}
+
+		// A zero value empties the cell instead of removing it.
+		valueCell.setActor(first ? value : null);
+		pack();
+		// Makes the parent lay out again for the new packed size.
+		invalidateHierarchy();
+	}
+
+	private void setup() {
+		
+		getLabelCell().colspan(2).expand(true, false).fill(false);
+		labelCell = getLabelCell();
+		// large ignores hasIcon here too.
+		value = hasIcon ? (large ? GameContext.sceneState.largeUpgradeLabel(level) : GameContext.sceneState.iconUpgradeLabel(level)) : (large ? GameContext.sceneState.largeUpgradeLabel(level) : GameContext.sceneState.upgradeLabel(level));
+		layout();
+	}
+	
+	/**
+	 * Lays out again only when the value changes; crossing zero shows or hides it.
+	 */
+	public void setValue(int level) {
+		if (this.level != level) {
+			this.level = level;
+			value.getLabel().setText(StringFormat.grouped(level));
+			layout();
+		}
+	}
+	
+
+	/**
+	 * An empty text drops the label in Normal mode.
+	 */
+	public void setText(CharSequence text) {
+		super.getLabel().setText(text);
+		layout();
+	}
+}

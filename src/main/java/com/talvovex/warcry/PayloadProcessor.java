@@ -1,0 +1,73 @@
+package com.talvovex.warcry;
+
+import com.talvovex.jarvis.log.Log2;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.scene.SuperBossesScene;
+import com.talvovex.slark.scene.ConquerScene;
+import com.talvovex.slark.scene.GachaScene;
+import com.talvovex.slark.scene.HomeScreen;
+import com.talvovex.slark.scene.ServerChooseScene;
+import com.talvovex.slark.helper.DailyQuestNotice;
+import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.LoginUtils;
+
+/**
+ * A payload is a command word, optionally followed by a space and an argument. Example:
+ * "gacha_free abc" opens GachaScene("abc").
+ */
+class PayloadProcessor implements Runnable {
+    final WarcryGame game;
+    private final String payload;
+
+    PayloadProcessor(WarcryGame game, String payload) {
+        this.game = game;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        Log2.debug("process payload: ", payload);
+
+        // This is a prefix match, while server_boss, conquer_refresh, global_daily_quest and
+        // super_bosses must match exactly. Only the second token is read. Two spaces in a row give
+        // an empty argument.
+        if (payload.startsWith("done_farm")) {
+            String[] tokens = payload.split(" ");
+            if (tokens.length > 1) {
+                MatchLauncher.enterIsland(tokens[1].trim());
+            } else {
+                MatchLauncher.reopenLastCampaign();
+            }
+        } else if (payload.startsWith("gacha_free")) {
+            String[] tokens = payload.split(" ");
+            if (tokens.length > 1) {
+                GameContext.popupManager.goTo(new GachaScene(tokens[1].trim()));
+            } else {
+                GameContext.popupManager.goTo(new GachaScene());
+            }
+        } else if (payload.equals("server_boss")) {
+            GameContext.popupManager.goTo(new HomeScreen());
+            // The server choice is pushed only for a logged-in user; otherwise only HomeScreen
+            // opens.
+            if (LoginUtils.isLoggedIn()) GameContext.popupManager.push(new ServerChooseScene());
+        } else if (payload.equals("conquer_refresh")) {
+            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.popupManager.push(new ConquerScene());
+        } else if (payload.startsWith("campaign_boss")) {
+            String[] tokens = payload.split(" ");
+            if (tokens.length > 1) {
+                MatchLauncher.enterCampaignLevel(tokens[1].trim());
+            } else {
+                MatchLauncher.reopenLastCampaign();
+            }
+        } else if (payload.equals("global_daily_quest")) {
+            GameContext.popupManager.goTo(new HomeScreen());
+            DailyQuestNotice.runUnlessPopup(null);
+        } else if (payload.equals("super_bosses")) {
+            GameContext.popupManager.goTo(new SuperBossesScene());
+        } else {
+            // Unknown commands are logged and ignored.
+            Log2.info("payload not processed: ", payload);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvovex.warcry;
+
+import android.view.View;
+
+class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    final AndroidPlatform owner;
+
+    SystemUiVisibilityListener(AndroidPlatform owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSystemUiVisibilityChange(int visibility) {
+        // Any change in system UI visibility asks the owner to refresh.
+        owner.scheduleRefresh();
+    }
+}
