@@ -1,9 +1,8 @@
 package com.talvovex.billing;
 
-import com.talvovex.jarvis.http.HttpClient;
+import com.talvovex.jarvis.http.Http;
 
-class DefaultRequestConfig extends HttpClient.RequestConfig {
+class DefaultRequestConfig extends Http.HttpConfig {
     DefaultRequestConfig() {
-        prefix = "";
     }
 }

@@ -3,7 +3,7 @@ package com.talvovex.billing;
 import java.util.HashMap;
 
 import com.talvovex.jarvis.crypto.CryptoUtils;
-import com.talvovex.jarvis.http.HttpClient;
+import com.talvovex.jarvis.http.Http;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class PurchaseVerifier {
         void onResult(VerifyResult result, String extraValue, JSONObject purchase);
     }
 
-    private static final HttpClient.RequestConfig requestConfig = new DefaultRequestConfig();
+    private static final Http.HttpConfig requestConfig = new DefaultRequestConfig();
 
     public static void verify(
             String serverUrl,
@@ -43,8 +43,8 @@ public class PurchaseVerifier {
         parameters.put(randomTokenKey, randomToken);
         parameters.put(randomTokenKey2, randomToken);
 
-        HttpClient.HttpResponse response = HttpClient.post(serverUrl, parameters, requestConfig);
-        if (!response.succeeded || response.responseCode != 200) {
+        Http.HttpResponse response = Http.post(serverUrl, parameters, requestConfig);
+        if (!response.success || response.responseCode != 200) {
             callback.onResult(VerifyResult.ResultError, emptyValue, purchase);
             return;
         }

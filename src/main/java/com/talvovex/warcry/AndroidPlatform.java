@@ -40,9 +40,9 @@ import com.talvovex.jarvis.platform.android.PlayGamesService2;
 import com.talvovex.jarvis.platform.shared.PermissionManager;
 import com.talvovex.jarvis.platform.shared.Session;
 import com.talvovex.jarvis.platform.shared.SessionBase;
-import com.talvovex.jarvis.platform.shared.Alignment;
-import com.talvovex.jarvis.platform.shared.ProductFactory;
-import com.talvovex.jarvis.platform.shared.PurchaseResult;
+import com.talvovex.jarvis.platform.shared.OverlayHost.Alignment;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.ProductFactory;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameContext;
@@ -158,19 +158,19 @@ public class AndroidPlatform extends GameConfig2 {
         this.expansionVersion = config.startupFlag;
         this.configLongValue = config.buildId;
         this.initialized = false;
-        if (GameConfig2.mobileCardMode.enabled) {
+        if (mobileCardMode.requiresServerCheck) {
             this.parseService = new BillingPlatform(activity, parseKey);
-            this.parseService.initialize();
+            this.parseService.bindBillingService();
         }
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             PurchaseCallback callback = new PurchaseCallback(this);
             this.adManager = new AdMobPlatform(activity, adProviderKeyA, adProviderKeyB, adProviderKeyC,
                     adProviderKeyD, adProviderKeyE, parseService, callback);
         }
-        if (GameConfig2.maintenanceMode) {
+        if (maintenanceMode) {
             this.platformServiceA = new PlayGamesService2(activity);
         }
-        if (GameConfig2.facebookLoginEnabled) {
+        if (facebookLoginEnabled) {
             this.platformServiceB = new PlayGamesService(activity);
         }
         this.permissionManager = new AndroidPermissionManager(activity);
@@ -203,13 +203,13 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (GameConfig2.mobileCardMode.enabled) {
-            parseService.handleActivityResult(requestCode, resultCode, data);
+        if (mobileCardMode.requiresServerCheck) {
+            parseService.onActivityResult(requestCode, resultCode, data);
         }
-        if (GameConfig2.maintenanceMode) {
+        if (maintenanceMode) {
             platformServiceA.onActivityResult(requestCode, resultCode, data);
         }
-        if (GameConfig2.facebookLoginEnabled) {
+        if (facebookLoginEnabled) {
             platformServiceB.handleActivityResult(requestCode, resultCode, data);
         }
     }
@@ -228,16 +228,16 @@ public class AndroidPlatform extends GameConfig2 {
 
     @SuppressLint({ "NewApi" })
     public void onCreate(Bundle savedInstanceState) {
-        if (GameConfig2.showLeaderboard) {
+        if (showLeaderboard) {
             AdColony.configure(activity, adColonyAppId, adColonyAppKey, adColonyZoneIds);
         }
-        if (GameConfig2.showAchievements) {
+        if (showAchievements) {
             initExtraSdk();
         }
-        if (GameConfig2.allowTutorial) {
+        if (allowTutorial) {
             UnityAds.initialize(activity, unityGameId, null, false);
         }
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             adManager.initAds(savedInstanceState);
         }
         if (appsFlyerKey != null) {
@@ -251,23 +251,30 @@ public class AndroidPlatform extends GameConfig2 {
                     .setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         }
         decorView.setOnFocusChangeListener(new FocusChangeListener(this));
-        if (GameConfig2.maintenanceMode) {
+        if (maintenanceMode) {
             platformServiceA.onCreate(savedInstanceState);
         }
-        if (GameConfig2.facebookLoginEnabled) {
+        if (facebookLoginEnabled) {
             platformServiceB.buildClient(savedInstanceState);
         }
     }
 
     public void setBannerContainer(ViewGroup bannerAdContainer) {
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             adManager.setContainer(bannerAdContainer);
         }
     }
 
+    /**
+     * The platform is ready once it is created: the callback is posted to the UI thread.
+     */
+    public void setLoadCallback(Runnable callback) {
+        handler.post(callback);
+    }
+
     @Override
-    public void onPaymentResult(Alignment alignment) {
-        if (GameConfig2.inviteEnabled) {
+    public void setAlignment(Alignment alignment) {
+        if (inviteEnabled) {
             adManager.setAlignment(alignment);
         }
     }
@@ -279,7 +286,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void setFactory(ProductFactory factory) {
-        if (GameConfig2.mobileCardMode.enabled) {
+        if (mobileCardMode.requiresServerCheck) {
             ProductIdMapper mapper = new ProductIdMapper(this, factory);
             parseService.setFactory(mapper);
         }
@@ -290,19 +297,19 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void reportPurchaseFailure(String productId, float price, PurchaseResult callback) {
+    public void purchase(String productId, float price, PurchaseResult callback) {
         String parseProductId = this.idToNameMap.get(productId);
         if (parseProductId != null) {
-            if (GameConfig2.mobileCardMode.enabled) {
+            if (mobileCardMode.requiresServerCheck) {
                 PurchaseResult result = callback;
                 if (appsFlyerKey != null) {
-                    result = new PurchaseCallback2(this, callback.getProductId(), price, callback);
+                    result = new PurchaseCallback2(this, callback.productId, price, callback);
                 }
-                parseService.purchase(parseProductId, result);
+                parseService.onPurchaseResult(parseProductId, result);
             }
         } else {
             callback.success = false;
-            callback.onComplete();
+            callback.schedule();
         }
     }
 
@@ -360,25 +367,25 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void onResume() {
-        if (GameConfig2.inviteEnabled) {
-            adManager.onResume();
+        if (inviteEnabled) {
+            adManager.reset();
         }
     }
 
     public void onPause() {
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             adManager.pauseAds();
         }
-        if (GameConfig2.showLeaderboard) {
+        if (showLeaderboard) {
             AdColony.pause();
         }
     }
 
     public void onResume2() {
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             adManager.resumeAds();
         }
-        if (GameConfig2.showLeaderboard) {
+        if (showLeaderboard) {
             AdColony.resume(activity);
         }
         localNotifier.cancelAll();
@@ -389,17 +396,17 @@ public class AndroidPlatform extends GameConfig2 {
             if (flag != null) {
                 localIntent.removeExtra("payload");
                 activity.setIntent(localIntent);
-                game.handleNotificationPayload(flag);
+                game.processPayload(flag);
             }
         }
     }
 
     public void onDestroy() {
-        if (GameConfig2.inviteEnabled) {
+        if (inviteEnabled) {
             adManager.destroyAds();
         }
-        if (GameConfig2.mobileCardMode.enabled) {
-            parseService.destroy();
+        if (mobileCardMode.requiresServerCheck) {
+            parseService.unbindBillingService();
         }
     }
 
@@ -413,20 +420,20 @@ public class AndroidPlatform extends GameConfig2 {
                 .getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(analyticsTracker,
                 uncaughtExceptionHandler, activity));
-        if (GameConfig2.maintenanceMode) {
+        if (maintenanceMode) {
             platformServiceA.connect2();
         }
-        if (GameConfig2.facebookLoginEnabled) {
+        if (facebookLoginEnabled) {
             platformServiceB.connect();
         }
     }
 
     public void onStop2() {
         GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
-        if (GameConfig2.maintenanceMode) {
+        if (maintenanceMode) {
             platformServiceA.disconnect3();
         }
-        if (GameConfig2.facebookLoginEnabled) {
+        if (facebookLoginEnabled) {
             platformServiceB.disconnect2();
         }
     }
@@ -460,19 +467,19 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void onActorAdded(Task actor) {
-        if (GameConfig2.inviteEnabled) {
-            adManager.onActorAdded(actor);
+        if (inviteEnabled) {
+            adManager.onHide(actor);
         }
     }
 
     @Override
     public ArrayList<String> findInstalledPackages(String[] packageNames) {
-        if (GameConfig2.mobileCardMode.enabled) {
+        if (mobileCardMode.requiresServerCheck) {
             ArrayList<String> androidPackageNames = new ArrayList<String>();
             for (String pName : packageNames) {
                 androidPackageNames.add(idToNameMap.get(pName));
             }
-            return parseService.filterInstalled(androidPackageNames);
+            return parseService.getLocalPrices(androidPackageNames);
         }
         return null;
     }
@@ -484,8 +491,8 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void onActorRemoved(Task actor) {
-        if (GameConfig2.inviteEnabled) {
-            adManager.onActorRemoved(actor);
+        if (inviteEnabled) {
+            adManager.onUpdate(actor);
         }
     }
 
@@ -499,7 +506,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public boolean isInteractive(Task actor) {
-        if (GameConfig2.showLeaderboard) {
+        if (showLeaderboard) {
             AdColonyV4VCAd ad = new AdColonyV4VCAd();
             if (ad.isReady()) {
                 ad.withListener(new AdColonyRewardListener(this, actor)).show();
@@ -704,7 +711,7 @@ public class AndroidPlatform extends GameConfig2 {
     public void onStart() {
         gdxAudio = new AndroidAudioWrapper(Gdx.audio, activity, gdxConfig);
         Gdx.audio = gdxAudio;
-        if (GameConfig2.mobileCardMode.enabled) {
+        if (mobileCardMode.requiresServerCheck) {
             this.parseService.setExecutor(GameContext.executor);
         }
     }

@@ -8,7 +8,7 @@ import com.talvovex.slark.scene.GachaScene;
 import com.talvovex.slark.scene.HomeScreen;
 import com.talvovex.slark.scene.ServerChooseScene;
 import com.talvovex.slark.helper.DailyQuestNotice;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.LoginUtils;
 
 /**
@@ -34,9 +34,9 @@ class PayloadProcessor implements Runnable {
         if (payload.startsWith("done_farm")) {
             String[] tokens = payload.split(" ");
             if (tokens.length > 1) {
-                MatchLauncher.enterIsland(tokens[1].trim());
+                DeviceSpeed.enterIsland(tokens[1].trim());
             } else {
-                MatchLauncher.reopenLastCampaign();
+                DeviceSpeed.reopenLastCampaign();
             }
         } else if (payload.startsWith("gacha_free")) {
             String[] tokens = payload.split(" ");
@@ -56,9 +56,9 @@ class PayloadProcessor implements Runnable {
         } else if (payload.startsWith("campaign_boss")) {
             String[] tokens = payload.split(" ");
             if (tokens.length > 1) {
-                MatchLauncher.enterCampaignLevel(tokens[1].trim());
+                DeviceSpeed.enterCampaignLevel(tokens[1].trim());
             } else {
-                MatchLauncher.reopenLastCampaign();
+                DeviceSpeed.reopenLastCampaign();
             }
         } else if (payload.equals("global_daily_quest")) {
             GameContext.popupManager.goTo(new HomeScreen());

@@ -4,12 +4,11 @@ import com.talvovex.jarvis.log.Log2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
-import com.talvovex.slark.http.PingListener;
 
 /**
  * Handles the result of every ping request and updates the game's ping flags.
  */
-class PingCallback implements PingListener {
+class PingCallback implements com.talvovex.slark.http.PingCallback {
     final WarcryGame game;
 
     PingCallback(WarcryGame game) {

@@ -146,7 +146,7 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
                 final WarcryGame warcry = new WarcryGame(game);
 
                 //initialize view
-                game.attachBanner(rootLayout);
+                game.setBannerContainer(rootLayout);
                 game.onCreate(savedInstanceState);
 
                 // Replays the start and resume callbacks that were missed while the download was

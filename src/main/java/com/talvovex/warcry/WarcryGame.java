@@ -6,7 +6,7 @@ import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.talvovex.jarvis.audio.JZipAwareAudio;
+import com.talvovex.jarvis.audio.ZipAwareAudio;
 import com.talvovex.jarvis.audio.SoundManager;
 import com.talvovex.jarvis.file.JFileHandle;
 import com.talvovex.jarvis.file.JSuperEncryptedFileHandleResolver;
@@ -17,9 +17,9 @@ import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.jarvis.scene.SceneManager;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.slark.common.AbstractPlatform;
-import com.talvovex.slark.common.AbstractPlatform.Language;
-import com.talvovex.slark.common.AbstractPlatform.Platform;
+import com.talvovex.slark.common.GameConfig2;
+import com.talvovex.slark.common.GameConfig2.Language;
+import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameAssets;
 import com.talvovex.slark.common.GameConfig;
@@ -33,7 +33,7 @@ import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
 import com.talvovex.slark.http.HttpClient;
-import com.talvovex.slark.http.PingListener;
+import com.talvovex.slark.network.NetworkClient;
 import com.talvovex.slark.scene.SplashScene;
 import com.talvovex.slark.scene.CashShopScene;
 import com.talvovex.slark.scene.DynamicDataScene;
@@ -41,7 +41,7 @@ import com.talvovex.slark.scene.FreeGemsScene;
 import com.talvovex.slark.scene.GuildRefreshEvent;
 import com.talvovex.slark.scene.HomeScreen;
 import com.talvovex.slark.scene.RewardEffectScene;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.PurchaseGranter;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.helper.LoginUtils;
@@ -67,7 +67,7 @@ public class WarcryGame implements ApplicationListener {
     /**
      * Audio wrapper, to handle extra features for supported platforms
      */
-    private JZipAwareAudio audioWrapper;
+    private ZipAwareAudio audioWrapper;
 
     /**
      * Flag to indicate whether game is paused or not
@@ -98,17 +98,17 @@ public class WarcryGame implements ApplicationListener {
 
     private final String[] args;
 
-    private PingListener pingCallback;
+    private com.talvovex.slark.http.PingCallback pingCallback;
 
     // =========================================================================
     // CONSTRUCTORS
     // =========================================================================
 
-    public WarcryGame(AbstractPlatform platform) {
+    public WarcryGame(GameConfig2 platform) {
         this(new String[0], platform);
     }
 
-    public WarcryGame(String[] args, AbstractPlatform platform) {
+    public WarcryGame(String[] args, GameConfig2 platform) {
         this.args = args;
 
         // Initialize game context and other references
@@ -238,7 +238,7 @@ public class WarcryGame implements ApplicationListener {
      * an unknown product id is only logged.
      */
     public void onAdsPurchaseSuccess(String productId, String purchaseData) {
-        GoldGemPurchaseOrder pack = GameContext.dynamicResources.iapAds.getPack(productId);
+        GoldGemPurchaseOrder pack = GameContext.dynamicResources.iapAds.findPack(productId);
         if (pack != null) {
             ArrayList<CommonData> cosmeticRewards = PurchaseGranter.grantCosmeticPurchase(pack, purchaseData);
             // The reward popup appears only when the grant actually returned items.
@@ -247,7 +247,7 @@ public class WarcryGame implements ApplicationListener {
             }
 
             // Packs that carry reward packs also show a message pointing the player to gacha.
-            if ((pack.rewardPacks != null) && (pack.rewardPacks.length>0))
+            if ((pack.contentsGacha != null) && (pack.contentsGacha.length>0))
                 UiHelper.showMessage( GameContext.translations.check_gacha_opens_in_gacha_title, GameContext.translations.check_gacha_opens_in_gacha_description );
         } else {
             Log2.debug("ads iap purchase successed but does not have pack ", productId, " in game to process");
@@ -258,7 +258,7 @@ public class WarcryGame implements ApplicationListener {
      * For a known pack, shows a short toast and then a help message; an unknown id is only logged.
      */
     public void onAdsPurchaseVerifyFailed(String productId) {
-        GoldGemPurchaseOrder pack = GameContext.dynamicResources.iapAds.getPack(productId);
+        GoldGemPurchaseOrder pack = GameContext.dynamicResources.iapAds.findPack(productId);
         if (pack != null) {
             UiHelper.showAutoToast(GameContext.translations.purchase_failed);
             UiHelper.showMessage( GameContext.translations.iap_verity_failed_help_title, GameContext.translations.iap_verity_failed_help_description );
@@ -419,7 +419,7 @@ public class WarcryGame implements ApplicationListener {
         // The zip-aware wrapper replaces Gdx.audio only on iOS and desktop; resumeGame installs it
         // again.
         if ( (GameContext.platform.platform == Platform.iOS) || (GameContext.platform.platform == Platform.Desktop) ) {
-            audioWrapper = new JZipAwareAudio(Gdx.audio, GameContext.platform.getExtendedLocalFile());
+            audioWrapper = new ZipAwareAudio(Gdx.audio, GameContext.platform.getExtendedLocalFile());
             Gdx.audio = audioWrapper;
         }
 
@@ -527,7 +527,7 @@ public class WarcryGame implements ApplicationListener {
         HomeScreen.pendingAction = null;
         CashShopScene.checkToServer = false;
         FreeGemsScene.mobileCardAvailable = false;
-        MatchLauncher.cachedDelay = null;
+        DeviceSpeed.cachedDelay = null;
         HomeScreen.taskQueue.clear();
         HomeScreen.notificationScheduled = false;
         HttpClient.pingCallback = null;

@@ -20,7 +20,7 @@ import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.asset.ResourceManager;
 import com.talvovex.jarvis.asset.ResourcePointer;
-import com.talvovex.jarvis.http.HttpClient;
+import com.talvovex.jarvis.http.Http;
 import com.talvovex.jarvis.input.controller.ControllerManager;
 import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.jarvis.scene.SceneManager;
@@ -64,7 +64,7 @@ public class AdBanner implements Disposable {
     final void fetchAds() {
         imageFile = null;
         imageKey = null;
-        HttpClient.get(executor, url, new AdDataHandler(this, listener));
+        Http.getAsync(executor, url, new AdDataHandler(this, listener));
     }
 
     protected BannerView createView(final ControllerManager viewListener, final Texture texture, final String link) {
@@ -202,7 +202,7 @@ public class AdBanner implements Disposable {
         public void onHide() {
             super.onHide();
             if (viewListener != null) {
-                viewListener.addListener(this);
+                viewListener.removeListenerFor(this);
             }
         }
     }

@@ -17,7 +17,7 @@ class AdDataHandler extends HttpCallback {
 
     @Override
     protected void run() {
-        if (!succeeded || responseCode != 200) {
+        if (!success || responseCode != 200) {
             Log2.debug("can not get example ads");
             return;
         }
@@ -38,7 +38,7 @@ class AdDataHandler extends HttpCallback {
                 banner.imageFile = banner.cacheDir.child(fileName);
                 banner.imageKey = imageKey;
                 if (!banner.imageFile.exists()) {
-                    new ImageDownloadTask(this, banner.cacheDir.type(), null, banner.executor, taskExecutor, imageUrl, banner.imageFile.path());
+                    new ImageDownloadTask(this, banner.cacheDir.type(), null, banner.executor, executor, imageUrl, banner.imageFile.path());
                 }
             }
         }

@@ -178,7 +178,7 @@ public class ResourceManager implements Disposable {
 				// The asset is queued only for the first bag that asks. Later bags just raise the
 				// preload count, which becomes the ref count on load.
 				if (pointer.getPreloadCount() == 0) 
-					this.assetManager.load(pointer.getPath(), pointer.getType(), pointer.getLoaderParameters());
+					this.assetManager.load(pointer.getPath(), (Class) pointer.getType(), pointer.getLoaderParameters());
 				pointer.increasePreload(this);
 				
 			} else

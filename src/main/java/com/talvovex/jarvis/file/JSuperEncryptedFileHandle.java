@@ -6,7 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.badlogic.gdx.utils.StringBuilder;
-import com.talvovex.jarvis.compress.CompressUtils;
+import com.talvovex.jarvis.zip.ZipUtils;
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.text.StringFormat;
 
@@ -157,7 +157,7 @@ public class JSuperEncryptedFileHandle extends FileHandle {
                 }
             }
             if (needDecompress) {
-                byte[] decompressedData = CompressUtils.decompress(result);
+                byte[] decompressedData = ZipUtils.inflate(result);
                 if (decompressedData != null) {
                     result = decompressedData;
                 }

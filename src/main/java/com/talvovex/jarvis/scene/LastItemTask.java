@@ -18,7 +18,7 @@ class LastItemTask extends DelayedAction {
 			Scene shownScene = this.outer.manager.stack
 					.get(this.outer.manager.stack.size() - 1);
 			shownScene.onShow();
-			this.outer.manager.inputs.setInputs(shownScene.inputs);
+			this.outer.manager.inputs.addProcessor(shownScene.inputs);
 			this.outer.manager.currentInputs = shownScene.inputs;
 		}
 		return true;

@@ -532,7 +532,7 @@ public class SceneManager implements Disposable {
 		}
 
 		@Override
-		public boolean scrolled(int amount) {
+		public boolean scrolled(float amountX, float amountY) {
 			return false;
 		}
 
@@ -738,7 +738,8 @@ public class SceneManager implements Disposable {
 	}
 
 	class ScenePop extends DelayedAction {
-
+		// outer manager, read by LastItemTask
+		final SceneManager manager = SceneManager.this;
 		private final Scene scene;
 
 		private ScenePop(Scene scene) {

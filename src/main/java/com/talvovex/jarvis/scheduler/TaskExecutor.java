@@ -100,11 +100,12 @@ public class TaskExecutor implements Disposable {
                 if (task.delay < 0)
                     task.delay = 0;
                 if (task.delay == 0) {
-                    task.run();
-                    // This flag is cleared only after run returns, so schedule called from inside
-                    // run still sees it set.
+                    // The flag is cleared before run, so schedule called from inside run queues
+                    // the task again, and it stays pending.
                     task.added = false;
-                    pending--;
+                    task.run();
+                    if (!task.added)
+                        pending--;
                     iter.remove();
                 }
             }

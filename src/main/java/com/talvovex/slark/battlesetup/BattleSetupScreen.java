@@ -8,9 +8,9 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.scene.SelectionState;
 import com.talvovex.slark.dialog.PanelScene;
@@ -67,26 +67,26 @@ public class BattleSetupScreen extends PanelScene {
 	public void create() {
 		super.create();
 
-		TextButton defendButton = GameContext.sceneState.createTextButton("Choose Defender");
-		TextButton upgradeButton = GameContext.sceneState.createTextButton(StringFormat
+		TextButton defendButton = GameContext.sceneState.createPrimaryButton("Choose Defender");
+		TextButton upgradeButton = GameContext.sceneState.createPrimaryButton(StringFormat
 				.concatShared("Upgrade Tower (level: ", towerLevel, ")"));
-		TextButton boostTowerButton = GameContext.sceneState.createTextButton("Boost Tower (percent: " + 0 + "%)");
+		TextButton boostTowerButton = GameContext.sceneState.createPrimaryButton("Boost Tower (percent: " + 0 + "%)");
 
-		TextButton attackerButton = GameContext.sceneState.createTextButton("Choose Attacker");
+		TextButton attackerButton = GameContext.sceneState.createPrimaryButton("Choose Attacker");
 
-		Button shopButton = GameContext.sceneState.createTextButton("Attack Shop");
+		Button shopButton = GameContext.sceneState.createPrimaryButton("Attack Shop");
 		SlotTable slotTable = new SlotTable(true, clickSound);
 		slotTable.setCellSize(48);
 		// The table starts with no items; AttackShopCallback fills it after a shop pick using the
 		// same battleScene bag.
 		slotTable.setItems(battleScene, new ArrayList<String>(), null);
 
-		Button startButton = GameContext.sceneState.createTextButton("START");
+		Button startButton = GameContext.sceneState.createPrimaryButton("START");
 
-		panel.add(GameContext.sceneState.createLabel("Setup to test AD battle"));
+		panel.add(GameContext.sceneState.createRegularLabel("Setup to test AD battle"));
 		
 		panel.row().spaceTop(10);
-		panel.add(GameContext.sceneState.createLabel("Defender"));
+		panel.add(GameContext.sceneState.createRegularLabel("Defender"));
 		panel.row().spaceTop(5);
 		panel.add(defendButton).expand().fill();
 		panel.row().spaceTop(5);
@@ -95,7 +95,7 @@ public class BattleSetupScreen extends PanelScene {
 		panel.add(boostTowerButton).expand().fill();
 
 		panel.row().spaceTop(10);
-		panel.add(GameContext.sceneState.createLabel("Attacker"));
+		panel.add(GameContext.sceneState.createRegularLabel("Attacker"));
 		panel.row().spaceTop(5);
 		panel.add(attackerButton).expand().fill();
 		
@@ -103,7 +103,7 @@ public class BattleSetupScreen extends PanelScene {
 		panel.add(shopButton).expand().fill();
 		
 		panel.row().spaceTop(5);
-		panel.add(GameContext.sceneState.createLabel("Items"));
+		panel.add(GameContext.sceneState.createRegularLabel("Items"));
 		panel.row().spaceTop(5);
 		panel.add(slotTable).expand();
 		
@@ -172,7 +172,7 @@ public class BattleSetupScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.overlay.hide();
+		GameContext.screenStack.effects.hide();
 		AdManager.cancelAd();
 	}
 }

@@ -21,11 +21,11 @@ import com.talvovex.jarvis.scene.Transition;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.Slotted;
-import com.talvovex.slark.dynamic.CombinationDetails;
-import com.talvovex.slark.dynamic.CombinationItem;
-import com.talvovex.slark.dynamic.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.CombinationDetails;
+import com.talvovex.slark.dynamic.DynamicData.CombinationItem;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.dynamic.model.ItemKind;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.scene.LoadingScreen;
@@ -76,7 +76,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 		lineDrawable = new TiledDrawable(resources.get(GameContext.pageState.lineTexture, TextureRegion.class));
 
-		label = GameContext.sceneState.createLabel("Combination Graph");
+		label = GameContext.sceneState.createRegularLabel("Combination Graph");
 		stage.addActor(label);
 
 		buildGraph();
@@ -119,7 +119,7 @@ public class CombinationGraphScreen extends StageScreen {
 			}
 			ButtonActorStack button = new ButtonActorStack(
 					assets.get(node.item.icon, TextureRegion.class),
-					GameContext.sceneState.createSlotFrame(isActive, level));
+					GameContext.sceneState.selectSlotStyle(isActive, level));
 			button.addListener(dragListener);
 			button.addListener(tapListener);
 			button.setSize(nodeSize, nodeSize);
@@ -227,7 +227,7 @@ public class CombinationGraphScreen extends StageScreen {
 				this.kind = kind;
 				this.lid = lid;
 
-				item = GameDataUtils.findItemByKind(kind, lid);
+				item = ArrayHelper.getItem(kind, lid);
 
 				children = new ArrayList<GraphNode>();
 				recipes = new ArrayList<ArrayList<GraphNode>>();

@@ -17,7 +17,7 @@ import com.talvovex.slark.component.ActionQueue;
 import com.talvovex.slark.component.ChaseComponent;
 import com.talvovex.slark.component.EffectMapFactory;
 import com.talvovex.slark.component.EffectMapFactory.ParticleSlot;
-import com.talvovex.slark.component.EffectMapFactory.ParticleTemplate;
+import com.talvovex.slark.component.EffectMapFactory.EffectPlay;
 import com.talvovex.slark.component.SoundPlayer;
 import com.talvovex.slark.component.SoundPlayer.SoundPlay;
 import com.talvovex.slark.component.SpineAnimator;
@@ -92,14 +92,14 @@ public class AnimationSystem extends EntityProcessingSystem {
                 ef = resources.get(i);
                 pSlot = slots.get(i);
                 
-                if (pSlot.trackFlip && pSlot.flipWithActor) {
+                if (pSlot.mirrorY && pSlot.mirrorX) {
                     ParticleFlipper.setFlipped(ef, actionSprite.flipX);
                 }
 
                 ef.setPosition(actionSprite.x + actionSprite.applyFlip(particle.deltaX + pSlot.offsetX),
                         actionSprite.y + particle.deltaY + pSlot.offsetY);
 
-                ef.update(pSlot.speed * elapsedTime);
+                ef.update(pSlot.timeScale * elapsedTime);
                 // Removal is deferred so the loop's indices stay valid while iterating.
                 if (ef.isComplete()) {
                     ef.free();
@@ -110,8 +110,8 @@ public class AnimationSystem extends EntityProcessingSystem {
                 // With a positive duration, the effect is told to wind down once stateTime passes
                 // it. Otherwise it runs until it completes on its own.
                 if (pSlot.duration > 0) {
-                    pSlot.stateTime += elapsedTime;
-                    if (pSlot.stateTime > pSlot.duration) {
+                    pSlot.elapsed += elapsedTime;
+                    if (pSlot.elapsed > pSlot.duration) {
                         ef.allowCompletion();
                     }
                 }
@@ -131,29 +131,29 @@ public class AnimationSystem extends EntityProcessingSystem {
         }
 
         // -------------- Add effect if any ----------------
-        if (particle.pendingEffect != null) {
-            resources.add(particle.pendingEffect);
-            slots.add(particle.pendingSlot);
+        if (particle.currentEffect != null) {
+            resources.add(particle.currentEffect);
+            slots.add(particle.slot);
 
-            if (particle.pendingSlot.flipWithActor) {
-                ParticleFlipper.setFlipped(particle.pendingEffect, transformMapper.get(entity).flipX);
+            if (particle.slot.mirrorX) {
+                ParticleFlipper.setFlipped(particle.currentEffect, transformMapper.get(entity).flipX);
             } else {
-                ParticleFlipper.setFlipped(particle.pendingEffect, false);
+                ParticleFlipper.setFlipped(particle.currentEffect, false);
             }
 
-            particle.pendingEffect = null;
-            particle.pendingSlot = null;
+            particle.currentEffect = null;
+            particle.slot = null;
         }
 
         // --------- Added template particles --------
         if (!particle.templateAdded) {
-            ParticleTemplate particleSet = particle.template;
-            if (particle.template != null) {
-                PooledEffect pa = particleSet.pool.obtain();
+            EffectPlay particleSet = particle.alwaysPlay;
+            if (particleSet != null) {
+                PooledEffect pa = particleSet.effectPool.obtain();
                 ParticleSlot particleSlot = ParticleSlot.obtain(0f,
                         particleSet.deltaX, particleSet.deltaY,
-                        particleSet.speed, 1, particleSet.flipWithActor,
-                        particleSet.trackFlip);
+                        particleSet.loops, 1, particleSet.mirrorX,
+                        particleSet.mirrorY);
                 resources.add(pa);
                 slots.add(particleSlot);
             }
@@ -181,8 +181,8 @@ public class AnimationSystem extends EntityProcessingSystem {
                         volume = line.volume / soundSet.time;
                     }
 
-                    soundSet.soundId = GameContext.soundManager.play(line.sound,
-                            1, 1f, volume, 0f);
+                    soundSet.soundId = GameContext.soundManager.playSoundDelegate(line.sound,
+                            1, volume, 1f, 0f);
                     soundSet.playingSound = line.sound;
 
                     // Looping sounds are flagged to stop when the play switches.

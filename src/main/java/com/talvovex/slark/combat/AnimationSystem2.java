@@ -15,7 +15,7 @@ import com.talvovex.slark.component.PendingAttack;
 import com.talvovex.slark.component.StepTimer;
 import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.VisualAnimator;
-import com.talvovex.slark.dynamic.PortableSkillData;
+import com.talvovex.slark.dynamic.DynamicData.PortableSkillData;
 import com.talvovex.slark.ingame.GameConstants;
 
 /**

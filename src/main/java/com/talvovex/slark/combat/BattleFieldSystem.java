@@ -505,7 +505,7 @@ public class BattleFieldSystem extends EntitySystem {
 	}
 
 	@Override
-	protected void changedd(Entity e) {
+	protected void changed(Entity e) {
 		this.refreshNode(e);
 	}
 

@@ -263,7 +263,7 @@ public class DamageDealSystem extends EntityProcessingSystem {
             if (!damage.type.playDeadIfCausedDamage) {
                 DeadFactory dead = deathMapper.getSafe(e);
                 if (dead != null) {
-                    dead.playDead = false;
+                    dead.alive = false;
                 }
             }
             e.deleteFromWorld();

@@ -56,7 +56,7 @@ public class DeadAnimationSystem extends EntitySystem {
         final DeadFactory df = deadMapper.get(e);
 
         // When the factory is disabled, removing the entity leaves nothing behind.
-        if (df.enabled) {
+        if (df.alive) {
             boolean somethingProcessed = false;
             // -- Get all components of entity and create copy of seleted ones
             VisualAnimator animations = animationsMapper.get(e);
@@ -98,14 +98,14 @@ public class DeadAnimationSystem extends EntitySystem {
                 // With useHalfHeight and a collider, the spine root moves along x by the
                 // collider's half height. For example, halfHeight 20 and originX 5 give a root x
                 // of 25.
-                if (collider != null && df.useHalfHeight) {
+                if (collider != null && df.hidden) {
                     rootX = collider.halfHeight;
                 }
                 spineAnimation = SpineAnimator.create(tmpSpineAnimation.skeleton, tmpSpineAnimation.scale,
                     rootX + tmpSpineAnimation.originX, tmpSpineAnimation.originY,
                     tmpSpineAnimation.animationAliases, tmpSpineAnimation.speedScales,
                     tmpSpineAnimation.stays, tmpSpineAnimation.defaultMix);
-                spineAnimation.play(df.play, df.time, SpineAnimator.PlayMode.Normal);
+                spineAnimation.play(df.play, df.time, SpineAnimator.SpinePlayMode.Normal);
 
                 somethingProcessed = true;
             }
@@ -117,9 +117,9 @@ public class DeadAnimationSystem extends EntitySystem {
 
             if (tmpParticleAnimation != null && tmpParticleAnimation.hasPlay(df.play)) {
                 EffectMapFactory.EffectPlay originPlay = tmpParticleAnimation.plays.get(df.play);
-                particleAnimation = EffectMapFactory.create(tmpParticleAnimation.deltaX, tmpParticleAnimation.deltaY);
-                particleAnimation.addPlay(df.play, originPlay.frames, originPlay.frameDuration,
-                    originPlay.deltaX, originPlay.deltaY, originPlay.endX, originPlay.endY, originPlay.endScale);
+                particleAnimation = EffectMapFactory.obtain(tmpParticleAnimation.deltaX, tmpParticleAnimation.deltaY);
+                particleAnimation.addPlay(df.play, originPlay.effectPool, originPlay.duration,
+                    originPlay.deltaX, originPlay.deltaY, originPlay.loops, originPlay.mirrorX, originPlay.mirrorY);
                 particleAnimation.play(df.play, df.time, EffectMapFactory.PlayMode.Normal);
 
                 somethingProcessed = true;
@@ -153,7 +153,7 @@ public class DeadAnimationSystem extends EntitySystem {
             Unit side = sideMapper.getSafe(e);
 
             Entity dead = world.createEntity();
-            SpriteState deadSpatial = SpriteState.obtainFrom(spatial, 0, 0, df.rotation);
+            SpriteState deadSpatial = SpriteState.obtainTranslated(spatial, 0, 0, df.priority);
             if (side != null && side.kind.collidable) {
                 // Put the dead copy on its depth line, unrotated
                 deadSpatial.y = spatial.depth;
@@ -169,7 +169,7 @@ public class DeadAnimationSystem extends EntitySystem {
                 dead.addComponent(Unit.obtain(side.side, Unit.UnitKind.DeadEntity));
             }
             // FadeOutSystem counts this lifetime down and deletes the copy when it runs out.
-            dead.addComponent(ExpireFactory.obtain(df.lastTime, df.fade));
+            dead.addComponent(ExpireFactory.obtain(df.lastTime, df.loop));
             // -- Setup action
             ActionList actionList = passiveForceMapper.getSafe(e);
             ActionList diedActionList = null;
@@ -183,7 +183,7 @@ public class DeadAnimationSystem extends EntitySystem {
             }
 
             {
-                if (df.knockback != 0) {
+                if (df.speed != 0) {
                     // An entity holds one ActionList, so the knockback joins the copied list and a
                     // new list is made only when nothing was copied.
                     if (diedActionList == null) {
@@ -195,7 +195,7 @@ public class DeadAnimationSystem extends EntitySystem {
                     // time 0.5, so the action goes from (flipped knockback, 100) to (0, -400) over
                     // 0.5 with no delay.
                     float time = df.time / 2;
-                    diedActionList.addAction(true, spatial.applyFlip(df.knockback), 400 * time / 2, 0, -400, 0, time, null);
+                    diedActionList.addAction(true, spatial.applyFlip(df.speed), 400 * time / 2, 0, -400, 0, time, null);
                 }
             }
 

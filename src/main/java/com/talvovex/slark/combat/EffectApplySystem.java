@@ -19,14 +19,14 @@ import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.Direction2D;
 import com.talvovex.slark.component.Unit;
 import com.talvovex.slark.component.Unit.UnitState;
-import com.talvovex.slark.dynamic.data.ModGroup;
-import com.talvovex.slark.dynamic.data.ModGroup.AttributeModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.ExplodeModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.PullModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.PushModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.ScaleModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.SilentModifier;
-import com.talvovex.slark.dynamic.data.ModGroup.StunModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.AttributeModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.ExplodeModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.PullModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.PushModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.ScaleModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.SilentModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier.StunModifier;
 import com.talvovex.slark.ingame.BattleController;
 import com.talvovex.slark.ingame.EntityFactory;
 
@@ -277,7 +277,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         EntityGroup queue = effectQueueMapper.get(e);
         float extraDuration = queue.duration;
         float extraInterval = queue.interval;
-        ModGroup modGroup = queue.source;
+        CollideModifier modGroup = queue.source;
         // The queue is left uncleared when it has no source or entity list.
         if (modGroup == null || queue.entities == null)
             return;

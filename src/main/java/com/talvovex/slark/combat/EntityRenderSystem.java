@@ -329,7 +329,7 @@ public class EntityRenderSystem extends EntitySystem {
             // Any state other than 1, 2 or 3 draws nothing. The frame is centered horizontally
             // with its bottom at y.
             if (animation != null) {
-                TextureRegion tex = animation.getKeyFrame(animationTime);
+                TextureRegion tex = (TextureRegion) animation.getKeyFrame(animationTime);
                 batch.draw(tex, x - tex.getRegionWidth() / 2f, y);
             }
         }
@@ -574,7 +574,7 @@ public class EntityRenderSystem extends EntitySystem {
         // Restores standard alpha blending and a white color in case the skeleton draw changed
         // them, so later draws on this batch are unaffected.
         polygonBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        polygonBatch.setColor(WHITE_BITS);
+        polygonBatch.setPackedColor(WHITE_BITS);
         if (hasTint) polygonBatch.setShader(null);
 
         // Switch back to default batch
@@ -617,7 +617,7 @@ public class EntityRenderSystem extends EntitySystem {
                 w,  h,
                 flipX * t.scaleX, t.scaleY,
                 flipX * t.rotation);
-        batch.setColor(WHITE_BITS);
+        batch.setPackedColor(WHITE_BITS);
     }
 
     private void drawStatus(Entity e, Unit unit, SpriteState t, AnchorComponent ac) {

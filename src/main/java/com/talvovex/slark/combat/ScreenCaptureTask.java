@@ -24,7 +24,7 @@ class ScreenCaptureTask implements Runnable {
         final String filename = StringFormat.concatShared(System.currentTimeMillis(), ".png");
         final FileHandle fileHandle = Gdx.files.getFileHandle(StringFormat.concatShared("edw/", filename), GameConfig.STORAGE_FILE_TYPE);
         // pendingUrl is set before the PNG has been written.
-        GameContext.commonState.pendingUrl = filename;
+        GameContext.CommonState.pendingUrl = filename;
         GameContext.executor.execute(new SavePngTask(this, pixmap, fileHandle, filename));
     }
 }

@@ -31,18 +31,18 @@ import com.talvovex.slark.component.PendingAttack;
 import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.VisualAnimator;
 import com.talvovex.slark.component.VisualAnimator.VisualPlayMode;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.BackColorSub;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.BuffSub;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.MoveForwardSub;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.MultipleGenerate;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.MultipleShoots;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.TeleportForward;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.TeleportToNearest;
-import com.talvovex.slark.dynamic.SkillDetails.HeroPresenter.Yoyo;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.BackColorSub;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.AttributeSub;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.MoveForwardSub;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.MultipleGenerate;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.MultipleShoots;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.TeleportForward;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.TeleportToNearest;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails.HeroPresenter.Yoyo;
 import com.talvovex.slark.ingame.BattleController;
-import com.talvovex.slark.ingame.EffectPresenter;
+import com.talvovex.slark.ingame.BackgroundLayer;
 import com.talvovex.slark.ingame.EntityFactory;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 import com.talvovex.slark.ingame.model.Side;
@@ -104,11 +104,11 @@ public class SkillSystem extends EntityProcessingSystem {
     private Array<Command> followActions = new Array<Command>(2);
 
     private final BattleController world;
-    private final EffectPresenter effectPresenter;
+    private final BackgroundLayer effectPresenter;
     private final EntityFactory entityFactory;
 	private final BattleFieldSystem targetFinder;
 	
-	public SkillSystem(BattleController world, EffectPresenter effectPresenter, EntityFactory entityFactory, BattleFieldSystem targetFinder) {
+	public SkillSystem(BattleController world, BackgroundLayer effectPresenter, EntityFactory entityFactory, BattleFieldSystem targetFinder) {
 		// Only entities carrying a pending attack, an animator, an action queue and a sprite state
 		// are processed; the other mappers are read with getSafe or for entities known to carry
 		// them.
@@ -126,7 +126,7 @@ public class SkillSystem extends EntityProcessingSystem {
     private void scaleDamage(Entity entity, int count) {
         AttackComponent damage = damageMapper.getSafe(entity);
 	    if (damage != null) {
-	        damage.power.set((int) (damage.power.get() * 1f / count));
+	        damage.value.set((int) (damage.value.get() * 1f / count));
 	    }
 	}
 
@@ -481,7 +481,7 @@ public class SkillSystem extends EntityProcessingSystem {
         if (attack.attributesSub != null) {
             AttributeBuffs aps = presentationOf(entity);
             for (int i = 0, n = attack.attributesSub.length; i < n; ++i) {
-                BuffSub sub = attack.attributesSub[i];
+                AttributeSub sub = attack.attributesSub[i];
                 aps.addBuff(sub.attributeName, sub.multiple, sub.amount,
                         sub.duration, sub.count);
             }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.math.MathUtils;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.slark.helper.DynamicDataLoader;
 import com.talvovex.slark.helper.UiHelper;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.http.HttpClient;
-import com.talvovex.slark.dynamic.CampaignLevel;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
 import com.talvovex.slark.scene.BattleBossPartyScene;
 import com.talvovex.slark.battlesetup.CombinationGraphScreen;
 import com.talvovex.slark.dialog.TextInputDialog;
@@ -63,11 +63,11 @@ public class DebugInputHandler extends InputAdapter {
                 break;
             case Input.Keys.F3:
                 // Needs at least one campaign level loaded; an empty list throws here.
-                MatchLauncher.startLevel(GameContext.dynamicResources.campaignLevels.get(0).lid);
+                DeviceSpeed.startLevel(GameContext.dynamicResources.campaignLevels.get(0).lid);
                 break;
             case Input.Keys.F4:
                 ArrayList<CampaignLevel> ls = GameContext.dynamicResources.campaignLevels;
-                MatchLauncher.startLevel(
+                DeviceSpeed.startLevel(
                         ls.get(MathUtils.random(0, ls.size() - 1)).lid);
                 break;
             case Input.Keys.F5:

@@ -9,9 +9,9 @@ import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
 import com.talvovex.jarvis.platform.shared.PermissionManager;
 import com.talvovex.jarvis.platform.shared.Session;
 import com.talvovex.jarvis.platform.shared.SessionBase;
-import com.talvovex.jarvis.platform.shared.Alignment;
-import com.talvovex.jarvis.platform.shared.ProductFactory;
-import com.talvovex.jarvis.platform.shared.PurchaseResult;
+import com.talvovex.jarvis.platform.shared.OverlayHost.Alignment;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.ProductFactory;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
@@ -441,10 +441,10 @@ public class GameConfig2 {
 	public void setVerbose(boolean verbose) {
 	}
 
-	public void onPaymentResult(Alignment result) {
+	public void setAlignment(Alignment result) {
 	}
 
-	public void onLoginResult(ProductFactory result) {
+	public void setFactory(ProductFactory result) {
 	}
 
 	public void onActorCreated(BaseActor actor) {
@@ -455,11 +455,12 @@ public class GameConfig2 {
 	}
 
 	/**
-	 * success is cleared before notifyResult so that listeners see the failure.
+	 * A platform without a store fails every purchase: success is cleared before the result is
+	 * scheduled, so that listeners see the failure.
 	 */
-	public void reportPurchaseFailure(String itemCode, float cost, PurchaseResult result) {
+	public void purchase(String itemCode, float cost, PurchaseResult result) {
 		result.success = false;
-		result.notifyResult();
+		result.schedule();
 		return;
 	}
 

@@ -10,7 +10,7 @@ import com.talvovex.jarvis.input.controller.ControllerManager;
 import com.talvovex.jarvis.localsaving.LocalSavingManager;
 import com.talvovex.jarvis.scene.SceneManager;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.jarvis.sound.SoundManager;
+import com.talvovex.jarvis.audio.SoundManager;
 import com.talvovex.slark.common.model.Config;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.common.text.model.T_;

@@ -13,12 +13,12 @@ class NewsRequest extends HttpCallback {
     }
 
     /**
-     * Only a succeeded 200 response is used. If parsing throws, newsObjects is unchanged; if
+     * Only a success 200 response is used. If parsing throws, newsObjects is unchanged; if
      * processNewsList throws, the new array stays. Both errors are only logged.
      */
     @Override
     protected void run() {
-        if (succeeded) {
+        if (success) {
             if (responseCode != 200) {
                 return;
             }

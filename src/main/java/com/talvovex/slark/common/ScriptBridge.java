@@ -35,7 +35,7 @@ public class ScriptBridge {
 		
 		Class<?> loadedClazz = null;
 		try {
-			loadedClazz = ScriptBridge.class.getClassLoader().loadClass("com.talvovex.slark.common.t.model.T_" + code);
+			loadedClazz = ScriptBridge.class.getClassLoader().loadClass("com.talvovex.slark.common.text.model.T_" + code);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -78,7 +78,7 @@ public class ActionQueue extends PoolableComponent {
             if (activeKey.equals(animName)) {
                 // Started => Fire commands which are valid to fire right now
                 if (!fired && time >= triggerTime) {
-                    commandWrapper.run(actions, 0, splitIndex);
+                    commandWrapper.add(actions, 0, splitIndex);
                     fired = true;
                 }
 
@@ -87,9 +87,9 @@ public class ActionQueue extends PoolableComponent {
                     // If the trigger point was never reached, all commands run together at the
                     // end.
                     if (!fired) {
-                        commandWrapper.run(actions);
+                        commandWrapper.add(actions);
                     } else {
-                        commandWrapper.run(actions, splitIndex, actions.size);
+                        commandWrapper.add(actions, splitIndex, actions.size);
                     }
                     resetState();
                 }
@@ -119,7 +119,7 @@ public class ActionQueue extends PoolableComponent {
         if (activeKey != null) {
             if (activeKey.equals(animName)) {
                 if (time >= triggerTime) {
-                    commandWrapper.run(actions);
+                    commandWrapper.add(actions);
                     resetState();
                 }
             } else {

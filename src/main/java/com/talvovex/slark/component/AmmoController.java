@@ -11,7 +11,7 @@ import com.talvovex.slark.prototypes.model.AmmoSkillControllerProtoText;
  */
 public class AmmoController extends PoolableComponent {
 
-    private static ObjectPool<AmmoController> pool = PoolManager.register(new ObjectPool<AmmoController>(2, new SpawnedEntityFactory()));
+    private static ObjectPool<AmmoController> pool = PoolManager.register(new ObjectPool<AmmoController>(2, new AmmoControllerFactory()));
 
     public boolean rotation;
 

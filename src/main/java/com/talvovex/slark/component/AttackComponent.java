@@ -10,20 +10,20 @@ import com.talvovex.slark.ingame.model.DamageType;
 public class AttackComponent extends PoolableComponent {
 
 	public static AttackComponent obtain(int damage, DamageType damageType,
-	        float range, float cooldown, int targetCount) {
+	        float critical, float interval, int maxHits) {
 		// Every per-use field is reset here, so a reused instance carries nothing from its
 		// previous owner.
 		AttackComponent attack = pool.obtain();
-		// damage is reused and set in place rather than replaced.
-		attack.damage.set(damage);
-		attack.damageType = damageType;
-		attack.range = range;
-		attack.cooldown = cooldown;
+		// value is reused and set in place rather than replaced.
+		attack.value.set(damage);
+		attack.type = damageType;
+		attack.critical = critical;
+		attack.interval = interval;
 		attack.elapsed = START_ELAPSED;
-		attack.targetCount = targetCount;
+		attack.maxHits = maxHits;
 		attack.targetKind = null;
 		attack.hitCount = START_HIT_COUNT;
-		attack.triggered = false;
+		attack.finished = false;
 		return attack;
 	}
 
@@ -31,21 +31,21 @@ public class AttackComponent extends PoolableComponent {
 	        PoolManager.register(new ObjectPool<AttackComponent>(2,
 	                new AttackComponentFactory()));
 
-	public DamageType damageType;
-	public float range;
-	public float cooldown;
-	public EncryptedInt damage = new EncryptedInt(0);
+	public DamageType type;
+	public float critical;
+	public float interval;
+	public EncryptedInt value = new EncryptedInt(0);
 	public float elapsed;
-	public int targetCount;
-	public TargetComponent.Kind targetKind;
-	public boolean triggered;
+	public int maxHits;
+	public Unit.UnitKind targetKind;
+	public boolean finished;
 
 	public int hitCount;
 	
 	/**
 	 * Never assigned here and may be null; it is only cleared when freed, never reset on obtain.
 	 */
-	public Array<Entity> targets;
+	public Array<Entity> hitEntities;
 	public static final int MAX_TARGETS = 8;
 	
 	AttackComponent() {
@@ -53,7 +53,7 @@ public class AttackComponent extends PoolableComponent {
 
 	@Override
     protected void cleanBeforeFreeToPool() {
-	    if (targets != null) targets.clear();
+	    if (hitEntities != null) hitEntities.clear();
     }
 	
 	public static final float START_ELAPSED = 0f;

@@ -26,7 +26,7 @@ public class Damage extends PoolableComponent {
     public float maxLife;
     public float speedScale;
     public int pierceCount;
-    public DynamicData.AmmoModifier.UnitAmmo targetType;
+    public DynamicData.UnitDetails.UnitAmmo targetType;
 
     public DynamicData.CollideModifier source;
 
@@ -42,7 +42,7 @@ public class Damage extends PoolableComponent {
 
     public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float range,
                                 DynamicData.CollideModifier source, float maxLife, float dx, float dy, float speedScale,
-                                DynamicData.AmmoModifier.UnitAmmo targetType) {
+                                DynamicData.UnitDetails.UnitAmmo targetType) {
         Damage m = pool.obtain();
         m.sourceId = sourceId;
         m.damageType = damageType;

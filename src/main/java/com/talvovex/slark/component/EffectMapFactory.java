@@ -116,6 +116,12 @@ public class EffectMapFactory extends PoolableComponent {
 	public ParticleEffectPool.PooledEffect loopEffect;
 	public ParticleEffectPool.PooledEffect currentEffect;
 
+	/**
+	 * The play that runs for the whole life of the entity; AnimationSystem adds it once.
+	 */
+	public EffectPlay alwaysPlay;
+	public boolean templateAdded;
+
 	private Array<EffectPlay> playList;
 
 	EffectMapFactory() {
@@ -154,6 +160,8 @@ public class EffectMapFactory extends PoolableComponent {
 		component.activePlay = null;
 		component.paused = false;
 		component.loopEffect = null;
+		component.alwaysPlay = null;
+		component.templateAdded = false;
 		if (component.playList == null) component.playList = new Array<EffectMapFactory.EffectPlay>(false, 2);
 
 		return component;
@@ -224,6 +232,7 @@ public class EffectMapFactory extends PoolableComponent {
 			playList.get(i).freeToPool();
 		}
 		playList.clear();
+		if (alwaysPlay != null) alwaysPlay.freeToPool();
 
 		activePlay = null;
 		lastPlay = null;

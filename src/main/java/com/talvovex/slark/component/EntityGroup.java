@@ -3,7 +3,7 @@ package com.talvovex.slark.component;
 import com.artemis.Entity;
 import com.talvovex.jarvis.pool.ObjectPool;
 import com.talvovex.slark.common.PoolManager;
-import com.talvovex.slark.dynamic.CollideModifier;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier;
 
 import java.util.ArrayList;
 import java.util.List;

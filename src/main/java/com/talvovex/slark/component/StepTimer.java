@@ -3,7 +3,7 @@ package com.talvovex.slark.component;
 import com.talvovex.jarvis.pool.ObjectPool;
 import com.talvovex.slark.common.PoolManager;
 import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
-import com.talvovex.slark.dynamic.DynamicData.Shooter.ShooterData;
+import com.talvovex.slark.dynamic.DynamicData.PortableSkillData.ShooterData;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 
 /**
@@ -26,7 +26,7 @@ public class StepTimer extends PoolableComponent {
 		t.listener = listener;
 		t.target = target;
 		// target must not be null, since totalTime is read from its speed stat.
-		t.totalTime = UpgradeCalculator.secondsToRate(target.details.stats.speed);
+		t.totalTime = UpgradeCalculator.secondsToRate(target.details.speed.get());
 		t.step = 0;
 		t.time = 0;
 

@@ -67,7 +67,7 @@ public class VisualAnimator extends PoolableComponent {
             }
         }
 
-        if (particleAnimator != null && particleAnimator.hasAnimation(name)) {
+        if (particleAnimator != null && particleAnimator.hasPlay(name)) {
             playable = true;
             particleAnimator.play(name, time, playMode.particleMode);
         } else {
@@ -119,7 +119,7 @@ public class VisualAnimator extends PoolableComponent {
     public boolean hasAnimation(String name) {
         return spriteAnimator != null ? spriteAnimator.hasPlay(name) :
                 spineAnimator != null ? spineAnimator.hasAnimation(name) :
-                        particleAnimator != null ? particleAnimator.hasAnimation(name) :
+                        particleAnimator != null ? particleAnimator.hasPlay(name) :
                                 false;
     }
 
@@ -173,20 +173,20 @@ public class VisualAnimator extends PoolableComponent {
      * Maps each mode to the matching mode of every backend.
      */
     public static enum VisualPlayMode {
-        Normal(Animation2.PlayMode.Normal, SpineAnimator.SpinePlayMode.Normal, SoundPlayer.TweenPlayMode.Normal, EffectMapFactory.ParticlePlayMode.Normal),
-        Loop(Animation2.PlayMode.Loop, SpineAnimator.SpinePlayMode.Loop, SoundPlayer.TweenPlayMode.Loop, EffectMapFactory.ParticlePlayMode.Loop),
+        Normal(Animation2.PlayMode.Normal, SpineAnimator.SpinePlayMode.Normal, SoundPlayer.PlayMode.Normal, EffectMapFactory.PlayMode.Normal),
+        Loop(Animation2.PlayMode.Loop, SpineAnimator.SpinePlayMode.Loop, SoundPlayer.PlayMode.Loop, EffectMapFactory.PlayMode.Loop),
         ;
 
         public final Animation2.PlayMode spriteMode;
         public final SpineAnimator.SpinePlayMode spineMode;
-        public final SoundPlayer.TweenPlayMode tweenMode;
-        public final EffectMapFactory.ParticlePlayMode particleMode;
+        public final SoundPlayer.PlayMode tweenMode;
+        public final EffectMapFactory.PlayMode particleMode;
 
         private VisualPlayMode(
                 Animation2.PlayMode spriteMode,
                 SpineAnimator.SpinePlayMode spineMode,
-                SoundPlayer.TweenPlayMode tweenMode,
-                EffectMapFactory.ParticlePlayMode particleMode
+                SoundPlayer.PlayMode tweenMode,
+                EffectMapFactory.PlayMode particleMode
         ) {
             this.spriteMode = spriteMode;
             this.spineMode = spineMode;

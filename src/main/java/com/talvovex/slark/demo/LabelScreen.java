@@ -14,7 +14,7 @@ public class LabelScreen extends StageScreen {
 	@Override
 	public void create() {
 		super.create();
-		label = GameContext.sceneState.createLabel("test");
+		label = GameContext.sceneState.createRegularLabel("test");
 		stage.addActor(label);
 	}
 

@@ -7,7 +7,7 @@ import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.ui.GridTable;
 import com.talvovex.slark.ui.TripleStatButton;
@@ -68,7 +68,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
 
         GridTable gridTable = new GridTable().setCellSpacing(80).setCellMinWidth(100);
 
-        Button noButton = GameContext.sceneState.createTextButton(GameContext.translations.no);
+        Button noButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.no);
         gridTable.add(noButton);
 
         Button yesButton;
@@ -77,7 +77,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         if (cost != null) {
             yesButton = new TripleStatButton(GameContext.translations.yes, cost, costScale);
         } else {
-            yesButton = GameContext.sceneState.createTextButton(GameContext.translations.yes);
+            yesButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.yes);
         }
         gridTable.add(yesButton);
         gridTable.pack();
@@ -90,15 +90,15 @@ public class ConfirmDialog extends PopupScene<Boolean> {
 
         // Only the default button gets the shared style, the checked state and the initial focus.
         Button defaultButton = (yesIsDefault ? yesButton : noButton);
-        defaultButton.setStyle(GameContext.sceneState.getButtonStyle());
+        defaultButton.setStyle(GameContext.sceneState.getToggleButtonStyle());
         defaultButton.setChecked(true);
 
         noButton.addListener(new ConfirmNoListener(this));
         yesButton.addListener(new ConfirmYesListener(this));
 
-        animator.addFocusable(noButton);
-        animator.addFocusable(yesButton);
-        animator.focusActor(defaultButton);
+        clickSound.addFocusable(noButton);
+        clickSound.addFocusable(yesButton);
+        clickSound.focusActor(defaultButton);
 
         if (autoShow) {
             relayout(true, true);
@@ -121,7 +121,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
 
         ResourceGroup group = new ResourceGroup();
 
-        return GameContext.assetResolver.build(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         super.onShow();
         // The overlay is hidden only after enableCloseOnExit().
         if (closeOnExit) {
-            GameContext.screenStack.overlay.setVisible(false);
+            GameContext.screenStack.effects.hide();
         }
         AdManager.cancelAd();
     }

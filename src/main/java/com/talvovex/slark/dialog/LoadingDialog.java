@@ -40,13 +40,13 @@ public class LoadingDialog extends StageScreen {
     public void create() {
         super.create();
 
-        Image spinner = new Image(assets.getResourceAs(GameContext.pageState.spinner, TextureRegion.class));
+        Image spinner = new Image(resources.getResourceAs(GameContext.pageState.spinner, TextureRegion.class));
         // Origin at the centre so the spinner turns in place, not around its corner.
         spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
         // -360 degrees per 0.8 s is one clockwise turn every 0.8 s, repeated forever.
         spinner.addAction(ActionFactory.forever(ActionFactory.rotateBy(-360, SPIN_DURATION)));
 
-        Label messageLabel = GameContext.sceneState.createMessageLabel(message, 1, true);
+        Label messageLabel = GameContext.sceneState.createLabel(message, 1, true);
 
         contentTable = GameContext.sceneState.createTable();
         contentTable.setFillParent(true); // Fills the parent (screen)
@@ -63,7 +63,7 @@ public class LoadingDialog extends StageScreen {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.spinner);
 
-        return GameContext.assetResolver.build(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LoadingDialog extends StageScreen {
     @Override
     public void onShow() {
         // Hides the shared overlay while loading is shown.
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
     }
 }

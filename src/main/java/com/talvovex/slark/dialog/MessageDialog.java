@@ -51,7 +51,7 @@ public class MessageDialog extends PanelScene {
 
         GridTable gridTable = new GridTable();
         gridTable.setCellSpacing(40).setCellMinWidth(100);
-        TextButton okButton = GameContext.sceneState.createTextButton(GameContext.translations.ok);
+        TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
         okButton.addListener(new MessageDialogOkListener(this));
         gridTable.add(okButton);
         animator.addFocusable(okButton);
@@ -83,7 +83,7 @@ public class MessageDialog extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        return GameContext.assetResolver.build(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override

@@ -107,15 +107,15 @@ public class PanelScene extends AnimatedScreen {
         panel = GameContext.sceneState.createTable();
         panel.setTouchable(Touchable.enabled);
         panel.setSize(contentWidth, contentHeight);
-        panel.setBackground(GameContext.sceneState.getPanelBackground());
+        panel.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         panel.pad(40);
 
         stage.addActor(panel);
 
         titleBox = new Container<Actor>();
-        titleLabel = GameContext.sceneState.createColoredLabel("Title", Color.WHITE);
+        titleLabel = GameContext.sceneState.createLabel("Title", Color.WHITE);
         titleBox.setActor(titleLabel);
-        titleBox.setBackground(GameContext.sceneState.getTitleBackground());
+        titleBox.setBackground(GameContext.sceneState.createPanelPatchDrawable());
         // Adds 30 px on each side of the title text and none above or below.
         titleBox.pad(0).padLeft(30).padRight(30);
         titleBox.height(20);
@@ -127,7 +127,7 @@ public class PanelScene extends AnimatedScreen {
         startY = panel.getY();
 
         if (closeable) {
-            closeButton = GameContext.sceneState.createButton(GameContext.sceneState.getCloseButtonStyle());
+            closeButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getMenuButtonStyle());
             closeButton.setSize(84, 84);
             closeButton.addListener(new PanelCloseListener(this));
             panel.addActor(closeButton);
@@ -136,7 +136,7 @@ public class PanelScene extends AnimatedScreen {
 
             closeButton.toBack();
             // Added to the animator so focus navigation can reach the close button.
-            animator.add(closeButton);
+            animator.addFocusable(closeButton);
         }
 
         // The backdrop fills the stage behind the panel. The panel is touchable and sits in front,
@@ -187,7 +187,7 @@ public class PanelScene extends AnimatedScreen {
                 Scaling.stretch);
         overlay.setColor(0, 0, 0, 0.5f);
         fillOverlay.add(overlay);
-        fillOverlay.add(new Container<Actor>(GameContext.sceneState.createOverlayLabel(
+        fillOverlay.add(new Container<Actor>(GameContext.sceneState.createInfoLabel(
                 GameContext.translations.loading_dot)));
         fillOverlay.setFillParent(true);
         return fillOverlay;
@@ -203,7 +203,7 @@ public class PanelScene extends AnimatedScreen {
 
     @Override
     public ResourceBag createResources() {
-        return GameContext.assetResolver.popupResources();
+        return GameContext.assetResolver.newBag();
     }
 
     public void setTitle(String t) {

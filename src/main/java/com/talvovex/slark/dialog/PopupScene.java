@@ -119,15 +119,15 @@ public class PopupScene <T> extends Request<T> {
 		panel = GameContext.sceneState.createTable();
 		panel.setTouchable(Touchable.enabled);
 		panel.setSize(contentWidth, contentHeight);
-		panel.setBackground(GameContext.sceneState.getPanelBackground());
+		panel.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
 		panel.pad(40);
 
 		stage.addActor(panel);
 
 		titleBox = new Container<Actor>();
-		titleLabel = GameContext.sceneState.createColoredLabel("Title", Color.WHITE);
+		titleLabel = GameContext.sceneState.createLabel("Title", Color.WHITE);
 		titleBox.setActor(titleLabel);
-		titleBox.setBackground(GameContext.sceneState.getTitleBackground());
+		titleBox.setBackground(GameContext.sceneState.createPanelPatchDrawable());
 		titleBox.pad(0);
 		titleBox.height(20);
 		titleBox.pack();
@@ -139,7 +139,7 @@ public class PopupScene <T> extends Request<T> {
 		startY = panel.getY();
 
 		if (closeable) {
-			closeButton = GameContext.sceneState.createButton(GameContext.sceneState.getCloseButtonStyle());
+			closeButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getMenuButtonStyle());
 			closeButton.setSize(84, 84);
 			closeButton.addListener(new PopupCloseListener (this));
 			panel.addActor(closeButton);
@@ -150,7 +150,7 @@ public class PopupScene <T> extends Request<T> {
 
 			closeButton.toBack();
 			// Registered with the focus navigator so a controller can reach it.
-			clickSound.add(closeButton);
+			clickSound.addFocusable(closeButton);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class PopupScene <T> extends Request<T> {
 
 	@Override
 	public ResourceBag createResources() {
-		return GameContext.assetResolver.popupResources();
+		return GameContext.assetResolver.newBag();
 	}
 
 	public void setTitle(String t) {

@@ -37,11 +37,11 @@ public class TextInputDialog extends PopupScene<String> {
 
     @Override
     public void create() {
-        // Must run before anything below, which uses stage, panel and animator.
+        // Must run before anything below, which uses stage, panel and clickSound.
         super.create();
 
         // Create UI components
-        Label titleLabel = GameContext.sceneState.createLabel(title);
+        Label titleLabel = GameContext.sceneState.createRegularLabel(title);
         TextField inputField = GameContext.sceneState.createTextField();
         inputField.setMessageText(message);
         stage.setKeyboardFocus(inputField); // Automatically focuses on the text field
@@ -49,7 +49,7 @@ public class TextInputDialog extends PopupScene<String> {
         // Create button
         GridTable gridTable = new GridTable();
         gridTable.setCellSpacing(40);
-        TextButton confirmButton = GameContext.sceneState.createTextButton(confirmText);
+        TextButton confirmButton = GameContext.sceneState.createPrimaryButton(confirmText);
         gridTable.add(confirmButton);
         gridTable.pack();
 
@@ -64,9 +64,9 @@ public class TextInputDialog extends PopupScene<String> {
         // store the same text.
         Runnable resultTask = new TextInputResultTask(this, inputField);
         UiHelper.openKeyboard(inputField, confirmText, resultTask);
-        animator.addFocusable(inputField);
+        clickSound.addFocusable(inputField);
         confirmButton.addListener(new ConfirmButtonListener(this, inputField, resultTask));
-        animator.addFocusable(confirmButton);
+        clickSound.addFocusable(confirmButton);
     }
 
     /**
@@ -81,7 +81,7 @@ public class TextInputDialog extends PopupScene<String> {
         ResourceGroup group = new ResourceGroup();
 
         // Build and return the resource bag
-        return GameContext.assetResolver.build(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override

@@ -274,7 +274,7 @@ public class CatalogRegistry {
         }
         // Every level's in-game details are loaded in one bag, blocking until done, so getResource
         // below returns loaded objects.
-        ResourceBag levelBundles = GameContext.assetLoader.createBag(levelPointers);
+        ResourceBag levelBundles = GameContext.assetLoader.bagOf(levelPointers);
         levelBundles.finishLoading();
 
         for (DynamicData.CampaignLevel level : levels) {

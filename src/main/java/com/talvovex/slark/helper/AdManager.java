@@ -3,7 +3,7 @@ package com.talvovex.slark.helper;
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.common.StoreChannel;
+import com.talvovex.slark.common.GameConfig2.StoreChannel;
 import com.talvovex.slark.scene.CashShopScene;
 
 import java.util.Random;

@@ -31,10 +31,10 @@ import com.talvovex.slark.dynamic.DynamicData.ConstantsConfig;
 import com.talvovex.slark.dynamic.DynamicData.Drop;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.EquipmentDetails;
-import com.talvovex.slark.dynamic.DynamicData.Gacha.GachaItemConfig;
-import com.talvovex.slark.dynamic.DynamicData.Gacha.GachaPackConfig;
-import com.talvovex.slark.dynamic.DynamicData.Gacha.GachaRangeConfig;
-import com.talvovex.slark.dynamic.DynamicData.GachaStack.GachaStackConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig.GachaItemConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig.GachaPackConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig.GachaRangeConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaCollectionConfig.GachaStackConfig;
 import com.talvovex.slark.dynamic.DynamicData.HeroStats;
 import com.talvovex.slark.dynamic.DynamicData.PortableSkillData;
 import com.talvovex.slark.dynamic.DynamicData.Price;
@@ -530,7 +530,7 @@ public class ArrayHelper {
                 HttpClient.requestServerTime(GameContext.session, null);
                 return false;
             }
-            long stmp = TimeHelper.applyTimezoneOffset(HttpClient.serverTime);
+            long stmp = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
             if (stmp < condition.inDateTimeRange.from
                     || stmp > condition.inDateTimeRange.to) {
                 return false;
@@ -542,8 +542,8 @@ public class ArrayHelper {
                 HttpClient.requestServerTime(GameContext.session, null);
                 return false;
             }
-            long stmp = TimeHelper.applyTimezoneOffset(HttpClient.serverTime);
-            if (!condition.inTimeRange.contains(TimeHelper.secondsOfDay(stmp))) {
+            long stmp = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
+            if (!condition.inTimeRange.contains(DailyTimeUtil.secondsOfDay(stmp))) {
                 return false;
             }
         }
@@ -736,13 +736,13 @@ public class ArrayHelper {
     public static void addRewardActorsWithItems(ResourceBag resourceBag,
             Group parent, Reward reward, ArrayList<CommonData> items) {
         if (reward.gold.get() > 0) {
-            parent.addActor(GameContext.sceneState.createGoldActor(reward.gold.get()));
+            parent.addActor(GameContext.sceneState.yellowLabelById(reward.gold.get()));
         }
         if (reward.gems.get() > 0) {
-            parent.addActor(GameContext.sceneState.createGemsActor(reward.gems.get()));
+            parent.addActor(GameContext.sceneState.orangeLabelById(reward.gems.get()));
         }
         if (reward.tickets.get() > 0) {
-            parent.addActor(GameContext.sceneState.createTicketsActor(reward.tickets.get()));
+            parent.addActor(GameContext.sceneState.whiteLabelById(reward.tickets.get()));
         }
 
         if (items.size() > 0) {
@@ -1021,7 +1021,7 @@ public class ArrayHelper {
      * returned.
      */
     public static CampaignEntry findBestHero(String hid) {
-        CampaignEntry combinedHero = Combiner.findHero(hid);
+        CampaignEntry combinedHero = Combiner.findRootHero(hid);
         CampaignEntry storedHero = HeroStore.getStoredHero(hid);
         int combinedIndex = combinedHero != null ? combinedHero.getIndex() : 0;
         int storedIndex = storedHero != null ? storedHero.getIndex() : 0;

@@ -14,7 +14,7 @@ class AutoConnectListCallback extends HttpCallback {
 	@Override
 	protected void run() {
 		// A failed request or a non-200 status is only logged, and nothing is retried.
-		if (!succeeded
+		if (!success
 				|| responseCode != 200) {
 			Log2.debug("can not get game server list in auto connect");
 			return;

@@ -14,7 +14,7 @@ class ClaimItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        MatchLauncher.enterLevelById(reward.lid);
+        DeviceSpeed.enterLevelById(reward.lid);
     }
 
 }

@@ -15,7 +15,7 @@ class ClaimProductRunnable implements Runnable {
 
     @Override
     public void run() {
-        MatchLauncher.enterLevelById(reward.lid);
+        DeviceSpeed.enterLevelById(reward.lid);
     }
 
 }

@@ -6,9 +6,9 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.Academy;
-import com.talvovex.slark.dynamic.DynamicData.AcademyTab;
+import com.talvovex.slark.dynamic.DynamicData.Academy.AcademyTab;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.CombinationComponent;
+import com.talvovex.slark.dynamic.DynamicData.CombinationDetails.CombinationComponent;
 import com.talvovex.slark.dynamic.DynamicData.CombinationDetails;
 import com.talvovex.slark.dynamic.DynamicData.CombinationItem;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;
@@ -172,7 +172,7 @@ public class Combiner {
                             realAmount--;
                         }
                     } else {
-                        ItemUtil.removeHero(c.component);
+                        ProfileRewards.removeHero(c.component);
                     }
                     success = removeComponents(c.component, realAmount, profile.heroes);
                     break;
@@ -198,18 +198,18 @@ public class Combiner {
         switch (details.resultKind) {
             case Hero:
                 // The result takes the hero slot if consuming emptied it. Otherwise it is added
-                // through ItemUtil.
+                // through ProfileRewards.
                 if (profile.hero == null) {
                     profile.hero = resultName;
                     break;
                 }
-                ItemUtil.addHero(resultName);
+                ProfileRewards.addHero(resultName);
                 break;
             case Unit:
-                ItemUtil.addUnit(resultName);
+                ProfileRewards.addUnit(resultName);
                 break;
             case Equipment:
-                ItemUtil.addEquipment(resultName);
+                ProfileRewards.addEquipment(resultName);
                 break;
         }
         
@@ -399,7 +399,7 @@ public class Combiner {
     
     /**
      * A hero result is left out when compareHeroNames ranks it at or below a hero found by
-     * ItemUtil.findHero. A unit result is left out when the unit is already owned. Equipment
+     * ProfileRewards.findHero. A unit result is left out when the unit is already owned. Equipment
      * always passes this step. The condition, if present, is checked last.
      */
     public static ArrayList<CombinationItem> getAvailableCombinations() {
@@ -416,7 +416,7 @@ public class Combiner {
             
             switch (details.resultKind) {
                 case Hero:
-                    String existingHero = ItemUtil.findHero(name);
+                    String existingHero = ProfileRewards.findHero(name);
                     if (existingHero != null) {
                         int cmp = ArrayHelper.compareHeroNames(name, existingHero);
                         if (cmp <= 0) {
@@ -424,7 +424,7 @@ public class Combiner {
                             break;
                         }
                         
-                        if (!ItemUtil.canUseHero(existingHero)) {
+                        if (!ProfileRewards.canUseHero(existingHero)) {
                             // The found hero can't be used, so it is recorded on the item instead
                             // of hiding the item.
                             item.tag = existingHero;
@@ -433,7 +433,7 @@ public class Combiner {
                     }
                     break;
                 case Unit:
-                    unlocked = !ItemUtil.hasUnit(name);
+                    unlocked = !ProfileRewards.hasUnit(name);
                     break;
                 case Equipment:
                     break;

@@ -19,11 +19,11 @@ class ComboPurchaseCallback extends PurchaseCallback.PurchaseResult {
     @Override
     protected void run() {
         if (success) {
-            ArrayList<DynamicData.CommonData> rewards = PurchaseGranter.grantBossPartyKeyPurchase(c, productId);
+            ArrayList<DynamicData.CommonData> rewards = PurchaseGranter.grantShopComboPurchase(c, productId);
             GameContext.popupManager.getTop().close();
             GameContext.popupManager.push(new RewardEffectScene(rewards));
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

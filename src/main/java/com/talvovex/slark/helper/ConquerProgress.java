@@ -6,8 +6,8 @@ import com.talvovex.slark.common.model.ConquerQuestUserData;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.Conquer;
-import com.talvovex.slark.dynamic.DynamicData.ConquerQuest;
-import com.talvovex.slark.dynamic.DynamicData.ConquerUpgrade;
+import com.talvovex.slark.dynamic.DynamicData.Conquer.ConquerQuest;
+import com.talvovex.slark.dynamic.DynamicData.Conquer.ConquerUpgrade;
 
 import java.util.concurrent.TimeUnit;
 

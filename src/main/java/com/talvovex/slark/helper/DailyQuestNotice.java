@@ -7,7 +7,7 @@ import com.talvovex.slark.http.HttpClient;
 public class DailyQuestNotice {
     public static void runUnlessPopup(Runnable nextStep) {
         // When login is required, nextStep is handed on wrapped in the task and is not run here.
-        if (LoginPrompt.requireLogin(new GuildUpdateCheckTask(nextStep))) {
+        if (LoginUtils.requireLogin(new GuildUpdateCheckTask(nextStep))) {
             return;
         }
         if (nextStep != null) {
@@ -40,10 +40,10 @@ public class DailyQuestNotice {
         if (HttpClient.hasServerTime()) {
             // Server time is shifted by the timezone offset and then reduced to seconds since
             // midnight, e.g. 14:30 gives 52200.
-            long now = DateHelper.applyTimezoneOffset(HttpClient.serverTime);
-            long secondsOfDay = DateHelper.secondsOfDay(now);
+            long now = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
+            long secondsOfDay = DailyTimeUtil.secondsOfDay(now);
             if (GameContext.dynamicResources.globalDailyQuest.timeRange.contains(secondsOfDay)) {
-                final String timeStr = DateHelper.formatDate(now);
+                final String timeStr = DailyTimeUtil.formatDate(now);
                 String timeStr2 = GameContext.profile.globalDailyQuestUserData.lastSubmitDate;
                 // Due when nothing was submitted yet or the last submission is from an earlier date
                 return timeStr2 == null || timeStr2.compareTo(timeStr) < 0;

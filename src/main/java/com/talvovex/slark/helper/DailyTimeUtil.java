@@ -2,7 +2,7 @@ package com.talvovex.slark.helper;
 
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.TimeRange;
+import com.talvovex.slark.dynamic.DynamicData.TimeRange;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

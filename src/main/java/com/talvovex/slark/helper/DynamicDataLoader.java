@@ -18,7 +18,7 @@ import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.CosmeticUserData;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.common.Platform;
+import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.dynamic.DynamicData;
 
 import java.io.File;
@@ -149,7 +149,7 @@ public class DynamicDataLoader {
             Log2.debug("Dynamic index load time: ", (System.currentTimeMillis() - t));
         }
 
-        ProfileRewards.onDynamicDataLoaded();
+        ProfileRewards.grantFirstData();
         // Reads the newly assigned dynamicResources, so it has to run after the assignment above.
         DynamicDataLoader.applyDynamicDefaults();
     }

@@ -2,7 +2,7 @@ package com.talvovex.slark.helper;
 
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.GachaCollection.GachaStackConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaCollectionConfig.GachaStackConfig;
 
 public class DynamicStatsUtil {
     /**
@@ -13,7 +13,7 @@ public class DynamicStatsUtil {
         CampaignEntry unitDef;
 
         for (GachaStackConfig stackConfig : GameContext.dynamicResources.gachaCollection.all) {
-            if (unitName.equals(stackConfig.requireHero) && stackConfig.hero != null && GameDataUtils.isSameHeroFamily(unitName, stackConfig.hero) && GameDataUtils.compareHeroNames(unitName, stackConfig.hero) < 0) {
+            if (unitName.equals(stackConfig.requireHero) && stackConfig.hero != null && ArrayHelper.isSameHeroFamily(unitName, stackConfig.hero) && ArrayHelper.compareHeroNames(unitName, stackConfig.hero) < 0) {
                 return resolveUnitDef(stackConfig.hero);
             }
         }
@@ -61,7 +61,7 @@ public class DynamicStatsUtil {
             }
             if (ProfileRewards.containsHero(stackConfig.hero, false)) {
                 String rHero = ProfileRewards.findHero(stackConfig.hero);
-                if (GameDataUtils.compareHeroNames(stackConfig.hero, rHero) < 0)
+                if (ArrayHelper.compareHeroNames(stackConfig.hero, rHero) < 0)
                     return false;
                 else
                     return true;

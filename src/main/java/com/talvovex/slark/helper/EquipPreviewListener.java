@@ -17,7 +17,7 @@ class EquipPreviewListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager
-            .push(ItemDetailsDialog.create(DetailPanel.Kind.Equip)
-                .withEquipment(null, equipment, 0));
+            .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+                .setEquipment(null, equipment, 0));
     }
 }

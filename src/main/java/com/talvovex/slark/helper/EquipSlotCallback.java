@@ -28,15 +28,15 @@ class EquipSlotCallback implements SlotTable.SelectionCallback<DynamicData.Equip
             // Extra unlock handling only when wasPlaying; the management click is logged either
             // way.
             if (wasPlaying) {
-                GameContext.sceneState.clickSound.play();
+                GameContext.sceneState.secondarySound.play();
                 panel.onUnlockSlotClicked();
                 AnalyticsEvents.logItemUnlockSlotClick();
             }
             AnalyticsEvents.logItemManagementClick();
         } else if (item != null) {
             // Detail view always opens at evolution 0.
-            GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Equip)
-                    .showEquip(equips, item, false, 0, null));
+            GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+                    .setEquipment(equips, item, false, 0, null));
         }
     }
 }

@@ -18,7 +18,7 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameAssets;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.Language;
+import com.talvovex.slark.common.GameConfig2.Language;
 import com.talvovex.slark.common.text.model.LocalizedStrings;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GameServerListHttp;
@@ -97,13 +97,13 @@ public class GameFlow {
      */
     public static boolean saveScreenCapture(String username, String winOrLose,
                                             int battleIndex, int stageIndex, Runnable afterSaved) {
-        if (GameContext.runtimeState.pendingUrl != null) {
+        if (GameContext.CommonState.pendingUrl != null) {
             FileHandle binaryPngDrawing = Gdx.files.external(StringFormat.concat("edw/",
-                    GameContext.runtimeState.pendingUrl));
+                    GameContext.CommonState.pendingUrl));
             ScreenShareDialog dialog = ScreenShareDialog
                     .tryCreate(username, winOrLose, binaryPngDrawing, battleIndex,
                             stageIndex, afterSaved);
-            GameContext.runtimeState.pendingUrl = null;
+            GameContext.CommonState.pendingUrl = null;
             if (dialog != null) {
                 GameContext.popupManager.showPopup(dialog);
                 return true;
@@ -136,7 +136,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.bindMenuController(dialog, focusNavigatorComponent);
         focusNavigatorComponent.restoreVisibility();
-        GameContext.screenStack.decorations.setFocusNavigator(
+        GameContext.screenStack.decorations.setListener(
                 focusNavigatorComponent);
     }
 
@@ -148,15 +148,15 @@ public class GameFlow {
         InputBinder.unbindInput(dialog);
         focusNavigatorComponent.hideHighlight();
         GameContext.screenStack.decorations
-                .setFocusNavigator(null);
+                .setListener(null);
     }
 
     /**
      * The toast is always shown; the help message is shown only for a failure at the verify step.
      */
-    public static void onPurchaseFailed(PurchaseCallback failedStep) {
-        UiHelper.showToast(GameContext.translations.purchase_failed);
-        if (failedStep == PurchaseCallback.StepVerify) {
+    public static void onPurchaseFailed(PurchaseCallback.PurchaseStep failedStep) {
+        UiHelper.showAutoToast(GameContext.translations.purchase_failed);
+        if (failedStep == PurchaseCallback.PurchaseStep.StepVerify) {
             UiHelper.showMessage(GameContext.translations.iap_verity_failed_help_title,
                     GameContext.translations.iap_verity_failed_help_description);
         }
@@ -192,7 +192,7 @@ public class GameFlow {
         DynamicDataLoader.reloadDynamicIndex();
 
         // Zeroing first makes the decrement land on -1, which forces the counter back to maxItems.
-        GameContext.runtimeState.pageSize = 0;
+        GameContext.CommonState.pageSize = 0;
         decrementAndRefreshCounter();
 
         // Return to home
@@ -314,9 +314,9 @@ public class GameFlow {
      * 0, then is reset to 5.
      */
     public static void decrementAndRefreshCounter() {
-        GameContext.runtimeState.pageSize -= 1;
-        if (GameContext.runtimeState.pageSize <= 0) {
-            GameContext.runtimeState.pageSize = GameContext.runtimeState.maxItems;
+        GameContext.CommonState.pageSize -= 1;
+        if (GameContext.CommonState.pageSize <= 0) {
+            GameContext.CommonState.pageSize = GameContext.CommonState.maxItems;
             SpecialOffers.doNothing();
         }
     }
@@ -386,7 +386,7 @@ public class GameFlow {
                 selectVariantNoFallback(GameContext.translations.navigate_guide_move_out_controller, GameContext.translations.navigate_guide_move_out_remote)
                 );
         component.setRepeatTiming(0.5f, 0.15f, 0.01f);
-        GameContext.screenStack.effects.addFocusNavigator(component);
+        GameContext.screenStack.effects.linkFocus(component);
         return component;
     }
 

@@ -5,9 +5,9 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.GuildConfig;
-import com.talvovex.slark.dynamic.data.GuildConfig.BossLidEntry;
-import com.talvovex.slark.dynamic.data.SkillEntry;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
+import com.talvovex.slark.dynamic.DynamicData.Guild.GuildBoss;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GuildMembersHttp;
 
@@ -23,7 +23,7 @@ public class GuildBossHelper {
   public static SimpleEncryptedInteger getBossAward(String lid, Integer bonusIndex) {
     int lastLevelIndex = GameContext.dynamicResources.guild.levels.length - 1;
 
-    BossLidEntry bossLidEntry = GameContext.dynamicResources.guild.bossEntries.get(lid);
+    GuildBoss bossLidEntry = GameContext.dynamicResources.guild.bossEntries.get(lid);
     int lidIndex = GameContext.dynamicResources.guild.bossLids.indexOf(bossLidEntry);
     // bonusIndex past the last level is clamped to it. If lid is not in bossLids, lidIndex is -1
     // and the array read throws.
@@ -43,7 +43,7 @@ public class GuildBossHelper {
       // Queues the card file of each member's donated hero, then loads them all in one group.
       ResourceCollector.addUnitCardFile(g, GameContext.dynamicResources.getCampaign(user.donate_hero.lid));
     }
-    GameContext.assetLoader.load(rb, g);
+    GameContext.assetLoader.loadGroup(rb, g);
     rb.finishLoading();
   }
 
@@ -54,7 +54,7 @@ public class GuildBossHelper {
 
   public static GuildMembersHttp.DonateHeroHttp buildDonateHeroHttp(String heroLid) {
     GuildMembersHttp.DonateHeroHttp hero = new GuildMembersHttp.DonateHeroHttp();
-    SkillEntry[] skills = GameContext.dynamicResources.getCampaign(heroLid).getCommonData().skills;
+    BossLevelEntry[] skills = GameContext.dynamicResources.getCampaign(heroLid).getCommonData().skills;
     hero.lid = heroLid;
     hero.skill_level = new Integer[skills.length];
     hero.level = GameContext.profile.upgradeData.getLevelIndexOf(heroLid);
@@ -87,11 +87,11 @@ public class GuildBossHelper {
     // the second. If the chances sum below the roll, the first boss is returned.
     float float100 = 1 + new Random(System.currentTimeMillis()).nextInt(100);
     float chance = 0;
-    GuildConfig guild = GameContext.dynamicResources.guild;
+    Guild guild = GameContext.dynamicResources.guild;
 
     int bossLidLen = guild.bossLids.size();
     for (int i = 0; i < bossLidLen; ++i) {
-      BossLidEntry bLidEntry = guild.bossLids.get(i);
+      GuildBoss bLidEntry = guild.bossLids.get(i);
       if (float100 <= chance + bLidEntry.chance.get()) {
         return bLidEntry.lid;
       }

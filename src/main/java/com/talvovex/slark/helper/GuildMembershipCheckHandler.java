@@ -15,7 +15,7 @@ class GuildMembershipCheckHandler extends HttpCallback {
 
   @Override
   protected void run() {
-    if (succeeded && responseCode == 200) {
+    if (success && responseCode == 200) {
       ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
       // Code 0 opens the leave event. Any other code means the player is not in a guild, so guild
       // info is fetched again to bring local state in line.

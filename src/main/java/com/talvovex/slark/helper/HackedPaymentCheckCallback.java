@@ -19,7 +19,7 @@ class HackedPaymentCheckCallback extends HttpCallback {
     protected void run() {
         // Only a successful 200 response changes the profile. A parse error is logged and leaves
         // both flags as they were.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 NormalPaymentHackedOrderIdsHttp result = HttpClient
                         .fromJson(NormalPaymentHackedOrderIdsHttp.class,

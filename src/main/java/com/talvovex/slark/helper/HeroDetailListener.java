@@ -17,7 +17,7 @@ class HeroDetailListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager
-            .push(ItemDetailsDialog.create(DetailPanel.Kind.Hero)
-                .withHero(hero, null, null, false, false, 0));
+            .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
+                .setHero(hero, null, null, false, false, 0));
     }
 }

@@ -3,7 +3,7 @@ package com.talvovex.slark.helper;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.platform.PlatformType;
+import com.talvovex.slark.common.GameConfig2.Platform;
 
 class KeyConfirmListener extends InputAdapter {
 
@@ -17,7 +17,7 @@ class KeyConfirmListener extends InputAdapter {
     public boolean keyDown(int keycode) {
         // D-pad centre confirms on every platform; Space confirms only when the platform type is
         // Desktop.
-        if (keycode == Keys.DPAD_CENTER || (GameContext.platform.platformType == PlatformType.Desktop && keycode == Keys.SPACE)) {
+        if (keycode == Keys.DPAD_CENTER || (GameContext.platform.platformType == Platform.Desktop && keycode == Keys.SPACE)) {
             confirmAction.run();
             return true;
         } else {

@@ -3,14 +3,14 @@ package com.talvovex.slark.helper;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.CampaignLevelUserData;
 import com.talvovex.slark.dynamic.model.BattleEquipmentDrop;
-import com.talvovex.slark.dynamic.BossLevelDetails;
-import com.talvovex.slark.dynamic.CampaignLevel;
-import com.talvovex.slark.dynamic.CampaignLevelDetails;
-import com.talvovex.slark.dynamic.CampaignLevelDetails.CampaignMission;
-import com.talvovex.slark.dynamic.CampaignLevelDetails.CampaignObjective;
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails.CampaignMission;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails.CampaignObjective;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.ingame.BattleState;
-import com.talvovex.slark.ingame.Achievement;
+import com.talvovex.slark.ingame.AchievementTracker.Achievement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public class LevelDropUtils {
 		ArrayList<BattleEquipmentDrop> ret = new ArrayList<BattleEquipmentDrop>();
 		// Keeps only drops whose visibility condition is met, in source order.
 		for (BattleEquipmentDrop drop : source) {
-			if (GameDataUtils.isUnlockConditionMet(drop.conditionToSee))
+			if (ArrayHelper.isUnlockConditionMet(drop.conditionToSee))
 				ret.add(drop);
 		}
 		return ret;
@@ -161,7 +161,7 @@ public class LevelDropUtils {
 			if (userData.isMissionCompleted(mission.mid)) {
 				if (completed != null)
 					completed.add(mission);
-			} else if (GameDataUtils.isUnlockConditionMet(mission.conditionToSee)) {
+			} else if (ArrayHelper.isUnlockConditionMet(mission.conditionToSee)) {
 				uncompleted.add(mission);
 			}
 		}
@@ -213,7 +213,7 @@ public class LevelDropUtils {
 			currentEntry.type = Achievement.AchievementType.UseHero;
 			currentEntry.heroName = objs.useHero;
 			if (battleState != null)
-				currentEntry.done = GameDataUtils.isSameHeroFamily(
+				currentEntry.done = ArrayHelper.isSameHeroFamily(
 						battleState.pickData.hero, objs.useHero);
 			currentEntry.unitName = GameContext.translations.use_hero_tmp(heroName);
 			currentEntry.text = GameContext.translations.use_hero_details_tmp(heroName);

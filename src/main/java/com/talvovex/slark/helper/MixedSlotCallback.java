@@ -25,15 +25,15 @@ class MixedSlotCallback implements SlotTable.SelectionCallback<DynamicData.Commo
         int realSlot = offset + slot;
         int level = (indices != null && realSlot < indices.length) ? indices[realSlot] : 0;
         if (item instanceof DynamicData.CampaignEntry) {
-            GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Hero)
-                    .showHero((DynamicData.CampaignEntry) item, null, null, false, false, level));
+            GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
+                    .setHero((DynamicData.CampaignEntry) item, null, null, false, false, level));
         } else if (item instanceof DynamicData.BossLevelEntry) {
             // Skills always open at level 0.
             GameContext.popupManager.show(
-                ItemDetailsDialog.forKind(DetailPanel.Kind.Skill).showSkill(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
+                ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
         } else if (item instanceof DynamicData.AttackDefendEntry) {
-            GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Unit)
-                    .showUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, level));
+            GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+                    .setUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, level));
         } else if (item instanceof DynamicData.Equipment) {
             // A comparison list is built only when every entry in items is Equipment. Any other
             // type drops it to null.
@@ -48,8 +48,8 @@ class MixedSlotCallback implements SlotTable.SelectionCallback<DynamicData.Commo
                     }
                 }
             }
-            GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Equip)
-                    .showEquip(compEquips, (DynamicData.Equipment) item, false,
+            GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+                    .setEquipment(compEquips, (DynamicData.Equipment) item, false,
                             level, compEquips != null ? indices : null));
         } else if (item instanceof DynamicData.AcademyEntry) {
             // Unlisted types open nothing.

@@ -32,7 +32,7 @@ public class OfferAvailability {
                                 actuallyAvailableOffers++;
                             }
                         } else if (isBasicTab) {
-                            if (!ItemUtil.hasHero(item.hero)) {
+                            if (!ProfileRewards.hasHero(item.hero)) {
                                 actuallyAvailableOffers++;
                             }
                         } else if (isSpecialOfferTab) {

@@ -28,7 +28,7 @@ class PingTestListener extends Listener.ListenerAdapter {
 		if (object instanceof ServerStatusNCmd) {
 			final ServerStatusNCmd status = (ServerStatusNCmd) object;
 			final long ping = System.currentTimeMillis() - connectTimeMillis;
-			final int deviceSpeed = MatchLauncher.measureCpuDelay();
+			final int deviceSpeed = DeviceSpeed.measureCpuDelay();
 			// A null limit is not checked. A maxConnections of 0 or less means no cap; with
 			// 100/100 the client disconnects.
 			if ((serverInfo.max_ping_to_join != null && ping > serverInfo.max_ping_to_join)
@@ -36,10 +36,10 @@ class PingTestListener extends Listener.ListenerAdapter {
 					|| (status.maxConnections > 0 && status.currentConnections >= status.maxConnections)
 			) {
 				// Disconnect this server
-				GameContext.network.disconnect();
+				GameContext.network.disconnectGame();
 			} else {	
-				GameContext.network.setPingMillis(ping);
-				MatchLauncher.sendPlayerInfo();
+				GameContext.network.setPing(ping);
+				DeviceSpeed.sendPlayerInfo();
 				
 				GameContext.network.sendTCP(new FastNCmd(300));
 				GameContext.network.sendTCP(new FastNCmd(200));

@@ -7,15 +7,15 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.CosmeticUserData;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.dynamic.AcademyEntry;
-import com.talvovex.slark.dynamic.AiHeroEntry;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.ConstantsConfig;
-import com.talvovex.slark.dynamic.DynamicItem;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.Reward;
-import com.talvovex.slark.dynamic.AttackRegion;
+import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
+import com.talvovex.slark.dynamic.DynamicData.AiHeroEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.ConstantsConfig;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData.AttackRegion;
 import com.talvovex.slark.ingame.model.UpgradeData;
 import com.talvovex.slark.scene.HomeScreen;
 
@@ -50,7 +50,7 @@ public class ProfileRewards {
 	 * @return List of rewarded items (maybe containing cosmetic or bonus
 	 *         items)
 	 */
-	public static ArrayList<DynamicItem> applyRewards(Reward reward, float multiplier) {
+	public static ArrayList<CommonData> applyRewards(Reward reward, float multiplier) {
 		Profile profile = GameContext.profile;
 
 		// Add resources
@@ -58,12 +58,12 @@ public class ProfileRewards {
 				MathUtils.round(reward.gems.get() * multiplier), MathUtils.round(reward.tickets.get() * multiplier));
 
 		// Add reward items
-		ArrayList<DynamicItem> rewardItems = collectRewardsChecked(reward);
+		ArrayList<CommonData> rewardItems = collectRewardsChecked(reward);
 		// Padding happens before len is read, so bonus items added here are granted by the loop
 		// below too.
-		GameDataUtils.padWithBonusItems(rewardItems, multiplier);
+		ArrayHelper.padWithBonusItems(rewardItems, multiplier);
 		for (int i = 0, len = rewardItems.size(); i < len; i++) {
-			DynamicItem item = rewardItems.get(i);
+			CommonData item = rewardItems.get(i);
 			// Only heroes, units and equipment are granted here; AcademyEntry items in the list
 			// are only reported, and their use counts come from cosmeticUseMap below.
 			if (item instanceof CampaignEntry) {
@@ -96,10 +96,10 @@ public class ProfileRewards {
 	 * Collect reward items. A check for each data may be performed if
 	 * 'check_able_to_collect' set to true.
 	 */
-	private static ArrayList<DynamicItem> collectRewardItems(Reward reward, boolean check_able_to_collect) {
+	private static ArrayList<CommonData> collectRewardItems(Reward reward, boolean check_able_to_collect) {
 		DynamicData dynamicData = GameContext.dynamicResources;
 
-		ArrayList<DynamicItem> item_list = new ArrayList<DynamicItem>();
+		ArrayList<CommonData> item_list = new ArrayList<CommonData>();
 		if (reward.heroes != null) {
 			for (int i = 0, len = reward.heroes.length; i < len; i++) {
 				String hero = reward.heroes[i];
@@ -249,9 +249,9 @@ public class ProfileRewards {
 	}
 
 	/**
-	 * Collect rewards and return their information as list of DynamicItem
+	 * Collect rewards and return their information as list of CommonData
 	 */
-	public static ArrayList<DynamicItem> collectRewards(Reward reward) {
+	public static ArrayList<CommonData> collectRewards(Reward reward) {
 		return collectRewardItems(reward, false);
 	}
 
@@ -314,12 +314,12 @@ public class ProfileRewards {
 		Profile profile = GameContext.profile;
 		// The equipped hero is checked before the listed heroes, so it wins when both are in the
 		// family.
-		if (GameDataUtils.isSameHeroFamily(_hero, profile.hero)) {
+		if (ArrayHelper.isSameHeroFamily(_hero, profile.hero)) {
 			return profile.hero;
 		}
 		for (int i = 0, size = profile.heroes.size(); i < size; i++) {
 			String h = profile.heroes.get(i);
-			if (GameDataUtils.isSameHeroFamily(_hero, h)) {
+			if (ArrayHelper.isSameHeroFamily(_hero, h)) {
 				return h;
 			}
 		}
@@ -449,7 +449,7 @@ public class ProfileRewards {
 				// after a separator; the ad region map below is keyed by the hero id as passed.
 				String heroAtIsland = GameContext.profile.heroAtIslandMap.get(campaign.lid);
 				if (heroAtIsland != null) {
-					String aiHeroId = GameDataUtils.getAfterSeparator(heroAtIsland);
+					String aiHeroId = ArrayHelper.getIdAfterSeparator(heroAtIsland);
 					AiHeroEntry aiHero = dynamicData.getAiHero(aiHeroId);
 					if (aiHero != null) {
 						UiHelper.showFormatted(campaign.name, GameContext.translations.space_is_at_island_space, aiHero.name);
@@ -498,7 +498,7 @@ public class ProfileRewards {
 	 * owned. A check will prevent that hero to be included in the returned
 	 * item_list
 	 */
-	public static ArrayList<DynamicItem> collectRewardsChecked(Reward reward) {
+	public static ArrayList<CommonData> collectRewardsChecked(Reward reward) {
 		return collectRewardItems(reward, true);
 	}
 
@@ -508,7 +508,7 @@ public class ProfileRewards {
 	 * @return List of rewarded items (maybe containing cosmetic or bonus
 	 *         items)
 	 */
-	public static ArrayList<DynamicItem> applyRewardsDefault(Reward reward) {
+	public static ArrayList<CommonData> applyRewardsDefault(Reward reward) {
 		return applyRewards(reward, 1.0f);
 	}
 
@@ -691,7 +691,7 @@ public class ProfileRewards {
 					return true;
 				}
 			} else {
-				if (GameDataUtils.isSameHeroFamily(hero, h)) {
+				if (ArrayHelper.isSameHeroFamily(hero, h)) {
 					return true;
 				}
 			}

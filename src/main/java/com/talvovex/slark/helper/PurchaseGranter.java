@@ -11,8 +11,8 @@ import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.dynamic.DynamicData.CosmeticShop.CosmeticShopItem;
 import com.talvovex.slark.dynamic.DynamicData.Discount.DiscountItem;
 import com.talvovex.slark.dynamic.DynamicData.GachaContent;
-import com.talvovex.slark.dynamic.DynamicData.GoldGemShop.GoldGemPurchaseOrder;
-import com.talvovex.slark.dynamic.DynamicData.GuildBossShop.GuildBossKeyPurchaseOrder;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
+import com.talvovex.slark.dynamic.DynamicData.Guild.GuildBossKeyPurchaseOrder;
 import com.talvovex.slark.dynamic.DynamicData.ShopData.ShopCombo;
 import com.talvovex.slark.dynamic.DynamicData.SpecialOfferShop.SpecialOffer;
 import com.talvovex.slark.http.HttpClient;
@@ -195,7 +195,7 @@ public class PurchaseGranter {
     private static void grantGachaPaidOpens(GachaContent gc) {
         // Paid opens add to the entry keyed by joinIds(range, pack). For example, 3 existing opens
         // plus a pack with 2 gives 5.
-        GameContext.profile.getGachaRangePackUserData(GameDataUtils.joinIds(gc.range, gc.pack)).paidUnusedOpens.add(gc.opens.get());
+        GameContext.profile.getGachaRangePackUserData(ArrayHelper.joinIds(gc.range, gc.pack)).paidUnusedOpens.add(gc.opens.get());
     }
 
     public static void grantBossPartyKeyPurchase(BossPartyKeysPack order, String orderId) {

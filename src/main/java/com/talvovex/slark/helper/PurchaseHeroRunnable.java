@@ -15,7 +15,7 @@ class PurchaseHeroRunnable implements Runnable {
 
     @Override
     public void run() {
-        MatchLauncher.enterCampaignLevel(hero.lid);
+        DeviceSpeed.enterCampaignLevel(hero.lid);
     }
 
 }

@@ -15,7 +15,7 @@ class PushGuildScoreHandler extends HttpCallback {
 
   @Override
   protected void run() {
-    if (succeeded && responseCode == 200) {
+    if (success && responseCode == 200) {
       ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
       if (result.errorcode == 0) {
         Log2.info("push guild score success");

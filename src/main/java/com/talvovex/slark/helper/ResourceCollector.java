@@ -89,7 +89,7 @@ public class ResourceCollector {
 				Log2.info(stackConfig.requireEquipment, " ", e.getMessage());
 			}
 		}
-		rg.add(GameDataUtils.resolveBonusTarget(stackConfig).icon);
+		rg.add(ArrayHelper.resolveBonusTarget(stackConfig).icon);
 	}
 
 	public static void addCardAssets(ResourceGroup rg,
@@ -146,18 +146,18 @@ public class ResourceCollector {
 	public static void addInventoryAssets(ResourceGroup rg,
 			DynamicData.Reward rw) {
 		if (rw.heroes != null) {
-			addSpriteArrayAssets(rg, GameDataUtils.heroesFromIdArray(rw.heroes));
+			addSpriteArrayAssets(rg, ArrayHelper.heroesFromIdArray(rw.heroes));
 		}
 		if (rw.units != null) {
-			addSpriteArrayAssets(rg, GameDataUtils.unitsFromIdArray(rw.units));
+			addSpriteArrayAssets(rg, ArrayHelper.unitsFromIdArray(rw.units));
 		}
 		if (rw.equipments != null) {
 			addSpriteArrayAssets(rg,
-					GameDataUtils.equipmentsFromIdArray(rw.equipments));
+					ArrayHelper.equipmentsFromIdArray(rw.equipments));
 		}
 		if (rw.cosmeticUseMap != null) {
 			addSpriteArrayAssets(rg,
-					GameDataUtils.itemsFromMap(rw.cosmeticUseMap));
+					ArrayHelper.itemsFromMap(rw.cosmeticUseMap));
 		}
 	}
 
@@ -241,7 +241,7 @@ public class ResourceCollector {
 		if (bossLevelDetails.drops != null) {
 			DynamicData.Drop[] drops = bossLevelDetails.drops;
 
-			DynamicData.Equipment[] equips = GameDataUtils
+			DynamicData.Equipment[] equips = ArrayHelper
 					.equipmentsFromDrops(drops);
 			addSpriteArrayAssets(rg, equips);
 		}
@@ -297,7 +297,7 @@ public class ResourceCollector {
 			addCardAssets(rg, hero);
 		}
 
-		DynamicData.AttackDefendEntry[] units = GameDataUtils
+		DynamicData.AttackDefendEntry[] units = ArrayHelper
 				.unitsOfGroups(inGameDetails.waves);
 		for (DynamicData.AttackDefendEntry eu : units) {
 			addUnitCardAssets(rg, eu);
@@ -502,7 +502,7 @@ public class ResourceCollector {
 
 	public static void addAdArrayAssets(ResourceGroup rg,
 			DynamicData.Drop[] es) {
-		DynamicData.Equipment[] equips = GameDataUtils.equipmentsFromDrops(es);
+		DynamicData.Equipment[] equips = ArrayHelper.equipmentsFromDrops(es);
 		addSpriteArrayAssets(rg, equips);
 	}
 
@@ -601,7 +601,7 @@ public class ResourceCollector {
 
 		addSkillStageAssets(rg, levelDetails, inGameDetails);
 		addSpriteArrayAssets(rg,
-				GameDataUtils.equipmentsFromIdArray(inGameDetails.equipments));
+				ArrayHelper.equipmentsFromIdArray(inGameDetails.equipments));
 
 		if (levelDetails.forcePlayerPick != null) {
 			PickData pick = levelDetails.forcePlayerPick;
@@ -625,7 +625,7 @@ public class ResourceCollector {
 			addCardAssetsBasic(rg, hero);
 		}
 
-		DynamicData.AttackDefendEntry[] units = GameDataUtils
+		DynamicData.AttackDefendEntry[] units = ArrayHelper
 				.unitsOfGroups(inGame.waves);
 		for (DynamicData.AttackDefendEntry eu : units) {
 			addUnitCardFile(rg,
@@ -642,7 +642,7 @@ public class ResourceCollector {
 			addCardAssetsBasic(rg, GameContext.dynamicResources.getCampaign(pick.hero));
 		}
 
-		addSpriteArrayAssets(rg, GameDataUtils.equipmentsOfPick(pick));
+		addSpriteArrayAssets(rg, ArrayHelper.equipmentsOfPick(pick));
 
 		for (int i = 0, il = pick.units.length; i < il; ++i) {
 			String unit = pick.units[i];

@@ -6,7 +6,7 @@ import com.talvovex.jarvis.math.MathUtils2;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.scene.CashShopScene;
 import com.talvovex.slark.scene.CraftingScene;
 
@@ -41,16 +41,16 @@ public class ResourceConsumer {
             if (h >= gold && k >= gems && t >= tickets && m >= adPoint) {
                 return true;
             }
-            MessageUtil.showAutoToast(GameContext.strings.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
+            UiHelper.showAutoToast(GameContext.translations.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
             if (h < gold || k < gems) {
-                GameContext.sceneManager.push(new CashShopScene(
+                GameContext.popupManager.push(new CashShopScene(
                         t < tickets ? CashShopScene.ShopType.Tickets :
                                 k < gems ? CashShopScene.ShopType.Gems :
                                         h < gold ? CashShopScene.ShopType.Gold :
                                                 null
                 ));
             } else if (t < tickets) {
-                GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+                GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
             }
         }
         return false;
@@ -107,18 +107,18 @@ public class ResourceConsumer {
             }
         } else {
             result = false;
-            MessageUtil.showAutoToast(GameContext.strings.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
+            UiHelper.showAutoToast(GameContext.translations.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
             if (h < gold || k < gems) {
-                GameContext.sceneManager.push(new CashShopScene(
+                GameContext.popupManager.push(new CashShopScene(
                         t < tickets ? CashShopScene.ShopType.Tickets :
                                 k < gems ? CashShopScene.ShopType.Gems :
                                         h < gold ? CashShopScene.ShopType.Gold :
                                                 null
                 ));
             } else if (t < tickets) {
-                GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+                GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
             } else if (g < guildPoint) {
-                MessageUtil.showAutoToast(GameContext.strings.not_enough_guild_point);
+                UiHelper.showAutoToast(GameContext.translations.not_enough_guild_point);
             }
         }
 

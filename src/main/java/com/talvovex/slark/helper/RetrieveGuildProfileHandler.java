@@ -20,7 +20,7 @@ class RetrieveGuildProfileHandler extends HttpCallback {
   @Override
   protected void run() {
     // On a failed request or a non-200 status, the player is sent home with a toast.
-    if (succeeded && responseCode == 200) {
+    if (success && responseCode == 200) {
       try {
         GuildInfoHttp result = HttpClient.fromJson(GuildInfoHttp.class, response);
         if (result.errorcode == 0) {

@@ -1,9 +1,9 @@
 package com.talvovex.slark.helper;
 
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.AutoGiftHttp;
 import com.talvovex.slark.http.model.RaceUserRewardHttp;

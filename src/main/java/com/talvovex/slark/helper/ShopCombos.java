@@ -46,7 +46,7 @@ public class ShopCombos {
         DynamicData.ShopData.ShopCombo c = d.shop.findCombo(lid);
         int comboIndex = comboIndex(lid);
 
-        Label title = GameContext.sceneState.createLabel("");
+        Label title = GameContext.sceneState.createRegularLabel("");
         title.setColor(Color.WHITE);
         title.setText(lid.equals(STARTER_LID)
             ? GameContext.translations.starter_pack
@@ -62,12 +62,12 @@ public class ShopCombos {
         for (int j = 0; j < c.heroes.length; j++) {
 
             DynamicData.CampaignEntry heroEntry = d.getCampaign(c.heroes[j]);
-            DynamicData.CampaignEntry heroDetail = GameDataUtils.findHeroById(c.heroes[j]);
+            DynamicData.CampaignEntry heroDetail = ArrayHelper.findBestHero(c.heroes[j]);
 
-            ButtonActorStack heroStack1 = GameContext.sceneState.createHeroCard(aui, heroEntry, null);
+            ButtonActorStack heroStack1 = GameContext.sceneState.createSlotWithBadge(aui, heroEntry, null);
             heroStack1.getButton().addListener(new HeroPreviewListener(heroEntry));
 
-            ButtonActorStack heroStack2 = GameContext.sceneState.createHeroCard(aui, heroDetail, null);
+            ButtonActorStack heroStack2 = GameContext.sceneState.createSlotWithBadge(aui, heroDetail, null);
             heroStack2.getButton().addListener(new HeroDetailListener(heroDetail));
 
             Image pannel = new Image(i.getResourceAs(GameContext.pageState.comboSeparator, TextureRegion.class));
@@ -79,13 +79,13 @@ public class ShopCombos {
         }
         for (int j = 0; j < c.units.length; j++) {
             DynamicData.AttackDefendEntry unitEntry = d.getAttackDefend(c.units[j]);
-            ButtonActorStack unitStack = GameContext.sceneState.createUnitCard(aui, unitEntry, null);
+            ButtonActorStack unitStack = GameContext.sceneState.createSlotWithBadge(aui, unitEntry, null);
             unitStack.getButton().addListener(new UnitPreviewListener(unitEntry));
             heroes.add(unitStack);
         }
         for (int j = 0; j < c.equipments.length; j++) {
             DynamicData.Equipment equipEntry = d.getEquipment(c.equipments[j]);
-            ButtonActorStack equipStack = GameContext.sceneState.createEquipmentCard(aui, equipEntry, null);
+            ButtonActorStack equipStack = GameContext.sceneState.createSlotWithBadge(aui, equipEntry, null);
             equipStack.getButton().addListener(new EquipPreviewListener(equipEntry));
             heroes.add(equipStack);
         }
@@ -94,13 +94,13 @@ public class ShopCombos {
 
         Button actionButton;
         if (GameContext.platform.iapEnabled) {
-            actionButton = GameContext.sceneState.createPriceButton(
+            actionButton = GameContext.sceneState.createPrimaryButton(
                 GameContext.platform.language.formatPrice(c.cash));
         } else {
             actionButton = new TripleStatButton("",
                 c.price,
                 1f,
-                TripleStatButton.LayoutMode.Normal,
+                TripleStatButton.Mode.Normal,
                 true
             );
         }
@@ -152,12 +152,12 @@ public class ShopCombos {
         if (combo == null) {
             return false;
         }
-        if (!GameDataUtils.isUnlockConditionMet(combo.conditionToSee)) {
+        if (!ArrayHelper.isUnlockConditionMet(combo.conditionToSee)) {
             return false;
         }
 
         // If this combo can only bought once
-        if (combo.onlyBuyOnce) {
+        if (combo.only_buy_once) {
             if (GameContext.profile.boughtShopCombos.contains(combo.lid)) {
                 return false;
             }
@@ -190,14 +190,14 @@ public class ShopCombos {
         if (GameContext.platform.iapEnabled) {
             if (GameConfig.ENABLE_SHADOWS) {
                 callback.success = true;
-                callback.dispatch();
+                callback.schedule();
             } else {
                 GameContext.platform.purchase(lid, c.cash, callback);
             }
         } else {
             if (ResourceConsumer.canAfford(c.price)) {
                 callback.success = true;
-                callback.dispatch();
+                callback.schedule();
             }
         }
     }
@@ -270,7 +270,7 @@ public class ShopCombos {
         for (int j = 0; j < c.heroes.length; j++) {
 
             DynamicData.CampaignEntry heroEntry = d.getCampaign(c.heroes[j]);
-            DynamicData.CampaignEntry heroDetail = GameDataUtils.findHeroById(c.heroes[j]);
+            DynamicData.CampaignEntry heroDetail = ArrayHelper.findBestHero(c.heroes[j]);
 
             ResourceCollector.addCardAssetsBasic(result, heroEntry);
             ResourceCollector.addCardAssetsBasic(result, heroDetail);

@@ -12,8 +12,8 @@ public class ShopNotifications {
     // Check unit, hero and equip (NOT combo)
     private static boolean hasItemInCombos(String item, DynamicData.ShopData.ShopCombo[] combos) {
         for (DynamicData.ShopData.ShopCombo combo : combos) {
-            if (!(GameDataUtils.arrayContains(item, combo.heroes) || GameDataUtils.arrayContains(item, combo.units)
-                || GameDataUtils.arrayContains(item, combo.equipments))) {
+            if (!(ArrayHelper.arrayContains(item, combo.heroes) || ArrayHelper.arrayContains(item, combo.units)
+                || ArrayHelper.arrayContains(item, combo.equipments))) {
                 // Continue to search for item in another items
                 continue;
             }
@@ -29,7 +29,7 @@ public class ShopNotifications {
     private static boolean hasItemInRules(String item, DynamicData.ShopData.ShopItem[] shopItems) {
         for (DynamicData.ShopData.ShopItem shopItem : shopItems) {
             // The item counts as in shop only once the player can see it
-            if (shopItem.item.equals(item) && GameDataUtils.isUnlockConditionMet(shopItem.conditionToUse)) {
+            if (shopItem.item.equals(item) && ArrayHelper.isUnlockConditionMet(shopItem.conditionToUse)) {
                 return true;
             }
         }
@@ -51,23 +51,23 @@ public class ShopNotifications {
 
         DynamicData.ShopData shop = GameContext.dynamicResources.shop;
         for (int j = 0; j < shop.equipments.length; j++) {
-            if (GameDataUtils.isUnlockConditionMet(shop.equipments[j].conditionToUse)) {
+            if (ArrayHelper.isUnlockConditionMet(shop.equipments[j].conditionToUse)) {
                 count++;
             }
         }
         for (int j = 0; j < shop.units.length; j++) {
-            if (GameDataUtils.isUnlockConditionMet(shop.units[j].conditionToUse) && !ProfileRewards.hasUnit(shop.units[j].item)) {
+            if (ArrayHelper.isUnlockConditionMet(shop.units[j].conditionToUse) && !ProfileRewards.hasUnit(shop.units[j].item)) {
                 count++;
             }
         }
         for (int j = 0; j < shop.heroes.length; j++) {
-            if (GameDataUtils.isUnlockConditionMet(shop.heroes[j].conditionToUse) && !ProfileRewards.hasHero(shop.heroes[j].item)) {
+            if (ArrayHelper.isUnlockConditionMet(shop.heroes[j].conditionToUse) && !ProfileRewards.hasHero(shop.heroes[j].item)) {
                 count++;
             }
         }
         for (int j = 0; j < shop.combos.length; j++) {
             DynamicData.ShopData.ShopCombo combo = shop.combos[j];
-            if (GameDataUtils.isUnlockConditionMet(combo.conditionToSee) && ShopCombos.canShowCombo(combo)) {
+            if (ArrayHelper.isUnlockConditionMet(combo.conditionToSee) && ShopCombos.canShowCombo(combo)) {
                 count++;
             }
         }

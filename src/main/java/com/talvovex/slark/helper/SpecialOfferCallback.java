@@ -16,17 +16,17 @@ class SpecialOfferCallback implements DynamicData.HttpMessage.PurchaseCallback {
     @Override
     public void onDecorReceived(String s) {
         if (s.startsWith(DECOR_PREFIX)) {
-            offer.purchased = true;
+            offer.valid = true;
             offer.purchaseId = s.substring(DECOR_PREFIX.length());
         } else if (s.equals(ENABLE_KEY)) {
-            offer.purchased = true;
+            offer.valid = true;
         } else {
-            offer.purchased = false;
+            offer.valid = false;
         }
     }
 
     @Override
     public void onOfferFailed(String failReason) {
-        offer.purchased = false;
+        offer.valid = false;
     }
 }

@@ -25,37 +25,37 @@ public class SpecialOffers {
 
         for (DynamicData.SpecialOfferShop.SpecialOffer offer : offers) {
             if (!ProfileRewards.hasOnlyNewItems(offer.content) || boughts.contains(offer.lid)) {
-                offer.purchased = false;
+                offer.valid = false;
                 offer.purchaseId = null;
                 continue;
             }
 
             DynamicData.SpecialOfferShop.SpecialOfferCondition condition = offer.condition;
 
-            boolean old = offer.purchased;
-            offer.purchased = condition.enable;
+            boolean old = offer.valid;
+            offer.valid = condition.enable;
 
-            if (offer.purchased && condition.notHasHeroes != null) {
+            if (offer.valid && condition.notHasHeroes != null) {
                 for (int i = 0; i < condition.notHasHeroes.length; i++) {
                     if (ProfileRewards.hasHero(condition.notHasHeroes[i])) {
-                        offer.purchased = false;
+                        offer.valid = false;
                         break;
                     }
                 }
             }
-            if (offer.purchased && condition.hasAnyHeroes != null) {
-                offer.purchased = false;
+            if (offer.valid && condition.hasAnyHeroes != null) {
+                offer.valid = false;
                 for (int i = 0; i < condition.hasAnyHeroes.length; i++) {
                     if (ProfileRewards.hasHero(condition.hasAnyHeroes[i])) {
-                        offer.purchased = true;
+                        offer.valid = true;
                         break;
                     }
                 }
             }
 
-            if (offer.purchased && condition.httpCase != null && force) {
+            if (offer.valid && condition.httpCase != null && force) {
                 // Hidden until the server answers
-                offer.purchased = false;
+                offer.valid = false;
                 offer.purchaseId = null;
                 SpecialOfferCallback callback = new SpecialOfferCallback(offer);
                 HttpClient.request(condition.httpCase, GameContext.session, callback);
@@ -88,7 +88,7 @@ public class SpecialOffers {
         DynamicData.SpecialOfferShop.SpecialOffer[] offers = GameContext.dynamicResources.specialOfferShop.offers;
         DynamicData.SpecialOfferShop.SpecialOffer bestOffer = null;
         for (DynamicData.SpecialOfferShop.SpecialOffer offer : offers) {
-            if (offer.purchased && (bestOffer == null || offer.savePercent > bestOffer.savePercent)) {
+            if (offer.valid && (bestOffer == null || offer.savePercent > bestOffer.savePercent)) {
                 bestOffer = offer;
             }
         }
@@ -97,7 +97,7 @@ public class SpecialOffers {
             return null;
         } else {
             String text = StringFormat.concatShared(bestOffer.name, " -", (int) bestOffer.savePercent, '%');
-            Button button = GameContext.sceneState.createTextButton(text);
+            Button button = GameContext.sceneState.createPrimaryButton(text);
             button.addListener(new SpecialOfferListener());
 
             return button;

@@ -21,7 +21,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.jarvis.s.widgets.AnchoredLabel;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.Platform;
+import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.ingame.model.UpgradeData;
 import com.talvovex.slark.scene.CosmeticDetailsDialog;
@@ -185,7 +185,7 @@ public class UiHelper {
 	public static void showAutoToast(String content) {
 		// Messages over 60 characters stay 5 s, others 3 s.
 		float seconds = (content.length() > 60) ? LONG_TOAST_SECONDS : SHORT_TOAST_SECONDS;
-		GameContext.screenStack.toast.show(content, seconds);
+		GameContext.screenStack.textLabel.show(content, seconds);
 	}
 
 	public static void showFormatted(Object... fragments) {
@@ -261,17 +261,17 @@ public class UiHelper {
 	public static void showDetailFor(DynamicData.CommonData item, int evolution) {
 		// Types not listed here open no dialog.
 		if (item instanceof DynamicData.CampaignEntry) {
-			GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Hero)
-					.showHero((DynamicData.CampaignEntry) item, null, null, false, false, evolution));
+			GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
+					.setHero((DynamicData.CampaignEntry) item, null, null, false, false, evolution));
 		} else if (item instanceof DynamicData.BossLevelEntry) {
 			GameContext.popupManager.show(
-					ItemDetailsDialog.forKind(DetailPanel.Kind.Skill).showSkill(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
+					ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
 		} else if (item instanceof DynamicData.AttackDefendEntry) {
-			GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Unit)
-					.showUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, evolution));
+			GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+					.setUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, evolution));
 		} else if (item instanceof DynamicData.Equipment) {
-			GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Equip)
-					.showEquip(null, (DynamicData.Equipment) item, false, evolution, null));
+			GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+					.setEquipment(null, (DynamicData.Equipment) item, false, evolution, null));
 		} else if (item instanceof DynamicData.AcademyEntry) {
 			GameContext.popupManager.show(new CosmeticDetailsDialog((DynamicData.AcademyEntry) item));
 		}

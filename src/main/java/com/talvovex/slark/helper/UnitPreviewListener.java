@@ -17,7 +17,7 @@ class UnitPreviewListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager
-            .push(ItemDetailsDialog.create(DetailPanel.Kind.Unit)
-                .withUnit(null, unit, null, null, false, 0));
+            .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+                .setUnit(null, unit, null, null, false, 0));
     }
 }

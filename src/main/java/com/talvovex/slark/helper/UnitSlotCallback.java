@@ -34,15 +34,15 @@ class UnitSlotCallback implements SlotTable.SelectionCallback<DynamicData.Attack
             // wasPlaying also plays the click sound, starts the unlock flow and logs the unlock
             // event. The management click is always logged.
             if (wasPlaying) {
-                GameContext.sceneState.clickSound.play();
+                GameContext.sceneState.secondarySound.play();
                 panel.onUnlockSlotClicked();
                 AnalyticsEvents.logUnitUnlockSlotClick();
             }
             AnalyticsEvents.logUnitManagementClick();
         } else if (item != null) {
             // Detail view always opens at evolution 0.
-            GameContext.popupManager.show(ItemDetailsDialog.forKind(DetailPanel.Kind.Unit)
-                    .showUnit(units, item, upgradeData, equips, false, 0));
+            GameContext.popupManager.show(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+                    .setUnit(units, item, upgradeData, equips, false, 0));
         }
     }
 }

@@ -15,7 +15,7 @@ class UnlockHeroRunnable implements Runnable {
 
     @Override
     public void run() {
-        MatchLauncher.enterCampaignLevel(hero.lid);
+        DeviceSpeed.enterCampaignLevel(hero.lid);
     }
 
 }

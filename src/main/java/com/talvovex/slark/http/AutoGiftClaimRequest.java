@@ -13,7 +13,7 @@ class AutoGiftClaimRequest extends HttpCallback {
     @Override
     protected void run() {
         // The outcome is only logged and is passed to no caller.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.debug("claim auto gift to server result: ", response);
         } else {
             Log2.warning("can not claim auto gift to server");

@@ -13,7 +13,7 @@ class BettingTrackRequest extends HttpCallback {
     @Override
     protected void run() {
         // Both outcomes are logged at info level only; nothing is reported or retried.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.info("track betting server result: ", response);
         } else {
             Log2.info("can not track betting to server");

@@ -42,7 +42,7 @@ class DecryptedResponseHandler extends HttpCallback {
 			}
 		}
 
-		callback.complete(success, responseCode, response);
+		callback.onResponse(success, responseCode, response);
 		callback.schedule();
 	}
 }

@@ -1,15 +1,15 @@
 package com.talvovex.slark.http;
 
-import com.talvovex.jarvis.http.config.RequestConfig;
+import com.talvovex.jarvis.http.Http;
 
 /**
  * 15000 ms timeout plus the secret key; ProfileRequestConfig sets only the key.
  */
-class DefaultRequestConfig extends RequestConfig {
+class DefaultRequestConfig extends Http.HttpConfig {
 
     DefaultRequestConfig() {
-        timeoutMillis = 15000;
-        secretKey = "YOUR_SECRET_KEY";
+        connectTimeout = readTimeout = 15000;
+        encryptionKey = "YOUR_SECRET_KEY";
     }
 
 }

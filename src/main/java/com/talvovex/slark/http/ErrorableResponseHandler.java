@@ -33,7 +33,7 @@ class ErrorableResponseHandler extends HttpCallback {
 		}
 
 		if (!replaced && callback != null) {
-			callback.complete(success, responseCode, response);
+			callback.onResponse(success, responseCode, response);
 			callback.schedule();
 		}
 	}

@@ -22,7 +22,7 @@ class GameVersionCheckRequest extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 GameServerListHttp sr = HttpClient.fromJson(GameServerListHttp.class, response);
                 if (sr.errorcode == 0) {

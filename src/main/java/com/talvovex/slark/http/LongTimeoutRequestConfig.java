@@ -1,13 +1,13 @@
 package com.talvovex.slark.http;
 
-import com.talvovex.jarvis.http.config.RequestConfig;
+import com.talvovex.jarvis.http.Http;
 
 /**
  * Sets the 15000 ms timeout only, with no secret key.
  */
-class LongTimeoutRequestConfig extends RequestConfig {
+class LongTimeoutRequestConfig extends Http.HttpConfig {
 
     LongTimeoutRequestConfig() {
-        timeoutMillis = 15000;
+        connectTimeout = readTimeout = 15000;
     }
 }

@@ -13,7 +13,7 @@ class LoseHouseLogRequest extends HttpCallback {
     @Override
     protected void run() {
         // The result is only logged; failure gives a warning and nothing else.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.info("sent lose house to server, response: ", response);
         } else {
             Log2.warning("can not sent lose house to server");

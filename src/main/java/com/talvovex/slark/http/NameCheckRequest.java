@@ -18,10 +18,10 @@ class NameCheckRequest extends HttpCallback {
     protected void run() {
         // The trimmed body is passed on as is. A failed or non-200 request gives the translated
         // connection error instead.
-        if (succeeded && responseCode == 200) {
-            callback.onResponse(response.trim());
+        if (success && responseCode == 200) {
+            callback.onPurchaseSuccess(response.trim());
         } else {
-            callback.onError(GameContext.translations.can_not_connect_to_server);
+            callback.onPurchaseFailure(GameContext.translations.can_not_connect_to_server);
         }
     }
 }

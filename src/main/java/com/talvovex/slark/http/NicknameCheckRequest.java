@@ -8,12 +8,12 @@ import com.talvovex.slark.dynamic.DynamicData;
 class NicknameCheckRequest extends HttpCallback {
 
     private final DynamicData.HttpCondition checker;
-    private final DynamicData.HttpCondition.CheckCallback listener;
+    private final DynamicData.HttpCondition.Callback listener;
 
     NicknameCheckRequest(
             TaskExecutor taskExecutor,
             DynamicData.HttpCondition checker,
-            DynamicData.HttpCondition.CheckCallback listener) {
+            DynamicData.HttpCondition.Callback listener) {
         super(taskExecutor);
         this.checker = checker;
         this.listener = listener;
@@ -21,17 +21,17 @@ class NicknameCheckRequest extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
-            // Trimmed before comparing, so surrounding whitespace does not break the match. On a
-            // mismatch the trimmed body becomes the failure message.
+        if (success && responseCode == 200) {
+            // Trimmed before comparing, so surrounding whitespace does not break the match. The
+            // trimmed body goes to onSuccess.
             response = response.trim();
             if (response.equals(checker.successResult)) {
-                listener.onSuccess();
+                listener.onSuccess(response);
             } else {
-                listener.onFailure(response);
+                listener.onFailure();
             }
         } else {
-            listener.onFailure(GameContext.translations.can_not_connect_to_server);
+            listener.onFailure();
         }
     }
 }

@@ -14,7 +14,7 @@ class PaidNormalLogRequest extends HttpCallback {
     @Override
     protected void run() {
         // Only failure is sent to analytics; success is just logged at debug level.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.debug("paid with normal log result: ", response);
         } else {
             Log2.warning("can not log paid with normal");

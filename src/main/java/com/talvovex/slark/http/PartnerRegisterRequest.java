@@ -13,7 +13,7 @@ class PartnerRegisterRequest extends HttpCallback {
     @Override
     protected void run() {
         // The outcome is only logged and is passed to no caller.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.debug("send register info to parter result: ", response);
         } else {
             Log2.warning("can not send register info to partner");

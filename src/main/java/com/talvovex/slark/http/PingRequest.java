@@ -17,7 +17,7 @@ class PingRequest extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 PingHttp srh = HttpClient.fromJson(PingHttp.class, response);
                 // An echoed payload that differs from the one sent counts as invalid, not as an

@@ -1,14 +1,14 @@
 package com.talvovex.slark.http;
 
-import com.talvovex.jarvis.http.config.RequestConfig;
+import com.talvovex.jarvis.http.Http;
 
 /**
  * Sets only the secret key, unlike DefaultRequestConfig, which also sets a 15000 ms timeout.
  */
-class ProfileRequestConfig extends RequestConfig {
+class ProfileRequestConfig extends Http.HttpConfig {
 
     ProfileRequestConfig() {
-        secretKey = "YOUR_SECRET_KEY";
+        encryptionKey = "YOUR_SECRET_KEY";
     }
 
 }

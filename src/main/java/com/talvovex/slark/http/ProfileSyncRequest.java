@@ -26,14 +26,14 @@ class ProfileSyncRequest extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 ProfileResultHttp psr = HttpClient.fromJson(ProfileResultHttp.class, response);
                 if (psr.errorcode == 0) {
                     String profileString = ZipUtils.decompress(psr.profile);
                     // forceReload is passed inverted; a false result is only logged.
-                    if (GameContext.profileStorage.load(profileString, !forceReload)) {
-                        Profile newProfile = GameContext.profileStorage.getProfile();
+                    if (GameContext.profileStorage.loadFromString(profileString, !forceReload)) {
+                        Profile newProfile = GameContext.profileStorage.getData();
                         // A different object means storage replaced the profile. It is installed
                         // globally and marked as taken from the server, and onSuccess runs only
                         // when the same object comes back.
@@ -46,7 +46,7 @@ class ProfileSyncRequest extends HttpCallback {
                             if (HomeScreen.purchasesRestored) {
                                 // The overlay is hidden before the toast, whose action pushes a
                                 // new HomeScreen.
-                                GameContext.screenStack.overlay.hide();
+                                GameContext.screenStack.effects.hide();
                                 UiHelper.showToastThen(
                                         GameContext.translations.newer_profile_reload_to_menu_title,
                                         GameContext.translations.newer_profile_reload_to_menu_description,

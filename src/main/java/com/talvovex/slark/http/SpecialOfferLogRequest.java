@@ -13,7 +13,7 @@ class SpecialOfferLogRequest extends HttpCallback {
     @Override
     protected void run() {
         // Both outcomes are logged at info level only; nothing is reported or retried.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.info("paid special offer result: ", response);
         } else {
             Log2.info("can not log to server about paid special offer");

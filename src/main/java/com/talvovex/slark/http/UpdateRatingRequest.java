@@ -15,12 +15,12 @@ class UpdateRatingRequest extends HttpCallback {
     @Override
     protected void run() {
         // Failures reach no caller; only a parse exception is logged.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 UpdateRatingResultHttp sr = HttpClient.fromJson(UpdateRatingResultHttp.class, response);
                 // The delta is applied only on errorcode 0; other codes are ignored.
                 if (sr.errorcode == 0) {
-                    GameContext.commonState.retryCount += sr.delta_daily_score;
+                    GameContext.CommonState.retryCount += sr.delta_daily_score;
                 }
             } catch (Exception e) {
                 Log2.error("error while reading update rating result", e);

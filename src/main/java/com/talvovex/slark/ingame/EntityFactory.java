@@ -49,20 +49,20 @@ import com.talvovex.slark.component.Unit;
 import com.talvovex.slark.component.UidComponent;
 import com.talvovex.slark.component.VisualAnimator;
 import com.talvovex.slark.component.Velocity2D;
-import com.talvovex.slark.dynamic.data.AcademyDetails;
-import com.talvovex.slark.dynamic.AcademyEntry;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CollideModifier;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.HeroStats;
-import com.talvovex.slark.dynamic.PortableSkillData;
-import com.talvovex.slark.dynamic.ShooterDetails;
-import com.talvovex.slark.dynamic.SkillDetails;
-import com.talvovex.slark.dynamic.TowerDetails;
-import com.talvovex.slark.dynamic.UnitDetails;
+import com.talvovex.slark.dynamic.DynamicData.CosmeticDetails;
+import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CollideModifier;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.HeroStats;
+import com.talvovex.slark.dynamic.DynamicData.PortableSkillData;
+import com.talvovex.slark.dynamic.DynamicData.ShooterDetails;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails;
+import com.talvovex.slark.dynamic.DynamicData.TowerDetails;
+import com.talvovex.slark.dynamic.DynamicData.UnitDetails;
 import com.talvovex.slark.prototypes.ComponentPrototype;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 import com.talvovex.slark.ingame.model.ArmorKind;
@@ -196,7 +196,7 @@ public class EntityFactory {
 			hitboxBottom = 0;
 		}
 		AnchorComponent anchorComponent = AnchorComponent.create(
-				AnchorComponent.Kind.Hero,
+				AnchorComponent.AnchorType.Hero,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
 				);
@@ -308,7 +308,7 @@ public class EntityFactory {
 			hitboxBottom = 0;
 		}
 		AnchorComponent anchorComponent = AnchorComponent.create(
-				AnchorComponent.Kind.Tower,
+				AnchorComponent.AnchorType.Tower,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
 				);
@@ -491,7 +491,7 @@ public class EntityFactory {
 		Equipment[] equipData = sideUnitData[side.index];
 		Equipment[] oppEquipData = sideUnitData[side.getOpposite().index];
 
-		AcademyDetails isSkin;
+		CosmeticDetails isSkin;
 
 		entity = createFromPrototype(
 				prototypeFactory.getResourceAs(data.entity, ReflectiveEntityPrototype.class),
@@ -625,7 +625,7 @@ public class EntityFactory {
 			hitboxBottom = 0;
 		}
 		AnchorComponent anchorComponent = AnchorComponent.create(
-				AnchorComponent.Kind.Hero,
+				AnchorComponent.AnchorType.Hero,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
 				);
@@ -871,7 +871,7 @@ public class EntityFactory {
 				hitboxBottom = 0;
 			}
 			AnchorComponent anchorComponent = AnchorComponent.create(
-					AnchorComponent.Kind.Hero,
+					AnchorComponent.AnchorType.Hero,
 					hitboxComponent != null ? hitboxComponent.x : 0f,
 					10f + hitboxBottom
 					);
@@ -955,7 +955,7 @@ public class EntityFactory {
 				sourceId = scaleByRatio(damageComp.sourceId, ammo.lifeTime, damageComp.damageAmount);
 			}
 
-			AttackComponent attack = AttackComponent.create(
+			AttackComponent attack = AttackComponent.obtain(
 					sourceId,
 					damageComp.damageType,
 					damageComp.range,
@@ -1080,7 +1080,7 @@ public class EntityFactory {
 		Equipment[] heroAbilities = sideUnitData[side.index];
 		Equipment[] oppHeroAbilities = sideUnitData[side.getOpposite().index];
 
-		AcademyDetails isSkin;
+		CosmeticDetails isSkin;
 
 		Entity entity;
 
@@ -1272,7 +1272,7 @@ public class EntityFactory {
 					hitboxBottom = 0;
 				}
 				AnchorComponent anchorComponent = AnchorComponent.create(
-						AnchorComponent.Kind.Other,
+						AnchorComponent.AnchorType.Other,
 						hitboxComponent != null ? hitboxComponent.x : 0f,
 						10f + hitboxBottom
 						);
@@ -1283,7 +1283,7 @@ public class EntityFactory {
 				}
 
 			} else if (details.skillType == SkillType.DamageAfterDelay) {
-				AttackComponent attack = AttackComponent.create(
+				AttackComponent attack = AttackComponent.obtain(
 						details.damageType.useDamageCycle ? scaleByRatio(damage, baseLifeTime, details.damageCycle) : damage,
 						details.damageType,
 						critical,
@@ -1312,7 +1312,7 @@ public class EntityFactory {
 					throw new RuntimeException("Expire wall skill require life time must be > 0");
 				}
 			} else if (details.skillType == SkillType.Normal) {
-				AttackComponent attack = AttackComponent.create(
+				AttackComponent attack = AttackComponent.obtain(
 						details.damageType.useDamageCycle ? scaleByRatio(damage, baseLifeTime, details.damageCycle) : damage,
 						details.damageType,
 						critical,

@@ -14,7 +14,7 @@ import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.UidComponent;
 import com.talvovex.slark.component.Unit;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.ingame.model.PickData;
 import com.talvovex.slark.ingame.model.Side;
 import com.talvovex.slark.ingame.model.UpgradeData;
@@ -101,8 +101,8 @@ public class HeroController {
 
         // Slots in pickData.units may be null. unitCards keeps the same indices, and the cost and
         // cooldown helpers return 0 for null slots.
-        this.unitCards = GameDataUtils.unitsFromIdArray(this.pickData.units);
-        this.equipments = GameDataUtils.equipmentsFromIdArray(this.pickData.equipments);
+        this.unitCards = ArrayHelper.unitsFromIdArray(this.pickData.units);
+        this.equipments = ArrayHelper.equipmentsFromIdArray(this.pickData.equipments);
         this.opponentEquipments = opponentEquipments;
 
         // Compute skill mana costs

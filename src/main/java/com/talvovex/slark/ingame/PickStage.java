@@ -37,13 +37,13 @@ import com.talvovex.slark.combat.BattleFieldSystem;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.component.HealthComponent;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.EquipmentDetails;
-import com.talvovex.slark.dynamic.UnitDetails;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.EquipmentDetails;
+import com.talvovex.slark.dynamic.DynamicData.UnitDetails;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.SoundPlayer;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ui.BarWidget;
@@ -150,7 +150,7 @@ public class PickStage extends Stage implements IngameView {
 
 		Stack stack = new Stack();
 		stack.add(new Image(icon));
-		stack.add(new Image(GameContext.sceneState.getBadgeBorder(borderIndex)));
+		stack.add(new Image(GameContext.sceneState.getSlotUpDrawable(borderIndex)));
 		Container c = new Container<Stack>(stack).size(BADGE_SIZE);
 
 		c.addAction(ActionFactory.sequence(
@@ -454,7 +454,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	private UpgradeButton buildEquipmentSlot() {
-		Equipment[] equipments = GameDataUtils
+		Equipment[] equipments = ArrayHelper
 				.equipmentsFromIdArray(pickData.equipments);
 
 		// The last consumable equipment gets the slot
@@ -722,7 +722,7 @@ public class PickStage extends Stage implements IngameView {
 			if (s == playerManager.side && unitDetails.generateSound != null)
 			{
 				Sound sound = textureAssets.getResource(unitDetails.generateSound);
-				GameContext.soundManager.play(sound);
+				GameContext.soundManager.playSound(sound);
 			}
 		}
 	}
@@ -737,7 +737,7 @@ public class PickStage extends Stage implements IngameView {
 		if (s == playerManager.side && details.useSound != null)
 		{
 			Sound sound = textureAssets.getResource(details.useSound);
-			GameContext.soundManager.play(sound);
+			GameContext.soundManager.playSound(sound);
 		}
 	}
 
@@ -798,7 +798,7 @@ public class PickStage extends Stage implements IngameView {
 		for (int i = 0, total = sideEntity.length; i < total; i++) {
 			Table header = GameContext.sceneState.createTable();
 
-			levelLabels[i] = GameContext.sceneState.createLabel(null);
+			levelLabels[i] = GameContext.sceneState.createRegularLabel(null);
 			levelLabels[i].setColor(Color.WHITE);
 
 			final Image portrait = new Image();
@@ -810,7 +810,7 @@ public class PickStage extends Stage implements IngameView {
 			final Image icon = new Image();
 			final Image cover = new Image();
 
-			Label cost = GameContext.sceneState.createStyledLabel(null, 1);
+			Label cost = GameContext.sceneState.createLabel(null, 1);
 
 			final Stack stack = new Stack();
 			stack.add(new Container<Image>(icon).fill().pad(5));
@@ -914,7 +914,7 @@ public class PickStage extends Stage implements IngameView {
 				info.add(img).expandX().fill().padBottom(-img.getHeight())
 						.padLeft(-20).padRight(-20).row();
 
-				info.add(nameLabels[i] = GameContext.sceneState.createLabel(null)).height(20)
+				info.add(nameLabels[i] = GameContext.sceneState.createRegularLabel(null)).height(20)
 						.padLeft(70).padTop(-10).left();
 				info.row().spaceTop(15);
 

@@ -117,7 +117,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 
 		nextSendAck = 0;
 		lastAssignedTurn = 0;
-		paddingTurns = computePaddingTurns(GameContext.network.getLatency() * 2);
+		paddingTurns = computePaddingTurns(GameContext.network.getPing() * 2);
 
 		currentTurn = 0;
 		lastExecutedTurn = -1;

@@ -2,7 +2,7 @@ package com.talvovex.slark.network;
 
 import com.talvovex.jarvis.scene.Callback;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.network.model.FastNCmd;
 
 class InviteAcceptCallback implements Callback<Boolean> {
@@ -15,7 +15,7 @@ class InviteAcceptCallback implements Callback<Boolean> {
 
 	@Override
 	public void accept(Object source, Boolean result) {
-		MatchLauncher.sendPlayerInfo();
+		DeviceSpeed.sendPlayerInfo();
 		GameContext.network.sendTCP(new FastNCmd(result ? 105 : 106));
 	}
 }

@@ -15,7 +15,7 @@ import com.talvovex.slark.scene.OnlineBotBattleScene;
 import com.talvovex.slark.scene.OnlineBattleScene;
 import com.talvovex.slark.scene.DealScene;
 import com.talvovex.slark.scene.HomeScreen;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.network.model.BattleType;
@@ -89,7 +89,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			GameContext.screenStack.invitePanel.hide();
 			break;
 		case 400: // server ask for playerinfo
-			MatchLauncher.sendPlayerInfo();
+			DeviceSpeed.sendPlayerInfo();
 			break;
 		case 302:
 			disconnectGame();
@@ -122,7 +122,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	
 	private void handleStartBattle(StartBattleNCmd cmd) {
 		if (cmd.battleType == BattleType.MatchMaking) {
-			GameContext.matchMaking.retryCount = 0;
+			GameContext.CommonState.retryCount = 0;
 		} else if (cmd.battleType == BattleType.Free) {
 			if (cmd.bettingGems > 0) {
 				// Cooldown is gems × cooldownPerGem, rounded. For example, 10 gems at 1.5 per gem
@@ -156,16 +156,16 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	}
 
 	private boolean isInMenuScreen() {
-		return GameContext.popupManager.contains(ArenaLobbyScreen.class);
+		return GameContext.popupManager.containsScene(ArenaLobbyScreen.class);
 	}
 
 
 	private boolean isInBattleScreen() {
-		return GameContext.popupManager.contains(OnlineBattleScene.class, OnlineBotBattleScene.class);
+		return GameContext.popupManager.containsScene(OnlineBattleScene.class, OnlineBotBattleScene.class);
 	}
 
 	
-	public boolean connectGameServer(int serverId, String host, int tcpPort, int udpPort, Task callback) {
+	public boolean connect(int serverId, String host, int tcpPort, int udpPort, Task callback) {
 		return connectGameServerFresh(false, serverId, host, tcpPort, udpPort, callback);
  	}
 

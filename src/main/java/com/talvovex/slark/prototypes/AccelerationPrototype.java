@@ -29,6 +29,6 @@ public class AccelerationPrototype extends AccelerationProtoText implements
     public Component createComponent() {
 
         // Fractional parts of x and y are dropped; a null x or y throws NullPointerException.
-        return AccelerationComponent.create(x.intValue(), y.intValue());
+        return AccelerationComponent.obtain(x.intValue(), y.intValue());
     }
 }

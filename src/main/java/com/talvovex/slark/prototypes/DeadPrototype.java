@@ -22,6 +22,6 @@ public class DeadPrototype extends DeadProtoText implements
 
 	@Override
 	public Component createComponent() {
-		return DeadFactory.create(play, time, fade, jump, inc_z_index, move_spine_animation_to_center);
+		return DeadFactory.obtain(play, time, fade, jump, inc_z_index, move_spine_animation_to_center);
 	}
 }

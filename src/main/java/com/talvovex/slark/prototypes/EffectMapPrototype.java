@@ -104,7 +104,7 @@ public class EffectMapPrototype extends EffectMapProtoText implements ComponentP
     @Override
     public Component createComponent() {
 
-        EffectMapFactory comp = EffectMapFactory.create(delta_x, delta_y);
+        EffectMapFactory comp = EffectMapFactory.obtain(delta_x, delta_y);
 
         // Needs finishLoading to have run, and every entry in plays must be non-null, because play
         // fields are read directly.
@@ -118,7 +118,7 @@ public class EffectMapPrototype extends EffectMapProtoText implements ComponentP
         if (play_always != null) {
             // The always-on effect is built under the fixed name "always", separately from the
             // named plays.
-            comp.alwaysPlay = EffectMapFactory.EffectPlay.create("always", alwaysPool, play_always.effect_time, play_always.delta_x, play_always.delta_y, play_always.delta_z,
+            comp.alwaysPlay = EffectMapFactory.EffectPlay.obtain("always", alwaysPool, play_always.effect_time, play_always.delta_x, play_always.delta_y, play_always.delta_z,
                     play_always.allow_flip, play_always.flip_in_action);
         }
 

@@ -25,6 +25,6 @@ public class ExpirePrototype extends ExpireProtoText implements ComponentPrototy
 	@Override
 	public Component createComponent() {
 
-		return ExpireFactory.create(delay);
+		return ExpireFactory.obtain(delay);
 	}
 }

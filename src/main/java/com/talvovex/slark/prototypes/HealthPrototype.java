@@ -27,6 +27,6 @@ public class HealthPrototype extends HealthProtoText implements
 
     @Override
     public Component createComponent() {
-        return HealthComponent.create(max);
+        return HealthComponent.obtain(max);
     }
 }

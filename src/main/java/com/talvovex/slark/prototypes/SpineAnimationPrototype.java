@@ -59,7 +59,7 @@ public class SpineAnimationPrototype extends SpineAnimationProtoText
         SpineAnimator comp = SpineAnimator.create(skeleton, scale, delta_x, delta_y, name_map, loop_time_factor_map, stays, ui_scale);
         // The start animation loops, and only if the skeleton has an animation of that name.
         if ((this.start_play != null) && comp.hasAnimation(this.start_play)) {
-            comp.play(this.start_play, this.start_play_time, SpineAnimator.PlayMode.Loop);
+            comp.play(this.start_play, this.start_play_time, SpineAnimator.SpinePlayMode.Loop);
         }
 
         return comp;

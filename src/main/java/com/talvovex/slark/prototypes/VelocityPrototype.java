@@ -29,6 +29,6 @@ public class VelocityPrototype extends VelocityProtoText implements
     public Component createComponent() {
 
         // Only max is used, with its fraction dropped; a null max throws NullPointerException.
-        return Direction2D.create(max.intValue());
+        return Direction2D.ofLength(max.intValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.assetResolver;
-import static com.talvovex.slark.common.GameContext.gameAssets;
+import static com.talvovex.slark.common.GameContext.pageState;
 import static com.talvovex.slark.common.GameContext.sceneState;
 import static com.talvovex.slark.common.GameContext.screenStack;
 
@@ -32,26 +32,26 @@ public class AboutScene extends AnimatedScreen {
     public void create() {
         super.create();
         Image bg = new Image(assets.get(
-                    gameAssets.menuBg, TextureRegion.class));
+                    pageState.menuBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
 
         // Dark 0.8-alpha overlay added after the background and before the scroll pane, so it dims
         // the menu art under the content.
-        Image bgDark = new Image(sceneState.blankTexture());
+        Image bgDark = new Image(sceneState.getBlankDrawable());
         bgDark.setColor(0f, 0f, 0f, 0.8f);
         bgDark.setFillParent(true);
         stage.addActor(bgDark);
 
         //View content
-        Table cont = sceneState.newTable().top();
-        cont.add(new Image(assets.get(gameAssets.menuLogo, TextureRegion.class)));
+        Table cont = sceneState.createTable().top();
+        cont.add(new Image(assets.get(pageState.menuLogo, TextureRegion.class)));
         cont.row();
         // One row per about frame, in array order, below the logo; an empty array leaves just the
         // logo.
-        int count = gameAssets.aboutFrames.length;
+        int count = pageState.aboutFrames.length;
         for (int i = 0; i < count; i++) {
-            cont.add(new Image(assets.get(gameAssets.aboutFrames[i], TextureRegion.class)));
+            cont.add(new Image(assets.get(pageState.aboutFrames[i], TextureRegion.class)));
             cont.row();
         }
 
@@ -66,10 +66,10 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup res = new ResourceGroup();
-        res.add(gameAssets.menuBg);
-        res.add(gameAssets.menuLogo);
+        res.add(pageState.menuBg);
+        res.add(pageState.menuLogo);
         // Every frame fetched in create must be listed here, or assets.get would find it unloaded.
-        res.addPointers(gameAssets.aboutFrames);
+        res.addPointers(pageState.aboutFrames);
         return assetResolver.resolve(res);
     }
 

@@ -45,7 +45,7 @@ public class AccountPickerDialog extends PopupScene<AccountInfo> {
 		Label chooseText = GameContext.sceneState
 				.createRegularLabel(GameContext.translations.choose_account_to_sync);
 		AutoScrollPane scrollPane = GameContext.sceneState
-				.createFadingScrollPane(false, buildAccountList());
+				.createScrollPane(false, buildAccountList());
 		panel.add(chooseText).row();
 		panel.add(scrollPane).pad(10.0f).expand().fill()
 				.row();

@@ -24,7 +24,7 @@ class AccountSubmitCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.debug("login/register response: ", response);
             if (logIn) {
                 owner.handleRegisterResponse(response, userName, password);
@@ -32,7 +32,7 @@ class AccountSubmitCallback extends HttpCallback {
                 owner.handleLoginResponse(response, password);
             }
         } else {
-            HttpClient.showHttpError(succeeded, responseCode);
+            HttpClient.showHttpError(success, responseCode);
         }
         button.setDisabled(false);
     }

@@ -19,7 +19,7 @@ class AdHousePlaceHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (!succeeded || responseCode != 200) { return; }
+	    if (!success || responseCode != 200) { return; }
         try {
             HousesPlaceHttp response = HttpClient.fromJson(HousesPlaceHttp.class, this.response);
             if (response.errorcode == 0 && response.map != null) {
@@ -31,7 +31,7 @@ class AdHousePlaceHandler extends HttpCallback {
                     AdHouseUserData houseUserData = GameContext.profile.getAdHouseUserData(houseId);
                     // flag as soon as one known house now has a higher place number than before
                     if (houseUserData.lastKnownPlace > 0 && houseUserData.lastKnownPlace < lastKnownPlace) {
-                        GameContext.common.debugOverlay = true;
+                        GameContext.CommonState.debugOverlay = true;
                         break;
                     }
                 }

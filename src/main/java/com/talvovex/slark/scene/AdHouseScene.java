@@ -40,7 +40,7 @@ import com.talvovex.slark.dynamic.DynamicData.SkillDetails;
 import com.talvovex.slark.dynamic.DynamicData.TowerDetails;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.SoundPlayer;
 import com.talvovex.slark.helper.UiHelper;
@@ -143,7 +143,7 @@ public class AdHouseScene extends PanelScene {
 
 		// Tower prices are indexed from zero, hence level - 1. A null price means the tower is at
 		// its last level.
-		Price price = GameDataUtils.calcTowerPrice(gameModel.tower, res.tower_level - 1);
+		Price price = ArrayHelper.getBoostPrice(gameModel.tower, res.tower_level - 1);
 		if (price != null) {
 			towerUpgradeButton.setText(GameContext.translations.upgrade);
 			towerUpgradeButton.setStats(price);
@@ -317,7 +317,7 @@ public class AdHouseScene extends PanelScene {
 
 	final void saveHero(String heroId) {
 		// update local hero
-		GameDataUtils.updateHeroAdRegion(heroId, houseData.id);
+		ArrayHelper.updateHeroAdRegion(heroId, houseData.id);
 	}
 
 	final void updateHero(String heroId) {
@@ -347,7 +347,7 @@ public class AdHouseScene extends PanelScene {
 
 			// A negative cost means the hero has no further level, so the button shows max and
 			// stays disabled.
-			int price = GameDataUtils.calcHeroCostAtLevel(heroData, upgradeData);
+			int price = ArrayHelper.calcHeroCostAtLevel(heroData, upgradeData);
 			if (price >= 0) {
 				heroUpgradeButton.setText(GameContext.translations.upgrade);
 				heroUpgradeButton.setFirstValue(price);
@@ -365,7 +365,7 @@ public class AdHouseScene extends PanelScene {
 		} else {
 			heroButton.setText(GameContext.translations.choose);
 			heroButton.setDisabled(false);
-			heroIconContainer.setActor(GameContext.sceneState.createBadgedActor(null, 1, null));
+			heroIconContainer.setActor(GameContext.sceneState.createSlotWithBadge(null, 1, null));
 			heroSkillList.clear();
 			heroSkillPanel.hide();
 
@@ -504,7 +504,7 @@ public class AdHouseScene extends PanelScene {
 		// Attack history panel
 
 		historyTable = GameContext.sceneState.createTable();
-		AutoScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(true, historyTable);
+		AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, historyTable);
 		focusManager.attachClick(scrollPane);
 
 		// Top buttons panel
@@ -737,7 +737,7 @@ public class AdHouseScene extends PanelScene {
 
 			add(GameContext.sceneState.createRegularLabel(GameContext.translations.boost)).right().expandX();
 			row();
-			add(GameContext.sceneState.createFadingScrollPane(true, statsTable)).expand().fill();
+			add(GameContext.sceneState.createScrollPane(true, statsTable)).expand().fill();
 		}
 
 		/**

@@ -24,8 +24,8 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.AdHouseUserData;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.HousesToAttackHttp;
@@ -84,29 +84,29 @@ public class AdHouseScene2 extends PanelScene {
         group.add(config.tower.pathFor(house.details.tower_level));
         // Blocks until the icons are loaded, because the images below read them from assets
         // straight away.
-        GameContext.assetService.loadInto(assets, group);
+        GameContext.assetLoader.loadInto(assets, group);
         assets.finishLoading();
 
         Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.formatPlace(house.place));
         placingLabel.setColor(Color.GREEN);
-        Label titleLabel = GameContext.sceneState.createLabel(StringFormat.ellipsizeShared(house.user_name, 16));
+        Label titleLabel = GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
         Image tower = new Image(assets.get(config.tower.pathAt(house.details.tower_level.intValue()), TextureRegion.class));
-        Label levelLabel = GameContext.sceneState.createSmallLabel(StringFormat.buildShared(house.details.tower_level));
+        Label levelLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat.buildShared(house.details.tower_level));
         levelLabel.setColor(UiTheme.lightColor);
 
         Stack towerStack = new Stack();
         towerStack.add(tower);
         towerStack.add(new Container<Label>(levelLabel).bottom().left().padLeft(8f));
 
-        Label boostLabel = GameContext.sceneState.createLabel("");
+        Label boostLabel = GameContext.sceneState.createRegularLabel("");
         boostLabel.setColor(UiTheme.yellowColor);
         // The boost is shown as a rounded-up share of the maximum. For example, 45 of 60 shows 75
         // and 1 of 60 shows 2. A duration of zero or less leaves the label empty.
         if (house.boost_duration > 0) {
             boostLabel.setText(GameContext.translations.boost_percent(MathUtils.ceil(house.boost_duration * 1.0f / config.maxBoostDuration.get() * 100)));
         }
-        Label heroNameLabel = GameContext.sceneState.createLabel(heroEntry != null ? heroEntry.name : GameContext.translations.no_hero);
-        ButtonActorStack heroSkillLevel = GameContext.sceneState.createHeroIcon(
+        Label heroNameLabel = GameContext.sceneState.createRegularLabel(heroEntry != null ? heroEntry.name : GameContext.translations.no_hero);
+        ButtonActorStack heroSkillLevel = GameContext.sceneState.createSlotWithBadge(
                 assets,
                 heroEntry,
                 heroEntry != null ? house.details.hero_level : null);
@@ -114,19 +114,19 @@ public class AdHouseScene2 extends PanelScene {
         // Zero or positive differences get an explicit plus, and negatives already carry their
         // minus. For example, with currentPoints of 100, a gain of 120 shows +20, 100 shows +0 and
         // 80 shows -20.
-        LabeledActor gainLabel = GameContext.sceneState.createLabeledActor(StringFormat.concatShared(
+        LabeledActor gainLabel = GameContext.sceneState.createCyanLabel(StringFormat.concatShared(
                 house.point_gain_per_hour >= currentPoints ? "+" : "", house.point_gain_per_hour - currentPoints
         ));
         Table gainLabelTable = GameContext.sceneState.createTable();
         gainLabelTable.add(gainLabel);
-        gainLabelTable.add(GameContext.sceneState.createLabel(GameContext.translations.per_hour));
+        gainLabelTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.per_hour));
 
-        Button chooseButton = GameContext.sceneState.createTextButton(GameContext.translations.choose);
+        Button chooseButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.choose);
 
         Table cell = GameContext.sceneState.createTable();
         cell.setBackground(cellBackground);
         cell.pad(10f);
-        cell.add(GameContext.sceneState.createLabel(GameContext.translations.rank)).right();
+        cell.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank)).right();
         cell.add(placingLabel).left().spaceLeft(10f);
         cell.row().spaceTop(5f);
         cell.add(gainLabelTable).colspan(2);
@@ -168,7 +168,7 @@ public class AdHouseScene2 extends PanelScene {
             }
         }
         if (houses.length == 0) {
-            housesTable.add(GameContext.sceneState.createWrappedLabel(GameContext.translations.ad_can_not_find_opponent, Align.center));
+            housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.ad_can_not_find_opponent, Align.center));
         }
     }
 
@@ -185,7 +185,7 @@ public class AdHouseScene2 extends PanelScene {
         // An empty price table means extra chances can't be bought, so only the out-of-chances
         // text is shown.
         if (config.oneMoreAttackGemsPrices.length > 0) {
-            housesTable.add(GameContext.sceneState.createWrappedLabel(GameContext.translations.ad_out_of_attack_chances_get_more, Align.center));
+            housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.ad_out_of_attack_chances_get_more, Align.center));
             // The number of chances already bought picks the price, clamped to the table. With
             // three prices, a count of 5 uses the last price and a negative count uses the first.
             SimpleEncryptedInteger price = config.oneMoreAttackGemsPrices[MathUtils.clamp(adUserData.boughtAttackChances.get(), 0, config.oneMoreAttackGemsPrices.length - 1)];
@@ -195,7 +195,7 @@ public class AdHouseScene2 extends PanelScene {
             buyButton.addListener(new BuyChancesListener(this, price));
             clickSound.register(buyButton);
         } else {
-            housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.ad_out_of_attack_chances));
+            housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
         }
     }
 
@@ -206,7 +206,7 @@ public class AdHouseScene2 extends PanelScene {
     final void refresh() {
         housesTable.clear();
         housesTable.center();
-        housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.loading_dot));
+        housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.loading_dot));
         HttpClient.requestHousesToAttack(timeline, new AttackChancesCallback(this));
     }
 
@@ -218,9 +218,9 @@ public class AdHouseScene2 extends PanelScene {
 
         initBackground();
 
-        Label descriptionLabel = GameContext.sceneState.createLabel(GameContext.translations.ad_choose_opponent_description);
+        Label descriptionLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.ad_choose_opponent_description);
 
-        TextButton refreshButton = GameContext.sceneState.createTextButton(GameContext.translations.refresh);
+        TextButton refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
         refreshButton.addListener(new RefreshButtonListener(this, refreshButton));
         clickSound.register(refreshButton);
         clickSound.focus(refreshButton);
@@ -233,7 +233,7 @@ public class AdHouseScene2 extends PanelScene {
 
         // These must exist before refresh below, which clears and refills housesTable.
         housesTable = GameContext.sceneState.createTable();
-        statusLabel = GameContext.sceneState.createLabel("");
+        statusLabel = GameContext.sceneState.createRegularLabel("");
 
         Actor housesPanel = GameContext.sceneState.createScrollPane(true, housesTable);
 
@@ -259,7 +259,7 @@ public class AdHouseScene2 extends PanelScene {
         // Nothing is preloaded. The empty bag exists so createRow can load icons into it later.
         if (firstUpdate) {
             ResourceGroup group = new ResourceGroup();
-            assets = GameContext.assetService.load(group);
+            assets = GameContext.assetLoader.load(group);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -271,7 +271,7 @@ public class AdHouseScene2 extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.adHouseAtlas);
         group.add(GameContext.pageState.adHouseFrame);
-        return GameContext.actorBuilder.merge(bag, group);
+        return GameContext.assetResolver.merge(bag, group);
     }
 
     @Override

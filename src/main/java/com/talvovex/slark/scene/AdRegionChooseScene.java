@@ -34,9 +34,9 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.AnimatedScreen;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.dynamic.AttackDefendData.AttackDefendShop;
-import com.talvovex.slark.dynamic.AttackDefendData.AttackRegion;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData.AttackDefendShop;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData.AttackRegion;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.ui.UiTheme;
@@ -277,7 +277,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		public RegionAnimationActor(Animation prepare, Animation activate) {
 			super(prepare);
 
-			TextureRegion currentFrame = prepare.getKeyFrame(0);
+			TextureRegion currentFrame = (TextureRegion) prepare.getKeyFrame(0);
 			this.setSize(currentFrame.getRegionWidth(), currentFrame.getRegionHeight());
 			this.addListener(new AnimatedClickListener(this, activate, prepare));
 		}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
 import com.talvovex.slark.helper.UiHelper;
 
 class AdRegionClickListener extends ClickListener {

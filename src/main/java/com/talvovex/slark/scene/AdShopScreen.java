@@ -13,9 +13,9 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.AdShopUserData;
-import com.talvovex.slark.dynamic.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.ItemAssets;
+import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.ui.RandomShopPanel;
 
@@ -101,7 +101,7 @@ public class AdShopScreen extends PanelScene {
 	public float getFraction(boolean isFirstTime) {
 		if (isFirstTime) {
 			ResourceGroup resourceGroup = new ResourceGroup();
-			ItemAssets.collect(resourceGroup, dataCatalog.heroes, dataCatalog.units, dataCatalog.equipments);
+			ResourceCollector.addNameListAssets(resourceGroup, dataCatalog.heroes, dataCatalog.units, dataCatalog.equipments);
 			assets = GameContext.assetLoader.createBag(resourceGroup);
 		}
 		assets.update();

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 class ApplyKeyPrimary extends ChangeListener {
 	final CampaignSuggestScene owner;
@@ -16,6 +16,6 @@ class ApplyKeyPrimary extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Starts the level whose id is itemKey; no home screen is shown first.
-		MatchLauncher.enterLevelById(itemKey);
+		DeviceSpeed.enterLevelById(itemKey);
 	}
 }

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 class ApplyKeySecondary extends ChangeListener {
 	final CampaignSuggestScene owner;
@@ -16,6 +16,6 @@ class ApplyKeySecondary extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Same action as ApplyKeyPrimary: enters the level identified by itemKey.
-		MatchLauncher.enterLevelById(itemKey);
+		DeviceSpeed.enterLevelById(itemKey);
 	}
 }

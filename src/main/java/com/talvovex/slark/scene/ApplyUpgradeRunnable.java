@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.Conquer;
+import com.talvovex.slark.dynamic.DynamicData.Conquer;
 
 /**
  * Applies the Conquer level upgrade to the profile and refreshes the UI.

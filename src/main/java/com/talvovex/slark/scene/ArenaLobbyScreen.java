@@ -39,7 +39,7 @@ import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.helper.LoginUtils;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.RaceInfoHttp;
@@ -320,9 +320,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         raceBars[raceType.index] = countdownLabel;
 
         // Setup race label
-        Label afterSpaceLabel = GameContext.sceneState.createLabel(GameContext.translations.after_space);
+        Label afterSpaceLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.after_space);
         afterSpaceLabel.setColor(Color.WHITE);
-        Label rewardLabel = GameContext.sceneState.createLabel(null);
+        Label rewardLabel = GameContext.sceneState.createRegularLabel(null);
         rewardLabel.setColor(Color.WHITE);
         rewardLabel.setWrap(true);
         rewardLabel.setAlignment(Align.center, Align.center);
@@ -331,7 +331,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // Setup race reward list
         Table scrollTable = GameContext.sceneState.createTable().top().left();
         raceScrollTables[raceType.index] = scrollTable;
-        AutoScrollPane scroll = GameContext.sceneState.createAutoScroll(true, scrollTable);
+        AutoScrollPane scroll = GameContext.sceneState.createScrollPane(true, scrollTable);
         animator.register(scroll);
 
         RewardTable ranks = new RewardTable(null, null, animator).setAssets(loader);
@@ -390,16 +390,16 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Table contentRow = GameContext.sceneState.createTable();
             contentRow.top().left();
             contentRow.defaults().left();
-            Label rankLabel = GameContext.sceneState.createAlignedLabel(
+            Label rankLabel = GameContext.sceneState.createLabel(
                     n.rank != null ? StringFormat.groupedShared(n.rank) : "-", Align.center);
             contentRow.add(rankLabel).minWidth(40);
 
             ButtonActorStack heroActor;
             // A null banned flag counts as not banned.
             if (n.banned != null && n.banned) {
-                heroActor = GameContext.sceneState.createImageStack(new Image(placeholderIcon), 0, null);
+                heroActor = GameContext.sceneState.createSlotWithBadge(new Image(placeholderIcon), 0, null);
             } else {
-                heroActor = GameContext.sceneState.createHeroStack(
+                heroActor = GameContext.sceneState.createSlotWithBadge(
                         loader, dyn.getCampaign(n.last_hero), null);
             }
             heroActor.setTouchable(Touchable.disabled);
@@ -407,13 +407,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
             Table shortTable = GameContext.sceneState.createTable();
             String userId = LoginUtils.formatId(n.user_name, n.user_id);
-            Label userIdLabel = GameContext.sceneState.createLabel(userId);
+            Label userIdLabel = GameContext.sceneState.createRegularLabel(userId);
             // The current user's own entry is shown in red.
             if (n.user_id != null && n.user_id == myUserId) {
                 userIdLabel.setColor(Color.RED);
             }
             shortTable.add(userIdLabel).top().left().row();
-            shortTable.add(GameContext.sceneState.createSmallLabel(
+            shortTable.add(GameContext.sceneState.createDefaultSmallLabel(
                     n.score != null ? StringFormat.groupedShared((int)n.score) : "-")).top().left();
             contentRow.add(shortTable).left().top().padLeft(10);
             contentRow.row();
@@ -421,7 +421,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Table finalRow = GameContext.sceneState.createTable();
             finalRow.top().left();
             finalRow.add(contentRow).top().left().row();
-            finalRow.add(new Image(GameContext.sceneState.lineDrawable())).expandX().fillX();
+            finalRow.add(new Image(GameContext.sceneState.getPanelDrawable())).expandX().fillX();
             animator.register(finalRow);
             contentTable.add(finalRow).top().left().padLeft(10).padRight(10).expandX().fill().row();
         }
@@ -466,7 +466,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             invitable = false;
         }
 
-        Label userIdLabel = GameContext.sceneState.createLabel(
+        Label userIdLabel = GameContext.sceneState.createRegularLabel(
                 LoginUtils.formatIdWithLength(n.userName, n.userId, 16));
 
         DynamicData.CampaignEntry e = GameContext.dynamicResources.getCampaign(n.hero);
@@ -480,16 +480,16 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // Status 5 rows show the placeholder icon instead of a hero, like banned entries in the
         // rankings.
         if (n.status == 5) {
-            heroPortrait = GameContext.sceneState.createImageStack(
+            heroPortrait = GameContext.sceneState.createSlotWithBadge(
                     new Image(placeholderIcon), 0, null);
         } else {
-            heroPortrait = GameContext.sceneState.createHeroStack(
+            heroPortrait = GameContext.sceneState.createSlotWithBadge(
                     loader, GameContext.dynamicResources.getCampaign(n.hero), n.heroLevel);
         }
         heroPortrait.setTouchable(Touchable.disabled);
-        LabeledActor ratingActor = GameContext.sceneState.createRatingLabel(n.rating);
-        LabeledActor defenseActor = GameContext.sceneState.createDefenseLabel(n.defense);
-        Label statusLabel = GameContext.sceneState.createLabel(status);
+        LabeledActor ratingActor = GameContext.sceneState.reversedLabelById(n.rating);
+        LabeledActor defenseActor = GameContext.sceneState.reversedIconLabelById(n.defense);
+        Label statusLabel = GameContext.sceneState.createRegularLabel(status);
 
         Table top = GameContext.sceneState.createTable().top().left();
         top.defaults().left();
@@ -499,7 +499,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         top.row().spaceTop(5);
         top.add(statusLabel).colspan(2);
 
-        TextButton inviteButton = invitable ? GameContext.sceneState.createTextButton(
+        TextButton inviteButton = invitable ? GameContext.sceneState.createPrimaryButton(
                 GameContext.translations.invite) : null;
 
         Table row = GameContext.sceneState.createTable();
@@ -510,7 +510,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         freeBattleTable.add(row).expandX().fill().top().left().padLeft(15).padRight(15).padTop(15).row();
-        freeBattleTable.add(new Image(GameContext.sceneState.lineDrawable())).expandX().fillX().padRight(10).padLeft(10);
+        freeBattleTable.add(new Image(GameContext.sceneState.getPanelDrawable())).expandX().fillX().padRight(10).padLeft(10);
         freeBattleTable.row().spaceTop(15);
 
         if (inviteButton != null) {
@@ -711,17 +711,17 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Table topTable = GameContext.sceneState.createTable();
             topTable.left();
             {
-                heroPortrait = GameContext.sceneState.createHeroStack(loader,
+                heroPortrait = GameContext.sceneState.createSlotWithBadge(loader,
                         GameContext.dynamicResources.getCampaign(GameContext.profile.hero),
                         GameContext.profile.upgradeData.getLevelIndexOf(GameContext.profile.hero) + 1);
                 heroPortrait.setTouchable(Touchable.disabled);
-                Label nickName = GameContext.sceneState.createLabel(
+                Label nickName = GameContext.sceneState.createRegularLabel(
                         LoginUtils.formatIdWithLength(GameContext.profile.getUserName(),
                                 GameContext.profile.getUserId(), 16));
-                LabeledActor ratingLabel = GameContext.sceneState.createRatingLabel(GameContext.profile.rating.get());
-                LabeledActor defenseLabel = GameContext.sceneState.createDefenseLabel(MatchLauncher.computeDefenseRating());
+                LabeledActor ratingLabel = GameContext.sceneState.reversedLabelById(GameContext.profile.rating.get());
+                LabeledActor defenseLabel = GameContext.sceneState.reversedIconLabelById(DeviceSpeed.computeDefenseRating());
 
-                Button ignoreInvite = GameContext.sceneState.createCheckBox();
+                Button ignoreInvite = GameContext.sceneState.createIconButton();
                 ignoreInvite.setChecked(GameContext.config.ignoreInvite);
                 ignoreInvite.addListener(new IgnoreInviteListener(this, ignoreInvite));
 
@@ -734,7 +734,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 shortTable.add(defenseLabel).colspan(2);
                 shortTable.row().spaceTop(5);
                 shortTable.add(ignoreInvite).spaceTop(5);
-                shortTable.add(GameContext.sceneState.createLabel(GameContext.translations.ignore_invite));
+                shortTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ignore_invite));
 
                 topTable.add(heroPortrait).size(94);
                 topTable.add(shortTable).spaceLeft(10).top().left();
@@ -767,7 +767,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             modeTabs.pad(40);
 
             // Info button
-            TextButton infoButton = GameContext.sceneState.createTextButton(" ? ");
+            TextButton infoButton = GameContext.sceneState.createPrimaryButton(" ? ");
             infoButton.addListener(new BossTabListener(this, firstTab, secondTab, thirdTab));
             animator.register(infoButton);
 
@@ -800,13 +800,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         this.raceContainer.setActor(this.raceTables[RaceType.Daily.index]);
 
         // Find match button
-        Button findMatchButton = GameContext.sceneState.createButton(
+        Button findMatchButton = GameContext.sceneState.createBigTextButton(
                 GameContext.translations.find_match, false);
         this.matchButton = findMatchButton;
 
         // Center panel
-        TextButton refreshButton = GameContext.sceneState.createSmallTextButton(GameContext.translations.refresh);
-        TextButton historyButton = GameContext.sceneState.createSmallTextButton(GameContext.translations.history);
+        TextButton refreshButton = GameContext.sceneState.createPrimarySmallButton(GameContext.translations.refresh);
+        TextButton historyButton = GameContext.sceneState.createPrimarySmallButton(GameContext.translations.history);
 
         raceContainer.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
@@ -826,8 +826,8 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         content.add(contentContainer).expandY().fill().spaceLeft(10).padRight(10);
 
         // Matchmaking wait panel
-        Label waitLabel = GameContext.sceneState.createLabel(GameContext.translations.waiting_for_match);
-        Button cancelMmButton = GameContext.sceneState.createTextButton(GameContext.translations.cancel);
+        Label waitLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.waiting_for_match);
+        Button cancelMmButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.cancel);
         Table mmWaitTable = GameContext.sceneState.createTable();
         mmWaitTable.add(waitLabel).row();
         mmWaitTable.add(cancelMmButton).spaceTop(10);
@@ -862,7 +862,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         // Center Table
         freeBattleTable.top().left();
-        AutoScrollPane scroll = GameContext.sceneState.createAutoScroll(true, freeBattleTable);
+        AutoScrollPane scroll = GameContext.sceneState.createScrollPane(true, freeBattleTable);
         Table listTable = GameContext.sceneState.createTable();
         listTable.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
@@ -871,10 +871,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         listTable.add(scroll).expand().fill();
 
 
-        Label sortLabel = GameContext.sceneState.createLabel(GameContext.translations.sort_by_colon);
-        TextButton sortByTime = GameContext.sceneState.createTextButton(GameContext.translations.time);
-        TextButton sortByDefense = GameContext.sceneState.createTextButton(GameContext.translations.defense);
-        Button refreshButton = GameContext.sceneState.createTextButton(GameContext.translations.refresh);
+        Label sortLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.sort_by_colon);
+        TextButton sortByTime = GameContext.sceneState.createPrimaryButton(GameContext.translations.time);
+        TextButton sortByDefense = GameContext.sceneState.createPrimaryButton(GameContext.translations.defense);
+        Button refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
 
         Table confirmBar = GameContext.sceneState.createTable();
         confirmBar.add(sortLabel);
@@ -888,9 +888,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         listPanel.add(confirmBar).expandX().fill();
 
         // Waiting panel after press on invite
-        Label waitLabel = GameContext.sceneState.createWrappedLabel(
+        Label waitLabel = GameContext.sceneState.createLabel(
                 GameContext.translations.wait_for_opponent_answer, Align.center, true);
-        Button cancelFbButton = GameContext.sceneState.createTextButton(GameContext.translations.cancel);
+        Button cancelFbButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.cancel);
         Table fbWaitTable = GameContext.sceneState.createTable();
         fbWaitTable.add(waitLabel).width(300).row();
         fbWaitTable.add(cancelFbButton).spaceTop(15);
@@ -919,22 +919,22 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     private Actor buildServerBossPanel() {
         // During time
         Container<Actor> topActorContainer = new Container<Actor>().size(96);
-        Label topLabel = GameContext.sceneState.createTitleLabel();
+        Label topLabel = GameContext.sceneState.createEmptyLabel();
         Table topIconLabelTable = GameContext.sceneState.createTable();
         topIconLabelTable.add(topLabel);
         topIconLabelTable.row().spaceTop(0);
         topIconLabelTable.add(topActorContainer);
 
-        Label bossNameLabel = GameContext.sceneState.createLabel(null);
+        Label bossNameLabel = GameContext.sceneState.createRegularLabel(null);
         NinePatchDrawable barBg = new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
                         GameContext.pageState.bossPanelPatch, TextureRegion.class),
                 30, 30, 7, 9));
-        BarWidget.Style barStyle = new BarWidget.Style(new Image(GameContext.sceneState.iconDrawable()),
+        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableA()),
                 null, new Image(barBg), 22, 22, 7, 9);
         BarWidget bossHpBar = new BarWidget(Side.Left, barStyle, false);
 
-        Label afterSpaceLabel = GameContext.sceneState.createWrappedLabel(
+        Label afterSpaceLabel = GameContext.sceneState.createLabel(
                 StringFormat.concat(GameContext.translations.kill_server_boss_and_get_reward,
                         GameContext.translations.before_it_gone_in_space), Align.center, true);
 
@@ -948,14 +948,14 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         topNameBarLabelTable.add(countdownLabel).spaceTop(0);
 
         Table topScrollTable = GameContext.sceneState.createTable().top();
-        AutoScrollPane topScroll = GameContext.sceneState.createAutoScroll(true, topScrollTable);
+        AutoScrollPane topScroll = GameContext.sceneState.createScrollPane(true, topScrollTable);
 
         Table topListHpTable = GameContext.sceneState.createTable();
         topListHpTable.add(topScroll).expand().fill();
         topListHpTable.setBackground(panelBackground);
         topListHpTable.pad(10);
 
-        TextButton claimEnterButton = GameContext.sceneState.createTextButton(GameContext.translations.claim_enter_reward);
+        TextButton claimEnterButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim_enter_reward);
         Button.ButtonStyle claimOrEnterStyle = new Button.ButtonStyle(
                 new TextureRegionDrawable(resources.getResourceAs(
                         GameContext.pageState.buttonUp, TextureRegion.class)),
@@ -965,7 +965,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         claimOrEnterStyle.disabled = new TextureRegionDrawable(
                 resources.getResourceAs(
                         GameContext.pageState.buttonDisabled, TextureRegion.class));
-        Button claimOrEnterButton = GameContext.sceneState.createStyledButton(claimOrEnterStyle);
+        Button claimOrEnterButton = GameContext.sceneState.createButtonFromStyle(claimOrEnterStyle);
         // Stays disabled until boss status arrives.
         claimOrEnterButton.setDisabled(true);
         CountdownLabel waitLabel = new CountdownLabel(GameContext.translations.please_wait_enter);
@@ -978,9 +978,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         booleanStack.add(waitLabel);
 
         TripleStatButton skipWaitTimeLabel = new TripleStatButton(
-                GameContext.translations.skip, 0, 0, TripleStatButton.LayoutMode.Upgrade);
+                GameContext.translations.skip, 0, 0, TripleStatButton.Mode.Upgrade);
         skipWaitTimeLabel.setVisible(false);
-        Button infoButton = GameContext.sceneState.createTextButton(GameContext.translations.info);
+        Button infoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.info);
 
         Table buttonTable = GameContext.sceneState.createTable();
         buttonTable.add(booleanStack).fill().height(100).minWidth(0).row();
@@ -989,7 +989,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         buttonTable.add(infoButton).fill();
 
         Table buttonTopTable = GameContext.sceneState.createTable();
-        buttonTopTable.add(GameContext.sceneState.createLabel(GameContext.translations.top_damage_dealer)).row();
+        buttonTopTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.top_damage_dealer)).row();
         buttonTopTable.add(topListHpTable).expand().fill();
         buttonTopTable.add(buttonTable).expandY().fill().width(180).spaceLeft(15);
 
@@ -999,9 +999,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         ongoingPanelTable.add(buttonTopTable).spaceTop(5).colspan(2).expand().fill();
 
         // Until the boss appears
-        Label nextCountdownLabel = GameContext.sceneState.createEmptyLabel(null);
+        Label nextCountdownLabel = GameContext.sceneState.createRegularLabel(null);
         HeroModelActor bossActor = new HeroModelActor();
-        Label dialogLabel = GameContext.sceneState.createWrappedLabel(null, Align.top, true);
+        Label dialogLabel = GameContext.sceneState.createLabel(null, Align.top, true);
         CountdownLabel timeCountdown = new CountdownLabel(GameContext.translations.start_after_space, null, true, true);
 
         Table nextCountdownPanelTable = GameContext.sceneState.createTable().top();
@@ -1012,8 +1012,8 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         bossActor.toBack();
 
         Table errorPanelTable = GameContext.sceneState.createTable();
-        Label errorLabel = GameContext.sceneState.createWrappedLabel(null, Align.center, true);
-        Button retryButton = GameContext.sceneState.createTextButton(GameContext.translations.retry);
+        Label errorLabel = GameContext.sceneState.createLabel(null, Align.center, true);
+        Button retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
 
         errorPanelTable.add(errorLabel).fill().width(350).row();
         errorPanelTable.add(retryButton).spaceTop(15);
@@ -1076,7 +1076,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     private void addMoreButton() {
-        TextButton moreButton = GameContext.sceneState.createTextButton(GameContext.translations.more);
+        TextButton moreButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.more);
         // The More button is added after the last row, on its own row.
         Cell<TextButton> cell = freeBattleTable.add(moreButton).expandX();
         freeBattleTable.row();
@@ -1161,7 +1161,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         GameContext.CommonState.retryCount = 0;
         GameContext.popupManager.navigateTo(new OnlineBotBattleScene(
                 GameContext.dynamicResources.randomLevel().lid, Side.Left,
-                MatchLauncher.buildPickData(), GameContext.profile.upgradeData, picked));
+                DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, picked));
 
         GameContext.network.sendTCP(new StartBotBattleNCmd(picked.rating));
 
@@ -1179,7 +1179,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         InviteNCmd result = new InviteNCmd();
         result.fromUserId = profile.getUserId();
         result.fromUserName = profile.getUserName();
-        result.fromPower = MatchLauncher.computeDefenseRating();
+        result.fromPower = DeviceSpeed.computeDefenseRating();
         result.fromMmRating = profile.rating.get();
         result.fromHero = profile.hero;
         result.fromHeroLevel = profile.upgradeData.getLevelIndexOf(profile.hero) + 1;
@@ -1219,7 +1219,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // at once.
         cancelMatchMaking();
         // Player info is sent ahead of the invite itself.
-        MatchLauncher.sendPlayerInfo();
+        DeviceSpeed.sendPlayerInfo();
         InviteNCmd n = buildInviteCmd();
         n.toConnectionId = toConnectionId;
         n.toUserId = toUserId;

@@ -173,10 +173,10 @@ public abstract class AttackShopScreen extends PopupScene<GachaResult> {
         slotTable.setColumnsPerRow(slotCount);
         // Starts with an empty selection; AttackShopListener refills it on each accepted item.
         slotTable.setUnits(atlas, new CommonData[0], null);
-        slotTable.setBackground(GameContext.sceneState.createSlotBackground());
+        slotTable.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         slotTable.pad(30f);
         // Create fight button
-        Button fightButton = GameContext.sceneState.createButton(GameContext.translations.fight);
+        Button fightButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.fight);
         // Create temp selected list
         final ArrayList<CommonData> selected = new ArrayList<>();
         // Create item predicate

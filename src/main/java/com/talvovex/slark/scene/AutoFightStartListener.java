@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ResourceConsumer;
 
 class AutoFightStartListener extends ChangeListener {
@@ -65,7 +65,7 @@ class AutoFightStartListener extends ChangeListener {
 						.pushForResult(CampaignAttackShopScene.fromCampaign(owner.levelDef),
 								new CombinationResultCallback(this));
 			} else {
-				MatchLauncher.startQuickBattle(owner.levelId);
+				DeviceSpeed.startQuickBattle(owner.levelId);
 				AnalyticsEvents.logCampaignFightLevelClick(owner.levelId);
 			}
 		}

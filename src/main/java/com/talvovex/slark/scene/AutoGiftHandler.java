@@ -19,14 +19,14 @@ class AutoGiftHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (!succeeded || responseCode != 200) { return; }
+	    if (!success || responseCode != 200) { return; }
         // Logs the raw reply at info level before parsing.
         Log2.info("get auto gift response: ", response);
         try {
             AutoGiftHttp autoGift = HttpClient.fromJson(AutoGiftHttp.class,  response);
             // A nonzero error code leaves the previously stored gift in place.
             if (autoGift.errorcode == 0) {
-                GameContext.common.autoGift = autoGift;
+                GameContext.CommonState.autoGift = autoGift;
             }
         } catch (Exception e) {
             Log2.error("error while process auto gift response", e);

@@ -105,10 +105,10 @@ public class AutoGiftScene extends PanelScene {
         subtractReward == null;
         
     
-    Label title = GameContext.sceneState.createLabel(isGift ? 
+    Label title = GameContext.sceneState.createRegularLabel(isGift ? 
         GameContext.translations.gift : GameContext.translations.punish);
     
-    Label message = GameContext.sceneState.createWrappedLabel(isGift ? 
+    Label message = GameContext.sceneState.createLabel(isGift ? 
         StringFormat.buildShared(GameContext.translations.receive_gift_from_server_space, autoGift.message != null ? autoGift.message : "") :
           StringFormat.buildShared(GameContext.translations.receive_punish_from_server_space, autoGift.message != null ? autoGift.message : "")
           , 1, true);
@@ -119,29 +119,29 @@ public class AutoGiftScene extends PanelScene {
     Table rewardSinglesTable = GameContext.sceneState.createTable();
     if (autoGift.gold != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.createGoldCounter(autoGift.gold));
+      rewardSinglesTable.add(GameContext.sceneState.yellowLabelById(autoGift.gold));
     }
     if (autoGift.gems != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.createGemsCounter(autoGift.gems)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.orangeLabelById(autoGift.gems)).spaceLeft(20);
     }
     if (autoGift.tickets != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.createTicketsCounter(autoGift.tickets)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.whiteLabelById(autoGift.tickets)).spaceLeft(20);
     }
     if (autoGift.adPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.createAdPointCounter(autoGift.adPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.cyanLabelById(autoGift.adPoint)).spaceLeft(20);
     }
     if (autoGift.guildPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.createGuildPointCounter(autoGift.guildPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.neutralLabelById(autoGift.guildPoint)).spaceLeft(20);
     }
     if (autoGift.boss_party_keys != 0) {
-      rewardSinglesTable.add(GameContext.sceneState.createLabel(StringFormat.concatShared(autoGift.boss_party_keys, GameContext.translations.space_boss_party_keys)));
+      rewardSinglesTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(autoGift.boss_party_keys, GameContext.translations.space_boss_party_keys)));
     }
     if (autoGift.guild_boss_keys != 0) {
-      rewardSinglesTable.add(GameContext.sceneState.createLabel(StringFormat.concatShared(autoGift.guild_boss_keys, GameContext.translations.space_guild_boss_keys)));
+      rewardSinglesTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(autoGift.guild_boss_keys, GameContext.translations.space_guild_boss_keys)));
     }
     // With no counters the span is still 1, so colspan stays valid.
     columnSpan = Math.max(columnSpan, 1);
@@ -156,12 +156,12 @@ public class AutoGiftScene extends PanelScene {
     if (rewardTable2 != null) {
       rewardSinglesTable.row().spaceTop(10);
       Table rewardTable2Table = GameContext.sceneState.createTable();
-      rewardTable2Table.add(GameContext.sceneState.createLabel(GameContext.translations.lost));
+      rewardTable2Table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.lost));
       rewardTable2Table.add(rewardTable2).spaceLeft(10);
       rewardSinglesTable.add(rewardTable2Table).colspan(columnSpan);
     }
 
-    TextButton okButton = GameContext.sceneState.createTextButton(GameContext.translations.ok);
+    TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
 
     GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
     btnTable.add(okButton);

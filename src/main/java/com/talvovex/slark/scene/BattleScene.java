@@ -26,7 +26,6 @@ import com.talvovex.jarvis.utils.TextureRegionUtils;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.ObjectPools;
 import com.talvovex.slark.combat.ActionStateSystem;
 import com.talvovex.slark.combat.AnimationSystem;
 import com.talvovex.slark.combat.AnimationSystem2;
@@ -203,10 +202,10 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         // Stop the controller first so no further callbacks reach this scene while its parts are
         // torn down.
         battleController.stop();
-        entityPoolSystem.clearPools();
+        entityPoolSystem.recycleAll();
         arenaBounds.clearNodes();
 
-        ObjectPools.clearAll();
+        com.talvovex.slark.common.PoolManager.clearAll();
         Log2.debug("Entities: real created ",
                 world.getEntityManager().getTotalRealCreated(), ", reused ",
                 world.getEntityManager().getTotalReused());
@@ -452,7 +451,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
             }
         }
 
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen(getSceneName());
     }

@@ -70,15 +70,15 @@ public class BindAccountDialog extends PanelScene {
         UiHelper.openSecureKeyboard(repeatPasswordField, GameContext.translations.done,
 				null);
 
-		Label setPasswordLabel = GameContext.sceneState.createLabel("SetPassword");
-		Label targetLabel = GameContext.sceneState.createLabel("Password:");
-		Label oldPasswordLabel = GameContext.sceneState.createLabel("Old Password:");
-		Label repeatPasswordLabel = GameContext.sceneState.createLabel("Retype Password:");
+		Label setPasswordLabel = GameContext.sceneState.createRegularLabel("SetPassword");
+		Label targetLabel = GameContext.sceneState.createRegularLabel("Password:");
+		Label oldPasswordLabel = GameContext.sceneState.createRegularLabel("Old Password:");
+		Label repeatPasswordLabel = GameContext.sceneState.createRegularLabel("Retype Password:");
 
 		Button googleButton = GameContext.sceneState
-				.createButton("Google");
+				.createPrimaryButton("Google");
 		Button changePasswordButton = GameContext.sceneState
-				.createButton("change password");
+				.createPrimaryButton("change password");
 
 		panel.add(setPasswordLabel).colspan(2).left().row();
 		// The old-password row appears only when a password is already set; otherwise
@@ -91,7 +91,7 @@ public class BindAccountDialog extends PanelScene {
 		panel.add(passwordField).width(200).row();
 		panel.add(repeatPasswordLabel);
 		panel.add(repeatPasswordField).width(200).row();
-		panel.add(GameContext.sceneState.createLabel("Bind account with Google")).row();
+		panel.add(GameContext.sceneState.createRegularLabel("Bind account with Google")).row();
 		panel.add(googleButton);
 		panel.add(changePasswordButton);
 

@@ -19,11 +19,11 @@ class BindGoogleResponse extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (succeeded && responseCode == 200) {
+		if (success && responseCode == 200) {
 			dialog.handleBindResponse(response);
         } else {
             // Any other outcome is passed to handleFailure as the raw flags.
-            HttpClient.handleFailure(succeeded, responseCode);
+            HttpClient.handleFailure(success, responseCode);
         }
 	}
 }

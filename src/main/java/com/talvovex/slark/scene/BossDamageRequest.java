@@ -30,7 +30,7 @@ class BossDamageRequest extends HttpCallback {
         boolean accepted = false;
         // Only a successful 200 whose trimmed body is "ok" or "last hit" counts as accepted;
         // anything else is treated as a failed send.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             response = response.trim();
             if (response.equals("ok") || response.equals("last hit")) {
                 accepted = true;

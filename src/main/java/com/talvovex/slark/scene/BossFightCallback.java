@@ -7,7 +7,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.ServerBossUserData;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ServerBossHttp;
@@ -58,7 +58,7 @@ class BossFightCallback extends HttpCallback {
 						// reward.
 						bossUserData.lastFightTime = status.current_time;
 						GameContext.profileStorage.save();
-						ServerBossBattleScene scene = new ServerBossBattleScene(GameContext.dynamicResources.randomLevel().lid, Side.Left, MatchLauncher.buildPickData(), GameContext.profile.upgradeData, boss, status);
+						ServerBossBattleScene scene = new ServerBossBattleScene(GameContext.dynamicResources.randomLevel().lid, Side.Left, DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, boss, status);
 						GameContext.popupManager.showScene(scene);
 						AnalyticsEvents.logFightServerBoss(boss.id);
 					} else {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.ui.UnitSlot;
 
 /**

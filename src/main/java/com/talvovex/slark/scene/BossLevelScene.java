@@ -26,7 +26,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -73,7 +73,7 @@ public class BossLevelScene extends PanelScene {
      * updater, so it is delivered only while this scene's update is ticking.
      */
     final void checkBossAvailability(final Stack stack, Button btnStart, Actor waitLabelContainer, CountdownLabel waitLabel) {
-        HttpClient.fetchServerTime(updater, new BossFightTimeCallback(this, btnStart, waitLabelContainer, waitLabel, stack));
+        HttpClient.fetchServerTime(updater, new BossLevelTimeCallback(this, btnStart, waitLabelContainer, waitLabel, stack));
     }
 
     private void afterCreate() {
@@ -170,8 +170,8 @@ public class BossLevelScene extends PanelScene {
                     // The equipment and percent-text arrays are both built from the same filtered
                     // list, so entry i of each refers to the same drop.
                     ArrayList<DynamicData.Drop> drops = LevelDropUtils.filterAvailableDrops(levelDetail.drops);
-                    DynamicData.Equipment[] drop = GameDataUtils.equipmentsFromDropList(drops);
-                    String[] texts = GameDataUtils.dropPercentTexts(drops);
+                    DynamicData.Equipment[] drop = ArrayHelper.equipmentsFromDropList(drops);
+                    String[] texts = ArrayHelper.dropPercentTexts(drops);
                     tblDrops = new SlotTable<>(false, animator);
                     tblDrops.setCellSize(48);
                     tblDrops.setColumnsPerRow(1);
@@ -282,7 +282,7 @@ public class BossLevelScene extends PanelScene {
                 GameContext.translations.level_name_title(levelInfo.name, levelDetail.description.title), Align.center);
         Label lblDesc = GameContext.sceneState.createLabel(levelDetail.description.content, Align.top | Align.left);
         lblDesc.setWrap(true);
-        AutoScrollPane spDesc = GameContext.sceneState.createFadingScrollPane(true, lblDesc);
+        AutoScrollPane spDesc = GameContext.sceneState.createScrollPane(true, lblDesc);
         Table tblHeadline = GameContext.sceneState.createTable();
         {
             Table core = GameContext.sceneState.createTable();
@@ -365,7 +365,7 @@ public class BossLevelScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_LEVEL_START_SCENE");
     }

@@ -17,7 +17,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.ui.ButtonActorStack;
@@ -112,7 +112,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         if (isQuickMode) {
             ResourceGroup rg = new ResourceGroup();
             {
-                ResourceCollector.addItemAssets(rg, GameDataUtils.equipmentsFromIdArray(keyIds));
+                ResourceCollector.addItemAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));
             }
             assetLoader = GameContext.assetLoader.loadGroup(rg);
         }
@@ -139,7 +139,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_PARTY_KEY_CONVERT_SCENE");
     }

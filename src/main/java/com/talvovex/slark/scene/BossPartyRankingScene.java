@@ -19,17 +19,17 @@ import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CombinationDetails;
-import com.talvovex.slark.dynamic.CombinationItem;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Reward;
-import com.talvovex.slark.dynamic.RewardByRank;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CombinationDetails;
+import com.talvovex.slark.dynamic.DynamicData.CombinationItem;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
+import com.talvovex.slark.dynamic.DynamicData.RewardByRank;
 import com.talvovex.slark.dynamic.model.ItemKind;
 import com.talvovex.slark.dynamic.model.RewardByRankText;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.Combiner;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -211,11 +211,11 @@ public class BossPartyRankingScene extends PanelScene {
         }
         
         AutoScrollPane tableScroll;
-        tableScroll = GameContext.sceneState.createFadingScrollPane(
+        tableScroll = GameContext.sceneState.createScrollPane(
                 true, buildRankTable(ranks.list));
         animator.attach(tableScroll);
         AutoScrollPane rewardsScroll;
-        rewardsScroll = GameContext.sceneState.createFadingScrollPane(
+        rewardsScroll = GameContext.sceneState.createScrollPane(
                 true, rewards);
         animator.attach(rewardsScroll);
         
@@ -280,7 +280,7 @@ public class BossPartyRankingScene extends PanelScene {
                     rewardArr[i] = new RewardByRank(resRewards[i]);
                 }
                 // A null result means no bracket covers this rank.
-                Reward reward = GameDataUtils.findRewardForLevel(
+                Reward reward = ArrayHelper.findRewardForLevel(
                         lastKnownRank, rewardArr);
     
                 if (reward != null) {
@@ -312,7 +312,7 @@ public class BossPartyRankingScene extends PanelScene {
             showMessage(lower, GameContext.translations.you_have_claimed_this_reward);
         }
 
-        AutoScrollPane tableScroll = GameContext.sceneState.createFadingScrollPane(
+        AutoScrollPane tableScroll = GameContext.sceneState.createScrollPane(
                 true, buildRankTable(ranks.list));
         animator.attach(tableScroll);
         
@@ -343,7 +343,7 @@ public class BossPartyRankingScene extends PanelScene {
         Combiner.updateComponentCounts(comDetails);
         CommonData[] comDetailsComponents = Combiner
                 .resolveComponents(comDetails);
-        CommonData resultItem = GameDataUtils.findItemByKind(
+        CommonData resultItem = ArrayHelper.getItem(
                 comDetails.resultKind, comDetails.result);
 
         SlotTable<CommonData> slots = new SlotTable<CommonData>(
@@ -494,7 +494,7 @@ public class BossPartyRankingScene extends PanelScene {
         tabBar.getButtonTable().pack();
 
         // Tab bar
-        ScrollPane tabScroll = GameContext.sceneState.createFadingScrollPane(
+        ScrollPane tabScroll = GameContext.sceneState.createScrollPane(
                 false, tabBar.getButtonTable());
         // The side tab strip is as wide as the buttons and 75% of the panel's height.
         tabScroll.setSize(tabBar.getButtonTable().getWidth(),

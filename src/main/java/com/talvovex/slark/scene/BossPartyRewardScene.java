@@ -103,7 +103,7 @@ public class BossPartyRewardScene extends PanelScene {
 
         panel.add(lblRequirement);
         panel.row().spaceTop(10);
-        panel.add(GameContext.sceneState.createFadingScrollPane(true, tblCenter)).expand().fill().top().left();
+        panel.add(GameContext.sceneState.createScrollPane(true, tblCenter)).expand().fill().top().left();
         panel.row().spaceTop(15);
         panel.add(tblButtons);
 
@@ -151,7 +151,7 @@ public class BossPartyRewardScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_PARTY_POINTS_REWARD_SCENE");
     }

@@ -28,15 +28,15 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.BossLevel;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.BossParty;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CampaignLevelInGameDetails;
-import com.talvovex.slark.dynamic.data.GuildConfig;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.BossLevel;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossParty;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelInGameDetails;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
@@ -88,7 +88,7 @@ public class BossPartyScene extends AnimatedScreen {
     private final TaskExecutor requestQueue = new TaskExecutor();
 
     final BossParty bossPartyConfig = GameContext.dynamicResources.bossParty;
-    final GuildConfig guildBossConfig = GameContext.dynamicResources.guild;
+    final Guild guildBossConfig = GameContext.dynamicResources.guild;
 
     final boolean guildMode;
 
@@ -250,7 +250,7 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private void requestGuildBossInfo() {
-        HttpClient.requestGuildBossInfo(new GuildBossInfoCallback(this, GameContext.globalTaskExecutor));
+        HttpClient.requestGuildBossInfo(new GuildBossInfoCallback(this, GameContext.session));
     }
 
     /**
@@ -264,7 +264,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (info.boss_party_id != p.currentBossPartyId) {
             if (p.currentBossPartyId != 0 && p.bossPartyPoints.get() > 0) {
                 rankButton.addActor(
-                        GameContext.sceneState.createBadge("!", 17));
+                        GameContext.sceneState.createInfoText("!", 17));
                 pendingState = BossPartyRankingScene.Tab.Previous;
             }
             p.currentBossPartyId = info.boss_party_id;
@@ -350,7 +350,7 @@ public class BossPartyScene extends AnimatedScreen {
     final void selectBoss(int index) {
         BossParty.BossPartyLevel boss = bossLevels[index];
         bossNameLabel.setText(StringFormat.groupedShared(boss.suggestedAmountOfHeroes));
-        levelBadge.getButton().setStyle(GameContext.sceneState.getHeroBorderStyle(boss.suggestedHeroBorderLevel));
+        levelBadge.getButton().setStyle(GameContext.sceneState.getSlotStyle(boss.suggestedHeroBorderLevel));
         bossLevelLabel.setText(StringFormat.groupedShared(boss.winPoints.get()));
         bossPreview.selectAt(index);
         selectedBossIndex = index;
@@ -486,7 +486,7 @@ public class BossPartyScene extends AnimatedScreen {
             String[] userHeroes = GameContext.profile.lastBossPartyHeroes;
             // Compacts the saved ids in order without the gaps, e.g. [a, null, b, c, null] becomes
             // [a, b, c].
-            String[] actualHeroes = new String[GameDataUtils.countNonNull((Object[]) userHeroes)];
+            String[] actualHeroes = new String[ArrayHelper.countNonNullInArray((Object[]) userHeroes)];
             for (int ii = 0, jj = 0, NN = userHeroes.length, MM = actualHeroes.length; ii < NN && jj < MM; ii++) {
                 if (userHeroes[ii] != null) {
                     actualHeroes[jj++] = userHeroes[ii];
@@ -552,10 +552,10 @@ public class BossPartyScene extends AnimatedScreen {
 
     final Actor buildFightButtonLabel() {
         Table tempTable = GameContext.sceneState.createTable();
-        Label fightText = GameContext.sceneState.createButtonLabel(GameContext.translations.fight);
+        Label fightText = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
         fightText.setColor(Color.WHITE);
         tempTable.add(fightText);
-        tempTable.add(GameContext.sceneState.createKeyIcon(-1)).spaceLeft(10f);
+        tempTable.add(GameContext.sceneState.healLabelById(-1)).spaceLeft(10f);
         return tempTable;
     }
 
@@ -575,14 +575,14 @@ public class BossPartyScene extends AnimatedScreen {
         Button leftPortrait = GameContext.sceneState.createButton(resources.get(GameContext.pageState.backButtonUp, TextureRegion.class), resources.get(GameContext.pageState.backButtonDown, TextureRegion.class));
         // Current score
         Image starImage = new Image(resources.get(GameContext.pageState.pointsFrame, TextureRegion.class));
-        pointsLabel = GameContext.sceneState.createScoreLabel("-");
+        pointsLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankLabelContainer = new Container<Label>(pointsLabel).fill().padLeft(85f);
         Stack starWidget = new Stack();
         starWidget.add(starImage);
         starWidget.add(rankLabelContainer);
         // Current rank
         Image rankImage = new Image(resources.get(GameContext.pageState.rankFrame, TextureRegion.class));
-        pointsBonusLabel = GameContext.sceneState.createScoreLabel("-");
+        pointsBonusLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankBonusContainer = new Container<Label>(pointsBonusLabel).fill().padLeft(80f).padTop(15f).padBottom(30f);
         Stack rankWidget = new Stack();
         rankWidget.add(rankImage);
@@ -611,7 +611,7 @@ public class BossPartyScene extends AnimatedScreen {
      * listener.
      */
     private Table buildKeyPanel() {
-        keyCountLabel = GameContext.sceneState.createLabel("-/-");
+        keyCountLabel = GameContext.sceneState.createRegularLabel("-/-");
         keyCountLabel.setFontScale(.8f);
         keyTimer = new CountdownLabel(null);
         keyTimer.setFontScale(.8f);
@@ -645,9 +645,9 @@ public class BossPartyScene extends AnimatedScreen {
 
     private Table buildLeftPanel() {
         Table scrollTable = buildHeroSlots();
-        Image icon1 = new Image(GameContext.sceneState.getLineDrawable());
+        Image icon1 = new Image(GameContext.sceneState.getPanelDrawable());
         icon1.setColor(UiTheme.errorColor);
-        BarWidget.Style barStyle = new BarWidget.Style(new Image(GameContext.sceneState.getBarBackgroundDrawable()), null, new Image(GameContext.sceneState.getFrameDrawable()), 3, 3, 3, 3);
+        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableC()), null, new Image(GameContext.sceneState.getFrameDrawable()), 3, 3, 3, 3);
         progressBar = new BarWidget(Side.Left, barStyle, false);
         timerLabel = new CountdownLabel(null, null, true);
         timerLabel.setHideDays(true);
@@ -660,8 +660,8 @@ public class BossPartyScene extends AnimatedScreen {
         team.add(scrollTable).top().padTop(60).fill().spaceBottom(30);
         team.row();
         if (!guildMode) {
-            Button rewardButton = GameContext.sceneState.createLabelButton(GameContext.translations.reward);
-            rankButton = GameContext.sceneState.createLabelButton(GameContext.translations.rank);
+            Button rewardButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.reward);
+            rankButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.rank);
             rewardButton.addListener(new ConfirmListener(this));
             animator.addPressEffect(rewardButton);
             rankButton.addListener(new CollectListener(this));
@@ -670,7 +670,7 @@ public class BossPartyScene extends AnimatedScreen {
             team.row();
             team.add(rankButton).width(120).height(50);
             team.row();
-            team.add(GameContext.sceneState.createLabel(GameContext.translations.season_ends_in_colon));
+            team.add(GameContext.sceneState.createRegularLabel(GameContext.translations.season_ends_in_colon));
             team.row();
             team.add(timerStack).padBottom(20).size(220, 25);
         }
@@ -700,12 +700,12 @@ public class BossPartyScene extends AnimatedScreen {
                 }
             } else {
                 if (i == 0) {
-                    group.add(GameContext.sceneState.createLabel(GameContext.translations.your_heroes)).colspan(2).row();
+                    group.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_heroes)).colspan(2).row();
                 }
                 if (i == GUILD_HERO_OFFSET) {
                     group.row();
-                    group.add(new Image(GameContext.sceneState.getLineDrawable())).colspan(2).fillX().row();
-                    group.add(GameContext.sceneState.createLabel(GameContext.translations.guild_heroes)).colspan(2).row();
+                    group.add(new Image(GameContext.sceneState.getPanelDrawable())).colspan(2).fillX().row();
+                    group.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_heroes)).colspan(2).row();
                 }
                 if (i % 2 == 0 && i != 0) {
                     group.row();
@@ -741,7 +741,7 @@ public class BossPartyScene extends AnimatedScreen {
      * selected, and the first level is the fallback when the saved lid is no longer configured.
      */
     private Table buildBossSelector() {
-        fightButton = GameContext.sceneState.createTextButton(GameContext.translations.fight);
+        fightButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.fight);
         fightButton.clearChildren();
         fightButton.add(buildFightButtonLabel());
         fightButton.setDisabled(true);
@@ -754,17 +754,17 @@ public class BossPartyScene extends AnimatedScreen {
         fightStack.add(fightCooldownLabel);
         bossNameLabel = GameContext.sceneState.createInfoLabel(null);
         bossNameLabel.setColor(.4f, .8f, .8f, 1f);
-        Image borderImage = new Image(GameContext.sceneState.getSolidDrawable());
+        Image borderImage = new Image(GameContext.sceneState.getBlankDrawable());
         borderImage.setColor(0f, 0f, 0f, .5f);
-        levelBadge = new ButtonActorStack(borderImage, GameContext.sceneState.getHeroBorderStyle(0));
+        levelBadge = new ButtonActorStack(borderImage, GameContext.sceneState.getSlotStyle(0));
         Table levelInfo = GameContext.sceneState.createTable();
         levelInfo.add(bossNameLabel);
         levelInfo.add(levelBadge).size(32).spaceLeft(5);
         PopupTip suggestTip = new PopupTip();
         if (guildMode) {
-            bossLevelLabel = GameContext.sceneState.createGuildAwardLabel(GuildBossHelper.getCurrentBossAward().get());
+            bossLevelLabel = GameContext.sceneState.neutralLabelById(GuildBossHelper.getCurrentBossAward().get());
         } else {
-            bossLevelLabel = GameContext.sceneState.createPointsAwardLabel(0);
+            bossLevelLabel = GameContext.sceneState.boostLabelById(0);
         }
         bossLevelLabel.setActorHeight(48);
         bossLevelLabel.layout();
@@ -778,7 +778,7 @@ public class BossPartyScene extends AnimatedScreen {
             boolean lastBossFound = false;
             for (int i = 0, l = bossPartyData.length; i < l; i++) {
                 addHeroPortrait(i, bossDatas[i].enemies[0].hero);
-                Button bossLevelButton = GameContext.sceneState.createToggleButton(bossPartyData[i].name, true);
+                Button bossLevelButton = GameContext.sceneState.createToggleTextButton(bossPartyData[i].name, true);
                 bossLevelButton.addListener(new ToggleSelectListener(this, i));
                 animator.addPressEffect(bossLevelButton);
                 bossLevelGroup.add(bossLevelButton);
@@ -794,7 +794,7 @@ public class BossPartyScene extends AnimatedScreen {
             }
         } else {
             // The stored guild boss level is zero-based, so it is shown + 1.
-            Label guildBossLevel = GameContext.sceneState.createLabel(GameContext.translations.guild_boss_level(GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid) + 1));
+            Label guildBossLevel = GameContext.sceneState.createRegularLabel(GameContext.translations.guild_boss_level(GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid) + 1));
             escapeTimer = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon);
             selectors.add(guildBossLevel).row();
             selectors.add(escapeTimer);

@@ -16,11 +16,11 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.BossPlaceUserData;
-import com.talvovex.slark.dynamic.BossLevel;
-import com.talvovex.slark.dynamic.BossLevelDetails;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.BossLevel;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
@@ -88,7 +88,7 @@ public class BossResultPopup extends PanelScene {
         buttonTable.setCellSpacing(40f);
         {
             // Ok
-            Button btnOk = GameContext.sceneState.createButton(GameContext.translations.continue_, false);
+            Button btnOk = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
             btnOk.addListener(new BossResultOkListener(this));
             this.animator.register(btnOk);
             this.animator.focus(btnOk);
@@ -146,7 +146,7 @@ public class BossResultPopup extends PanelScene {
         buttonTable.setCellSpacing(40f);
         {
             // Continue
-            Button btnOk = GameContext.sceneState.createTextButton(GameContext.translations.continue_);
+            Button btnOk = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
             btnOk.addListener(new BossResultCloseListener(this));
             this.animator.register(btnOk);
             this.animator.focus(btnOk);
@@ -205,19 +205,19 @@ public class BossResultPopup extends PanelScene {
             // Only positive amounts get a currency widget, and the title and slot row span one
             // column per widget.
             if (reward.gold.get() > 0) {
-                tmpActors.add(GameContext.sceneState.createGoldWidget(reward.gold.get()));
+                tmpActors.add(GameContext.sceneState.yellowLabelById(reward.gold.get()));
             }
             if (reward.gems.get() > 0) {
-                tmpActors.add(GameContext.sceneState.createGemsWidget(reward.gems.get()));
+                tmpActors.add(GameContext.sceneState.orangeLabelById(reward.gems.get()));
             }
             if (reward.tickets.get() > 0) {
-                tmpActors.add(GameContext.sceneState.createTicketsWidget(reward.tickets.get()));
+                tmpActors.add(GameContext.sceneState.whiteLabelById(reward.tickets.get()));
             }
             if (bossPartyScore != null) {
-                tmpActors.add(GameContext.sceneState.createBossScoreWidget(bossPartyScore.get()));
+                tmpActors.add(GameContext.sceneState.boostLabelById(bossPartyScore.get()));
             }
             if (guildScore != null) {
-                tmpActors.add(GameContext.sceneState.createGuildScoreWidget(guildScore.get()));
+                tmpActors.add(GameContext.sceneState.neutralLabelById(guildScore.get()));
             }
             // Title
             rewardTable.add(GameContext.sceneState.createTitleLabel(GameContext.translations.reward))
@@ -346,9 +346,9 @@ public class BossResultPopup extends PanelScene {
         super.onShow();
         // Overlay visibility follows isOverlayDrawn: shown on a win, hidden on a loss.
         if (battleResult.win) {
-            GameContext.screenStack.overlay.show();
+            GameContext.screenStack.effects.show();
         } else {
-            GameContext.screenStack.overlay.hide();
+            GameContext.screenStack.effects.hide();
         }
         GameContext.soundManager.playResultMusic();
         AdManager.cancelAd();

@@ -9,7 +9,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.ServerBossUserData;
 import com.talvovex.slark.dynamic.DynamicData.Reward;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ServerBossHttp;
@@ -59,7 +59,7 @@ class BossRewardCallback extends HttpCallback {
 				ServerBossHttp.ServerBossInfoHttp.ServerBossRewardsHttp rewards = boss.info.rewards;
 				// The reward is chosen by rank. If no reward matches, nothing on the panel
 				// changes.
-				Reward reward = GameDataUtils.findRewardForLevel(currentUserTrack.rank, rewards.byRanks());
+				Reward reward = ArrayHelper.findRewardForLevel(currentUserTrack.rank, rewards.byRanks());
 				if (reward != null) {
 					ServerBossUserData bossUserData = GameContext.profile.serverBossUserDataMap.get(boss.id);
 					// The dialog opens only if a fight was recorded, but the button is marked

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 
 /**
  * Debug boss picker. It relies on the dropdown items being in config.bosses order so the selected
@@ -13,13 +13,13 @@ class BossSelectListener extends ChangeListener {
 
   final GuildBossScreen owner;
 
-  BossSelectListener(GuildBossScreen owner, GuildData conf, SelectBox<String> bossBox) {
+  BossSelectListener(GuildBossScreen owner, Guild conf, SelectBox<String> bossBox) {
     this.owner = owner;
     this.config = conf;
     this.bossBox = bossBox;
   }
 
-  private final GuildData config;
+  private final Guild config;
   private final SelectBox<String> bossBox;
 
   @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
-import com.talvovex.slark.helper.DateHelper;
+import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ServerBossHttp;
 import com.talvovex.slark.http.model.ServerBossStatusHttp;
@@ -63,7 +63,7 @@ class BossStatusCallback extends HttpCallback {
 					healthBar.setText(StringFormat.groupedShared(currentHealth));
 					// Uses the server's clock rather than the device's. Milliseconds are truncated
 					// to whole seconds.
-					deadlineTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(DateHelper.toMillis(boss.due_date) - status.current_time));
+					deadlineTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(DailyTimeUtil.parseDateTime(boss.due_date) - status.current_time));
 					// Zero means the user may fight. A positive value is a cooldown that can be
 					// skipped with gems. A negative value is a wait of that many seconds with no
 					// skip offered.
@@ -87,7 +87,7 @@ class BossStatusCallback extends HttpCallback {
 						}
 					}
 					// Runs after the widget updates, so onExpired has the final say over them.
-					if (status.current_time >= DateHelper.toMillis(boss.due_date)) {
+					if (status.current_time >= DailyTimeUtil.parseDateTime(boss.due_date)) {
 						onExpired.run();
 					}
 				} else {

@@ -68,27 +68,27 @@ class BossTopCallback extends HttpCallback {
 						if (top == null) {
 							continue;
 						}
-						Table infoTable = GameContext.gachaUi.newTable();
+						Table infoTable = GameContext.sceneState.newTable();
 
 						infoTable.top().left();
 						infoTable.defaults().left();
-						Label rankLabel = GameContext.gachaUi.createAlignedLabel(StringFormat.groupedShared(top.rank), 1);
+						Label rankLabel = GameContext.sceneState.createAlignedLabel(StringFormat.groupedShared(top.rank), 1);
 						infoTable.add(rankLabel).minWidth(40);
 
 						ButtonActorStack heroIcon;
 						// banned is a boxed Boolean. Null counts as not banned. Banned users get
 						// the placeholder icon instead of their hero.
 						if (top.banned != null && top.banned) {
-							heroIcon = GameContext.gachaUi.createIconButton(new Image(bossScreen.placeholderIcon), 0, null);
+							heroIcon = GameContext.sceneState.createIconButton(new Image(bossScreen.placeholderIcon), 0, null);
 						} else {
-							heroIcon = GameContext.gachaUi.createHeroButton(bossScreen.loader,dd.getCampaign(top.last_hero), null);
+							heroIcon = GameContext.sceneState.createHeroButton(bossScreen.loader,dd.getCampaign(top.last_hero), null);
 						}
 						heroIcon.setTouchable(Touchable.disabled);
 						infoTable.add(heroIcon).size(48).padLeft(10);
 
-						Table more = GameContext.gachaUi.newTable();
+						Table more = GameContext.sceneState.newTable();
 						String name = LoginUtils.formatId(top.user_name, top.user_id);
-						Label userNameLabel = GameContext.gachaUi.createLabel(name);
+						Label userNameLabel = GameContext.sceneState.createLabel(name);
 						// Null check avoids unboxing a missing id. The current user's own row is
 						// marked in red.
 						if (top.user_id != null && top.user_id == currentUserId) {
@@ -96,16 +96,16 @@ class BossTopCallback extends HttpCallback {
 						}
 						more.add(userNameLabel).top().left();
 						more.row();
-						more.add(GameContext.gachaUi.createSmallLabel(StringFormat.groupedShared(top.damage))).top().left();
+						more.add(GameContext.sceneState.createSmallLabel(StringFormat.groupedShared(top.damage))).top().left();
 
 						infoTable.add(more).left().top().padLeft(10);
 						infoTable.row();
 
-						Table topUserTable = GameContext.gachaUi.newTable();
+						Table topUserTable = GameContext.sceneState.newTable();
 						topUserTable.top().left();
 						topUserTable.add(infoTable).top().left();
 						topUserTable.row();
-						topUserTable.add(new Image(GameContext.gachaUi.getSeparator())).expandX().fillX();
+						topUserTable.add(new Image(GameContext.sceneState.getSeparator())).expandX().fillX();
 
 						rankTable.add(topUserTable).top().left().expandX().fill();
 						rankTable.row();

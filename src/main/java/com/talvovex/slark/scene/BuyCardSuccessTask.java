@@ -2,15 +2,15 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.platform.shared.PurchaseCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.slark.dynamic.data.GuildBossConfig;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.PurchaseGranter;
 
 class BuyCardSuccessTask extends PurchaseCallback {
     final BuyKeysClickListener listener;
-    private final GuildBossConfig.KeyPack card;
+    private final Guild.GuildBossKeyPurchaseOrder card;
 
-    BuyCardSuccessTask(BuyKeysClickListener listener, TaskExecutor taskScheduler, GuildBossConfig.KeyPack card) {
+    BuyCardSuccessTask(BuyKeysClickListener listener, TaskExecutor taskScheduler, Guild.GuildBossKeyPurchaseOrder card) {
         super(taskScheduler);
         this.listener = listener;
         this.card = card;

@@ -6,8 +6,8 @@ import com.talvovex.jarvis.platform.shared.PurchaseCallback;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.BossPartyConfig;
-import com.talvovex.slark.dynamic.data.GuildBossConfig;
+import com.talvovex.slark.dynamic.DynamicData.BossParty;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 
 class BuyKeysClickListener extends ClickListener {
     final BossPartyScene scene;
@@ -27,7 +27,7 @@ class BuyKeysClickListener extends ClickListener {
                 GameContext.popupManager.show(new CashShopScene(
                         CashShopScene.ShopType.BossPartyKeys));
             } else {
-                BossPartyConfig.Pack pack = scene.bossPartyConfig.keysPacks[0];
+                BossParty.BossPartyKeysPack pack = scene.bossPartyConfig.keysPacks[0];
                 PurchaseCallback callback = new BuyKeysSuccessTask(this,
                         GameContext.session, pack);
                 if (GameConfig.ENABLE_SHADOWS) {
@@ -40,7 +40,7 @@ class BuyKeysClickListener extends ClickListener {
             }
             AnalyticsEvents.logBossPartyBuyKeysClick();
         } else {
-            GuildBossConfig.KeyPack order = scene.guildBossConfig.keysPack;
+            Guild.GuildBossKeyPurchaseOrder order = scene.guildBossConfig.keysPack;
             PurchaseCallback callback = new BuyCardSuccessTask(this,
                     GameContext.session, order);
             if (GameConfig.ENABLE_SHADOWS) {

@@ -26,8 +26,8 @@ import com.talvovex.slark.dialog.ConfirmDialog;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.model.AutoFightPassStoneKind;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.ArrayHelper;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.http.HttpClient;
@@ -109,7 +109,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		if (!finished) {
 			finished = true;
 			BattleState state = new BattleState(Side.Left,
-					MatchLauncher.buildPickData());
+					DeviceSpeed.buildPickData());
 			// The battle reports the simulated duration as its elapsed time.
 			state.time.add(duration);
 			// A chance of 0 or below is always a loss; otherwise it wins with probability
@@ -152,11 +152,11 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	 * the configured curve.
 	 */
 	private float computeWinChance() {
-		int defenseRating = MatchLauncher.computeDefenseRating();
-		int teamPowerValue = MatchLauncher.computeTeamPower(GameDataUtils
+		int defenseRating = DeviceSpeed.computeDefenseRating();
+		int teamPowerValue = DeviceSpeed.computeTeamPower(ArrayHelper
 				.heroesOfBundles(levelData.heroes), levelData.upgrades,
-				GameDataUtils.equipmentsFromIdArray(levelData.equipments),
-				GameDataUtils.unitsOfGroups(levelData.waves));
+				ArrayHelper.equipmentsFromIdArray(levelData.equipments),
+				ArrayHelper.unitsOfGroups(levelData.waves));
 		int levelDifficultyValue = teamPowerValue;
 
 		float eloSquare = defenseRating * 1f / levelDifficultyValue;
@@ -172,7 +172,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		}
 
 		DynamicData.ConstantsConfig constants = GameContext.dynamicResources.constants;
-		float winRate = GameDataUtils.computeCurveValue(defenseRating,
+		float winRate = ArrayHelper.computeCurveValue(defenseRating,
 				teamPowerValue,
 				constants.campaignAutoFightWinRatioWhenBalance,
 				constants.campaignAutoFightDifferentWinRatio);
@@ -446,7 +446,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	public void onShow() {
 		super.onShow();
 		// Hides the overlay and cancels any ad while the wait screen is shown.
-		GameContext.screenStack.overlay.hide();
+		GameContext.screenStack.effects.hide();
 		AdManager.cancelAd();
 
 		AnalyticsEvents.logScreen("CAMPAIGN_AUTO_FIGHT_SCENE");

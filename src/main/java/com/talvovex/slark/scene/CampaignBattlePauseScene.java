@@ -148,7 +148,7 @@ public class CampaignBattlePauseScene extends PanelScene {
             missionsTable.row().spaceTop(25f);
         }
 
-        AutoScrollPane missionsScrollPane = GameContext.sceneState.createFadingScrollPane(true, missionsTable);
+        AutoScrollPane missionsScrollPane = GameContext.sceneState.createScrollPane(true, missionsTable);
 
         GridTable choiceTable = new GridTable();
         choiceTable.setCellSpacing(30f).setCellMinWidth(120f);
@@ -174,7 +174,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         if (cost > 0) {
             playAgainBtn = new StatButton(
                     GameContext.translations.play_again, cost,
-                    TripleStatButton.LayoutMode.Upgrade);
+                    TripleStatButton.Mode.Upgrade);
         } else {
             playAgainBtn = GameContext.sceneState.createPrimaryButton(
                     GameContext.translations.play_again);

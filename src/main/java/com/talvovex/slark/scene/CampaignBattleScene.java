@@ -15,7 +15,7 @@ import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
 import com.talvovex.slark.dynamic.DynamicData.CampaignLevelInGameDetails;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.LevelBase;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ingame.AttackMode;
@@ -415,10 +415,10 @@ public class CampaignBattleScene extends BattleScene {
         // level's opponent.
         unitTemplates = new Equipment[2][];
 
-        unitTemplates[localSide.index] = GameDataUtils.equipmentsOfPick(pickData);
+        unitTemplates[localSide.index] = ArrayHelper.equipmentsOfPick(pickData);
         // With no equipment listed, the opponent gets an empty template array rather than null.
         if (details.equipments != null) {
-            unitTemplates[localSide.getOpposite().index] = GameDataUtils.equipmentsFromIdArray(details.equipments);
+            unitTemplates[localSide.getOpposite().index] = ArrayHelper.equipmentsFromIdArray(details.equipments);
         } else {
             // use empty ai template when details.equipments is null
             unitTemplates[localSide.getOpposite().index] = new Equipment[0];

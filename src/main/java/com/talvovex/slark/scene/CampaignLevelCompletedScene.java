@@ -224,7 +224,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
                 }
             }
 
-            AutoScrollPane missionScrollPane = GameContext.sceneState.createFadingScrollPane(
+            AutoScrollPane missionScrollPane = GameContext.sceneState.createScrollPane(
                     true, missionTable);
 
             panel.add(missionScrollPane).expand().fill();

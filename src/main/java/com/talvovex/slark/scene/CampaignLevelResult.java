@@ -29,7 +29,7 @@ import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.ResourceConsumer;
@@ -182,7 +182,7 @@ public class CampaignLevelResult extends PanelScene {
 
 		TextButton submitButton = null;
 		if (submitDailyQuest) {
-			submitButton = GameContext.sceneState.createTextButton(GameContext.translations.submit_global_daily_quest);
+			submitButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.submit_global_daily_quest);
 			new FocusPopup(stage, submitButton, false);
 			submitButton.addListener(new PlayAgainClickListener(this, submitButton));
 			animator.register(submitButton);
@@ -190,13 +190,13 @@ public class CampaignLevelResult extends PanelScene {
 
 		GridTable commandTable = new GridTable();
 		commandTable.setSpacing(40);
-		Button levelInfoButton = GameContext.sceneState.createButton(GameContext.translations.continue_, false);
+		Button levelInfoButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
 		levelInfoButton.addListener(new ContinueClickListener(this));
 		animator.register(levelInfoButton);
 		// Continue is the default focus on a win.
 		this.focusButton = levelInfoButton;
 
-		Button continueButton = GameContext.sceneState.createButton(GameContext.translations.details, false);
+		Button continueButton = GameContext.sceneState.createBigTextButton(GameContext.translations.details, false);
 		continueButton.addListener(new DetailsClickListener(this));
 		animator.register(continueButton);
 
@@ -204,9 +204,9 @@ public class CampaignLevelResult extends PanelScene {
 		// A positive ad point cost is shown on the play-again button; retryLevel charges it.
 		int adPoint = levelData.adPointEachFight.get();
 		if (adPoint > 0) {
-			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.LayoutMode.Upgrade, false, true);
+			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.Mode.Upgrade, false, true);
 		} else {
-			retryButton = GameContext.sceneState.createPlainButton(GameContext.translations.play_again);
+			retryButton = GameContext.sceneState.createSecondaryButton(GameContext.translations.play_again);
 		}
 		retryButton.setStyle(GameContext.sceneState.getSecondaryButtonStyle());
 		retryButton.addListener(new RetryClickListener(this));
@@ -287,22 +287,22 @@ public class CampaignLevelResult extends PanelScene {
 		contentTable.row();
 		GridTable commandTable = new GridTable();
 		commandTable.setSpacing(40);
-		Button levelInfoButton = GameContext.sceneState.createTextButton(GameContext.translations.continue_);
+		Button levelInfoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 		levelInfoButton.addListener(new ContinueLoseClickListener(this));
 		animator.register(levelInfoButton);
 		Button suggestButton = null;
 		// Suggest is offered only outside bonus mode and only when the level has a campaign map.
 		if (!isBonusMode && LevelDropUtils.hasCampaignMap(levelId)) {
-			suggestButton = GameContext.sceneState.createTextButton(GameContext.translations.suggest);
+			suggestButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.suggest);
 			suggestButton.addListener(new SuggestClickListener(this));
 			animator.register(suggestButton);
 		}
 		Button retryButton;
 		int adPoint = levelData.adPointEachFight.get();
 		if (adPoint > 0) {
-			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.LayoutMode.Upgrade);
+			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.Mode.Upgrade);
 		} else {
-			retryButton = GameContext.sceneState.createTextButton(GameContext.translations.play_again);
+			retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.play_again);
 		}
 		retryButton.addListener(new PlayAgainLoseClickListener(this));
 		animator.register(retryButton);
@@ -430,10 +430,10 @@ public class CampaignLevelResult extends PanelScene {
 	 * instead of retrying. Otherwise server time is resynced and the retry goes on.
 	 */
 	final void retryLevel() {
-		DynamicData.BossPartyEntry boss = MatchLauncher.findCampaignByLevel(levelId);
+		DynamicData.BossPartyEntry boss = DeviceSpeed.findCampaignByLevel(levelId);
 		if (boss != null && boss.openDaysOfWeek != null) {
 			if (HttpClient.hasServerTime() && !boss.isOpenAt(HttpClient.serverTime)) {
-				MatchLauncher.enterLevelById(levelId);
+				DeviceSpeed.enterLevelById(levelId);
 				return;
 			}
 			HttpClient.syncServerTime(GameContext.session, null);
@@ -457,7 +457,7 @@ public class CampaignLevelResult extends PanelScene {
 			GameContext.popupManager.push(new CampaignAutoFightScene(
 					campaignLevel, autoFight, autoFightStoneKind, cryptoGuard));
 		} else {
-			MatchLauncher.startQuickBattle(levelId);
+			DeviceSpeed.startQuickBattle(levelId);
 		}
 		AnalyticsEvents.logWinPlayAgainClick();
 	}
@@ -598,16 +598,16 @@ public class CampaignLevelResult extends PanelScene {
 			close();
 		} else if (hasRewardSet) {
 			if (ingame.win) {
-				MatchLauncher.reopenLastCampaign();
+				DeviceSpeed.reopenLastCampaign();
 			} else {
-				MatchLauncher.enterLevelById(levelId);
+				DeviceSpeed.enterLevelById(levelId);
 			}
 		} else {
 			if (Tutorials.isCompleted(19)) {
 				if (ingame.win) {
-					MatchLauncher.reopenLastCampaign();
+					DeviceSpeed.reopenLastCampaign();
 				} else {
-					MatchLauncher.enterLevelById(levelId);
+					DeviceSpeed.enterLevelById(levelId);
 				}
 			} else {
 				GameContext.popupManager.replace(new HomeScreen());

@@ -33,27 +33,27 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.Tutorials;
 import com.talvovex.slark.common.model.CampaignLevelUserData;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.BossPartyEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CampaignLevel;
-import com.talvovex.slark.dynamic.CampaignLevelDetails;
-import com.talvovex.slark.dynamic.CampaignLevelInGameDetails;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Drop;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.HeroStats;
-import com.talvovex.slark.dynamic.RewardInTimeData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelInGameDetails;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Drop;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.HeroStats;
+import com.talvovex.slark.dynamic.DynamicData.RewardInTimeData;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.ServerTimeCallback;
-import com.talvovex.slark.ingame.Achievement;
+import com.talvovex.slark.ingame.AchievementTracker.Achievement;
 import com.talvovex.slark.ingame.model.UpgradeData;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 import com.talvovex.slark.dialog.PanelScene;
@@ -173,20 +173,20 @@ public class CampaignLevelScreen extends PanelScene {
 
             Stack stack = new Stack();
 
-            final Container<Actor> cardContainer = new Container<Actor>(GameContext.sceneState.createCard(
+            final Container<Actor> cardContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
                     assets, skill, upgradeData.getLevelIndexOf(def.lid) + 1));
             cardContainer.size(64);
 
             stack.add(cardContainer);
 
             final TripleStatButton upLabel = new TripleStatButton(
-                    "", 0, 0, TripleStatButton.LayoutMode.Upgrade);
+                    "", 0, 0, TripleStatButton.Mode.Upgrade);
 
             // The listener receives this same EncryptedInt instance together with the button.
             final EncryptedInt price = new EncryptedInt();
 
-            price.set((i == 0) ? GameDataUtils.calcHeroCostAtLevel((CampaignEntry) def, upgradeData) :
-                    GameDataUtils.getNextUpgradeGoldOf((BossLevelEntry) def, upgradeData));
+            price.set((i == 0) ? ArrayHelper.calcHeroCostAtLevel((CampaignEntry) def, upgradeData) :
+                    ArrayHelper.getNextUpgradeGoldOf((BossLevelEntry) def, upgradeData));
 
             // A price of -1 means no further upgrade exists, so the button shows the max label and
             // is disabled.
@@ -227,7 +227,7 @@ public class CampaignLevelScreen extends PanelScene {
         row.pad(10);
         Label name = GameContext.sceneState.createTitleLabel(
                 GameContext.translations.name_completed_btmp(mission.name, completed));
-        Label objectivesLabel = GameContext.sceneState.createCaptionLabel(
+        Label objectivesLabel = GameContext.sceneState.createRegularLabel(
                 GameContext.translations.objectives_colon);
         RewardTable rewardTable = new RewardTable(null, mission.reward, animator);
         // The reward of a completed mission stays visible but inactive.
@@ -400,15 +400,15 @@ public class CampaignLevelScreen extends PanelScene {
 
         // These arrays are in plain profile order. refreshUpgradePanel replaces them with the
         // player's saved order on every show.
-        this.equipments = GameDataUtils.equipmentsFromIds(user.equipments);
-        this.units = GameDataUtils.unitsFromIds(user.units);
+        this.equipments = ArrayHelper.equipmentsFromIds(user.equipments);
+        this.units = ArrayHelper.unitsFromIds(user.units);
 
         final Table heroPreviewTable = GameContext.sceneState.createTable();
         this.heroPreview = new HeroModelActor();
         Image imgAvatar = new Image(this.resources.get(GameContext.pageState.heroPedestal,
                 TextureRegion.class));
 
-        TextButton btnChangeHero = GameContext.sceneState.createSmallTextButton("Change Hero");
+        TextButton btnChangeHero = GameContext.sceneState.createPrimarySmallButton("Change Hero");
         btnChangeHero.addListener(new ShopOpenListener(this));
         animator.addButton(btnChangeHero);
         heroPreviewTable.add(btnChangeHero).row();
@@ -419,9 +419,9 @@ public class CampaignLevelScreen extends PanelScene {
         imgAvatar.toBack();
 
         Table tabHeroInfo = GameContext.sceneState.createTable();
-        Label labelHeroName = GameContext.sceneState.createLabel("");
+        Label labelHeroName = GameContext.sceneState.createRegularLabel("");
         labelHeroName.setColor(Color.ORANGE);
-        Label labelHeroLevel = GameContext.sceneState.createLabel("");
+        Label labelHeroLevel = GameContext.sceneState.createRegularLabel("");
         this.upgradeGrid = new UpgradeStatsPanel(false, animator);
         this.heroNameLabel = labelHeroName;
         this.heroLevelLabel = labelHeroLevel;
@@ -483,14 +483,14 @@ public class CampaignLevelScreen extends PanelScene {
                         equipments,
                         false));
 
-        equipmentTable.add(GameContext.sceneState.createCaptionLabel(GameContext.translations.units)).expand();
+        equipmentTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units)).expand();
         equipmentTable.add(unitGrid).expand().row();
 
-        equipmentTable.add(GameContext.sceneState.createCaptionLabel(
+        equipmentTable.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.equipments)).expand();
         equipmentTable.add(equipmentGrid).expand().row();
 
-        Button btnNext = GameContext.sceneState.createLargeTextButton(GameContext.translations.next);
+        Button btnNext = GameContext.sceneState.createPrimaryLargeButton(GameContext.translations.next);
         btnNext.addListener(new CheckSelectionListener(this));
         animator.addButton(btnNext);
 
@@ -515,8 +515,8 @@ public class CampaignLevelScreen extends PanelScene {
 
         // Prepare the input data
         UpgradeData upgradeData = new UpgradeData(levelData.upgrades);
-        Equipment[] equipments = GameDataUtils.equipmentsFromIdArray(levelData.equipments);
-        AttackDefendEntry[] units = GameDataUtils.unitsOfGroups(this.levelData.waves);
+        Equipment[] equipments = ArrayHelper.equipmentsFromIdArray(levelData.equipments);
+        AttackDefendEntry[] units = ArrayHelper.unitsOfGroups(this.levelData.waves);
 
         final ActorSwitcher heroPager = new ActorSwitcher();
         // Each opponent hero gets one pager page.
@@ -533,7 +533,7 @@ public class CampaignLevelScreen extends PanelScene {
             heroName.getImage().getColor().a = 0.75f;
 
             Container<Actor> heroPreviewCon = new Container<Actor>();
-            heroPreviewCon.setActor(GameContext.sceneState.createCard(assets, hero, heroLevel));
+            heroPreviewCon.setActor(GameContext.sceneState.createSlotWithBadge(assets, hero, heroLevel));
             heroPreviewCon.setBackground(portraitBackground);
             heroPreviewCon.size(128);
 
@@ -573,7 +573,7 @@ public class CampaignLevelScreen extends PanelScene {
             // A paging button exists only with two or more heroes. Every page but the last shows
             // Next, and the last shows Rewind.
             if (count >= 2) {
-                TextButton btnNext = GameContext.sceneState.createSmallTextButton(
+                TextButton btnNext = GameContext.sceneState.createPrimarySmallButton(
                         i < count - 1 ? GameContext.translations.next : GameContext.translations.rewind);
                 btnNext.addListener(new DismissListener(this, heroPager));
                 this.animator.addButton(btnNext);
@@ -626,9 +626,9 @@ public class CampaignLevelScreen extends PanelScene {
 
         Table tabData = GameContext.sceneState.createTable();
 
-        tabLabel.add(GameContext.sceneState.createCaptionLabel(
+        tabLabel.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.units_colon)).right().expand().row();
-        tabLabel.add(GameContext.sceneState.createCaptionLabel(
+        tabLabel.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.equipments_colon)).right().expand().row();
 
         tabData.add(unitGrid).expand().spaceLeft(5);
@@ -665,8 +665,8 @@ public class CampaignLevelScreen extends PanelScene {
 
         // Prepare the input data
         UpgradeData upgradeData = new UpgradeData(levelState.forcePlayerUpgrades);
-        Equipment[] equipments = GameDataUtils.equipmentsFromIdArray(levelState.forcePlayerPick.equipments);
-        AttackDefendEntry[] units = GameDataUtils.unitsFromIdArray(levelState.forcePlayerPick.units);
+        Equipment[] equipments = ArrayHelper.equipmentsFromIdArray(levelState.forcePlayerPick.equipments);
+        AttackDefendEntry[] units = ArrayHelper.unitsFromIdArray(levelState.forcePlayerPick.units);
 
         CampaignEntry hero = GameContext.dynamicResources.getCampaign(levelState.forcePlayerPick.hero);
         // The index is shifted by one for display, as on the opponent tab.
@@ -679,7 +679,7 @@ public class CampaignLevelScreen extends PanelScene {
         heroName.getImage().getColor().a = 0.75f;
 
         Container<Actor> heroPreviewCon = new Container<Actor>();
-        heroPreviewCon.setActor(GameContext.sceneState.createCard(assets, hero, heroLevel));
+        heroPreviewCon.setActor(GameContext.sceneState.createSlotWithBadge(assets, hero, heroLevel));
         heroPreviewCon.setBackground(portraitBackground);
         heroPreviewCon.size(128);
 
@@ -749,9 +749,9 @@ public class CampaignLevelScreen extends PanelScene {
 
         Table tabData = GameContext.sceneState.createTable();
 
-        tabLabel.add(GameContext.sceneState.createCaptionLabel(
+        tabLabel.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.units_colon)).right().expand().row();
-        tabLabel.add(GameContext.sceneState.createCaptionLabel(
+        tabLabel.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.equipments_colon)).right().expand().row();
 
         tabData.add(unitGrid).expand().spaceLeft(5);
@@ -785,7 +785,7 @@ public class CampaignLevelScreen extends PanelScene {
     private Table buildFightPanel() {
         // Builds the right-hand column: win gold, daily reward, drop list, the auto-fight toggle
         // and the fight button.
-        LabeledActor win = GameContext.sceneState.createGoldActor(levelState.winGold.get());
+        LabeledActor win = GameContext.sceneState.yellowLabelById(levelState.winGold.get());
         Label rewardOncePerDayLabel = null;
         RewardTable rewardEveryDay = null;
         if (this.levelState.winRewardOncePerDay != null) {
@@ -811,7 +811,7 @@ public class CampaignLevelScreen extends PanelScene {
                         // no day is open and no label is shown.
                         int next = DailyTimeUtil.nextEnabledDay(time, data.openDaysOfWeek);
                         if (next >= 0) {
-                            rewardOncePerDayLabel = GameContext.sceneState.createWrappedLabel(
+                            rewardOncePerDayLabel = GameContext.sceneState.createLabel(
                                     GameContext.translations.next_once_reward_on_day_of_week(next), 1, true);
                         }
                     }
@@ -823,9 +823,9 @@ public class CampaignLevelScreen extends PanelScene {
 
         // Filter available drops
         ArrayList<Drop> visibleDrops = LevelDropUtils.filterAvailableDrops(levelState.drops);
-        Equipment[] equipments = GameDataUtils.equipmentsFromDropList(visibleDrops);
+        Equipment[] equipments = ArrayHelper.equipmentsFromDropList(visibleDrops);
         // The captions come from the same filtered drop list as the equipments shown beside them.
-        String[] captions = GameDataUtils.dropPercentTexts(visibleDrops);
+        String[] captions = ArrayHelper.dropPercentTexts(visibleDrops);
 
         Container<Actor> dropContainer = new Container<Actor>();
         SlotTable<Equipment> dropGrid = new SlotTable<Equipment>(false, this.animator);
@@ -841,8 +841,8 @@ public class CampaignLevelScreen extends PanelScene {
 
         dropContainer.setActor(dropGrid);
 
-        Label autoFightLabel = GameContext.sceneState.createColoredLabel(GameContext.translations.auto_fight, Color.WHITE);
-        Button autoFight = GameContext.sceneState.createCheckBox();
+        Label autoFightLabel = GameContext.sceneState.createLabel(GameContext.translations.auto_fight, Color.WHITE);
+        Button autoFight = GameContext.sceneState.createIconButton();
         autoFightLabel.addListener(new ToggleCheckClickListener(this, autoFight));
         autoFight.addListener(new AutoFightCheckListener(this, autoFight));
         this.animator.addButton(autoFight);
@@ -854,27 +854,27 @@ public class CampaignLevelScreen extends PanelScene {
         // With no attack shop slots the button reads Fight. Otherwise it reads Continue, with or
         // without an ad point cost.
         if (levelState.attackShopSlots <= 0) {
-            fightButton = GameContext.sceneState.createLargeTextButton(GameContext.translations.fight);
+            fightButton = GameContext.sceneState.createPrimaryLargeButton(GameContext.translations.fight);
 
             if (levelState.adPointEachFight.get() > 0) {
                 // When the level costs ad points, the button's default content is replaced by the
                 // fight label plus the cost.
                 fightButton.clearChildren();
                 Table labelTable = GameContext.sceneState.createTable();
-                Label fightLabel = GameContext.sceneState.createButtonLabel(GameContext.translations.fight);
+                Label fightLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
                 fightLabel.setColor(Color.WHITE);
                 labelTable.add(fightLabel);
-                labelTable.add(GameContext.sceneState.createAdPointsActor(levelState.adPointEachFight.get())).spaceLeft(10);
+                labelTable.add(GameContext.sceneState.cyanLabelById(levelState.adPointEachFight.get())).spaceLeft(10);
                 fightButton.add(labelTable);
             }
         } else {
             // Add button for attack shops
             if (levelState.adPointEachFight.get() > 0) {
                 fightButton = new StatButton(GameContext.translations.continue_, levelState.adPointEachFight.get(),
-                        TripleStatButton.LayoutMode.Normal, true, false);
+                        TripleStatButton.Mode.Normal, true, false);
             }
             else {
-                fightButton = GameContext.sceneState.createTextButton(GameContext.translations.continue_, true);
+                fightButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, true);
             }
 
         }
@@ -889,11 +889,11 @@ public class CampaignLevelScreen extends PanelScene {
         fightTable.top().left();
         fightTable.pad(15);
         infoTable.top().left();
-        infoTable.add(GameContext.sceneState.createColoredLabel(GameContext.translations.win_colon, Color.WHITE)).row();
+        infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.win_colon, Color.WHITE)).row();
         infoTable.add(win).center().expandX().fill();
         infoTable.row().spaceTop(10);
         if (rewardEveryDay != null) {
-            infoTable.add(GameContext.sceneState.createColoredLabel(GameContext.translations.today_once_reward_colon, Color.WHITE)).colspan(2).left();
+            infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.today_once_reward_colon, Color.WHITE)).colspan(2).left();
             infoTable.row().spaceTop(5);
             infoTable.add(rewardEveryDay).colspan(2);
             infoTable.row().spaceTop(10);
@@ -904,7 +904,7 @@ public class CampaignLevelScreen extends PanelScene {
         }
         // A null or empty drop list leaves the drop section out entirely.
         if ((equipments != null) && (equipments.length > 0)) {
-            infoTable.add(GameContext.sceneState.createColoredLabel(GameContext.translations.drop_colon, Color.WHITE)).colspan(2);
+            infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.drop_colon, Color.WHITE)).colspan(2);
             infoTable.row().spaceTop(10);
             infoTable.add(dropContainer).spaceLeft(15).colspan(2).center();
         }
@@ -981,8 +981,8 @@ public class CampaignLevelScreen extends PanelScene {
         final UpgradeData upgradeData = user.upgradeData;
 
         // Owned equipments and units, in the player's order
-        this.equipments = GameDataUtils.reorderEquipments(GameDataUtils.equipmentsFromIds(user.equipments), user.equipmentsOrder);
-        this.units = GameDataUtils.reorderUnits(GameDataUtils.unitsFromIds(user.units), user.unitsOrder);
+        this.equipments = ArrayHelper.reorderEquipments(ArrayHelper.equipmentsFromIds(user.equipments), user.equipmentsOrder);
+        this.units = ArrayHelper.reorderUnits(ArrayHelper.unitsFromIds(user.units), user.unitsOrder);
 
         // HeroGrid
         this.upgradeGrid.setUpgradeData(upgradeData);
@@ -1102,12 +1102,12 @@ public class CampaignLevelScreen extends PanelScene {
         // The side menu lists tabs top to bottom as upgrade, opponent, force pick, mission. The
         // ButtonGroup keeps only one of them checked.
         if (this.upgradePanel != null) {
-            btnOption = GameContext.sceneState.createImageButton(
+            btnOption = GameContext.sceneState.createButtonWithChecked(
                     this.resources.get(GameContext.pageState.upgradeTabUp, TextureRegion.class),
                     this.resources.get(GameContext.pageState.upgradeTabDown, TextureRegion.class),
                     this.resources.get(GameContext.pageState.upgradeTabDown, TextureRegion.class),
                     null);
-            menuLabel = GameContext.sceneState.createAlignedLabel(GameContext.translations.upgrade, 1, false);
+            menuLabel = GameContext.sceneState.createLabel(GameContext.translations.upgrade, 1, false);
             menuLabel.setColor(Color.WHITE);
             btnOption.add(menuLabel).padBottom(10);
             btnOption.addListener(new UpgradeTabListener(this));
@@ -1116,7 +1116,7 @@ public class CampaignLevelScreen extends PanelScene {
             animator.addButton(btnOption);
         }
 
-        this.opponentTab = GameContext.sceneState.createImageButton(
+        this.opponentTab = GameContext.sceneState.createButtonWithChecked(
                 this.resources.get(GameContext.pageState.opponentTabUp, TextureRegion.class),
                 this.resources.get(GameContext.pageState.opponentTabDown, TextureRegion.class),
                 this.resources.get(GameContext.pageState.opponentTabDown, TextureRegion.class),
@@ -1127,7 +1127,7 @@ public class CampaignLevelScreen extends PanelScene {
         animator.addButton(this.opponentTab);
 
         if (forcePickPanel != null) {
-            btnOption = GameContext.sceneState.createImageButton(
+            btnOption = GameContext.sceneState.createButtonWithChecked(
                     this.resources.get(GameContext.pageState.forcePickTabUp, TextureRegion.class),
                     this.resources.get(GameContext.pageState.forcePickTabDown, TextureRegion.class),
                     this.resources.get(GameContext.pageState.forcePickTabDown, TextureRegion.class),
@@ -1137,7 +1137,7 @@ public class CampaignLevelScreen extends PanelScene {
             menuTabs.add(btnOption).row();
             animator.addButton(btnOption);
         }
-        btnOption = GameContext.sceneState.createImageButton(
+        btnOption = GameContext.sceneState.createButtonWithChecked(
                 this.resources.get(GameContext.pageState.missionTabUp, TextureRegion.class),
                 this.resources.get(GameContext.pageState.missionTabDown, TextureRegion.class),
                 this.resources.get(GameContext.pageState.missionTabDown, TextureRegion.class),

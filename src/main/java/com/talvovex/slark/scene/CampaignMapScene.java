@@ -232,7 +232,7 @@ public class CampaignMapScene extends AnimatedScreen {
 			mapNameLabel.setColor(UiTheme.highlightColor);
 
 			// Map Description Label
-			Label descriptionLabel = GameContext.sceneState.createAltLabel(e.description, 1, true);
+			Label descriptionLabel = GameContext.sceneState.createLabel(e.description, 1, true);
 			descriptionLabel.setColor(UiTheme.highlightColor);
 
 			// Info

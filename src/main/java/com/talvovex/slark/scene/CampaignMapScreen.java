@@ -59,22 +59,22 @@ import com.talvovex.slark.common.model.BossPlaceUserData;
 import com.talvovex.slark.common.model.CampaignLevelUserData;
 import com.talvovex.slark.common.model.IslandUserData;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.AiHeroEntry;
-import com.talvovex.slark.dynamic.BossLevel;
-import com.talvovex.slark.dynamic.BossLevelDetails;
-import com.talvovex.slark.dynamic.BossPartyEntry;
-import com.talvovex.slark.dynamic.BossPartyEntry.BossPlace;
-import com.talvovex.slark.dynamic.BossPartyEntry.CampaignLevelButton;
-import com.talvovex.slark.dynamic.BossPartyEntry.CampaignLevelButton.ButtonState;
-import com.talvovex.slark.dynamic.BossPartyEntry.CampaignLevelPosition;
-import com.talvovex.slark.dynamic.BossPartyEntry.MapDecoration;
-import com.talvovex.slark.dynamic.BossPartyEntry.WorldPosition;
-import com.talvovex.slark.dynamic.CampaignLevel;
-import com.talvovex.slark.dynamic.CampaignLevelDetails;
-import com.talvovex.slark.dynamic.CampaignMapEntry;
-import com.talvovex.slark.dynamic.RewardInTimeData;
+import com.talvovex.slark.dynamic.DynamicData.AiHeroEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossLevel;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.BossPlace;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.CampaignLevelButton;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.CampaignLevelButton.ButtonState;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.CampaignLevelPosition;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.MapDecoration;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.WorldPosition;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails;
+import com.talvovex.slark.dynamic.DynamicData.CampaignMapEntry;
+import com.talvovex.slark.dynamic.DynamicData.RewardInTimeData;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.http.HttpClient;
@@ -216,7 +216,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (HttpClient.hasServerTime()) {
 			Long now = HttpClient.serverTime;
 
-			String key = GameDataUtils.buildAdLevelKey(island);
+			String key = ArrayHelper.buildAdLevelKey(island);
 			IslandUserData userData = GameContext.profile
 					.getIslandUserData(key);
 
@@ -420,10 +420,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 			// The fields are replaced on every highlighted level. Only the pair left at the end is
 			// added to the map in buildLevelMap.
 			highlightImage = new Image(resources.getResourceAs(
-					GameContext.pointers.levelPointer, TextureRegion.class));
+					GameContext.pageState.levelPointer, TextureRegion.class));
 
 			highlightEffect = new ParticleEffectActor(resources
-					.getResourceAs(GameContext.pointers.levelPointerEffect,
+					.getResourceAs(GameContext.pageState.levelPointerEffect,
 							ParticleEffectPool.class).obtain());
 
 			if (highlightRed) {
@@ -507,7 +507,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (bossLevel != null) {
 			if (place.httpCase != null) {
 				// Check flag
-				HashMap<String, Boolean> flagByKey = GameContext.commonState.flagByKey;
+				HashMap<String, Boolean> flagByKey = GameContext.CommonState.flagByKey;
 				Boolean flag = flagByKey.get(place.lid);
 
 				// A missing flag counts as true. Only an explicit false skips the request and
@@ -762,14 +762,14 @@ public class CampaignMapScreen extends AnimatedScreen {
 	private void loadStyles() {
 		progressStyle = new ProgressBar.Style();
 		progressStyle.background = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pointers.progressBarBackground,
+				resources.getResourceAs(GameContext.pageState.progressBarBackground,
 						TextureRegion.class));
 		progressStyle.bar = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pointers.progressBarFill,
+				resources.getResourceAs(GameContext.pageState.progressBarFill,
 						TextureRegion.class));
 
 		bonusIcon = new TextureRegionDrawable(resources.getResourceAs(
-				GameContext.pointers.farmBonusIcon, TextureRegion.class));
+				GameContext.pageState.farmBonusIcon, TextureRegion.class));
 	}
 
 	private void loadAnimations() {
@@ -874,24 +874,24 @@ public class CampaignMapScreen extends AnimatedScreen {
 	public ResourceBag createResources() {
 		ResourceGroup req = new ResourceGroup();
 
-		req.addPointers(GameContext.pointers.progressBarFill,
-				GameContext.pointers.progressBarBackground, GameContext.pointers.levelPointer,
-				GameContext.pointers.levelBadge);
+		req.addPointers(GameContext.pageState.progressBarFill,
+				GameContext.pageState.progressBarBackground, GameContext.pageState.levelPointer,
+				GameContext.pageState.levelBadge);
 
-		req.addPointers(GameContext.pointers.chapterArrowUp,
-				GameContext.pointers.chapterArrowDisabled);
+		req.addPointers(GameContext.pageState.chapterArrowUp,
+				GameContext.pageState.chapterArrowDisabled);
 
-		req.addPointers(GameContext.pointers.pageButtonUp,
-				GameContext.pointers.pageButtonDown);
+		req.addPointers(GameContext.pageState.pageButtonUp,
+				GameContext.pageState.pageButtonDown);
 
-		req.add(GameContext.pointers.mapFrame);
-		req.addPointers(GameContext.pointers.chooserButtonUp,
-				GameContext.pointers.chooserButtonDown);
+		req.add(GameContext.pageState.mapFrame);
+		req.addPointers(GameContext.pageState.chooserButtonUp,
+				GameContext.pageState.chooserButtonDown);
 
-		req.add(GameContext.pointers.farmBonusIcon);
+		req.add(GameContext.pageState.farmBonusIcon);
 
-		req.addPointers(GameContext.pointers.clouds);
-		req.add(GameContext.pointers.levelPointerEffect);
+		req.addPointers(GameContext.pageState.clouds);
+		req.add(GameContext.pageState.levelPointerEffect);
 		return GameContext.assetResolver.load(req);
 	}
 
@@ -1170,9 +1170,9 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (mapData.needChooser) {
 			Button openChooserButton = GameContext.sceneState
 					.createButton(
-							resources.getResourceAs(GameContext.pointers.chooserButtonUp,
+							resources.getResourceAs(GameContext.pageState.chooserButtonUp,
 									TextureRegion.class),
-							resources.getResourceAs(GameContext.pointers.chooserButtonDown,
+							resources.getResourceAs(GameContext.pageState.chooserButtonDown,
 									TextureRegion.class));
 
 			stage.addActor(openChooserButton);
@@ -1229,11 +1229,11 @@ public class CampaignMapScreen extends AnimatedScreen {
 		Image cloud1, cloud2, cloud3;
 
 		cloud1 = new Image(resources.getResourceAs(
-				GameContext.pointers.clouds[0], TextureRegion.class));
+				GameContext.pageState.clouds[0], TextureRegion.class));
 		cloud2 = new Image(resources.getResourceAs(
-				GameContext.pointers.clouds[1], TextureRegion.class));
+				GameContext.pageState.clouds[1], TextureRegion.class));
 		cloud3 = new Image(resources.getResourceAs(
-				GameContext.pointers.clouds[2], TextureRegion.class));
+				GameContext.pageState.clouds[2], TextureRegion.class));
 
 		RandomYSlideAction clouds = new RandomYSlideAction(this);
 
@@ -1517,13 +1517,13 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			tmp = upImage != null ? assets.getResourceAs(upImage,
 					TextureRegion.class) : resources.getResourceAs(
-					GameContext.pointers.chapterArrowUp, TextureRegion.class);
+					GameContext.pageState.chapterArrowUp, TextureRegion.class);
 			buttonStyle.up = new TextureRegionDrawable(tmp);
 
 			tmp = disabledImage != null ? assets
 					.getResourceAs(disabledImage,
 							TextureRegion.class) : resources
-					.getResourceAs(GameContext.pointers.chapterArrowDisabled,
+					.getResourceAs(GameContext.pageState.chapterArrowDisabled,
 							TextureRegion.class);
 			buttonStyle.disabled = new TextureRegionDrawable(tmp);
 
@@ -1593,8 +1593,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			super(unlockedAnim);
 
-			float width = unlockedAnim.getKeyFrame(0).getRegionWidth(), height = unlockedAnim
-					.getKeyFrame(0).getRegionHeight();
+			float width = ((TextureRegion) unlockedAnim.getKeyFrame(0)).getRegionWidth(), height = ((TextureRegion) unlockedAnim
+					.getKeyFrame(0)).getRegionHeight();
 
 			setSize(width, height);
 

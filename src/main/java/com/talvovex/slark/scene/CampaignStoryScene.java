@@ -15,8 +15,8 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.s.actions.ActionFactory;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignStory;
-import com.talvovex.slark.dynamic.CampaignTalk;
+import com.talvovex.slark.dynamic.DynamicData.CampaignStory;
+import com.talvovex.slark.dynamic.DynamicData.CampaignTalk;
 import com.talvovex.slark.dialog.AnimatedScreen;
 import com.talvovex.slark.ui.GameConstants;
 
@@ -167,13 +167,13 @@ public class CampaignStoryScene extends AnimatedScreen {
         portrait.setScaling(Scaling.fit);
 
         // Bubble content: dialogue text above a right-aligned next arrow.
-        dialogueLabel = GameContext.sceneState.createLabel(null);
+        dialogueLabel = GameContext.sceneState.createRegularLabel(null);
         dialogueLabel.setWrap(true);
         dialogueLabel.setAlignment(Align.topLeft);
         nextArrow = new Label(GameContext.translations.next_arrow, GameContext.sceneState.skin);
         nextArrow.setPosition(500, 300);
         Table bubble = GameContext.sceneState.createTable();
-        bubble.setBackground(GameContext.sceneState.panelBackground());
+        bubble.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         bubble.add(dialogueLabel).expand().fill();
         bubble.row().spaceTop(5f);
         bubble.add(nextArrow).right();

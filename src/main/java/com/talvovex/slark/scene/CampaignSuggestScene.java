@@ -16,7 +16,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CampaignSuggestModel.SuggestUpgrade;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -70,7 +70,7 @@ public class CampaignSuggestScene extends PanelScene {
         Profile profile = GameContext.profile;
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(r.lid);
         if (profile.hero.equals(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new UpgradeDialogToggleListener(this));
             clickSound.attach(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -84,7 +84,7 @@ public class CampaignSuggestScene extends PanelScene {
         Profile profile = GameContext.profile;
         // The hero id is the part of the skill id that getBeforeBang returns. The upgrade level is
         // still looked up with the full skill id.
-        String heroId = GameDataUtils.getBeforeBang(r.lid);
+        String heroId = ArrayHelper.getIdHead(r.lid);
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (profile.hero.equals(heroId) && heroId.equals(profile.hero) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
             DynamicData.BossLevelEntry[] bossSkillEntries = heroEntry.getHeroDetails().skills;
@@ -98,7 +98,7 @@ public class CampaignSuggestScene extends PanelScene {
                 }
             }
             if (skill != null) {
-                ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, skill, null);
+                ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, skill, null);
                 toShow.getButton().addListener(new UpgradeSkillListener(this));
                 clickSound.attach(toShow);
                 table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -112,7 +112,7 @@ public class CampaignSuggestScene extends PanelScene {
      */
     private Table wrapWithCaption(Actor actor, String caption) {
         Table table = GameContext.sceneState.createTable();
-        table.add(GameContext.sceneState.createLabel(caption));
+        table.add(GameContext.sceneState.createRegularLabel(caption));
         table.row().spaceTop(5);
         table.add(actor).size(BUTTON_SIZE);
         return table;
@@ -142,8 +142,8 @@ public class CampaignSuggestScene extends PanelScene {
                 break;
         }
         if (hasOwnedResult) return null;
-        DynamicData.CommonData item = GameDataUtils.findItemByKind(details.resultKind, details.result);
-        ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, item, null);
+        DynamicData.CommonData item = ArrayHelper.getItem(details.resultKind, details.result);
+        ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, item, null);
         toShow.getButton().addListener(new ShowCombinationEvent(this, comb));
         clickSound.attach(toShow);
         return wrapWithCaption(toShow, GameContext.translations.combine);
@@ -161,7 +161,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (level != null) {
             CampaignLevelUserData userData = profile.getCampaignUserData(levelId);
             if (userData.win && userData.completedMissions.size() < level.getDetails().missions.length) {
-                Button toShow = GameContext.sceneState.createTextButton(GameContext.translations.level_tmp(level.name));
+                Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeyPrimary(this, levelId));
                 clickSound.attach(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.complete);
@@ -181,7 +181,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (level != null) {
             CampaignLevelUserData userData = profile.getCampaignUserData(levelId);
             if (userData.win && userData.completedMissions.size() == level.getDetails().missions.length) {
-                Button toShow = GameContext.sceneState.createTextButton(GameContext.translations.level_tmp(level.name));
+                Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeySecondary(this, levelId));
                 clickSound.attach(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.farm);
@@ -195,7 +195,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (!ProfileRewards.hasHero(heroId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new OpenHeroesCategory(this, heroId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -208,7 +208,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (!ProfileRewards.isUnitOwned(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new OpenUnitsCategory(this, unitId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -221,7 +221,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (!ProfileRewards.hasEquipmentOwned(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new OpenEquipmentsCategory(this, equipmentId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -238,7 +238,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (ProfileRewards.containsHero(heroId, true) && !heroId.equals(profile.hero)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new SelectHeroListener(this, heroId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -254,7 +254,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (ProfileRewards.isUnitOwned(unitId) && !ProfileRewards.containsUnit(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitDetailListener(this, unitId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -267,7 +267,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (ProfileRewards.hasEquipmentOwned(equipmentId) && !ProfileRewards.containsEquipment(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClear(this, equipmentId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -282,8 +282,8 @@ public class CampaignSuggestScene extends PanelScene {
         DynamicData dynamicResources = GameContext.dynamicResources;
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
-        if (ProfileRewards.containsHero(heroId, true) && !GameDataUtils.isSameHeroFamily(heroId, GameContext.profile.hero)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, heroEntry, null);
+        if (ProfileRewards.containsHero(heroId, true) && !ArrayHelper.isSameHeroFamily(heroId, GameContext.profile.hero)) {
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new ShowItemAfterClear(this, heroId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -296,7 +296,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (ProfileRewards.isUnitOwned(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitAfterClear(this, unitId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -309,7 +309,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (ProfileRewards.hasEquipmentOwned(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClearCopy(this, equipmentId));
             clickSound.attach(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -326,7 +326,7 @@ public class CampaignSuggestScene extends PanelScene {
         Profile profile = GameContext.profile;
         DynamicData.AttackDefendEntry toolEntry = dynamicResources.getAttackDefend(r.lid);
         if (ProfileRewards.isUnitOwned(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
-            ButtonActorStack toShow = GameContext.sceneState.createItemButton(suggestGroup, toolEntry, null);
+            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, toolEntry, null);
             toShow.addListener(new ShowUnitDataAfterClear(this, toolEntry));
             clickSound.attach(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -343,14 +343,14 @@ public class CampaignSuggestScene extends PanelScene {
     }
 
     private Actor buildGoOnline() {
-        Button toShow = GameContext.sceneState.createTextButton(GameContext.translations.online);
+        Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.online);
         toShow.addListener(new GoOnlineListener(this));
         clickSound.attach(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
     }
 
     private Actor buildGoConquer() {
-        Button toShow = GameContext.sceneState.createTextButton(GameContext.translations.conquer);
+        Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.conquer);
         toShow.addListener(new ShowShopAfterClear(this));
         clickSound.attach(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
@@ -535,7 +535,7 @@ public class CampaignSuggestScene extends PanelScene {
                 }
                 // When every suggestion was filtered out, a single message takes their place.
                 if (numActors == 0) {
-                    table.add(GameContext.sceneState.createLabel(GameContext.translations.no_suggest_right_now));
+                    table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.no_suggest_right_now));
                 }
                 panel.top().left();
                 panel.row().spaceTop(5);
@@ -587,7 +587,7 @@ public class CampaignSuggestScene extends PanelScene {
                         DynamicData.CombinationDetails details = comb.getDetails();
                         // Only the combination result's icon is loaded, matching the button
                         // buildCombine shows.
-                        DynamicData.CommonData commonData = GameDataUtils.findItemByKind(details.resultKind, details.result);
+                        DynamicData.CommonData commonData = ArrayHelper.getItem(details.resultKind, details.result);
                         // Load its icon
                         group.add(commonData.icon);
                     }
@@ -597,15 +597,15 @@ public class CampaignSuggestScene extends PanelScene {
                 String[] farmSuggestLevel = levelSuggest.farmCompletedLevels;
                 if (levelSuggest.buyHeroes != null) {
                     String[] s = levelSuggest.buyHeroes;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.heroesFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.heroesFromIdArray(s));
                 }
                 if (levelSuggest.buyUnits != null) {
                     String[] s = levelSuggest.buyUnits;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.unitsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.buyEquipments != null) {
                     String[] s = levelSuggest.buyEquipments;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.equipmentsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
                 // Collect choose suggest data
                 if (levelSuggest.chooseHero != null) {
@@ -616,24 +616,24 @@ public class CampaignSuggestScene extends PanelScene {
                 }
                 if (levelSuggest.chooseUnits != null) {
                     String[] s = levelSuggest.chooseUnits;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.unitsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.chooseEquipments != null) {
                     String[] s = levelSuggest.chooseEquipments;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.equipmentsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
                 // Collect sell suggest data
                 if (levelSuggest.sellHeroes != null) {
                     String[] s = levelSuggest.sellHeroes;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.heroesFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.heroesFromIdArray(s));
                 }
                 if (levelSuggest.sellUnits != null) {
                     String[] s = levelSuggest.sellUnits;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.unitsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.sellEquipments != null) {
                     String[] s = levelSuggest.sellEquipments;
-                    ResourceCollector.addTextureListAssets(group, GameDataUtils.equipmentsFromIdArray(s));
+                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
             }
             suggestGroup = GameContext.assetLoader.load(group);
@@ -654,7 +654,7 @@ public class CampaignSuggestScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CAMPAIGN_SUGGEST_SCENE");
     }

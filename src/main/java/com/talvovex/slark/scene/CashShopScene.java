@@ -30,8 +30,8 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.common.MobileCardMode;
-import com.talvovex.slark.common.Platform;
+import com.talvovex.slark.common.GameConfig2.MobileCardMode;
+import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.GameFlow;
@@ -210,7 +210,7 @@ public class CashShopScene extends PanelScene {
             }
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(true, table);
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, table);
         // Scrolls horizontally only.
         scrollPane.setScrollingDisabled(false, true);
         return scrollPane;
@@ -249,7 +249,7 @@ public class CashShopScene extends PanelScene {
         } else if (count > 0) {
             extraActor = new Container<LabeledActor>().pad(5f).right().fill();
 
-            LabeledActor extra = GameContext.sceneState.countLabelById(count);
+            LabeledActor extra = GameContext.sceneState.healLabelById(count);
             extra.getLabelCell().expandX().right();
             extra.setActorHeight(48);
             extraActor.setActor(extra);
@@ -503,7 +503,7 @@ public class CashShopScene extends PanelScene {
             buttonTable.add(card).top().expandY().fill().spaceLeft(10f);
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(true, buttonTable);
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, buttonTable);
         scrollPane.setScrollingDisabled(false, true);
         return scrollPane;
     }

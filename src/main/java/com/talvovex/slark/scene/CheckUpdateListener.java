@@ -20,7 +20,7 @@ class CheckUpdateListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.commonState.debugOverlay = false;
+		GameContext.CommonState.debugOverlay = false;
 		// The branches are checked in order and only the first match runs. Holding left Control
 		// skips the fullscreen branch.
 		if (GameConfig.ENABLE_FULLSCREEN && !Gdx.input.isKeyPressed(Keys.CONTROL_LEFT)) {

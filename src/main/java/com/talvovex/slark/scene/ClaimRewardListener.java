@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.IslandUserData;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.IslandStateHttp;
 

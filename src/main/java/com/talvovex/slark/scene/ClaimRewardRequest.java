@@ -5,7 +5,7 @@ import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.IslandUserData;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.model.IslandStateHttp;

@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.talvovex.slark.dynamic.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
 
 class CloseRegionTask implements Runnable {
 	final AdRegionClickListener owner;

@@ -10,7 +10,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.Combiner;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ui.FocusPopup;
 import com.talvovex.slark.ui.SlotTable;
@@ -53,7 +53,7 @@ class CombinationListTask extends Task {
 				continue;
 			}
 			final DynamicData.CombinationDetails details = data.getDetails();
-			final DynamicData.CommonData resultUnit = GameDataUtils
+			final DynamicData.CommonData resultUnit = ArrayHelper
 					.findItemByKind(details.resultKind, details.result);
 			final String name = Combiner.getCombinationName(data);
 
@@ -122,7 +122,7 @@ class CombinationListTask extends Task {
 			SlotTable slots2 = new SlotTable<>(false, scene.animator);
 			slots2.setCellSize(100f);
 			slots2.setUnits(scene.assets,
-					new DynamicData.CommonData[] { GameDataUtils.findItemByKind(
+					new DynamicData.CommonData[] { ArrayHelper.getItem(
 							details.resultKind, details.result) },
 					UiHelper.createOffsetSlotCallback(comps2,
 							missingCounts, comps2.length - 1));
@@ -144,7 +144,7 @@ class CombinationListTask extends Task {
 					createButton = new TripleStatButton(
 							GameContext.translations.combine, price.gold.get(),
 							price.gems.get(), price.tickets.get(),
-							TripleStatButton.LayoutMode.Normal, false, true, false);
+							TripleStatButton.Mode.Normal, false, true, false);
 				} else {
 					createButton = theme
 							.createBigButton(GameContext.translations.combine);

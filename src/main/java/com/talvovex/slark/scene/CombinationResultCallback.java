@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.scene.Callback;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ResourceConsumer;
 
 /**
@@ -21,7 +21,7 @@ class CombinationResultCallback implements Callback<SelectionState> {
 	@Override
 	public void accept(Object main, SelectionState selection) {
 		if (selection != null) {
-			MatchLauncher.startScriptedBattle(listener.owner.levelId, selection.getEquipmentIds(),
+			DeviceSpeed.startScriptedBattle(listener.owner.levelId, selection.getEquipmentIds(),
 					selection.getUnitIds());
 			AnalyticsEvents.logCampaignFightLevelClick(listener.owner.levelId);
 		} else {

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.ConquerQuestUserData;
-import com.talvovex.slark.dynamic.Conquer;
+import com.talvovex.slark.dynamic.DynamicData.Conquer;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.BossPlace;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Starts the boss level for this place, passing the stored text through, then logs the boss click.
@@ -25,7 +25,7 @@ class ConfirmClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        MatchLauncher.startLevel(screen.mapData, levelInfo.lid, text);
+        DeviceSpeed.startLevel(screen.mapData, levelInfo.lid, text);
         AnalyticsEvents.logBossClick();
     }
 

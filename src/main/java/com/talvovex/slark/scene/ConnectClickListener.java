@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.jarvis.platform.shared.Session;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.Platform;
+import com.talvovex.slark.common.GameConfig2.Platform;
 
 /**
  * Runs the callback at once on desktop or when already connected. Otherwise it connects first.

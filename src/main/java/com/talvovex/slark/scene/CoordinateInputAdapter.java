@@ -39,7 +39,7 @@ class CoordinateInputAdapter extends InputAdapter {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         // cycle to the next debug group whatever the scroll direction
         screen.debugSelected.remove();
         // Wraps to the first group: with 3 groups, index 2 goes to 0. A group not in the list

@@ -90,7 +90,7 @@ public class CosmeticScene extends PanelScene {
         // Create a table for the UI elements
         Table content = GameContext.sceneState.createTable();
         // Create a button stack for the item slot
-        ButtonActorStack slot = GameContext.sceneState.createItemStack(model, item,
+        ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(model, item,
             null);
         // Create a hero stats table to display the item's stats
         HeroStatsTable stats = new HeroStatsTable(item.getDetails().increaseOwnerStatsByPercent);
@@ -98,7 +98,7 @@ public class CosmeticScene extends PanelScene {
         animator.register(stats);
 
         // Create a button to equip the item
-        Button button = GameContext.sceneState.createButton(GameContext.translations.equip);
+        Button button = GameContext.sceneState.createPrimaryButton(GameContext.translations.equip);
         // Add a listener to the button to equip the item
         button.addListener(new EquipListener(this, item, data, button));
         // Add the button to the animator
@@ -110,13 +110,13 @@ public class CosmeticScene extends PanelScene {
         }
 
         // Add the item name label to the content table
-        content.add(GameContext.sceneState.createLabel(item.name)).row();
+        content.add(GameContext.sceneState.createRegularLabel(item.name)).row();
         // Add the button stack to the content table
         content.add(slot).row();
         // Add the equip button to the content table
         content.add(button).row();
         // Add a description of the item to the content table
-        content.add(GameContext.sceneState.createTextLabel(cosmeticDetails.description, 8, true))
+        content.add(GameContext.sceneState.createLabel(cosmeticDetails.description, 8, true))
             // Fill the cell
             .fill()
             // Align to the left
@@ -275,7 +275,7 @@ public class CosmeticScene extends PanelScene {
         currentSlot.addListener(new EquippedItemListener(this));
 
         // Create the unequip button
-        unequipButton = GameContext.sceneState.createButton(GameContext.translations.unequip);
+        unequipButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.unequip);
         // The unequip button shares clearEquipped with a double tap on the current slot.
         unequipButton.addListener(new UnequipListener(this));
         animator.register(unequipButton);
@@ -289,7 +289,7 @@ public class CosmeticScene extends PanelScene {
         // Create a table for the current slot and the unequip button
         Table currentPanel = GameContext.sceneState.createTable();
         // Add the "CURRENT" label
-        currentPanel.add(GameContext.sceneState.createLabel(GameContext.translations.current)).row();
+        currentPanel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.current)).row();
         // Add the current slot
         currentPanel.add(currentSlot).size(96).row();
         // Add the unequip button
@@ -478,10 +478,10 @@ public class CosmeticScene extends PanelScene {
         animator.register(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
-        previewContainer.setBackground(GameContext.sceneState.getPanelBackground());
+        previewContainer.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         previewContainer.pad(15);
 
-        Button actionButton = GameContext.sceneState.createButton(GameContext.translations.get_more);
+        Button actionButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.get_more);
         actionButton.addListener(new GetMoreListener(this));
         animator.register(actionButton);
 
@@ -496,12 +496,12 @@ public class CosmeticScene extends PanelScene {
         mainPanel.add(buildEquippedPanel()).fill().colspan(2).row();
         mainPanel
             .add(
-                GameContext.sceneState.createLabel(GameContext.translations.inventory))
+                GameContext.sceneState.createRegularLabel(GameContext.translations.inventory))
             .left()
             .colspan(2)
             .row();
         mainPanel.add(cosmeticContainer).expand().fill().colspan(2).row();
-        mainPanel.add(GameContext.sceneState.createTextLabel(GameContext.translations.double_tap_to_equip_unequip, 8, true)).left();
+        mainPanel.add(GameContext.sceneState.createLabel(GameContext.translations.double_tap_to_equip_unequip, 8, true)).left();
         mainPanel.add(actionButton).expandX().right();
 
         Table previewPanel = GameContext.sceneState.createTable();

@@ -34,7 +34,7 @@ import com.talvovex.slark.dynamic.DynamicData.ConstantsConfig;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.EquipmentDetails;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
@@ -128,7 +128,7 @@ public class CraftingScene extends PanelScene {
 				while (temp.remove(i))
 					set.add(i);
 			}
-			equipments = GameDataUtils.equipmentsFromIds(set);
+			equipments = ArrayHelper.equipmentsFromIds(set);
 		}
 		
 		// 2 // Map crafting type to its config params and profile data
@@ -371,7 +371,7 @@ public class CraftingScene extends PanelScene {
 		
 		// Nine-patch with 15-pixel fixed borders on every side of the panel frame.
 		panelBackground = new NinePatchDrawable(new NinePatch(
-			resources.get(GameContext.images.panelFrame, TextureRegion.class), 15, 15, 15, 15));
+			resources.get(GameContext.pageState.panelFrame, TextureRegion.class), 15, 15, 15, 15));
 		
 		// Iventory
 
@@ -402,7 +402,7 @@ public class CraftingScene extends PanelScene {
 				// which compareHeroNames against the required hero is 0 or more.
 				if (!canShow && ed.craftableWhenHaveHeroOrHigherHero != null) {
 					String hero1 = ProfileRewards.findHero(ed.craftableWhenHaveHeroOrHigherHero);
-					if (hero1 != null && GameDataUtils.compareHeroNames(hero1, ed.craftableWhenHaveHeroOrHigherHero) >= 0)
+					if (hero1 != null && ArrayHelper.compareHeroNames(hero1, ed.craftableWhenHaveHeroOrHigherHero) >= 0)
 						canShow = true;
 				}
 			}
@@ -441,7 +441,7 @@ public class CraftingScene extends PanelScene {
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 		}
 		
-		Label inventoryHelp = GameContext.sceneState.createTextLabel(
+		Label inventoryHelp = GameContext.sceneState.createRegularLabel(
 			GameFlow.selectVariant(
 				GameContext.translations.tap_to_switch_long_press_to_details_controller,
 				GameContext.translations.tap_to_switch_long_press_to_details_remote,
@@ -487,12 +487,12 @@ public class CraftingScene extends PanelScene {
 		// 2 // Craft option
 		
 		LabeledActor<Label> gemLabel = (type == CraftingType.Tickets) 
-			? GameContext.sceneState.createTicketsLabel(0) 
-			: GameContext.sceneState.createGemsLabel(0);
-		gemLabel.getLabel().setStyle(GameContext.sceneState.getAmountLabelStyle());
-		Label timeLabel      = GameContext.sceneState.createTimeLabel();
+			? GameContext.sceneState.whiteLabelById(0) 
+			: GameContext.sceneState.orangeLabelById(0);
+		gemLabel.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
+		Label timeLabel      = GameContext.sceneState.createEmptyLabel();
 		
-		Button dummyCraftBtn = GameContext.sceneState.createButton("");
+		Button dummyCraftBtn = GameContext.sceneState.createPrimaryButton("");
 		dummyCraftBtn.setDisabled(true);
 		
 		// Craft button
@@ -516,7 +516,7 @@ public class CraftingScene extends PanelScene {
 			GameContext.translations.receive_space, Color.WHITE)).right();
 		craftTable.add(gemLabel).left();
 		craftTable.add().expandX();
-		craftTable.add(GameContext.sceneState.createTextLabel(
+		craftTable.add(GameContext.sceneState.createRegularLabel(
 			GameContext.translations.time_colon_space))
 			.spaceLeft(10).right();
 		craftTable.add(timeLabel).left();
@@ -527,8 +527,8 @@ public class CraftingScene extends PanelScene {
 		// 3 // Craft info option
 		
 		final CountdownLabel waitCraftDetailLabel = new CountdownLabel(GameContext.translations.please_wait_space, GameContext.translations.space_to_get);
-		final TripleStatButton viewCraftDetailBtn = new TripleStatButton("", 0, 0, 0, TripleStatButton.LayoutMode.Normal, true);
-		Button craftedDetailBtn = GameContext.sceneState.createButton("X");
+		final TripleStatButton viewCraftDetailBtn = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Normal, true);
+		Button craftedDetailBtn = GameContext.sceneState.createPrimaryButton("X");
 		
 		Table craftDetailTable = GameContext.sceneState.createTable();
 		craftDetailTable.add(waitCraftDetailLabel).colspan(2).left();
@@ -556,7 +556,7 @@ public class CraftingScene extends PanelScene {
 		// Table Total
 		Table totalTable = GameContext.sceneState.createTable();
 		totalTable.add(inventoryTable).fill().expand().padLeft(5);
-		totalTable.add(new Image(GameContext.sceneState.getSeparatorDrawable()))
+		totalTable.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
 			.expandY().fill().spaceLeft(5).spaceRight(5);
 		totalTable.add(craftTotalTable).width(345).fill().padRight(5).padLeft(5);
 		
@@ -697,9 +697,9 @@ public class CraftingScene extends PanelScene {
 			ResourceGroup rg = new ResourceGroup();
 			ResourceCollector.addEquipmentArrayAssets(rg, equipments);
 			if (craftingEquipments.size() > 0)
-				ResourceCollector.addEquipmentArrayAssets(rg, GameDataUtils.equipmentsFromIds(craftingEquipments));
+				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(craftingEquipments));
 			if (pendingCraft.size() > 0)
-				ResourceCollector.addEquipmentArrayAssets(rg, GameDataUtils.equipmentsFromIds(pendingCraft));
+				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(pendingCraft));
 			this.craftingTask = GameContext.assetLoader.load(rg);
 		}
 		this.craftingTask.update();
@@ -715,8 +715,8 @@ public class CraftingScene extends PanelScene {
 		ResourceBag rb = super.createResources();
 		
 		ResourceGroup rg = new ResourceGroup();
-		rg.add(GameContext.images.panelFrame);
-		rg.add(GameContext.images.craftingImage);
+		rg.add(GameContext.pageState.panelFrame);
+		rg.add(GameContext.pageState.craftingImage);
 		return GameContext.assetResolver.resolve(rb, rg);
 	}
 	

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.helper.UiHelper;
@@ -33,7 +33,7 @@ class CreateGuildHttpCallback extends HttpCallback {
     protected void run() {
         // Transport failures and non-200 codes both show the generic server error and re-enable
         // the button.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 ErrorableHttp temp = HttpClient.fromJson(ErrorableHttp.class, response);
                 if (temp.errorcode == 0) {

@@ -17,8 +17,8 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.GuildData;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
@@ -87,16 +87,16 @@ public class CreateGuildScreen extends PanelScene {
      * table t so it can hide the strip after a pick.
      */
     private Table buildHeroPicker() {
-        Table t = GameContext.sceneState.newTable();
-        Table grid = GameContext.sceneState.newTable();
-        GuildData guildData = GameContext.dynamicResources.guild;
+        Table t = GameContext.sceneState.createTable();
+        Table grid = GameContext.sceneState.createTable();
+        Guild guildData = GameContext.dynamicResources.guild;
         for (int i = 0; i < guildData.heroIcons.length; i++) {
             Image img = new Image(assetManager.getResourceAs(guildData.heroIcons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
             clickSound.attach(img);
             grid.add(img).size(75).spaceRight(10);
         }
-        ScrollPane scrollPane = GameContext.sceneState.newScrollPane(false, grid);
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, grid);
         scrollPane.setScrollingDisabled(false, true);
         t.add(scrollPane).expand().fill();
         return t;
@@ -112,7 +112,7 @@ public class CreateGuildScreen extends PanelScene {
         NinePatchDrawable tableBg = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.pageState.frameTexture, TextureRegion.class), 10, 10, 10, 10));
 
-        Table heroIconTable = GameContext.sceneState.newTable();
+        Table heroIconTable = GameContext.sceneState.createTable();
         Table heroIconList = this.buildHeroPicker();
         // The strip starts hidden and the click listener on the preview container toggles it.
         heroIconList.setVisible(false);
@@ -133,11 +133,11 @@ public class CreateGuildScreen extends PanelScene {
         heroIconContainer.addListener(new DonateToggleListener(this, heroIconList));
         clickSound.attach(heroIconContainer);
 
-        TextField guildNameField = GameContext.sceneState.newTextField();
+        TextField guildNameField = GameContext.sceneState.createTextField();
         guildNameField.setMessageText("Guild Name");
         UiHelper.openKeyboard(guildNameField, GameContext.translations.ok, null);
 
-        TextArea guildInfoArea = GameContext.sceneState.newTextArea();
+        TextArea guildInfoArea = GameContext.sceneState.createTextArea();
         guildInfoArea.setMessageText("Guild Info");
         UiHelper.openKeyboard(guildInfoArea, GameContext.translations.ok, null);
         guildInfoArea.setAlignment(Align.top);
@@ -149,7 +149,7 @@ public class CreateGuildScreen extends PanelScene {
         {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
             // chosen hero.
-            donateHeroContainer = new Container<Actor>(GameContext.sceneState.newHeroIcon(
+            donateHeroContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
                     this.assetManager, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
             clickSound.attach(donateHeroContainer);
@@ -157,16 +157,16 @@ public class CreateGuildScreen extends PanelScene {
 
         // ==== Layout
         int space = 5;
-        panel.add(GameContext.sceneState.newLabel(GameContext.translations.guild_name)).
+        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_name)).
         spaceRight(10).right();
         panel.add(guildNameField).space(space).fillX().expandX().row();
-        panel.add(GameContext.sceneState.newLabel(GameContext.translations.guild_icon)).
+        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_icon)).
         spaceRight(10).right();
         panel.add(heroIconTable).space(space).expandX().fill().left().row();
-        panel.add(GameContext.sceneState.newLabel(GameContext.translations.hero_to_donate)).
+        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.hero_to_donate)).
         spaceRight(10).right();
         panel.add(donateHeroContainer).size(75).left().row();
-        panel.add(GameContext.sceneState.newLabel(GameContext.translations.guild_info)).spaceRight(10).right();
+        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_info)).spaceRight(10).right();
         panel.add(guildInfoArea).space(space).expand().fill().row();
 
         this.createButton = new TripleStatButton(GameContext.translations.create_guild,

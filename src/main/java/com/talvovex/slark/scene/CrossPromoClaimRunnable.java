@@ -1,8 +1,8 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.Platform;
-import com.talvovex.slark.dynamic.DynamicData.CrossPromotions.CrossPromotionEntry;
+import com.talvovex.slark.common.GameConfig2.Platform;
+import com.talvovex.slark.dynamic.DynamicData.CrossPromotion.CrossPromotionEntry;
 import com.talvovex.slark.helper.ResourceConsumer;
 
 class CrossPromoClaimRunnable implements Runnable {

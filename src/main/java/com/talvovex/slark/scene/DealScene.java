@@ -154,7 +154,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
      * the ready button.
      */
     private Actor buildBetPanel() {
-        Label gemsBetLabel = GameContext.sceneState.createLabel(GameContext.translations.betting_colon);
+        Label gemsBetLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.betting_colon);
 
         Table gemsBetPanel;
         betButtons = new ButtonGroup<Button>();
@@ -165,7 +165,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             for (int i = 0; i < keyCount; i++) {
                 Button button = GameContext.sceneState.createToggleButton();
                 betButtons.add(button);
-                LabeledActor bla = GameContext.sceneState.createGemsLabel(NetworkConfig
+                LabeledActor bla = GameContext.sceneState.orangeLabelById(NetworkConfig
                         .getKey(index));
                 Cell<Button> buttonCell = gemsBetPanel.add(button);
                 Cell<LabeledActor> labelCell = gemsBetPanel.add(bla).left();
@@ -188,7 +188,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             }
         }
 
-        readyButton = GameContext.sceneState.createTextButton(GameContext.translations.ready);
+        readyButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ready);
 
         Table gemsBetNRealm;
         {
@@ -295,9 +295,9 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             int gemsBetIndex = buttons.indexOf(checked, true);
             int gemsPerUnit = NetworkConfig.getKey(gemsBetIndex);
             {
-                LabeledActor gemsBetLabel = GameContext.sceneState.createGemsTextLabel(GameContext.translations
+                LabeledActor gemsBetLabel = GameContext.sceneState.createOrangeLabel(GameContext.translations
                         .final_betting_btmp(gemsPerUnit));
-                Label playerAlreadyReady = GameContext.sceneState.createWrappedLabel(GameContext.translations
+                Label playerAlreadyReady = GameContext.sceneState.createLabel(GameContext.translations
                         .player_already_ready_cant_change_deal, 1,
                         true);
                 Table readyLock;
@@ -348,20 +348,20 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 opponentInfoPanel = GameContext.sceneState.createTable();
                 opponentInfoPanel.defaults().left();
                 opponentInfoPanel
-                        .add(GameContext.sceneState.createLabel(opponentDeal.opponent.userName));
+                        .add(GameContext.sceneState.createRegularLabel(opponentDeal.opponent.userName));
                 opponentInfoPanel.row().spaceTop(5);
-                opponentInfoPanel.add(GameContext.sceneState.createRatingLabel(opponentDeal.opponent.rating));
+                opponentInfoPanel.add(GameContext.sceneState.reversedLabelById(opponentDeal.opponent.rating));
                 opponentInfoPanel.row().spaceTop(5);
                 opponentInfoPanel.add(GameContext.sceneState
-                        .createDefenseLabel(opponentDeal.opponent.defense));
+                        .reversedIconLabelById(opponentDeal.opponent.defense));
             }
 
             Table mainLeftSide;
             {
                 mainLeftSide = GameContext.sceneState.createTable();
-                mainLeftSide.add(GameContext.sceneState.createLabel(GameContext.translations.your_opponent));
+                mainLeftSide.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_opponent));
                 mainLeftSide.row().spaceTop(5);
-                mainLeftSide.add(GameContext.sceneState.createHeroIcon(renderer,
+                mainLeftSide.add(GameContext.sceneState.createSlotWithBadge(renderer,
                         GameContext.dynamicResources.getCampaign(opponentDeal.opponent.hero),
                         opponentDeal.opponent.heroLevel)).size(BUTTON_SIZE);
                 mainLeftSide.add(opponentInfoPanel).spaceLeft(10);

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.scene.Callback;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GuildMembersHttp.DonateHeroHttp;
@@ -26,7 +26,7 @@ class DonateHeroCallback implements Callback<String> {
             GameContext.assetLoader.loadInto(this.listener.screen.assetManager, campaignEntry.icon);
             this.listener.screen.assetManager.finishLoading();
             this.listener.screen.donateHeroJson = HttpClient.toJson(donateHero);
-            this.listener.screen.donateHeroContainer.setActor(GameContext.sceneState.newHeroIcon(
+            this.listener.screen.donateHeroContainer.setActor(GameContext.sceneState.createSlotWithBadge(
                     this.listener.screen.assetManager, campaignEntry, donateHero.level + 1));
         }
     }

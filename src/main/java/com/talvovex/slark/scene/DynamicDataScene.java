@@ -162,7 +162,7 @@ public class DynamicDataScene extends StageScreen {
 	
 	@Override
 	public void onShow() {
-		GameContext.screenStack.overlay.hide();
+		GameContext.screenStack.effects.hide();
 		AdManager.cancelAd();
 
 		AnalyticsEvents.logScreen("DYNAMIC_DATA_PREPARE_SCENE");
@@ -238,7 +238,7 @@ public class DynamicDataScene extends StageScreen {
 
         @Override
         protected void run() {
-            if (succeeded && responseCode == 200) {
+            if (success && responseCode == 200) {
                 try {
                     int gameCodeVersion;
                     if (GameConfig.ENABLE_TUTORIAL) {

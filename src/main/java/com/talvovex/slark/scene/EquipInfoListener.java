@@ -20,7 +20,7 @@ class EquipInfoListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		GameContext.popupManager.show(
-				ItemDetailsDialog.forKind(DetailPanel.Kind.Equip).setEquip(
+				ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquip(
 						null, equip, 0));
 	}
 }

@@ -344,7 +344,7 @@ public class FarmRobHistoryScene extends PanelScene {
         contentTable = GameContext.sceneState.createTable();
 
         // Create scroll pane
-        AutoScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(true, contentTable);
+        AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, contentTable);
         Container<Actor> scrollContainer = new Container<Actor>(scrollPane).fill();
         scrollContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.pageState.panelBackground, TextureRegion.class), 15, 15, 15, 15)));
@@ -405,7 +405,7 @@ public class FarmRobHistoryScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // Hides the screen-stack overlay and cancels any ad while this panel shows.
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("IFR_HISTORY_SCENE");

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.network.model.FastNCmd;
 
@@ -34,7 +34,7 @@ class FastStartListener extends ChangeListener {
             GameContext.network.sendTCP(new FastNCmd(106));
         }
         // Player info is sent before command 100.
-        MatchLauncher.sendPlayerInfo();
+        DeviceSpeed.sendPlayerInfo();
         GameContext.network.sendTCP(new FastNCmd(100));
         owner.matchMakingStack.select("MM_Wait");
 

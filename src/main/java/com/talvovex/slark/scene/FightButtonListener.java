@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Starts the battle for this boss in this party, then logs the click. The event carries only the
@@ -18,7 +18,7 @@ class FightButtonListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        MatchLauncher.startBattle(owner.bossId, owner.bossPartyId);
+        DeviceSpeed.startBattle(owner.bossId, owner.bossPartyId);
         AnalyticsEvents.logFightBossClick(owner.bossPartyId);
     }
 }

@@ -17,7 +17,7 @@ class ForceLoadHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (!succeeded || responseCode != 200) { return; }
+	    if (!success || responseCode != 200) { return; }
         try {
             // The local name shadows the inherited raw reply, so the JSON is read from
             // this.response.
@@ -38,7 +38,7 @@ class ForceLoadHandler extends HttpCallback {
                     String config = ZipUtils.decompress(response.config);
                     if (GameContext.profileStorage.restoreFromConfig(config)) {
                         GameContext.profile = GameContext.profileStorage.createProfile();
-                        GameContext.common.firstRunDone = true;
+                        GameContext.CommonState.firstRunDone = true;
                     }
                 }
             } else if (response.errorcode != 0) {

@@ -173,7 +173,7 @@ public class FreeGemsScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.overlay.setState(false, true, null);
+        GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
 
         // A rebuild replaces every card, so the everyday-gems card fetches server time again and
         // its button starts disabled.
@@ -364,7 +364,7 @@ public class FreeGemsScene extends PanelScene {
             list.add(items.get(i)).top().expandY().fill().spaceLeft(10);
         }
 
-        return GameContext.sceneState.createFadingScrollPane(true, list);
+        return GameContext.sceneState.createScrollPane(true, list);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.slark.common.model.GachaRangePackUserData;
-import com.talvovex.slark.dynamic.GachaConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.ui.CountdownLabel;
 import com.talvovex.slark.ui.TripleStatButton;

@@ -25,7 +25,7 @@ import com.talvovex.slark.dynamic.DynamicData.GachaCollectionConfig.GachaCollect
 import com.talvovex.slark.dynamic.DynamicData.GachaCollectionConfig.GachaStackConfig;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DynamicStatsUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.ui.AutoScrollPane;
@@ -134,18 +134,18 @@ public class GachaCollectionScene extends PanelScene {
             int requireItemCount = 0;
 
             if (stack.requireHero != null) {
-                requireTable.add(GameContext.sceneState.buildItemActor(loader, dynamicData.getCampaign(stack.requireHero), null)).size(64);
+                requireTable.add(GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getCampaign(stack.requireHero), null)).size(64);
                 requireItemCount++;
             }
 
             if (stack.requireUnit != null) {
-                requireTable.add(GameContext.sceneState.buildItemActor(loader, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
+                requireTable.add(GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
 
             ButtonActorStack equipmentActor = null;
             if (stack.requireEquipment != null) {
-                equipmentActor = GameContext.sceneState.buildItemActor(loader, dynamicData.getEquipment(stack.requireEquipment), null);
+                equipmentActor = GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getEquipment(stack.requireEquipment), null);
                 requireTable.add(equipmentActor).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
@@ -158,7 +158,7 @@ public class GachaCollectionScene extends PanelScene {
             boolean cheapEnough = true;
             if (stack.requireHero != null) {
                 boolean foundHero = ProfileRewards.containsHero(stack.requireHero, true);
-                Label itemLabel = GameContext.sceneState.createLabel(GameContext.translations.a_splash_b_btmp(foundHero ? 1 : 0, 1));
+                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundHero ? 1 : 0, 1));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundHero ? Color.GREEN : Color.RED);
                 requireTable.add(itemLabel).spaceLeft(5F);
@@ -169,7 +169,7 @@ public class GachaCollectionScene extends PanelScene {
                 // Clamped so the label never shows more than needed, e.g. 5 owned of 3 required
                 // shows 3/3.
                 int foundUnit = Math.min(ProfileRewards.countUnits(stack.requireUnit), stack.requireUnitAmount);
-                Label itemLabel = GameContext.sceneState.createLabel(GameContext.translations.a_splash_b_btmp(foundUnit,
+                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundUnit,
                         stack.requireUnitAmount));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundUnit >= stack.requireUnitAmount ? Color.GREEN : Color.RED);
@@ -178,7 +178,7 @@ public class GachaCollectionScene extends PanelScene {
             }
             if (stack.requireEquipment != null) {
                 int foundEquipment = Math.min(ProfileRewards.countEquipments(stack.requireEquipment), stack.requireEquipmentAmount);
-                Label itemLabel = GameContext.sceneState.createLabel(GameContext.translations.a_splash_b_btmp(foundEquipment,
+                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundEquipment,
                         stack.requireEquipmentAmount));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundEquipment >= stack.requireEquipmentAmount ? Color.GREEN : Color.RED);
@@ -189,10 +189,10 @@ public class GachaCollectionScene extends PanelScene {
             cardTable.add(requireTable).padLeft(10F).padRight(10F).expandX();
             cardTable.row();
 
-            CommonData newCard = GameDataUtils.resolveBonusTarget(stack);
+            CommonData newCard = ArrayHelper.resolveBonusTarget(stack);
 
-            Button buyButton = GameContext.sceneState.createButton();
-            ButtonActorStack newCardActor = GameContext.sceneState.buildItemActor(loader, newCard, null);
+            Button buyButton = GameContext.sceneState.createPlainButton();
+            ButtonActorStack newCardActor = GameContext.sceneState.createSlotWithBadge(loader, newCard, null);
             newCardActor.setTouchable(Touchable.disabled);
             buyButton.add(newCardActor).size(72F).pad(8F);
             // A disabled button still gets the listener chosen below.
@@ -245,7 +245,7 @@ public class GachaCollectionScene extends PanelScene {
         // Nine-patch with 10-pixel borders on all sides.
         tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.collectionBackground,
                 TextureRegion.class), 10, 10, 10, 10));
-        cardBackground = GameContext.sceneState.createCardBackground();
+        cardBackground = GameContext.sceneState.createBigRoundDrawable();
     }
 
     // ///////////////////////////////////////////////////////////////////////////
@@ -261,7 +261,7 @@ public class GachaCollectionScene extends PanelScene {
         int count = 0;
         for (int i = 0; i < MAX_TABS; i++) {
             GachaCollectionTabConfig gatcha = gachaAllData.tabs[i];
-            if (!GameDataUtils.isUnlockConditionMet(gatcha.conditionToSee)) {
+            if (!ArrayHelper.isUnlockConditionMet(gatcha.conditionToSee)) {
                 continue;
             }
             int stackCount = gatcha.list.length;
@@ -308,7 +308,7 @@ public class GachaCollectionScene extends PanelScene {
         final int MAX_TABS = gachaData.tabs.length;
         for (int i = 0; i < MAX_TABS; i++) {
             GachaCollectionTabConfig gatcha = gachaData.tabs[i];
-            if (!GameDataUtils.isUnlockConditionMet(gatcha.conditionToSee)) {
+            if (!ArrayHelper.isUnlockConditionMet(gatcha.conditionToSee)) {
                 continue;
             }
             Table table = GameContext.sceneState.createTable().top();

@@ -21,9 +21,9 @@ import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
@@ -174,7 +174,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 itemHolder.size(200);
             } else {
                 // Show icon
-                a = GameContext.sceneState.createItemIcon(particles, item, null);
+                a = GameContext.sceneState.createSlotWithBadge(particles, item, null);
 
                 // Setup size for container
                 itemHolder.setActor(a);
@@ -289,7 +289,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         initResources();
 
         // Full-screen 60% black backdrop that also receives taps that miss the item and buttons.
-        Image bgImg = new Image(GameContext.sceneState.getWhiteDrawable());
+        Image bgImg = new Image(GameContext.sceneState.getBlankDrawable());
         bgImg.setColor(0, 0, 0, 0.6f);
         bgImg.setFillParent(true);
         bgImg.addListener(new BackgroundClickListener(this));
@@ -312,7 +312,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         stack.add(itemHolder);
         stack.add(new Container<SkeletonWidget>(animation).size(1));
 
-        Label textLabel = GameContext.sceneState.createLabel(GameFlow.selectVariant(
+        Label textLabel = GameContext.sceneState.createRegularLabel(GameFlow.selectVariant(
             GameContext.translations.press_to_continue_controller,
             GameContext.translations.press_to_continue_remote,
             GameContext.translations.tap_anywhere_to_continue));
@@ -398,7 +398,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     public void onShow() {
         super.onShow();
         // The shared overlay stays disabled while this scene is shown.
-        GameContext.screenStack.overlay.setEnabled(false);
+        GameContext.screenStack.effects.deactivate();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_OPEN_SCENE");
     }

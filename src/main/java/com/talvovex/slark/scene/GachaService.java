@@ -28,15 +28,15 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.GachaRangePackUserData;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicItem;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.GachaConfig;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -94,7 +94,7 @@ public class GachaService extends AnimatedScreen {
      * Keyed by range lid and filled in the constructor. It is read for panel layout and for asset
      * loading in getFraction. A repeated lid overwrites the earlier entry.
      */
-    private HashMap<String, ArrayList<DynamicItem>> previewItemsByPack;
+    private HashMap<String, ArrayList<CommonData>> previewItemsByPack;
     // State vars
     private boolean firstPackShown;
 
@@ -130,12 +130,12 @@ public class GachaService extends AnimatedScreen {
         // Precompute what im gonna show
         {
             visiblePacks = new ArrayList<GachaConfig.GachaRangeConfig>();
-            previewItemsByPack = new HashMap<String, ArrayList<DynamicItem>>();
+            previewItemsByPack = new HashMap<String, ArrayList<CommonData>>();
 
             int rangeCount = gachaConfig.ranges.length;
             for (int i = 0; i < rangeCount; i++) {
                 GachaConfig.GachaRangeConfig range = gachaConfig.ranges[i];
-                if (GameDataUtils.isUnlockConditionMet(range.conditionToSee)) {
+                if (ArrayHelper.isUnlockConditionMet(range.conditionToSee)) {
                     visiblePacks.add(range);
 
                     // Preview items
@@ -149,14 +149,14 @@ public class GachaService extends AnimatedScreen {
                         }
                         Collections.shuffle(shuffledIndices, random);
 
-                        ArrayList<DynamicItem> previewItems = new ArrayList<DynamicItem>();
+                        ArrayList<CommonData> previewItems = new ArrayList<CommonData>();
                         int shuffledIndexCount = range.items.length;
                         for (int ii = 0; ii < shuffledIndexCount; ii++) {
                             int itemIndex = shuffledIndices.get(ii);
                             // Items that resolve to null are skipped and do not count toward the
                             // cap. For example, 20 items with 3 unresolvable still give 8
                             // previews.
-                            DynamicItem item = GameDataUtils.resolveDropTarget(range.items[itemIndex]);
+                            CommonData item = ArrayHelper.resolveDropTarget(range.items[itemIndex]);
                             if (item != null) {
                                 previewItems.add(item);
 
@@ -190,7 +190,7 @@ public class GachaService extends AnimatedScreen {
         Table containerTable = GameContext.sceneState.createTable();
 
         // Prepare title
-        Label titleLabel = GameContext.sceneState.createDefaultColorLabel(range.name, Color.YELLOW);
+        Label titleLabel = GameContext.sceneState.createLabel(range.name, Color.YELLOW);
         titleLabel.setColor(UiTheme.highlightColor);
 
         // Prepare preview items
@@ -198,7 +198,7 @@ public class GachaService extends AnimatedScreen {
                 .padTop(2)
                 .padBottom(2);
         {
-            ArrayList<DynamicItem> previewItems = previewItemsByPack.get(range.lid);
+            ArrayList<CommonData> previewItems = previewItemsByPack.get(range.lid);
             // Preferred width of the first grid, later passed to setWrapPosition.
             float max = 0;
 
@@ -235,7 +235,7 @@ public class GachaService extends AnimatedScreen {
                 }
             }
 
-            AutoScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(true, itemListTable);
+            AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, itemListTable);
             // Touch is disabled on the strip and its container, so drags reach the outer pack
             // scroll pane.
             scrollPane.setTouchable(Touchable.disabled);
@@ -354,12 +354,12 @@ public class GachaService extends AnimatedScreen {
      */
     private Table buildPackButton(int imageIndex, final GachaConfig.GachaRangeConfig range,
             final GachaConfig.GachaPackConfig pack) {
-        final String pickKey = GameDataUtils.buildPickKey(range, pack);
+        final String pickKey = ArrayHelper.buildPickKey(range, pack);
         final GachaRangePackUserData userData = GameContext.profile.getGachaRangePackUserData(pickKey);
 
         final TripleStatButton openButton =
                 new TripleStatButton("", 0, 0, 0,
-                        TripleStatButton.LayoutMode.Upgrade,
+                        TripleStatButton.Mode.Upgrade,
                         true, true, true);
 
         // Compared from pickKey, so a null highlightedPackId never matches.
@@ -382,7 +382,7 @@ public class GachaService extends AnimatedScreen {
                 countdown.setInvalidateSelfOnly(true);
 
                 if (pack.maxFreeOpenPerDay > 0) {
-                    freeLabel = GameContext.sceneState.createDefaultColorLabel(null, Color.WHITE);
+                    freeLabel = GameContext.sceneState.createLabel(null, Color.WHITE);
                     freeLabel.setFontScale(0.9f);
                 } else {
                     freeLabel = null;
@@ -479,8 +479,8 @@ public class GachaService extends AnimatedScreen {
             shuffledIndices.add(i);
         }
 
-        final ArrayList<DynamicItem> allDrops = new ArrayList<DynamicItem>();
-        final ArrayList<DynamicItem> packDrops = new ArrayList<DynamicItem>();
+        final ArrayList<CommonData> allDrops = new ArrayList<CommonData>();
+        final ArrayList<CommonData> packDrops = new ArrayList<CommonData>();
         for (int t = 0; t < times; t++) {
             // packDrops holds one open's drops, and allDrops collects them across all opens.
             // userData updates from earlier opens affect later ones.
@@ -578,7 +578,7 @@ public class GachaService extends AnimatedScreen {
 
                 // A null resolution drops the pick, but it still counted toward quantity and the
                 // good/bad tally.
-                DynamicItem dropItem = GameDataUtils.resolveDropTarget(pickedItem);
+                CommonData dropItem = ArrayHelper.resolveDropTarget(pickedItem);
                 if (dropItem != null) {
                     packDrops.add(dropItem);
                 }
@@ -588,8 +588,8 @@ public class GachaService extends AnimatedScreen {
             if (packDrops.size() > 0) {
                 int packDropCount = packDrops.size();
                 for (int i = 0; i < packDropCount; i++) {
-                    DynamicItem item = packDrops.get(i);
-                    // The item type decides which profile list it joins. Other DynamicItem types
+                    CommonData item = packDrops.get(i);
+                    // The item type decides which profile list it joins. Other CommonData types
                     // are not granted.
                     if (item instanceof CampaignEntry) {
                         ProfileRewards.addHero(item.lid);
@@ -706,7 +706,7 @@ public class GachaService extends AnimatedScreen {
                 for (int j = 0; j < pl; j++) {
                     GachaConfig.GachaPackConfig p = r.packs[j];
                     if (p.freeOpenInterval > 0) {
-                        String pickKey = GameDataUtils.buildPickKey(r, p);
+                        String pickKey = ArrayHelper.buildPickKey(r, p);
                         GachaRangePackUserData userData = GameContext.profile.getGachaRangePackUserData(pickKey);
                         // Counted only if the first free open is allowed or a free open has
                         // happened before.
@@ -764,7 +764,7 @@ public class GachaService extends AnimatedScreen {
                 animator.link(packActors.get(i), null, packActors.get(i + 1), null, null);
             }
 
-            packScroll = GameContext.sceneState.createFadingScrollPane(false, packsTable);
+            packScroll = GameContext.sceneState.createScrollPane(false, packsTable);
             packScroll.setupFadeScrollBars(0, 0);
             packScroll.setScrollbarsOnTop(false);
         }
@@ -815,7 +815,7 @@ public class GachaService extends AnimatedScreen {
             Iterator<String> keyIter = previewItemsByPack.keySet().iterator();
             while (keyIter.hasNext()) {
                 String key = keyIter.next();
-                ArrayList<DynamicItem> p = previewItemsByPack.get(key);
+                ArrayList<CommonData> p = previewItemsByPack.get(key);
                 ResourceCollector.addTextureListAssets(group, p);
             }
 
@@ -862,11 +862,11 @@ public class GachaService extends AnimatedScreen {
             UiHelper.resetButton(collectionButton);
             String val = GachaCollectionScene.getBadgeCount();
             if (val != null) {
-                collectionButton.addActor(GameContext.sceneState.createInfoTextSized(val, 17));
+                collectionButton.addActor(GameContext.sceneState.createInfoText(val, 17));
             }
         }
 
-        GameContext.screenStack.overlay.show();
+        GameContext.screenStack.effects.show();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_SCENE");
     }

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.TimeRange;
+import com.talvovex.slark.dynamic.DynamicData.TimeRange;
 import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.ServerTimeCallback;

@@ -13,7 +13,7 @@ class GiftCodeEnableHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (succeeded && responseCode == 200) {
+	    if (success && responseCode == 200) {
             // Only a body of "ok" sets the flag, ignoring case and surrounding whitespace.
             if (response.trim().equalsIgnoreCase("ok")) {
                 FreeGemsScene.mobileCardAvailable = true;

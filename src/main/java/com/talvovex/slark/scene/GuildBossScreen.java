@@ -18,8 +18,8 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.ingame.model.Side;
 import com.talvovex.slark.prototypes.VisualPrototype;
 import com.talvovex.slark.dialog.PanelScene;
@@ -74,8 +74,8 @@ public class GuildBossScreen extends PanelScene {
   }
 
   private Table buildBossSelector() {
-    GuildData conf = GameContext.dynamicResources.guild;
-    Table table = GameContext.GachaUi.createTable();
+    Guild conf = GameContext.dynamicResources.guild;
+    Table table = GameContext.sceneState.createTable();
 
     // Build selection box
     Array<String> names = new Array<String>();
@@ -85,7 +85,7 @@ public class GuildBossScreen extends PanelScene {
       names.add(GameContext.dynamicResources.getCampaign(conf.bosses.get(i).lid).name);
     }
 
-    SelectBox<String> bossDropdown = new SelectBox<String>(GameContext.GachaUi.skin);
+    SelectBox<String> bossDropdown = new SelectBox<String>(GameContext.sceneState.skin);
     // The dropdown lists at most five entries at once.
     bossDropdown.setMaxListCount(5);
     bossDropdown.setItems(names);
@@ -99,9 +99,9 @@ public class GuildBossScreen extends PanelScene {
 
   private Actor buildTimerPanel() {
     // Build timer
-    BarWidget.BarStyle barStyle = new BarWidget.BarStyle(
-        new Image(GameContext.GachaUi.barBackground()), null,
-        new Image(GameContext.GachaUi.barForeground()), 3, 3, 3, 3);
+    BarWidget.Parts barStyle = new BarWidget.Parts(
+        new Image(GameContext.sceneState.createCornerDrawableC()), null,
+        new Image(GameContext.sceneState.createCornerDrawableA()), 3, 3, 3, 3);
     // Stored in a field for updateTimer, so this method must run before updateTimer.
     progressBar = new BarWidget(Side.Left, barStyle, false);
 
@@ -114,8 +114,8 @@ public class GuildBossScreen extends PanelScene {
     stack.add(progressBar);
     stack.add(timerLabel);
 
-    Table timerTable = GameContext.GachaUi.createTable();
-    timerTable.add(GameContext.GachaUi.label(GameContext.Strings.guild_boss_escape_time_colon));
+    Table timerTable = GameContext.sceneState.createTable();
+    timerTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_boss_escape_time_colon));
     timerTable.add(stack).height(50f);
 
     return timerTable;
@@ -144,7 +144,7 @@ public class GuildBossScreen extends PanelScene {
     Container<Actor> root = new Container<Actor>().fill();
 
     // Layer 0: background
-    Image background = new Image(resources.getResourceAs(GameContext.Images.guildBossBackground, TextureRegion.class));
+    Image background = new Image(resources.getResourceAs(GameContext.pageState.guildBossBackground, TextureRegion.class));
     background.setScaling(Scaling.stretch);
 
     // The background is added first so it draws beneath the content.
@@ -168,9 +168,9 @@ public class GuildBossScreen extends PanelScene {
     // Layer 2: timer and leave
     Actor timerTable = buildTimerPanel();
 
-    Button leave = GameContext.GachaUi.imageButton(
-        resources.getResourceAs(GameContext.Images.leaveButton, TextureRegion.class),
-        resources.getResourceAs(GameContext.Images.leaveButtonDown, TextureRegion.class));
+    Button leave = GameContext.sceneState.createButton(
+        resources.getResourceAs(GameContext.pageState.leaveButton, TextureRegion.class),
+        resources.getResourceAs(GameContext.pageState.leaveButtonDown, TextureRegion.class));
     leave.addListener(new LeaveGuildListener(this));
     clickSound.attachTo(leave);
 
@@ -191,7 +191,7 @@ public class GuildBossScreen extends PanelScene {
     // Clipping keeps the boss model inside the framed panel.
     root.setClip(true);
     // The nine-patch keeps 5-pixel borders on every side, so the frame corners do not stretch.
-    root.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.Images.panelFrame, TextureRegion.class), 5, 5, 5, 5)));
+    root.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.panelFrame, TextureRegion.class), 5, 5, 5, 5)));
 
     panel.add(topLayer).expand().fill();
 
@@ -233,13 +233,13 @@ public class GuildBossScreen extends PanelScene {
     ResourceGroup group = new ResourceGroup();
 
     // Attach background
-    group.add(GameContext.Images.guildBossBackground);
+    group.add(GameContext.pageState.guildBossBackground);
 
     // Attach leave button
-    group.addPointers(GameContext.Images.leaveButton, GameContext.Images.leaveButtonDown);
+    group.addPointers(GameContext.pageState.leaveButton, GameContext.pageState.leaveButtonDown);
 
     // Attach panel frame
-    group.add(GameContext.Images.panelFrame);
+    group.add(GameContext.pageState.panelFrame);
 
     return GameContext.assetResolver.build(parentBag, group);
   }

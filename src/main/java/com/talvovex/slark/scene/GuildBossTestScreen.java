@@ -12,11 +12,11 @@ import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.BossLevel;
-import com.talvovex.slark.dynamic.BossLevelEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CampaignLevelInGameDetails;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.BossLevel;
+import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignLevelInGameDetails;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ingame.model.Side;
@@ -96,7 +96,7 @@ public class GuildBossTestScreen extends PanelScene {
 
   final void startTestBattle() {
     // The dropdown index matches guild.bosses order from buildBossSelector.
-    GuildData.BossEntry boss = guild.bosses.get(bossSelect.getSelectedIndex());
+    Guild.GuildBoss boss = guild.bosses.get(bossSelect.getSelectedIndex());
 
     List<String> heroLids = new ArrayList<String>();
     for (UnitSlot<CampaignEntry> slot : heroSlots) {
@@ -118,7 +118,7 @@ public class GuildBossTestScreen extends PanelScene {
   private UnitSlot<CampaignEntry>[] heroSlots;
 
   private Table buildHeroSlots() {
-    Table level = GameContext.GachaUi.createTable();
+    Table level = GameContext.sceneState.createTable();
 
     heroSlots = new UnitSlot[5];
 
@@ -142,13 +142,13 @@ public class GuildBossTestScreen extends PanelScene {
     return level;
   }
 
-  GuildData guild = GameContext.dynamicResources.guild;
+  Guild guild = GameContext.dynamicResources.guild;
   SelectBox<String> bossSelect;
   LabeledActor levelLabel;
   private TextField levelField;
 
   private Table buildBossSelector() {
-    Table level = GameContext.GachaUi.createTable();
+    Table level = GameContext.sceneState.createTable();
 
     // Build selection box
     Array<String> names = new Array<String>();
@@ -159,14 +159,14 @@ public class GuildBossTestScreen extends PanelScene {
       names.add(GameContext.dynamicResources.getCampaign(guild.bosses.get(i).lid).name);
     }
 
-    bossSelect = new SelectBox<String>(GameContext.GachaUi.skin);
+    bossSelect = new SelectBox<String>(GameContext.sceneState.skin);
     bossSelect.setMaxListCount(5);
     bossSelect.setItems(names);
     bossSelect.addListener(new BossLevelListener(this, preview));
 
-    levelLabel = GameContext.GachaUi.valueLabel("0");
+    levelLabel = GameContext.sceneState.createRegularLabel("0");
 
-    levelField = GameContext.GachaUi.textField();
+    levelField = GameContext.sceneState.createTextField();
     // Digits only, so selectedLevel can parse the text. Empty text is handled there.
     levelField.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
 
@@ -175,7 +175,7 @@ public class GuildBossTestScreen extends PanelScene {
 
     level.add(preview).size(86).space(10);
     level.add(bossSelect).space(10);
-    level.add(GameContext.GachaUi.textLabel("Level: ")).space(10);
+    level.add(GameContext.sceneState.createRegularLabel("Level: ")).space(10);
     level.add(levelField).space(10);
     level.add(levelLabel);
 
@@ -192,7 +192,7 @@ public class GuildBossTestScreen extends PanelScene {
     return GuildBossHelper.createBossSeed(selectedBossConfig().lid, Integer.valueOf(selectedLevel() - 1));
   }
 
-  private GuildData.BossEntry selectedBossConfig() {
+  private Guild.GuildBoss selectedBossConfig() {
     return guild.bosses.get(bossSelect.getSelectedIndex());
   }
 
@@ -207,7 +207,7 @@ public class GuildBossTestScreen extends PanelScene {
 
     panel.add(buildBossSelector()).expandX().fill().row();
     panel.add(buildHeroSlots()).expandX().fill().row();
-    Button button = GameContext.GachaUi.textButton("Fight");
+    Button button = GameContext.sceneState.createPrimaryButton("Fight");
     button.addListener(new FightListener(this));
     panel.add(button);
   }
@@ -217,7 +217,7 @@ public class GuildBossTestScreen extends PanelScene {
     if (isReady) {
       ResourceGroup group = new ResourceGroup();
 
-      for (GuildData.BossEntry boss : GameContext.dynamicResources.guild.bosses) {
+      for (Guild.GuildBoss boss : GameContext.dynamicResources.guild.bosses) {
         group.add(GameContext.dynamicResources.getCampaign(boss.lid).icon);
         assets = GameContext.assetLoader.load(group);
       }

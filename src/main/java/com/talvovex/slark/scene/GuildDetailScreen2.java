@@ -24,8 +24,8 @@ import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.GuildRankingUserData;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.data.GuildConfig;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
@@ -97,23 +97,23 @@ public class GuildDetailScreen2 extends PanelScene {
 
         ResourceGroup group = GuildRankingPanel.buildRankingAssetList();
 
-        group.add(GameContext.resourcePointers.panelFrame);
+        group.add(GameContext.pageState.panelFrame);
         group.add(UiHelper.takeCachedTarget());
 
         group.addPointers(
-                GameContext.resourcePointers.rankingButtonUp,
-                GameContext.resourcePointers.rankingButtonDown
+                GameContext.pageState.rankingButtonUp,
+                GameContext.pageState.rankingButtonDown
         );
         group.addPointers(
-                GameContext.resourcePointers.bossBoxBackground,
-                GameContext.resourcePointers.bossBoxFrame
+                GameContext.pageState.bossBoxBackground,
+                GameContext.pageState.bossBoxFrame
         );
         group.addPointers(
-                GameContext.resourcePointers.bossButtonUp,
-                GameContext.resourcePointers.bossButtonDown
+                GameContext.pageState.bossButtonUp,
+                GameContext.pageState.bossButtonDown
         );
 
-        group.add(GameContext.resourcePointers.leaderIcon);
+        group.add(GameContext.pageState.leaderIcon);
 
         return GameContext.assetResolver.merge(bag, group);
     }
@@ -136,7 +136,7 @@ public class GuildDetailScreen2 extends PanelScene {
         mainbg.toBack();
 
         // Must be built before buildMembersPanel, which sets it as the list background.
-        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.resourcePointers.panelFrame, TextureRegion.class), 10, 10, 10, 10));
+        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.panelFrame, TextureRegion.class), 10, 10, 10, 10));
 
         panel.moveBy(0, -45);
         // Members column takes half of the panel's inner width. For example, width 800 with
@@ -148,7 +148,7 @@ public class GuildDetailScreen2 extends PanelScene {
         panel.add(buildBossPanel()).expand().fill().space(10);
 
         if (GameConfig.ENABLE_BOSS_RUSH) {
-            Button testButton = sceneState.simpleTextButton("Test Guild Boss");
+            Button testButton = sceneState.createPrimaryButton("Test Guild Boss");
             testButton.addListener(new GuildBossTestListener(this));
             panel.addActor(testButton);
             ActorLayouts.alignCenterXTop(testButton, panel, -50);
@@ -178,35 +178,35 @@ public class GuildDetailScreen2 extends PanelScene {
 
     private Table buildMembersPanel() {
         // CREATE AND ACTORS
-        membersTable = sceneState.newTable();
-        membersCountLabel = sceneState.label("(-/-)");
+        membersTable = sceneState.createTable();
+        membersCountLabel = sceneState.createRegularLabel("(-/-)");
         membersContainer = new Container<Actor>().fill().top();
-        membersTable.add(sceneState.label(GameContext.translations.members_colon));
+        membersTable.add(sceneState.createRegularLabel(GameContext.translations.members_colon));
         membersTable.add(membersCountLabel).expandX().left().row();
         membersTable.add(membersContainer).colspan(2).expand().fill();
 
-        requestsTable = sceneState.newTable();
+        requestsTable = sceneState.createTable();
         requestsContainer = new Container<Actor>().fill().top();
-        requestsTable.add(sceneState.label(GameContext.translations.requests_list_colon)).expandX().left().row();
+        requestsTable.add(sceneState.createRegularLabel(GameContext.translations.requests_list_colon)).expandX().left().row();
         requestsTable.add(requestsContainer).colspan(2).expand().fill();
 
         // CONFIGURE AND ATTACH TO PARENT TABLE
-        Table listTable = sceneState.newTable().top();
+        Table listTable = sceneState.createTable().top();
 
         // Only the leader gets the join-requests section and the divider above the members.
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             listTable.add(requestsTable).expandX().fill().row();
-            listTable.add(new Image(sceneState.lineDrawable())).height(1).expandX().fillX().row();
+            listTable.add(new Image(sceneState.getPanelDrawable())).height(1).expandX().fillX().row();
         }
 
         listTable.add(membersTable).expandX().fill();
 
         listPanel = new Container<Actor>().fill();
         listPanel.setBackground(panelBackground);
-        listPanel.setActor(sceneState.scrollPane(true, listTable));
+        listPanel.setActor(sceneState.createScrollPane(true, listTable));
         listPanel.pad(10);
 
-        Table table = sceneState.newTable();
+        Table table = sceneState.createTable();
         table.add(buildGuildHeader()).colspan(2).expandX().fill().row();
         table.add(listPanel).colspan(2).expand().fill().row();
 
@@ -214,12 +214,12 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private Table buildBossPanel() {
-        Table table = sceneState.newTable();
+        Table table = sceneState.createTable();
         // Ranking button
 
-        Button seasonContent = sceneState.imageButton(
-                resources.getResourceAs(GameContext.resourcePointers.rankingButtonUp, TextureRegion.class),
-                resources.getResourceAs(GameContext.resourcePointers.rankingButtonDown, TextureRegion.class));
+        Button seasonContent = sceneState.createButton(
+                resources.getResourceAs(GameContext.pageState.rankingButtonUp, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.rankingButtonDown, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
         animator.register(seasonContent);
 
@@ -233,7 +233,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     final void loadMembers() {
-        membersContainer.setActor(sceneState.label(GameContext.translations.loading_dot));
+        membersContainer.setActor(sceneState.createRegularLabel(GameContext.translations.loading_dot));
         HttpClient.getGuildMembers(guildInfo.id, new GuildMembersLoadHandler(this, GameContext.session));
     }
 
@@ -242,9 +242,9 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private Table buildGuildHeader() {
-        Table table = sceneState.newTable();
+        Table table = sceneState.createTable();
 
-        GuildConfig staticGuild = GameContext.dynamicResources.guild;
+        Guild staticGuild = GameContext.dynamicResources.guild;
 
         // guildInfo.icon indexes the configured icon list and must be in range. All of these icons
         // are loaded by getFraction(true).
@@ -253,16 +253,16 @@ public class GuildDetailScreen2 extends PanelScene {
         guildIcon.addListener(new GuildDetailClickListener(this));
         animator.register(guildIcon);
 
-        Button leaveButton = sceneState.textButton(GameContext.translations.leave_guild);
+        Button leaveButton = sceneState.createPrimaryButton(GameContext.translations.leave_guild);
         leaveButton.addListener(new GuildLeaveClickListener(this));
         animator.register(leaveButton);
 
-        Table infoTable = sceneState.newTable();
+        Table infoTable = sceneState.createTable();
         // Notice is cut to 40 characters to fit the fixed 50-pixel-high box below.
-        noticeLabel = sceneState.label(StringFormat.truncate(guildInfo.notice, 40));
+        noticeLabel = sceneState.createRegularLabel(StringFormat.truncate(guildInfo.notice, 40));
         noticeLabel.setWrap(true);
         Container<Label> noticeContainer = new Container<Label>(noticeLabel).fill().top();
-        infoTable.add(sceneState.label(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
+        infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
         infoTable.add(noticeContainer).height(50).expand().fill();
 
         table.add(guildIcon).size(85).top().spaceRight(10f);
@@ -287,9 +287,9 @@ public class GuildDetailScreen2 extends PanelScene {
         final CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
         if (entry != null) {
             Container<Actor> boxContainer = new Container<Actor>().fill();
-            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.resourcePointers.bossBoxFrame, TextureRegion.class), 5, 5, 5, 5)));
+            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.bossBoxFrame, TextureRegion.class), 5, 5, 5, 5)));
 
-            Image frame = new Image(resources.getResourceAs(GameContext.resourcePointers.bossBoxBackground, TextureRegion.class));
+            Image frame = new Image(resources.getResourceAs(GameContext.pageState.bossBoxBackground, TextureRegion.class));
             frame.setScaling(Scaling.stretch);
             Stack boxStack = new Stack();
             boxStack.add(frame);
@@ -304,11 +304,11 @@ public class GuildDetailScreen2 extends PanelScene {
             CountdownLabel countdownLabel = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon + "\n");
             // Fractional seconds are dropped, so 59.9 shows as 59.
             countdownLabel.setRemainingSeconds((long) secondsLeft);
-            countdownLabel.setStyle(GameContext.sceneState.labelStyle());
+            countdownLabel.setStyle(GameContext.sceneState.getRegularLabelStyle());
             countdownLabel.setAlignment(Align.center);
 
-            Button boxButton = sceneState.imageButton(resources.getResourceAs(GameContext.resourcePointers.bossButtonUp, TextureRegion.class),
-                    resources.getResourceAs(GameContext.resourcePointers.bossButtonDown, TextureRegion.class));
+            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.pageState.bossButtonUp, TextureRegion.class),
+                    resources.getResourceAs(GameContext.pageState.bossButtonDown, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
             animator.register(boxButton);
 
@@ -341,8 +341,8 @@ public class GuildDetailScreen2 extends PanelScene {
      * array gives an empty table.
      */
     private Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
-        TextureRegionDrawable drawable = sceneState.lineDrawable();
-        Table table = sceneState.newTable().top();
+        TextureRegionDrawable drawable = sceneState.getPanelDrawable();
+        Table table = sceneState.createTable().top();
 
         ResourceGroup group = new ResourceGroup();
         for (GuildMembersHttp.UserHttp u : memberList) {
@@ -366,48 +366,48 @@ public class GuildDetailScreen2 extends PanelScene {
      * leader icon on the leader's row.
      */
     private Table buildMemberRow(GuildMembersHttp.UserHttp userData, boolean isRequest) {
-        Table line = sceneState.newTable();
+        Table line = sceneState.createTable();
 
         // Add avatar
         GuildMembersHttp.UserHttp user = userData;
         CampaignEntry campaign = GameContext.dynamicResources.getCampaign(user.donate_hero.lid);
         // The avatar is given donate_hero.level plus one.
-        ButtonActorStack stack = sceneState.heroAvatar(assets, campaign, user.donate_hero.level + 1);
+        ButtonActorStack stack = sceneState.createSlotWithBadge(assets, campaign, user.donate_hero.level + 1);
 
         animator.register(stack);
         line.add(stack).size(76).space(5);
 
         // Add user name and score
-        Table infoTable = sceneState.newTable();
-        infoTable.add(sceneState.label(StringFormat.truncate(user.username, 16))).expandX().left();
+        Table infoTable = sceneState.createTable();
+        infoTable.add(sceneState.createRegularLabel(StringFormat.truncate(user.username, 16))).expandX().left();
         if (!isRequest) {
             infoTable.row();
-            infoTable.add(sceneState.label(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
+            infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
         }
         line.add(infoTable).expandX().fill();
 
         if (isRequest) {
-            Button approveButton = sceneState.textButton(GameContext.translations.approve);
+            Button approveButton = sceneState.createPrimaryButton(GameContext.translations.approve);
             approveButton.addListener(new ApproveRequestListener(this, user));
             animator.register(approveButton);
 
-            Button rejectButton = sceneState.textButton(GameContext.translations.cancel);
+            Button rejectButton = sceneState.createPrimaryButton(GameContext.translations.cancel);
             rejectButton.addListener(new RejectRequestListener(this, user));
             animator.register(rejectButton);
 
-            Table buttons = sceneState.newTable();
+            Table buttons = sceneState.createTable();
             buttons.add(approveButton).row();
             buttons.add(rejectButton);
             line.add(buttons);
         } else if (GameContext.profile.getUserId() == guildInfo.leaderId &&
                 GameContext.profile.getUserId() != user.id) {
-            Table buttons = sceneState.newTable();
+            Table buttons = sceneState.createTable();
 
-            Button promoteButton = sceneState.textButton(GameContext.translations.promote);
+            Button promoteButton = sceneState.createPrimaryButton(GameContext.translations.promote);
             promoteButton.addListener(new PromoteMemberListener(this, promoteButton, user));
             animator.register(promoteButton);
 
-            Button kickButton = sceneState.textButton(GameContext.translations.kick);
+            Button kickButton = sceneState.createPrimaryButton(GameContext.translations.kick);
             kickButton.addListener(new KickMemberListener(this, kickButton, user));
             animator.register(kickButton);
 
@@ -415,18 +415,18 @@ public class GuildDetailScreen2 extends PanelScene {
             buttons.add(kickButton).expand().fill();
             line.add(buttons).width(100);
         } else if (GameContext.profile.getUserId() == user.id) {
-            Table buttons = sceneState.newTable();
+            Table buttons = sceneState.createTable();
 
-            Button changeHeroButton = sceneState.textButton(GameContext.translations.change_guild_hero);
+            Button changeHeroButton = sceneState.createPrimaryButton(GameContext.translations.change_guild_hero);
             changeHeroButton.addListener(new ChangeGuildHeroListener(this));
             animator.register(changeHeroButton);
 
             buttons.add(changeHeroButton);
             line.add(buttons).width(150);
         } else if (guildInfo.leaderId.intValue() == user.id.intValue()) {
-            Table leaderIconTable = sceneState.newTable();
+            Table leaderIconTable = sceneState.createTable();
 
-            Image leaderIcon = new Image(resources.getResourceAs(GameContext.resourcePointers.leaderIcon, TextureRegion.class));
+            Image leaderIcon = new Image(resources.getResourceAs(GameContext.pageState.leaderIcon, TextureRegion.class));
             leaderIcon.setScaling(Scaling.fit);
             leaderIconTable.add(leaderIcon);
 

@@ -18,7 +18,7 @@ class GuildMembersHttpCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 // Nothing is built if the screen was disposed before the response came back.
                 if ( !screen.assetManager.isDisposed()) {
@@ -29,7 +29,7 @@ class GuildMembersHttpCallback extends HttpCallback {
                         if (temp.list.length >= 2) {
                             this.screen.membersContainer.setActor(this.screen.buildMemberList(temp.list));
                         } else {
-                            this.screen.membersContainer.setActor(GameContext.sceneState.newAlignedLabel(
+                            this.screen.membersContainer.setActor(GameContext.sceneState.createLabel(
                                     GameContext.translations.guild_has_no_member, 1));
                         }
                     }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GuildMembersHttp.UserHttp;
@@ -49,7 +49,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     }
 
     Actor buildMemberList(UserHttp[] members) {
-        Table t = GameContext.sceneState.newTable().top();
+        Table t = GameContext.sceneState.createTable().top();
         // Donated heroes' icons go into the bag before the rows build hero buttons from it.
         GuildBossHelper.loadDonatedHeroes(members, assetManager);
         for (int i = 0; i < members.length; i++) {
@@ -57,22 +57,22 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
             // The user's own entry is skipped. Every other member gets a row and a divider.
             if (m.id.intValue() != GameContext.profile.getUserId()) {
                 t.add(buildMemberRow(m, i)).expandX().fill().row();
-                t.add(new Image(GameContext.sceneState.getDivider())).expandX().fill().row();
+                t.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fill().row();
             }
         }
-        return GameContext.sceneState.newScrollPane(true, t);
+        return GameContext.sceneState.createScrollPane(true, t);
     }
 
     private Table buildMemberRow(UserHttp m, Integer memberIndex) {
-        Table t = GameContext.sceneState.newTable();
+        Table t = GameContext.sceneState.createTable();
         CampaignEntry heroType = GameContext.dynamicResources.getCampaign(m.donate_hero.lid);
 
-        ButtonActorStack heroIcon = GameContext.sceneState.newHeroButton(
+        ButtonActorStack heroIcon = GameContext.sceneState.createSlotWithCounts(
                 this.assetManager, heroType, m.donate_hero.level + 1, null);
 
-        Label nameLabel = GameContext.sceneState.newLabel(m.username);
+        Label nameLabel = GameContext.sceneState.createRegularLabel(m.username);
 
-        TextButton selectButton = GameContext.sceneState.newTextButton(GameContext.translations.select);
+        TextButton selectButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.select);
         selectButton.addListener(new SelectMemberListener(this, m));
         clickSound.attach(selectButton);
         Stack actionContainer = new Stack();

@@ -17,8 +17,8 @@ import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
@@ -75,7 +75,7 @@ public class GuildSearchScreen extends PanelScene {
 		root.top();
 		for (GuildInfo info : list) {
 			root.add(buildGuildRow(info, isSearch)).expandX().fill().spaceTop(10).row();
-			root.add(new Image(GameContext.sceneState.separatorLine())).expandX().fillX().row();
+			root.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX().row();
 		}
 		
 		Actor rs = GameContext.sceneState.createScrollPane(false, root);
@@ -84,7 +84,7 @@ public class GuildSearchScreen extends PanelScene {
 	
 	private Table buildGuildRow(GuildInfo info, boolean isSearch) {
 		// Icon
-		GuildData guildData = GameContext.dynamicResources.guild;
+		Guild guildData = GameContext.dynamicResources.guild;
 		int iconIndex = info.icon;
 		// An icon index past the end of the table falls back to icon 0.
 		if (iconIndex >= guildData.icons.length) iconIndex = 0;  // protection
@@ -105,7 +105,7 @@ public class GuildSearchScreen extends PanelScene {
 		
 		// Button
 		Button buttonClone = 
-				GameContext.sceneState.createTextButton(isSearch ? GameContext.translations.apply : GameContext.translations.cancel);
+				GameContext.sceneState.createPrimaryButton(isSearch ? GameContext.translations.apply : GameContext.translations.cancel);
 		// The label follows isSearch: apply for search results, cancel for applied guilds. The
 		// listener gets the same flag.
 		buttonClone.addListener(new GuildApplyListener(this, isSearch, info));
@@ -131,7 +131,7 @@ public class GuildSearchScreen extends PanelScene {
 		// Info 2.
 		if (isSearch) {
 			info1.row();
-			info1.add(GameContext.sceneState.createSmallLabel(
+			info1.add(GameContext.sceneState.createDefaultSmallLabel(
 					StringFormat.concat("(",
 					GameContext.translations.a_splash_b_btmp(info.numMember, info.max_members),
 					")"))).left();
@@ -151,7 +151,7 @@ public class GuildSearchScreen extends PanelScene {
 			ResourceCollector.addCardAssetsOptional(group, heroEntry, false);
 			
 			loadAssets(group);
-			cardFrame.add(GameContext.sceneState.createCardView(atlas, 
+			cardFrame.add(GameContext.sceneState.createSlotWithBadge(atlas, 
 					heroEntry, 
 					GameContext.profile.upgradeData.getLevelIndexOf(heroEntry.lid) + 1
 					)).size(64).space(10).row();
@@ -231,7 +231,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button search
 		searchButton = 
-				GameContext.sceneState.createImageButton(
+				GameContext.sceneState.createButton(
 						resources.get(GameContext.pageState.searchButtonUp, TextureRegion.class),
 						resources.get(GameContext.pageState.searchButtonDown, TextureRegion.class));
 
@@ -240,7 +240,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button create guild
 		Button buttonCreateGuild = 
-				GameContext.sceneState.createImageButton(
+				GameContext.sceneState.createButton(
 						resources.get(GameContext.pageState.createGuildButtonUp, TextureRegion.class),
 						resources.get(GameContext.pageState.createGuildButtonDown, TextureRegion.class));
 
@@ -250,7 +250,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button ranking
 		Button buttonRanking = 
-				GameContext.sceneState.createImageButton(
+				GameContext.sceneState.createButton(
 						resources.get(GameContext.pageState.guildRankingButtonUp, TextureRegion.class),
 						resources.get(GameContext.pageState.guildRankingButtonDown, TextureRegion.class));
 

@@ -1,12 +1,12 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AcademyEntry;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicItem;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.ui.RandomShopPanel;
@@ -22,7 +22,7 @@ class GuildShopPurchaseListener implements RandomShopPanel.ItemPredicate {
     }
 
     @Override
-    public boolean tryBuy(DynamicItem entry, int price) {
+    public boolean tryBuy(CommonData entry, int price) {
         boolean purchased = false;
         // Only the last argument, the price, is charged in guild points; the other four are zero.
         // If payment fails, nothing is granted and false is returned.
@@ -35,7 +35,7 @@ class GuildShopPurchaseListener implements RandomShopPanel.ItemPredicate {
                 ProfileRewards.addUnit(entry.lid);
             } else if (entry instanceof AcademyEntry) {
                 // A cosmetic grants the use count configured for its id in the guild shop data.
-                GuildData.ItemStateRecord record = scene.gameData.cosmetics.get(entry.lid);
+                Guild.ItemStateRecord record = scene.gameData.cosmetics.get(entry.lid);
                 ProfileRewards.addCosmetic(entry.lid, record.use_count.get());
             }
             // The reward effect is pushed for every paid item, including one that matched no

@@ -13,9 +13,9 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.GuildShopUserData;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.AssetCollector;
+import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.ui.RandomShopPanel;
 
@@ -35,7 +35,7 @@ public class GuildShopScene extends PanelScene {
      */
     private final TaskExecutor timeline = new TaskExecutor();
 
-    final GuildData.ShopData gameData = GameContext.dynamicResources.guild.shop;
+    final Guild.GuildShop gameData = GameContext.dynamicResources.guild.shop;
     private final GuildShopUserData shopUserData = GameContext.profile.guildShopUserData;
 
     public GuildShopScene() {
@@ -106,8 +106,8 @@ public class GuildShopScene extends PanelScene {
             ResourceGroup shopResourceGroup = new ResourceGroup();
             // Cosmetic ids are the keys of the cosmetics map, turned into an array and loaded
             // together with the hero, unit and equipment assets.
-            AssetCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmetics.keySet().toArray(new String[gameData.cosmetics.size()]));
-            shopAtlas = GameContext.assetService.load(shopResourceGroup);
+            ResourceCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmetics.keySet().toArray(new String[gameData.cosmetics.size()]));
+            shopAtlas = GameContext.assetLoader.load(shopResourceGroup);
         }
         // Called on every loading update. The return value is the load progress of the shop item
         // assets.
@@ -121,7 +121,7 @@ public class GuildShopScene extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.guildShopAtlas);
         group.add(GameContext.pageState.panelFrame);
-        return GameContext.actorBuilder.merge(bag, group);
+        return GameContext.assetResolver.merge(bag, group);
     }
 
     @Override

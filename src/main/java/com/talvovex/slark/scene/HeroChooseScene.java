@@ -24,7 +24,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -125,8 +125,8 @@ public class HeroChooseScene extends PopupScene<String> {
 	private ScrollPane buildHeroList() {
 		Profile profile = GameContext.profile;
 
-		Table heroesTable = GameContext.sceneState.newTable();
-		DynamicData.CampaignEntry[] heroEntries = GameDataUtils
+		Table heroesTable = GameContext.sceneState.createTable();
+		DynamicData.CampaignEntry[] heroEntries = ArrayHelper
 				.heroesFromIdArray(GameContext.profile.heroes);
 		// One extra slot because the current hero is shown before the owned list.
 		int heroesCount = heroEntries.length + 1;
@@ -154,11 +154,11 @@ public class HeroChooseScene extends PopupScene<String> {
 					&& (selectedLid.equals(hero.lid));
 			DynamicData.HeroStats heroStats = hero.getHeroStats();
 
-			Table entryTable = GameContext.sceneState.newTable().top().left();
+			Table entryTable = GameContext.sceneState.createTable().top().left();
 
 			// Name + level
 			int level = GameContext.profile.upgradeData.getLevelIndexOf(hero.lid);
-			Label heroLevelLabel = GameContext.sceneState.newLabel(GameContext.translations.level_btmp(level + 1));
+			Label heroLevelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.level_btmp(level + 1));
 			heroLevelLabel.setColor(Color.YELLOW);
 			ImageLabelTable panel = new ImageLabelTable(hero.name,
 					new TextureRegionDrawable(AssetLoader.get(
@@ -196,7 +196,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				stack.toBack();
 				entryTable.row();
 			} else {
-				ButtonActorStack heroButton = GameContext.sceneState.newHeroButton(
+				ButtonActorStack heroButton = GameContext.sceneState.createSlotWithBadge(
 						assetLoader, hero, null);
 				stack = new Stack();
 				stack.add(heroButton);
@@ -208,16 +208,16 @@ public class HeroChooseScene extends PopupScene<String> {
 			// takes priority over the upgrade button.
 			if (canPurchase && heroesCount > 1 && selectable) {
 				// Sell.
-				EncryptedInt totalCost = new EncryptedInt(GameDataUtils.calcHeroTotalCost(hero, profile.upgradeData));
-				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.sell, totalCost.get(), 0, TripleStatButton.LayoutMode.Upgrade);
+				EncryptedInt totalCost = new EncryptedInt(ArrayHelper.calcHeroTotalCost(hero, profile.upgradeData));
+				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.sell, totalCost.get(), 0, TripleStatButton.Mode.Upgrade);
 				upgradeButton.addListener(new SellHeroListener(this, hero, totalCost));
 				clickSound.addButton(upgradeButton);
 				entryTable.add(upgradeButton);
 				entryTable.row();
 			} else if (showUpgrade) {
 				// Upgrade
-				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.upgrade, 0, 0, TripleStatButton.LayoutMode.Upgrade);
-				Button maxButton = GameContext.sceneState.newButton(GameContext.translations.max_UP);
+				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.upgrade, 0, 0, TripleStatButton.Mode.Upgrade);
+				Button maxButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.max_UP);
 				maxButton.setDisabled(true);
 				Container<Actor> slot = new Container<Actor>().fill();
 				EncryptedInt price = new EncryptedInt(0);
@@ -231,7 +231,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				entryTable.row();
 			} else if (canPurchase || showUpgrade) {
 				// Add placeholder button.
-				Button maxButton = GameContext.sceneState.newButton("");
+				Button maxButton = GameContext.sceneState.createPrimaryButton("");
 				maxButton.setDisabled(true);
 				entryTable.add(maxButton).width(150);
 				entryTable.row();
@@ -266,7 +266,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			// the hero can't be picked. The ChangeListener below never fires while its button is
 			// disabled.
 			if (!selectable && !selected) {
-				bottomButton = GameContext.sceneState.newButton(excluded ? GameContext.translations.select
+				bottomButton = GameContext.sceneState.createPrimaryButton(excluded ? GameContext.translations.select
 						: GameContext.translations.unavailable);
 				bottomButton.setDisabled(true);
 				bottomButton
@@ -274,7 +274,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				clickSound.addButton(bottomButton);
 			} else {
 				// A selected hero shows "unselect" even when it is not selectable.
-				bottomButton = GameContext.sceneState.newButton(selected ? GameContext.translations.unselect
+				bottomButton = GameContext.sceneState.createPrimaryButton(selected ? GameContext.translations.unselect
 						: (((i == 0) && showCurrent) ? GameContext.translations.current
 								: GameContext.translations.select));
 				if ((i == 0) && (!this.allowCurrentSelect)) {
@@ -296,19 +296,19 @@ public class HeroChooseScene extends PopupScene<String> {
 			// Dividers go between entries only, never after the last one.
 			if (i < heroEntries.length) {
 				heroesTable
-						.add(new Image(GameContext.sceneState.getDivider()))
+						.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
 						.fillY().padBottom(50).spaceLeft(10);
 			}
 
 			// Every hero in the same family as highlightLid gets a focus popup, so more than one
 			// can appear.
 			if (highlightLid != null
-					&& GameDataUtils.isSameHeroFamily(hero.lid, highlightLid)) {
+					&& ArrayHelper.isSameHeroFamily(hero.lid, highlightLid)) {
 				new FocusPopup(stage, entryTable, false);
 			}
 		}
 
-		ScrollPane scroller = GameContext.sceneState.newScrollPane(true, heroesTable);
+		ScrollPane scroller = GameContext.sceneState.createScrollPane(true, heroesTable);
 		scroller.setScrollingDisabled(false, false);
 		return scroller;
 	}
@@ -373,7 +373,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		// The first call must pass true, or assetLoader is still null when update() runs.
 		if (isReloading) {
 			ResourceGroup group = new ResourceGroup();
-			DynamicData.CampaignEntry[] heroes = GameDataUtils
+			DynamicData.CampaignEntry[] heroes = ArrayHelper
 					.heroesFromIdArray(GameContext.profile.heroes);
 			for (DynamicData.CampaignEntry hero : heroes) {
 				// Loads assets for every owned hero plus the current one, with models only if they

@@ -14,10 +14,10 @@ import com.talvovex.jarvis.platform.shared.PurchaseResult;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.dynamic.DynamicData.Discounts.DiscountItem;
+import com.talvovex.slark.dynamic.DynamicData.Discount.DiscountItem;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
-import com.talvovex.slark.dynamic.DynamicData.Hero;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.ui.ButtonActorStack;
@@ -45,13 +45,13 @@ public class HeroDetailPanel extends PanelScene {
 		List<Actor> cells = new ArrayList<>();
 
 		// Add hero card
-		Hero hero = data.getCampaign(heroData.hero);
-		Hero subHero = GameDataUtils.findHeroById(heroData.hero);
+		CampaignEntry hero = data.getCampaign(heroData.hero);
+		CampaignEntry subHero = ArrayHelper.findBestHero(heroData.hero);
 
-		ButtonActorStack heroCard = GameContext.sceneState.createCard(heroModel, hero, null);
+		ButtonActorStack heroCard = GameContext.sceneState.createSlotWithBadge(heroModel, hero, null);
 		heroCard.getButton().addListener(new HeroInfoListener(this, hero));
 
-		ButtonActorStack subHeroCard = GameContext.sceneState.createCard(heroModel, subHero, null);
+		ButtonActorStack subHeroCard = GameContext.sceneState.createSlotWithBadge(heroModel, subHero, null);
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
 		Image plusSign = new Image(AssetLoader.getResourceAs(
@@ -65,18 +65,18 @@ public class HeroDetailPanel extends PanelScene {
 
 		for (String equipId : heroData.equips) {
 			Equipment equip = data.getEquipment(equipId);
-			ButtonActorStack equipCard = GameContext.sceneState.createCard(heroModel, equip, null);
+			ButtonActorStack equipCard = GameContext.sceneState.createSlotWithBadge(heroModel, equip, null);
 			equipCard.getButton().addListener(new EquipInfoListener(this, equip));
 			cells.add(equipCard);
 		}
 
-		ArrayList<String> nameList = GameContext.platform.lookupNames(
+		ArrayList<String> nameList = GameContext.platform.findInstalledPackages(
 				new String[]{ heroData.lid });
 		String priceText = nameList != null
 				? nameList.get(0)
 				: GameContext.platform.language.translate(heroData.cash.get());
 		priceText = GameContext.translations.only_space_space + priceText;
-		Button purchaseButton = GameContext.sceneState.createButton(
+		Button purchaseButton = GameContext.sceneState.createPrimaryButton(
 				priceText);
 
 		// Define card count
@@ -149,8 +149,8 @@ public class HeroDetailPanel extends PanelScene {
 			ResourceGroup group = new ResourceGroup();
 
 			// Retrieve hero
-			Hero hero = GameContext.dynamicResources.getCampaign(heroData.hero);
-			Hero subHero = GameDataUtils.findHeroById(heroData.hero);
+			CampaignEntry hero = GameContext.dynamicResources.getCampaign(heroData.hero);
+			CampaignEntry subHero = ArrayHelper.findBestHero(heroData.hero);
 
 			// Add hero card
 			ResourceCollector.addCardAssetsOptional(group, hero, false);

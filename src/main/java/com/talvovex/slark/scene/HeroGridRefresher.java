@@ -14,6 +14,6 @@ class HeroGridRefresher implements Runnable {
     @Override
     public void run() {
         // Needs owner.heroGrid, which exists only once the package tab has been built.
-        container.setActor(owner.buildHeroSlots(owner.heroGrid.getSelectedHeroes()));
+        container.setActor(owner.buildHeroSlots(owner.heroGrid.getSelectedEntries()));
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.talvovex.slark.dynamic.data.GuildData;
+import com.talvovex.slark.dynamic.DynamicData.Guild;
 
 /**
  * Handles a pick in the icon strip. It swaps the preview image, records the index later sent as
@@ -17,11 +17,11 @@ class HeroIconClickListener extends ClickListener {
     /**
      * Despite its name, this is the guild data whose heroIcons array heroIndex points into.
      */
-    private final GuildData heroType;
+    private final Guild heroType;
     private final int heroIndex;
     private final Table table;
 
-    HeroIconClickListener(CreateGuildScreen screen, GuildData heroType, int heroIndex, Table t) {
+    HeroIconClickListener(CreateGuildScreen screen, Guild heroType, int heroIndex, Table t) {
         this.screen = screen;
         this.heroType = heroType;
         this.heroIndex = heroIndex;

@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.scene.Callback;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.ui.UnitSlot;
 
 /**

@@ -29,7 +29,7 @@ import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.HeroStats;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.helper.UiHelper;
@@ -110,7 +110,7 @@ public class HeroUpgradeScreen extends PanelScene {
 
         // The cost follows the current upgrade data, so it must be recomputed after every level
         // change; upgradeHero does this by calling showHero again.
-        upgradeCost.set(GameDataUtils.calcHeroCostAtLevel(heroEntry, GameContext.profile.upgradeData));
+        upgradeCost.set(ArrayHelper.calcHeroCostAtLevel(heroEntry, GameContext.profile.upgradeData));
         // If the cost is -1, the button shows the max text and zero cost and is disabled, so a -1
         // cost cannot reach upgradeHero through the button.
         if (upgradeCost.get() != -1) {
@@ -166,9 +166,9 @@ public class HeroUpgradeScreen extends PanelScene {
         Profile p = GameContext.profile;
 
         UpgradeData ud = p.upgradeData;
-        equipments = GameDataUtils.reorderEquipments(GameDataUtils.equipmentsFromIds(p.equipments), p.equipmentsOrder);
+        equipments = ArrayHelper.reorderEquipments(ArrayHelper.equipmentsFromIds(p.equipments), p.equipmentsOrder);
 
-        units = GameDataUtils.reorderUnits(GameDataUtils.unitsFromIds(p.units), p.unitsOrder);
+        units = ArrayHelper.reorderUnits(ArrayHelper.unitsFromIds(p.units), p.unitsOrder);
 
         heroDetail.setUpgradeData(ud);
         heroDetail.setUpgradeAttributes(equipments);
@@ -190,7 +190,7 @@ public class HeroUpgradeScreen extends PanelScene {
             // it draws on top.
             frameStack.addActorAt(0, new ParticleEffectActor(sparkPool.obtain(), 5));
             frameStack.addActor(new ParticleEffectActor(glowPool.obtain(), 5));
-            GameContext.sceneState.upgradeSound.play();
+            GameContext.sceneState.primarySound.play();
 
             // The level index is read after the upgrade, so the new level is logged.
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));
@@ -236,7 +236,7 @@ public class HeroUpgradeScreen extends PanelScene {
         frameStack.add(frameContainer);
         // The button must exist before focusActor refers to it and before addToStage moves focus
         // to it.
-        upgradeButton = new TripleStatButton("", 0, 0, 0, TripleStatButton.LayoutMode.Upgrade, true, true, true);
+        upgradeButton = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Upgrade, true, true, true);
         upgradeButton.addListener(new UpgradeClickListener(this));
         focusManager.addFocusable(upgradeButton);
         focusActor = upgradeButton;
@@ -244,8 +244,8 @@ public class HeroUpgradeScreen extends PanelScene {
         // Tier buttons are only added when HD assets are enabled; they move the hero up or down a
         // tier within its family.
         if (GameConfig.ENABLE_HD_ASSETS) {
-            Button lowerTierButton = GameContext.sceneState.createButton(" v ");
-            Button upperTierButton = GameContext.sceneState.createButton("^");
+            Button lowerTierButton = GameContext.sceneState.createPrimaryButton(" v ");
+            Button upperTierButton = GameContext.sceneState.createPrimaryButton("^");
             Table btns = GameContext.sceneState.createTable();
             btns.add().colspan(3).expand().fill();
             btns.row();
@@ -258,12 +258,12 @@ public class HeroUpgradeScreen extends PanelScene {
             lowerTierButton.addListener(tierListener);
             upperTierButton.addListener(tierListener);
         }
-        Button shopButton = GameContext.sceneState.createImageButton(
+        Button shopButton = GameContext.sceneState.createButton(
                 resources.getResourceAs(GameContext.pageState.shopButtonUp, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.shopButtonDown, TextureRegion.class));
         shopButton.addListener(new ShopNavListener(this));
         focusManager.addFocusable(shopButton);
-        heroButton = GameContext.sceneState.createImageButton(
+        heroButton = GameContext.sceneState.createButton(
                 resources.getResourceAs(GameContext.pageState.heroButtonUp, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.heroButtonDown, TextureRegion.class));
         heroButton.addListener(new CloseNavListener(this));
@@ -284,8 +284,8 @@ public class HeroUpgradeScreen extends PanelScene {
         skillList.setDefaultColumns(4);
         skillList.setCellSize(86f);
 
-        nameLabel = GameContext.sceneState.createLabel("");
-        levelLabel = GameContext.sceneState.createLabel("");
+        nameLabel = GameContext.sceneState.createRegularLabel("");
+        levelLabel = GameContext.sceneState.createRegularLabel("");
         nameLabel.setColor(Color.YELLOW);
         levelLabel.setColor(Color.YELLOW);
         Table nameStack = GameContext.sceneState.createTable();
@@ -308,8 +308,8 @@ public class HeroUpgradeScreen extends PanelScene {
         // The tutorial reads skillList slot 1 only when asked, after showHero has filled the list.
         actorSource = new SlotActorSource(this);
 
-        Label unitLabel = GameContext.sceneState.createWrappedLabel(GameContext.translations.units_and_enter_support);
-        Label equipLabel = GameContext.sceneState.createWrappedLabel(GameContext.translations.equipments);
+        Label unitLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.units_and_enter_support);
+        Label equipLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.equipments);
         unitSlotTable = new SlotTable<AttackDefendEntry>(focusManager).setCellSpacing(5f);
         unitSlotTable.setCellSize(58f);
         equipmentSlotTable = new SlotTable<Equipment>(focusManager).setCellSpacing(5f);
@@ -392,7 +392,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // Any earlier badge is removed first so repeated onShow calls do not stack badges.
         UiHelper.removeFirstTaggedActor(heroButton);
         if (p.hasNewHero) {
-            heroButton.addActor(GameContext.sceneState.createNewBadge(GameContext.translations.new_low));
+            heroButton.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low));
             // The control tutorial is offered only once tutorial 20 is completed.
             if (Tutorials.isCompleted(20)) {
                 Tutorials.showControlTutorial(focusManager, stage, heroButton);
@@ -401,12 +401,12 @@ public class HeroUpgradeScreen extends PanelScene {
 
         UiHelper.removeFirstTaggedActor(unitSlotTable);
         if (p.hasNewUnit) {
-            unitSlotTable.addActor(GameContext.sceneState.createBadge(GameContext.translations.new_low, 10));
+            unitSlotTable.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low, 10));
         }
 
         UiHelper.removeFirstTaggedActor(equipmentSlotTable);
         if (p.hasNewEquipment) {
-            equipmentSlotTable.addActor(GameContext.sceneState.createBadge(GameContext.translations.new_low, 10));
+            equipmentSlotTable.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low, 10));
         }
     }
 

@@ -22,7 +22,7 @@ class HistoryResponseListener extends HttpCallback {
     protected void run() {
         // Only a transport failure or a non-200 status offers retry. Server error codes and parse
         // failures show a plain message.
-        if (this.succeeded && (this.responseCode == 200)) {
+        if (this.success && (this.responseCode == 200)) {
             try {
                 FarmRobHistoryHttp history = HttpClient.fromJson(FarmRobHistoryHttp.class,
                         this.response);

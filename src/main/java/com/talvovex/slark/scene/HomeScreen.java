@@ -38,7 +38,7 @@ import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.GameAssets;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.GamePlatform.Platform;
+import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.common.NewsManager;
 import com.talvovex.slark.common.Tutorials;
 import com.talvovex.slark.common.model.Profile;
@@ -46,13 +46,13 @@ import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
 import com.talvovex.slark.dynamic.DynamicData.BossParty.BossPartyKeysPack;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.CashShop.CashPackage;
-import com.talvovex.slark.dynamic.DynamicData.Gacha.GachaPackConfig;
-import com.talvovex.slark.dynamic.DynamicData.Gacha.GachaRangeConfig;
+import com.talvovex.slark.dynamic.DynamicData.CashShopModel.CashPackage;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig.GachaPackConfig;
+import com.talvovex.slark.dynamic.DynamicData.GachaConfig.GachaRangeConfig;
 import com.talvovex.slark.dynamic.DynamicData.HomeButtons;
 import com.talvovex.slark.dynamic.DynamicData.HomeSceneRes;
 import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
-import com.talvovex.slark.dynamic.DynamicData.Shop.ShopCombo;
+import com.talvovex.slark.dynamic.DynamicData.ShopData.ShopCombo;
 import com.talvovex.slark.dynamic.DynamicData.SpecialOfferShop.SpecialOffer;
 import com.talvovex.slark.dynamic.DynamicData.SuperBosses.SuperBoss;
 import com.talvovex.slark.dynamic.Updatable;
@@ -64,7 +64,7 @@ import com.talvovex.slark.helper.DailyQuestNotice;
 import com.talvovex.slark.helper.DailyRewardHelper;
 import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.helper.GachaNotice;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.LoginUtils;
@@ -197,7 +197,7 @@ public class HomeScreen extends AnimatedScreen {
 
         if (HomeScreen.debugMode) {
             debugTiles = new ArrayList<MenuTile>();
-            debugLabel = GameContext.sceneState.createDebugLabel();
+            debugLabel = GameContext.sceneState.createEmptyLabel();
             debugLabel.setColor(Color.RED);
         }
     }
@@ -213,7 +213,7 @@ public class HomeScreen extends AnimatedScreen {
         TextureRegion downTex = resources.getResourceAs(down, TextureRegion.class);
         TextureRegion disabledTex = resources.getResourceAs(disabled,
                 TextureRegion.class);
-        return GameContext.sceneState.createImageButton(upTex, downTex, disabledTex);
+        return GameContext.sceneState.createButtonWithDisabled(upTex, downTex, disabledTex);
     }
 
     /**
@@ -384,7 +384,7 @@ public class HomeScreen extends AnimatedScreen {
             // The payment result callback is registered only when no pending purchase was
             // scheduled.
             if (purchaseCount <= 0) {
-                GameContext.platform.onPaymentResult(new PurchaseCallback2(this));
+                GameContext.platform.setFactory(new PurchaseCallback2(this));
             }
         }
 
@@ -392,7 +392,7 @@ public class HomeScreen extends AnimatedScreen {
         //// startup checks
         ////
 
-        if (GameContext.commonState.soundMuted) {
+        if (GameContext.CommonState.soundMuted) {
             UiHelper.showToastThen(
                     GameContext.translations.new_profile_in_old_version_title,
                     GameContext.translations.new_profile_in_old_version_description,
@@ -415,14 +415,14 @@ public class HomeScreen extends AnimatedScreen {
         ////
         if (isLollipop) {
             // instant
-            if (GameContext.commonState.raceUserRewards != null) {
+            if (GameContext.CommonState.raceUserRewards != null) {
                 // Only one of these instant steps runs per call. Each reward source is nulled
                 // after granting so it is not granted again.
-                RewardUtil.grantRewards(GameContext.commonState.raceUserRewards);
-                GameContext.commonState.raceUserRewards = null;
-            } else if (GameContext.commonState.autoGift != null) {
-                RewardUtil.grantRewards(GameContext.commonState.autoGift);
-                GameContext.commonState.autoGift = null;
+                RewardUtil.grantRewards(GameContext.CommonState.raceUserRewards);
+                GameContext.CommonState.raceUserRewards = null;
+            } else if (GameContext.CommonState.autoGift != null) {
+                RewardUtil.grantRewards(GameContext.CommonState.autoGift);
+                GameContext.CommonState.autoGift = null;
             } else if (GameContext.profile.campaignNeedHighlightSuggest) {
                 if (LevelDropUtils.hasCampaignMap(GameContext.profile.campaignLastUnlockedLevel)) {
                     GameContext.popupManager.push(new CampaignSuggestScene());
@@ -468,8 +468,8 @@ public class HomeScreen extends AnimatedScreen {
 
             // Consumed on the first pass. Auto-connect starts only if the user is logged in at
             // that moment.
-            if (GameContext.commonState.newsEnabled) {
-                GameContext.commonState.newsEnabled = false;
+            if (GameContext.CommonState.newsEnabled) {
+                GameContext.CommonState.newsEnabled = false;
 
                 if (LoginUtils.isLoggedIn()) {
                     AutoConnector.startAutoConnect();
@@ -490,9 +490,9 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         // show force load dialog if needed
-        if (LoginUtils.isLoggedIn() && GameContext.commonState.firstRunDone) {
+        if (LoginUtils.isLoggedIn() && GameContext.CommonState.firstRunDone) {
             // One-shot flag. The force-load message is shown once, and only to a logged-in user.
-            GameContext.commonState.firstRunDone = false;
+            GameContext.CommonState.firstRunDone = false;
             UiHelper.showMessage(GameContext.translations.force_load, GameContext.translations.force_load_description);
         }
 
@@ -520,7 +520,7 @@ public class HomeScreen extends AnimatedScreen {
                     // first pack
                     GachaPackConfig firstPack = range.packs[0];
                     // Only the first pack of each range gets a notification.
-                    String firstKey = GameDataUtils.buildPickKey(range, firstPack);
+                    String firstKey = ArrayHelper.buildPickKey(range, firstPack);
 
                     long interval = TimeUnit.SECONDS.toMillis(firstPack.freeOpenInterval);
                     long userLastTime = GameContext.profile.getGachaRangePackUserData(firstKey).lastFreeOpenTime;
@@ -1000,7 +1000,7 @@ public class HomeScreen extends AnimatedScreen {
         heroPanel.add(heroStack).size(150).row();
 
         // label
-        Label heroPanelLabel = GameContext.sceneState.createLabel(GameContext.translations.heroes);
+        Label heroPanelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.heroes);
         heroPanelLabel.setColor(Color.YELLOW);
         Container<Label> labelContainer = new Container<Label>(heroPanelLabel);
         labelContainer.setBackground(panelBackground);
@@ -1237,7 +1237,7 @@ public class HomeScreen extends AnimatedScreen {
         Table versionTable = GameContext.sceneState.createTable();
 
         if (LoginUtils.isLoggedIn()) {
-            Label nameLabel = GameContext.sceneState.createNameLabel(GameContext.profile.getUserName());
+            Label nameLabel = GameContext.sceneState.createRegularLabel(GameContext.profile.getUserName());
             versionTable.row();
             versionTable.add(nameLabel).left().row();
         }
@@ -1250,7 +1250,7 @@ public class HomeScreen extends AnimatedScreen {
                 "_", GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9,
                 "_", GameConfig.ENABLE_ONLINE ? GameConfig.NETWORK_STAGE : GameContext.config.dynamicDataVersion);
 
-        Label verLabel = GameContext.sceneState.createColoredLabel(versionString, Color.WHITE);
+        Label verLabel = GameContext.sceneState.createLabel(versionString, Color.WHITE);
         versionTable.add(verLabel).left();
         versionTable.pack();
         versionTable.setPosition(GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y);
@@ -1300,7 +1300,7 @@ public class HomeScreen extends AnimatedScreen {
         Table sidebarMenu = new Table();
 
         // Return button
-        Button returnButton = GameContext.sceneState.createStyledButton(new Button.ButtonStyle(
+        Button returnButton = GameContext.sceneState.createButtonFromStyle(new Button.ButtonStyle(
                 // up
                 new TextureRegionDrawable(
                         resources.getResourceAs(
@@ -1333,7 +1333,7 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         if (OfferAvailability.hasAvailableOffer()) {
-            Button updateButton = GameContext.sceneState.createImageButton(
+            Button updateButton = GameContext.sceneState.createButton(
                     resources.getResourceAs(GameContext.pageState.offerUp, TextureRegion.class),
                     resources.getResourceAs(GameContext.pageState.offerDown, TextureRegion.class));
             updateButton.addListener(new UpdateOfferListener(this));
@@ -1563,7 +1563,7 @@ public class HomeScreen extends AnimatedScreen {
             int availableBosses = SuperBossScene.countAvailable();
             if (availableBosses > 0) {
                 superBossTile.getButton().addActor(
-                        GameContext.sceneState.createBadge(availableBosses, 3));
+                        GameContext.sceneState.createInfoText(availableBosses, 3));
             }
         }
 
@@ -1571,7 +1571,7 @@ public class HomeScreen extends AnimatedScreen {
             UiHelper.removeFirstTaggedActor(conquerTile.getButton());
             int newQuests = ConquerProgress.countFinishedQuests();
             if (newQuests > 0) {
-                Actor archiveActor = GameContext.sceneState.createBadge(
+                Actor archiveActor = GameContext.sceneState.createInfoText(
                         newQuests, 3);
                 conquerTile.getButton().addActor(archiveActor);
             }
@@ -1582,7 +1582,7 @@ public class HomeScreen extends AnimatedScreen {
             String badge = CraftingScene
                     .getCraftingStatusText(CraftingType.Gems);
             if (badge != null) {
-                Actor badgeActor = GameContext.sceneState.createBadge(badge, 3);
+                Actor badgeActor = GameContext.sceneState.createInfoText(badge, 3);
                 craftGemsTile.getButton().addActor(badgeActor);
             }
         }
@@ -1592,7 +1592,7 @@ public class HomeScreen extends AnimatedScreen {
             String badge = CraftingScene
                     .getCraftingStatusText(CraftingType.Tickets);
             if (badge != null) {
-                Actor badgeActor = GameContext.sceneState.createBadge(badge, 3);
+                Actor badgeActor = GameContext.sceneState.createInfoText(badge, 3);
                 craftFangsTile.getButton().addActor(badgeActor);
             }
         }
@@ -1669,7 +1669,7 @@ public class HomeScreen extends AnimatedScreen {
             String freePackText = GachaScene.freePackBadgeText();
 
             if (freePackText != null) {
-                gachaTile.addActor(GameContext.sceneState.createBadge(freePackText,
+                gachaTile.addActor(GameContext.sceneState.createInfoText(freePackText,
                         3));
             }
         }
@@ -1683,7 +1683,7 @@ public class HomeScreen extends AnimatedScreen {
             // so a disabled tile drops it.
             int count = Combiner.countCompletedCombinations();
             if (count > 0) {
-                academyTile.addActor(GameContext.sceneState.createBadge(count, 3));
+                academyTile.addActor(GameContext.sceneState.createInfoText(count, 3));
             }
         }
 
@@ -1691,13 +1691,13 @@ public class HomeScreen extends AnimatedScreen {
         //// Sync profile timer
         ////
 
-        if (LoginUtils.isLoggedIn() && --GameContext.commonState.sessionCounter <= 0) {
+        if (LoginUtils.isLoggedIn() && --GameContext.CommonState.sessionCounter <= 0) {
             // The counter is decremented only on shows while logged in. With a limit of 5, the
             // profile syncs on every fifth such show.
             HttpClient.syncProfile();
 
-            GameContext.commonState.sessionCounter = GameContext.commonState.sessionLimit;
-            Log2.info("update profile, new countdown: ", GameContext.commonState.sessionCounter);
+            GameContext.CommonState.sessionCounter = GameContext.CommonState.sessionLimit;
+            Log2.info("update profile, new countdown: ", GameContext.CommonState.sessionCounter);
         }
 
         // Music
@@ -1747,7 +1747,7 @@ public class HomeScreen extends AnimatedScreen {
             this.labelTable = new Table();
             this.offset = offset;
 
-            Label label = GameContext.sceneState.createLabel(text);
+            Label label = GameContext.sceneState.createRegularLabel(text);
             label.setColor(Color.YELLOW);
             labelTable.add(label);
             labelTable.setBackground(nine);

@@ -23,7 +23,7 @@ import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.dynamic.DynamicData.RewardByRank;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.helper.RewardUtil;
@@ -148,15 +148,15 @@ public class HouseAttackResultScene extends PanelScene {
         int cols = 0;
 
         if (numGolds > 0) {
-            rewardTable.add(GameContext.sceneState.createGoldView(numGolds));
+            rewardTable.add(GameContext.sceneState.yellowLabelById(numGolds));
             cols++;
         }
         if (numGems > 0) {
-            rewardTable.add(GameContext.sceneState.createGemsView(numGems)).spaceLeft(20);
+            rewardTable.add(GameContext.sceneState.orangeLabelById(numGems)).spaceLeft(20);
             cols++;
         }
         if (numTickets > 0) {
-            rewardTable.add(GameContext.sceneState.createTicketsView(numTickets)).spaceLeft(20);
+            rewardTable.add(GameContext.sceneState.whiteLabelById(numTickets)).spaceLeft(20);
             cols++;
         }
         // Keeps colspan at 1 or more when no currency view was added.
@@ -184,7 +184,7 @@ public class HouseAttackResultScene extends PanelScene {
         GridTable lowTable = new GridTable();
         lowTable.setCellSpacing(40);
         {
-            Button button = GameContext.sceneState.createButton(
+            Button button = GameContext.sceneState.createPrimaryButton(
                     GameContext.translations.rewards_info);
             button.addListener(new ExitClickListener(this));
             focusGroup.add(button);
@@ -193,7 +193,7 @@ public class HouseAttackResultScene extends PanelScene {
 
         {
             Button button = GameContext.sceneState
-                    .createButton(GameContext.translations.continue_);
+                    .createPrimaryButton(GameContext.translations.continue_);
             button.addListener(new ReturnListener(this));
             focusGroup.add(button);
             focusGroup.setDefault(button);
@@ -214,8 +214,8 @@ public class HouseAttackResultScene extends PanelScene {
 
         // These images are loaded only for wins (see createResources), so this method must not run
         // on a loss.
-        Image houseImage = new Image(assets.get(GameContext.images.house, TextureRegion.class));
-        Image mapImage = new Image(assets.get(GameContext.images.map, TextureRegion.class));
+        Image houseImage = new Image(assets.get(GameContext.pageState.house, TextureRegion.class));
+        Image mapImage = new Image(assets.get(GameContext.pageState.map, TextureRegion.class));
         panel.addActor(houseImage);
         panel.addActor(mapImage);
 
@@ -241,7 +241,7 @@ public class HouseAttackResultScene extends PanelScene {
         lowTable.setCellSpacing(40);
 
         Button button = GameContext.sceneState
-                .createButton(GameContext.translations.continue_);
+                .createPrimaryButton(GameContext.translations.continue_);
         button.addListener(new OwnerChangeListener(this));
         focusGroup.add(button);
         focusGroup.setDefault(button);
@@ -262,9 +262,9 @@ public class HouseAttackResultScene extends PanelScene {
         // tower_level may be null, in which case 1 is used.
         int towerLevel = houseToAttack.details.tower_level != null ? houseToAttack.details.tower_level : 1;
 
-        int skillDamage = MatchLauncher.computeSkillDamageById(houseName,
+        int skillDamage = DeviceSpeed.computeSkillDamageById(houseName,
                 GameContext.profile.upgradeData, upgradeLevels);
-        int targetPower = MatchLauncher.estimateBattleOutcome(hero, heroLevel, houseToAttack.details.tower_level, houseToAttack.boost_duration);
+        int targetPower = DeviceSpeed.estimateBattleOutcome(hero, heroLevel, houseToAttack.details.tower_level, houseToAttack.boost_duration);
         int timeSpent = (int) (battleState.time.get());
         // Boost is sent as a count of maxBoostDuration blocks, rounded up, e.g. 90 / 60 gives 2.
         int boostDuration = MathUtils.ceil(1.0f * houseToAttack.boost_duration / gameData.maxBoostDuration.get());
@@ -389,10 +389,10 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The label and reward table must exist before the request is sent and before either panel
         // is built.
-        resultLabel = GameContext.sceneState.createLabel(null);
+        resultLabel = GameContext.sceneState.createRegularLabel(null);
 
         rewardTable = GameContext.sceneState.createTable();
-        rewardTable.add(GameContext.sceneState.createText(
+        rewardTable.add(GameContext.sceneState.createRegularLabel(
                 GameContext.translations.please_wait_dot));
 
         sendAttackRequest();
@@ -430,11 +430,11 @@ public class HouseAttackResultScene extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         // The house and map images are needed only by buildWinPanel.
         if (battleState.win) {
-            group.add(GameContext.images.house);
-            group.add(GameContext.images.map);
+            group.add(GameContext.pageState.house);
+            group.add(GameContext.pageState.map);
         }
 
-        return GameContext.resourceMerger.merge(bag, group);
+        return GameContext.assetResolver.merge(bag, group);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
-import com.talvovex.slark.common.Globals;
+import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.http.model.HousesToAttackHttp.HouseToAttackHttp;
 
 class HouseClickListener extends ChangeListener {
@@ -18,6 +18,6 @@ class HouseClickListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		AnalyticsEvents.logHouseClick(owner.houseDef.id);
-		Globals.popup.showDialog(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
+		GameContext.popupManager.showDialog(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
 	}
 }

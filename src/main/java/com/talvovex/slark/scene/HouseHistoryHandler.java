@@ -22,7 +22,7 @@ class HouseHistoryHandler extends HttpCallback {
 	@Override
 	protected void run() {
 	    // Failed or non-200 calls are dropped without any message to the player.
-	    if (!succeeded || responseCode != 200) { return; }
+	    if (!success || responseCode != 200) { return; }
         try {
             HouseHistoryHttp httpResponse = HttpClient.fromJson(HouseHistoryHttp.class,  response);
             if (httpResponse.errorcode == 0) {

@@ -6,7 +6,7 @@ import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.HouseHttp;
@@ -43,7 +43,7 @@ class HouseUpdateCallback extends HttpCallback {
 				} else {
 					// No hero in this house
 					{
-						GameDataUtils.updateHeroAdRegion(null, houseId);
+						ArrayHelper.updateHeroAdRegion(null, houseId);
 						UiHelper.showAutoToast(
 								GameContext.translations.done
 						);

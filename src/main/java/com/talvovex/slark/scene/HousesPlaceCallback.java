@@ -10,7 +10,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.jarvis.s.widgets.ProgressBar;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.AdHouseUserData;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.HousesPlaceHttp;
@@ -35,7 +35,7 @@ class HousesPlaceCallback extends HttpCallback {
 	protected void run() {
 		// A transport failure or a non-200 status only shows a toast and leaves every widget as it
 		// was.
-		if (!succeeded || responseCode != 200) {
+		if (!success || responseCode != 200) {
 			UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
 			return;
 		}

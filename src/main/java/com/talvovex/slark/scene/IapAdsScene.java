@@ -32,7 +32,7 @@ public class IapAdsScene extends AnimatedScreen {
         super.create();
 
         // The half-transparent black backdrop fills the stage, and tapping it closes the scene.
-        Image blank = new Image(GameContext.sceneState.getBlankRegion());
+        Image blank = new Image(GameContext.sceneState.getBlankDrawable());
         blank.setFillParent(true);
         blank.setColor(0f, 0f, 0f, 0.5f);
         stage.addActor(blank);

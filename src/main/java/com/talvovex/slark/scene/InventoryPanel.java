@@ -33,7 +33,7 @@ import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.EquipmentDetails;
 import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -310,7 +310,7 @@ public class InventoryPanel extends PanelScene {
                     UnitSlot view = new UnitSlot(null, 1);
                     view.setAtlas(assets);
                     view.setUserObject(i);
-                    Button button = new Button(GameContext.sceneState.createLockIcon());
+                    Button button = new Button(GameContext.sceneState.getArrowButtonStyle());
                     button.addListener(new CloseButtonListener(this));
                     animator.addAnimated(button);
                     stack.add(view);
@@ -345,7 +345,7 @@ public class InventoryPanel extends PanelScene {
             title.add(slots).colspan(2);
         }
         title.row();
-        title.add(new Image(GameContext.sceneState.getDivider())).fill().colspan(2).row();
+        title.add(new Image(GameContext.sceneState.getFramePatchDrawable())).fill().colspan(2).row();
         title.add(template).colspan(2);
         title.row().top();
         Table scrollTable = GameContext.sceneState.createTable().top();
@@ -469,7 +469,7 @@ public class InventoryPanel extends PanelScene {
         bag.pad(5);
         title.add(bag).expandY().fillY().top().spaceBottom(5).colspan(2).row();
         title.add(
-                GameContext.sceneState.createWrappedLabel(GameFlow.selectVariant(
+                GameContext.sceneState.createLabel(GameFlow.selectVariant(
                         GameContext.translations.double_tap_to_equip_unequip_controller,
                         GameContext.translations.double_tap_to_equip_unequip_remote,
                         GameContext.translations.double_tap_to_equip_unequip), 8, true))
@@ -484,7 +484,7 @@ public class InventoryPanel extends PanelScene {
         // For Equip, the control panel is wrapped with a quick-sell button below it. The negative
         // bottom pad pulls the button down past the cell.
         if (slotType == Kind.Equip) {
-            quickSellButton = GameContext.sceneState.createButton(null);
+            quickSellButton = GameContext.sceneState.createPrimaryButton(null);
             quickSellButton.addListener(new RefreshChangeListener(this));
             animator.addAnimated(quickSellButton);
 
@@ -516,7 +516,7 @@ public class InventoryPanel extends PanelScene {
     }
 
     private void initCaptureButton() {
-        captureButton = GameContext.sceneState.createButton(GameContext.translations.capture_screen);
+        captureButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.capture_screen);
         captureButton.setVisible(false);
         captureButton.addListener(new ScreenshotShareListener(this));
         animator.addAnimated(captureButton);
@@ -579,8 +579,8 @@ public class InventoryPanel extends PanelScene {
             case Hero:
                 break;
             case Unit:
-                units = GameDataUtils.unitsFromIds(GameContext.profile.units);
-                army = GameDataUtils.unitsFromIds(GameContext.profile.army);
+                units = ArrayHelper.unitsFromIds(GameContext.profile.units);
+                army = ArrayHelper.unitsFromIds(GameContext.profile.army);
                 // Duplicate army ids collapse into one entry in armyUnits plus a count in
                 // unitCounts. For example, army [a, a, b] gives armyUnits [a, b] with a=2 and b=1.
                 for (int i = 0; i < army.length; i++) {
@@ -615,11 +615,11 @@ public class InventoryPanel extends PanelScene {
                 }
                 // The Unit view also needs the equipment list, which is passed to the detail panel
                 // in showSlotButtons.
-                equipments = GameDataUtils.equipmentsFromIds(GameContext.profile.equipments);
+                equipments = ArrayHelper.equipmentsFromIds(GameContext.profile.equipments);
                 break;
             case Equip:
-                equipments = GameDataUtils.equipmentsFromIds(GameContext.profile.equipments);
-                inventoryEquipments = GameDataUtils.equipmentsFromIds(GameContext.profile.inventory);
+                equipments = ArrayHelper.equipmentsFromIds(GameContext.profile.equipments);
+                inventoryEquipments = ArrayHelper.equipmentsFromIds(GameContext.profile.inventory);
                 // Inventory duplicates collapse the same way: one entry per lid in inventoryItems,
                 // with the number of copies in equipmentCounts.
                 for (int i = 0; i < inventoryEquipments.length; i++) {
@@ -1076,7 +1076,7 @@ public class InventoryPanel extends PanelScene {
                         if (details.consumable) {
                             UiHelper.showAutoToast(GameContext.translations.consumable_will_be_equipped_automatically);
                         }
-                        GameContext.sceneState.errorSound.play();
+                        GameContext.sceneState.quaternarySound.play();
                     } else if (addEquipmentToSlot(data)) {
                         int count = getEquipmentCount(data.lid) - 1;
                         if (count <= 0) {

@@ -4,7 +4,7 @@ import static com.talvovex.slark.common.GameContext.network;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.network.model.FastNCmd;
 
 class InviteAcceptListener extends ChangeListener {
@@ -17,7 +17,7 @@ class InviteAcceptListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		MatchLauncher.sendPlayerInfo();
+		DeviceSpeed.sendPlayerInfo();
 		network.sendTCP(new FastNCmd(42));
 		scene.close();
 	}

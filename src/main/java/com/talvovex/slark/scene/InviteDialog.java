@@ -50,18 +50,18 @@ public class InviteDialog extends PanelScene {
 		// Initialize data
 		// ---------------------------------------
 
-		Label userNameLabel = sceneState.createLabel(invite.fromUserName);
+		Label userNameLabel = sceneState.createRegularLabel(invite.fromUserName);
 
 		// heroLoader is assigned only in getFraction(true), so that call must run before create
 		// reaches this line.
-		ButtonActorStack heroLabel = sceneState.createHeroButton(heroLoader,
+		ButtonActorStack heroLabel = sceneState.createSlotWithBadge(heroLoader,
 				dynamicResources.getHeroData(invite.fromHero), invite.fromHeroLevel);
 		// The hero button is for display only here, so touch is turned off and taps fall through.
 		heroLabel.setTouchable(Touchable.disabled);
 
-		LabeledActor mmRatingLabel = sceneState.createRatingLabel(invite.fromMmRating);
+		LabeledActor mmRatingLabel = sceneState.reversedLabelById(invite.fromMmRating);
 
-		LabeledActor powerLabel = sceneState.createPowerLabel(invite.fromPower);
+		LabeledActor powerLabel = sceneState.statusLabelById(invite.fromPower);
 
 		// ---------------------------------------
 		// Initialize actor
@@ -79,17 +79,17 @@ public class InviteDialog extends PanelScene {
 		Table core = sceneState.createTable();
 		core.add(left).padLeft(15);
 		core.add(
-				sceneState.createWrappedLabel(translations.have_invited_for_battle, 8, true))
+				sceneState.createLabel(translations.have_invited_for_battle, 8, true))
 				.expandX().fill().spaceLeft(10);
 
 		GridTable buttons = new GridTable().setCellSpacing(40f)
 				.setCellMinWidth(120);
-		Button decline = sceneState.createButton(translations.no);
+		Button decline = sceneState.createPrimaryButton(translations.no);
 		buttons.add(decline);
 		// Accept gets the checked style and the sound focus, which marks it as the default choice
 		// against decline.
-		Button accept = sceneState.createButton(translations.yes);
-		accept.setStyle(sceneState.getCheckedButtonStyle());
+		Button accept = sceneState.createPrimaryButton(translations.yes);
+		accept.setStyle(sceneState.getToggleButtonStyle());
 		accept.setChecked(true);
 		buttons.add(accept);
 		buttons.pack();

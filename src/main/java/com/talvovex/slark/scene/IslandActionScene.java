@@ -11,7 +11,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.IslandUserData;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.dialog.PanelScene;
 
@@ -34,7 +34,7 @@ public class IslandActionScene extends PanelScene {
         this.island = island;
         this.lastFarmTime = lastFarmTime;
         // islandId is the key for the profile's per-island data.
-        islandId = GameDataUtils.buildAdLevelKey(island);
+        islandId = ArrayHelper.buildAdLevelKey(island);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IslandActionScene extends PanelScene {
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
-        challengeButton = GameContext.sceneState.createButton(resources
+        challengeButton = GameContext.sceneState.createButtonWithDisabled(resources
                         .getResourceAs(GameContext.pageState.challengeNormal, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.challengePressed, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.challengeDisabled, TextureRegion.class));
@@ -73,9 +73,9 @@ public class IslandActionScene extends PanelScene {
         table.add(challengeButton).expandX();
         table.add(historyButton).expandX();
         table.row();
-        table.add(GameContext.sceneState.createLabel(GameContext.translations.farm2));
-        table.add(GameContext.sceneState.createLabel(GameContext.translations.challenge));
-        table.add(GameContext.sceneState.createLabel(GameContext.translations.history));
+        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.farm2));
+        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.challenge));
+        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.history));
         table.pack();
 
         panel.row().spaceTop(5f);
@@ -113,7 +113,7 @@ public class IslandActionScene extends PanelScene {
             // no need to farm now
         } else {
             // now we can farm
-            farmButton.addActor(GameContext.sceneState.createBadge(null));
+            farmButton.addActor(GameContext.sceneState.createInfoText(null));
         }
 
         UiHelper.removeFirstTaggedActor(challengeButton);
@@ -122,7 +122,7 @@ public class IslandActionScene extends PanelScene {
         if (userData.currentHero != null) {
             challengeButton.setDisabled(false);
             if (userData.availableRobs.get() > 0) {
-                challengeButton.addActor(GameContext.sceneState.createCountBadge(userData.availableRobs
+                challengeButton.addActor(GameContext.sceneState.infoTextById(userData.availableRobs
                         .get()));
             }
         } else {

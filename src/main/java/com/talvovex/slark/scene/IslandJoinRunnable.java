@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.dynamic.DynamicData.AiHeroEntry;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Enters the island once login completes.
@@ -19,6 +19,6 @@ class IslandJoinRunnable implements Runnable {
 
     @Override
     public void run() {
-        MatchLauncher.enterIsland(island.lid);
+        DeviceSpeed.enterIsland(island.lid);
     }
 }

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.talvovex.slark.dynamic.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.helper.UiHelper;
 
 class ItemClickListener2 extends ClickListener {

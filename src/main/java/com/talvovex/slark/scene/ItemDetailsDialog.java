@@ -228,10 +228,10 @@ public class ItemDetailsDialog extends PanelScene {
 		super.create();
 		panel.moveBy(0, -45);
 		buildLayout();
-		prevButton = GameContext.sceneState.createButton(GameContext.sceneState.getArrowButtonStyle());
+		prevButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getArrowButtonStyle());
 		prevButton.setSize(60, 71);
 		panel.addActor(prevButton);
-		nextButton = GameContext.sceneState.createButton(GameContext.sceneState.getArrowButtonStyle());
+		nextButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getArrowButtonStyle());
 		// Transform must be on for the negative X scale to draw. The origin at half width flips
 		// the arrow in place instead of about its left edge.
 		nextButton.setTransform(true);

@@ -1,10 +1,10 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.ui.RandomShopPanel;

@@ -121,7 +121,7 @@ public class LanguageDialog extends PanelScene {
 		root.add(buildLanguageCell(Language.Chinese)).expand()
 		.space(cellPadding);
 
-		AutoScrollPane sp = GameContext.sceneState.createFadingScrollPane(true, root);
+		AutoScrollPane sp = GameContext.sceneState.createScrollPane(true, root);
 
 		panel.add(sp).pad(10.0f).expand().fill();
 		clickSound.playIntro();

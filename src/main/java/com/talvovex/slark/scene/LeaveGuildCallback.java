@@ -30,13 +30,13 @@ class LeaveGuildCallback extends HttpCallback {
       if (result.errorcode == 0) {
         GameContext.popupManager.push(new GuildLeftEvent());
       } else {
-        UiHelper.showAutoToast(GameContext.Strings.you_were_kicked_from_the_guild);
+        UiHelper.showAutoToast(GameContext.translations.you_were_kicked_from_the_guild);
 
         GuildBossHelper.requestGuildInfo();
       }
     } else {
       // Any failed request or non-200 response gets the same generic server error toast.
-      UiHelper.showAutoToast(GameContext.Strings.error_processing_server);
+      UiHelper.showAutoToast(GameContext.translations.error_processing_server);
     }
   }
 

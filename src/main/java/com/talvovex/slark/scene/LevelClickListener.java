@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.slark.dynamic.DynamicData.CampaignMapEntry;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Handles a click on one campaign level tile. Clicking the level that is already current does not
@@ -29,7 +29,7 @@ class LevelClickListener extends ClickListener {
         if (this.level.lid.equals(owner.currentLevelId)) {
             owner.isOpaque();
         } else {
-            MatchLauncher.openMap(this.level.lid);
+            DeviceSpeed.openMap(this.level.lid);
         }
 
         // Focus moves to this tile's stack after every click, whichever branch ran.

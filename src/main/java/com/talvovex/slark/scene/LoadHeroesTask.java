@@ -4,7 +4,7 @@ import com.talvovex.jarvis.platform.shared.PurchaseResult;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;
-import com.talvovex.slark.dynamic.DynamicData.Hero;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.PurchaseGranter;
 
@@ -23,7 +23,7 @@ class LoadHeroesTask extends PurchaseResult {
 	protected void run() {
 		if (success) {
 			// grant reward
-			Hero[] selectedHeroes = owner.heroGrid.getSelectedHeroes();
+			CampaignEntry[] selectedHeroes = owner.heroGrid.getSelectedEntries();
 			String[] heroIds = new String[selectedHeroes.length];
 			for (int i = 0; i < heroIds.length; i++)
 				heroIds[i] = selectedHeroes[i].lid;
@@ -31,7 +31,7 @@ class LoadHeroesTask extends PurchaseResult {
 
 			// show reward screen
 			ArrayList<CommonData> rewards = new ArrayList<>();
-			for (Hero hero : selectedHeroes)
+			for (CampaignEntry hero : selectedHeroes)
 				rewards.add(hero);
 			GameContext.popupManager.show(new RewardEffectScene(rewards));
 

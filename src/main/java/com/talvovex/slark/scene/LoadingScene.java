@@ -104,7 +104,7 @@ public class LoadingScene extends Transition {
 		spinner.addAction(ActionFactory.forever(ActionFactory.rotateBy(-360, rotateDuration)));
 
 		// Starts with no text. update fills in the percentage on every frame.
-		progressLabel = sceneState.createSmallLabel(null);
+		progressLabel = sceneState.createDefaultSmallLabel(null);
 
 		// ---------------------------------------
 		// Layout actor

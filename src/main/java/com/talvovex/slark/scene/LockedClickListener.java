@@ -3,8 +3,8 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.GameDataUtils;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.ArrayHelper;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 
 class LockedClickListener extends ChangeListener {
@@ -18,11 +18,11 @@ class LockedClickListener extends ChangeListener {
   public void changed(ChangeEvent event, Actor actor) {
     // Opening hours are not checked again here. Only fightCondition decides between starting the
     // battle and showing the requirements.
-    if (GameDataUtils.isUnlockConditionMet(item.boss.fightCondition)) {
-      MatchLauncher.startBattle(item.boss.lid, item.house.lid);
+    if (ArrayHelper.isUnlockConditionMet(item.boss.fightCondition)) {
+      DeviceSpeed.startBattle(item.boss.lid, item.house.lid);
     } else {
       UiHelper.showMessage(GameContext.translations.locked,
-          GameDataUtils.describeRequirements(item.boss.fightCondition));
+          ArrayHelper.describeRequirements(item.boss.fightCondition));
     }
   }
 }

@@ -14,7 +14,7 @@ class LogInConfirmCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             Log2.info("login confirm to server response: ", response);
         } else {
             Log2.warning("login confirm to server failed");

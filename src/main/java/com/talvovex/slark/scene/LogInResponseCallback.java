@@ -19,14 +19,14 @@ class LogInResponseCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             request.listener.scene.handleLogInResult(
                     response,
                     userNameField.getText(),
                     passwordField.getText()
             );
         } else {
-            HttpClient.showHttpError(succeeded, responseCode);
+            HttpClient.showHttpError(success, responseCode);
         }
     }
 }

@@ -102,10 +102,10 @@ public class LogInScene extends PanelScene {
         TextField passwordEdit = GameContext.sceneState.createTextField();
         UiHelper.hideKeyboards(userNameEdit, null, null);
         UiHelper.hideKeyboards(passwordEdit, null, null);
-        Label title = GameContext.sceneState.createLabel("Login with game account:");
-        Label userNameLabel = GameContext.sceneState.createLabel(GameContext.translations.user_name_colon);
-        Label passwordLabel = GameContext.sceneState.createLabel(GameContext.translations.password_colon);
-        Button loginButton = GameContext.sceneState.createButton(GameContext.translations.log_in);
+        Label title = GameContext.sceneState.createRegularLabel("Login with game account:");
+        Label userNameLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.user_name_colon);
+        Label passwordLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.password_colon);
+        Button loginButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.log_in);
         panel.add(title).colspan(2).left().row();
         panel.add(userNameLabel).right().pad(10);
         panel.add(userNameEdit).width(200.f).row();

@@ -17,10 +17,10 @@ class LogOutCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             listener.scene.handleLogOutResponse(response);
         } else {
-            HttpClient.showHttpError(succeeded, responseCode);
+            HttpClient.showHttpError(success, responseCode);
         }
         button.setDisabled(false);
     }

@@ -28,7 +28,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dialog.ConfirmDialog;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.SessionHelper;
+import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.UserLogInResultHttp;
@@ -90,7 +90,7 @@ public class LoginRegisterScene extends PanelScene {
 		platform.setUserId( profile.getUserId());
 		platform.setUserName( profile.getUserName());
 		HttpClient.resetSession();
-		SessionHelper.onUserChanged();
+		GameFlow.checkHackedNormalPayments();
 	}
 
 
@@ -157,7 +157,7 @@ public class LoginRegisterScene extends PanelScene {
 		// Initialize actor
 		// ---------------------------------------
 
-		Label userLabel = sceneState.createLabel(translations.user_name_colon);
+		Label userLabel = sceneState.createRegularLabel(translations.user_name_colon);
 		TextField username = sceneState.createTextField();
 
 		String savedUsername = platform.getSavedUserName();
@@ -167,7 +167,7 @@ public class LoginRegisterScene extends PanelScene {
 		}
 		username.setMessageText(translations.user_name);
 
-		Label passwordLabel = sceneState.createLabel(translations.password_colon);
+		Label passwordLabel = sceneState.createRegularLabel(translations.password_colon);
 		TextField password = sceneState.createTextField();
 		password.setPasswordCharacter('*');
 		password.setPasswordMode(true);
@@ -175,7 +175,7 @@ public class LoginRegisterScene extends PanelScene {
 
 		// Only the register form has a retype field. On the log-in form these stay null.
 		Label repasswordLabel = isRegister
-				? sceneState.createLabel(translations.retype_password_colon)
+				? sceneState.createRegularLabel(translations.retype_password_colon)
 						: null;
 				TextField repassword = isRegister ? sceneState.createTextField() : null;
 				if (repassword != null) {
@@ -192,7 +192,7 @@ public class LoginRegisterScene extends PanelScene {
 				Table form = sceneState.createTable();
 
 				if (isRegister) {
-					form.add(sceneState.createWrappedLabel(translations.user_name_can_only, 1, true)).colspan(2).fill();
+					form.add(sceneState.createLabel(translations.user_name_can_only, 1, true)).colspan(2).fill();
 					form.row().spaceTop(15);
 				}
 
@@ -214,9 +214,9 @@ public class LoginRegisterScene extends PanelScene {
 				}
 
 				// Create button
-				Button submit = sceneState.createButton(
+				Button submit = sceneState.createPrimaryButton(
 						isRegister ? translations.register : translations.log_in);
-				Button switchButton = sceneState.createButton(
+				Button switchButton = sceneState.createPrimaryButton(
 						isRegister ? translations.log_in : translations.register);
 
 				// Layout root
@@ -226,7 +226,7 @@ public class LoginRegisterScene extends PanelScene {
 				root.add(submit).minSize(140, 60).colspan(2).row();
 
 				root.add(
-						sceneState.createLabel(isRegister
+						sceneState.createRegularLabel(isRegister
 								? translations.already_have_account_tap_to_login
 										: translations.not_have_account_tap_to_register)).right();
 				root.add(switchButton).size(150, 40).spaceLeft(5).left();

@@ -13,7 +13,7 @@ class MobileCardPaymentHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (succeeded && responseCode == 200) {
+	    if (success && responseCode == 200) {
             // Case and surrounding whitespace are ignored, so " OK\n" counts.
             if (response.trim().equalsIgnoreCase("ok")) {
                 CashShopScene.checkToServer = true;

@@ -28,7 +28,7 @@ class MouseTrackingInputProcessor extends InputAdapter {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		owner.debugMarker.remove();
 		// Moves to the next debug tile and wraps to the first. For example, with 3 tiles, index 2
 		// goes to 0.

@@ -172,12 +172,12 @@ public class NewsScene extends PanelScene {
         super.create();
 
         // CREATE MAIN CONTENT
-        final Label titleLabel = GameContext.sceneState.createLabel(
+        final Label titleLabel = GameContext.sceneState.createRegularLabel(
                 GameContext.translations.news.toUpperCase());
         image = new Image();
         image.setScaling(Scaling.fit);
-        previousButton = GameContext.sceneState.createTextButton(GameContext.translations.previous);
-        nextButton = GameContext.sceneState.createTextButton(GameContext.translations.next);
+        previousButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.previous);
+        nextButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.next);
         GridTable buttonTable = new GridTable().setCellSpacing(40);
         buttonTable.add(previousButton);
         buttonTable.addFixedSpacer(350);
@@ -229,7 +229,7 @@ public class NewsScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.overlay.hide();
+        GameContext.screenStack.effects.hide();
 
         AdManager.cancelAd();
 

@@ -17,10 +17,10 @@ import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.GameFlow;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.http.HttpClient;
@@ -89,7 +89,7 @@ public class OnlineBattleResultScene extends PanelScene {
                     GameContext.platform.shareImageId,
                     null)) {
                 GameContext.profile.onlineBattleLastScreenCaptureShareTime = 
-                        GameContext.commonState.onlineBattleLastScreenCaptureShareTime;
+                        GameContext.CommonState.onlineBattleLastScreenCaptureShareTime;
                 GameContext.profile.onlineBattleScreenCapturesInRange++;
             }
         }
@@ -121,7 +121,7 @@ public class OnlineBattleResultScene extends PanelScene {
                 completedCmd.opponentUserId, 
                 GameContext.profile.getUserId(), 
                 startCmd.opponentDefense, 
-                MatchLauncher.computeDefenseRating(), 
+                DeviceSpeed.computeDefenseRating(), 
                 gemsWon);
         } else if (startCmd.battleType == BattleType.MatchMaking) {
             // Positive when the profile rating is above the rating recorded at battle start.
@@ -155,9 +155,9 @@ public class OnlineBattleResultScene extends PanelScene {
         applyBattleRewards();
         
         // Create opponent's info and rewards table
-        Table infoRewardTbl = GameContext.sceneState.newTable();
-        Table oppInfoTbl = GameContext.sceneState.newTable();
-        Table rewardTbl = GameContext.sceneState.newTable();
+        Table infoRewardTbl = GameContext.sceneState.createTable();
+        Table oppInfoTbl = GameContext.sceneState.createTable();
+        Table rewardTbl = GameContext.sceneState.createTable();
 
         infoRewardTbl.add(oppInfoTbl).left();
         infoRewardTbl.add(rewardTbl).expand().fill()
@@ -167,11 +167,11 @@ public class OnlineBattleResultScene extends PanelScene {
         oppInfoTbl.defaults().top();
         {
             oppInfoTbl.add(
-                    GameContext.sceneState.createLabel(GameContext.translations.your_opponent))
+                    GameContext.sceneState.createRegularLabel(GameContext.translations.your_opponent))
                     .colspan(2);
             oppInfoTbl.row();
             oppInfoTbl.add(
-                    GameContext.sceneState.createLabel(StringFormat.truncate(
+                    GameContext.sceneState.createRegularLabel(StringFormat.truncate(
                             startCmd.opponentName, 16))).colspan(2);
             oppInfoTbl.row();
 
@@ -181,16 +181,16 @@ public class OnlineBattleResultScene extends PanelScene {
             int heroLevel = upgradeData.getLevelIndexOf(heroEntry.lid) + 1;
 
             // Opponent's profile
-            oppInfoTbl.add(GameContext.sceneState.createHeroCard(
+            oppInfoTbl.add(GameContext.sceneState.createSlotWithBadge(
                     heroPreview, heroEntry, heroLevel)).colspan(2);
             oppInfoTbl.row().spaceTop(5);
-            oppInfoTbl.add(GameContext.sceneState.createRatingView(
+            oppInfoTbl.add(GameContext.sceneState.reversedLabelById(
                     startCmd.opponentRating));
             oppInfoTbl.add(
-                    GameContext.sceneState.createDefenseView(startCmd.opponentDefense))
+                    GameContext.sceneState.reversedIconLabelById(startCmd.opponentDefense))
                     .spaceLeft(10);
             oppInfoTbl.row();
-            TextButton detailsBtn = GameContext.sceneState.createButton(GameContext.translations.details);
+            TextButton detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.details);
             // Details opens on top of this scene; see goToOpponentDetails.
             detailsBtn.addListener(new ShowOpponentDetailsListener(this));
             animator.addButton(detailsBtn);
@@ -198,7 +198,7 @@ public class OnlineBattleResultScene extends PanelScene {
         }
 
         // Reward table
-        rewardTbl.setBackground(GameContext.sceneState.getBoxBackground());
+        rewardTbl.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         rewardTbl.pad(15);
         {
             Image rewardIcon = null;
@@ -209,12 +209,12 @@ public class OnlineBattleResultScene extends PanelScene {
             if (startCmd.battleType == BattleType.Free) {
                 rewardIcon = new Image(resources.getResourceAs(GameContext.pageState.gemIcon,
                         TextureRegion.class));
-                rewardLabel = GameContext.sceneState.createBigLabel(
+                rewardLabel = GameContext.sceneState.createLargeLabel(
                         GameContext.translations.receive_lost_amout(gemsWon));
             } else if (startCmd.battleType == BattleType.MatchMaking) {
                 rewardIcon = new Image(resources.getResourceAs(GameContext.pageState.ratingIcon,
                         TextureRegion.class));
-                rewardLabel = GameContext.sceneState.createBigLabel(
+                rewardLabel = GameContext.sceneState.createLargeLabel(
                         GameContext.translations.receive_lost_amout(ratingReward));
             }
 
@@ -239,11 +239,11 @@ public class OnlineBattleResultScene extends PanelScene {
         // ReinviteListener passes on.
         if (startCmd.battleType == BattleType.Free &&
                 completedCmd.opponentConnectionId != 0) {
-            reinviteBtn = GameContext.sceneState.createButton(GameContext.translations.reinvite);
+            reinviteBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.reinvite);
             buttonsTbl.add(reinviteBtn);
         }
 
-        TextButton continueBtn = GameContext.sceneState.createButton(GameContext.translations.continue_);
+        TextButton continueBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
         buttonsTbl.add(continueBtn);
         panel.add(buttonsTbl).bottom();
         continueBtn.addListener(new ContinueListener(this));
@@ -359,8 +359,8 @@ public class OnlineBattleResultScene extends PanelScene {
         // Refreshes the MatchMaking label when the watched value changes. create set rewardLabel
         // for this type, so it is non-null once create has run.
         if (startCmd.battleType == BattleType.MatchMaking && 
-                GameContext.commonState.retryCount != ratingReward) {
-            ratingReward = GameContext.commonState.retryCount;
+                GameContext.CommonState.retryCount != ratingReward) {
+            ratingReward = GameContext.CommonState.retryCount;
             rewardLabel.setText(GameContext.translations.receive_lost_amout(ratingReward));
         }
     }

@@ -8,10 +8,10 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.EquipmentEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.LevelEntry;
 import com.talvovex.slark.dynamic.DynamicData.OnlineLevelInGameDetailsData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -334,11 +334,11 @@ public class OnlineBattleScene extends BattleScene implements Listener {
     @Override
     protected void initTeams() {
         // One equipment template array per side, from each side's pick.
-        unitTemplates = new EquipmentEntry[2][];
+        unitTemplates = new Equipment[2][];
         final int pdLen = pickDatas.length;
         for (int i = 0; i < pdLen; ++i) {
             unitTemplates[i] =
-                    GameDataUtils.equipmentsOfPick(pickDatas[i]);
+                    ArrayHelper.equipmentsOfPick(pickDatas[i]);
         }
     }
 

@@ -6,7 +6,7 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.component.PositionComponent;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -327,7 +327,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         int n = pickDatas.length;
 
         for (int i = 0; i < n; ++i) {
-            unitTemplates[i] = GameDataUtils.equipmentsOfPick(pickDatas[i]);
+            unitTemplates[i] = ArrayHelper.equipmentsOfPick(pickDatas[i]);
         }
     }
 
@@ -346,7 +346,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
             // Rebuilt from the match so the result popup can show and repeat this battle's setup.
             StartBattleNCmd param = new StartBattleNCmd(BattleType.MatchMaking, 0,
-                    GameContext.commonState.launchCount,
+                    GameContext.CommonState.launchCount,
                     level, pickDatas, upgradeDatas, localSide, 0L,
                     matchData.name, matchData.rating, matchData.getDetails().defense);
 

@@ -13,9 +13,9 @@ import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.EquipmentEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ingame.BattleState;
@@ -52,8 +52,8 @@ public class OpponentDetailsScene extends PanelScene {
 
         // opponent data
         UpgradeData upData = opponentUpgradeData;
-        EquipmentEntry[] equipmentDatas = GameDataUtils.equipmentsFromIdArray(opponentPickData.equipments);
-        AttackDefendEntry[] unitDatas = GameDataUtils.unitsFromIdArray(opponentPickData.units);
+        Equipment[] equipmentDatas = ArrayHelper.equipmentsFromIdArray(opponentPickData.equipments);
+        AttackDefendEntry[] unitDatas = ArrayHelper.unitsFromIdArray(opponentPickData.units);
         CampaignEntry heroDetails = GameContext.dynamicResources.getCampaign(opponentPickData.hero);
 
         // heroDetails is used without a null check, so the opponent's hero id has to resolve to a
@@ -64,7 +64,7 @@ public class OpponentDetailsScene extends PanelScene {
         int levelIndex = (levelIndexObj != null ? levelIndexObj : 1);
 
         // init hero button
-        ButtonActorStack heroButton = GameContext.sceneState.createHeroButton(assets, heroDetails, levelIndex);
+        ButtonActorStack heroButton = GameContext.sceneState.createSlotWithBadge(assets, heroDetails, levelIndex);
 
         Label heroName = GameContext.sceneState.createLabel(heroDetails.name, 1);
         Label heroLevel = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(levelIndex), 1);
@@ -124,10 +124,10 @@ public class OpponentDetailsScene extends PanelScene {
                 UiHelper.createEquipCallback(equipmentDatas, false));
 
         Table upgradeTable = GameContext.sceneState.createTable();
-        upgradeTable.add(GameContext.sceneState.createCaptionLabel(GameContext.translations.units_colon)).right();
+        upgradeTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units_colon)).right();
         upgradeTable.add(unitSlots).spaceLeft(20);
         upgradeTable.row().spaceTop(10);
-        upgradeTable.add(GameContext.sceneState.createCaptionLabel(GameContext.translations.equipments_colon)).right();
+        upgradeTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.equipments_colon)).right();
         upgradeTable.add(equipmentSlots).spaceLeft(20);
 
         final Table rootTable = GameContext.sceneState.createTable();
@@ -153,7 +153,7 @@ public class OpponentDetailsScene extends PanelScene {
         innerTable.top().left();
         innerTable.add(tableH3).left().expandX().fill();
         innerTable.row().spaceTop(5);
-        innerTable.add(new Image(GameContext.sceneState.createDivider())).height(7).expandX().fill(0.8f, 1);
+        innerTable.add(new Image(GameContext.sceneState.getFramePatchDrawable())).height(7).expandX().fill(0.8f, 1);
         innerTable.row().spaceTop(5);
         innerTable.add(upgradeTable).left().top().expandX().fillX().padBottom(15);
 
@@ -183,12 +183,12 @@ public class OpponentDetailsScene extends PanelScene {
             ResourceCollector.addCardAssetsBasic(rg, hero);
 
             // Prepare equipment
-            EquipmentEntry[] equipArray = GameDataUtils
+            Equipment[] equipArray = ArrayHelper
                     .equipmentsFromIdArray(opponentPickData.equipments);
             ResourceCollector.addItemAssets(rg, equipArray);
 
             // Prepare unit
-            AttackDefendEntry[] unitArray = GameDataUtils
+            AttackDefendEntry[] unitArray = ArrayHelper
                     .unitsFromIdArray(opponentPickData.units);
             ResourceCollector.addUnitCardAssets(rg, unitArray);
 

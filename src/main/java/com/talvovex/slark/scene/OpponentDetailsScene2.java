@@ -11,11 +11,11 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ingame.BattleState;
@@ -54,19 +54,19 @@ public class OpponentDetailsScene2 extends PanelScene {
         
         // Prepare data
         UpgradeData u = upgradeData;
-        Equipment[] e = GameDataUtils.equipmentsFromIdArray(pickData.equipments);
-        AttackDefendEntry[] d = GameDataUtils.unitsFromIdArray(pickData.units);
+        Equipment[] e = ArrayHelper.equipmentsFromIdArray(pickData.equipments);
+        AttackDefendEntry[] d = ArrayHelper.unitsFromIdArray(pickData.units);
         CampaignEntry h = GameContext.dynamicResources.getCampaign(pickData.hero);
         // The zero-based level index plus one gives the shown level.
         Integer p = upgradeData.getLevelIndexOf(h.lid) + 1;
         int hl = p != null ? p : 1;
 
         // heroPreview must already hold the card assets, which getFraction loads before create.
-        ButtonActorStack heroActor = GameContext.sceneState.createHeroCard(heroPreview, h, hl);
+        ButtonActorStack heroActor = GameContext.sceneState.createSlotWithBadge(heroPreview, h, hl);
         
         // Prepare hero's info
-        Label nameLbl = GameContext.sceneState.createAlignedLabel(h.name, 1);
-        Label levelLbl = GameContext.sceneState.createAlignedLabel(GameContext.translations.level_btmp(hl), 1);
+        Label nameLbl = GameContext.sceneState.createLabel(h.name, 1);
+        Label levelLbl = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(hl), 1);
         UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(animator);
         upgradeStatsPanel.setUpgradeData(u);
         upgradeStatsPanel.setUpgradeAttributes(e);
@@ -80,7 +80,7 @@ public class OpponentDetailsScene2 extends PanelScene {
         skillSlotTbl.setUnitsWithData(heroPreview, h.getHeroInfo().skills, 
                 u, UiHelper.createSkillCallback(h.getHeroInfo().skills, hl - 1, u, e, false));
         
-        Table heroInfoTbl = GameContext.sceneState.newTable();
+        Table heroInfoTbl = GameContext.sceneState.createTable();
         heroInfoTbl.top();
         heroInfoTbl.defaults().fillX();
         {
@@ -98,13 +98,13 @@ public class OpponentDetailsScene2 extends PanelScene {
             heroInfoTbl.padTop(30);
         }
         
-        Table tbl2 = GameContext.sceneState.newTable();
+        Table tbl2 = GameContext.sceneState.createTable();
         tbl2.add(upgradeStatsPanel).left().expandX().fill();
         tbl2.row().spaceTop(5);
         // Skill slots fill 90% of the width and are pulled 20px left.
         tbl2.add(skillSlotTbl).padLeft(-20).expandX().fill(.9f, 1f);
 
-        Table heroTbl = GameContext.sceneState.newTable();
+        Table heroTbl = GameContext.sceneState.createTable();
         // Negative side padding lets the framed hero column reach 30px past its cell on both
         // sides.
         heroTbl.add(heroInfoTbl).top().left().fill().
@@ -124,24 +124,24 @@ public class OpponentDetailsScene2 extends PanelScene {
         setup2SlotTbl.setUnits(heroPreview, e, 
                         UiHelper.createEquipCallback(e, false));
 
-        Table setup2Tbl = GameContext.sceneState.newTable();
+        Table setup2Tbl = GameContext.sceneState.createTable();
         {
-            setup2Tbl.add(GameContext.sceneState.createLabel(GameContext.translations.units_colon)).right();
+            setup2Tbl.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units_colon)).right();
             setup2Tbl.add(setup1SlotTbl).spaceLeft(20);
             setup2Tbl.row().spaceTop(10);
-            setup2Tbl.add(GameContext.sceneState.createLabel(GameContext.translations.equipments_colon)).right();
+            setup2Tbl.add(GameContext.sceneState.createRegularLabel(GameContext.translations.equipments_colon)).right();
             setup2Tbl.add(setup2SlotTbl).spaceLeft(20);
         }
 
-        Table mainTbl = GameContext.sceneState.newTable();
+        Table mainTbl = GameContext.sceneState.createTable();
         mainTbl.top().left();
         {
-            Table mainTbl2 = GameContext.sceneState.newTable();
+            Table mainTbl2 = GameContext.sceneState.createTable();
             mainTbl2.top().left();
             {
                 mainTbl2.add(heroTbl).left().expandX().fill();
                 mainTbl2.row().spaceTop(5);
-                mainTbl2.add(new Image(GameContext.sceneState.getSeparator()))
+                mainTbl2.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
                         .fill(.8f, 1f).height(10);
                 mainTbl2.row().spaceTop(5);
                 mainTbl2.add(setup2Tbl).left().top()
@@ -174,10 +174,10 @@ public class OpponentDetailsScene2 extends PanelScene {
                     GameContext.dynamicResources.getCampaign(pickData.hero));
 
             ResourceCollector.addEquipmentAssets(resourceGroup,
-                    GameDataUtils.equipmentsFromIdArray(pickData.equipments));
+                    ArrayHelper.equipmentsFromIdArray(pickData.equipments));
 
             ResourceCollector.addUnitAssets(resourceGroup,
-                    GameDataUtils.unitsFromIdArray(pickData.units));
+                    ArrayHelper.unitsFromIdArray(pickData.units));
 
             heroPreview = GameContext.assetLoader.load(resourceGroup);
         }

@@ -5,7 +5,7 @@ import static com.talvovex.slark.common.GameConfig.VIEW_WIDTH;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.config;
 import static com.talvovex.slark.common.GameContext.configStorage;
-import static com.talvovex.slark.common.GameContext.gameAssets;
+import static com.talvovex.slark.common.GameContext.pageState;
 import static com.talvovex.slark.common.GameContext.platform;
 import static com.talvovex.slark.common.GameContext.sceneState;
 import static com.talvovex.slark.common.GameContext.session;
@@ -23,7 +23,7 @@ import com.talvovex.jarvis.platform.shared.Session;
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.GameAssets;
-import com.talvovex.slark.common.PlatformInfo;
+import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.helper.LoginUtils;
 import com.talvovex.slark.dialog.PanelScene;
 
@@ -67,18 +67,18 @@ public class OptionsScene extends PanelScene {
     @Override
     public void create() {
         super.create();
-        panel.setBackground(sceneState.panelBackground());
+        panel.setBackground(sceneState.getRoundedPanelDrawable());
         panel.pad(40);
 
         // Control sound
 
-        Button btnSound = sceneState.newButton(new Button.ButtonStyle(
+        Button btnSound = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuSoundUp, TextureRegion.class)),
+                                                       pageState.menuSoundUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuSoundDownFirst, TextureRegion.class)),
+                                                       pageState.menuSoundDownFirst, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuSoundDown, TextureRegion.class))));
+                                                       pageState.menuSoundDown, TextureRegion.class))));
         // A checked button means sound is off; SoundToggleListener applies the same inversion.
         btnSound.setChecked(!config.enableSound);
         btnSound.addListener(new SoundToggleListener(this, btnSound));
@@ -86,48 +86,48 @@ public class OptionsScene extends PanelScene {
 
         // Control Music
 
-        Button btnMusic = sceneState.newButton(new Button.ButtonStyle(
+        Button btnMusic = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuMusicUp, TextureRegion.class)),
+                                                       pageState.menuMusicUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuMusicDownFirst, TextureRegion.class)),
+                                                       pageState.menuMusicDownFirst, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
-                                                       gameAssets.menuMusicDown, TextureRegion.class))));
+                                                       pageState.menuMusicDown, TextureRegion.class))));
         // Checked means music off, as with the sound button.
         btnMusic.setChecked(!config.enableMusic);
         btnMusic.addListener(new MusicToggleListener(this, btnMusic));
         clickSound.attach(btnMusic);
 
         // Control notification
-        Button btnNotification = sceneState.newButton(new Button.ButtonStyle(
+        Button btnNotification = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                       new TextureRegionDrawable(assets.get(
-                                                              gameAssets.menuNotificationUp, TextureRegion.class)),
+                                                              pageState.menuNotificationUp, TextureRegion.class)),
                                                       new TextureRegionDrawable(assets.get(
-                                                              gameAssets.menuNotificationDownFirst, TextureRegion.class)),
+                                                              pageState.menuNotificationDownFirst, TextureRegion.class)),
                                                       new TextureRegionDrawable(assets.get(
-                                                              gameAssets.menuNotificationDown, TextureRegion.class))));
+                                                              pageState.menuNotificationDown, TextureRegion.class))));
         // Checked means notifications off.
         btnNotification.setChecked(!config.enableNotification);
         btnNotification.addListener(new NotificationToggleListener(this, btnNotification));
         clickSound.attach(btnNotification);
 
         // HOW TO PLAY
-        Button btnHow2play = sceneState.newButton(new Button.ButtonStyle(
+        Button btnHow2play = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(assets.get(
-                                                          gameAssets.localizedFlag, TextureRegion.class)),
+                                                          pageState.localizedFlag, TextureRegion.class)),
                                                   new TextureRegionDrawable(assets.get(
-                                                          gameAssets.localizedFlag, TextureRegion.class)),
+                                                          pageState.localizedFlag, TextureRegion.class)),
                                                   null));
         btnHow2play.addListener(new OpenHelpDialogListener(this));
         clickSound.attach(btnHow2play);
 
         // Login / Logout Game Services
         boolean isLogin = LoginUtils.isLoggedIn();
-        Button btnLogin = sceneState.newButton(new Button.ButtonStyle(
+        Button btnLogin = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
-                                                       isLogin ? gameAssets.menuLogoutUp : gameAssets.menuLoginUp, TextureRegion.class)),
+                                                       isLogin ? pageState.menuLogoutUp : pageState.menuLoginUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
-                                                       isLogin ? gameAssets.menuLogoutDown : gameAssets.menuLoginDown, TextureRegion.class)),
+                                                       isLogin ? pageState.menuLogoutDown : pageState.menuLoginDown, TextureRegion.class)),
                                                null));
         btnLogin.addListener(new LogoutListener(this));
         clickSound.attach(btnLogin);
@@ -140,8 +140,8 @@ public class OptionsScene extends PanelScene {
         addOption(btnLogin);
 
         // Starts hidden and ignoring touch; only the PanelToggleRunnable built below is given it.
-        Table optionTable = sceneState.newTable();
-        optionTable.setBackground(sceneState.tableBackground());
+        Table optionTable = sceneState.createTable();
+        optionTable.setBackground(sceneState.getRoundedPanelDrawable());
         optionTable.setVisible(false);
         optionTable.setTouchable(Touchable.disabled);
 
@@ -151,22 +151,22 @@ public class OptionsScene extends PanelScene {
             final Session gameServices = platform.getSocialService();
             // iOS gets the Gc images and no sign-out button; other platforms get the Pgs images
             // plus sign-out.
-            final boolean supportsSignOut = platform.platform != PlatformInfo.Platform.iOS;
+            final boolean supportsSignOut = platform.platform != GameConfig2.Platform.iOS;
 
-            Image btnConnectGc = new Image(assets.get(supportsSignOut ? gameAssets.menuPgs : gameAssets.menuGc, TextureRegion.class));
+            Image btnConnectGc = new Image(assets.get(supportsSignOut ? pageState.menuPgs : pageState.menuGc, TextureRegion.class));
             // The connect button is the only game-services button in the main grid; the rest go
             // into optionTable.
             addOption(btnConnectGc);
-            Image btnLoginGc = new Image(assets.get(supportsSignOut ? gameAssets.menuPgsAchievements : gameAssets.menuGcAchievements, TextureRegion.class));
+            Image btnLoginGc = new Image(assets.get(supportsSignOut ? pageState.menuPgsAchievements : pageState.menuGcAchievements, TextureRegion.class));
 
             btnLoginGc.setSize(64, 64);
 
-            Image btnLeaderboardsGc = new Image(assets.get(supportsSignOut ? gameAssets.menuPgsLeaderBoard : gameAssets.menuGcLeaderBoard, TextureRegion.class));
+            Image btnLeaderboardsGc = new Image(assets.get(supportsSignOut ? pageState.menuPgsLeaderBoard : pageState.menuGcLeaderBoard, TextureRegion.class));
             btnLeaderboardsGc.setSize(64, 64);
 
             Image btnLogoutGc = null;
             if (supportsSignOut) {
-                btnLogoutGc = new Image(assets.get(gameAssets.menuPgsSignOut, TextureRegion.class));
+                btnLogoutGc = new Image(assets.get(pageState.menuPgsSignOut, TextureRegion.class));
                 btnLogoutGc.setSize(64, 64);
             }
 
@@ -197,11 +197,11 @@ public class OptionsScene extends PanelScene {
         addOption(btnHow2play);
 
         //More Game
-        Button btnMoreGame = sceneState.newButton(new Button.ButtonStyle(
+        Button btnMoreGame = sceneState.createPrimaryButton(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(assets.get(
-                                                          gameAssets.menuMainOn, TextureRegion.class)),
+                                                          pageState.menuMainOn, TextureRegion.class)),
                                                   new TextureRegionDrawable(assets.get(
-                                                          gameAssets.menuMainOn, TextureRegion.class)),
+                                                          pageState.menuMainOn, TextureRegion.class)),
                                                   null));
         btnMoreGame.addListener(new OpenInfoDialogListener(this));
         // Added with panel.add rather than addOption, so count and the row breaks are unaffected.
@@ -233,11 +233,11 @@ public class OptionsScene extends PanelScene {
         p.add(res.menuLoginUp);
         p.add(res.menuLogoutDown);
         p.add(res.menuLogoutUp);
-        p.add(gameAssets.menuMainOn);
-        p.add(gameAssets.menuMailOff);
+        p.add(pageState.menuMainOn);
+        p.add(pageState.menuMailOff);
         if (platform.maintenanceMode) {
             p.add(res.menuBlackFlag);
-            if (platform.platform == PlatformInfo.Platform.iOS) {
+            if (platform.platform == GameConfig2.Platform.iOS) {
                 p.addPointers(res.menuGc, res.menuGcAchievements, res.menuGcLeaderBoard);
             } else {
                 p.addPointers(res.menuPgs, res.menuPgsAchievements, res.menuPgsLeaderBoard);

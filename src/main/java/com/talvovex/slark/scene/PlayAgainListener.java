@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ResourceConsumer;
 
 /**
@@ -31,13 +31,13 @@ class PlayAgainListener extends ChangeListener {
             // The cost goes in the fourth amount of tryConsumeBasic. If it cannot be paid, nothing
             // happens and the pause panel stays open.
             if (ResourceConsumer.tryConsumeBasic(0, 0, 0, cost)) {
-                MatchLauncher.startQuickBattle(scene.level);
+                DeviceSpeed.startQuickBattle(scene.level);
                 AnalyticsEvents.logPausePlayAgainCampaign();
             } else {
                 return;
             }
         } else {
-            MatchLauncher.startQuickBattle(scene.level);
+            DeviceSpeed.startQuickBattle(scene.level);
             AnalyticsEvents.logPausePlayAgainCampaign();
         }
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.ui.TripleStatButton;
 
 /**
@@ -37,7 +37,7 @@ class PriceRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		priceHolder.set(GameDataUtils.calcHeroCostAtLevel(hero, profile.upgradeData));
+		priceHolder.set(ArrayHelper.calcHeroCostAtLevel(hero, profile.upgradeData));
 		// Zero still counts as an upgradable price. Only negative values select the max button.
 		if (priceHolder.get() >= 0) {
 			upgradeButton.setFirstValue(priceHolder.get());

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Quit button handler for the pause scene.
@@ -21,7 +21,7 @@ class QuitListener extends ChangeListener {
         // Levels with campaign data are entered again by id; other levels return to the home
         // screen.
         if (scene.hasCampaignData) {
-            MatchLauncher.enterLevelById(scene.level);
+            DeviceSpeed.enterLevelById(scene.level);
         } else {
             GameContext.popupManager.setScreen(new HomeScreen());
         }

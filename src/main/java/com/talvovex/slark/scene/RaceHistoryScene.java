@@ -135,7 +135,7 @@ public class RaceHistoryScene extends PanelScene {
         racePanel.row().spaceTop(5);
         racePanel.add(rewardView).colspan(3).fill();
         racePanel.row().spaceTop(5);
-        racePanel.add(GameContext.sceneState.createFadingScrollPane(true, table)).expand().fill().colspan(3);
+        racePanel.add(GameContext.sceneState.createScrollPane(true, table)).expand().fill().colspan(3);
 
         // prevButton gets NextPageListener2, which raises the page number, and nextButton gets
         // PreviousPageListener2, which lowers it. setPageButtons relies on this pairing.

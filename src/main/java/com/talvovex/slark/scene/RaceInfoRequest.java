@@ -38,7 +38,7 @@ class RaceInfoRequest extends HttpCallback {
     protected void run() {
         // A failed request or any status other than 200 is only logged, and every view keeps its
         // earlier content.
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 RaceInfoHttp rir = HttpClient.fromJson(RaceInfoHttp.class, response);
                 rewardPanel.setRewardData(new DynamicData.Reward(rir.reward));

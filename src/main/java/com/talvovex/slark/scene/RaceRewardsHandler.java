@@ -16,14 +16,14 @@ class RaceRewardsHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-	    if (!succeeded || responseCode != 200) { return; }
+	    if (!success || responseCode != 200) { return; }
         Log2.debug("get race rewards response: ", response);
         try {
             // The array overload also takes the element class so each entry is parsed as a reward.
             RaceUserRewardHttp[] rewardResponses = HttpClient.fromJson(RaceUserRewardHttp[].class, RaceUserRewardHttp.class,  response);
             // An empty array keeps any rewards already stored; parse errors are only logged.
             if (rewardResponses.length > 0) {
-                GameContext.common.raceUserRewards = rewardResponses;
+                GameContext.CommonState.raceUserRewards = rewardResponses;
             }
         } catch (Exception e) {
             Log2.error("error while process user race rewards response", e);

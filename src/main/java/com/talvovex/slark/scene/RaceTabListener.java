@@ -8,7 +8,7 @@ import com.talvovex.slark.http.model.RaceType;
 /**
  * Swaps the race ranking table shown in the owner's container to match the selected tab.
  */
-class RaceTabListener implements ActorSwitcher.SwitchListener {
+class RaceTabListener implements ActorSwitcher.Listener2 {
     final ArenaLobbyScreen owner;
 
     private final Actor dailyActor;

@@ -10,7 +10,7 @@ import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ui.TripleStatButton;
 import com.talvovex.slark.ui.UnitSlot;
@@ -56,7 +56,7 @@ class RecalcCraftRunnable implements Runnable {
             if (equip != null) {
                 slotCount = slotCount + 1;
                 // Each filled slot adds the craft value of its quality.
-                totalValue = totalValue + GameDataUtils.getCraftValue(equip.getDetails().quality);
+                totalValue = totalValue + ArrayHelper.totalBoostValue(equip.getDetails().price);
             }
         }
         this.selectedCount.set(slotCount);

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.UiHelper;
 
@@ -27,13 +27,13 @@ class RegionClickListener extends ClickListener {
 					GameContext.translations.banned_description
 			);
 		} else {
-			if (GameConfig.ENABLE_HAPTICS || GameDataUtils.isUnlockConditionMet(region.conditionToJoin)) {
+			if (GameConfig.ENABLE_HAPTICS || ArrayHelper.isUnlockConditionMet(region.conditionToJoin)) {
 				GameContext.popupManager.show(new AdHouseScene(region));
 				AnalyticsEvents.logAdRegion(region.id);
 			} else {
 				UiHelper.showMessage(
 						GameContext.translations.locked,
-						GameContext.translations.do_to_unlock_tmp(GameDataUtils.describeRequirements(region.conditionToJoin))
+						GameContext.translations.do_to_unlock_tmp(ArrayHelper.describeRequirements(region.conditionToJoin))
 				);
 			}
 		}

@@ -27,7 +27,7 @@ class RegionTopCallback extends HttpCallback {
 	
 	@Override
 	protected void run() {
-		if (!succeeded || responseCode != 200) {
+		if (!success || responseCode != 200) {
 			trackTable.clear();
 			trackTable.center();
 			trackTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_not_connect_to_server));

@@ -18,8 +18,8 @@ import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.AttackDefendData;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.RegionTopHttp.RegionTopTrackHttp;
@@ -83,7 +83,7 @@ public class RegionTopScreen extends PanelScene {
 						assets.getResourceAs(dataCatalog.tower.getLevelIcon(track.tower_level), TextureRegion.class));
 				towerStack.add(towerImage);
 
-				Label towerLabel = GameContext.sceneState.createTinyLabel(StringFormat
+				Label towerLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat
 						.buildShared(track.tower_level));
 				towerLabel.setColor(UiTheme.lightColor);
 				// The tower level is drawn over the bottom-left of its icon, 8 units in.
@@ -164,7 +164,7 @@ public class RegionTopScreen extends PanelScene {
 		// refills it.
 		Table holderTable = GameContext.sceneState.createTable().pad(0, 10, 0, 10);
 
-		ScrollPane scrollPane = GameContext.sceneState.createFadingScrollPane(
+		ScrollPane scrollPane = GameContext.sceneState.createScrollPane(
 				true, holderTable);
 		// Only vertical scrolling is allowed.
 		scrollPane.setScrollingDisabled(true, false);

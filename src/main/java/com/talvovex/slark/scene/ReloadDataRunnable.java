@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.Tutorials;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 class ReloadDataRunnable implements Runnable {
     final LoadDataTask owner;
@@ -16,7 +16,7 @@ class ReloadDataRunnable implements Runnable {
         if (Tutorials.isIntroSkipped()) {
             GameContext.popupManager.switchScreen(new HomeScreen());
         } else {
-            MatchLauncher.startQuickBattle("cl001");
+            DeviceSpeed.startQuickBattle("cl001");
         }
     }
 }

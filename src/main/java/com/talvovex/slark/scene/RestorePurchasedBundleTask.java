@@ -4,7 +4,7 @@ import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.BossPartyPackages;
+import com.talvovex.slark.dynamic.DynamicData.BossParty;
 import com.talvovex.slark.helper.PurchaseGranter;
 import com.talvovex.slark.helper.UiHelper;
 
@@ -16,10 +16,10 @@ class RestorePurchasedBundleTask extends Task {
 
 	private final String ownerId;
 	private final String purchasedLid;
-	private final BossPartyPackages.BossPartyKeysPack bundle;
+	private final BossParty.BossPartyKeysPack bundle;
 	final HomeScreen owner;
 
-	RestorePurchasedBundleTask(HomeScreen owner, TaskExecutor taskExec, BossPartyPackages.BossPartyKeysPack bundle, String ownerId, String purchasedLid) {
+	RestorePurchasedBundleTask(HomeScreen owner, TaskExecutor taskExec, BossParty.BossPartyKeysPack bundle, String ownerId, String purchasedLid) {
 		super(taskExec);
 		this.owner = owner;
 		this.bundle = bundle;

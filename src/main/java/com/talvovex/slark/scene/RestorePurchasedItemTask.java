@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.ItemPackages;
+import com.talvovex.slark.dynamic.DynamicData.IapAds;
 import com.talvovex.slark.helper.PurchaseGranter;
 import com.talvovex.slark.helper.UiHelper;
 
@@ -15,10 +15,10 @@ class RestorePurchasedItemTask extends Task {
 
 	private final String ownerId;
 	private final String purchasedLid;
-	private final ItemPackages.GoldGemPurchaseOrder purchase;
+	private final IapAds.GoldGemPurchaseOrder purchase;
 	final HomeScreen owner;
 
-	RestorePurchasedItemTask(HomeScreen owner, TaskExecutor taskExec, ItemPackages.GoldGemPurchaseOrder purchase, String ownerId, String purchasedLid) {
+	RestorePurchasedItemTask(HomeScreen owner, TaskExecutor taskExec, IapAds.GoldGemPurchaseOrder purchase, String ownerId, String purchasedLid) {
 		super(taskExec);
 		this.owner = owner;
 		this.purchase = purchase;

@@ -2,8 +2,8 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.slark.common.Globals;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.dynamic.model.RewardText;
 import com.talvovex.slark.helper.ProfileRewards;
 
@@ -24,9 +24,9 @@ class RewardAction extends Task {
 		if (win) {
 			Reward realReward = new Reward(reward);
 			ProfileRewards.applyRewardsDefault(realReward);
-			Globals.profile.receivedGemsIfrRob += realReward.gems.get();
-			Globals.profileStorage.save();
-			Globals.popup.push(new RewardPopupScene(Globals.translations.reward,
+			GameContext.profile.receivedGemsIfrRob += realReward.gems.get();
+			GameContext.profileStorage.save();
+			GameContext.popupManager.push(new RewardPopupScene(GameContext.translations.reward,
 					"", realReward, false));
 		}
 		scene.refreshSearchButton();

@@ -19,7 +19,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.InputBinder;
-import com.talvovex.slark.helper.PlatformText;
+import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.SoundPlayer;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
@@ -111,7 +111,7 @@ public class RewardEffectScene extends StageScreen {
         rewardContainer.setActor(actor);
         rewardContainer.size(200);
       } else {
-        ButtonActorStack btn = GameContext.sceneState.createItemButton(resourceLoader, cm, null);
+        ButtonActorStack btn = GameContext.sceneState.createSlotWithBadge(resourceLoader, cm, null);
         // The button ignores touches, so a tap on it still reaches the full-screen fade and
         // advances.
         btn.setTouchable(Touchable.disabled);
@@ -196,7 +196,7 @@ public class RewardEffectScene extends StageScreen {
     }
 
     {
-      Image fade = new Image(GameContext.sceneState.getWhiteDrawable());
+      Image fade = new Image(GameContext.sceneState.getBlankDrawable());
       // Preview uses a darker backdrop: alpha 0.5 instead of 0.2.
       fade.setColor(0, 0, 0, mode != RewardMode.Preview ? 0.2f : 0.5f);
       fade.setFillParent(true);
@@ -234,8 +234,8 @@ public class RewardEffectScene extends StageScreen {
       effectAndActor.add(rewardContainer);
       
       // label
-      Label pressToContinue = GameContext.sceneState.createLabel(
-          PlatformText.selectVariant(GameContext.translations.press_to_continue_controller, GameContext.translations.press_to_continue_remote, GameContext.translations.tap_anywhere_to_continue));
+      Label pressToContinue = GameContext.sceneState.createRegularLabel(
+          GameFlow.selectVariant(GameContext.translations.press_to_continue_controller, GameContext.translations.press_to_continue_remote, GameContext.translations.tap_anywhere_to_continue));
       pressToContinue.setTouchable(Touchable.disabled);
       
       // table

@@ -21,7 +21,7 @@ import com.talvovex.slark.ui.RewardTable;
 public class RewardPopupScene extends PanelScene {
 
   /* Init */
-  public RewardPopupScene (final String title, final String description, final DynamicData.GoldGemShop.GoldGemPurchaseOrder o) {
+  public RewardPopupScene (final String title, final String description, final DynamicData.IapAds.GoldGemPurchaseOrder o) {
     // Purchase orders show their reward with includeAll set to false.
     this(title, description, o.reward, false);
   }
@@ -54,16 +54,16 @@ public class RewardPopupScene extends PanelScene {
   public void create () {
     super.create();
 
-    Label title = GameContext.sceneState.createLabel(this.title);
+    Label title = GameContext.sceneState.createRegularLabel(this.title);
     
-    Label description = GameContext.sceneState.createWrappedLabel(this.description, 1, true);
+    Label description = GameContext.sceneState.createLabel(this.description, 1, true);
     
     // resourceLoader must already be set by getFraction(true) when create runs.
     RewardTable rewardTable = new RewardTable(resourceLoader, reward, clickSound);
     rewardTable.setIncludeAll(includeAll);
     rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
 
-    TextButton okButton = GameContext.sceneState.createTextButton(GameContext.translations.ok);
+    TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
 
     GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
     btnTable.add(okButton);

@@ -29,12 +29,12 @@ class RewardPreviewListener extends ClickListener {
 			scene = new RewardEffectScene(
 						reward).setMode(RewardEffectScene.Mode.Preview);
 		} else if (reward instanceof DynamicData.AttackDefendEntry) {
-			scene = ItemDetailsDialog.forKind(DetailPanel.Kind.Unit)
+			scene = ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
 					.buildUnit(null,
 					(DynamicData.AttackDefendEntry) reward, null, null, false,
 							false, 0);
 		} else if (reward instanceof DynamicData.Equipment) {
-			scene = ItemDetailsDialog.forKind(DetailPanel.Kind.Equip)
+			scene = ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
 					.buildEquipment(null, (DynamicData.Equipment) reward,
 					false, 0, null);
 		}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.slark.common.Globals;
+import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.IslandPlayersHttp.IslandPlayerHttp;
 import com.talvovex.slark.http.model.RobResultHttp;
@@ -31,15 +31,15 @@ class RobCallback extends HttpCallback {
 				if (result.errorcode == 0) {
 					listener.scene.afterRob(player, result.robbed_reward);
 				} else {
-					UiHelper.showAutoToast(Globals.translations.can_not_rob_player_error_code_tmp(result.errorcode));
+					UiHelper.showAutoToast(GameContext.translations.can_not_rob_player_error_code_tmp(result.errorcode));
 				}
 			} catch (Exception e) {
 				Log2.error("error parse rob result from server", e);
-				UiHelper.showAutoToast(Globals.translations.can_not_rob_player);
+				UiHelper.showAutoToast(GameContext.translations.can_not_rob_player);
 			}
 			listener.scene.playersTable.clear();
 		} else {
-			UiHelper.showAutoToast(Globals.translations.can_not_connect_to_server);
+			UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
 			button.setDisabled(false);
 		}
 		listener.scene.playersTable.setTouchable(Touchable.childrenOnly);

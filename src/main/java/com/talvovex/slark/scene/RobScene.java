@@ -21,13 +21,13 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
-import com.talvovex.slark.common.Globals;
+import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.IslandUserData;
-import com.talvovex.slark.dynamic.AiHeroEntry;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.IslandFarmRobData;
-import com.talvovex.slark.dynamic.Price;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.AiHeroEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.IslandFarmRobData;
+import com.talvovex.slark.dynamic.DynamicData.Price;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.dynamic.model.RewardText;
 import com.talvovex.slark.dialog.ConfirmDialog;
 import com.talvovex.slark.dialog.PanelScene;
@@ -35,7 +35,7 @@ import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.IslandPlayersHttp;
 import com.talvovex.slark.http.model.IslandPlayersHttp.IslandPlayerHttp;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LoginUtils;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.ResourceConsumer;
@@ -72,9 +72,9 @@ public class RobScene extends PanelScene {
         super(GameConfig.SCREEN_WIDTH * 0.7f, GameConfig.SCREEN_HEIGHT * 0.85f, true);
         this.island = island;
         this.islandConfig = island.details;
-        this.islandKey = GameDataUtils.buildAdLevelKey(island);
-        this.userData = Globals.profile.getIslandUserData(islandKey);
-        this.robConfig = Globals.dynamic.islandFarmRob;
+        this.islandKey = ArrayHelper.buildAdLevelKey(island);
+        this.userData = GameContext.profile.getIslandUserData(islandKey);
+        this.robConfig = GameContext.dynamicResources.islandFarmRob;
         this.pendingPlayers = null;
         this.searchStage = -1;
     }
@@ -90,15 +90,15 @@ public class RobScene extends PanelScene {
         } else {
             userData.robsWin++;
         }
-        CampaignEntry myHero = Globals.dynamic.getCampaign(userData.currentHero);
-        CampaignEntry theirHero = Globals.dynamic.getCampaign(victim.hero);
+        CampaignEntry myHero = GameContext.dynamicResources.getCampaign(userData.currentHero);
+        CampaignEntry theirHero = GameContext.dynamicResources.getCampaign(victim.hero);
         Task task;
         if (win)
-        	task = new RewardAction(this, Globals.gameSession, 0.1f, win, robbedReward);
+        	task = new RewardAction(this, GameContext.session, 0.1f, win, robbedReward);
         else
             task = new RefreshAction(this, taskQueue);
         if (myHero != null && theirHero != null)
-            Globals.popup.push(new RobAnimateScene(myHero, theirHero, win, task));
+            GameContext.popupManager.push(new RobAnimateScene(myHero, theirHero, win, task));
         else
             task.schedule();
         if (win)
@@ -122,10 +122,10 @@ public class RobScene extends PanelScene {
         }
         if (numPlayers <= 0) {
             playersTable.center();
-            Label noTarget = Globals.sceneState.createWrappedLabel(Globals.translations.can_not_find_any_player_to_rob, Align.center, true);
+            Label noTarget = GameContext.sceneState.createLabel(GameContext.translations.can_not_find_any_player_to_rob, Align.center, true);
             playersTable.add(noTarget).expandX().fill().width(350f);
             if (spentMoney != null) {
-                UiHelper.showAutoToast(Globals.translations.return_search_fee);
+                UiHelper.showAutoToast(GameContext.translations.return_search_fee);
                 ResourceConsumer.addGoldGems(spentMoney.gold.get(), spentMoney.gems.get());
             }
             userData.currentSearch.subtract(1);
@@ -158,7 +158,7 @@ public class RobScene extends PanelScene {
                 && robbedReward.units == null && robbedReward.heroes == null)
             return false;
         String robMessage = HttpClient.toJson(robbedReward);
-        float chance = GameDataUtils.computeCurveValue(userData.currentDefense, p.defense,
+        float chance = ArrayHelper.computeCurveValue(userData.currentDefense, p.defense,
                 robConfig.robWinRatioWhenBalance, robConfig.robDifferentWinRatio);
         float robPercent = chance * 100;
         if (userData.robsWin > userData.maxNormalRobs) {
@@ -166,20 +166,20 @@ public class RobScene extends PanelScene {
         }
         robPercent = MathUtils.clamp(robPercent, robConfig.robMinWinPercent, robConfig.robMaxWinPercent);
         int percent = MathUtils.round(robPercent);
-        CampaignEntry hero = Globals.dynamic.getCampaign(p.hero);
+        CampaignEntry hero = GameContext.dynamicResources.getCampaign(p.hero);
         if (hero != null) {
-            Globals.assetLoader.load(assetManager, hero.icon);
+            GameContext.assetLoader.load(assetManager, hero.icon);
             assetManager.finishLoading();
         }
-        Label vsLabel = Globals.sceneState.createBigLabel(Globals.translations.vs);
+        Label vsLabel = GameContext.sceneState.createLargeLabel(GameContext.translations.vs);
         vsLabel.setFontScale(1.2f);
-        ButtonActorStack myHeroActor = Globals.sceneState.createActorStack(assetManager, Globals.dynamic.getCampaign(userData.currentHero), null);
+        ButtonActorStack myHeroActor = GameContext.sceneState.createSlotWithBadge(assetManager, GameContext.dynamicResources.getCampaign(userData.currentHero), null);
         myHeroActor.setTouchable(Touchable.disabled);
-        Label nameLabel = Globals.sceneState.createLabel(LoginUtils.formatIdWithLength(p.user_name, p.user_id, 16));
-        ButtonActorStack theirHeroActor = Globals.sceneState.createActorStack(assetManager, hero, null);
+        Label nameLabel = GameContext.sceneState.createRegularLabel(LoginUtils.formatIdWithLength(p.user_name, p.user_id, 16));
+        ButtonActorStack theirHeroActor = GameContext.sceneState.createSlotWithBadge(assetManager, hero, null);
         theirHeroActor.setTouchable(Touchable.disabled);
-        Table leftTable = Globals.sceneState.createTable();
-        leftTable.add(Globals.sceneState.createLabel(Globals.translations.you));
+        Table leftTable = GameContext.sceneState.createTable();
+        leftTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.you));
         leftTable.add();
         leftTable.add(nameLabel).spaceLeft(5);
         leftTable.row().spaceTop(7);
@@ -189,23 +189,23 @@ public class RobScene extends PanelScene {
         Reward reward = new Reward(robbedReward);
         ResourceGroup assetsGroup = new ResourceGroup();
         ResourceCollector.addInventoryAssets(assetsGroup, reward);
-        Globals.assetLoader.load(assetManager, assetsGroup);
+        GameContext.assetLoader.load(assetManager, assetsGroup);
         assetManager.finishLoading();
         RewardTable rewardTable = new RewardTable(assetManager, reward, animator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
-        Table middleTable = Globals.sceneState.createTable();
-        middleTable.add(Globals.sceneState.createLabel(Globals.translations.can_rob));
+        Table middleTable = GameContext.sceneState.createTable();
+        middleTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_rob));
         middleTable.row().spaceTop(10);
         middleTable.add(rewardTable);
-        Label chanceLabel = Globals.sceneState.createLabel(StringFormat.buildShared(percent,
-                Globals.translations.percent_win));
-        Button robButton = Globals.sceneState.createButton(Globals.translations.rob);
-        Table rightTable = Globals.sceneState.createTable();
+        Label chanceLabel = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(percent,
+                GameContext.translations.percent_win));
+        Button robButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.rob);
+        Table rightTable = GameContext.sceneState.createTable();
         rightTable.add(chanceLabel);
         rightTable.row().spaceTop(5);
         rightTable.add(robButton).expand().fill();
-        Table playerTable = Globals.sceneState.createTable();
-        playerTable.setBackground(Globals.sceneState.createPanelBackground());
+        Table playerTable = GameContext.sceneState.createTable();
+        playerTable.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         playerTable.pad(15);
         playerTable.add(leftTable);
         playerTable.add().spaceLeft(10);
@@ -243,19 +243,19 @@ public class RobScene extends PanelScene {
                 robsTable.add(new Image(rewardDrawable)).size(45).spaceLeft(5);
             }
         } else {
-            robsTable.add(Globals.sceneState.createLabel(Globals.translations.no_more_challenge));
+            robsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.no_more_challenge));
         }
     }
 
     final void showMessage(CharSequence msg) {
         playersTable.clear();
         playersTable.center();
-        Label habitatInfo = Globals.sceneState.createWrappedLabel(msg, Align.center, true);
+        Label habitatInfo = GameContext.sceneState.createLabel(msg, Align.center, true);
         playersTable.add(habitatInfo).width(350f).fill();
     }
 
     private void loadDrawables() {
-        rewardDrawable = new TextureRegionDrawable(resources.getResourceAs(Globals.pageState.rewardTexture, TextureRegion.class));
+        rewardDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.rewardTexture, TextureRegion.class));
     }
 
     final void refreshSearchButton() {
@@ -269,7 +269,7 @@ public class RobScene extends PanelScene {
         } else {
             searchButton.setSecondValue(0);
             searchButton.setFirstValue(0);
-            searchButton.setText(Globals.translations.no_more_challenge);
+            searchButton.setText(GameContext.translations.no_more_challenge);
             searchButton.setDisabled(true);
         }
         refreshRobIcons(userData.availableRobs.get());
@@ -280,15 +280,15 @@ public class RobScene extends PanelScene {
         super.create();
         panel.moveBy(0, -45);
         loadDrawables();
-        robsTable = Globals.sceneState.createTable();
-        playersTable = Globals.sceneState.createTable();
-        ScrollPane scrollPane = Globals.sceneState.createScrollPane(true, playersTable);
+        robsTable = GameContext.sceneState.createTable();
+        playersTable = GameContext.sceneState.createTable();
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, playersTable);
         scrollPane.setScrollingDisabled(true, false);
         Container<ScrollPane> c = new Container<>(scrollPane).fill();
         c.setBackground(new NinePatchDrawable(
-                new NinePatch(resources.getResourceAs(Globals.pageState.containerTexture, TextureRegion.class), 15, 15, 15, 15)));
+                new NinePatch(resources.getResourceAs(GameContext.pageState.containerTexture, TextureRegion.class), 15, 15, 15, 15)));
         c.pad(10, 15, 10, 15);
-        searchButton = new TripleStatButton(Globals.translations.search, null);
+        searchButton = new TripleStatButton(GameContext.translations.search, null);
         panel.add(robsTable).expandX().fill();
         panel.row().spaceTop(5);
         panel.add(c).expand().fill();
@@ -298,7 +298,7 @@ public class RobScene extends PanelScene {
         animator.addPressEffect(searchButton);
         animator.addBounce(searchButton);
         refreshSearchButton();
-        showTitleAt(StringFormat.buildShared(Globals.translations.rob_players_on, island.name), 0, 30);
+        showTitleAt(StringFormat.buildShared(GameContext.translations.rob_players_on, island.name), 0, 30);
     }
 
     @Override
@@ -313,8 +313,8 @@ public class RobScene extends PanelScene {
         if (start) {
             ResourceGroup groups = new ResourceGroup();
             groups.add(island.icon);
-            groups.add(Globals.dynamic.getCampaign(userData.currentHero).icon);
-            assetManager = Globals.assetLoader.load(groups);
+            groups.add(GameContext.dynamicResources.getCampaign(userData.currentHero).icon);
+            assetManager = GameContext.assetLoader.load(groups);
         }
         assetManager.update();
         return assetManager.getLoadProgress();
@@ -324,15 +324,15 @@ public class RobScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag parentResources = super.createResources();
         ResourceGroup buttons = new ResourceGroup();
-        buttons.add(Globals.pageState.containerTexture);
-        buttons.add(Globals.pageState.rewardTexture);
-        return Globals.assetResolver.resolve(parentResources, buttons);
+        buttons.add(GameContext.pageState.containerTexture);
+        buttons.add(GameContext.pageState.rewardTexture);
+        return GameContext.assetResolver.resolve(parentResources, buttons);
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        Globals.screenStack.inputBlocker.setBlocked(false);
+        GameContext.screenStack.inputBlocker.setBlocked(false);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("IFR_ROB_SCENE");
     }
@@ -341,8 +341,8 @@ public class RobScene extends PanelScene {
     public boolean isOpaque() {
         searchStage = 1;
         if (searchStage == 0) {//Miss rob chance
-            Globals.popup.showDialog(new ConfirmDialog(Globals.translations.quit,
-                    Globals.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));
+            GameContext.popupManager.showDialog(new ConfirmDialog(GameContext.translations.quit,
+                    GameContext.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));
         } else {
             close();
         }

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 
 /**
  * Reopens the last campaign first, then logs a campaign click on every change event.
@@ -18,7 +18,7 @@ class SaveAndRefreshListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		MatchLauncher.reopenLastCampaign();
+		DeviceSpeed.reopenLastCampaign();
 		AnalyticsEvents.logCampaignClick();
 	}
 }

@@ -78,12 +78,12 @@ public class ScreenShareDialog extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        Label titleLabel = GameContext.sceneState.createLabel(title);
-        Label descLabel = GameContext.sceneState.createLabel(description);
+        Label titleLabel = GameContext.sceneState.createRegularLabel(title);
+        Label descLabel = GameContext.sceneState.createRegularLabel(description);
 
         Scaling scaling = Scaling.fit;
 
-        Image background = new Image(GameContext.sceneState.createBackground());
+        Image background = new Image(GameContext.sceneState.getRoundedPanelDrawable());
         Container<Image> bgrContainer = new Container<Image>(background);
         bgrContainer.fill();
 

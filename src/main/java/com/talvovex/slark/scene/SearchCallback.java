@@ -3,8 +3,8 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
-import com.talvovex.slark.common.Globals;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.IslandPlayersHttp;
 import com.talvovex.slark.helper.ResourceConsumer;
@@ -27,12 +27,12 @@ class SearchCallback extends HttpCallback {
 			try {
 				result = HttpClient.fromJson(IslandPlayersHttp.class, response);
 				if (result.errorcode != 0) {
-					UiHelper.showAutoToast(Globals.translations.can_not_search_players_to_rob_error_code_tmp(result.errorcode));
+					UiHelper.showAutoToast(GameContext.translations.can_not_search_players_to_rob_error_code_tmp(result.errorcode));
 					result = null;
 				}
 			} catch (Exception e) {
 				Log2.error("error parsing players to rob", e);
-				UiHelper.showAutoToast(Globals.translations.can_not_search_players_to_rob);
+				UiHelper.showAutoToast(GameContext.translations.can_not_search_players_to_rob);
 			}
 			if (result != null) {
 				if (ResourceConsumer.canAfford(bet)) {
@@ -42,10 +42,10 @@ class SearchCallback extends HttpCallback {
 					listener.scene.searchButton.setDisabled(false);
 				}
 			} else {
-				listener.scene.showMessage(Globals.translations.can_not_search_players_to_rob);
+				listener.scene.showMessage(GameContext.translations.can_not_search_players_to_rob);
 			}
 		} else {
-			listener.scene.showMessage(Globals.translations.can_not_connect_to_server);
+			listener.scene.showMessage(GameContext.translations.can_not_connect_to_server);
 			listener.scene.searchButton.setDisabled(false);
 		}
 	}

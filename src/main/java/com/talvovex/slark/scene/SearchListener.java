@@ -2,8 +2,8 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.common.Globals;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceConsumer;
@@ -19,11 +19,11 @@ class SearchListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		if (GameFlow.isNormalPaymentHacked()) {
-			UiHelper.showMessage(Globals.translations.banned, Globals.translations.banned_description);
+			UiHelper.showMessage(GameContext.translations.banned, GameContext.translations.banned_description);
 			return;
 		}
 		scene.searchButton.setDisabled(true);
-		scene.showMessage(Globals.translations.please_wait_dot);
+		scene.showMessage(GameContext.translations.please_wait_dot);
 		Price price = (Price) scene.searchButton.getUserObject();
 		if (scene.pendingPlayers != null) {
 			if (ResourceConsumer.canAfford(price)) {

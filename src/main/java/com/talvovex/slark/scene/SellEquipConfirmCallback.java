@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.scene.Callback;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 
@@ -32,7 +32,7 @@ class SellEquipConfirmCallback implements Callback<Boolean> {
 			}
 			// The profile loses one entry per counted item, but gold uses the count given at
 			// construction, not n.
-			ResourceConsumer.addGold(GameDataUtils.calcEquipmentGoldCost(this.equip) * this.count);
+			ResourceConsumer.addGold(ArrayHelper.calcEquipmentGoldCost(this.equip) * this.count);
 			GameContext.profileStorage.save();
 			// pendingSellSlot must be set before this runs. It is emptied and then nulled.
 			this.menu.pendingSellSlot.setTarget(null);

@@ -9,11 +9,11 @@ import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.Unit;
 import com.talvovex.slark.dynamic.DynamicData.AiHero;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.dynamic.DynamicData.EquipmentEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.LevelEntry;
 import com.talvovex.slark.dynamic.DynamicData.OnlineLevelInGameDetailsData;
 import com.talvovex.slark.dynamic.DynamicData.UnitWave;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.http.HttpClient;
@@ -118,7 +118,7 @@ public class ServerBossBattleScene extends BattleScene {
         this.pickDatas[localSide.getOpposite().index] =
                 new PickData(bossDetails.hero.hero,
                         bossDetails.equipments,
-                        GameDataUtils.distinctUnitIds(waveDefs));
+                        ArrayHelper.distinctUnitIds(waveDefs));
 
         // init upgrades
         upgradeDatas = new UpgradeData[2];
@@ -429,10 +429,10 @@ public class ServerBossBattleScene extends BattleScene {
     protected void initTeams() {
         // One equipment template array per side. The boss side's array comes from the synthetic
         // boss pick.
-        unitTemplates = new EquipmentEntry[2][];
+        unitTemplates = new Equipment[2][];
         final int pdLen = pickDatas.length;
         for (int i = 0; i < pdLen; ++i) {
-            unitTemplates[i] = GameDataUtils.equipmentsOfPick(pickDatas[i]);
+            unitTemplates[i] = ArrayHelper.equipmentsOfPick(pickDatas[i]);
         }
     }
 

@@ -11,11 +11,11 @@ import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CommonData;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.dynamic.model.RandomRewardText;
 import com.talvovex.slark.helper.AdManager;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.RewardUtil;
@@ -61,7 +61,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     private void addRewardTexts(ResourceGroup g, String[][] items) {
         if (items != null) {
         	for (String[] item : items) {
-                ResourceCollector.addEquipmentArrayAssets(g, GameDataUtils.equipmentsFromIdArray(item));
+                ResourceCollector.addEquipmentArrayAssets(g, ArrayHelper.equipmentsFromIdArray(item));
             }
         }
     }
@@ -79,7 +79,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         GridTable btnTable = new GridTable();
         btnTable.setCellSpacing(40);
         
-        Button contBtn = GameContext.sceneState.createButton(GameContext.translations.continue_);
+        Button contBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 
         contBtn.addListener(new ServerBossCompletedContinueListener(this));
         clickSound.attach(contBtn);
@@ -118,7 +118,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         GridTable btnTable = new GridTable();
         btnTable.setCellSpacing(40);
         
-        Button btn = GameContext.sceneState.createButton(GameContext.translations.continue_);
+        Button btn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
         btn.addListener(new ServerBossCompletedOkListener(this));
 
         clickSound.attach(btn);
@@ -145,7 +145,7 @@ public class ServerBossCompletedDialog extends PanelScene {
 
             // lastHitTable is set only on a win. Only buildWinLayout reads it.
             lastHitTable = GameContext.sceneState.createTable().top();
-            lastHitTable.add(GameContext.sceneState.createHeaderLabel(GameContext.translations.your_last_hit_reward));
+            lastHitTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_last_hit_reward));
             lastHitTable.row().spaceTop(20);
             lastHitTable.add(rewardTable);
         }

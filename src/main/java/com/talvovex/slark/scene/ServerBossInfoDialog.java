@@ -10,7 +10,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.dynamic.model.RewardByRankText;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.ResourceCollector;
@@ -52,19 +52,19 @@ public class ServerBossInfoDialog extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        Label titleLabel = GameContext.sceneState.createLabel(
+        Label titleLabel = GameContext.sceneState.createRegularLabel(
                 GameContext.translations.information(boss.info.title));
 
-        Label generalLabel = GameContext.sceneState.createWrappedLabel(
+        Label generalLabel = GameContext.sceneState.createLabel(
         		boss.info.description, Align.center | Align.left, true);
 
-        Label rankLabel = GameContext.sceneState.createWrappedLabel(
+        Label rankLabel = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_1, Align.center | Align.left, true);
 
         Table rewardByRankTable = GameContext.sceneState.createTable();
 
-        rewardByRankTable.add(GameContext.sceneState.createLabel(GameContext.translations.rank));
-        rewardByRankTable.add(GameContext.sceneState.createLabel(GameContext.translations.reward)).spaceLeft(20);
+        rewardByRankTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank));
+        rewardByRankTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
         rewardByRankTable.row().spaceTop(10);
 
         for (int i = 0, n = rankRewards.length; i < n; ++i) {
@@ -72,7 +72,7 @@ public class ServerBossInfoDialog extends PanelScene {
 
             // Two or more values show as "a-b" and one value as "a+". rank_range must hold at
             // least one value.
-            Label rankRangeLabel = GameContext.sceneState.createLabel(rewardByRank.rank_range.length >= 2 ?
+            Label rankRangeLabel = GameContext.sceneState.createRegularLabel(rewardByRank.rank_range.length >= 2 ?
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "-", rewardByRank.rank_range[1]) :
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "+"));
 
@@ -85,7 +85,7 @@ public class ServerBossInfoDialog extends PanelScene {
             rewardByRankTable.row().spaceTop(10);
         }
 
-        Label lastHitLabel = GameContext.sceneState.createWrappedLabel(
+        Label lastHitLabel = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_2, Align.center | Align.left, true);
 
         RewardTable fromRewardTable = new RewardTable(renderer, fromReward, clickSound);
@@ -95,17 +95,17 @@ public class ServerBossInfoDialog extends PanelScene {
         toRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
         Table lastHitRewardTable = GameContext.sceneState.createTable();
-        lastHitRewardTable.add(GameContext.sceneState.createLabel(GameContext.translations.from));
+        lastHitRewardTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.from));
         lastHitRewardTable.add(fromRewardTable).spaceLeft(10);
 
-        Label toLabel = GameContext.sceneState.createLabel(GameContext.translations.to);
+        Label toLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.to);
         lastHitRewardTable.add(toLabel).spaceLeft(15);
         lastHitRewardTable.add(toRewardTable).spaceLeft(10);
 
-        Label lastHitLabel1 = GameContext.sceneState.createWrappedLabel(
+        Label lastHitLabel1 = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_3, Align.center | Align.left, true);
 
-        Label lastHitLabel2 = GameContext.sceneState.createWrappedLabel(
+        Label lastHitLabel2 = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_4, Align.center | Align.left, true);
 
         Table contentTable = GameContext.sceneState.createTable().top().left();
@@ -124,7 +124,7 @@ public class ServerBossInfoDialog extends PanelScene {
         contentTable.row().spaceTop(10);
         contentTable.add(lastHitLabel2).expandX().fill();
 
-        TextButton closeBtn = GameContext.sceneState.createButton(GameContext.translations.ok);
+        TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
 
         GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
         btnTable.add(closeBtn);
@@ -133,7 +133,7 @@ public class ServerBossInfoDialog extends PanelScene {
         panel.row().spaceTop(10);
         // Only the content scrolls, so the title and the OK button stay in place however long the
         // text is.
-        panel.add(GameContext.sceneState.createScroll(true, contentTable)).expand().fill().top().left();
+        panel.add(GameContext.sceneState.createScrollPane(true, contentTable)).expand().fill().top().left();
         panel.row().spaceTop(15);
         panel.add(btnTable);
 

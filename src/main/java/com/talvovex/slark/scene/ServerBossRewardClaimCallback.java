@@ -22,7 +22,7 @@ class ServerBossRewardClaimCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        if (succeeded && responseCode == 200) {
+        if (success && responseCode == 200) {
             if (response.trim().equals("ok")) {
                 // Removing the entry first means a repeated ok finds nothing and grants nothing
                 // twice.

@@ -9,7 +9,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Reward;
+import com.talvovex.slark.dynamic.DynamicData.Reward;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.http.HttpClient;
@@ -49,9 +49,9 @@ public class ServerBossRewardDialog extends PanelScene {
         // and closes the dialog on failure.
         requestClaim();
 
-        Label titleLabel = GameContext.sceneState.createLabel(GameContext.translations.server_boss_reward);
+        Label titleLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.server_boss_reward);
 
-        Label generalInfoLabel = GameContext.sceneState.createWrappedLabel(
+        Label generalInfoLabel = GameContext.sceneState.createLabel(
                 StringFormat.buildShared(GameContext.translations.congratulation_server_boss_reward_rank_is_space, rank), Align.center, true);
 
         // Built without assets, then given renderer before populate. getFraction(true) must have
@@ -59,7 +59,7 @@ public class ServerBossRewardDialog extends PanelScene {
         RewardTable rewardTable = new RewardTable(null, reward, clickSound);
         rewardTable.setAssets(renderer).populate(RewardTable.RewardLayout.Vertical);
 
-        TextButton closeBtn = GameContext.sceneState.createButton(GameContext.translations.ok);
+        TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
 
         GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
         btnTable.add(closeBtn);

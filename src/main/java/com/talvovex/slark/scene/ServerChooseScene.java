@@ -115,8 +115,8 @@ public class ServerChooseScene extends PanelScene {
 					}
 
 					for (GameServerInfoHttp info : listToDisplay) {
-						Label name = GameContext.sceneState.createLabel(info.name);
-						Button btConnect = GameContext.sceneState.createTextButton(
+						Label name = GameContext.sceneState.createRegularLabel(info.name);
+						Button btConnect = GameContext.sceneState.createPrimaryButton(
 								GameContext.translations.connect);
 						btConnect.setStyle(GameContext.sceneState.getToggleButtonStyle());
 
@@ -172,7 +172,7 @@ public class ServerChooseScene extends PanelScene {
 					}
 				} else {
 					ltable.add(
-							GameContext.sceneState.createWrappedLabel(
+							GameContext.sceneState.createLabel(
 									filteredSeverList.empty_list_reason, Align.center, true))
 							.expandX().fill();
 				}
@@ -192,8 +192,8 @@ public class ServerChooseScene extends PanelScene {
 	 */
 	private void showMessage(String message, String actionText, Runnable action) {
 		serverTable.clearChildren();
-		Label label = GameContext.sceneState.createWrappedLabel(message, Align.center, true);
-		Button btUpdate = GameContext.sceneState.createTextButton(actionText);
+		Label label = GameContext.sceneState.createLabel(message, Align.center, true);
+		Button btUpdate = GameContext.sceneState.createPrimaryButton(actionText);
 		serverTable.add(label).expandX().fill().pad(10);
 		serverTable.row();
 		serverTable.add(btUpdate);
@@ -222,7 +222,7 @@ public class ServerChooseScene extends PanelScene {
 		} else {
 
 			serverTable.clearChildren();
-			Label loadingLabel = GameContext.sceneState.createLabel(GameContext.translations.please_wait_dot);
+			Label loadingLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot);
 			serverTable.add(loadingLabel);
 			// The listener runs on httpRequests, so the result is handled during update(), not on
 			// the network thread.

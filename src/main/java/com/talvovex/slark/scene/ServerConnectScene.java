@@ -7,7 +7,7 @@ import static com.talvovex.slark.common.GameContext.translations;
 
 import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.slark.common.AnalyticsEvents;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.model.GameServerListHttp;
 import com.talvovex.slark.network.model.FastNCmd;
@@ -61,7 +61,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
     }
 
     private void returnToServerList() {
-        MatchLauncher.sendPlayerInfo();
+        DeviceSpeed.sendPlayerInfo();
         popupManager.switchTo(new ArenaLobbyScreen());
     }
 
@@ -84,7 +84,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
 
             // Time from the FastNCmd sent in connected to this status reply.
             long ping = System.currentTimeMillis() - connectStartTime;
-            int cpu = MatchLauncher.measureCpuDelay();
+            int cpu = DeviceSpeed.measureCpuDelay();
 
             // Checks run in order and only the first failing one is reported; a null limit skips
             // its check.
@@ -111,7 +111,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
     private void showConnectError(String title, String message) {
         // Disconnects before closing so a rejected server connection is not kept open behind the
         // message.
-        network.disconnect();
+        network.disconnectGame();
         close();
         UiHelper.showMessage(title, message);
     }

@@ -47,7 +47,7 @@ import com.talvovex.slark.ui.AutoScrollPane;
 import com.talvovex.slark.ui.ButtonBar;
 import com.talvovex.slark.ui.CardButton;
 import com.talvovex.slark.ui.FocusPopup;
-import com.talvovex.slark.ui.HeroGrid;
+import com.talvovex.slark.ui.HeroPackageList;
 import com.talvovex.slark.ui.HeroModelActor;
 import com.talvovex.slark.ui.ItemGridTable;
 import com.talvovex.slark.ui.TripleStatButton;
@@ -83,7 +83,7 @@ public class ShopScene extends PanelScene {
     private DynamicData.ShopData shopData;
     private DynamicData.ShopData.HeroesPackage shopConfig;
 
-    HeroGrid heroGrid = null;
+    HeroPackageList heroGrid = null;
     private Container<Actor> cosmeticContainer;
     private Runnable refreshAction = null;
 
@@ -116,7 +116,7 @@ public class ShopScene extends PanelScene {
         Table frame = new Table();
         // When the platform returns aliases for the item's lid, the first alias replaces the
         // localized cash amount as the price text.
-        ArrayList<String> aliases = GameContext.platform.lookupAliases(new String[]{item.lid});
+        ArrayList<String> aliases = GameContext.platform.findInstalledPackages(new String[]{item.lid});
         CampaignEntry campaignEntry = GameContext.dynamicResources.campaignsById.get(GameContext.profile.hero);
         final AcademyEntry academyEntry = GameContext.dynamicResources.academiesById.get(item.cosmetic);
         HeroModelActor model = new HeroModelActor();
@@ -165,7 +165,7 @@ public class ShopScene extends PanelScene {
         priceHolderContainer.setBackground(cardBackground);
 
         buyButtonHolder.add(priceHolderContainer).expand().fill().height(45).spaceRight(5);
-        CardButton cardButton = GameContext.sceneState.createCosmeticCard(assets, academyEntry, null, null);
+        CardButton cardButton = GameContext.sceneState.createSlotWithCounts(assets, academyEntry, null, null);
         cardButton.addListener(new CardSelectListener(this, academyEntry, item));
 
         animator.track(cardButton);
@@ -177,7 +177,7 @@ public class ShopScene extends PanelScene {
         // TripleStatButton built from item.price.
         if (item.cash != null) {
             String price = aliases != null ? aliases.get(0) : GameContext.platform.language.localize(item.cash.get());
-            buyButton = GameContext.sceneState.createButton(price);
+            buyButton = GameContext.sceneState.createPrimaryButton(price);
         } else {
             buyButton = new TripleStatButton(null, item.price);
         }
@@ -202,7 +202,7 @@ public class ShopScene extends PanelScene {
      * clears the selection and returns before the analytics event is logged.
      */
     void purchase(String sku, SimpleEncryptedFloat _usd, PurchaseResult callback) {
-        if (heroGrid.getSelectedHeroes().length < shopConfig.numHeroesToChoose.get()) {
+        if (heroGrid.getSelectedEntries().length < shopConfig.numHeroesToChoose.get()) {
             UiHelper.showAutoToast(GameContext.translations.please_select_num_heroes(shopConfig.numHeroesToChoose.get()));
             clearHeroSelection();
             return;
@@ -215,7 +215,7 @@ public class ShopScene extends PanelScene {
         } else {
             // The selection is recorded before the platform purchase starts, replacing any earlier
             // list.
-            storeBoughtHeroes(heroGrid.getSelectedHeroes());
+            storeBoughtHeroes(heroGrid.getSelectedEntries());
             GameContext.platform.purchase(sku, _usd.get(), callback);
         }
         AnalyticsEvents.logBuyHeroesPackageClick();
@@ -238,7 +238,7 @@ public class ShopScene extends PanelScene {
      */
     final void refreshHeroes(boolean autoRefresh) {
         if (heroGrid != null && refreshAction != null) {
-            heroGrid.setAutoRefresh(autoRefresh && !GameConfig.ENABLE_TIMED_MODE);
+            heroGrid.refresh(autoRefresh && !GameConfig.ENABLE_TIMED_MODE);
             refreshAction.run();
         }
     }
@@ -251,7 +251,7 @@ public class ShopScene extends PanelScene {
     final Table buildHeroSlots(CampaignEntry[] selectedHeroes) {
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
         Table table = GameContext.sceneState.createTable();
-        Label selectedLabel = GameContext.sceneState.createPlainLabel(GameContext.translations.heroes_package_num_heroes_selected(selectedHeroes != null ? selectedHeroes.length : 0));
+        Label selectedLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.heroes_package_num_heroes_selected(selectedHeroes != null ? selectedHeroes.length : 0));
         selectedLabel.setColor(Color.WHITE);
         // The colspan makes the header span every slot column.
         table.add(selectedLabel).colspan(config.numHeroesToChoose.get()).row();
@@ -262,9 +262,9 @@ public class ShopScene extends PanelScene {
 
             if (selectedHeroes != null && i < selectedHeroes.length) {
                 entry = selectedHeroes[i];
-                btn = GameContext.sceneState.createHeroCard(assets, entry, null, null);
+                btn = GameContext.sceneState.createSlotWithCounts(assets, entry, null, null);
             } else {
-                btn = GameContext.sceneState.createEmptyCard(assets, null, null);
+                btn = GameContext.sceneState.createSlotWithBadge(assets, null, null);
             }
 
             table.add(btn).size(70).top().expand();
@@ -310,10 +310,10 @@ public class ShopScene extends PanelScene {
 
         // With no visible combo, a wrapped message at 80% width replaces the list.
         if (count > 0) {
-            AutoScrollPane scrollPane = GameContext.sceneState.wrapScroll(true, tbl);
+            AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, tbl);
             comboTable.add(scrollPane).expand().fill();
         } else {
-            Label label = GameContext.sceneState.createWrappedLabel(GameContext.translations.shop_combo_is_not_available, 1, true);
+            Label label = GameContext.sceneState.createLabel(GameContext.translations.shop_combo_is_not_available, 1, true);
             comboTable.add(label).expand().fill(0.8f, 0);
         }
     }
@@ -321,7 +321,7 @@ public class ShopScene extends PanelScene {
     private ScrollPane buildHeroesTab() {
         ItemGridTable table1 = new ItemGridTable(shopData, ItemGridTable.Category.Hero, this.contentWidth, animator)
                 .setResources(assets, this.resources).setFocus(stage, initialTabName).build();
-        ScrollPane scroll = GameContext.sceneState.wrapScroll(true, table1);
+        ScrollPane scroll = GameContext.sceneState.createScrollPane(true, table1);
         return scroll;
     }
 
@@ -335,8 +335,8 @@ public class ShopScene extends PanelScene {
 
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
 
-        heroGrid = new HeroGrid(config.heroesToChoose, 200, this.shopConfig.numHeroesToChoose, animator)
-                .attach(this.assets, this.resources);
+        heroGrid = new HeroPackageList(config.heroesToChoose, 200, this.shopConfig.numHeroesToChoose, animator)
+                .withAssets(this.assets, this.resources);
 
         // Starts with every slot empty, since nothing is selected yet.
         Container<?> heroSlots = new Container<Actor>(buildHeroSlots(null));
@@ -349,7 +349,7 @@ public class ShopScene extends PanelScene {
 
         heroGrid.setRunnable(refreshAction);
 
-        AutoScrollPane grid = GameContext.sceneState.wrapScroll(true, heroGrid);
+        AutoScrollPane grid = GameContext.sceneState.createScrollPane(true, heroGrid);
 
         Container<?> container1 = new Container<Actor>(grid);
         container1.setBackground(cardBackground);
@@ -357,7 +357,7 @@ public class ShopScene extends PanelScene {
 
         tbl.add(container1).expand().fill().top().colspan(2).row();
 
-        tbl.add(new Image(GameContext.sceneState.getDividerDrawable())).colspan(2).expandX().fill().row();
+        tbl.add(new Image(GameContext.sceneState.getFramePatchDrawable())).colspan(2).expandX().fill().row();
 
         // The slot panel is 1/2.5 of the panel width, for example 320 for an 800-wide panel.
         tbl.add(heroSlots).expandX().fill().width(panel.getWidth() / 2.5f).height(150).padLeft(30);
@@ -385,7 +385,7 @@ public class ShopScene extends PanelScene {
             }
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.wrapScroll(true, table);
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, table);
         return scrollPane;
     }
 
@@ -394,7 +394,7 @@ public class ShopScene extends PanelScene {
      */
     private void clearHeroSelection() {
         if (heroGrid != null) {
-            ArrayList<Button> buttons = heroGrid.getSelectedButtons();
+            ArrayList<Button> buttons = heroGrid.getCheckedButtons();
             for (int i = buttons.size() - 1; i >= 0; i--) {
                 new FocusPopup(stage, buttons.get(i), false);
             }
@@ -407,13 +407,13 @@ public class ShopScene extends PanelScene {
      */
     private Table buildComboPanel() {
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
-        ArrayList<String> aliases = GameContext.platform.lookupAliases(new String[]{config.lid});
+        ArrayList<String> aliases = GameContext.platform.findInstalledPackages(new String[]{config.lid});
         String localPrice = GameContext.platform.language.localize(config.normalPrice.get());
         if (aliases != null) localPrice = aliases.get(0);
 
         float convertedUsd = PriceFormatter.parseLocalPrice(localPrice, config.normalPrice.get());
 
-        TextButton buyBtn = GameContext.sceneState.createTextButton(localPrice);
+        TextButton buyBtn = GameContext.sceneState.createPrimaryButton(localPrice);
         buyBtn.getLabel().setColor(Color.YELLOW);
 
         LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.session);
@@ -427,7 +427,7 @@ public class ShopScene extends PanelScene {
         float selfConvertRatio = config.normalPrice.get() / config.oldPrice.get();
         String price = PriceFormatter.formatLocalPrice(convertedUsd / selfConvertRatio, localPrice, GameContext.platform.language.localize(config.oldPrice.get()));
 
-        Label oldPriceLabel = GameContext.sceneState.createOldPriceLabel(price);
+        Label oldPriceLabel = GameContext.sceneState.createRegularLabel(price);
         oldPriceLabel.setColor(Color.WHITE);
 
         Stack stack = new Stack();
@@ -576,7 +576,7 @@ public class ShopScene extends PanelScene {
 
         // The button table gets a scroll pane 86% of the panel's height so long tab lists can
         // scroll.
-        ScrollPane scrollPane = GameContext.sceneState.wrapScroll(false, tabs.getButtonTable());
+        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, tabs.getButtonTable());
         scrollPane.setSize(tabs.getButtonTable().getWidth(), panel.getHeight() * .86f);
 
         panel.addActor(scrollPane);

@@ -8,7 +8,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.ui.DefaultGestureListener;
-import com.talvovex.slark.ui.ItemCard;
+import com.talvovex.slark.ui.DetailPanel;
 import com.talvovex.slark.ui.UnitSlot;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ class SlotTapListener extends DefaultGestureListener {
         DynamicData.Equipment item = (DynamicData.Equipment)slot.getTarget();
         if (item != null) {
             GameContext.popupManager.showPopup(ItemDetailsDialog
-                    .forKind(ItemCard.Kind.Equip)
+                    .forKind(DetailPanel.Kind.Equip)
                     .create(null, item, 0));
             // Cancelling touch focus keeps the rest of this press from also being handled as a tap
             // on the slot.

@@ -101,7 +101,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
                 UiHelper.showMessage(GameContext.translations.info, errorMessage);
                 // A non-null purchaseId makes buildOfferCard disable the buy button and show this
                 // text under it after the refresh.
-                offer.purchased = true;
+                offer.valid = true;
                 offer.purchaseId = errorMessage;
                 refresh();
 
@@ -164,7 +164,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         visibleOffers.clear();
         SpecialOffers.refreshSpecialOffers(false);
         for (SpecialOffer offer : GameContext.dynamicResources.specialOfferShop.offers) {
-            if (offer.purchased) {
+            if (offer.valid) {
                 visibleOffers.add(offer);
             }
         }
@@ -367,7 +367,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         offerList = GameContext.sceneState.createTable();
 
-        ScrollPane scroll = GameContext.sceneState.createFadingScrollPane(false, offerList);
+        ScrollPane scroll = GameContext.sceneState.createScrollPane(false, offerList);
         scroll.setupFadeScrollBars(0, 0);
         scroll.setScrollbarsOnTop(false);
 
@@ -452,7 +452,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.overlay.show();
+        GameContext.screenStack.effects.show();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SPECIAL_OFFER_SHOP_SCENE");
     }

@@ -3,16 +3,16 @@ package com.talvovex.slark.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.DynamicData.Hero;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.ui.DetailPanel;
 
 class SubHeroInfoListener extends ChangeListener {
 
 	final HeroDetailPanel panel;
-	private final Hero subHero;
+	private final CampaignEntry subHero;
 
 	SubHeroInfoListener(HeroDetailPanel heroDetailPanel,
-			Hero subHero) {
+			CampaignEntry subHero) {
 		this.panel = heroDetailPanel;
 		this.subHero = subHero;
 	}
@@ -20,7 +20,7 @@ class SubHeroInfoListener extends ChangeListener {
 	@Override
 	public void changed(final ChangeEvent event, Actor actor) {
 		GameContext.popupManager.show(
-				ItemDetailsDialog.forKind(DetailPanel.Kind.Hero).setItem(subHero,
+				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setItem(subHero,
 						null, null, false, false, 0));
 	}
 }

@@ -49,10 +49,10 @@ class SubmitGlobalQuestCallback extends HttpCallback {
 				} else {
 					switch (errorableHttp.errorcode) {
 					case -5:
-						UiHelper.showAutoToast(GameContext.Strings.you_are_banned_can_not_submit);
+						UiHelper.showAutoToast(GameContext.translations.you_are_banned_can_not_submit);
 						break;
 					default:
-						UiHelper.showAutoToast(GameContext.Strings.unknown_return_code(errorableHttp.errorcode));
+						UiHelper.showAutoToast(GameContext.translations.unknown_return_code(errorableHttp.errorcode));
 					}
 				}
 			} catch (Exception e) {
@@ -63,7 +63,7 @@ class SubmitGlobalQuestCallback extends HttpCallback {
 			// Only a failed request or a non-200 response re-enables the button. Server error
 			// codes leave it disabled.
 			button.setDisabled(false);
-			UiHelper.showAutoToast(GameContext.Strings.can_not_connect_to_server);
+			UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
 		}
 	}
 }

@@ -30,8 +30,8 @@ class SubmitGlobalQuestListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		if (GameFlow.isNormalPaymentHacked()) {
-			UiHelper.showMessage(GameContext.Strings.banned,
-					GameContext.Strings.banned_description);
+			UiHelper.showMessage(GameContext.translations.banned,
+					GameContext.translations.banned_description);
 		} else {
 			// The button is disabled before sending so repeated taps cannot submit twice. The
 			// callback re-enables it only when the request fails to connect.

@@ -32,7 +32,7 @@ import com.talvovex.slark.dialog.AnimatedScreen;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -200,7 +200,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       }
     }
     bossList = GameContext.sceneState.createTable();
-    final ScrollPane listWrapper = GameContext.sceneState.createFadingScrollPane(true, bossList);
+    final ScrollPane listWrapper = GameContext.sceneState.createScrollPane(true, bossList);
     listWrapper.setupFadeScrollBars(0f, 0f);
     listWrapper.setScrollingDisabled(true, false);
     Table board = GameContext.sceneState.createTable();
@@ -211,7 +211,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     stage.addActor(board);
 
     Container<Actor> title = new Container<>();
-    title.setActor(GameContext.sceneState.createDefaultColorLabel(GameContext.translations.home_super_boss, Color.WHITE));
+    title.setActor(GameContext.sceneState.createLabel(GameContext.translations.home_super_boss, Color.WHITE));
     title.setBackground(GameContext.sceneState.createPanelPatchDrawable());
     title.pad(0);
     title.height(20);
@@ -436,7 +436,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     }
 
     private Label createOpenLabel() {
-      Label open = colorLabel(GameContext.sceneState.createAltLabel(
+      Label open = colorLabel(GameContext.sceneState.createLabel(
           GameContext.translations.open_at_days_time_ranges_btmp(boss.openDaysOfWeek,
               boss.openTimeRanges), 18, true));
       open.setFontScale(0.9f);
@@ -505,8 +505,8 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         // With no drops, or an empty list, the drop header and table are left out.
         if (houseInfo.drops != null && houseInfo.drops.length > 0) {
           ArrayList<DynamicData.Drop> availableDrops = LevelDropUtils.filterAvailableDrops(houseInfo.drops);
-          DynamicData.Equipment[] dropEquipments = GameDataUtils.equipmentsFromDropList(availableDrops);
-          String[] dropLabels = GameDataUtils.dropPercentTexts(availableDrops);
+          DynamicData.Equipment[] dropEquipments = ArrayHelper.equipmentsFromDropList(availableDrops);
+          String[] dropLabels = ArrayHelper.dropPercentTexts(availableDrops);
           drops = new SlotTable<>(false, animator);
           drops.setCellSize(60f);
           drops.setColumnsPerRow(1);
@@ -525,7 +525,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         Container<ScrollPane> infoContainer = new Container<ScrollPane>().fill();
         infoContainer.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         infoContainer.pad(5);
-        infoContainer.setActor(GameContext.sceneState.createFadingScrollPane(true, info));
+        infoContainer.setActor(GameContext.sceneState.createScrollPane(true, info));
         Button.ButtonStyle btnStyle;
         // Boss-specific textures only when all three are set; otherwise the shared page textures
         // from loadResources.

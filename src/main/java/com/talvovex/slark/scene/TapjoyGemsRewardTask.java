@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.BaseActor;
+import com.talvovex.slark.common.GameConfig2.BaseActor;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.helper.UiHelper;
 

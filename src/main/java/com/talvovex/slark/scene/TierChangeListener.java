@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
@@ -30,8 +30,8 @@ class TierChangeListener extends ChangeListener {
         for (CampaignEntry e : dynamicResources.campaigns) {
             // The first campaign in the same family that compares exactly one step away is taken.
             // If none matches, the hero is kept and the failure toast is shown.
-            if (GameDataUtils.isSameHeroFamily(e.lid, cur.lid)
-                    && GameDataUtils.compareHeroNames(e.lid, cur.lid) == tierChange) {
+            if (ArrayHelper.isSameHeroFamily(e.lid, cur.lid)
+                    && ArrayHelper.compareHeroNames(e.lid, cur.lid) == tierChange) {
                 GameContext.profile.hero = e.lid;
                 UiHelper.showAutoToast("dev change hero tier success");
                 screen.onShow();

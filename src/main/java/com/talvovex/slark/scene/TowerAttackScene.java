@@ -13,7 +13,7 @@ import com.talvovex.slark.component.ExpireFactory;
 import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.VisualAnimator;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.http.model.HousesToAttackHttp;
 import com.talvovex.slark.ingame.AttackMode;
@@ -124,7 +124,7 @@ public class TowerAttackScene extends BattleScene {
 		gameParameters.towerAttackerSide = localSide;
 		gameParameters.towerDuration.set(GameContext.dynamicResources.attackDefend.battleDuration.get());
 
-        assetManager = GameContext.assetService.createManager(levelData.ingameDetails);
+        assetManager = GameContext.assetLoader.createManager(levelData.ingameDetails);
 
 		reviveIndex = 0;
 		// The first delay is used here, so the next revive starts reading at index 1.
@@ -309,11 +309,11 @@ public class TowerAttackScene extends BattleScene {
 		super.onBattleEnd(winner);
 		// A replay returns to home and battle setup instead of showing the attack result.
 		if (!replayMode) {
-            GameContext.navigator.push(new HouseAttackResultScene(
+            GameContext.popupManager.push(new HouseAttackResultScene(
 					battleData, heroId, ownItems, enemyItems, randomGenerator.get(), attackData, battleResult));
 		} else {
-            GameContext.navigator.replaceAll(new HomeScreen());
-            GameContext.navigator.push(new BattleSetupScreen());
+            GameContext.popupManager.replaceAll(new HomeScreen());
+            GameContext.popupManager.push(new BattleSetupScreen());
 		}
 	}
 
@@ -335,7 +335,7 @@ public class TowerAttackScene extends BattleScene {
             if (GameContext.config.enableMusic && battleConfig.music != null)
                 group.add(battleConfig.music);
             group.addGroup(((TowerBattleStage) battleStage).createPickSet());
-            GameContext.assetService.load(assetManager, group);
+            GameContext.assetLoader.load(assetManager, group);
 		}
 		assetManager.update();
 
@@ -346,7 +346,7 @@ public class TowerAttackScene extends BattleScene {
 	protected void initEffects() {
 		super.initEffects();
 		reviveEffectPool = resources.getResourceAs(
-                GameContext.images.reviveEffect, ParticleEffectPool.class);
+                GameContext.pageState.reviveEffect, ParticleEffectPool.class);
 	}
 
 	@Override
@@ -397,7 +397,7 @@ public class TowerAttackScene extends BattleScene {
 		equipments = new DynamicData.Equipment[2][];
 		int length = pickDatas.length;
 		for (int i = 0; i < length; ++i) {
-			equipments[i] = GameDataUtils.equipmentsOfPick(pickDatas[i]);
+			equipments[i] = ArrayHelper.equipmentsOfPick(pickDatas[i]);
 		}
 	}
 
@@ -411,7 +411,7 @@ public class TowerAttackScene extends BattleScene {
 		ResourceBag bag = super.createResources();
 
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.images.reviveEffect);
+		group.add(GameContext.pageState.reviveEffect);
 
         return GameContext.assetLoader.addBag(bag, group);
 	}

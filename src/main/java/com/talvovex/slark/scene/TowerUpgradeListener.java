@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.http.HttpClient;
 
@@ -23,7 +23,7 @@ class TowerUpgradeListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The price lookup uses the zero-based index towerLevel minus one, and a null price means
         // nothing happens.
-        DynamicData.Price price = GameDataUtils.nextLevelGoldPrice(owner.gameModel.config, owner.towerLevel.get() - 1);
+        DynamicData.Price price = ArrayHelper.nextLevelGoldPrice(owner.gameModel.config, owner.towerLevel.get() - 1);
         // Affordability is only checked here; the price goes on to the details request.
         if (price != null && ResourceConsumer.canAfford(price)) {
             owner.adHouseUserData.towerLevel.increase(1);
@@ -35,8 +35,8 @@ class TowerUpgradeListener extends ChangeListener {
             GameContext.profileStorage.save();
             HttpClient.syncProfile(true);
 
-            stack.add(new ParticleEffectActor(GameContext.sceneState.upgradeEffectPool.obtain()));
-            GameContext.sceneState.upgradeSound.play();
+            stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
+            GameContext.sceneState.primarySound.play();
         }
     }
 }

@@ -6,8 +6,8 @@ import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.Condition;
-import com.talvovex.slark.helper.GameDataUtils;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.ArrayHelper;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
@@ -29,11 +29,11 @@ class UnlockClickListener extends ClickListener {
         Condition unlockCondition = GameContext.dynamicResources.getCampaignLevel(levelId).getUnlockRequirement().condition;
         // When ENABLE_MULTITHREAD is set, the unlock check is skipped and the level is always
         // selected.
-        if (!GameConfig.ENABLE_MULTITHREAD && !GameDataUtils.isUnlockConditionMet(unlockCondition)) {
-            UiHelper.showMessage(GameContext.translations.locked, GameContext.translations.do_to_unlock_tmp(GameDataUtils
+        if (!GameConfig.ENABLE_MULTITHREAD && !ArrayHelper.isUnlockConditionMet(unlockCondition)) {
+            UiHelper.showMessage(GameContext.translations.locked, GameContext.translations.do_to_unlock_tmp(ArrayHelper
                     .describeRequirements(unlockCondition)));
         } else {
-            MatchLauncher.selectLevel(screen.mapData, levelId);
+            DeviceSpeed.selectLevel(screen.mapData, levelId);
             AnalyticsEvents.logCampaignLevelClick(levelId);
         }
     }

@@ -4,7 +4,7 @@ import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;

@@ -11,7 +11,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.ingame.model.UpgradeData;
 import com.talvovex.slark.ui.TripleStatButton;
@@ -61,9 +61,9 @@ class UpgradeButtonListener extends ChangeListener {
 			// Slot 0 casts the card to CampaignEntry and other slots cast it to BossLevelEntry. A
 			// card of the other type throws ClassCastException.
 			if (slotIndex == 0) {
-				costCounter.set(GameDataUtils.calcHeroCostAtLevel((CampaignEntry) heroCard, upgradeData));
+				costCounter.set(ArrayHelper.calcHeroCostAtLevel((CampaignEntry) heroCard, upgradeData));
 			} else {
-				costCounter.set(GameDataUtils.getNextUpgradeGoldOf(
+				costCounter.set(ArrayHelper.getNextUpgradeGoldOf(
 						(BossLevelEntry) heroCard,
 						upgradeData));
 			}
@@ -79,7 +79,7 @@ class UpgradeButtonListener extends ChangeListener {
 
 			// Update visual
 			Actor temp2 = GameContext.sceneState
-					.createLevelIcon(
+					.createSlotWithBadge(
 							owner.assets,
 							slots[slotIndex],
 							upgradeData.getLevelIndexOf(slots[slotIndex].lid) + 1);

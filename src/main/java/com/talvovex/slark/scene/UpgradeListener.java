@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
-import com.talvovex.slark.dynamic.Conquer;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.dynamic.DynamicData.Conquer;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.dialog.ConfirmDialog;
 
@@ -35,7 +35,7 @@ class UpgradeListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The next level's conditionToUse gates the upgrade. If it is not met, only a toast
         // listing the requirements is shown.
-        if (GameDataUtils.isUnlockConditionMet(level.conditionToUse)) {
+        if (ArrayHelper.isUnlockConditionMet(level.conditionToUse)) {
             Runnable applyAction = new ApplyUpgradeRunnable(this, profile, level);
             if (progress < 1) {
                 // Below full progress, the player confirms paying the price scaled by the missing
@@ -50,7 +50,7 @@ class UpgradeListener extends ChangeListener {
             }
         } else {
             UiHelper.showAutoToast(GameContext.translations
-                    .do_to_upgrade_tmp(GameDataUtils.describeRequirements(level.conditionToUse)));
+                    .do_to_upgrade_tmp(ArrayHelper.describeRequirements(level.conditionToUse)));
         }
     }
 }

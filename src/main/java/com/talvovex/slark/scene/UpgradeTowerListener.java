@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceConsumer;
 
 class UpgradeTowerListener extends ChangeListener {
@@ -22,7 +22,7 @@ class UpgradeTowerListener extends ChangeListener {
         // There is nothing to upgrade without a selected hero.
         if (owner.selectedHeroId == null)
             return;
-        int price = GameDataUtils.calcHeroCostAtLevel(GameContext.dynamicResources.getCampaign(owner.selectedHeroId), GameContext.profile.upgradeData);
+        int price = ArrayHelper.calcHeroCostAtLevel(GameContext.dynamicResources.getCampaign(owner.selectedHeroId), GameContext.profile.upgradeData);
         // A negative cost is rejected without charging anything.
         if (price < 0) return;
         // Gold is consumed before the level is raised, and the hero view is then refreshed to show
@@ -30,8 +30,8 @@ class UpgradeTowerListener extends ChangeListener {
         if (ResourceConsumer.tryConsumeGold(price)) {
             GameContext.profile.upgradeData.upgradeOneLevel(owner.selectedHeroId);
             owner.updateHero(owner.selectedHeroId);
-            stack.add(new ParticleEffectActor(GameContext.sceneState.upgradeEffectPool.obtain()));
-            GameContext.sceneState.upgradeSound.play();
+            stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
+            GameContext.sceneState.primarySound.play();
         }
     }
 }

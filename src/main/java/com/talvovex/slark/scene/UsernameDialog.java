@@ -30,13 +30,13 @@ public class UsernameDialog extends PanelScene {
     public void create() {
         super.create();
 
-        Label txtNewUsername = sceneState.newLabel("Insert new username");
-        TextField nameBox = sceneState.newTextField();
+        Label txtNewUsername = sceneState.createRegularLabel("Insert new username");
+        TextField nameBox = sceneState.createTextField();
 
         // The keyboard opens as soon as the dialog is created.
         UiHelper.openKeyboard(nameBox, translations.done, null);
 
-        Button btnOk = sceneState.newTextButton("OK");
+        Button btnOk = sceneState.createPrimaryButton("OK");
         btnOk.addListener(new UsernameFieldListener(this, nameBox));
 
         // The label spans both columns on the first row; the 200-wide field and the button share

@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.helper.MatchLauncher;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.ServerTimeCallback;
 
@@ -26,6 +26,6 @@ class WeeklyDungeonCallback implements ServerTimeCallback {
 	public void onServerTime(long serverTime) {
 		// serverTime is not read. Receiving any server time is enough to open the weekly dungeon
 		// map.
-		MatchLauncher.openMap(GameContext.dynamicResources.weeklyDungeon.mapId);
+		DeviceSpeed.openMap(GameContext.dynamicResources.weeklyDungeon.mapId);
 	}
 }

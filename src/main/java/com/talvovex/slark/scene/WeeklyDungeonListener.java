@@ -20,7 +20,7 @@ class WeeklyDungeonListener extends ChangeListener {
 		// With a cached server time the callback runs at once and the tile is never disabled.
 		// Otherwise the listener waits for the request.
 		if (HttpClient.hasServerTime()) {
-			callback.onServerTime(HttpClient.cachedServerTime);
+			callback.onServerTime(HttpClient.serverTime);
 		} else {
 			// The tile is disabled before the request. WeeklyDungeonCallback reenables it only on
 			// timeout.

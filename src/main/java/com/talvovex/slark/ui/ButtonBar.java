@@ -68,7 +68,7 @@ public class ButtonBar extends Table {
 	private void setup() {
 		selection = new ActorSwitcher();
 
-		buttonTable = GameContext.sceneState.newTable();
+		buttonTable = GameContext.sceneState.createTable();
 		buttonTable.top().left();
 		buttonGroup = new ButtonGroup<Button>();
 		// Added as a plain child, not through add(), so this table's own layout gives it no cell;
@@ -79,19 +79,19 @@ public class ButtonBar extends Table {
 		// one per row.
 		switch (mode) {
 		case Normal:
-			buttonStyle = GameContext.sceneState.tabStyle;
+			buttonStyle = GameContext.sceneState.flatButtonStyle;
 			break;
 		case Shop:
-			buttonStyle = GameContext.sceneState.verticalTabStyle;
+			buttonStyle = GameContext.sceneState.highlightButtonStyle;
 			break;
 		case Pvp:
-			buttonStyle = GameContext.sceneState.pvpTabStyle;
+			buttonStyle = GameContext.sceneState.flatAltButtonStyle;
 			break;
 		case Academy:
-			buttonStyle = GameContext.sceneState.verticalTabStyle;
+			buttonStyle = GameContext.sceneState.highlightButtonStyle;
 			break;
 		case Old:
-			buttonStyle = GameContext.sceneState.oldTabStyle;
+			buttonStyle = GameContext.sceneState.secondaryToggleButtonStyle;
 			break;
 		}
 
@@ -101,7 +101,7 @@ public class ButtonBar extends Table {
 	public Button addButton(final String key, Drawable image, Actor screen) {
 		ActorSwitcher.Entry entry = selection.addEntry(key, screen);
 		TextButton button;
-		button = GameContext.sceneState.newTextButton(key);
+		button = GameContext.sceneState.createPrimaryButton(key);
 		// Pvp overrides this alignment further down.
 		button.getLabel().setAlignment(labelAlign);				
 		if (mode != Mode.Normal) {		
@@ -136,7 +136,7 @@ public class ButtonBar extends Table {
 		return button;
 	}
 	
-	public void addKeyListener(ActorSwitcher.SelectionListener listener) {
+	public void addKeyListener(ActorSwitcher.Listener2 listener) {
 		selection.setListener(listener);
 	}
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.talvovex.jarvis.focus.FocusNavigator;
-import com.talvovex.jarvis.overlay.Overlay;
+import com.talvovex.jarvis.overlay.OverlayStage.Overlay;
 import com.talvovex.slark.common.GameConfig;
 
 public class ButtonFloater extends Overlay {

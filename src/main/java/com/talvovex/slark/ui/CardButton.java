@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.data.CampaignEntryData;
-import com.talvovex.slark.ingame.Achievement;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.ingame.AchievementTracker.Achievement;
 
 public class CardButton extends LabeledActor {
     Achievement card;
@@ -31,7 +31,7 @@ public class CardButton extends LabeledActor {
         // UseHero cards show the campaign icon when a campaign exists for heroName; otherwise the
         // generic icon for the card type is used.
         if (card.type == Achievement.AchievementType.UseHero) {
-            CampaignEntryData entry =
+            CampaignEntry entry =
                     GameContext.dynamicResources.getCampaign(card.heroName);
             if (entry == null) {
                 icon = GameContext.sceneState.getActionIcon(card.type);

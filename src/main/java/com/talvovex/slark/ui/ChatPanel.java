@@ -77,7 +77,7 @@ public class ChatPanel extends Table {
 
 	private void setup() {
 		logTable = sceneState.createTable().bottom().left();
-		logScroll = sceneState.createFadingScrollPane(true, logTable);
+		logScroll = sceneState.createScrollPane(true, logTable);
 		inputField = sceneState.createTextField();
 		inputField.setMessageText(translations.tap_to_type);
 		sendButton = sceneState.createPrimaryButton(translations.send);

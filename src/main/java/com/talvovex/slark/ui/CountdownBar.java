@@ -21,8 +21,8 @@ public class CountdownBar extends Table {
 
 	public CountdownBar(String prefix, String suffix, float duration) {
 		bar = new BarWidget(Side.Left, false);
-		bar.setPercent(0);
-		bar.setFlat(true);
+		bar.setRatio(0);
+		bar.setSideHidden(true);
 		countdownLabel = new CountdownLabel(prefix, suffix);
 		this.duration = duration;
 		countdownLabel.setTotalSeconds(this.duration);
@@ -51,11 +51,11 @@ public class CountdownBar extends Table {
 		super.act(delta);
 		// Example: 30 s left of 60 gives 0.5. Reversed, the bar shows 0.5 as well, and with 15 s
 		// left it shows 0.75.
-		float percent = countdownLabel.getRemaining() / duration;
+		float percent = countdownLabel.getRemainingSeconds() / duration;
 		if (!reversed) {
-			bar.setPercent(percent);
+			bar.setRatio(percent);
 		} else {
-			bar.setPercent(1 - percent);
+			bar.setRatio(1 - percent);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class CountdownBar extends Table {
 	}
 
 	public long getRemaining() {
-		return countdownLabel.getRemaining();
+		return countdownLabel.getRemainingSeconds();
 	}
 
 	public CountdownLabel getCountdownLabel() {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.focus.FocusNavigator;
-import com.talvovex.jarvis.overlay.Overlay;
+import com.talvovex.jarvis.overlay.OverlayStage.Overlay;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameAssets;
@@ -160,7 +160,7 @@ public class CurrencyPanel extends Overlay {
 				GameContext.pageState.commonDiscountIcon, //
 				GameContext.pageState.commonDiscountIconDown //
 		);
-		this.assets = GameContext.assetResolver.loadGroup(group);
+		this.assets = GameContext.assetResolver.loadGroupInNewBag(group);
 		resourcesLoaded = false;
 	}
 
@@ -274,7 +274,7 @@ public class CurrencyPanel extends Overlay {
 		// update.
 		queueAssets();
 		ensureLoaded();
-		root = GameContext.sceneState.createRootTable();
+		root = GameContext.sceneState.createTable();
 		root.top().left();
 		root.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
 
@@ -294,18 +294,18 @@ public class CurrencyPanel extends Overlay {
 
 		guildLabel = GameContext.sceneState.createLabel(null, 8);
 
-		closeButton = new Button(GameContext.sceneState.closeStyle);
+		closeButton = new Button(GameContext.sceneState.menuButtonStyle);
 		this.root.add(closeButton).padLeft(15).padTop(5);
 		closeButton.addListener(new PanelActionListener(this));
 
 		// This empty expanding cell pushes every later cell to the right edge.
 		this.root.add().expandX().fillX();
 
-		shopButton = new Button(GameContext.sceneState.shopStyle);
+		shopButton = new Button(GameContext.sceneState.ribbonButtonStyle);
 		shopButtonCell = this.root.add(shopButton).padLeft(10).right();
 
 		goldStack = new Stack();
-		goldStack.add(GameContext.sceneState.goldFrame);
+		goldStack.add(GameContext.sceneState.firstEmblem);
 		Container c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(goldLabel);
@@ -313,7 +313,7 @@ public class CurrencyPanel extends Overlay {
 		goldCell = this.root.add(goldStack).padLeft(10).right();
 
 		gemStack = new Stack();
-		gemStack.add(GameContext.sceneState.gemFrame);
+		gemStack.add(GameContext.sceneState.secondEmblem);
 		c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(gemLabel);
@@ -321,7 +321,7 @@ public class CurrencyPanel extends Overlay {
 		gemCell = this.root.add(gemStack).padLeft(10).right();
 
 		ticketStack = new Stack();
-		ticketStack.add(GameContext.sceneState.ticketFrame);
+		ticketStack.add(GameContext.sceneState.thirdEmblem);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(ticketLabel);
@@ -329,7 +329,7 @@ public class CurrencyPanel extends Overlay {
 		ticketCell = this.root.add(ticketStack).padLeft(10).padBottom(5).right();
 
 		adStack = new Stack();
-		adStack.add(GameContext.sceneState.adFrame);
+		adStack.add(GameContext.sceneState.fourthEmblem);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(adLabel);
@@ -337,7 +337,7 @@ public class CurrencyPanel extends Overlay {
 		adCell = this.root.add(adStack).padLeft(10).padBottom(5 - 3).right().padRight(10);
 
 		guildStack = new Stack();
-		guildStack.add(GameContext.sceneState.guildFrame);
+		guildStack.add(GameContext.sceneState.fifthEmblem);
 		c = new Container();
 		c.fill().padLeft(58).padBottom(0);
 		c.setActor(guildLabel);

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 
 /**
  * Runnable that defers showAttributeStats for the captured equipment until it is run.

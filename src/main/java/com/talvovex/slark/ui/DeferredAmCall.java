@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import com.talvovex.slark.dynamic.HeroStats;
+import com.talvovex.slark.dynamic.DynamicData.HeroStats;
 
 /**
  * Runnable that defers UpgradeStatsPanel.showHeroStats with the captured arguments until it is

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import com.talvovex.slark.dynamic.SkillDetails;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails;
 
 /**
  * Runnable that defers UpgradeStatsPanel.showSkillStats with the captured arguments until it is

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import com.talvovex.slark.dynamic.UnitDetails;
+import com.talvovex.slark.dynamic.DynamicData.UnitDetails;
 
 /**
  * Runnable that defers UpgradeStatsPanel.showUnitStats with the captured arguments until it is

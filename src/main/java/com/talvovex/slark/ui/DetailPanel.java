@@ -32,7 +32,7 @@ import com.talvovex.slark.dynamic.DynamicData.EquipmentDetails;
 import com.talvovex.slark.dynamic.DynamicData.HeroStats;
 import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.dynamic.DynamicData.SkillDetails;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.ingame.model.UpgradeData;
@@ -271,7 +271,7 @@ public class DetailPanel extends LayoutPanel {
             actionBar.clearChildren();
 
             if (showSell) {
-                sellPrice.set(GameDataUtils.calcHeroTotalCost(itemData, upgradeData));
+                sellPrice.set(ArrayHelper.calcHeroTotalCost(itemData, upgradeData));
                 sellButton.setText(GameContext.translations.sell_space);
                 sellButton.setFirstValue(sellPrice.get());
                 sellButton.pack();
@@ -279,7 +279,7 @@ public class DetailPanel extends LayoutPanel {
             }
 
             if (canUpgrade) {
-                int cost = GameDataUtils.calcHeroCostAtLevel(itemData,
+                int cost = ArrayHelper.calcHeroCostAtLevel(itemData,
                         upgradeData);
 
                 // A negative cost means there is no next level: the upgrade button is left out and
@@ -321,7 +321,7 @@ public class DetailPanel extends LayoutPanel {
             // details.
             if (showSell && (unitData.portableSkill ? unitData.getPortableSkillDetails().sellable
                     : unitData.getUnitDetails().sellable)) {
-                sellPrice.set(GameDataUtils.calcUnitGoldCostFor(unitData, upgradeData));
+                sellPrice.set(ArrayHelper.calcUnitGoldCostFor(unitData, upgradeData));
                 sellButton.setText(GameContext.translations.sell_space);
                 sellButton.setFirstValue(sellPrice.get());
                 sellButton.pack();
@@ -329,7 +329,7 @@ public class DetailPanel extends LayoutPanel {
             }
 
             if (canUpgrade) {
-                int cost = GameDataUtils.getUnitNextCost(
+                int cost = ArrayHelper.getUnitNextCost(
                         unitData, upgradeData);
 
                 if (cost >= 0) {
@@ -355,7 +355,7 @@ public class DetailPanel extends LayoutPanel {
             actionBar.clearChildren();
 
             if (equipDescData.sellable && showSell) {
-                sellPrice.set(GameDataUtils.calcEquipmentGoldCost(equipData));
+                sellPrice.set(ArrayHelper.calcEquipmentGoldCost(equipData));
                 sellButton.setText(GameContext.translations.sell_space);
                 sellButton.setFirstValue(sellPrice.get());
 
@@ -387,8 +387,8 @@ public class DetailPanel extends LayoutPanel {
                 // Upgrade is offered only once heroLevel reaches the unlock level and the id is
                 // not a plain id; otherwise upgradeCost keeps its old value.
                 if (heroLevel >= skillConfig.unlockedHeroLevel) {
-                    if (!GameDataUtils.isPlainId(skillData.lid)) {
-                        int cost = GameDataUtils.getNextUpgradeGoldOf(skillData,
+                    if (!ArrayHelper.isPlainId(skillData.lid)) {
+                        int cost = ArrayHelper.getNextUpgradeGoldOf(skillData,
                                 upgradeData);
 
                         if (cost >= 0) {
@@ -467,7 +467,7 @@ public class DetailPanel extends LayoutPanel {
             boolean allowPreviousTask = true;
             boolean allowNextTask = true;
             boolean allowAction = true;
-            ingredients = GameDataUtils.collectDropSources(
+            ingredients = ArrayHelper.collectDropSources(
                     getItemId(),
                     allowPreviousTask, allowNextTask, allowAction);
         }
@@ -759,7 +759,7 @@ public class DetailPanel extends LayoutPanel {
                 recipeTable.add(buyButton).left().spaceTop(25);
                 attachTooltip(buyButton);
             }
-            AutoScrollPane scrollRecipePane = GameContext.sceneState.createFadingScrollPane(true,
+            AutoScrollPane scrollRecipePane = GameContext.sceneState.createScrollPane(true,
                     recipeTable);
             switcher.addEntry(GameContext.translations.how_to_get_it, scrollRecipePane);
             switcher.setListener(new ActorSelectedListener(this, scrollRecipePane));
@@ -810,7 +810,7 @@ public class DetailPanel extends LayoutPanel {
 
         // Skills with a plain id show a notice instead of the action bar; refresh() still fills
         // the detached bar.
-        if (kind == Kind.Skill && GameDataUtils.isPlainId(skillData.lid)) {
+        if (kind == Kind.Skill && ArrayHelper.isPlainId(skillData.lid)) {
             footerTable.add(GameContext.sceneState.createRegularLabel(
                     GameContext.translations.skill_upgrade_with_hero));
         } else {
@@ -910,13 +910,13 @@ public class DetailPanel extends LayoutPanel {
         if (showSell) {
             switch (kind) {
             case Hero:
-                price = GameDataUtils.calcHeroTotalCost(itemData, upgradeData);
+                price = ArrayHelper.calcHeroTotalCost(itemData, upgradeData);
                 break;
             case Unit:
-                price = GameDataUtils.calcUnitGoldCostFor(unitData, upgradeData);
+                price = ArrayHelper.calcUnitGoldCostFor(unitData, upgradeData);
                 break;
             case Equip:
-                price = GameDataUtils.calcEquipmentGoldCost(equipData);
+                price = ArrayHelper.calcEquipmentGoldCost(equipData);
                 break;
             default:
                 break;

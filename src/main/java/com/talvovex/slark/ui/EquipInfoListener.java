@@ -22,6 +22,6 @@ class EquipInfoListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager.show(
-                ItemDetailsDialog.forKind(DetailPanel.Kind.Equip).withEquip(null, equip, false, 0, null));
+                ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquipment(null, equip, false, 0, null));
     }
 }

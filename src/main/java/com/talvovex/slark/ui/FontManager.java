@@ -111,7 +111,7 @@ public class FontManager {
         // One cache slot per size. Each language lists six sizes to match the border arrays.
         fonts = new BitmapFont[fontSizes.length];
         for (int i = 0, n = generators.length; i < n; i++) {
-            generators[i] = new FreeTypeFontGenerator(GameContext.assetResolver.getFileHandleResolver().resolve(fontPaths[i]));
+            generators[i] = new FreeTypeFontGenerator(GameContext.assetResolver.getResolver().resolve(fontPaths[i]));
         }
     }
 

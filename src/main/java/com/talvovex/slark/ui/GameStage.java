@@ -36,7 +36,7 @@ public class GameStage extends OverlayStage {
         super(UiHelper.createExtendViewport(), batch);
 
         // Initialize the asset manager
-        this.assetManager = GameContext.assetResolver.createResourceBag(GameContext.pageState.panelPatch,
+        this.assetManager = GameContext.assetResolver.loadAllInNewBag(GameContext.pageState.panelPatch,
                 GameContext.pageState.particles);
         // Blocks until the bag's resources are loaded; getResourceAs below needs them.
         this.assetManager.finishLoading();

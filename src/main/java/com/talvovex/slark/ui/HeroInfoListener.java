@@ -23,7 +23,7 @@ class HeroInfoListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager.show(
-                ItemDetailsDialog.forKind(DetailPanel.Kind.Hero).withHero(hero, null, null, false, false, 0));
+                ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setHero(hero, null, null, false, false, 0));
 
         AnalyticsEvents.logShopViewHeroClick(hero.lid);
     }

@@ -3,7 +3,7 @@ package com.talvovex.slark.ui;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
-import com.talvovex.slark.dynamic.AcademyEntry;
+import com.talvovex.slark.dynamic.DynamicData.AcademyEntry;
 import com.talvovex.slark.prototypes.EffectMapPrototype;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 import com.talvovex.slark.prototypes.SpineAnimationPrototype;

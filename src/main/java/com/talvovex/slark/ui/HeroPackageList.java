@@ -13,8 +13,8 @@ import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
 import com.talvovex.jarvis.focus.FocusNavigator;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 
@@ -97,7 +97,7 @@ public class HeroPackageList extends Table {
 	}
 
 	public HeroPackageList buildRows(boolean isAllBought) {
-		CampaignEntry[] heroEntries = GameDataUtils.heroesFromIds(heroIds);
+		CampaignEntry[] heroEntries = ArrayHelper.heroesFromIds(heroIds);
 
 		float tileWidth = width * 0.5f;
 

@@ -3,7 +3,7 @@ package com.talvovex.slark.ui;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.slark.dynamic.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 
 class HeroPackageSelectListener extends ChangeListener {
 

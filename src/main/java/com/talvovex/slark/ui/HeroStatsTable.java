@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.talvovex.jarvis.text.StringFormat;
-import com.talvovex.slark.dynamic.CosmeticIncStatsByPercent;
+import com.talvovex.slark.dynamic.DynamicData.CosmeticDetails.CosmeticIncStatsByPercent;
 
 /**
  * Lists only positive stats, each as a label next to a green "+ N%" value.

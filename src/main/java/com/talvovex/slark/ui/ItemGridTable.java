@@ -21,7 +21,7 @@ import com.talvovex.jarvis.focus.FocusNavigator;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 
@@ -124,7 +124,7 @@ public class ItemGridTable extends Table {
         if (items == null || items.length == 0) {
             // An empty or null list shows only a centered "empty" label.
             center();
-            add(GameContext.sceneState.createLabel(GameContext.translations.empty));
+            add(GameContext.sceneState.createRegularLabel(GameContext.translations.empty));
         } else {
             switch (category) {
             case Hero:
@@ -161,7 +161,7 @@ public class ItemGridTable extends Table {
                     nameArea.setColor(0f, 0f, 0f, .75f);
                     nameArea.setFillParent(true);
                     heroName.addActor(nameArea);
-                    heroName.add(GameContext.sceneState.createColoredLabel(hero.name, Color.ORANGE));
+                    heroName.add(GameContext.sceneState.createLabel(hero.name, Color.ORANGE));
                     heroCard.add(heroName).width(185).fill().padTop(10);
                     heroCard.row();
 
@@ -187,7 +187,7 @@ public class ItemGridTable extends Table {
 
                     // This info button stays on the card. The variable is reused for the price
                     // button further down, so the final instanceof check never sees this one.
-                    detailsBtn = GameContext.sceneState.createTextButton("  i  ");
+                    detailsBtn = GameContext.sceneState.createPrimaryButton("  i  ");
                     detailsBtn.setSize(52, 52);
                     detailsBtn.addListener(new HeroInfoListener(this, hero));
                     trackActor(detailsBtn);
@@ -209,7 +209,7 @@ public class ItemGridTable extends Table {
                     DynamicData.BossLevelEntry[] heroSkills = heroStats.skills;
                     for (int j = 0; j < heroSkills.length; j++) {
                         DynamicData.BossLevelEntry bm = heroSkills[j];
-                        ButtonActorStack skillIconContiner = GameContext.sceneState.createSkillIcon(resources, bm, null);
+                        ButtonActorStack skillIconContiner = GameContext.sceneState.createSlotWithBadge(resources, bm, null);
                         heroStatsTable.add(skillIconContiner).size(52).spaceRight(2).expandX().fill();
                         skillIconContiner.getButton().addListener(new SkillInfoListener(this, heroSkills, bm));
                         trackActor(skillIconContiner.getButton());
@@ -232,7 +232,7 @@ public class ItemGridTable extends Table {
                         Stack stack = new Stack();
                         // Only one currency is shown struck through: gold if its base price is
                         // non-zero, otherwise gems.
-                        stack.add(GameContext.sceneState.createLabel(Integer.toString(heroStats.price.gold.get() == 0 ? heroStats.price.gems
+                        stack.add(GameContext.sceneState.createRegularLabel(Integer.toString(heroStats.price.gold.get() == 0 ? heroStats.price.gems
                                 .get() : heroStats.price.gold.get())));
                         stack.add(new Image(textures.getResourceAs(GameContext.pageState.priceStrike, TextureRegion.class)));
                         Container<Stack> container = new Container<Stack>();
@@ -244,13 +244,13 @@ public class ItemGridTable extends Table {
                         gems = heroStats.price.gems.get();
                     }
 
-                    if (GameDataUtils.isUnlockConditionMet(itemConfig.conditionToUse)) {
+                    if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
                         // Price takes gems before gold, the same order as
                         // ResourceConsumer.tryConsumeGoldGems in UnlockListener.
                         detailsBtn = new TripleStatButton("", new DynamicData.Price(gems, gold));
                     } else {
                         // Locked items show a hint on tap instead of a buy action.
-                        detailsBtn = GameContext.sceneState.createButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
                         addLockedListener(detailsBtn, itemConfig.conditionToUse);
                     }
 
@@ -260,11 +260,11 @@ public class ItemGridTable extends Table {
                     break;
                 case Unit:
                     final DynamicData.AttackDefendEntry unit = (DynamicData.AttackDefendEntry) item;
-                    Label nameLabel = GameContext.sceneState.createAlignedLabel(unit.name, 1);
+                    Label nameLabel = GameContext.sceneState.createLabel(unit.name, 1);
                     nameLabel.setWrap(true);
                     member.add(nameLabel).fill().width(150);
                     member.row();
-                    ButtonActorStack packageActor = GameContext.sceneState.createUnitIcon(resources, unit, null);
+                    ButtonActorStack packageActor = GameContext.sceneState.createSlotWithBadge(resources, unit, null);
                     member.add(packageActor).size(100, 100);
                     member.row().expand();
                     member.row().spaceBottom(10);
@@ -272,11 +272,11 @@ public class ItemGridTable extends Table {
                     packageActor.getButton().addListener(new UnitInfoListener(this, unit));
                     trackActor(packageActor.getButton());
 
-                    if (GameDataUtils.isUnlockConditionMet(itemConfig.conditionToUse)) {
+                    if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
                         detailsBtn = new TripleStatButton("",
                                 unit.portableSkill ? unit.getPortableSkillDetails().price : unit.getUnitDetails().price);
                     } else {
-                        detailsBtn = GameContext.sceneState.createButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
                         addLockedListener(detailsBtn, itemConfig.conditionToUse);
                     }
                     member.add(detailsBtn);
@@ -284,25 +284,25 @@ public class ItemGridTable extends Table {
                     break;
                 case Equip:
                     final DynamicData.Equipment equip = (DynamicData.Equipment) item;
-                    Label equipNameLabel = GameContext.sceneState.createAlignedLabel(equip.name, 1);
+                    Label equipNameLabel = GameContext.sceneState.createLabel(equip.name, 1);
                     equipNameLabel.setWrap(true);
                     member.add(equipNameLabel).fill().width(150);
                     member.row();
-                    ButtonActorStack equipPackageActor = GameContext.sceneState.createEquipIcon(resources, equip, null);
+                    ButtonActorStack equipPackageActor = GameContext.sceneState.createSlotWithBadge(resources, equip, null);
                     member.add(equipPackageActor).size(100, 100);
                     equipPackageActor.getButton().addListener(new EquipInfoListener(this, equip));
                     trackActor(equipPackageActor.getButton());
                     member.row().expand();
                     member.row().spaceBottom(10);
-                    if (GameDataUtils.isUnlockConditionMet(itemConfig.conditionToUse)) {
+                    if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
                         detailsBtn = new TripleStatButton("", equip.getDetails().price);
                     } else {
-                        detailsBtn = GameContext.sceneState.createButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
                     }
                     member.add(detailsBtn);
                     break;
                 default:
-                    detailsBtn = GameContext.sceneState.createButton(GameContext.translations.error);
+                    detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.error);
                     break;
                 }
 
@@ -361,7 +361,7 @@ public class ItemGridTable extends Table {
                 discountByItem.put(heroItem.item, heroItem.discountPercent);
                 itemConfigs.put(heroItem.item, heroItem);
             }
-            heroes = GameDataUtils.heroesFromIds(codes);
+            heroes = ArrayHelper.heroesFromIds(codes);
             items = heroes;
             break;
         case Unit:
@@ -371,7 +371,7 @@ public class ItemGridTable extends Table {
                 discountByItem.put(unitItem.item, unitItem.discountPercent);
                 itemConfigs.put(unitItem.item, unitItem);
             }
-            units = GameDataUtils.unitsFromIds(codes);
+            units = ArrayHelper.unitsFromIds(codes);
             items = units;
             break;
         case Equip:
@@ -381,7 +381,7 @@ public class ItemGridTable extends Table {
                 discountByItem.put(equipItem.item, equipItem.discountPercent);
                 itemConfigs.put(equipItem.item, equipItem);
             }
-            equips = GameDataUtils.equipmentsFromIds(codes);
+            equips = ArrayHelper.equipmentsFromIds(codes);
             items = equips;
             break;
         case Cash:

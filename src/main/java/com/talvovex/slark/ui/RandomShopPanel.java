@@ -17,7 +17,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
@@ -197,13 +197,13 @@ public class RandomShopPanel extends Table {
         // A null id array leaves that category null, and then it never enters a reroll or the
         // visible items.
         this.heroes =
-                heroIds != null ? GameDataUtils.heroesFromIdArray(heroIds)
+                heroIds != null ? ArrayHelper.heroesFromIdArray(heroIds)
                         : null;
         this.units =
-                unitIds != null ? GameDataUtils.unitsFromIdArray(unitIds)
+                unitIds != null ? ArrayHelper.unitsFromIdArray(unitIds)
                         : null;
         this.equipments =
-                equipmentIds != null ? GameDataUtils
+                equipmentIds != null ? ArrayHelper
                         .equipmentsFromIdArray(equipmentIds) : null;
 
         this.refreshInterval = refreshInternal;
@@ -238,7 +238,7 @@ public class RandomShopPanel extends Table {
         this.refreshButton =
                 new TripleStatButton(GameContext.translations.refresh_now, 0,
                         refreshCosts[refreshCount.get()].get(),
-                        TripleStatButton.LayoutMode.Upgrade);
+                        TripleStatButton.Mode.Upgrade);
         // Stays disabled until RefreshCallback.onServerTime has laid out the items.
         refreshButton.setDisabled(true);
 
@@ -253,7 +253,7 @@ public class RandomShopPanel extends Table {
         if (this.showCollectionButton) {
             Button collectionButton =
                     GameContext.sceneState
-                            .createTextButton(GameContext.translations.collection);
+                            .createPrimaryButton(GameContext.translations.collection);
             collectionButton.addListener(new CollectionClickListener(this));
             add(collectionButton).expandX().right().padRight(10);
         } else {
@@ -305,7 +305,7 @@ public class RandomShopPanel extends Table {
             float b,
             float a) {
         Image image =
-                new Image(GameContext.sceneState.getWhitePixel());
+                new Image(GameContext.sceneState.getBlankDrawable());
         image.setColor(r, g, b, a);
         return image;
     }
@@ -347,16 +347,16 @@ public class RandomShopPanel extends Table {
             switch (shopMode) {
             case HireWithTickets:
                 realPrice =
-                        GameDataUtils.calcSecondaryReward(price)
+                        ArrayHelper.calcSecondaryReward(price)
                                 * customMultiplier;
                 break;
             case BuyWithAdPoint:
                 realPrice =
                         extraRandomShopAdditionalMultiplier
-                                * GameDataUtils.calcTertiaryReward(price);
+                                * ArrayHelper.calcTertiaryReward(price);
                 break;
             case BuyWithGuildPoint:
-                realPrice = GameDataUtils.calcQuaternaryReward(price);
+                realPrice = ArrayHelper.calcQuaternaryReward(price);
                 break;
             default:
                 throw new RuntimeException("invalid random shop type");
@@ -402,7 +402,7 @@ public class RandomShopPanel extends Table {
         contentTable.clear();
         contentTable.center();
         contentTable.add(GameContext.sceneState
-                .createLabel(GameContext.translations.please_wait_dot));
+                .createRegularLabel(GameContext.translations.please_wait_dot));
         HttpClient.requestServerTime(requestContext, new RefreshCallback(this));
     }
 
@@ -457,7 +457,7 @@ public class RandomShopPanel extends Table {
             if (!purchasedIds.contains(item.lid)) {
                 if (item instanceof DynamicData.CampaignEntry) {
                     if (includeOwned
-                            || (!ProfileRewards.isHeroOwned(item.lid))) {
+                            || (!ProfileRewards.hasHero(item.lid))) {
                         currentHeroes.add(item.lid);
                         choosen++;
                     }
@@ -494,9 +494,9 @@ public class RandomShopPanel extends Table {
             String id = currentHeroes.get(i);
             // Unless includeOwned is set, heroes and units the player owns by now are hidden
             // without a reroll.
-            if (GameDataUtils.containsId(heroes, id)) {
+            if (ArrayHelper.containsObject(heroes, id)) {
                 if (includeOwned
-                        || (!ProfileRewards.isHeroOwned(id))) {
+                        || (!ProfileRewards.hasHero(id))) {
                     DynamicData.CampaignEntry item = dRes.getCampaign(id);
                     visibleItems.add(item);
                 }
@@ -506,7 +506,7 @@ public class RandomShopPanel extends Table {
         len = currentUnits != null ? currentUnits.size() : 0;
         for (int i = 0; i < len; i++) {
             String id = currentUnits.get(i);
-            if (GameDataUtils.containsId(units, id)) {
+            if (ArrayHelper.containsObject(units, id)) {
                 if (includeOwned
                         || (!ProfileRewards.isUnitOwned(id))) {
                     DynamicData.AttackDefendEntry item =
@@ -522,7 +522,7 @@ public class RandomShopPanel extends Table {
         for (int i = 0; i < len; i++) {
             String id = currentEquipments.get(i);
             DynamicData.Equipment item = dRes.getEquipment(id);
-            if (GameDataUtils.containsObject(equipments, item)) {
+            if (ArrayHelper.containsObject(equipments, item)) {
                 equipmentLimit--;
                 // The counter starts at 2, so only the first equipment is put at index 0, ahead of
                 // heroes and units. Later ones go after units.
@@ -538,7 +538,7 @@ public class RandomShopPanel extends Table {
         for (int i = 0; i < len; i++) {
             String id = currentCosmetics.get(i);
             DynamicData.AcademyEntry item = dRes.getAcademy(id);
-            if (GameDataUtils.containsObject(cosmetics, item)) {
+            if (ArrayHelper.containsObject(cosmetics, item)) {
                 visibleItems.add(item);
             }
         }
@@ -583,7 +583,7 @@ public class RandomShopPanel extends Table {
             }
             if (item instanceof DynamicData.AcademyEntry) {
                 Label usecountLabel =
-                        GameContext.sceneState.createSmallLabel(StringFormat
+                        GameContext.sceneState.createDefaultSmallLabel(StringFormat
                                 .concat(itemStates.get(item.lid).use_count
                                         .get()));
                 button.addActor(usecountLabel);
@@ -616,7 +616,7 @@ public class RandomShopPanel extends Table {
             ArrayList<String> currentCosmetics) {
         this.itemStates = itemStates;
         this.currentCosmetics = currentCosmetics;
-        this.cosmetics = GameDataUtils.itemsByIds(this.itemStates.keySet());
+        this.cosmetics = ArrayHelper.itemsByIds(this.itemStates.keySet());
         init();
         return this;
     }

@@ -24,13 +24,13 @@ class RefreshCallback implements ServerTimeCallback {
     public void onTimeout() {
         Button retryButton =
                 GameContext.sceneState
-                        .createTextButton(GameContext.translations.retry);
+                        .createPrimaryButton(GameContext.translations.retry);
 
         panel.contentTable.clear();
         panel.contentTable.center();
         panel.contentTable
                 .add(GameContext.sceneState
-                        .createLabel(GameContext.translations.can_not_connect_to_server));
+                        .createRegularLabel(GameContext.translations.can_not_connect_to_server));
         panel.contentTable.row().spaceTop(10);
         panel.contentTable.add(retryButton);
         retryButton

@@ -25,7 +25,7 @@ class RemoveListener extends ChangeListener {
             ProfileRewards.addHero(panel.itemData.lid);
             // buyListener is optional, so the callback is skipped when it is unset.
             if (panel.buyListener != null) {
-                panel.buyListener.onBought();
+                panel.buyListener.close();
             }
             AnalyticsEvents.logAcademyViewItemBuyClick(panel.getItemId());
         }

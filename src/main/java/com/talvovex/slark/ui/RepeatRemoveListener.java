@@ -28,7 +28,7 @@ class RepeatRemoveListener extends ChangeListener {
                 ProfileRewards.addEquipment(panel.equipData.lid);
             }
             if (panel.buyListener != null) {
-                panel.buyListener.onBought();
+                panel.buyListener.close();
             }
             AnalyticsEvents.logAcademyViewItemBuyClick(panel.getItemId());
         }

@@ -10,7 +10,7 @@ import com.talvovex.jarvis.focus.FocusNavigator;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
@@ -75,7 +75,7 @@ public class RewardTable extends Table {
         if (withLabel) {
             rewardLabelCell = this.add(layout == RewardLayout.VerticalLarge
                     ? GameContext.sceneState.createSmallAltDefaultLabel(GameContext.translations.reward)
-                    : GameContext.sceneState.createDefaultColorLabel(GameContext.translations.reward_colon_space, Color.WHITE));
+                    : GameContext.sceneState.createLabel(GameContext.translations.reward_colon_space, Color.WHITE));
         }
 
         switch (layout) {
@@ -225,7 +225,7 @@ public class RewardTable extends Table {
                 ? ProfileRewards.collectRewardsChecked(rewardData)
                 : ProfileRewards.collectRewards(rewardData);
 
-        GameDataUtils.padWithBonusItems(displayItems, scale);
+        ArrayHelper.padWithBonusItems(displayItems, scale);
 
         slotTable.setUnitsWithData(
                 assets,
@@ -273,7 +273,7 @@ public class RewardTable extends Table {
     public void loadAssets() {
         ResourceGroup group = new ResourceGroup();
         ResourceCollector.addRewardAssets(group, rewardData);
-        GameContext.assetLoader.load(assets, group);
+        GameContext.assetLoader.loadGroup(assets, group);
         assets.finishLoading();
     }
 }

@@ -23,6 +23,6 @@ class SkillInfoListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager.show(
-                ItemDetailsDialog.forKind(DetailPanel.Kind.Skill).withSkill(skills, skill, 0, null, null, false));
+                ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(skills, skill, 0, null, null, false));
     }
 }

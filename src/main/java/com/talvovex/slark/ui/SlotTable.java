@@ -116,7 +116,7 @@ public class SlotTable<T extends CommonData> extends Table {
     private void addSlotFull(ResourceBag atlas, int index, boolean showPopup,
             T unit, Integer level, Integer count, Actor actor, boolean below,
             SelectionCallback<T> clickListener) {
-        ButtonActorStack slot = GameContext.sceneState.createSlot(atlas, unit,
+        ButtonActorStack slot = GameContext.sceneState.createSlotWithCounts(atlas, unit,
                 level, count);
         boolean locked = false;
         // Only a positive lockFromIndex locks, so 0 and -1 both disable it. Locked slots get an
@@ -389,7 +389,7 @@ public class SlotTable<T extends CommonData> extends Table {
             // setLabelColor's color, white by default.
             Color labelColor = (colors != null && i < colors.length)
                     ? colors[i] : null;
-            Actor t_actor = GameContext.sceneState.createAltLabel(label, 1,
+            Actor t_actor = GameContext.sceneState.createLabel(label, 1,
                     false);
             if (labelColor != null) {
                 ((Label) t_actor).setColor(labelColor);

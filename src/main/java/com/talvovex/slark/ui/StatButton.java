@@ -38,7 +38,7 @@ public class StatButton extends TextButton {
 	}
 
 	public StatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
-		super(text, hasIcon ? (large ? GameContext.sceneState.largeIconStatButtonStyle : GameContext.sceneState.iconStatButtonStyle) : (large ? GameContext.sceneState.largeStatButtonStyle : GameContext.sceneState.statButtonStyle));
+		super(text, hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.level = level;
@@ -100,7 +100,7 @@ public class StatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// With large set, hasIcon makes no difference.
-		value = hasIcon ? (large ? GameContext.sceneState.largeLevelLabel(level) : GameContext.sceneState.iconLevelLabel(level)) : (large ? GameContext.sceneState.largeLevelLabel(level) : GameContext.sceneState.levelLabel(level));
+		value = hasIcon ? (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.altCyanLabelById(level)) : (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.smallCyanLabelById(level));
 		layout();
 	}
 

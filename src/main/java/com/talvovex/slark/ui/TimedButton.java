@@ -40,7 +40,7 @@ public class TimedButton extends Container<Actor> {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (countdownLabel.getRemaining() > 0) {
+		if (countdownLabel.getRemainingSeconds() > 0) {
 			countdownLabel.setVisible(true);
 			button.setVisible(false);
 		}
@@ -51,7 +51,7 @@ public class TimedButton extends Container<Actor> {
 	}
 
 	public long getRemaining() {
-		return countdownLabel.getRemaining();
+		return countdownLabel.getRemainingSeconds();
 	}
 
 	public CountdownLabel getCountdownLabel() {

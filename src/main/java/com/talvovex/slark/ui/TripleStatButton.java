@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.Price;
+import com.talvovex.slark.dynamic.DynamicData.Price;
 
 /**
  * A button with a label and up to three price amounts: gold, gems and tickets. Each amount shows
@@ -60,7 +60,7 @@ public class TripleStatButton extends TextButton {
 
 	public TripleStatButton(String text,  int firstStat, int secondStat, int thirdStat, Mode mode, boolean hasIcon, boolean large, boolean special) {
 		// special wins over hasIcon and large when picking the style.
-		super(text, special ? GameContext.sceneState.specialStatButtonStyle : (hasIcon ? (large ? GameContext.sceneState.largeIconStatButtonStyle : GameContext.sceneState.iconStatButtonStyle) : (large ? GameContext.sceneState.largeStatButtonStyle : GameContext.sceneState.statButtonStyle)));
+		super(text, special ? GameContext.sceneState.highlightButtonStyle : (hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle)));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.firstStat = firstStat;
@@ -204,9 +204,9 @@ public class TripleStatButton extends TextButton {
 	private void setup() {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
-		firstValue = hasIcon ? (large ? GameContext.sceneState.largeGoldLabel(firstStat) : GameContext.sceneState.iconGoldLabel(firstStat)) : (large ? GameContext.sceneState.largeGoldLabel(firstStat) : GameContext.sceneState.goldLabel(firstStat));
-		secondValue = hasIcon ? (large ? GameContext.sceneState.largeGemsLabel(secondStat) : GameContext.sceneState.iconGemsLabel(secondStat)) : (large ? GameContext.sceneState.largeGemsLabel(secondStat) : GameContext.sceneState.gemsLabel(secondStat));
-		thirdValue = hasIcon ? (large ? GameContext.sceneState.largeTicketsLabel(thirdStat) : GameContext.sceneState.iconTicketsLabel(thirdStat)) : (large ? GameContext.sceneState.largeTicketsLabel(thirdStat) : GameContext.sceneState.ticketsLabel(thirdStat));
+		firstValue = hasIcon ? (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.altYellowLabelById(firstStat)) : (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.smallYellowLabelById(firstStat));
+		secondValue = hasIcon ? (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.altOrangeLabelById(secondStat)) : (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.smallOrangeLabelById(secondStat));
+		thirdValue = hasIcon ? (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.altWhiteLabelById(thirdStat)) : (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.smallWhiteLabelById(thirdStat));
 		layout();
 	}
 	

@@ -39,9 +39,9 @@ import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.slark.common.GameAssets;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.Slotted;
-import com.talvovex.slark.dynamic.CommonData;
+import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.helper.SoundPlayer;
-import com.talvovex.slark.ingame.Achievement.AchievementType;
+import com.talvovex.slark.ingame.AchievementTracker.Achievement.AchievementType;
 
 /**
  * Holds every font, style, drawable and sound the UI uses. The constructor only registers assets;
@@ -381,7 +381,7 @@ public class UiTheme implements Disposable {
         group.add(r.onlineTab2Active);
         group.add(r.commonPanelGroupSmallSecond);
         group.add(GameContext.pageState.commonGuildKeySmall);
-        assets = GameContext.assetResolver.createBag(group);
+        assets = GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     /**
@@ -1481,6 +1481,85 @@ public class UiTheme implements Disposable {
     public LabeledActor createSmallWhiteLabel(CharSequence text) {
         LabeledActor result = new LabeledActor(text, smallLabelStyle, whiteIconDrawable);
         result.getLabel().setColor(Color.WHITE);
+        return result;
+    }
+
+    public Label createTitleLabel(CharSequence text) {
+        return createStyledLabel(text, titleLabelStyle, Align.left, false);
+    }
+
+    public Label createRightLabel(CharSequence text) {
+        return createLabel(text, Align.right);
+    }
+
+    public TextField createPasswordField() {
+        TextField field = createTextField();
+        field.setPasswordCharacter('*');
+        field.setPasswordMode(true);
+        return field;
+    }
+
+    /**
+     * A plain button that stays checked after a click, drawn with the primary toggle drawables.
+     */
+    public Button createToggleButton() {
+        return new Button(toggleButtonStyle);
+    }
+
+    /**
+     * The content sits in a scroll pane (see createScrollPane()) on the rounded panel background.
+     */
+    public Table createFramedPanel(boolean fade, Actor content) {
+        Table panel = createTable();
+        panel.setBackground(roundedPanelDrawable);
+        panel.add(createScrollPane(fade, content)).expand().fill();
+        return panel;
+    }
+
+    /**
+     * A copy, so tinting it leaves the shared panelPatch untouched.
+     */
+    public NinePatch createPanelPatch() {
+        return new NinePatch(panelPatch);
+    }
+
+    public Drawable getCoinDrawable() {
+        return yellowIconDrawable;
+    }
+
+    public Drawable getFrameDrawable() {
+        return frameDrawable;
+    }
+
+    public TextButtonStyle getSecondaryButtonStyle() {
+        return secondaryButtonStyle;
+    }
+
+    public LabelStyle getSmallLabelStyle() {
+        return smallLabelStyle;
+    }
+
+    /**
+     * The drawables below are looked up by name in the skin, which must hold the game's atlas
+     * regions of these names.
+     */
+    public Drawable createAlertIcon() {
+        return skin.getDrawable("alert");
+    }
+
+    public NinePatch createCellPatch() {
+        return new NinePatch(skin.getPatch("cell"));
+    }
+
+    public LabeledActor createExpLabel(int amount) {
+        LabeledActor result = new LabeledActor(StringFormat.grouped(amount), labelStyle, skin.getDrawable("exp"));
+        result.getLabel().setColor(defaultColor);
+        return result;
+    }
+
+    public LabeledActor createStoneLabel(int amount) {
+        LabeledActor result = new LabeledActor(StringFormat.grouped(amount), labelStyle, skin.getDrawable("stone"));
+        result.getLabel().setColor(defaultColor);
         return result;
     }
 

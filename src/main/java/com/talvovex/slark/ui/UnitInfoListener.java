@@ -23,7 +23,7 @@ class UnitInfoListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         GameContext.popupManager.show(
-                ItemDetailsDialog.forKind(DetailPanel.Kind.Unit).withUnit(null, unit, null, null, false, 0));
+                ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit).setUnit(null, unit, null, null, false, 0));
 
         AnalyticsEvents.logShopViewUnitClick(unit.lid);
     }

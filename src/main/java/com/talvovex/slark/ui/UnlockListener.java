@@ -75,7 +75,7 @@ class UnlockListener extends ChangeListener {
 
             // Same price choice as the unit's buy button: the portable skill price when
             // portableSkill is set, otherwise the unit price.
-            if (ResourceConsumer.tryConsume(unit.portableSkill ? unit.getPortableSkillDetails().price
+            if (ResourceConsumer.canAfford(unit.portableSkill ? unit.getPortableSkillDetails().price
                     : unit.getUnitDetails().price)) {
                 ProfileRewards.addUnit(unit.lid);
                 owner.refresh();
@@ -87,7 +87,7 @@ class UnlockListener extends ChangeListener {
             break;
         case Equip:
             final Equipment equip = (Equipment) item;
-            if (ResourceConsumer.tryConsume(equip.getDetails().price)) {
+            if (ResourceConsumer.canAfford(equip.getDetails().price)) {
                 ProfileRewards.addEquipment(equip.lid);
                 owner.refresh();
             }

@@ -76,7 +76,7 @@ public class UpgradeButton extends ButtonActorStack {
 		this.policy = policy;
 
 		// The label is built for any cost, but only costs above 0 get a badge.
-		Label badgeLabel = sceneState.createBadgeLabel(StringFormat.buildShared(costAmount));
+		Label badgeLabel = sceneState.createInfoLabel(StringFormat.buildShared(costAmount));
 		badgeLabel.setColor(UiTheme.lightColor);
 		badgeLabel.setAlignment(Align.right | Align.bottom);
 

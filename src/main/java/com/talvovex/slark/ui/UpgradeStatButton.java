@@ -38,7 +38,7 @@ public class UpgradeStatButton extends TextButton {
 
 	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
 		// Style is chosen by hasIcon and large, as in StatButton.
-		super(text, hasIcon ? (large ? GameContext.sceneState.largeIconStatButtonStyle : GameContext.sceneState.iconStatButtonStyle) : (large ? GameContext.sceneState.largeStatButtonStyle : GameContext.sceneState.statButtonStyle));
+		super(text, hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.level = level;
@@ -99,7 +99,7 @@ public class UpgradeStatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// large ignores hasIcon here too.
-		value = hasIcon ? (large ? GameContext.sceneState.largeUpgradeLabel(level) : GameContext.sceneState.iconUpgradeLabel(level)) : (large ? GameContext.sceneState.largeUpgradeLabel(level) : GameContext.sceneState.upgradeLabel(level));
+		value = hasIcon ? (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.altNeutralLabelById(level)) : (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.smallNeutralLabelById(level));
 		layout();
 	}
 	

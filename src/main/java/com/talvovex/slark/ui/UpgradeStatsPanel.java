@@ -15,7 +15,7 @@ import com.talvovex.jarvis.focus.FocusNavigator;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 import com.talvovex.slark.ingame.model.AttributeName;
 import com.talvovex.slark.ingame.model.UpgradeData;
@@ -253,7 +253,7 @@ public class UpgradeStatsPanel extends Table {
 	}
 
 	private void initStyles() {
-		font = GameContext.sceneState.getFont();
+		font = GameContext.sceneState.getRegularFont();
 		positiveStyle = new LabelStyle(font, Color.GREEN);
 		negativeStyle = new LabelStyle(font, Color.RED);
 		neutralStyle = new LabelStyle(font, UiTheme.lightColor);
@@ -271,7 +271,7 @@ public class UpgradeStatsPanel extends Table {
 	}
 
 	private Label neutralPercentLabel(float value) {
-		StringBuilder sb = StringFormat.sharedBuilder();
+		StringBuilder sb = StringFormat.buildShared();
 		appendPercent(sb, value);
 		return new Label(sb, neutralStyle);
 	}
@@ -406,7 +406,7 @@ public class UpgradeStatsPanel extends Table {
 				healthValueLabel);
 		}
 		// The damage row needs both a plain entry id and a non-zero base damage.
-		if (GameDataUtils.isPlainId(heroStats.entries[0].lid) && showDamage) {
+		if (ArrayHelper.isPlainId(heroStats.entries[0].lid) && showDamage) {
 			addRow(titleLabel(damageKey), //
 				neutralLabel(baseDamage + UpgradeCalculator.getLevelValueInt(skillLevels, loadLevel, "damage")),//
 				equipped ? signedLabel(bonusDamage) : null,//

@@ -40,11 +40,11 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	private View   nativeAdView		= null;
 	boolean   useNativeAd	      	= false;
 	private ViewGroup container;
-	private PurchaseChecker purchaseVerifier;
+	private BillingHandler purchaseVerifier;
 	
 	public AdMobPlatform(Activity activity, String bannerUnitId,
 			String popupUnitId, String interUnitId, String nativeUnitId,
-			String rewardUnitId, PurchaseChecker purchaseVerifier,
+			String rewardUnitId, BillingHandler purchaseVerifier,
 	        OverlayHost.TextListener listener) {
 		this.activity = activity;
 		this.bannerUnitId = bannerUnitId;
@@ -59,7 +59,7 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	/**
 	 * Maps AdMob load error codes to text; any other code gives an empty string.
 	 */
-	private String getErrorText(int error) {
+	String getErrorText(int error) {
 		switch (error) {
 		case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 			return "Internal error";
@@ -180,8 +180,8 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	@Override
 	public boolean isValidPurchase(String signedData) {
 		try {
-			// Returns the inverse of isInvalid. A RemoteException counts as not valid.
-			return this.purchaseVerifier.isInvalid(signedData) ? false : true;
+			// Returns the inverse of isPurchased. A RemoteException counts as not valid.
+			return this.purchaseVerifier.isPurchased(signedData) ? false : true;
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -211,7 +211,7 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	                // verification does not start.
 	                JSONObject jsInfo = new JSONObject(signedData);
 	                final String orderId = jsInfo.getString("orderId");
-	                purchaseVerifier.verify(jsInfo, new PurchaseVerifyCallback(this, result, orderId));
+	                purchaseVerifier.verify(jsInfo, new AdPurchaseVerifyCallback(this, result, orderId));
                 } catch (JSONException e) {
                 	e.printStackTrace();
                 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class AndroidBilling implements
         PurchaseVerifier.ResultCallback,
-        BillingPlatform,
+        BillingHandler,
         PurchaseCallback {
 
     public static final int API_VERSION = 3;
@@ -79,7 +79,7 @@ public class AndroidBilling implements
     }
 
     private void startVerify(JSONObject purchaseData) {
-        verifyPurchase(purchaseData, this);
+        verify(purchaseData, this);
     }
 
     private void finish(boolean success, PurchaseCallback.PurchaseStep purchaseStep, String orderId) {
@@ -178,7 +178,7 @@ public class AndroidBilling implements
     }
 
     @Override
-    public boolean isProductOwned(String productId) throws RemoteException {
+    public boolean isPurchased(String productId) throws RemoteException {
         Bundle ownedItems = this.billingService.getPurchases(
                 API_VERSION,
                 this.activity.getPackageName(),
@@ -310,18 +310,18 @@ public class AndroidBilling implements
     }
 
     @Override
-    public void verifyPurchase(JSONObject purchaseData, PurchaseVerifier.ResultCallback resultCallback) {
+    public void verify(JSONObject purchaseData, PurchaseVerifier.ResultCallback resultCallback) {
         this.executor.execute(new VerifyRunnable(this, purchaseData, resultCallback));
     }
 
 
     @Override
-    public void unbind() {
+    public void unbindBillingService() {
         activity.unbindService(serviceConnection);
     }
 
     @Override
-    public void bind() {
+    public void bindBillingService() {
         Intent billingServiceIntent = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND");
         billingServiceIntent.setPackage("com.farsitel.bazaar");
         activity.bindService(billingServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);

@@ -54,7 +54,7 @@ public class BillingPlatform
 
 	/**
 	 * the purchase callback has to be
-	 * {@link PurchaseCallback.PurchaseResult#notifyResult() notified} upon completion of the purchase.
+	 * {@link PurchaseCallback.PurchaseResult#schedule() notified} upon completion of the purchase.
 	 */
 	private PurchaseCallback.PurchaseResult purchaseCallback;
 
@@ -215,7 +215,7 @@ public class BillingPlatform
 			purchaseCallback.success = success;
 			purchaseCallback.step = failedStep;
 			purchaseCallback.productId = productId;
-			purchaseCallback.notifyResult();
+			purchaseCallback.schedule();
 			purchaseCallback = null;
 		}
 	}
@@ -487,7 +487,7 @@ public class BillingPlatform
 		{
 			callBack.success = false;
 			callBack.step = PurchaseCallback.PurchaseStep.StepPlatform;
-			callBack.notifyResult();
+			callBack.schedule();
 		} else
 		{
 			this.purchaseCallback = callBack;

@@ -1,8 +1,8 @@
 package com.talvovex.jarvis.s.widgets;
 
-import static com.talvovex.jarvis.ui.actions.Actions2.fadeAlpha;
-import static com.talvovex.jarvis.ui.actions.Actions2.sequence;
-import static com.talvovex.jarvis.ui.actions.Actions2.visible;
+import static com.talvovex.jarvis.s.actions.ActionFactory.fadeAlpha;
+import static com.talvovex.jarvis.s.actions.ActionFactory.sequence;
+import static com.talvovex.jarvis.s.actions.ActionFactory.visible;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;

@@ -96,7 +96,9 @@ public class AnchoredLabel extends Label {
         return;
     }
 
-    public void setText(int number) {
+    public boolean setText(int number) {
         setText(StringFormat.concatShared(number));
+        // The text is always set anew, so it counts as changed.
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  *
  */
 public class AnimatedImage extends Image {
-    protected Animation animation;
+    protected Animation<TextureRegion> animation;
     protected float stateTime = 0;
     private TextureRegionDrawable drawable = new TextureRegionDrawable();
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.jarvis.s.factories.ActorFactory;
-import com.talvovex.jarvis.ui.factories.LabelFactory;
+import com.talvovex.jarvis.s.factories.LabelFactory;
 
 @Deprecated
 public class LabelBuilder {

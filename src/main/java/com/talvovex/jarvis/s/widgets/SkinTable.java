@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 @Deprecated
 public class SkinTable extends Table {
 
-    protected DynamicConfig.AcademyConfig skin;
+    protected ShadowLabel.ShadowLabelStyle skin;
 
     public SkinTable() {
     }
 
-    public SkinTable(DynamicConfig.AcademyConfig skin) {
+    public SkinTable(ShadowLabel.ShadowLabelStyle skin) {
         this();
         this.skin = skin;
     }
@@ -22,10 +22,10 @@ public class SkinTable extends Table {
      * instead of adding a cell.
      */
     @Override
-    public Cell<Label> add(String text) {
+    public Cell<Label> add(CharSequence text) {
         if (skin == null) {
             throw new IllegalStateException("Table must have a skin set to use this method.");
         }
-        return super.add(new DynamicConfig(text, skin));
+        return super.add(new ShadowLabel(text, skin));
     }
 }

@@ -8,7 +8,7 @@ import com.talvovex.jarvis.localsaving.model.JLocalSaving;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.helper.DailyTimeUtil;
-import com.talvovex.slark.helper.GameDataUtils;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.ingame.model.UpgradeData;
 
 import java.util.ArrayList;
@@ -470,13 +470,13 @@ public class Profile extends JLocalSaving {
     public int getHeroPrivateGold(String prefixedRef) {
         // The key is reduced with getIdPrefix in both the getter and the setter, so differently
         // prefixed refs of one id share one entry. A missing entry reads as 0.
-        prefixedRef = GameDataUtils.getIdPrefix(prefixedRef);
+        prefixedRef = ArrayHelper.getIdPrefix(prefixedRef);
         Integer gold = heroPrivateGoldMap.get(prefixedRef);
         return gold != null ? gold : 0;
     }
 
     public void setHeroPrivateGold(String prefixedRef, int heroPrivateGold) {
-        prefixedRef = GameDataUtils.getIdPrefix(prefixedRef);
+        prefixedRef = ArrayHelper.getIdPrefix(prefixedRef);
         heroPrivateGoldMap.put(prefixedRef, heroPrivateGold);
     }
 
@@ -859,14 +859,14 @@ public class Profile extends JLocalSaving {
             // iterated.
             HashMap<String, String> tmpHeroAtIslandMap = new HashMap<>();
             for (Map.Entry<String, String> entry : heroAtIslandMap.entrySet()) {
-                if (GameDataUtils.parsePublisherId(entry.getValue()) == 2) {
+                if (ArrayHelper.getPublisherId(entry.getValue()) == 2) {
                     tmpHeroAtIslandMap.put(entry.getKey(), entry.getValue());
                 }
             }
             for (Map.Entry<String, String> entry : tmpHeroAtIslandMap.entrySet()) {
                 // This keeps the part after the separator and rebuilds the key with publisher id 1
                 // in place of 2.
-                String newLid = GameDataUtils.buildIndexedKey(1, GameDataUtils.getAfterSeparator(entry.getValue()));
+                String newLid = ArrayHelper.buildIndexedKey(1, ArrayHelper.getIdAfterSeparator(entry.getValue()));
                 heroAtIslandMap.put(entry.getKey(), newLid);
             }
         }

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ingame.ai;
 
-import com.talvovex.slark.dynamic.UnitWave;
+import com.talvovex.slark.dynamic.DynamicData.UnitWave;
 import com.talvovex.slark.ingame.TurnCommandManager;
 import com.talvovex.slark.ingame.model.Side;
 import com.talvovex.slark.turncommands.model.GenerateUnitTCmd;

@@ -2,8 +2,8 @@ package com.talvovex.slark.ingame.action.ai;
 
 import com.artemis.Entity;
 import com.talvovex.slark.combat.BattleFieldSystem;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.ingame.BattleController;
 import com.talvovex.slark.ingame.action.ActionStep;
 import com.talvovex.slark.ingame.action.UnitAi;

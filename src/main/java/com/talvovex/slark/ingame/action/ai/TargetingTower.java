@@ -1,9 +1,9 @@
 package com.talvovex.slark.ingame.action.ai;
 
 import com.artemis.Entity;
-import com.talvovex.slark.dynamic.CampaignEntry;
-import com.talvovex.slark.dynamic.Equipment;
-import com.talvovex.slark.dynamic.SkillDetails;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.SkillDetails;
 import com.talvovex.slark.ingame.BattleController;
 import com.talvovex.slark.ingame.action.ActionQueue;
 import com.talvovex.slark.ingame.action.ActionStep;

@@ -1,0 +1,257 @@
+package com.talvovex.slark.common;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.math.MathUtils;
+
+/**
+ * Build-wide switches and sizes, read as statics all over the game. The switches are the
+ * developer's: each one set here keeps the ordinary path (plain data and assets, online features
+ * on, no cheats, no developer menu, real purchases and checks). Only the view offsets change at
+ * run time, in updateLayoutScale.
+ */
+public class GameConfig {
+
+	// ---------
+	// Layout
+	// ---------
+
+	/**
+	 * Size of a battle view and of a campaign map page: each chapter page is 960 units wide.
+	 */
+	public static final int SCREEN_WIDTH = 960;
+	public static final int SCREEN_HEIGHT = 640;
+
+	/**
+	 * Minimum world size of the UI stages (ExtendViewport).
+	 */
+	public static final int VIEW_WIDTH = 960;
+	public static final int VIEW_HEIGHT = 640;
+
+	/**
+	 * Margin kept free at each side of panels and screens. 0 on phones; updateLayoutScale sets
+	 * it for TV screens, whose edges may be cut off.
+	 */
+	public static int VIEW_OFFSET_X = 0;
+	public static int VIEW_OFFSET_Y = 0;
+
+	/**
+	 * Share of the view kept free at each side on a TV.
+	 */
+	private static final float TV_SAFE_MARGIN = 0.05f;
+
+	/**
+	 * Sets the view offsets to the TV safe margin, 5% of the view at each side: 48 by 32 for a 960
+	 * by 640 view.
+	 */
+	public static void updateLayoutScale() {
+		VIEW_OFFSET_X = MathUtils.round(VIEW_WIDTH * TV_SAFE_MARGIN);
+		VIEW_OFFSET_Y = MathUtils.round(VIEW_HEIGHT * TV_SAFE_MARGIN);
+	}
+
+	// ---------
+	// Files and data
+	// ---------
+
+	/**
+	 * Keys of the encrypted asset (A), data (B) and local save (C) files. null: the files are
+	 * plain.
+	 */
+	public static final byte[] ACTIVE_KEY_A = null;
+	public static final byte[] ACTIVE_KEY_B = null;
+	public static final byte[] ACTIVE_KEY_C = null;
+
+	/**
+	 * Plain assets: the asset manager reads the internal files as they are.
+	 */
+	public static final boolean USE_ENCRYPTED_KEY_A = true;
+	/**
+	 * Plain data: the data archives are read as they are.
+	 */
+	public static final boolean USE_ENCRYPTED_KEY_B = true;
+	public static final boolean ENABLE_SPLASH = false;
+	public static final boolean ENABLE_INTRO = false;
+
+	/**
+	 * Files that the encrypted resolvers pass through as they are, and files that they decompress.
+	 */
+	public static final String[] AUDIO_EXTENSIONS = { ".ogg", ".mp3", ".wav" };
+	public static final String[] TEXT_EXTENSIONS = { ".json", ".txt", ".atlas" };
+
+	/**
+	 * Dynamic data comes from the base pack shipped in the application, plus the updates that
+	 * DynamicDataScene downloads; not from a loose dynamic-data/ folder.
+	 */
+	public static final boolean USE_FAST_LOAD = false;
+	/**
+	 * Version of the dynamic data shipped in the application. Android reads it from the APK under
+	 * "assets/" + PACK_DIR_NAME, the other platforms from the internal file PACK_ZIP_NAME.
+	 */
+	public static final int PACK_VERSION = 1;
+	public static final String PACK_DIR_NAME = "dynamic-data/";
+	public static final String PACK_ZIP_NAME = "dynamic-data.zip";
+
+	/**
+	 * Dynamic data is loaded by DynamicDataScene, after its version check, not by the splash.
+	 */
+	public static final boolean USE_LOCAL_ASSETS = false;
+
+	/**
+	 * Screenshots are written to external storage, under "edw/".
+	 */
+	public static final Files.FileType STORAGE_FILE_TYPE = Files.FileType.External;
+
+	/**
+	 * Unload delays of the UI assets and of the dynamic data assets, and how many dynamic data
+	 * assets may wait for unloading.
+	 */
+	public static final long SHORT_TIMEOUT_MS = 60 * 1000L;
+	public static final long LONG_TIMEOUT_MS = 5 * 60 * 1000L;
+	public static final long RESOURCE_UNLOAD_DELAY = 60 * 1000L;
+	public static final int RESOURCE_UNLOAD_MAX_COUNT = 20;
+
+	// ---------
+	// Versions and servers
+	// ---------
+
+	/**
+	 * With ENABLE_TUTORIAL the game code version sent to the servers is TUTORIAL_STEP instead of
+	 * 9; with ENABLE_ONLINE the data version is NETWORK_STAGE instead of the loaded one.
+	 */
+	public static final boolean ENABLE_TUTORIAL = false;
+	public static final int TUTORIAL_STEP = 9;
+	public static final boolean ENABLE_ONLINE = false;
+	public static final int NETWORK_STAGE = PACK_VERSION;
+
+	/**
+	 * With ENABLE_DAILY_BONUS the online features are off.
+	 */
+	public static final boolean ENABLE_DAILY_BONUS = false;
+
+	/**
+	 * The "Local" battle server that ENABLE_OFFLINE_MODE appends to the server list (TCP and UDP
+	 * port): this machine.
+	 */
+	public static final boolean ENABLE_OFFLINE_MODE = false;
+	public static final String SERVER_HOST = "127.0.0.1";
+	public static final int SERVER_PORT = 54555;
+	public static final int SOCKET_PORT = 54777;
+
+	/**
+	 * Port of the game's HTTP server, on SERVER_HOST.
+	 */
+	public static final int HTTP_PORT = 8080;
+
+	/**
+	 * Battle turns go by TCP only.
+	 */
+	public static final boolean ENABLE_BETA_FEATURES = false;
+
+	/**
+	 * Fixed developer endpoints in place of the configured versions, API and news URLs.
+	 */
+	public static final boolean ENABLE_AUTOSAVE = false;
+	public static final boolean ENABLE_NOTIFICATIONS = false;
+	public static final boolean ENABLE_ACHIEVEMENTS = false;
+
+	/**
+	 * Closes the game at start when the server cannot be reached.
+	 */
+	public static final boolean ENABLE_MODS = false;
+
+	/**
+	 * Ping interval in seconds under ENABLE_BACKGROUND_MUSIC, in place of the data's.
+	 */
+	public static final boolean ENABLE_BACKGROUND_MUSIC = false;
+	public static final float SPEED_FACTOR = 5f;
+
+	// ---------
+	// Debugging and logging
+	// ---------
+
+	public static final boolean DEBUG = false;
+	public static final boolean ENABLE_DEBUG_LOG = false;
+	public static final boolean ENABLE_DEBUG_MODE = false;
+	public static final boolean ENABLE_DEV_MENU = false;
+	public static final boolean ENABLE_PROFILING = false;
+	public static final boolean ENABLE_LOGGING_FILE = false;
+	public static final boolean ENABLE_EXPERIMENTAL = false;
+	public static final boolean ENABLE_SHOW_FPS = false;
+	public static final boolean SHOW_FPS = false;
+	public static final boolean ENABLE_WIDE_LAYOUT = false;
+	public static final boolean ENABLE_METRICS = false;
+	public static final boolean ENABLE_ADS = false;
+	public static final boolean ENABLE_HD_ASSETS = false;
+	public static final boolean ENABLE_BOSS_RUSH = false;
+	public static final boolean ENABLE_FULLSCREEN = false;
+	public static final boolean ENABLE_VSYNC = false;
+	public static final boolean ENABLE_PARTICLES = false;
+	public static final boolean ENABLE_WIDESCREEN = false;
+
+	/**
+	 * Screen views are tracked (ENABLE_PUSH stops it).
+	 */
+	public static final boolean ENABLE_PUSH = false;
+
+	/**
+	 * Forces the TV layout and the controller variants.
+	 */
+	public static final boolean ENABLE_HARD_MODE = false;
+	public static final boolean ENABLE_SLOW_MOTION = false;
+
+	// ---------
+	// Profile and settings
+	// ---------
+
+	public static final boolean ENABLE_GAMEPAD = false;
+	public static final boolean ENABLE_HINTS = false;
+	public static final boolean ENABLE_KEYBOARD_INPUT = false;
+	public static final boolean ENABLE_VOICE = false;
+	public static final boolean ENABLE_REPLAY = false;
+
+	/**
+	 * Tutorials show once each: no id is skipped.
+	 */
+	public static final boolean ENABLE_LEADERBOARD = false;
+	public static final boolean ENABLE_SOCIAL_SHARE = false;
+
+	// ---------
+	// Developer cheats: rules, prices and locks stay in force
+	// ---------
+
+	public static final boolean ENABLE_SHADOWS = false;
+	public static final boolean ENABLE_STRICT_MODE = false;
+	public static final boolean ENABLE_GUIDES = false;
+	public static final boolean ENABLE_BATCH_RENDER = false;
+	public static final boolean ENABLE_NIGHT_MODE = false;
+	public static final boolean ENABLE_IAP = false;
+	public static final boolean ENABLE_REWARDS = false;
+	public static final boolean ENABLE_FRIENDS = false;
+	public static final boolean ENABLE_COMPRESSION = false;
+	public static final boolean ENABLE_EXTRA_LEVELS = false;
+	public static final boolean ENABLE_SAVE_SLOTS = false;
+	public static final boolean ENABLE_TIMED_MODE = false;
+	public static final boolean ENABLE_MATCHMAKING = false;
+	public static final boolean ENABLE_CRASH_REPORT = false;
+	public static final boolean ENABLE_AUTO_AIM = false;
+	public static final boolean ENABLE_MULTITHREAD = false;
+	public static final boolean ENABLE_HAPTICS = false;
+	public static final boolean ENABLE_RECONNECT = false;
+	public static final boolean ENABLE_TOUCH_INPUT = false;
+	public static final boolean ENABLE_TEXTURE_COMPRESSION = false;
+	public static final boolean ENABLE_SUBTITLES = false;
+	public static final boolean ENABLE_CHAT = false;
+	public static final boolean ENABLE_GRAPHICS_CACHE = false;
+
+	/**
+	 * Developer grants added to the profile after the data loads: every hero, units (up to
+	 * SOUND_POOL_SIZE copies of each portable-skill unit), equipment (up to PRELOAD_LIMIT copies),
+	 * random equipment and every cosmetic.
+	 */
+	public static final boolean ENABLE_MUSIC = false;
+	public static final boolean ENABLE_SFX = false;
+	public static final int SOUND_POOL_SIZE = 5;
+	public static final boolean ENABLE_PRELOAD = false;
+	public static final int PRELOAD_LIMIT = 5;
+	public static final boolean ENABLE_SCREENSHOT = false;
+	public static final boolean ENABLE_ENDLESS_MODE = false;
+}

@@ -1,0 +1,6 @@
+package com.talvovex.slark.dynamic.model;
+
+public enum EquipmentKind {
+	InGame,
+	GachaPiece,
+}

@@ -1,0 +1,5 @@
+package com.talvovex.slark.dynamic.model;
+
+public class OnlineLevelDetailsText {
+	public LevelDescriptionText description;
+}

@@ -1,0 +1,7 @@
+package com.talvovex.slark.dynamic.model;
+
+public class RewardGachaText {
+	public String range;
+	public String pack;
+	public Integer opens = 1;
+}

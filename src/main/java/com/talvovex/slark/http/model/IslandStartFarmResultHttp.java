@@ -1,0 +1,5 @@
+package com.talvovex.slark.http.model;
+
+public class IslandStartFarmResultHttp extends ErrorableHttp {
+	public Long start_time;
+}

@@ -1,0 +1,5 @@
+package com.talvovex.slark.ingame.model;
+
+public enum SkillType {
+	Normal, Invisible, Swap, HealthWall, DamageAfterDelay, ExpireWall
+}

@@ -1,0 +1,7 @@
+package com.talvovex.slark.prototypes.model;
+
+/**
+ * Marks the JSON models of entity components; each component prototype extends one of them.
+ */
+public interface ComponentProtoText {
+}

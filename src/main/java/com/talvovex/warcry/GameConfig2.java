@@ -1,0 +1,30 @@
+package com.talvovex.warcry;
+
+import com.talvovex.slark.common.GameConfig;
+
+/**
+ * The run settings of this Android build. The game's servers are the ones named by GameConfig's
+ * host and port, on this machine. Services without an id here stay unconfigured, and the start
+ * checks of WarCryActivityCommon have no value to compare against, so they are skipped.
+ */
+public class GameConfig2 extends BaseConfig {
+
+    public GameConfig2() {
+        String server = "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/";
+
+        hosts = new String[] { GameConfig.SERVER_HOST };
+        platform = com.talvovex.slark.common.GameConfig2.Platform.Android;
+        store = com.talvovex.slark.common.GameConfig2.StoreChannel.GooglePlay_EN;
+        language = com.talvovex.slark.common.GameConfig2.Language.English;
+        payment = com.talvovex.slark.common.GameConfig2.PaymentType.None;
+        buildNumber = AndroidPlatform.buildNumber2;
+
+        apiUrl = server + "api/";
+        versionsUrl = server + "dynamic-data-versions/versions.txt";
+        newsUrl = server + "news/news.txt";
+        verifyPurchaseUrl = server + "verify_purchase";
+
+        facebookPageUrl = store.webUrl;
+        facebookPageDeepLink = store.webUrl;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK's AdSize, which is not served here: the size of a banner
+// in density-independent pixels.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}
