@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talvovex.jarvis.crypto.CryptoUtils;
+import com.talvovex.slark.common.GameConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,7 +24,7 @@ import java.util.concurrent.Executors;
  * passwords, sessions, profiles, guilds, houses, islands, rankings, news, server time and the
  * dynamic-data versions list. Nothing is stored on disk; a restart starts empty.
  *
- * Run: java stub.server.GameHttpServerStub [port]   (default 8080, GameConfig.HTTP_PORT)
+ * Run: java stub.server.GameHttpServerStub [port]   (default GameConfig.HTTP_PORT)
  */
 public class GameHttpServerStub implements HttpHandler {
 
@@ -51,7 +52,7 @@ public class GameHttpServerStub implements HttpHandler {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : GameConfig.HTTP_PORT;
         new GameHttpServerStub(port).start();
         System.out.println("game HTTP server stand-in listening on 127.0.0.1:" + port);
     }

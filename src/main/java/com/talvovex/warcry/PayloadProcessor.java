@@ -4,7 +4,7 @@ import com.talvovex.jarvis.log.Log2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.scene.SuperBossesScene;
 import com.talvovex.slark.scene.ConquerScene;
-import com.talvovex.slark.scene.GachaScene;
+import com.talvovex.slark.scene.GachaService;
 import com.talvovex.slark.scene.HomeScreen;
 import com.talvovex.slark.scene.ServerChooseScene;
 import com.talvovex.slark.helper.DailyQuestNotice;
@@ -13,7 +13,7 @@ import com.talvovex.slark.helper.LoginUtils;
 
 /**
  * A payload is a command word, optionally followed by a space and an argument. Example:
- * "gacha_free abc" opens GachaScene("abc").
+ * "gacha_free abc" opens GachaService("abc").
  */
 class PayloadProcessor implements Runnable {
     final WarcryGame game;
@@ -41,9 +41,9 @@ class PayloadProcessor implements Runnable {
         } else if (payload.startsWith("gacha_free")) {
             String[] tokens = payload.split(" ");
             if (tokens.length > 1) {
-                GameContext.popupManager.goTo(new GachaScene(tokens[1].trim()));
+                GameContext.popupManager.goTo(new GachaService(tokens[1].trim()));
             } else {
-                GameContext.popupManager.goTo(new GachaScene());
+                GameContext.popupManager.goTo(new GachaService());
             }
         } else if (payload.equals("server_boss")) {
             GameContext.popupManager.goTo(new HomeScreen());

@@ -38,7 +38,7 @@ import com.talvovex.slark.scene.SplashScene;
 import com.talvovex.slark.scene.CashShopScene;
 import com.talvovex.slark.scene.DynamicDataScene;
 import com.talvovex.slark.scene.FreeGemsScene;
-import com.talvovex.slark.scene.GuildRefreshEvent;
+import com.talvovex.slark.scene.GlobalQuestScreen;
 import com.talvovex.slark.scene.HomeScreen;
 import com.talvovex.slark.scene.RewardEffectScene;
 import com.talvovex.slark.helper.DeviceSpeed;
@@ -240,7 +240,7 @@ public class WarcryGame implements ApplicationListener {
     public void onAdsPurchaseSuccess(String productId, String purchaseData) {
         GoldGemPurchaseOrder pack = GameContext.dynamicResources.iapAds.findPack(productId);
         if (pack != null) {
-            ArrayList<CommonData> cosmeticRewards = PurchaseGranter.grantCosmeticPurchase(pack, purchaseData);
+            ArrayList<CommonData> cosmeticRewards = PurchaseGranter.grantGoldGemPurchase(pack, purchaseData);
             // The reward popup appears only when the grant actually returned items.
             if ((cosmeticRewards.size()>0)) {
                 GameContext.popupManager.push(new RewardEffectScene(cosmeticRewards));
@@ -531,7 +531,7 @@ public class WarcryGame implements ApplicationListener {
         HomeScreen.taskQueue.clear();
         HomeScreen.notificationScheduled = false;
         HttpClient.pingCallback = null;
-        GuildRefreshEvent.instance = null;
+        GlobalQuestScreen.instance = null;
 
         GameContext.shapeRenderer.dispose();
     }

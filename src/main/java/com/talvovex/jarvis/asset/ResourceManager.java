@@ -330,8 +330,8 @@ public class ResourceManager implements Disposable {
     /**
      * Drops pointers that were unloaded elsewhere. Pointers that were referenced again stay queued
      * until they are idle. A pointer released at t with a 60000 ms delay is unloaded by the first
-     * call at or after t + 60000. Removal is deferred to after the loop so indexes don't shift
-     * mid-scan.
+     * call at or after t + 60000, or sooner while more than unloadMaxCount are parked. Removal is
+     * deferred to after the loop so indexes don't shift mid-scan.
      */
     protected void releaseDelayed() {
         long now = System.currentTimeMillis();
@@ -346,7 +346,8 @@ public class ResourceManager implements Disposable {
                 continue;
             }
 
-            if (now - pointer.getLastReleaseTime() >= pointer.getUnloadDelayMs()) {
+            if (now - pointer.getLastReleaseTime() >= pointer.getUnloadDelayMs()
+                    || (ResourcePointer.unloadMaxCount >= 0 && n - tmpList.size() > ResourcePointer.unloadMaxCount)) {
                 this.unload(pointer);
                 tmpList.add(pointer);
             }

@@ -19,6 +19,12 @@ public class ResourcePointer {
 	public static long unloadDelay = TimeUnit.MINUTES.toMillis(1);
 	public static long longUnloadDelay = TimeUnit.MINUTES.toMillis(5);
 
+	/**
+	 * Most zero-reference pointers kept waiting for a delayed unload; past it, idle ones are
+	 * unloaded without waiting out their delay. Negative means no limit.
+	 */
+	public static int unloadMaxCount = -1;
+
 	public interface LoadCallback {
 		public void onLoaded(Object asset);
 	}

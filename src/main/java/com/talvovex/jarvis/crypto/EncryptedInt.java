@@ -109,6 +109,15 @@ public class EncryptedInt extends JEncryptedIntegerModel {
 		subtract(sub);
 		return current;
 	}
+
+	/**
+	 * Stores the same value again under a newly drawn key.
+	 */
+	public void reEncrypt() {
+		int value = get();
+		countdown = 0;
+		set(value);
+	}
 	
 	public void set(int value) {
 		// - If countdown, re-encrypt this value with new key

@@ -326,6 +326,15 @@ public class SceneManager implements Disposable {
 		this.actions.add(new ScenePop(scene));
 	}
 
+	/**
+	 * Queues a pop of every scene above the bottom one, top first.
+	 */
+	public void dismissAll() {
+		for (int i = stack.size() - 1; i > 0; i--) {
+			popScene(stack.get(i));
+		}
+	}
+
 	@Override
 	public void dispose() {
 		this.inputs.clear();

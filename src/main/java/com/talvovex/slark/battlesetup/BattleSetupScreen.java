@@ -150,7 +150,7 @@ public class BattleSetupScreen extends PanelScene {
 		// advance that bag.
 		if (isQueued) {
 			ResourceGroup staticGroup = new ResourceGroup();
-			battleScene = GameContext.assetLoader.load(staticGroup);
+			battleScene = GameContext.assetLoader.loadGroupInNewBag(staticGroup);
 		}
 		battleScene.update();
 		return battleScene.getLoadProgress();
@@ -160,7 +160,7 @@ public class BattleSetupScreen extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag resources = super.createResources();
 		ResourceGroup group = new ResourceGroup();
-		return GameContext.assetResolver.resolveWith(resources, group);
+		return GameContext.assetResolver.loadGroup(resources, group);
 	}
 
 	@Override

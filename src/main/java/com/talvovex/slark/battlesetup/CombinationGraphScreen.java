@@ -28,7 +28,7 @@ import com.talvovex.slark.dynamic.model.ItemKind;
 import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.ResourceCollector;
 import com.talvovex.slark.helper.UiHelper;
-import com.talvovex.slark.scene.LoadingScreen;
+import com.talvovex.slark.scene.LoadingScene;
 import com.talvovex.slark.dialog.StageScreen;
 import com.talvovex.slark.ui.ButtonActorStack;
 import com.talvovex.slark.ui.DefaultGestureListener;
@@ -53,7 +53,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 			ResourceCollector.addSynthesisList(group, GameContext.dynamicResources.combinations);
 
-			assets = GameContext.assetLoader.load(group);
+			assets = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
 
 		assets.update();
@@ -118,7 +118,7 @@ public class CombinationGraphScreen extends StageScreen {
 				level = slot.getIndex();
 			}
 			ButtonActorStack button = new ButtonActorStack(
-					assets.get(node.item.icon, TextureRegion.class),
+					assets.getResourceAs(node.item.icon, TextureRegion.class),
 					GameContext.sceneState.selectSlotStyle(isActive, level));
 			button.addListener(dragListener);
 			button.addListener(tapListener);
@@ -306,7 +306,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 		group.add(GameContext.pageState.lineTexture);
 
-		return GameContext.assetResolver.resolve(group);
+		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class DefenderButtonListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.showForResult(
+		GameContext.popupManager.pushScene(
 				new HeroChooseScene(true, false, true, false),
 				new DefenderPickCallback(this, button));
 	}

@@ -27,7 +27,7 @@ import com.talvovex.slark.component.HitBox;
 import com.talvovex.slark.component.SpineAnimator;
 import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.component.VisualAnimator;
-import com.talvovex.slark.scene.LoadingScreen;
+import com.talvovex.slark.scene.LoadingScene;
 import com.talvovex.slark.combat.PoolManager;
 import com.talvovex.slark.combat.EntityRenderSystem;
 import com.talvovex.slark.combat.AttackSystem;
@@ -355,7 +355,7 @@ public class PreviewScreen extends Scene {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class PreviewScreen extends Scene {
                 BossLevelEntry bossLevel = GameContext.dynamicResources.findBossLevel(unitId);
                 ResourceCollector.addSkinAssets(resourceGroup, bossLevel);
             }
-            assets = GameContext.assetLoader.load(resourceGroup);
+            assets = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -423,7 +423,7 @@ public class PreviewScreen extends Scene {
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.regionAsset);
-        return GameContext.assetResolver.build(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override

@@ -87,13 +87,13 @@ public class AnimationSystem2 extends EntityProcessingSystem {
 
       Array<Command> done = new Array<>();
       // Pushed to the entity once the motion action finishes.
-      done.add(PositionCommand.obtainAt(null, 0));
+      done.add(PositionCommand.obtainAt(null, 0f));
 
       // Add motion action
       motion.addAction(true, vx0, vy0, 0, ay, 0, duration, done);
 
       // Auto flip
-      if (move.autoFlip && move.amount < 0) {
+      if (move.auto_flip && move.amount < 0) {
         // The flip comes after vx0 was computed, so the move still goes in the pre-flip direction.
         position.flipX = !position.flipX;
       }

@@ -42,7 +42,7 @@ public class ArriveSystem extends EntityProcessingSystem {
         if (chase.ended) {
             Unit unit = abilityMapper.get(e);
 
-            if (unit.state.movable) {
+            if (unit.state.canMove) {
                 SpriteState pos = positionMapper.get(e);
                 Direction2D vel = velocityMapper.get(e);
 

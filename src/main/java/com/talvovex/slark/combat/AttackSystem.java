@@ -112,7 +112,7 @@ public class AttackSystem extends EntitySystem {
                 Damage damage2 = targetMapper.getSafe(entity2);
                 HealthComponent health2 = healthMapper.get(entity2);
                 // Skips full-health units and units whose own Damage has a negative sourceId.
-                if (health2.health.get() < health2.maxHealth.get() && (damage2 == null || damage2.sourceId > 0)) {
+                if (health2.hp.get() < health2.maxHp.get() && (damage2 == null || damage2.sourceId > 0)) {
                     result = entity2;
                     break;
                 }
@@ -218,7 +218,7 @@ public class AttackSystem extends EntitySystem {
                                 // Launch delay uses the same length as the attack animation,
                                 // min(dx, maxLife). Example: launchRatio 0.5, dx 0.8, maxLife 0.6
                                 // gives 0.3.
-                                c.setDelay(damage.targetType.launchRatio * Math.min(damage.dx, damage.maxLife));
+                                c.setDelay(damage.targetType.pendingRatio * Math.min(damage.dx, damage.maxLife));
                                 pendingCommands.add(c);
                                 pendingCount++;
                             } else {
@@ -263,7 +263,7 @@ public class AttackSystem extends EntitySystem {
                                         pendingCommands, pendingCount);
                             } else {
                                 command = commandMapper.get(entity);
-                                command.addCommands(pendingCommands);
+                                command.add(pendingCommands);
                             }
 
                             // Clearing the target makes the next frame search again.

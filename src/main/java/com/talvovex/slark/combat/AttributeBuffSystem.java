@@ -72,7 +72,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 			break;
 		case Health:
 			HealthComponent hp = healthMapper.getSafe(e);
-			ret = hp != null ? hp.health.get() : 0;
+			ret = hp != null ? hp.hp.get() : 0;
 			break;
 		case ReflectDamageRatio:
 			OpacityRatio dmgReflect = reflectMapper.getSafe(e);
@@ -130,8 +130,8 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 			HealthComponent hc = healthMapper.getSafe(e);
 			if (hc != null) {
 				// apply the difference to the current health as a hit
-				int change = MathUtils.round(newValue - hc.health.get());
-				hc.receiveHit(HealthComponent.Hit.create(change, false, null, null,
+				int change = MathUtils.round(newValue - hc.hp.get());
+				hc.addHit(HealthComponent.Hit.obtain(change, false, null, null,
 						ArmorKind.None));
 			}
 			break;

@@ -639,7 +639,7 @@ public class BattleFieldSystem extends EntitySystem {
 				break;
 			}
 
-			if (last.battleData.kind.keepInField) {
+			if (last.battleData.kind.persistent) {
 				// Sets the left edge exactly to minX.
 				t.x = this.minX - leftExcess;
 			} else if (rightEdge(last) < this.leftLimit) {
@@ -657,7 +657,7 @@ public class BattleFieldSystem extends EntitySystem {
 				break;
 			}
 
-			if (last.battleData.kind.keepInField) {
+			if (last.battleData.kind.persistent) {
 				t.x = this.maxX - leftExcess;
 			} else if (leftEdge(last) > this.rightLimit) {
 				last.entity.deleteFromWorld();

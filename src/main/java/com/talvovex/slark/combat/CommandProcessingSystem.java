@@ -93,7 +93,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
 
             HealthComponent s = spriteMapper.getSafe(ec.entity);
             if (s != null) {
-                s.addEffect(ec.effect);
+                s.addHit(ec.effect);
             }
         } else if (command instanceof AddEntityCommand) {
             AddEntityCommand aec = (AddEntityCommand) command;
@@ -153,7 +153,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             ReleaseCommand pfc = (ReleaseCommand) command;
             ActionList pf = passiveForceMapper.getSafe(e);
             if (pf != null) {
-                pf.setPool(pfc.asset);
+                pf.add(pfc.asset);
             } else {
                 Log2.warning("Add passive force element to a entity does not have passive force component");
             }
@@ -193,7 +193,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             if (this.pendingDelay <= 0) {
                 this.pendingDelay = NO_DELAY;
 
-                GameContext.popupManager.post(new ScreenCaptureTask(this));
+                GameContext.popupManager.runLater(new ScreenCaptureTask(this));
             }
         }
     }

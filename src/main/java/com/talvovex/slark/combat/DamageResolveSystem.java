@@ -95,7 +95,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
                 health.flashTime = 0;
                 sprite.color = GameConstants.COLOR_DEFAULT;
             } else {
-                sprite.color = GameConstants.COLOR_SOFT_RED;
+                sprite.color = GameConstants.COLOR_SOFT_RED_VALUE;
             }
         }
         if (hurtDamage < 0) {
@@ -236,7 +236,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
                     applyReflectDamage(e, side, kind, ratio, hit, damage);
 
                     if (damageListener != null) {
-                        damageListener.onDamage(damage, hit.textType);
+                        damageListener.accumulate(damage, hit.critical);
                     }
 
                 }
@@ -268,7 +268,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
 
             // Increase kill
             if (unit != null && unit.kind == Unit.UnitKind.Unit && unit.side.getOpposite() == game.side) {
-                game.kills.increment(1);
+                game.kills.add(1);
             }
 
             return;

@@ -161,7 +161,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         duration /= pull.force;
 
 
-        knockback.addSimpleAction(false, deltaX, 0, 0, 0, 0, duration, null);
+        knockback.addAction(false, deltaX, 0, 0, 0, 0, duration, null);
     }
 
     private void applyDashEffect(Entity sourceEntity, Entity victimEntity, PushModifier push,
@@ -178,7 +178,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
 
         float deltaX = (direction ? -1 : 1) * power / push.duration;
 
-        knockback.addSimpleAction(false, deltaX, 0, 0, 0, 0, push.duration, null);
+        knockback.addAction(false, deltaX, 0, 0, 0, 0, push.duration, null);
     }
 
     private void applyScaleEffect(Entity victimEntity, ScaleModifier scale) {
@@ -202,8 +202,8 @@ public class EffectApplySystem extends EntityProcessingSystem {
         cmd=PositionCommand.obtainAt(null, null);
         // The appended command sets scale to 1 on both axes, not to the scale held before the
         // effect.
-        cmd.scaleX = 1;
-        cmd.scaleY = 1;
+        cmd.scaleX = 1f;
+        cmd.scaleY = 1f;
         action.targets.add(cmd);
         actions.add(action);
     }

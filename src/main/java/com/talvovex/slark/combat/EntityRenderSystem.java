@@ -126,7 +126,7 @@ public class EntityRenderSystem extends EntitySystem {
             // A non-empty compile log is only logged here. A compile failure does not throw from
             // this constructor.
             if (getLog().length() > 0) {
-                Log2.d("Tint shader compile log:\n", getLog());
+                Log2.debug("Tint shader compile log:\n", getLog());
             }
         }
         
@@ -244,7 +244,7 @@ public class EntityRenderSystem extends EntitySystem {
             float opacity = 1;
             float scale = 1;
             float offsetY = 0;
-            float maxHp = hc.max.get();
+            float maxHp = hc.maxHp.get();
             // Damage equal to 1.25% of max HP maps to scale 1. For example, with maxHp 800,
             // unitScale is 10, so a 25-point hit gives 2.5, and the result is clamped to 1..2.5.
             // Critical hits always use MAX_SCALE.
@@ -253,7 +253,7 @@ public class EntityRenderSystem extends EntitySystem {
             for (DamageTextComponent.DamageNumber dn : dt.numbers) {
                 // The formatted text is built once per number and cached on it for later frames.
                 if (dn.text == null) {
-                    dn.text = StringFormat.grouped(Math.abs(dn.amount));
+                    dn.text = StringFormat.grouped(Math.abs(dn.value));
                     if (dn.critical) {
                         dn.text = StringFormat.concatShared(GameContext.translations.critical_space, dn.text);
                     }
@@ -268,7 +268,7 @@ public class EntityRenderSystem extends EntitySystem {
                 opacity = Interpolation.pow3Out.apply(dn.ratio);
                 // Positive amounts are shown in green. Other amounts are yellow when critical and
                 // red otherwise.
-                if (dn.amount > 0) {
+                if (dn.value > 0) {
                     color.set(0f, 1f, 0f, opacity);
                 } else {
                     if (dn.critical) {
@@ -281,7 +281,7 @@ public class EntityRenderSystem extends EntitySystem {
                 // Numbers whose animated scale is zero or less are skipped.
                 if (scale > 0) {
                     float finalScale;
-                    float baseScale = dn.critical  ? MAX_SCALE : Math.abs(dn.amount) / unitScale;
+                    float baseScale = dn.critical  ? MAX_SCALE : Math.abs(dn.value) / unitScale;
                     finalScale = baseScale;
                     finalScale = MathUtils.clamp(finalScale, 1.0f, MAX_SCALE);
                     offsetY = font.getLineHeight() * finalScale * 0.3f;
@@ -415,15 +415,15 @@ public class EntityRenderSystem extends EntitySystem {
     private final Batch batch;
 
     private void drawParticles(Entity e, SpriteState t, EffectMapFactory particleEffects, boolean behind) {
-        Array<ParticleEffectPool.PooledEffect> effects = particleEffects.particleEffects;
-        Array<EffectMapFactory.ParticleSlot>  slots = particleEffects.particleSlots;
+        Array<ParticleEffectPool.PooledEffect> effects = particleEffects.effects;
+        Array<EffectMapFactory.ParticleSlot>  slots = particleEffects.slots;
         if (effects != null) {
             int len = effects.size;
             for (int i = 0; i < len; i++) {
                 // particleSlots is read in parallel with particleEffects, so it needs at least as
                 // many entries.
                 EffectMapFactory.ParticleSlot slot = slots.get(i);
-                if (behind && slot.layer < 0 || !behind && slot.layer >= 0) {
+                if (behind && slot.loops < 0 || !behind && slot.loops >= 0) {
                     ParticleEffectPool.PooledEffect effect = effects.get(i);
                     effect.draw(batch);
                 }
@@ -437,7 +437,7 @@ public class EntityRenderSystem extends EntitySystem {
         Unit unit = unitMapper.get(e);
         // The 1f factor forces floating-point division. For example, 30 of 120 HP gives 0.25.
         // drawBar clamps the result to 0..1.
-        float ratio = hc.current.get() * 1f / hc.max.get();
+        float ratio = hc.hp.get() * 1f / hc.maxHp.get();
         float x = t.x + t.applyFlip(ac.offsetX);
         float y = t.y + ac.offsetY;
         float width = 20;

@@ -27,25 +27,25 @@ public class FadeOutSystem extends EntityProcessingSystem {
 
         ExpireFactory sis = expireMapper.get(e);
         // Count down the remaining lifetime
-        sis.delay -= delta;
-        if (sis.delay <= 0) {
+        sis.remaining -= delta;
+        if (sis.remaining <= 0) {
             // Clamping at zero keeps the fade alpha from going negative.
-            sis.delay = 0;
+            sis.remaining = 0;
 
             Unit d = sideMapper.getSafe(e);
             // Entities without a Unit are always deleted. With a Unit, deletion happens only when
             // its state sets deleteOnDone; otherwise the entity stays at zero.
-            if (d == null || d.state.deleteOnDone) {
+            if (d == null || d.state.canUseSkill) {
                 e.deleteFromWorld();
             }
         }
 
-        if (sis.fade) {
+        if (sis.instant) {
             SpriteState us = spatialMapper.getSafe(e);
             if (us != null) {
                 // Alpha is the remaining time over fadeTime. For example, delay 0.25 and fadeTime
                 // 1 give alpha 0.25.
-                us.color = Color.rgba8888(1, 1, 1, sis.delay / sis.fadeTime);
+                us.color = Color.rgba8888(1, 1, 1, sis.remaining / sis.delay);
             }
         }
     }

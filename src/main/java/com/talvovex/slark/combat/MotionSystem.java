@@ -44,7 +44,7 @@ public class MotionSystem extends EntitySystem {
     private AccelerationComponent getOrAddOffset(Entity entity, float ox, float oy) {
         AccelerationComponent off = offsetMapper.getSafe(entity);
         if (off == null) {
-            off = AccelerationComponent.of(ox, oy);
+            off = AccelerationComponent.obtain(ox, oy);
             entity.addComponent(off);
             entity.changedInWorld();
         }
@@ -161,7 +161,7 @@ public class MotionSystem extends EntitySystem {
             }
 
             if (t.spin != null) {
-                c.rotation += t.spin.speed * delta;
+                c.rotation += t.spin.rotateSpeed * delta;
             }
         }
     }

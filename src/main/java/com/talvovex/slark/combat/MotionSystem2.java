@@ -85,7 +85,7 @@ public class MotionSystem2 extends EntityProcessingSystem {
             ChaseComponent targeted = commandMapper.getSafe(e);
 
             if (targeted != null) {
-              targeted.addCommands(action.targets);
+              targeted.add(action.targets);
             } else {
               Log2.warning("Passive force element done but does not "
                       + "have entity command holder to push after done commands");

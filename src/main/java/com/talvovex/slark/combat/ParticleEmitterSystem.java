@@ -23,28 +23,28 @@ public class ParticleEmitterSystem extends EntityProcessingSystem {
 
         DamageTextComponent d = emitterMapper.get(e);
         // Left and right damage build up and are shown as one number when their timer runs out.
-        if (d.leftDamage != 0) {
-            d.leftTimer -= delta;
-            if (d.leftTimer <= 0) {
-                d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.leftDamage, false));
-                d.leftDamage = 0;
+        if (d.damage != 0) {
+            d.elapsed -= delta;
+            if (d.elapsed <= 0) {
+                d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.damage, false));
+                d.damage = 0;
                 // Adding delay instead of resetting keeps the overshoot. For example, timer -0.05
                 // and delay 0.3 give 0.25.
-                d.leftTimer += d.delay;
+                d.elapsed += d.delay;
             }
         }
-        if (d.rightDamage != 0) {
-            d.rightTimer -= delta;
-            if (d.rightTimer <= 0) {
-                d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.rightDamage, false));
-                d.rightDamage = 0;
-                d.rightTimer += d.delay;
+        if (d.heal != 0) {
+            d.lastTime -= delta;
+            if (d.lastTime <= 0) {
+                d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.heal, false));
+                d.heal = 0;
+                d.lastTime += d.delay;
             }
         }
         // Center damage is shown at once, with no timer.
-        if (d.centerDamage != 0) {
-            d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.centerDamage, true));
-            d.centerDamage = 0;
+        if (d.armorDamage != 0) {
+            d.numbers.add(DamageTextComponent.DamageNumber.obtain(d.armorDamage, true));
+            d.armorDamage = 0;
         }
         if (d.numbers.size > 0) {
             Iterator<DamageTextComponent.DamageNumber> it = d.numbers.iterator();
@@ -52,7 +52,7 @@ public class ParticleEmitterSystem extends EntityProcessingSystem {
                 DamageTextComponent.DamageNumber dn = it.next();
                 // ratio goes from 0 to 1 over duration. For example, duration 2 and delta 0.5 add
                 // 0.25.
-                dn.ratio += delta / d.duration;
+                dn.ratio += delta / d.speed;
                 if (dn.ratio >= 1) {
                     // The number leaves the list before it is freed, so the list never holds a
                     // pooled object.

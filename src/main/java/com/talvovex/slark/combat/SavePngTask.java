@@ -31,7 +31,7 @@ class SavePngTask implements Runnable {
         pixmap.dispose();
         Log2.info("capture screen save to file success");
         if (GameContext.platform.shareEnabled) {
-            GameContext.platform.share(file);
+            GameContext.platform.loadFile(file);
         } else {
             GameContext.config.screenCaptureToDelete = fileName;
         }

@@ -137,9 +137,9 @@ public class SkillSystem extends EntityProcessingSystem {
 	private void playSkillAnimation(Entity entity, HeroPresenter attack, float time) {
 	    if (attack.play != null) {
 	        animationMapper.get(entity).playOnce(attack.play, time);
-	        presenterMapper.get(entity).startWithCount(attack.play, attack.playPendingRatio, effectQueue, effectCount);
+	        presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
 	    } else {
-            idleMapper.get(entity).start(effectQueue);
+            idleMapper.get(entity).add(effectQueue);
 	    }
 	}
 	
@@ -151,10 +151,10 @@ public class SkillSystem extends EntityProcessingSystem {
 	private void presentMove(Entity entity, HeroPresenter attack, float playTime, float
 	        moveTime, float x, Boolean flipX, String animName, float movePartRatio) {
 	    pendingActions.clear();
-	    pendingActions.add(PositionCommand.obtain(x, null, null, flipX));
+	    pendingActions.add(PositionCommand.obtainFull(x, null, null, flipX));
 	    if (attack.play != null) {
 	        pendingActions.add(AnimationCommand.obtainNormal(attack.play, moveTime));
-	        pendingActions.add(SequenceCommand.obtainWithCount(attack.play, attack.playPendingRatio,
+	        pendingActions.add(SequenceCommand.obtainWithCount(attack.play, attack.pendingRatio,
 	                effectQueue, effectCount));
 	    } else {
 	        pendingActions.addAll(effectQueue);
@@ -232,7 +232,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 pendingActions.clear();
                 if (attack.play != null) {
                     AnimationCommand ac2 = AnimationCommand.obtainNormal(attack.play, idleTime);
-                    SequenceCommand sc2 = SequenceCommand.obtainWithCount(attack.play, attack.playPendingRatio, effectQueue, effectCount);
+                    SequenceCommand sc2 = SequenceCommand.obtainWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
                     pendingActions.add(ac2);
                     pendingActions.add(sc2);
                 } else {
@@ -241,7 +241,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 }
                 pendingActions.add(PositionCommand.obtainAt(null, pos.depth));
                 timeline.addAction(true, vx, vy, 0, ay, 0, jumpTime, pendingActions);
-                idleMapper.get(entity).start(ac);
+                idleMapper.get(entity).add(ac);
             } else {
             	// Will jump and active skill immediately
                 followActions.clear();
@@ -276,9 +276,9 @@ public class SkillSystem extends EntityProcessingSystem {
                 
 	            if (attack.play != null) {
 					animationMapper.get(entity).playOnce(attack.play, idleTime);
-					presenterMapper.get(entity).startWithCount(attack.play, attack.playPendingRatio, pendingActions, effectCount);
+					presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
 				} else {
-					idleMapper.get(entity).start(pendingActions);
+					idleMapper.get(entity).add(pendingActions);
 				}
             }
             return ;
@@ -326,13 +326,13 @@ public class SkillSystem extends EntityProcessingSystem {
 		            action.duration = itemTime;
 		            if (rc != null) {
 		            	if (yoyo.autoFlip) {
-		            		action.targets.add(PositionCommand.obtain(null, null, null, dir != 0 ? !pos.flipX : pos.flipX));
+		            		action.targets.add(PositionCommand.obtainFull(null, null, null, dir != 0 ? !pos.flipX : pos.flipX));
 		            	}
 		            	action.targets.add(rc);
 		            	action.targets.add(ac);
 		            } else {
 		            	if (yoyo.autoFlip) {
-		            		action.targets.add(PositionCommand.obtain(null, null, null, pos.flipX));
+		            		action.targets.add(PositionCommand.obtainFull(null, null, null, pos.flipX));
 		            	}
 			            if (followActions != null && followActions.size > 0) {
 			            	action.targets.addAll(followActions);
@@ -349,9 +349,9 @@ public class SkillSystem extends EntityProcessingSystem {
             }
             if (attack.play != null) {
                 animationMapper.get(entity).playOnce(attack.play, idleTime);
-                presenterMapper.get(entity).startWithCount(attack.play, attack.playPendingRatio, pendingActions, effectCount);
+                presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
             } else {
-                idleMapper.get(entity).start(pendingActions);
+                idleMapper.get(entity).add(pendingActions);
             }
             return ;
         }
@@ -399,7 +399,7 @@ public class SkillSystem extends EntityProcessingSystem {
             // Each pass wraps the previous sequence: it spawns a new bullet, then after itemTime
             // replays the animation and runs the earlier sequence. The last bullet built therefore
             // fires first, and the original queue fires last.
-            SequenceCommand prev = SequenceCommand.obtainWithCount(attack.play, attack.playPendingRatio, effectQueue, effectCount);
+            SequenceCommand prev = SequenceCommand.obtainWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
             for (int i = 0, n = sub.count - 1; i < n; i++) {
                 boolean empty = entity.getComponent(EmptyModel.class) != null;
                 Entity skillBullet = entityFactory
@@ -413,26 +413,26 @@ public class SkillSystem extends EntityProcessingSystem {
                         shootPos.x - pos.x, shootPos.y - pos.y,
                         pos.flipX, skillBullet));
                 pendingActions.add(AnimationCommand.obtainNormal(attack.play,
-                        idleTime).withDelay(itemTime));
-                pendingActions.add(prev.withDelay(itemTime));
-                prev = SequenceCommand.obtain(attack.play, attack.playPendingRatio,
+                        idleTime).setDelay(itemTime));
+                pendingActions.add(prev.setDelay(itemTime));
+                prev = SequenceCommand.obtain(attack.play, attack.pendingRatio,
                         pendingActions);
             }
             // Kick
             animationMapper.get(entity).playOnce(attack.play, idleTime);
-            presenterMapper.get(entity).startSingle(attack.play, attack.playPendingRatio, prev);
+            presenterMapper.get(entity).startSingle(attack.play, attack.pendingRatio, prev);
             return ;
         }
         if (attack.multipleGenerate != null) {
             MultipleGenerate sub = attack.multipleGenerate;
             // Decrease power
-            scaleEffects(effectQueue, sub.amount);
+            scaleEffects(effectQueue, sub.count);
 
-            for (int i = 1; i < sub.amount; i++) {
+            for (int i = 1; i < sub.count; i++) {
                 Entity skillBullet = entityFactory.createSkill(entry,
                         ownerSide, entity, pos, target, pendingSkill.active,
                         pendingSkill.targetId, pendingSkill.hits.get());
-                scaleDamage(skillBullet, sub.amount);
+                scaleDamage(skillBullet, sub.count);
                 SpriteState pos2 = positionMapper.get(skillBullet);
                 if (sub.random) {
                     pos2.x = pos2.x
@@ -447,7 +447,7 @@ public class SkillSystem extends EntityProcessingSystem {
                     // the width or height.
                     effectQueue.insert(
                             0,
-                            AddEntityCommand.obtainForEntity(skillBullet).withDelay(
+                            AddEntityCommand.obtainForEntity(skillBullet).setDelay(
                                     world.random.nextFloat()
                                             * sub.generateDuration));
                     effectCount++;
@@ -459,8 +459,8 @@ public class SkillSystem extends EntityProcessingSystem {
                     // 0.75 s, with each bullet offset by i steps and mirrored by the facing.
                     effectQueue.insert(
                             0,
-                            AddEntityCommand.obtainForEntity(skillBullet).withDelay(
-                                    (sub.generateDuration / sub.amount) * i));
+                            AddEntityCommand.obtainForEntity(skillBullet).setDelay(
+                                    (sub.generateDuration / sub.count) * i));
                     effectCount++;
                 }
             }
@@ -496,7 +496,7 @@ public class SkillSystem extends EntityProcessingSystem {
         }
         if (attack.shakeSub != null) {
             if (effectPresenter != null) {
-                effectPresenter.startShake(attack.shakeSub.strength,
+                effectPresenter.startShake(attack.shakeSub.force,
                         attack.shakeSub.duration);
             }
         }
@@ -567,8 +567,8 @@ public class SkillSystem extends EntityProcessingSystem {
 							HealthComponent enemyHealth = healthMapper.getSafe(ene);
 							AttackComponent skillDamage = damageMapper.getSafe(skillBullet);
 							if (enemyHealth != null && skillDamage != null) {
-								int totalDamage = skillDamage.power.get();
-				                int enemyLeft = enemyHealth.hp.get();
+								int totalDamage = skillDamage.value.get();
+				                long enemyLeft = enemyHealth.hp.get();
 				                if (totalDamage >= enemyLeft) {
 									effectQueue.add(secondaryEffect = DelayCommand.obtain(0.5f));
 									effectCount++;
@@ -584,7 +584,7 @@ public class SkillSystem extends EntityProcessingSystem {
 			
             HashMap<String, SimpleEncryptedFloat>[] skillLevels = entry.details.incLevels;
             
-            int bucket = entityFactory.countBuckets(ps.side, entry.lid);
+            int bucket = entityFactory.getLevelIndex(ps.side, entry.lid);
             float baseTime = attack.attackSpeed
                     + UpgradeCalculator.getLevelValueChecked(skillLevels, bucket,
                             "attack_speed", false)

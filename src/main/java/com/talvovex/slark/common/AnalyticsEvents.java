@@ -120,7 +120,7 @@ public class AnalyticsEvents {
         // While GameConfig.ENABLE_PUSH is true, nothing is tracked for screens, and the file log
         // line below is skipped too.
         if (GameConfig.ENABLE_PUSH) return;
-    	GameContext.platform.trackScreen(screenName);
+    	GameContext.platform.trackEvent(screenName);
         // The file log is a second, separate switch, written only after the platform call has been
         // made.
         if (GameConfig.ENABLE_LOGGING_FILE) {

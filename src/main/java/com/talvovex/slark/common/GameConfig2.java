@@ -408,6 +408,14 @@ public class GameConfig2 {
 
 	public final boolean isDemo;
 
+	/**
+	 * Ids on the game service (getSocialService, present where maintenanceMode is set): A the
+	 * leaderboard shown, B the damage leaderboard; achievements C (win), D (campaign), E (online
+	 * win), F (online wins), G (battle wins), H (hero bought), I (item unlocked), J (items), K
+	 * and L (gem crafting); events M (conquer quest), N (daily reward), O (auto fight), P (unit
+	 * upgrade), Q (skill upgrade), R (hero upgrade), S (hero level up), T (combination), U and V
+	 * (gold earned and spent), W and X (gems earned and spent).
+	 */
 	public final String linkA;
 	public final String linkB;
 	public final String linkC;

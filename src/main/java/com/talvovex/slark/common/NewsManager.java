@@ -136,7 +136,7 @@ public class NewsManager {
                     // has not exists yet
                     ++pendingDownloads;
                     FileHandle file = GameContext.platform.getExtendedLocalFile().child(
-                            StringFormat.join(newsDirectory, newsObject.nid));
+                            StringFormat.concat(newsDirectory, newsObject.nid));
                     new NewsDownloadTask(file.type(), null,
                             GameContext.executor, GameContext.session,
                             new String[] {

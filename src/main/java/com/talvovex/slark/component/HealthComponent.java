@@ -22,46 +22,46 @@ public class HealthComponent extends PoolableComponent {
 		public static Hit obtain(int damage, boolean critical, Entity source,
 		        Side side, ArmorKind armorKind, float penetration) {
 			Hit hit = pool.obtain();
-			hit.source = source;
+			hit.target = source;
 			// sourceId records the source's UUID at hit time so later checks can detect a reused
 			// Entity object.
 			hit.sourceId = source != null ? source.getUuid() : null;
-			hit.damage = damage;
+			hit.amount = damage;
 			hit.critical = critical;
 			hit.side = side;
-			hit.armorKind = armorKind;
-			hit.penetration = penetration;
-			hit.active = true;
+			hit.kind = armorKind;
+			hit.scale = penetration;
+			hit.reflect = true;
 			return hit;
 		}
 
 		private static ObjectPool<Hit> pool =
 		        PoolManager.register(new ObjectPool<Hit>(2, new HitFactory()));
 
-		public Entity source;
+		public Entity target;
 		public UUID sourceId;
-		public int damage;
+		public int amount;
 		public boolean critical;
 		public Side side;
-		public ArmorKind armorKind;
-		public float penetration;
+		public ArmorKind kind;
+		public float scale;
 
-		public boolean active;
+		public boolean reflect;
 
 		Hit() {
 		}
 
 		@Override
 		protected void cleanBeforeFreeToPool() {
-			source = null;
+			target = null;
 			sourceId = null;
 		}
 
-		public boolean isSourceValid() {
+		public boolean hasTarget() {
 			// False once the Entity object carries a different UUID from the one recorded, or is
 			// no longer available.
-			return source != null && sourceId.equals(source.getUuid())
-			        && source.isAvailable();
+			return target != null && sourceId.equals(target.getUuid())
+			        && target.isAvailable();
 		}
 	}
 
@@ -69,9 +69,9 @@ public class HealthComponent extends PoolableComponent {
 	        PoolManager.register(new ObjectPool<HealthComponent>(2,
 	                new HealthComponentFactory()));
 
-	public EncryptedLong maxHealth = new EncryptedLong(0);
-	public EncryptedLong health = new EncryptedLong(0);
-	public float elapsed;
+	public EncryptedLong maxHp = new EncryptedLong(0);
+	public EncryptedLong hp = new EncryptedLong(0);
+	public float flashTime;
 	public Array<Hit> hits;
 
 	public static HealthComponent obtain(long health) {
@@ -81,11 +81,11 @@ public class HealthComponent extends PoolableComponent {
 
 	public static HealthComponent obtain(long maxHealth, long health) {
 		HealthComponent h = pool.obtain();
-		h.maxHealth.set(maxHealth);
-		h.health.set(health);
+		h.maxHp.set(maxHealth);
+		h.hp.set(health);
 		// The hits array is kept across reuse; cleanBeforeFreeToPool empties it.
 		if (h.hits == null) h.hits = new Array<Hit>();
-		h.elapsed = 0f;
+		h.flashTime = 0f;
 		return h;
 	}
 
@@ -95,7 +95,7 @@ public class HealthComponent extends PoolableComponent {
 	public boolean addHit(Hit hit) {
 		// A hit on a component with health at or below 0 is freed at once. After a false return
 		// the caller must not touch the hit.
-		if (this.health.get() > 0) {
+		if (this.hp.get() > 0) {
 			hits.add(hit);
 			return true;
 		} else {

@@ -30,7 +30,7 @@ public class DynamicIndexScreen extends StageScreen {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup resourceGroup = new ResourceGroup();
-		return GameContext.assetResolver.load(resourceGroup);
+		return GameContext.assetResolver.loadGroupInNewBag(resourceGroup);
 	}
 
 	@Override

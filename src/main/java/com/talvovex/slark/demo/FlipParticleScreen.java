@@ -55,7 +55,7 @@ public class FlipParticleScreen extends StageScreen {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup resourceGroup = new ResourceGroup();
-		return GameContext.assetResolver.load(resourceGroup);
+		return GameContext.assetResolver.loadGroupInNewBag(resourceGroup);
 	}
 
 	@Override

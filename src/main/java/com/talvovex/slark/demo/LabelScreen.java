@@ -21,7 +21,7 @@ public class LabelScreen extends StageScreen {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup resourceGroup = new ResourceGroup();
-		return GameContext.assetResolver.load(resourceGroup);
+		return GameContext.assetResolver.loadGroupInNewBag(resourceGroup);
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class ParticleStressScreen extends StageScreen {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup resourceGroup = new ResourceGroup();
-		return GameContext.assetResolver.load(resourceGroup);
+		return GameContext.assetResolver.loadGroupInNewBag(resourceGroup);
 	}
 
 	@Override

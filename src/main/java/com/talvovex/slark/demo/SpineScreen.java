@@ -80,7 +80,7 @@ public class SpineScreen extends Scene {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup resourceGroup = new ResourceGroup();
-		return GameContext.assetResolver.load(resourceGroup);
+		return GameContext.assetResolver.loadGroupInNewBag(resourceGroup);
 	}
 
 	@Override

@@ -273,7 +273,7 @@ public class DynamicData {
         ///////////////////////////////////
         // Resource unloading policy
 
-        ResourcePointer.unloadEnabled = true;
+        ResourcePointer.permanentDisabled = true;
         // These are static settings on ResourcePointer, so they apply to every pointer in the
         // process. They are set before any entries below create resource pointers.
         ResourcePointer.unloadDelay = GameConfig.RESOURCE_UNLOAD_DELAY;

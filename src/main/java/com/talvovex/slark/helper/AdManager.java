@@ -23,7 +23,7 @@ public class AdManager {
             }
             GameContext.platform.onActorAdded(androidTat);
         } else if (GameContext.audioPlayer != null) {
-            GameContext.audioPlayer.present(
+            GameContext.audioPlayer.showWithListener(
                     GameContext.popupManager, GameContext.graphicsContext, androidTat);
         }
     }

@@ -436,7 +436,7 @@ public class ArrayHelper {
      * getIdAfterSeparator.
      */
     public static String buildAdLevelKey(AiHeroEntry ad) {
-        return buildIndexedKey(GameContext.platform.appInfo.publisherId, ad.lid);
+        return buildIndexedKey(GameContext.platform.store.channel, ad.lid);
     }
 
     /**
@@ -449,7 +449,7 @@ public class ArrayHelper {
         }
 
         if (condition.inSourcesId != null) {
-            int source = GameContext.platform.appInfo.sourceId;
+            int source = GameContext.platform.store.variant;
             boolean valid = false;
             for (int i = 0, len = condition.inSourcesId.length; i < len; i++) {
                 if (condition.inSourcesId[i] == source) {
@@ -826,7 +826,7 @@ public class ArrayHelper {
     }
 
     public static Equipment[] equipmentsOfPick(PickData data) {
-        return equipmentsFromDropList(data.equipments);
+        return equipmentsFromIdArray(data.equipments);
     }
 
     /**

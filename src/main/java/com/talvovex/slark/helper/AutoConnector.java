@@ -36,7 +36,7 @@ public class AutoConnector {
 				&& serverList.require_dynamic_data_version == (GameConfig.ENABLE_ONLINE
 						? GameConfig.NETWORK_STAGE
 						: GameContext.config.dynamicDataVersion)) {
-			int myId = GameContext.platform.buildInfo.sourceId;
+			int myId = GameContext.platform.store.variant;
 			for (GameServerInfoHttp info : serverList.list) {
 				// The first server that lists this build's source id wins. The method returns even
 				// when already connected, so no other server is considered.

@@ -29,7 +29,7 @@ public class Combiner {
     private Combiner() {}
     
     public static CommonData resolveComponent(CombinationComponent component) {
-        return ArrayHelper.findItemByKind(component.kind, component.component);
+        return ArrayHelper.getItem(component.kind, component.component);
     }
     
     /**
@@ -119,7 +119,7 @@ public class Combiner {
             int sameCount = 0;
             switch (c.kind) {
                 case Hero:
-                    sameCount = ArrayHelper.countOccurrences(c.component, heroComponents);
+                    sameCount = ArrayHelper.countOf(c.component, heroComponents);
                     // Collects names whose upgrade entries are dropped once the combine finishes.
                     // For a hero component this includes its upgrade lids.
                     heroComponentsToRemove.add(c.component);
@@ -134,13 +134,13 @@ public class Combiner {
                     }
                     break;
                 case Unit:
-                    sameCount = ArrayHelper.countOccurrences(c.component, unitComponents);
+                    sameCount = ArrayHelper.countOf(c.component, unitComponents);
                     // Unit component names also go into this list, so their upgrades are cleared
                     // too.
                     heroComponentsToRemove.add(c.component);
                     break;
                 case Equipment:
-                    sameCount = ArrayHelper.countOccurrences(c.component, equipmentComponents);
+                    sameCount = ArrayHelper.countOf(c.component, equipmentComponents);
                     break;
             }
             if (sameCount < c.amount) {

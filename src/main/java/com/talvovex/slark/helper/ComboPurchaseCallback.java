@@ -20,7 +20,7 @@ class ComboPurchaseCallback extends PurchaseCallback.PurchaseResult {
     protected void run() {
         if (success) {
             ArrayList<DynamicData.CommonData> rewards = PurchaseGranter.grantShopComboPurchase(c, productId);
-            GameContext.popupManager.getTop().close();
+            GameContext.popupManager.peekScene().close();
             GameContext.popupManager.push(new RewardEffectScene(rewards));
         } else {
             GameFlow.onPurchaseFailed(step);

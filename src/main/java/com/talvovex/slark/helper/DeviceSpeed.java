@@ -53,7 +53,7 @@ public class DeviceSpeed {
 
         // Screen.
         BattleBossScene battleScreen = new BattleBossScene(playerHeroId, enemyHeroId, side, pickData, upgradeData);
-        GameContext.popupManager.enterScene(battleScreen);
+        GameContext.popupManager.goTo(battleScreen);
     }
 
     /**
@@ -211,12 +211,12 @@ public class DeviceSpeed {
 
     public static void selectLevel(BossPartyEntry map, String departPlaceId) {
         CampaignLevelScreen screen = new CampaignLevelScreen(map, departPlaceId);
-        GameContext.popupManager.enterSubScene(screen);
+        GameContext.popupManager.push(screen);
     }
 
     public static void startLevel(BossPartyEntry map, String departPlaceId, String levelId) {
         BossLevelScene levelScene = new BossLevelScene(map, departPlaceId, levelId);
-        GameContext.popupManager.enterSubScene(levelScene);
+        GameContext.popupManager.push(levelScene);
     }
 
     /**
@@ -255,7 +255,7 @@ public class DeviceSpeed {
 
             // Enter
             CampaignMapScreen mapScreen = new CampaignMapScreen(map, departPlaceId);
-            GameContext.popupManager.enterScene(mapScreen);
+            GameContext.popupManager.goTo(mapScreen);
         }
     }
 
@@ -300,7 +300,7 @@ public class DeviceSpeed {
         // Screen.
         CampaignBattleScene battleScreen = new CampaignBattleScene(levelId, side,
                 pickData, upgradeData, isForcingPlayer);
-        GameContext.popupManager.enterScene(battleScreen);
+        GameContext.popupManager.goTo(battleScreen);
     }
 
     /**
@@ -422,7 +422,7 @@ public class DeviceSpeed {
                 if (superBoss.bossLevel.equals(levelId)) {
 
                     SuperBossScene screen = new SuperBossScene();
-                    GameContext.popupManager.enterScene(screen);
+                    GameContext.popupManager.goTo(screen);
                     return;
 
                 }

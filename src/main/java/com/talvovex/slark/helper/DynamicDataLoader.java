@@ -145,7 +145,7 @@ public class DynamicDataLoader {
 
         {
             long t = System.currentTimeMillis();
-            GameContext.dynamicResources = new DynamicData(GameContext.assetLoader.getIndex(), GameContext.profile.language.code);
+            GameContext.dynamicResources = new DynamicData(GameContext.assetLoader.getResolver(), GameContext.profile.language.code);
             Log2.debug("Dynamic index load time: ", (System.currentTimeMillis() - t));
         }
 
@@ -158,12 +158,12 @@ public class DynamicDataLoader {
      * Rebuilds only the index. The rewards hook and the defaults are not applied again.
      */
     public static void reloadDynamicIndex () {
-        GameContext.dynamicResources = new DynamicData(GameContext.assetLoader.getIndex(), GameContext.profile.language.code);
+        GameContext.dynamicResources = new DynamicData(GameContext.assetLoader.getResolver(), GameContext.profile.language.code);
     }
 
     private static final void applyDynamicDefaults() {
         if (GameConfig.ENABLE_SHOW_FPS) {
-            GameContext.eventBus.register(new DebugInputHandler());
+            GameContext.eventBus.addProcessor(new DebugInputHandler());
         }
 
         DynamicData d = GameContext.dynamicResources;

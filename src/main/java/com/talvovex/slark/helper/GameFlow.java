@@ -19,7 +19,7 @@ import com.talvovex.slark.common.GameAssets;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.GameConfig2.Language;
-import com.talvovex.slark.common.text.model.LocalizedStrings;
+import com.talvovex.slark.common.text.model.T_;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GameServerListHttp;
 import com.talvovex.slark.ingame.BattleController;
@@ -42,7 +42,7 @@ public class GameFlow {
             ButtonBar buttonBarComponent, FocusNavigator focusNavigatorComponent) {
 
         if (InputBinder.isControllerEnabled()) {
-            return GameContext.graphicsContext.registerControllerListener(
+            return GameContext.graphicsContext.addListener(
                     new ControllerShoulderButtonListener(
                             buttonBarComponent, focusNavigatorComponent));
         } else {
@@ -105,7 +105,7 @@ public class GameFlow {
                             stageIndex, afterSaved);
             GameContext.CommonState.pendingUrl = null;
             if (dialog != null) {
-                GameContext.popupManager.showPopup(dialog);
+                GameContext.popupManager.push(dialog);
                 return true;
             } else {
                 // A capture that yields no dialog is deleted; a failed delete is only logged.
@@ -177,7 +177,7 @@ public class GameFlow {
      * panel are rebuilt only after that.
      */
     public static void reloadLanguageResources() {
-        GameContext.translations = LocalizedStrings.create(GameContext.profile.language.code);
+        GameContext.translations = T_.create(GameContext.profile.language.code);
         GameContext.pageState = GameAssets.forLocale(GameContext.profile.language.code);
         FontManager.dispose();
         FontManager.loadFonts(GameContext.profile.language.code);
@@ -197,7 +197,7 @@ public class GameFlow {
 
         // Return to home
         GameContext.popupManager
-                .setScreen(new HomeScreen());
+                .goTo(new HomeScreen());
     }
 
     /**
@@ -284,7 +284,7 @@ public class GameFlow {
                     GameContext.translations.vote,
                     GameContext.translations.vote_us_to_receive_tmp(energyReward),
                     new VoteReward(energyReward));
-            GameContext.popupManager.showPopup(dialog);
+            GameContext.popupManager.push(dialog);
         } else {
             GameContext.platform.openUrl(GameContext.platform.store.rateAppUrl);
         }
@@ -302,7 +302,7 @@ public class GameFlow {
                     GameContext.translations.like,
                     GameContext.translations.like_us_to_receive_tmp(gemReward),
                     new LikeFacebookReward(gemReward));
-            GameContext.popupManager.showPopup(dialog);
+            GameContext.popupManager.push(dialog);
         } else {
             GameContext.platform.refreshData();
         }

@@ -59,7 +59,7 @@ class GamepadInputListener extends NoOpControllerListener {
             }
             return true;
         } else if (buttonCode == mapping.BUTTON_BACK) {
-            GameContext.popupManager.handleBack();
+            GameContext.popupManager.onBackPressed();
             return true;
         } else {
             return false;

@@ -41,7 +41,7 @@ public class GuildBossHelper {
     ResourceGroup g = new ResourceGroup();
     for (GuildMembersHttp.UserHttp user : members) {
       // Queues the card file of each member's donated hero, then loads them all in one group.
-      ResourceCollector.addUnitCardFile(g, GameContext.dynamicResources.getCampaign(user.donate_hero.lid));
+      ResourceCollector.addCardAssetsBasic(g, GameContext.dynamicResources.getCampaign(user.donate_hero.lid));
     }
     GameContext.assetLoader.loadGroup(rb, g);
     rb.finishLoading();

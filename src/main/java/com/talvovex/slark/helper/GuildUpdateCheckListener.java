@@ -2,7 +2,7 @@ package com.talvovex.slark.helper;
 
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.http.GameVersionCallback;
-import com.talvovex.slark.scene.GuildRefreshEvent;
+import com.talvovex.slark.scene.GlobalQuestScreen;
 
 class GuildUpdateCheckListener implements GameVersionCallback {
 
@@ -31,7 +31,7 @@ class GuildUpdateCheckListener implements GameVersionCallback {
 
   @Override
   public void onUpToDate() {
-    GameContext.popupManager.pushScreen(new GuildRefreshEvent());
+    GameContext.popupManager.push(new GlobalQuestScreen());
     if (callback != null) {
       callback.run();
     }

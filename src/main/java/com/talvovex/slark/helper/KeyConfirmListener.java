@@ -17,7 +17,7 @@ class KeyConfirmListener extends InputAdapter {
     public boolean keyDown(int keycode) {
         // D-pad centre confirms on every platform; Space confirms only when the platform type is
         // Desktop.
-        if (keycode == Keys.DPAD_CENTER || (GameContext.platform.platformType == Platform.Desktop && keycode == Keys.SPACE)) {
+        if (keycode == Keys.DPAD_CENTER || (GameContext.platform.platform == Platform.Desktop && keycode == Keys.SPACE)) {
             confirmAction.run();
             return true;
         } else {

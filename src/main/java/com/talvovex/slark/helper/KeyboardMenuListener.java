@@ -29,16 +29,16 @@ class KeyboardMenuListener extends InputAdapter {
 		} else if (keycode == Keys.RIGHT) {
 			menu.moveRight();
 		} else if (keycode == Keys.CENTER
-				|| (GameContext.platform.platformType == GameConfig2.Platform.Desktop && keycode == Keys.SPACE)) {
+				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.SPACE)) {
 			menu.select2();
 		} else if (keycode == Keys.NUM_0
-				|| (GameContext.platform.platformType == GameConfig2.Platform.Desktop && keycode == Keys.Z)) {
+				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.Z)) {
         	// As with the gamepad B button, an inner pane is left first.
         	if (!menu.focusParentPane()) {
-        		GameContext.popupManager.handleBack();
+        		GameContext.popupManager.onBackPressed();
         	}
 		} else if (keycode == Keys.NUM_8
-				|| (GameContext.platform.platformType == GameConfig2.Platform.Desktop && keycode == Keys.C)) {
+				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.C)) {
 			menu.handleOther(0);
 		} else {
 			handled = false;

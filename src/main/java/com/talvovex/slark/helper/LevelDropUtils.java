@@ -2,7 +2,7 @@ package com.talvovex.slark.helper;
 
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.CampaignLevelUserData;
-import com.talvovex.slark.dynamic.model.BattleEquipmentDrop;
+import com.talvovex.slark.dynamic.DynamicData.Drop;
 import com.talvovex.slark.dynamic.DynamicData.BossLevelDetails;
 import com.talvovex.slark.dynamic.DynamicData.CampaignLevel;
 import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails;
@@ -45,14 +45,14 @@ public class LevelDropUtils {
 			BossLevelDetails details) {
 		ArrayList<Equipment> ret = new ArrayList<Equipment>();
 
-		ArrayList<BattleEquipmentDrop> drops = filterAvailableDrops(details.drops);
+		ArrayList<Drop> drops = filterAvailableDrops(details.drops);
 
 		if (details.dropAtMostOne)
 			Collections.shuffle(drops); // only the first successful roll is kept
 
 		Random random = new Random(System.currentTimeMillis());
 		for (int i = 0, n = drops.size(); i < n; i++) {
-			BattleEquipmentDrop drop = drops.get(i);
+			Drop drop = drops.get(i);
 			// nextInt(100) yields 0..99, so a percent of 30 drops 30% of the time; 100 or more
 			// always drops, and 0 or less never does.
 			boolean shouldDrop = random.nextInt(100) < drop.percent;
@@ -75,14 +75,14 @@ public class LevelDropUtils {
 			CampaignLevelDetails details, CampaignLevelUserData levelUserData) {
 		ArrayList<Equipment> ret = new ArrayList<Equipment>();
 
-		ArrayList<BattleEquipmentDrop> drops = filterAvailableDrops(details.drops);
+		ArrayList<Drop> drops = filterAvailableDrops(details.drops);
 
 		if (details.dropAtMostOne)
 			Collections.shuffle(drops); // only the first successful roll is kept
 
 		Random random = new Random(System.currentTimeMillis());
 		for (int i = 0, n = drops.size(); i < n; i++) {
-			BattleEquipmentDrop drop = drops.get(i);
+			Drop drop = drops.get(i);
 			boolean drop1 = random.nextInt(100) < drop.percent;
 			// dropMissMap per equipment: a count of 0 or more is the number of misses before the
 			// first drop; a negative value means the item has already dropped.
@@ -137,11 +137,11 @@ public class LevelDropUtils {
 		return fillHintList(null, mission, null);
 	}
 
-	public static ArrayList<BattleEquipmentDrop> filterAvailableDrops(
-			BattleEquipmentDrop[] source) {
-		ArrayList<BattleEquipmentDrop> ret = new ArrayList<BattleEquipmentDrop>();
+	public static ArrayList<Drop> filterAvailableDrops(
+			Drop[] source) {
+		ArrayList<Drop> ret = new ArrayList<Drop>();
 		// Keeps only drops whose visibility condition is met, in source order.
-		for (BattleEquipmentDrop drop : source) {
+		for (Drop drop : source) {
 			if (ArrayHelper.isUnlockConditionMet(drop.conditionToSee))
 				ret.add(drop);
 		}

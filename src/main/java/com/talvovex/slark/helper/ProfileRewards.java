@@ -656,16 +656,16 @@ public class ProfileRewards {
 
 	public static void reloadProfile() {
 		// Delete current profile
-		GameContext.profileStorage.deleteProfile();
+		GameContext.profileStorage.reset();
 
 		// Load a new profile
-		GameContext.profile = GameContext.profileStorage.loadProfile();
+		GameContext.profile = GameContext.profileStorage.getData();
 
 		// Grant data for first time
 		grantFirstData();
 
 		// And reopen HomeScreen
-		GameContext.popupManager.showScreen(new HomeScreen());
+		GameContext.popupManager.goTo(new HomeScreen());
 	}
 
 	/**

@@ -136,7 +136,7 @@ public class ResourceCollector {
 		if (data.shooter != null) {
 			rg.add(data.shooter.effectFile);
 		}
-		addSkillAssets(rg, data.skill);
+		addSkinAssets(rg, data.skill);
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class ResourceCollector {
 			}
 
 			if (unitDetails.ammo != null) {
-				DynamicData.AmmoData inAmmoDetail = unitDetails.ammo;
+				DynamicData.UnitDetails.UnitAmmo inAmmoDetail = unitDetails.ammo;
 				rg.add(inAmmoDetail.entity);
 			}
 		}
@@ -264,9 +264,9 @@ public class ResourceCollector {
 		DynamicData dd = GameContext.dynamicResources;
 
 		for (DynamicData.CampaignLevelDetails.CampaignMission mis : missions) {
-			DynamicData.KillAHeroObjective obj = mis.objective;
-			if (obj.targetHero != null) {
-				rg.add(dd.getCampaign(obj.targetHero).icon);
+			DynamicData.CampaignLevelDetails.CampaignObjective obj = mis.objective;
+			if (obj.useHero != null) {
+				rg.add(dd.getCampaign(obj.useHero).icon);
 			}
 		}
 	}

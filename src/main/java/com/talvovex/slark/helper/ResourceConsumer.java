@@ -257,13 +257,13 @@ public class ResourceConsumer {
     private static void reportResourceDelta(int resourceIndex, int delta) {
         if (delta == 0)
             return;
-        GameConfig2 config = GameContext.config;
-        if (!config.isMaintenanceMode)
+        GameConfig2 config = GameContext.platform;
+        if (!config.maintenanceMode)
             return;
         if (delta > 0) {
-            config.getTracker().track(resourceIndex == GOLD_INDEX ? config.linkU : config.linkW, delta);
+            config.getSocialService().sendWithRetries(resourceIndex == GOLD_INDEX ? config.linkU : config.linkW, delta);
         } else if (delta < 0) {
-            config.getTracker().track(resourceIndex == GOLD_INDEX ? config.linkV : config.linkX, -delta);
+            config.getSocialService().sendWithRetries(resourceIndex == GOLD_INDEX ? config.linkV : config.linkX, -delta);
         }
     }
 

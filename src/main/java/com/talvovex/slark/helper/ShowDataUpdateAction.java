@@ -16,6 +16,6 @@ class ShowDataUpdateAction implements Runnable {
 
   @Override
   public void run() {
-    GameContext.popupManager.changeScreen(new DynamicDataScene(false));
+    GameContext.popupManager.goTo(new DynamicDataScene(false));
   }
 }

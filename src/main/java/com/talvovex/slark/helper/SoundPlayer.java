@@ -15,6 +15,6 @@ public class SoundPlayer {
     }
 
     public void play() {
-        GameContext.soundManager.play(sound);
+        GameContext.soundManager.playSound(sound);
     }
 }

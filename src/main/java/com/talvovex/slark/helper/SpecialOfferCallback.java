@@ -14,7 +14,7 @@ class SpecialOfferCallback implements DynamicData.HttpMessage.PurchaseCallback {
     }
 
     @Override
-    public void onDecorReceived(String s) {
+    public void onPurchaseSuccess(String s) {
         if (s.startsWith(DECOR_PREFIX)) {
             offer.valid = true;
             offer.purchaseId = s.substring(DECOR_PREFIX.length());
@@ -26,7 +26,7 @@ class SpecialOfferCallback implements DynamicData.HttpMessage.PurchaseCallback {
     }
 
     @Override
-    public void onOfferFailed(String failReason) {
+    public void onPurchaseFailure(String failReason) {
         offer.valid = false;
     }
 }

@@ -319,8 +319,13 @@ public class HttpClient {
         post("user/ping", new PingRequest(GameContext.session, payload, callback), "payload", payload);
     }
 
+    /**
+     * Whether the server answers at all, signed in or not; a null callback only sends.
+     */
     public static void ping(PingCallback callback) {
-        requestPing(callback);
+        String payload = newRandomId();
+        post("status/ping", callback != null ? new PingRequest(GameContext.session, payload, callback) : null,
+                "payload", payload);
     }
 
     public static void startPingTimer() {
@@ -398,10 +403,13 @@ public class HttpClient {
         syncProfile(true);
     }
 
+    /**
+     * The platform keeps the signed-in account's id and name for the next start.
+     */
     public static void setSignedInUser(int userId, String userName) {
         Log2.info("signed in as ", userName, " (", userId, ")");
-        GameContext.platform.setUserId(userId);
-        GameContext.platform.setUserName(userName);
+        GameContext.platform.onMemoryWarning(userId);
+        GameContext.platform.shareText(userName);
     }
 
     /**
@@ -454,9 +462,14 @@ public class HttpClient {
         long stamp = System.currentTimeMillis();
         pendingProfileStamp = stamp;
         profileDirty = false;
+        // The server's copy carries the stamp it is stored under, so a profile loaded from it
+        // goes on syncing from there.
+        long oldStamp = GameContext.profile.stamp;
+        GameContext.profile.stamp = stamp;
         String profile = ZipUtils.compress(GameContext.profileStorage.getDataString());
+        GameContext.profile.stamp = oldStamp;
         Http.postAsync(GameContext.executor, url("profile/update"),
-                params("profile", profile, "old_stamp", GameContext.profile.stamp, "stamp", stamp),
+                params("profile", profile, "old_stamp", oldStamp, "stamp", stamp),
                 PROFILE_CONFIG, new UpdateProfileHandler(GameContext.session, stamp));
     }
 
@@ -517,8 +530,7 @@ public class HttpClient {
     }
 
     /**
-     * Server copy of the profile, whose load errors are only logged, and which runs onSuccess when
-     * the local profile stays in place.
+     * Asks whether the server holds a profile this account must load, or a log-out it must do.
      */
     public static void requestForceLoad(HttpCallback callback) {
         post("profile/force_load", callback);
@@ -632,8 +644,18 @@ public class HttpClient {
         return params;
     }
 
+    /**
+     * A message of the data names its request by address or by path; either way it goes to the
+     * server GameConfig names.
+     */
     private static String messageUrl(DynamicData.HttpMessage message) {
-        return message.url.startsWith("http") ? message.url : url(message.url);
+        String path = message.url;
+        int scheme = path.indexOf("://");
+        if (scheme >= 0) {
+            int slash = path.indexOf('/', scheme + 3);
+            path = slash >= 0 ? path.substring(slash + 1) : "";
+        }
+        return url(path);
     }
 
     /**
@@ -717,10 +739,9 @@ public class HttpClient {
     }
 
     /**
-     * The player's guild changed on the server: the guild boss state is read again.
+     * The player's guild changed: the profile that holds it goes to the server.
      */
     public static void onGuildInfoChanged() {
-        GameContext.profileStorage.save();
         setProfileDirty(true);
     }
 

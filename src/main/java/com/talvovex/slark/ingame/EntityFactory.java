@@ -133,7 +133,7 @@ public class EntityFactory {
 		int levelIdx = getLevelIndex(side, data.lid);
 		Equipment[] equipData = sideUnitData[side.index];
 
-		SpriteState sprite = SpriteState.offset(ownerSprite, details.startX, details.startY, 0f);
+		SpriteState sprite = SpriteState.obtainTranslated(ownerSprite, details.startX, details.startY, 0f);
 
 		Entity entity = createFromPrototype(prototypeFactory.getResourceAs(data.shooterEntity, ReflectiveEntityPrototype.class), sprite);
 
@@ -159,7 +159,7 @@ public class EntityFactory {
 		// PendingAttack below.
 		float rangeValue = UpgradeCalculator.getLevelValueChecked(details.incLevels, levelIdx, "speed", false)
 				+ UpgradeCalculator.sumAbilityValue(equipData, "hero_speed");
-		entity.addComponent(Direction2D.of(UpgradeCalculator.secondsToRate(rangeValue + details.speed.get())));
+		entity.addComponent(Direction2D.ofLength(UpgradeCalculator.secondsToRate(rangeValue + details.speed.get())));
 
 		// No mana or regen; the only skill is this entry.
 		HeroSkill heroSkillComponent = new HeroSkill(0, 0f, new BossLevelEntry[] { data });
@@ -195,7 +195,7 @@ public class EntityFactory {
 		} else {
 			hitboxBottom = 0;
 		}
-		AnchorComponent anchorComponent = AnchorComponent.create(
+		AnchorComponent anchorComponent = AnchorComponent.obtain(
 				AnchorComponent.AnchorType.Hero,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
@@ -226,12 +226,12 @@ public class EntityFactory {
 	public Entity createTower(int level, int boostTime, Side side, SpriteState ownerSprite) {
 
 		Entity entity = createFromPrototype(prototypeFactory.getResourceAs(
-				GameContext.dynamicResources.attackDefend.tower.getEntityOfLevel(level),
+				GameContext.dynamicResources.attackDefend.tower.getEntity(level),
 				ReflectiveEntityPrototype.class),
 				ownerSprite);
 
 		AttackDefendData attackDefendData = GameContext.dynamicResources.attackDefend;
-		TowerDetails details = attackDefendData.tower.getTowerDetails();
+		TowerDetails details = attackDefendData.tower.getDetails();
 		HashMap<String, SimpleEncryptedFloat>[] incLevels = details.incLevels;
 		int levelIdx = level - 1;
 
@@ -288,7 +288,7 @@ public class EntityFactory {
 				UpgradeCalculator.getLevelValueInt(incLevels, levelIdx, "boost_damage"))));
 		entity.addComponent(pendingAttack);
 
-		Direction2D directionComponent = Direction2D.of(0f);
+		Direction2D directionComponent = Direction2D.ofLength(0f);
 		entity.addComponent(directionComponent);
 
 		Unit unit = Unit.obtain(side, Unit.UnitKind.Tower);
@@ -307,7 +307,7 @@ public class EntityFactory {
 		} else {
 			hitboxBottom = 0;
 		}
-		AnchorComponent anchorComponent = AnchorComponent.create(
+		AnchorComponent anchorComponent = AnchorComponent.obtain(
 				AnchorComponent.AnchorType.Tower,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
@@ -315,7 +315,7 @@ public class EntityFactory {
 		entity.addComponent(anchorComponent);
 
 		// Damage text starts 20 units below the edge that the anchor sits 10 above.
-		DamageTextComponent damageTextComp = DamageTextComponent.create(
+		DamageTextComponent damageTextComp = DamageTextComponent.obtain(
 				0.2f, 60f, 1f,
 				hitboxComponent.x, hitboxBottom - 20f);
 
@@ -334,7 +334,7 @@ public class EntityFactory {
 			Entity owner,
 			SpriteState ownerSprite,
 			HitBox ownerHitbox, float minimumDuration) {
-		SpriteState sprite = SpriteState.offset(ownerSprite, 0f, 0f, 2f);
+		SpriteState sprite = SpriteState.obtainTranslated(ownerSprite, 0f, 0f, 2f);
 
 		Entity entity = createFromPrototype(prototypeFactory.getResourceAs(attach.entity, ReflectiveEntityPrototype.class), sprite);
 
@@ -354,7 +354,7 @@ public class EntityFactory {
 			entity.addComponent(sectorShapeComponent);
 
 			float speed = UpgradeCalculator.computeAngularSpeed(attach.rotateRadius, attach.rotateSpeed);
-			Direction2D directionComp = Direction2D.of(speed);
+			Direction2D directionComp = Direction2D.ofLength(speed);
 			entity.addComponent(directionComp);
 		}
 
@@ -395,7 +395,7 @@ public class EntityFactory {
 		PendingAttack pendingAttack = PendingAttack.create(side, 1f);
 		entity.addComponent(pendingAttack);
 
-		Direction2D directionComponent = Direction2D.of(0f);
+		Direction2D directionComponent = Direction2D.ofLength(0f);
 		entity.addComponent(directionComponent);
 
 		Unit unit = Unit.obtain(side, Unit.UnitKind.Cosmetic);
@@ -482,7 +482,7 @@ public class EntityFactory {
 	) {
 		// Right-side heroes face left.
 		sprite.flipX = side == Side.Right;
-		HeroStats stats = data.getHeroDetails();
+		HeroStats stats = data.getStats();
 		HashMap<String, SimpleEncryptedFloat>[] incLevels = stats.incLevels;
 
 		Entity entity;
@@ -524,7 +524,7 @@ public class EntityFactory {
 
 		} else {
 			entity.addComponent(
-					HealthComponent.obtainWithCurrent(
+					HealthComponent.obtain(
 							previousMaxHp,
 							Math.max(1L, previousMaxHp - totalDamage)));
 		}
@@ -549,7 +549,7 @@ public class EntityFactory {
 						+ stats.speed.get();
 		// Speed is floored at 10 after conversion to a rate.
 		entity.addComponent(
-				Direction2D.of(Math.max(10f, UpgradeCalculator.secondsToRate(speed))));
+				Direction2D.ofLength(Math.max(10f, UpgradeCalculator.secondsToRate(speed))));
 
 		int baseMana =
 				UpgradeCalculator.getLevelValueInt(incLevels, levelIdx, "mana") +
@@ -624,7 +624,7 @@ public class EntityFactory {
 		} else {
 			hitboxBottom = 0;
 		}
-		AnchorComponent anchorComponent = AnchorComponent.create(
+		AnchorComponent anchorComponent = AnchorComponent.obtain(
 				AnchorComponent.AnchorType.Hero,
 				hitboxComponent != null ? hitboxComponent.x : 0f,
 				10f + hitboxBottom
@@ -635,7 +635,7 @@ public class EntityFactory {
 			entity.addComponent(Bounds.createDefault());
 		}
 
-		DamageTextComponent damageTextComp = DamageTextComponent.create(
+		DamageTextComponent damageTextComp = DamageTextComponent.obtain(
 				0.2f, 60f, 1f,
 				0f, hitboxBottom);
 
@@ -665,7 +665,7 @@ public class EntityFactory {
 		if (data.shooter != null) {
 			PortableSkillData.ShooterData shooter = data.shooter;
 
-			SpriteState sprite = SpriteState.offset(ownerSprite, shooter.startX, shooter.startY, shooter.incZ);
+			SpriteState sprite = SpriteState.obtainTranslated(ownerSprite, shooter.start_x, shooter.start_y, shooter.inc_z);
 
 			e = createFromPrototype(
 					prototypeFactory.getResourceAs(shooter.entity, ReflectiveEntityPrototype.class),
@@ -700,7 +700,7 @@ public class EntityFactory {
 		} else {
 			// Queued skills skip equipment modifiers and bonus damage, using the skill level
 			// carried in the data.
-			Entity originEntity = createSkill2(data.skill, side, owner, ownerSprite, ownerArmor, false, data.skillLevel, 0);
+			Entity originEntity = createSkill2(data.skill, side, owner, ownerSprite, ownerArmor, false, data.skill_level, 0);
 
 			ChaseComponent chaseComponent = owner.getComponent(ChaseComponent.class);
 			if (chaseComponent == null) {
@@ -776,7 +776,7 @@ public class EntityFactory {
 			// dropped.
 			float speedValue = UpgradeCalculator.getLevelValue(unitDetails.incLevels, levelIdx, "speed")
 					+ UpgradeCalculator.sumAbilityValueInt(equipData, "unit_speed");
-			entity.addComponent(Direction2D.of(
+			entity.addComponent(Direction2D.ofLength(
 					UpgradeCalculator.secondsToRate(speedValue + unitDetails.speed.get())));
 		}
 
@@ -832,7 +832,7 @@ public class EntityFactory {
 					criticalValue + unitDetails.criticalChance.get(),
 					unitDetails.collideModifier,
 					UpgradeCalculator.percentToRatio(attackDelayValue + unitDetails.attackDelay),
-					UpgradeCalculator.attackSpeedToRate(attackSpeedValue + unitDetails.attackSpeed),
+					UpgradeCalculator.secondsToRate(attackSpeedValue + unitDetails.attackSpeed),
 					unitDetails.attackPendingRatio,
 					rangeValue,
 					unitDetails.ammo);
@@ -870,7 +870,7 @@ public class EntityFactory {
 			} else {
 				hitboxBottom = 0;
 			}
-			AnchorComponent anchorComponent = AnchorComponent.create(
+			AnchorComponent anchorComponent = AnchorComponent.obtain(
 					AnchorComponent.AnchorType.Hero,
 					hitboxComponent != null ? hitboxComponent.x : 0f,
 					10f + hitboxBottom
@@ -902,7 +902,7 @@ public class EntityFactory {
 		Entity entity;
 
 		{
-			SpriteState sprite = SpriteState.offset(
+			SpriteState sprite = SpriteState.obtainTranslated(
 					ownerSprite,
 					ammo.startX,
 					ammo.startY,
@@ -916,13 +916,13 @@ public class EntityFactory {
 		}
 
 		{
-			Direction2D dirComp = Direction2D.of(
+			Direction2D dirComp = Direction2D.ofLength(
 					UpgradeCalculator.secondsToRate( ammo.speed));
 			entity.addComponent(dirComp);
 		}
 
 		if (ammo.lifeTime > 0f) {
-			ExpireFactory expireFactory = ExpireFactory.obtainWithFade(
+			ExpireFactory expireFactory = ExpireFactory.obtain(
 					ammo.lifeTime,
 					ammo.fade);
 			entity.addComponent(expireFactory);
@@ -988,7 +988,7 @@ public class EntityFactory {
 		Entity effectEntity = world.createEntity();
 
 		{
-			SpriteState sprite = SpriteState.copy(ownerSprite);
+			SpriteState sprite = SpriteState.obtainCopy(ownerSprite);
 			effectEntity.addComponent(sprite);
 		}
 
@@ -1085,7 +1085,7 @@ public class EntityFactory {
 		Entity entity;
 
 		{
-			SpriteState sprite = SpriteState.offset(
+			SpriteState sprite = SpriteState.obtainTranslated(
 					ownerSprite,
 					details.startX,
 					details.startY,
@@ -1108,7 +1108,7 @@ public class EntityFactory {
 			float baseSpeed = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "speed");
 			baseSpeed += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_speed") : 0f;
 
-			Direction2D dirComp = Direction2D.of(UpgradeCalculator.secondsToRate( baseSpeed + details.speed.get()));
+			Direction2D dirComp = Direction2D.ofLength(UpgradeCalculator.secondsToRate( baseSpeed + details.speed.get()));
 			entity.addComponent(dirComp);
 		}
 
@@ -1120,7 +1120,7 @@ public class EntityFactory {
 			baseLifeTimeBonus += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_life_time") : 0f;
 			baseLifeTime += details.lifeTime;
 
-			ExpireFactory expireFactory = ExpireFactory.obtainWithFade(
+			ExpireFactory expireFactory = ExpireFactory.obtain(
 					baseLifeTime,
 					details.fade);
 			entity.addComponent(expireFactory);
@@ -1271,7 +1271,7 @@ public class EntityFactory {
 				} else {
 					hitboxBottom = 0;
 				}
-				AnchorComponent anchorComponent = AnchorComponent.create(
+				AnchorComponent anchorComponent = AnchorComponent.obtain(
 						AnchorComponent.AnchorType.Other,
 						hitboxComponent != null ? hitboxComponent.x : 0f,
 						10f + hitboxBottom
@@ -1401,13 +1401,13 @@ public class EntityFactory {
 
 				if (details.skillShake != null) {
 					ScaleCommand command = ScaleCommand.obtain(
-							details.skillShake.scale,
+							details.skillShake.force,
 							details.skillShake.duration);
 					chaseComp.add(command);
 				}
 
 				if (details.backColor != null) {
-					SkillDetails.Effects.BackColorSub backColor = details.backColor;
+					SkillDetails.HeroPresenter.BackColorSub backColor = details.backColor;
 					TintCommand command = TintCommand.obtain(
 							backColor.r, backColor.g, backColor.b,
 							backColor.duration,

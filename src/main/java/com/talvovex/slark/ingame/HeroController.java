@@ -82,7 +82,7 @@ public class HeroController {
         this.side = side;
         this.spawnX = spawnX;
         this.heroType = GameContext.dynamicResources.getCampaign(this.pickData.hero);
-        this.heroDef = heroType.getHeroStats();
+        this.heroDef = heroType.getStats();
         this.heroLevelIndex = upgradeData.getLevelIndexOf(this.pickData.hero);
         this.heroEntity = heroEntity;
         this.commandManager = commandManager;
@@ -251,7 +251,7 @@ public class HeroController {
         DynamicData.SkillDetails skillDetails = heroDef.skills[skillIndex].details;
         if (heroLevelIndex < skillDetails.unlockedHeroLevel) {
             result = SkillCastResult.NotMeetRequiredHeroLevel;
-        } else if (!heroEntity.isAvailable() || !heroState.state.canAct) {
+        } else if (!heroEntity.isAvailable() || !heroState.state.canAttack) {
             // While the hero cannot act, a skill that would otherwise be ready reports
             // HeroIsAttackingOtherSkill. Any other skill reports HeroIsBusy.
             if (skillCooldownTimers[skillIndex].get() <= 0 && skillManaCosts[skillIndex].get() <= heroStats.energy.get()) {
@@ -345,7 +345,7 @@ public class HeroController {
 
     public boolean isEquipmentUsable(int equipmentIndex) {
         DynamicData.Equipment equipment = equipments[equipmentIndex];
-        return (equipment != null) && (equipment.getDetails().usable);
+        return (equipment != null) && (equipment.getDetails().consumable);
     }
 
     public int getMana() {
@@ -444,7 +444,7 @@ public class HeroController {
         for (int i = 0, len = equipments.length; i < len; i++) {
             DynamicData.Equipment equipment = equipments[i];
             if (equipment == null) continue;
-            if (equipment.getDetails().usable) {
+            if (equipment.getDetails().consumable) {
                 result = useEquipment(i);
                 break;
             }
@@ -483,7 +483,7 @@ public class HeroController {
             // Held directions are re-sent only when the hero is stationary and can act, and the
             // command manager is ready. A held button therefore resumes movement after an
             // interruption.
-            if (movement.x == 0 && heroState.state.canAct) {
+            if (movement.x == 0 && heroState.state.canAttack) {
                 if (movingLeft && this.commandManager.isReady()) {
                     moveLeft();
                 }

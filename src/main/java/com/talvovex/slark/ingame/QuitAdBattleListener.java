@@ -20,11 +20,11 @@ class QuitAdBattleListener implements Callback<Boolean> {
 		if (result == true) {
 			if (!owner.adSkipped) {
 				HttpClient.reportAttackResult(owner.houseData.id, owner.house.user_id, 0, owner.houseSeed.get(), 0, 0, 0, 0);
-				GameContext.popupManager.replaceScreen(new AdRegionChooseScene(owner.houseData));
+				GameContext.popupManager.goTo(new AdRegionChooseScene(owner.houseData));
 				AnalyticsEvents.logTowerPauseQuitClick();
 			} else {
-				GameContext.popupManager.replaceScreen(new HomeScreen());
-				GameContext.popupManager.pushScreen(new BattleSetupScreen());
+				GameContext.popupManager.goTo(new HomeScreen());
+				GameContext.popupManager.push(new BattleSetupScreen());
 			}
 		} else
 			AnalyticsEvents.logTowerPauseBackClick();

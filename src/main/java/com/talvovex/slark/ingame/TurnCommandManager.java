@@ -67,7 +67,7 @@ public abstract class TurnCommandManager {
      */
     private void applyEquipment(UseEquipmentTCmd cmd) {
         DynamicData.Equipment e = GameContext.dynamicResources.getEquipment(cmd.equipmentLid);
-        Iterator<Entry<String, SimpleEncryptedFloat>> iter = e.getDetails().modifiers.entrySet().iterator();
+        Iterator<Entry<String, SimpleEncryptedFloat>> iter = e.getDetails().incMap.entrySet().iterator();
         while (iter.hasNext()) {
             Entry<String, SimpleEncryptedFloat> entry = iter.next();
             String ability = entry.getKey();
@@ -79,7 +79,7 @@ public abstract class TurnCommandManager {
                 if ((heroEntity != null) && (heroEntity.isAvailable())) {
                     HealthComponent hp = heroEntity.getComponent(HealthComponent.class);
                     if (hp != null) {
-                        hp.takeHit(HealthComponent.Hit.create(valueInt, false, null, cmd.side, null));
+                        hp.addHit(HealthComponent.Hit.obtain(valueInt, false, null, cmd.side, null));
                     }
                 }
             } else if (ability.equals("hero_mana")) {
@@ -104,9 +104,9 @@ public abstract class TurnCommandManager {
         
         // The achievement is counted for equipment used by either side, because no side check is
         // made here.
-        if (GameContext.platform.servicesEnabled) {
-            GameContext.platform.getServices().unlockAchievement(GameContext.platform.itemUnlockAchievement);
-            GameContext.platform.getServices().incrementAchievement(GameContext.platform.itemCountAchievement);
+        if (GameContext.platform.maintenanceMode) {
+            GameContext.platform.getSocialService().onClose(GameContext.platform.linkI);
+            GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class TurnCommandManager {
             // and spawn no units, so unitCount stays 1 when reported to the host and the HUD.
             if (!unitCard.portableSkill) {
                 DynamicData.AttackDefendEntry unitEntry = unitCard;
-                unitCount = unitEntry.getUnitDetails().count.get();
+                unitCount = unitEntry.getUnitDetails().generateAmount.get();
                 for (int i = 0; i < unitCount; i++) {
                     // The x spread runs positive for Side.Left and negative otherwise. The y
                     // offset falls in [-0.2, 0.8) times initialEnergy, and negative y gets z 26
@@ -201,14 +201,14 @@ public abstract class TurnCommandManager {
                     }
                 }
                 
-                if (GameContext.platform.servicesEnabled) {
-                    GameContext.platform.getServices().unlockAchievement(GameContext.platform.itemUnlockAchievement);
-                    GameContext.platform.getServices().incrementAchievement(GameContext.platform.itemCountAchievement);
+                if (GameContext.platform.maintenanceMode) {
+                    GameContext.platform.getSocialService().onClose(GameContext.platform.linkI);
+                    GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
                 }
             }
             
             if (gameContext.host != null) {
-                gameContext.host.onUnitGenerated(spawnUnitCmd.side, spawnUnitCmd.unit, unitCount);
+                gameContext.host.spawnNamedEntity(spawnUnitCmd.side, spawnUnitCmd.unit, unitCount);
             }
             
             // HUD counters track the local side only.
@@ -221,7 +221,7 @@ public abstract class TurnCommandManager {
             applyEquipment(useEquipmentCmd);
             
             if (gameContext.host != null) {
-                gameContext.host.onEquipmentUsed(useEquipmentCmd.side, useEquipmentCmd.equipmentLid);
+                gameContext.host.playEffect(useEquipmentCmd.side, useEquipmentCmd.equipmentLid);
             }
             
             if (useEquipmentCmd.side == this.localSide) {

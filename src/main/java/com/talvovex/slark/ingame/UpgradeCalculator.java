@@ -115,7 +115,7 @@ public final class UpgradeCalculator {
         int total;
         // Portable skills take no level increment but still receive the equipment food bonus.
         if (item.portableSkill) {
-            DynamicData.PortableSkillDetails details = item.getPortableSkillDetails();
+            DynamicData.PortableSkillData details = item.getPortableSkillDetails();
             int details_foodCost = details.foodCost.get();
             total = details_foodCost;
         } else {

@@ -21,7 +21,7 @@ class InviteTask implements Runnable {
 	@Override
 	public void run() {
 		if (cmd.isMatchMaking) {
-			GameContext.popupManager.pushDialog(
+			GameContext.popupManager.pushScene(
 					new ConfirmDialog(
 							GameContext.translations.match_making_random_invite_title, 
 							GameContext.translations.match_making_random_invite_description), 

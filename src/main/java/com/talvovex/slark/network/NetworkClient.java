@@ -133,7 +133,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			}
 		}
 		
-		GameContext.popupManager.replace(new OnlineBattleScene(cmd));
+		GameContext.popupManager.goTo(new OnlineBattleScene(cmd));
 		if (cmd.battleType == BattleType.MatchMaking) {
 			AnalyticsEvents.logOnlineFindMatchOk();
 		} else if (cmd.battleType == BattleType.Free) {
@@ -252,7 +252,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			scheduleReconnect();
 		} else {
 			if (isInActiveScreen()) {
-				GameContext.popupManager.replace(new HomeScreen());
+				GameContext.popupManager.goTo(new HomeScreen());
 			}
 		}
 	}
@@ -329,7 +329,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		} else if (object instanceof NoticeNCmd) {
 			NoticeNCmd cmd = (NoticeNCmd) object;
 			// Shown for 5 seconds. cmd.color is read as a libGDX RGBA8888 int.
-			GameContext.screenStack.noticeBar.showNotice(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
+			GameContext.screenStack.textLabel.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
 		} else if (object instanceof ShowDealNCmd) {
 			ShowDealNCmd cmd = (ShowDealNCmd) object;
 			GameContext.popupManager.push(new DealScene(cmd));

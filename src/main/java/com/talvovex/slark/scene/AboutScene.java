@@ -60,7 +60,7 @@ public class AboutScene extends AnimatedScreen {
         scrollPane.setFillParent(true);
         stage.addActor(scrollPane);
 
-        scrollPane.addListener(new AboutScrollListener(this));
+        scrollPane.addListener(new TouchDownClearListener(this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AboutScene extends AnimatedScreen {
         res.add(pageState.menuLogo);
         // Every frame fetched in create must be listed here, or assets.get would find it unloaded.
         res.addPointers(pageState.aboutFrames);
-        return assetResolver.resolve(res);
+        return assetResolver.loadGroupInNewBag(res);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        screenStack.topBar.setState(true, false);
+        screenStack.effects.setGoldState(true, false);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ABOUT_SCENE");
     }

@@ -5,11 +5,11 @@ import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.jarvis.scheduler.Task;
 
 class AcademyResourceWaiter implements Runnable {
-	private final AcademyScene scene;
+	final CombinationScene scene;
 	private final Task onReady;
 	private final Scene onDone;
 
-	AcademyResourceWaiter(AcademyScene scene, Task onReady, Scene onDone) {
+	AcademyResourceWaiter(CombinationScene scene, Task onReady, Scene onDone) {
 		this.scene = scene;
 		this.onReady = onReady;
 		this.onDone = onDone;
@@ -19,7 +19,7 @@ class AcademyResourceWaiter implements Runnable {
 	public void run() {
 		// Blocks this thread, polling every 500 ms until loading reaches 1.0. An interrupt is only
 		// logged and polling continues.
-		while (scene.resourceBag.getLoadProgress() < 1.0f) {
+		while (scene.assets.getLoadProgress() < 1.0f) {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
@@ -27,6 +27,6 @@ class AcademyResourceWaiter implements Runnable {
 			}
 		}
 		onReady.schedule();
-		new CosmeticTask(scene.executor, onDone).schedule();
+		new CosmeticTask(this, scene.executor, onDone).schedule();
 	}
 }

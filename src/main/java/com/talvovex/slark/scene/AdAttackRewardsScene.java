@@ -101,7 +101,7 @@ public class AdAttackRewardsScene extends PanelScene {
 				ResourceCollector.collect(load, rank.reward);
 			}
 			ResourceCollector.collect(load, region.attackWinReward);
-			this.assets = GameContext.assetLoader.load(load);
+			this.assets = GameContext.assetLoader.loadGroupInNewBag(load);
 		}
 		this.assets.update();
 		return this.assets.getLoadProgress();
@@ -113,7 +113,7 @@ public class AdAttackRewardsScene extends PanelScene {
 
 		ResourceGroup resources = new ResourceGroup();
 
-		return GameContext.assetResolver.merge(parent, resources);
+		return GameContext.assetResolver.loadGroup(parent, resources);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class AdAttackRewardsScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 		// Hides every top bar element while this panel is shown.
-		GameContext.screenStack.topBar.setVisibilityAll(false, null, null, null, null);
+		GameContext.screenStack.effects.setFiveStates(false, null, null, null, null);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_ATTACK_REWARDS_INFO_SCENE");
 	}

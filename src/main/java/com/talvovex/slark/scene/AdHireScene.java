@@ -38,10 +38,10 @@ public class AdHireScene extends AttackShopScreen {
      * units, equipments and the refresh time are read per region id, so each region keeps its own
      * stock. names and the unit pool are passed as null.
      */
-    public static AdHireScene fromUserData(DynamicData.AttackDefend.AttackRegion region) {
+    public static AdHireScene fromUserData(DynamicData.AttackDefendData.AttackRegion region) {
         AdHireScene scene;
         {
-            DynamicData.AttackDefend.AttackShop attackShop = GameContext.dynamicResources.attackDefend.attackShop;
+            DynamicData.AttackDefendData.AttackShop attackShop = GameContext.dynamicResources.attackDefend.attackShop;
             AdHouseUserData adHouseUserData = GameContext.profile.getAdHouseUserData(region.id);
             String[] names = null;
             scene = new AdHireScene(attackShop.maxSlots, attackShop.amount, attackShop.priceRatio, names,

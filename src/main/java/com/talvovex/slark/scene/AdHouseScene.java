@@ -274,7 +274,7 @@ public class AdHouseScene extends PanelScene {
 				historyTable.row();
 				historyTable.add(row).expandX().fill();
 
-				focusManager.attachClick(row);
+				focusManager.addFocusable(row);
 			}
 		}
 	}
@@ -329,7 +329,7 @@ public class AdHouseScene extends PanelScene {
 
 			ResourceGroup resources = new ResourceGroup();
 			ResourceCollector.addCardAssetsBasic(resources, heroData);
-			GameContext.assetLoader.load(assets, resources);
+			GameContext.assetLoader.loadGroup(assets, resources);
 			assets.finishLoading();
 
 			heroButton.setText(heroData.name);
@@ -458,8 +458,8 @@ public class AdHouseScene extends PanelScene {
 		rankInfoIcon.setScaling(Scaling.fillY);
 		rankInfoButton.clearChildren();
 		rankInfoButton.add(rankInfoIcon).size(25);
-		rankInfoButton.addListener(new RankInfoListener(this));
-		focusManager.attachClick(rankInfoButton);
+		rankInfoButton.addListener(new OpenOfferDialogListener(this));
+		focusManager.addFocusable(rankInfoButton);
 
 		Table rankTable = GameContext.sceneState.createTable();
 		Table rankTable2 = GameContext.sceneState.createTable();
@@ -505,7 +505,7 @@ public class AdHouseScene extends PanelScene {
 
 		historyTable = GameContext.sceneState.createTable();
 		AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, historyTable);
-		focusManager.attachClick(scrollPane);
+		focusManager.addFocusable(scrollPane);
 
 		// Top buttons panel
 
@@ -623,23 +623,23 @@ public class AdHouseScene extends PanelScene {
 		// Add listeners
 
 		claimButton.addListener(new ClaimListener(this));
-		focusManager.attachClick(claimButton);
+		focusManager.addFocusable(claimButton);
 
 		towerUpgradeButton.addListener(new TowerUpgradeListener(this, towerStackWrapper));
-		focusManager.attachClick(towerUpgradeButton);
+		focusManager.addFocusable(towerUpgradeButton);
 
-		boostButton.addListener(new BoostListener(this, towerStackWrapper));
-		focusManager.attachClick(boostButton);
+		boostButton.addListener(new BoostHouseListener(this, towerStackWrapper));
+		focusManager.addFocusable(boostButton);
 		focusManager.attachPair(boostButton, towerUpgradeButton, null, null, null);
 
-		heroButton.addListener(new ChooseHeroListener(this));
-		focusManager.attachClick(heroButton);
+		heroButton.addListener(new HeroPickListener(this));
+		focusManager.addFocusable(heroButton);
 
-		heroUpgradeButton.addListener(new HeroUpgradeListener(this, heroStack));
-		focusManager.attachClick(heroUpgradeButton);
+		heroUpgradeButton.addListener(new UpgradeTowerListener(this, heroStack));
+		focusManager.addFocusable(heroUpgradeButton);
 
-		attackButton.addListener(new AttackListener(this));
-		focusManager.attachClick(attackButton);
+		attackButton.addListener(new DemolishTowerListener(this));
+		focusManager.addFocusable(attackButton);
 		focusManager.markPrimary(attackButton);
 
 		// init
@@ -665,7 +665,7 @@ public class AdHouseScene extends PanelScene {
 		if (tryNow) {
 			ResourceGroup res = new ResourceGroup();
 			res.add(houseData.icon);
-			assets = GameContext.assetLoader.load(res);
+			assets = GameContext.assetLoader.loadGroupInNewBag(res);
 		}
 		assets.update();
 		return assets.getLoadProgress();
@@ -687,7 +687,7 @@ public class AdHouseScene extends PanelScene {
 		res.add(GameContext.pageState.innerPanelFrame);
 		res.addPointers(GameContext.pageState.panelFrame, GameContext.pageState.titleBackground);
 
-		assets = GameContext.assetResolver.build(assets, res);
+		assets = GameContext.assetResolver.loadGroup(assets, res);
 
 		return assets;
 	}

@@ -87,7 +87,7 @@ public class AdHouseScene2 extends PanelScene {
         GameContext.assetLoader.loadInto(assets, group);
         assets.finishLoading();
 
-        Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.formatPlace(house.place));
+        Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.groupedShared(house.place));
         placingLabel.setColor(Color.GREEN);
         Label titleLabel = GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
         Image tower = new Image(assets.get(config.tower.pathAt(house.details.tower_level.intValue()), TextureRegion.class));
@@ -148,7 +148,7 @@ public class AdHouseScene2 extends PanelScene {
 
         chooseButton.addListener(new HouseClickListener(this, house));
 
-        clickSound.register(chooseButton);
+        clickSound.addFocusable(chooseButton);
         return chooseButton;
     }
 
@@ -164,7 +164,7 @@ public class AdHouseScene2 extends PanelScene {
             Actor actor = createRow(house);
             if (firstActor == null) {
                 firstActor = actor;
-                clickSound.focus(actor);
+                clickSound.focusActor(actor);
             }
         }
         if (houses.length == 0) {
@@ -193,7 +193,7 @@ public class AdHouseScene2 extends PanelScene {
             housesTable.row().spaceTop(10f);
             housesTable.add(buyButton).minWidth(120f);
             buyButton.addListener(new BuyChancesListener(this, price));
-            clickSound.register(buyButton);
+            clickSound.addFocusable(buyButton);
         } else {
             housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
         }
@@ -222,8 +222,8 @@ public class AdHouseScene2 extends PanelScene {
 
         TextButton refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
         refreshButton.addListener(new RefreshButtonListener(this, refreshButton));
-        clickSound.register(refreshButton);
-        clickSound.focus(refreshButton);
+        clickSound.addFocusable(refreshButton);
+        clickSound.focusActor(refreshButton);
 
         // The top row holds the refresh button and the description. Later rows span both columns.
         Table topTable = GameContext.sceneState.createTable();
@@ -259,7 +259,7 @@ public class AdHouseScene2 extends PanelScene {
         // Nothing is preloaded. The empty bag exists so createRow can load icons into it later.
         if (firstUpdate) {
             ResourceGroup group = new ResourceGroup();
-            assets = GameContext.assetLoader.load(group);
+            assets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -271,7 +271,7 @@ public class AdHouseScene2 extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.adHouseAtlas);
         group.add(GameContext.pageState.adHouseFrame);
-        return GameContext.assetResolver.merge(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AdHouseScene2 extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.configure(false, false, true, true);
+        GameContext.screenStack.effects.setFourStates(false, false, true, true);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("AD_FIND_HOUSES_TO_ATTACK_SCENE");
     }

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.jarvis.scene.Transition;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.ui.ActorLayouts;
@@ -134,14 +135,14 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			Group regionGroup = new Group();
 			regionGroup.setSize(1f, 1f);
 
-			final TextureRegion[] regions = TextureRegionUtils.split(assets.get(region.spriteSheet, TextureRegion.class), region.split[1], region.split[0]);
+			final TextureRegion[] regions = TextureRegionUtils.split(assets.getResourceAs(region.spriteSheet, TextureRegion.class), region.split[1], region.split[0]);
 			RegionAnimationActor animatedImage = null;
 			if (region.open) {
 				animatedImage = buildAnimation(regions, region.floorOpen, region.floorOpenTime, region.floorOpenLoop, region.floorPressed, region.floorPressedTime, region.floorPressedLoop);
 			} else {
 				animatedImage = buildAnimation(regions, region.floorClosed, region.floorClosedTime, region.floorClosedLoop, null, 0, false);
 			}
-			animator.add(animatedImage);
+			animator.addFocusable(animatedImage);
 
 			if (i == 0) {
 				this.firstActor = animatedImage;
@@ -239,11 +240,11 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		Group shopGroup = new Group();
 		shopGroup.setSize(1f, 1f);
 		
-		final TextureRegion[] regions = TextureRegionUtils.split(assets.get(shop.spriteSheet, TextureRegion.class), shop.split[1], shop.split[0]);
+		final TextureRegion[] regions = TextureRegionUtils.split(assets.getResourceAs(shop.spriteSheet, TextureRegion.class), shop.split[1], shop.split[0]);
 		RegionAnimationActor animatedImage = buildAnimation(regions, shop.normal, shop.normalTime, shop.normalLoop, shop.pressed, shop.pressedTime, shop.pressedLoop);
 		
 		animatedImage.setPosition(-animatedImage.getWidth() / 2, -animatedImage.getHeight() / 2);
-		animator.add(animatedImage);
+		animator.addFocusable(animatedImage);
 		shopGroup.addActor(animatedImage);
 		
 		shopGroup.addListener(new ShopClickListener(this));
@@ -270,7 +271,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			e.getValue().setActor(null);
 		}
 
-		HttpClient.getHouses(new HouseListCallback(this, taskQueue));
+		HttpClient.getHouses(new HousesPlaceCallback(this, taskQueue));
 	}
 
 	static class RegionAnimationActor extends AnimatedImage {
@@ -285,7 +286,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 	
 	@Override
@@ -295,13 +296,13 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		loadDrawables();
 
 		Table sky = GameContext.sceneState.createTable();
-		for (String skyAsset : regionData.skies) {
-			sky.add(new Image(assets.get(skyAsset, TextureRegion.class))).expand().fill();
+		for (ResourcePointer skyAsset : regionData.skies) {
+			sky.add(new Image(assets.getResourceAs(skyAsset, TextureRegion.class))).expand().fill();
 		}
 		
 		Table back = GameContext.sceneState.createTable().bottom().left();
-		for (String backAsset : regionData.backgrounds) {
-			Image image = new Image(assets.get(backAsset, TextureRegion.class));
+		for (ResourcePointer backAsset : regionData.backgrounds) {
+			Image image = new Image(assets.getResourceAs(backAsset, TextureRegion.class));
 			back.add(image).height(image.getHeight()).bottom();
 		}
 		
@@ -330,7 +331,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		}
 		
 		if (this.initialRegion != null) {
-			GameContext.popupManager.show(new AdHouseScene(this.initialRegion));
+			GameContext.popupManager.push(new AdHouseScene(this.initialRegion));
 		}
 
 		Actor homeButton = new Actor();
@@ -338,7 +339,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		stage.addActor(homeButton);
 		
 		if (this.firstActor != null) {
-			this.animator.focus(this.firstActor);
+			this.animator.focusActor(this.firstActor);
 		}
 
 		ActorLayouts.alignTopInset(homeButton, this.stage, 0, 0);
@@ -367,7 +368,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 				rg.add(r.spriteSheet);
 			}
 			rg.add(this.regionData.shop.spriteSheet);
-			this.assets = GameContext.assetLoader.load(rg);
+			this.assets = GameContext.assetLoader.loadGroupInNewBag(rg);
 		}
 		
 		this.assets.update();
@@ -380,12 +381,12 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		rg.addPointers(GameContext.pageState.adRegionIcon, GameContext.pageState.adRegionFrame);
 		rg.addPointers(GameContext.pageState.adRegionProgressIcon, GameContext.pageState.adRegionProgressBar);
 		rg.addPointers(GameContext.pageState.adRegionParticle, GameContext.pageState.adRegionHudBackground);
-		return GameContext.assetResolver.load(rg);
+		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}
 	
 	@Override
 	public boolean isOpaque() {
-		GameContext.popupManager.switchTo(new HomeScreen());
+		GameContext.popupManager.goTo(new HomeScreen());
 		return true;
 	}
 	
@@ -399,7 +400,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	public void onShow() {
 		super.onShow();
 		
-		GameContext.screenStack.topBar.setButtonsVisible(true, false, false, false, true);
+		GameContext.screenStack.effects.setFiveStates(true, false, false, false, true);
 		
 		this.resetLabels();
 		

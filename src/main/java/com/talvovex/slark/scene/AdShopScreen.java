@@ -41,7 +41,7 @@ public class AdShopScreen extends PanelScene {
 
 	@Override
 	public Transition createLoadingTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class AdShopScreen extends PanelScene {
 		if (isFirstTime) {
 			ResourceGroup resourceGroup = new ResourceGroup();
 			ResourceCollector.addNameListAssets(resourceGroup, dataCatalog.heroes, dataCatalog.units, dataCatalog.equipments);
-			assets = GameContext.assetLoader.createBag(resourceGroup);
+			assets = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
 		}
 		assets.update();
 		return assets.getLoadProgress();
@@ -120,7 +120,7 @@ public class AdShopScreen extends PanelScene {
 		resourceGroup.add(GameContext.pageState.panelFrame);
 		resourceGroup.add(GameContext.pageState.panelBackground);
 
-		ResourceBag resource = GameContext.assetResolver.merge(parentResources, resourceGroup);
+		ResourceBag resource = GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 		return resource;
 	}
 
@@ -141,7 +141,7 @@ public class AdShopScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.setItemsVisible(false, false, true, false, true);
+		GameContext.screenStack.effects.setFiveStates(false, false, true, false, true);
 		// Any pending ad is cancelled each time the shop is shown.
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_SHOP_SCENE");

@@ -12,6 +12,6 @@ class ApkChecksumLogTask implements Runnable {
     @Override
     public void run() {
         // Only logs the platform's APK checksum at debug level and changes no state.
-        Log2.debug("android apk checksum: ", GameContext.platform.getApkChecksum());
+        Log2.debug("android apk checksum: ", GameContext.platform.getPushToken());
     }
 }

@@ -332,7 +332,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Table scrollTable = GameContext.sceneState.createTable().top().left();
         raceScrollTables[raceType.index] = scrollTable;
         AutoScrollPane scroll = GameContext.sceneState.createScrollPane(true, scrollTable);
-        animator.register(scroll);
+        animator.addFocusable(scroll);
 
         RewardTable ranks = new RewardTable(null, null, animator).setAssets(loader);
         raceLists[raceType.index] = ranks;
@@ -422,7 +422,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             finalRow.top().left();
             finalRow.add(contentRow).top().left().row();
             finalRow.add(new Image(GameContext.sceneState.getPanelDrawable())).expandX().fillX();
-            animator.register(finalRow);
+            animator.addFocusable(finalRow);
             contentTable.add(finalRow).top().left().padLeft(10).padRight(10).expandX().fill().row();
         }
     }
@@ -472,7 +472,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         DynamicData.CampaignEntry e = GameContext.dynamicResources.getCampaign(n.hero);
         // Blocks until the hero icon has loaded so createHeroStack can read it from loader.
         if (e != null) {
-            GameContext.assetLoader.loadAsset(loader, e.icon);
+            GameContext.assetLoader.loadPointer(loader, e.icon);
             loader.finishLoading();
         }
 
@@ -515,7 +515,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         if (inviteButton != null) {
             inviteButton.addListener(new PositionClickListener(this, n.connectionId, n.userId));
-            animator.register(inviteButton);
+            animator.addFocusable(inviteButton);
         }
         // Kept as the paging cursor for the next requestFreeBattleList. Rows from
         // showRandomPlayers carry index 0 and set it back to 0.
@@ -769,7 +769,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             // Info button
             TextButton infoButton = GameContext.sceneState.createPrimaryButton(" ? ");
             infoButton.addListener(new BossTabListener(this, firstTab, secondTab, thirdTab));
-            animator.register(infoButton);
+            animator.addFocusable(infoButton);
 
             modeTabs.addKeyListener(new ModeKeyListener(this, firstPanel, secondPanel));
 
@@ -838,15 +838,15 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         // Listeners
         findMatchButton.addListener(new FastStartListener(this, findMatchButton));
-        animator.register(findMatchButton);
-        animator.registerPrimary(findMatchButton);
+        animator.addFocusable(findMatchButton);
+        animator.addFocusable(findMatchButton);
         refreshButton.addListener(new ResetButtonListener(this, refreshButton));
-        animator.register(refreshButton);
-        animator.setNeighbors(refreshButton, null, null, findMatchButton, null);
+        animator.addFocusable(refreshButton);
+        animator.linkNeighbors(refreshButton, null, null, findMatchButton, null);
         historyButton.addListener(new ConfirmButtonListener(this, historyButton));
-        animator.register(historyButton);
+        animator.addFocusable(historyButton);
         cancelMmButton.addListener(new BackListener(this));
-        animator.register(cancelMmButton);
+        animator.addFocusable(cancelMmButton);
 
         return this.matchMakingStack;
     }
@@ -905,13 +905,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         final PulseButtonsTask task = new PulseButtonsTask(this, refreshButton, sortByDefense, sortByTime);
 
         refreshButton.addListener(new RunAndRefreshListener(this, task));
-        animator.register(refreshButton);
+        animator.addFocusable(refreshButton);
         sortByDefense.addListener(new ToggleSecondModeListener(this, task));
-        animator.register(sortByDefense);
+        animator.addFocusable(sortByDefense);
         sortByTime.addListener(new ToggleFirstModeListener(this, task));
-        animator.register(sortByTime);
+        animator.addFocusable(sortByTime);
         cancelFbButton.addListener(new RefreshListener(this));
-        animator.register(cancelFbButton);
+        animator.addFocusable(cancelFbButton);
 
         return result;
     }
@@ -1055,16 +1055,16 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         countdownLabel.setOnFinish(new GoneBossRunnable(this, bossGoneUpdater));
 
         retryButton.addListener(new RetryListener(this, bossPanelUpdater));
-        animator.register(retryButton);
+        animator.addFocusable(retryButton);
         claimOrEnterButton.addListener(new ClaimListener(this, claimOrEnterButton, fightCallback));
-        animator.register(claimOrEnterButton);
+        animator.addFocusable(claimOrEnterButton);
         skipWaitTimeLabel.addListener(new SkipListener(this, currentGems,
                 claimOrEnterButton, waitLabel, skipWaitTimeLabel));
-        animator.register(skipWaitTimeLabel);
+        animator.addFocusable(skipWaitTimeLabel);
         claimEnterButton.addListener(new ClaimEnterListener(this, claimOrEnterButton, rewardCallback));
-        animator.register(claimEnterButton);
-        infoButton.addListener(new InfoListener(this, claimOrEnterButton));
-        animator.register(infoButton);
+        animator.addFocusable(claimEnterButton);
+        infoButton.addListener(new BossChooseListener(this, claimOrEnterButton));
+        animator.addFocusable(infoButton);
 
         retryButton.setChecked(true);
 
@@ -1082,7 +1082,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         freeBattleTable.row();
 
         moreButton.addListener(new CellClearListener(this, cell));
-        animator.register(moreButton);
+        animator.addFocusable(moreButton);
     }
 
     private void showRandomPlayers() {
@@ -1159,7 +1159,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // Start battle
         GameContext.CommonState.launchCount = GameContext.profile.rating.get();
         GameContext.CommonState.retryCount = 0;
-        GameContext.popupManager.navigateTo(new OnlineBotBattleScene(
+        GameContext.popupManager.goTo(new OnlineBotBattleScene(
                 GameContext.dynamicResources.randomLevel().lid, Side.Left,
                 DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, picked));
 
@@ -1301,7 +1301,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             ResourceGroup assets = new ResourceGroup();
             DynamicData.CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.hero);
             assets.add(entry.icon);
-            this.loader = GameContext.assetLoader.createBag(assets);
+            this.loader = GameContext.assetLoader.loadGroupInNewBag(assets);
         }
         this.loader.update();
         // Called again until loading completes; returns the loader's progress.
@@ -1337,7 +1337,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         assets.add(GameContext.pageState.extraTextureA);
         assets.add(GameContext.pageState.extraTextureB);
         assets.add(GameContext.pageState.bossPanelPatch);
-        return GameContext.assetResolver.build(assets);
+        return GameContext.assetResolver.loadGroupInNewBag(assets);
     }
 
     @Override
@@ -1356,7 +1356,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             }
         }
         cancelMatchMaking();
-        GameContext.popupManager.navigateTo(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }
 

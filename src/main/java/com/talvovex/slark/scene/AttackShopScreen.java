@@ -29,10 +29,10 @@ import java.util.ArrayList;
 
 /**
  * Popup where the player buys up to slotCount items with tickets (fangs) and confirms with the
- * fight button. The result is a GachaResult. Fangs spent are refunded in dispose when no result
+ * fight button. The result is a SelectionState. Fangs spent are refunded in dispose when no result
  * was set.
  */
-public abstract class AttackShopScreen extends PopupScene<GachaResult> {
+public abstract class AttackShopScreen extends PopupScene<SelectionState> {
 
     // ---------- RESOURCES -----------
     ResourceBag atlas;
@@ -135,7 +135,7 @@ public abstract class AttackShopScreen extends PopupScene<GachaResult> {
         grp.addPointers(GameContext.pageState.pointerTexture, GameContext.pageState.pointerAtlas);
         grp.add(GameContext.pageState.frameTexture);
         grp.add(GameContext.pageState.extraTexture);
-        return GameContext.assetResolver.build(prev, grp);
+        return GameContext.assetResolver.loadGroup(prev, grp);
     }
 
     /**
@@ -150,7 +150,7 @@ public abstract class AttackShopScreen extends PopupScene<GachaResult> {
             ResourceCollector.addNameListAssets(grp, heroIds, unitIds, equipmentIds);
             // Loads assets for every offered id, so any item the shop shows can be drawn in the
             // slot table.
-            atlas = GameContext.assetLoader.load(grp);
+            atlas = GameContext.assetLoader.loadGroupInNewBag(grp);
         }
         // Update progress
         atlas.update();

@@ -52,9 +52,9 @@ class AutoFightStartListener extends ChangeListener {
 
 			AnalyticsEvents.logCampaignAutoFightLevelClick(owner.levelId);
 
-			if (GameContext.platform.enabled) {
-				GameContext.platform.getService().trigger(
-						GameContext.platform.startEvent);
+			if (GameContext.platform.maintenanceMode) {
+				GameContext.platform.getSocialService().sendWithRetries(
+						GameContext.platform.linkO, 1);
 			}
 		} else {
 			// The attack shop opens only when it has items and at least one slot. Its callback
@@ -62,7 +62,7 @@ class AutoFightStartListener extends ChangeListener {
 			if (owner.levelState.attackShopItems != null
 					&& owner.levelState.attackShopSlots > 0) {
 				GameContext.popupManager
-						.pushForResult(CampaignAttackShopScene.fromCampaign(owner.levelDef),
+						.pushScene(CampaignAttackShopScene.fromCampaign(owner.levelDef),
 								new CombinationResultCallback(this));
 			} else {
 				DeviceSpeed.startQuickBattle(owner.levelId);

@@ -176,7 +176,7 @@ public class AutoGiftScene extends PanelScene {
 
     okButton.addListener(new AutoGiftListener(this));
 
-    clickSound.register(okButton);
+    clickSound.addFocusable(okButton);
     clickSound.select(okButton);
 
     relayout(false, true);
@@ -199,7 +199,7 @@ public class AutoGiftScene extends PanelScene {
       if (subtractReward != null) {
         ResourceCollector.addRewardAssets(group, subtractReward);
       }
-      resourceLoader = GameContext.assetLoader.load(group);
+      resourceLoader = GameContext.assetLoader.loadGroupInNewBag(group);
     }
     // If the first call passes false, resourceLoader is still null here.
     resourceLoader.update();
@@ -211,7 +211,7 @@ public class AutoGiftScene extends PanelScene {
     ResourceBag tempBag = super.createResources();
     ResourceGroup group = new ResourceGroup();
     ResourceBag resources;
-    resources = GameContext.assetResolver.extend(tempBag, group);
+    resources = GameContext.assetResolver.loadGroup(tempBag, group);
     return resources;
   }
 
@@ -224,7 +224,7 @@ public class AutoGiftScene extends PanelScene {
   @Override
   public void onShow () {
     super.onShow();
-    GameContext.screenStack.statusBar.show(true, true, true, true, true);
+    GameContext.screenStack.effects.setFiveStates(true, true, true, true, true);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("RECEIVE_AUTO_GIFT_SCENE");
   }

@@ -201,7 +201,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         // The party asset must be loaded before getEntityPool passes it to the stage.
         other.add(GameContext.pageState.partyAsset);
 
-        return GameContext.assetResolver.merge(bag, other);
+        return GameContext.assetResolver.loadGroup(bag, other);
     }
 
     @Override

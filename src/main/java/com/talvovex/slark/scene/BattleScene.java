@@ -233,8 +233,8 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
             totalDamageDealed.add(Math.max(1L, -battleResult.score.get()));
 
             // The running total is submitted, not this battle's damage alone.
-            if (GameContext.platform.leaderboardEnabled) {
-                GameContext.platform.getLeaderboard().submitScore(GameContext.platform.damageLeaderboardId,
+            if (GameContext.platform.maintenanceMode) {
+                GameContext.platform.getSocialService().scheduleSend(GameContext.platform.linkB,
                         totalDamageDealed.get());
             }
         }
@@ -459,7 +459,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     @Override
     public void onHide() {
         InputBinder.unbindInput(this);
-        GameContext.soundManager.stopAll();
+        GameContext.soundManager.stopMusic();
     }
 
 
@@ -517,7 +517,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         group.addPointers(GameContext.pageState.stunnedFrames, GameContext.pageState.unresponsiveFrames,
                 GameContext.pageState.slowFrames);
 
-        return GameContext.assetResolver.build(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override

@@ -59,14 +59,14 @@ class BossFightCallback extends HttpCallback {
 						bossUserData.lastFightTime = status.current_time;
 						GameContext.profileStorage.save();
 						ServerBossBattleScene scene = new ServerBossBattleScene(GameContext.dynamicResources.randomLevel().lid, Side.Left, DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, boss, status);
-						GameContext.popupManager.showScene(scene);
+						GameContext.popupManager.push(scene);
 						AnalyticsEvents.logFightServerBoss(boss.id);
 					} else {
 						UiHelper.showAutoToast(GameContext.translations.can_not_fight_right_now);
 						// Reuses this same response to refresh the panel through the status
 						// callback, with no new request.
-						statusCallback.setResult(success, responseCode, response);
-						statusCallback.dispatch();
+						statusCallback.onResponse(success, responseCode, response);
+						statusCallback.schedule();
 					}
 				} else {
 					UiHelper.showAutoToast(GameContext.translations.boss_is_dead);

@@ -21,7 +21,7 @@ class BossHeroPickListener extends ChangeListener {
                 .getData();
         String currentLid = campaignEntry != null ? campaignEntry.lid
                 : null;
-        GameContext.popupManager.showForResult(new HeroChooseScene(true,
+        GameContext.popupManager.pushScene(new HeroChooseScene(true,
                 false, true, false).setForceSelectable(true)
                 .setExcludedLids(
                         Arrays.asList(GameContext.profile.lastBossPartyHeroes))

@@ -144,7 +144,7 @@ public class BossLevelScene extends PanelScene {
 
         if (btnNext != null) {
             btnNext.addListener(new RewindButtonListener (this, heroCarousel, btnNext));
-            animator.animate(btnNext);
+            animator.addFocusable(btnNext);
         }
 
         return tblGiantPanel;
@@ -186,8 +186,8 @@ public class BossLevelScene extends PanelScene {
 
             btnFight.addListener(new FightButtonListener (this));
 
-            animator.animate(btnFight);
-            animator.pulse(btnFight);
+            animator.addFocusable(btnFight);
+            animator.focusActor(btnFight);
         }
 
         Container<CountdownLabel> cDisabledButton;
@@ -322,14 +322,14 @@ public class BossLevelScene extends PanelScene {
     @Override
     public float getFraction(boolean isQuickMode) {
         if (isQuickMode) {
-            assetLoader = GameContext.assetLoader.loadPath(levelInfo.ingameDetails);
+            assetLoader = GameContext.assetLoader.loadAllInNewBag(levelInfo.ingameDetails);
             // Blocks until the in-game details are loaded, because levelData is needed to collect
             // the level assets that come next.
             assetLoader.finishLoading();
             levelData = assetLoader.getResource(levelInfo.ingameDetails);
             ResourceGroup rg = new ResourceGroup();
             ResourceCollector.addStageChapterAssets(rg, bossConfig, levelDetail, levelData);
-            GameContext.assetLoader.appendGroup(assetLoader, rg);
+            GameContext.assetLoader.loadGroup(assetLoader, rg);
         }
         assetLoader.update();
         return assetLoader.getLoadProgress();
@@ -346,7 +346,7 @@ public class BossLevelScene extends PanelScene {
                     GameContext.pageState.heroPreviewBackground,
                     GameContext.pageState.eatMeImage);
         }
-        return GameContext.assetResolver.merge(rb, rg);
+        return GameContext.assetResolver.loadGroup(rb, rg);
     }
 
     @Override

@@ -32,7 +32,7 @@ class BossListCallback implements ServerTimeCallback {
     scene.bossList.row().spaceTop(20);
     Button retryBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
     retryBtn.addListener(new RetryListener(this));
-    scene.animator.register(retryBtn);
+    scene.animator.addFocusable(retryBtn);
     scene.bossList.add(retryBtn);
   }
 
@@ -63,7 +63,7 @@ class BossListCallback implements ServerTimeCallback {
       items[i] = item;
       item.addListener(new BossItemClickListener(this, item, i, items));
       if (i == 0) {
-        scene.animator.focus(item.getCard());
+        scene.animator.focusActor(item.getCard());
       }
     }
     if (scene.superBossConfig.comingSoonBackground != null) {
@@ -74,7 +74,7 @@ class BossListCallback implements ServerTimeCallback {
       wrapper.add(comingSoon);
       Label header = GameContext.sceneState.createSmallAltLabel(GameContext.translations.coming_soon,
           1, true);
-      scene.animator.register(header);
+      scene.animator.addFocusable(header);
       header.setColor(UiTheme.lightColor);
       wrapper.add(header);
       scene.bossList.add(wrapper).expandX().fill().spaceTop(20).padBottom(40);

@@ -45,7 +45,7 @@ class BossPartyKeyCallback implements ServerTimeCallback {
                 clientUpgrades)
                 .setCipher(scene.bossLevels[scene.selectedBossIndex].cipher);
 
-        GameContext.popupManager.switchTo(battle);
+        GameContext.popupManager.goTo(battle);
 
         AnalyticsEvents
                 .logFightBossPartyClick(scene.bossPartyData[scene.selectedBossIndex].lid);

@@ -127,7 +127,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         {
             rg.add(GameContext.pageState.frameBackground);
         }
-        return GameContext.assetResolver.merge(rb, rg);
+        return GameContext.assetResolver.loadGroup(rb, rg);
     }
 
     @Override

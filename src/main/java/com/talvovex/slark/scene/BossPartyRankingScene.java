@@ -129,7 +129,7 @@ public class BossPartyRankingScene extends PanelScene {
             if (item != null && !r.banned) {
                 // Loads each row's icon synchronously, so the frame blocks until all rows are
                 // loaded.
-                GameContext.assetLoader.loadAsset(assets, item.icon).finishLoading();   
+                GameContext.assetLoader.loadPointer(assets, item.icon).finishLoading();   
             } else {
                 item = null;
             }
@@ -139,7 +139,7 @@ public class BossPartyRankingScene extends PanelScene {
                 rankLabel.setColor(Color.RED);
             }
             ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(assets, item, null);
-            animator.attach(slot);
+            animator.addFocusable(slot);
 
             table.add(rankLabel);
             table.add(slot).size(48f).right();
@@ -202,7 +202,7 @@ public class BossPartyRankingScene extends PanelScene {
             } else {
                 rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "+"));
             }
-            animator.attach(rankLabel);
+            animator.addFocusable(rankLabel);
             RewardTable rewardTable = new RewardTable(assets, rewardArr[i], animator);
             rewardTable.populate(RewardTable.Layout.Conquer, false);
             rewards.add(rankLabel);
@@ -213,11 +213,11 @@ public class BossPartyRankingScene extends PanelScene {
         AutoScrollPane tableScroll;
         tableScroll = GameContext.sceneState.createScrollPane(
                 true, buildRankTable(ranks.list));
-        animator.attach(tableScroll);
+        animator.addFocusable(tableScroll);
         AutoScrollPane rewardsScroll;
         rewardsScroll = GameContext.sceneState.createScrollPane(
                 true, rewards);
-        animator.attach(rewardsScroll);
+        animator.addFocusable(rewardsScroll);
         
         table.add(tableScroll).expand().fill();
         table.add(separator).width(4f).expandY().fill().padLeft(15f).padRight(15f);
@@ -236,7 +236,7 @@ public class BossPartyRankingScene extends PanelScene {
         table.row().spaceTop(10f);
         table.add(retryButton);
         retryButton.addListener(new RunnableChangeListener2(this, onRetryClick));
-        animator.attach(retryButton);
+        animator.addFocusable(retryButton);
     }
     
     private void showMessage(Table table, String message) {
@@ -299,7 +299,7 @@ public class BossPartyRankingScene extends PanelScene {
                     lower.row().spaceTop(15f);
                     lower.add(claimButton).fillX().height(80f);
                     claimButton.addListener(new ClaimListener(this, ranks, lastKnownRank, reward, claimButton));
-                    animator.attach(claimButton);
+                    animator.addFocusable(claimButton);
                     
                 } else {
                     showMessage(lower, GameContext.translations.rank_too_low_no_reward);
@@ -314,7 +314,7 @@ public class BossPartyRankingScene extends PanelScene {
 
         AutoScrollPane tableScroll = GameContext.sceneState.createScrollPane(
                 true, buildRankTable(ranks.list));
-        animator.attach(tableScroll);
+        animator.addFocusable(tableScroll);
         
         table.add(tableScroll).expand().fill();
         table.add(separator).width(4f).expandY().fill().padLeft(15f).padRight(15f);
@@ -426,7 +426,7 @@ public class BossPartyRankingScene extends PanelScene {
         }
 
         combineButton.addListener(new CombineListener(this, resultItem));
-        animator.attach(combineButton);
+        animator.addFocusable(combineButton);
         return table;
     }
 
@@ -530,7 +530,7 @@ public class BossPartyRankingScene extends PanelScene {
                             true);
                 }
             }
-            assets = GameContext.assetLoader.createBag(bag);
+            assets = GameContext.assetLoader.loadGroupInNewBag(bag);
         }
         // Each call advances loading by one step and reports progress as a fraction.
         assets.update();
@@ -543,7 +543,7 @@ public class BossPartyRankingScene extends PanelScene {
 
         ResourceGroup bag = new ResourceGroup();
         bag.addPointers(GameContext.pageState.heroBackground, GameContext.pageState.heroStand);
-        return GameContext.assetResolver.extend(old, bag);
+        return GameContext.assetResolver.loadGroup(old, bag);
     }
 
     @Override
@@ -568,7 +568,7 @@ public class BossPartyRankingScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.hud.setShown(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("BOSS_PARTY_RANKING_SCENE");

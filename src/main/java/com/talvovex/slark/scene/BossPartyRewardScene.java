@@ -68,7 +68,7 @@ public class BossPartyRewardScene extends PanelScene {
                 final DynamicData.BossParty.BossPartyRewardByPoint rw = rewards[i];
                 // Shows the threshold followed by a plus sign.
                 LabeledActor lblPoints = GameContext.sceneState.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
-                animator.animate(lblPoints);
+                animator.addFocusable(lblPoints);
 
                 RewardTable tblReward = new RewardTable(assetLoader, rewards[i].reward, animator);
                 tblReward.populate(RewardTable.Layout.Conquer, false);
@@ -108,7 +108,7 @@ public class BossPartyRewardScene extends PanelScene {
         panel.add(tblButtons);
 
         btnOk.addListener(new OwnerBackListener (this));
-        animator.animate(btnOk);
+        animator.addFocusable(btnOk);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BossPartyRewardScene extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup rg = new ResourceGroup();
         // This scene adds no page resources beyond the base set.
-        return GameContext.assetResolver.merge(rb, rg);
+        return GameContext.assetResolver.loadGroup(rb, rg);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (matchedReward != null) {
             ProfileRewards.applyRewardsDefault(matchedReward);
             GameContext.profileStorage.save();
-            GameContext.popupManager.showDialog(new RewardPopupScene(
+            GameContext.popupManager.push(new RewardPopupScene(
                     GameContext.translations.reward,
                     GameContext.translations.boss_party_reward_point_reached, matchedReward, false));
             AnalyticsEvents.logReceiveBossPartyPointsReward(matchedId);
@@ -250,7 +250,7 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private void requestGuildBossInfo() {
-        HttpClient.requestGuildBossInfo(new GuildBossInfoCallback(this, GameContext.session));
+        HttpClient.requestGuildBossInfo(new GuildSeasonTask(this, GameContext.session));
     }
 
     /**
@@ -401,7 +401,7 @@ public class BossPartyScene extends AnimatedScreen {
                 CampaignEntry selectedHero = GameContext.dynamicResources.getCampaign(heroLid);
                 // The icon is loaded synchronously before setTarget so the slot has its texture on
                 // the next draw.
-                GameContext.assetLoader.loadIcon(assetManager, selectedHero.icon);
+                GameContext.assetLoader.loadPointer(assetManager, selectedHero.icon);
                 assetManager.finishLoading();
                 slot.setTarget(selectedHero);
             } else {
@@ -424,14 +424,14 @@ public class BossPartyScene extends AnimatedScreen {
             guildMembers[slotIndex - GUILD_HERO_OFFSET] = member;
             CampaignEntry hero =
                     GameContext.dynamicResources.getCampaign(member.donate_hero.lid);
-            GameContext.assetLoader.loadIcon(assetManager, hero.icon);
+            GameContext.assetLoader.loadPointer(assetManager, hero.icon);
             assetManager.finishLoading();
             slot.setTarget(hero);
         }
     }
 
     final void showBossEscaped() {
-        GameContext.popupManager.showDialog(new MessageDialog(null, "The Boss has escaped.",
+        GameContext.popupManager.push(new MessageDialog(null, "The Boss has escaped.",
                 new BossPartyUpdateRunnable(this)));
     }
 
@@ -589,7 +589,7 @@ public class BossPartyScene extends AnimatedScreen {
         rankWidget.add(rankBonusContainer);
         // Keys
         Table timeInfo = buildKeyPanel();
-        timeInfo.setBackground(new TextureRegionDrawable(resources.get(guildMode ? GameContext.pageState.guildKeyPanelBackground : GameContext.pageState.keyPanelBackground, TextureRegion.class)));
+        timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.pageState.guildKeyPanelBackground : GameContext.pageState.keyPanelBackground, TextureRegion.class)));
         Table topInfoBar = GameContext.sceneState.createTable();
         topInfoBar.add(leftPortrait).padLeft(10).padTop(10);
         topInfoBar.add().expand();
@@ -599,9 +599,9 @@ public class BossPartyScene extends AnimatedScreen {
         }
         topInfoBar.add(timeInfo).padBottom(-5f);
         leftPortrait.addListener(new BossPartyChangeListener(this));
-        animator.addPressEffect(leftPortrait);
+        animator.addFocusable(leftPortrait);
         rankWidget.addListener(new BossPartyInfoClickListener(this));
-        animator.addPressEffect(rankWidget);
+        animator.addFocusable(rankWidget);
         return topInfoBar;
     }
 
@@ -629,7 +629,7 @@ public class BossPartyScene extends AnimatedScreen {
         panel.add(convertButton).padBottom(-65).padTop(-5).padLeft(12);
         keyTimer.setOnFinish(new BossPartyUpdateTimeRunnable(this));
         panel.addListener(new BuyKeysClickListener(this));
-        animator.addPressEffect(panel);
+        animator.addFocusable(panel);
         convertButton.addListener(new ConvertKeysListener(this));
         return panel;
     }
@@ -663,9 +663,9 @@ public class BossPartyScene extends AnimatedScreen {
             Button rewardButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.reward);
             rankButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.rank);
             rewardButton.addListener(new ConfirmListener(this));
-            animator.addPressEffect(rewardButton);
+            animator.addFocusable(rewardButton);
             rankButton.addListener(new CollectListener(this));
-            animator.addPressEffect(rankButton);
+            animator.addFocusable(rankButton);
             team.add(rewardButton).width(120).height(50).spaceBottom(5);
             team.row();
             team.add(rankButton).width(120).height(50);
@@ -717,7 +717,7 @@ public class BossPartyScene extends AnimatedScreen {
             }
             slot.getButton().setUserObject(i);
             slot.getButton().addListener(selector);
-            animator.addPressEffect(slot.getButton());
+            animator.addFocusable(slot.getButton());
         }
         // The saved ids may be null before the first save. Restored picks go through selectHero
         // and then restoreSelectedHeroes, which drops heroes the player no longer owns.
@@ -780,7 +780,7 @@ public class BossPartyScene extends AnimatedScreen {
                 addHeroPortrait(i, bossDatas[i].enemies[0].hero);
                 Button bossLevelButton = GameContext.sceneState.createToggleTextButton(bossPartyData[i].name, true);
                 bossLevelButton.addListener(new ToggleSelectListener(this, i));
-                animator.addPressEffect(bossLevelButton);
+                animator.addFocusable(bossLevelButton);
                 bossLevelGroup.add(bossLevelButton);
                 selectors.add(bossLevelButton).width(150);
                 if (bossPartyData[i].lid.equals(GameContext.profile.lastBossPartyLevel)) {
@@ -813,10 +813,10 @@ public class BossPartyScene extends AnimatedScreen {
         right.add(fightStack).height(90).padRight(10).padBottom(15).right();
         fightCooldownLabel.setOnFinish(new BossPartyRefreshRunnable(this));
         fightButton.addListener(new FightButtonListener(this));
-        animator.addPressEffect(fightButton);
-        animator.addGlowEffect(fightButton);
+        animator.addFocusable(fightButton);
+        animator.addFocusable(fightButton);
         levelInfo.addListener(new SuggestPartyClickListener(this, suggestTip, levelInfo));
-        animator.addPressEffect(levelInfo);
+        animator.addFocusable(levelInfo);
         // Only when save slots are enabled does a fight tap also pass through the lose-time reset
         // listener.
         if (GameConfig.ENABLE_SAVE_SLOTS) {
@@ -860,7 +860,7 @@ public class BossPartyScene extends AnimatedScreen {
             checkKeys();
             checkLoseState();
         }
-        animator.playEnterAnimation();
+        animator.refocus();
     }
 
     @Override
@@ -898,7 +898,7 @@ public class BossPartyScene extends AnimatedScreen {
                 for (int i = 0, n = bossPartyConfig.levels.length; i < n; i++) {
                     ResourceCollector.addStageChapterAssets(bossFightAssets, null, bossPartyData[i].details, bossDatas[i]);
                 }
-                assetManager = GameContext.assetLoader.appendGroup(assetManager, bossFightAssets);
+                assetManager = GameContext.assetLoader.loadGroup(assetManager, bossFightAssets);
             } else {
                 ResourceGroup guildBossAssets = new ResourceGroup();
                 // The guild boss comes from the config entry for the player's current guild boss
@@ -911,7 +911,7 @@ public class BossPartyScene extends AnimatedScreen {
                 bossDatas = new CampaignLevelInGameDetails[1];
                 bossDatas[0] = (CampaignLevelInGameDetails) assetManager.getResource(guildBossLevel.ingameDetails);
                 ResourceCollector.addStageChapterAssets(guildFightAssets, null, guildBossLevel.details, bossDatas[0]);
-                assetManager = GameContext.assetLoader.appendGroup(assetManager, guildFightAssets);
+                assetManager = GameContext.assetLoader.loadGroup(assetManager, guildFightAssets);
             }
         }
         assetManager.update();
@@ -928,7 +928,7 @@ public class BossPartyScene extends AnimatedScreen {
         tmp.add(GameContext.pageState.bossPartySprites);
         tmp.addPointers(GameContext.pageState.backButtonUp, GameContext.pageState.backButtonDown);
         tmp.add(GameContext.pageState.guildKeyPanelBackground);
-        return GameContext.assetResolver.createBag(tmp);
+        return GameContext.assetResolver.loadGroupInNewBag(tmp);
     }
 
     /**
@@ -939,7 +939,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (guildMode) {
             GuildBossHelper.requestGuildInfo();
         } else {
-            GameContext.popupManager.switchScreen(new HomeScreen());
+            GameContext.popupManager.goTo(new HomeScreen());
         }
         return true;
     }
@@ -962,11 +962,11 @@ public class BossPartyScene extends AnimatedScreen {
         super.onShow();
         refreshKeyCount();
         if (this.guildMode) {
-            GameContext.screenStack.resourceBar.show(false, false, false, false, false, true, 200f);
+            GameContext.screenStack.effects.setStates(false, false, false, false, false, true, 200f);
             AnalyticsEvents.logScreen("GUILD_BOSS_SCENE");
         } else {
             updateConvertButton();
-            GameContext.screenStack.resourceBar.hide();
+            GameContext.screenStack.effects.hide();
             AnalyticsEvents.logScreen("BOSS_PARTY_SCENE");
         }
     }

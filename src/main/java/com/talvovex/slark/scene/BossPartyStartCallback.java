@@ -54,7 +54,7 @@ class BossPartyStartCallback implements ServerTimeCallback {
         GuildBossBattleScene battle = new GuildBossBattleScene(
                 scene.guildBossConfig.bosses.get(GameContext.profile.currentGuildBossLid).level,
                 Side.Left, heroLids, data).setCipher(cipher);
-        GameContext.popupManager.switchTo(battle);
+        GameContext.popupManager.goTo(battle);
 
         GameContext.profileStorage.save();
     }

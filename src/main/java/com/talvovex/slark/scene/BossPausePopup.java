@@ -60,13 +60,13 @@ public class BossPausePopup extends PanelScene {
         	// Quit
             Button button = GameContext.sceneState.createPrimaryButton(GameContext.translations.quit);
             button.addListener(new BossPauseQuitListener(this));
-            this.animator.register(button);
+            this.animator.addFocusable(button);
             buttonTable.add(button);
         }
         // Resume
         Button resumeButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.resume);
         resumeButton.addListener(new BossPauseResumeListener(this));
-        this.animator.register(resumeButton);
+        this.animator.addFocusable(resumeButton);
         buttonTable.add(resumeButton);
         buttonTable.pack();
 
@@ -79,7 +79,7 @@ public class BossPausePopup extends PanelScene {
         panel.add(buttonTable);
 
         // Resume gets initial focus, so the default action continues the fight.
-        this.animator.focus(resumeButton);
+        this.animator.focusActor(resumeButton);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BossPausePopup extends PanelScene {
         if (init) {
             // The group is empty, so loading finishes with nothing beyond the base resources.
             ResourceGroup g = new ResourceGroup();
-            effects = GameContext.assetLoader.load(g);
+            effects = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         effects.update();
         return effects.getLoadProgress();
@@ -100,7 +100,7 @@ public class BossPausePopup extends PanelScene {
         ResourceBag bag = super.createResources();
         // Adds no assets of its own on top of the base bag.
         ResourceGroup g = new ResourceGroup();
-        return GameContext.assetResolver.resolve(bag, g);
+        return GameContext.assetResolver.loadGroup(bag, g);
     }
     
 

@@ -108,7 +108,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                                 GameContext.config.campaignBossPlaceLastNotificationTimeMap
                                         .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                                 int waitTimeSecond = (int) waitTime;
-                                GameContext.platform.scheduleNotification(waitTimeSecond,
+                                GameContext.platform.showAlert(waitTimeSecond,
                                         GameContext.translations.campaign_boss_open, island.name, StringFormat.concatShared("campaign_boss ",
                                                 island.lid));
                                 Log2.info("Schedule notification for campaign boss: ", island.lid, " after ",
@@ -120,7 +120,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                             GameContext.config.campaignBossPlaceLastNotificationTimeMap
                                     .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                             int waitTimeSecond = (int) waitTime;
-                            GameContext.platform.scheduleNotification(waitTimeSecond,
+                            GameContext.platform.showAlert(waitTimeSecond,
                                     GameContext.translations.campaign_boss_open, island.name, StringFormat.concatShared("campaign_boss ", island.lid));
                             Log2.info("Schedule notification for campaign boss: ", island.lid, " after ", waitTimeSecond,
                                     "s");

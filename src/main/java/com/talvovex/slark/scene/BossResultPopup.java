@@ -74,7 +74,7 @@ public class BossResultPopup extends PanelScene {
         // the reward scene.
         if (rewardItems.size() > 0) {
             rewardDelay = 0.75f;
-            GameContext.popupManager.showDelayed(new RewardEffectScene(rewardItems), rewardDelay);
+            GameContext.popupManager.pushScene(new RewardEffectScene(rewardItems), rewardDelay);
         }
     }
     
@@ -90,8 +90,8 @@ public class BossResultPopup extends PanelScene {
             // Ok
             Button btnOk = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
             btnOk.addListener(new BossResultOkListener(this));
-            this.animator.register(btnOk);
-            this.animator.focus(btnOk);
+            this.animator.addFocusable(btnOk);
+            this.animator.focusActor(btnOk);
             buttonTable.add(btnOk);
         }
         buttonTable.pack();
@@ -148,8 +148,8 @@ public class BossResultPopup extends PanelScene {
             // Continue
             Button btnOk = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
             btnOk.addListener(new BossResultCloseListener(this));
-            this.animator.register(btnOk);
-            this.animator.focus(btnOk);
+            this.animator.addFocusable(btnOk);
+            this.animator.focusActor(btnOk);
             buttonTable.add(btnOk);
         }
         buttonTable.pack();
@@ -306,7 +306,7 @@ public class BossResultPopup extends PanelScene {
             // Loads the level's entry assets for the reward slot icons. The first call must pass
             // init=true.
             ResourceCollector.addEntryAssets(g, levelDefinition);
-            effects = GameContext.assetLoader.load(g);
+            effects = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         effects.update();
         return effects.getLoadProgress();
@@ -322,7 +322,7 @@ public class BossResultPopup extends PanelScene {
             g.add(GameContext.pageState.medalBackground);
             g.add(GameContext.pageState.medalCover);
         }
-        return GameContext.assetResolver.resolve(bag, g);
+        return GameContext.assetResolver.loadGroup(bag, g);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.talvovex.slark.common.GameContext;
 
 class BundlePurchaseCallback extends PurchaseCallback.PurchaseResult {
     final CashShopScene shop;
-    private final DynamicData.BossPartyData.BossPartyKeysPack bundle;
+    private final DynamicData.BossParty.BossPartyKeysPack bundle;
 
-    BundlePurchaseCallback(CashShopScene shop, TaskExecutor loader, DynamicData.BossPartyData.BossPartyKeysPack bundle) {
+    BundlePurchaseCallback(CashShopScene shop, TaskExecutor loader, DynamicData.BossParty.BossPartyKeysPack bundle) {
         super(loader);
         this.shop = shop;
         this.bundle = bundle;
@@ -26,7 +26,7 @@ class BundlePurchaseCallback extends PurchaseCallback.PurchaseResult {
         if (success) {
             PurchaseGranter.grantBossPartyKeyPurchase(bundle, productId);
             shop.close();
-            if (!GameContext.popupManager.isOpen(BossPartyScene.class)) {
+            if (!GameContext.popupManager.containsScene(BossPartyScene.class)) {
                 UiHelper.showMessage(
                         GameContext.translations.purchase_success,
                         GameContext.translations.purchase_boss_party_keys_success_description);

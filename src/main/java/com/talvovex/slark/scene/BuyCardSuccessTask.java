@@ -6,7 +6,7 @@ import com.talvovex.slark.dynamic.DynamicData.Guild;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.PurchaseGranter;
 
-class BuyCardSuccessTask extends PurchaseCallback {
+class BuyCardSuccessTask extends PurchaseCallback.PurchaseResult {
     final BuyKeysClickListener listener;
     private final Guild.GuildBossKeyPurchaseOrder card;
 

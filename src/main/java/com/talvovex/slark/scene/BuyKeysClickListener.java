@@ -24,11 +24,11 @@ class BuyKeysClickListener extends ClickListener {
         }
         if (!scene.guildMode) {
             if (GameContext.profile.totalBoughtBossPartyKeys >= 100) {
-                GameContext.popupManager.show(new CashShopScene(
+                GameContext.popupManager.push(new CashShopScene(
                         CashShopScene.ShopType.BossPartyKeys));
             } else {
                 BossParty.BossPartyKeysPack pack = scene.bossPartyConfig.keysPacks[0];
-                PurchaseCallback callback = new BuyKeysSuccessTask(this,
+                PurchaseCallback.PurchaseResult callback = new BuyKeysSuccessTask(this,
                         GameContext.session, pack);
                 if (GameConfig.ENABLE_SHADOWS) {
                     callback.success = true;
@@ -41,7 +41,7 @@ class BuyKeysClickListener extends ClickListener {
             AnalyticsEvents.logBossPartyBuyKeysClick();
         } else {
             Guild.GuildBossKeyPurchaseOrder order = scene.guildBossConfig.keysPack;
-            PurchaseCallback callback = new BuyCardSuccessTask(this,
+            PurchaseCallback.PurchaseResult callback = new BuyCardSuccessTask(this,
                     GameContext.session, order);
             if (GameConfig.ENABLE_SHADOWS) {
                 callback.success = true;

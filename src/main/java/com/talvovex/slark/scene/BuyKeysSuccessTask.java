@@ -6,7 +6,7 @@ import com.talvovex.slark.dynamic.DynamicData.BossParty;
 import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.PurchaseGranter;
 
-class BuyKeysSuccessTask extends PurchaseCallback {
+class BuyKeysSuccessTask extends PurchaseCallback.PurchaseResult {
     final BuyKeysClickListener listener;
     private final BossParty.BossPartyKeysPack pack;
 

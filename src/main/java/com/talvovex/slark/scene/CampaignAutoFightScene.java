@@ -117,7 +117,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 			state.win = winChance > 0 ? MathUtils.randomBoolean(winChance)
 					: false;
 			close();
-			GameContext.popupManager.show(new CampaignLevelResult(
+			GameContext.popupManager.push(new CampaignLevelResult(
 					campaignLevel.lid, state, true, useStone, passStoneKind,
 					finishCost));
 		}
@@ -228,7 +228,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 
 	@Override
@@ -352,21 +352,21 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 
 		cancelButton.addListener(new CancelListener(CampaignAutoFightScene.this));
 
-		animator.register(cancelButton);
+		animator.addFocusable(cancelButton);
 
 		// ----- Finish now listeners
 
 		if (finishButton != null) {
 			finishButton.addListener(new StoneFinishListener(CampaignAutoFightScene.this, ownedStone));
-			animator.register(finishButton);
+			animator.addFocusable(finishButton);
 		}
 
 		// ----- END: Add listeners ---------------------------------
 
 		if (finishButton != null) {
-			animator.focus(finishButton);
+			animator.focusActor(finishButton);
 		} else {
-			animator.focus(cancelButton);
+			animator.focusActor(cancelButton);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		if (isFirstCall) {
 			ResourceGroup group = new ResourceGroup();
 			group.add(campaignLevel.ingameDetails);
-			assets = GameContext.assetLoader.load(group);
+			assets = GameContext.assetLoader.loadGroupInNewBag(group);
 			assets.finishLoading();
 			levelData = (DynamicData.CampaignLevelInGameDetails) assets
 					.getResource(campaignLevel.ingameDetails);
@@ -405,7 +405,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 			// stoneRegion unconditionally.
 			group2.add(GameContext.dynamicResources.getEquipment(
 					passStoneKind.StoneLid).icon);
-			GameContext.assetLoader.loadMore(assets, group2);
+			GameContext.assetLoader.loadGroup(assets, group2);
 		}
 		assets.update();
 		return assets.getLoadProgress();
@@ -421,7 +421,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	public ResourceBag createResources() {
 		ResourceGroup group = new ResourceGroup();
 		group.add(GameContext.pageState.commonResource);
-		return GameContext.assetResolver.resolve(group);
+		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}
 
 	@Override
@@ -431,7 +431,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		ConfirmDialog dialog = new ConfirmDialog(
 				GameContext.translations.cancel_auto_fight,
 				GameContext.translations.cancel_auto_fight_description, false);
-		GameContext.popupManager.showWithCallback(dialog, this);
+		GameContext.popupManager.pushScene(dialog, this);
 		return true;
 	}
 

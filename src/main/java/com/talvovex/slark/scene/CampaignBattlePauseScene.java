@@ -203,7 +203,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         panel.add(choiceTable);
 
         // Resume gets the initial focus, so confirming straight away resumes the battle.
-        animator.setFocus(backBtn);
+        animator.focusActor(backBtn);
         // Runs last, after the pin buttons exist, so the tutorial can point at firstButton.
         showPauseGuide();
     }
@@ -217,7 +217,7 @@ public class CampaignBattlePauseScene extends PanelScene {
             // Loads the assets for this level's details, which the achievement cards draw from.
             ResourceCollector.addLevelAssets(resGrp,
                     GameContext.dynamicResources.getCampaignLevel(level).getDetails());
-            this.viewport = GameContext.assetLoader.load(resGrp);
+            this.viewport = GameContext.assetLoader.loadGroupInNewBag(resGrp);
         }
         this.viewport.update();
         // Progress of the asset load from the viewport bag.
@@ -229,7 +229,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         ResourceBag resources = super.createResources();
         // No extra assets beyond those of the superclass.
         ResourceGroup resGrp = new ResourceGroup();
-        return GameContext.assetResolver.build(resources, resGrp);
+        return GameContext.assetResolver.loadGroup(resources, resGrp);
     }
 
     @Override

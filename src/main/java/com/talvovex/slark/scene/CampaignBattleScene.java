@@ -119,7 +119,7 @@ public class CampaignBattleScene extends BattleScene {
         final Runnable endCallback = createEndCallback();
         if (details.story != null
                 && (battleResult.win ? details.story.winDialog != null : details.story.loseDialog != null)) {
-            GameContext.popupManager.show(new CampaignStoryScene(details.story,
+            GameContext.popupManager.push(new CampaignStoryScene(details.story,
                     battleResult.win ? details.story.winDialog : details.story.loseDialog,
                     endCallback));
         } else {
@@ -141,7 +141,7 @@ public class CampaignBattleScene extends BattleScene {
     public void prepareBattle() {
         final CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) battleConfig;
         if (details.story != null && details.story.startDialog != null) {
-            GameContext.popupManager.show(new CampaignStoryScene(details.story, details.story.startDialog));
+            GameContext.popupManager.push(new CampaignStoryScene(details.story, details.story.startDialog));
         }
         super.prepareBattle();
     }
@@ -151,9 +151,9 @@ public class CampaignBattleScene extends BattleScene {
         // The level details are loaded synchronously first because battleConfig is needed to build
         // the asset group. Later calls only pump the manager and report its progress.
         if (firstTime) {
-            assetManager = GameContext.assetLoader.createManager(sceneData.ingameDetails);
+            assetManager = GameContext.assetLoader.loadAllInNewBag(sceneData.ingameDetails);
             assetManager.finishLoading();
-            battleConfig = assetManager.get(sceneData.ingameDetails, CampaignLevelInGameDetails.class);
+            battleConfig = assetManager.getResourceAs(sceneData.ingameDetails, CampaignLevelInGameDetails.class);
             ResourceGroup stageGroup = new ResourceGroup();
             ResourceCollector.addPickAssets(stageGroup, pickData);
             saveState(stageGroup);
@@ -163,7 +163,7 @@ public class CampaignBattleScene extends BattleScene {
             GameContext.assetLoader.loadGroup(assetManager, stageGroup);
         }
         assetManager.update();
-        return assetManager.getProgress();
+        return assetManager.getLoadProgress();
     }
 
     protected void applyCosmeticUse() {
@@ -278,7 +278,7 @@ public class CampaignBattleScene extends BattleScene {
                 // non-empty.
                 if (details.story != null && campOrder < details.story.heroDialogs.length
                         && details.story.heroDialogs[campOrder].length > 0) {
-                    GameContext.popupManager.show(new CampaignStoryScene(details.story,
+                    GameContext.popupManager.push(new CampaignStoryScene(details.story,
                             details.story.heroDialogs[campOrder]));
                 }
                 // Every enemy after the first widens the arena on its own side by 200.
@@ -397,7 +397,7 @@ public class CampaignBattleScene extends BattleScene {
         return new Runnable() {
             @Override
             public void run() {
-                GameContext.popupManager.show(new CampaignLevelResult(level, battleResult));
+                GameContext.popupManager.push(new CampaignLevelResult(level, battleResult));
             }
         };
     }

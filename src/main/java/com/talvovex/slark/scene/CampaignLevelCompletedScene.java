@@ -233,7 +233,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
             panel.add().expand().fill();
         }
 
-        animator.setFocus(closeButton);
+        animator.focusActor(closeButton);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         // Loads the frame and banner that loadResources reads.
         group.addPointers(GameContext.pageState.panelFrame, GameContext.pageState.titleBanner);
-        return GameContext.assetResolver.build(resources, group);
+        return GameContext.assetResolver.loadGroup(resources, group);
     }
 
     @Override

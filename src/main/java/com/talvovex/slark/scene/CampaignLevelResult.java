@@ -131,7 +131,7 @@ public class CampaignLevelResult extends PanelScene {
 		Runnable runnable = new GuildRewardRunnable(this);
 		if (rewardItems.size() > 0) {
 			delayOffset = 0.75f;
-			GameContext.popupManager.showDelayed(new RewardEffectScene(rewardItems).setOnFinished(runnable), delayOffset);
+			GameContext.popupManager.pushScene(new RewardEffectScene(rewardItems).setOnFinished(runnable), delayOffset);
 		} else {
 			runnable.run();
 		}
@@ -147,7 +147,7 @@ public class CampaignLevelResult extends PanelScene {
 		if (goldReward != 0 || expReward != 0) {
 			resourceTable = GameContext.sceneState.createTable();
 			if (goldReward != 0)
-				resourceTable.add(GameContext.sceneState.createGoldLabel(goldReward));
+				resourceTable.add(GameContext.sceneState.yellowLabelById(goldReward));
 			if (expReward != 0)
 				resourceTable.add(GameContext.sceneState.createExpLabel(expReward)).spaceLeft(20);
 			if (stoneReward != 0)
@@ -185,20 +185,20 @@ public class CampaignLevelResult extends PanelScene {
 			submitButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.submit_global_daily_quest);
 			new FocusPopup(stage, submitButton, false);
 			submitButton.addListener(new PlayAgainClickListener(this, submitButton));
-			animator.register(submitButton);
+			animator.addFocusable(submitButton);
 		}
 
 		GridTable commandTable = new GridTable();
 		commandTable.setSpacing(40);
 		Button levelInfoButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
 		levelInfoButton.addListener(new ContinueClickListener(this));
-		animator.register(levelInfoButton);
+		animator.addFocusable(levelInfoButton);
 		// Continue is the default focus on a win.
 		this.focusButton = levelInfoButton;
 
 		Button continueButton = GameContext.sceneState.createBigTextButton(GameContext.translations.details, false);
 		continueButton.addListener(new DetailsClickListener(this));
-		animator.register(continueButton);
+		animator.addFocusable(continueButton);
 
 		Button retryButton;
 		// A positive ad point cost is shown on the play-again button; retryLevel charges it.
@@ -210,12 +210,12 @@ public class CampaignLevelResult extends PanelScene {
 		}
 		retryButton.setStyle(GameContext.sceneState.getSecondaryButtonStyle());
 		retryButton.addListener(new RetryClickListener(this));
-		animator.register(retryButton);
+		animator.addFocusable(retryButton);
 
 		commandTable.add(continueButton);
 		if (!hasDailyBonus) {
 			commandTable.add(retryButton);
-			animator.register(retryButton);
+			animator.addFocusable(retryButton);
 		}
 		commandTable.add(levelInfoButton);
 		commandTable.pack();
@@ -289,13 +289,13 @@ public class CampaignLevelResult extends PanelScene {
 		commandTable.setSpacing(40);
 		Button levelInfoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 		levelInfoButton.addListener(new ContinueLoseClickListener(this));
-		animator.register(levelInfoButton);
+		animator.addFocusable(levelInfoButton);
 		Button suggestButton = null;
 		// Suggest is offered only outside bonus mode and only when the level has a campaign map.
 		if (!isBonusMode && LevelDropUtils.hasCampaignMap(levelId)) {
 			suggestButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.suggest);
 			suggestButton.addListener(new SuggestClickListener(this));
-			animator.register(suggestButton);
+			animator.addFocusable(suggestButton);
 		}
 		Button retryButton;
 		int adPoint = levelData.adPointEachFight.get();
@@ -305,17 +305,17 @@ public class CampaignLevelResult extends PanelScene {
 			retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.play_again);
 		}
 		retryButton.addListener(new PlayAgainLoseClickListener(this));
-		animator.register(retryButton);
+		animator.addFocusable(retryButton);
 		// Play again is the default focus on a loss.
 		this.focusButton = retryButton;
 		
 		if (!hasDailyBonus) {
 			commandTable.add(retryButton);
-			animator.register(retryButton);
+			animator.addFocusable(retryButton);
 		}
 		if (suggestButton != null) {
 			commandTable.add(suggestButton);
-			animator.register(suggestButton);
+			animator.addFocusable(suggestButton);
 		}
 		commandTable.add(levelInfoButton);
 		commandTable.pack();
@@ -409,7 +409,7 @@ public class CampaignLevelResult extends PanelScene {
 				if (reward.lid.equals(globalQuestTemplateId)) {
 					ProfileRewards.removeEquipment(globalQuestTemplateId);
 					if (shouldProcessDailyGlobalQuest && HttpClient.hasServerTime()) {
-						GuildRefreshEvent.globalQuestSubmitDate = DailyTimeUtil.formatDate(DailyTimeUtil
+						GlobalQuestScreen.globalQuestSubmitDate = DailyTimeUtil.formatDate(DailyTimeUtil
 								.applyTimezoneOffset(HttpClient.serverTime));
 						submitDailyQuest = true;
 					}
@@ -504,9 +504,9 @@ public class CampaignLevelResult extends PanelScene {
 			AnalyticsEvents.logCampaignLevelWin(levelId, isBonusMode);
 			
 			// Log achievement
-			if (GameContext.platform.signedIn) {
-				GameContext.platform.getGameServices().unlockAchievement(GameContext.platform.winAchievement);
-				GameContext.platform.getGameServices().incrementAchievement(GameContext.platform.campaignAchievement);
+			if (GameContext.platform.maintenanceMode) {
+				GameContext.platform.getSocialService().onClose(GameContext.platform.linkC);
+				GameContext.platform.getSocialService().send(GameContext.platform.linkD);
 			}
 		} else {
 			if (levelId == profile.campaignLastUnlockedLevel) {
@@ -545,7 +545,7 @@ public class CampaignLevelResult extends PanelScene {
 			buildLosePanel();
 		}
 		// focusButton is set by the build method, so this must come after it.
-		animator.setDefaultActor(focusButton);
+		animator.focusActor(focusButton);
 		showResultThenRun();
 	}
 
@@ -563,7 +563,7 @@ public class CampaignLevelResult extends PanelScene {
 			if (ingame.win) {
 				ResourceCollector.addSkillAssetsFull(resourceGroup, levelData);
 			}
-			resultAnimation = GameContext.assetLoader.load(resourceGroup);
+			resultAnimation = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
 		}
 		resultAnimation.update();
 		return resultAnimation.getLoadProgress();
@@ -584,7 +584,7 @@ public class CampaignLevelResult extends PanelScene {
 		} else if (isBonusMode) {
 			resourceGroup.addPointers(GameContext.pageState.bonusLoseAtlas, GameContext.pageState.bonusLoseBackground, GameContext.pageState.bonusLoseReward);
 		}
-		return GameContext.assetResolver.merge(base, resourceGroup);
+		return GameContext.assetResolver.loadGroup(base, resourceGroup);
 	}
 
 	/**
@@ -610,7 +610,7 @@ public class CampaignLevelResult extends PanelScene {
 					DeviceSpeed.enterLevelById(levelId);
 				}
 			} else {
-				GameContext.popupManager.replace(new HomeScreen());
+				GameContext.popupManager.goTo(new HomeScreen());
 			}
 
 			// Suggest highlighting is cleared only when an item reward was claimed for this level.
@@ -626,9 +626,9 @@ public class CampaignLevelResult extends PanelScene {
 		super.onShow();
 		if (ingame.win) {
 			// The top bar is shown on a win and hidden on a loss.
-			GameContext.screenStack.topBar.show(false);
+			GameContext.screenStack.effects.showGold(false);
 		} else {
-			GameContext.screenStack.topBar.hide();
+			GameContext.screenStack.effects.hide();
 		}
 		GameContext.soundManager.playMenuMusic();
 		AnalyticsEvents.logScreen("CAMPAIGN_LEVEL_COMPLETED_SCENE");

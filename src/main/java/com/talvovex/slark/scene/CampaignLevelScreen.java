@@ -200,7 +200,7 @@ public class CampaignLevelScreen extends PanelScene {
             upLabel.addListener(new UpgradeButtonListener(this, price, upgradeData, def, i, upLabel, cardContainer,
                     hero.getStats().skills, stack, hero));
 
-            this.animator.addButton(upLabel);
+            this.animator.addFocusable(upLabel);
 
             tab.add(stack).spaceBottom(5).row();
             tab.add(upLabel).expandX().minWidth(100);
@@ -246,7 +246,7 @@ public class CampaignLevelScreen extends PanelScene {
             tmp.getLabel().setStyle(GameContext.sceneState.getSmallLabelStyle());
             objectiveTable.add(tmp).left().spaceLeft(5).top();
             objectiveTable.row().spaceTop(10);
-            animator.addButton(tmp);
+            animator.addFocusable(tmp);
             if (firstObjective == null) {
                 firstObjective = tmp;
             }
@@ -296,7 +296,7 @@ public class CampaignLevelScreen extends PanelScene {
      */
     private void setupFightButton(TextButton button, final Button autoFight) {
         button.addListener(new AutoFightStartListener(this, autoFight));
-        this.animator.addButton(button);
+        this.animator.addFocusable(button);
 
         // If level available only in some time... Disable it
         if (this.bossParty.openDaysOfWeek != null || this.levelState.dayOfWeekToOpen >= 0) {
@@ -410,7 +410,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         TextButton btnChangeHero = GameContext.sceneState.createPrimarySmallButton("Change Hero");
         btnChangeHero.addListener(new ShopOpenListener(this));
-        animator.addButton(btnChangeHero);
+        animator.addFocusable(btnChangeHero);
         heroPreviewTable.add(btnChangeHero).row();
         heroPreviewTable.add(heroPreview).padTop(30).size(150).row();
         // The negative top pad pulls the pedestal up under the hero model. toBack() makes it draw
@@ -492,7 +492,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         Button btnNext = GameContext.sceneState.createPrimaryLargeButton(GameContext.translations.next);
         btnNext.addListener(new CheckSelectionListener(this));
-        animator.addButton(btnNext);
+        animator.addFocusable(btnNext);
 
         Table rightTable = GameContext.sceneState.createTable();
         rightTable.add(equipmentTable).expand().fill();
@@ -576,7 +576,7 @@ public class CampaignLevelScreen extends PanelScene {
                 TextButton btnNext = GameContext.sceneState.createPrimarySmallButton(
                         i < count - 1 ? GameContext.translations.next : GameContext.translations.rewind);
                 btnNext.addListener(new DismissListener(this, heroPager));
-                this.animator.addButton(btnNext);
+                this.animator.addFocusable(btnNext);
 
                 Table tabTemp = GameContext.sceneState.createTable();
                 tabTemp.top().left();
@@ -845,7 +845,7 @@ public class CampaignLevelScreen extends PanelScene {
         Button autoFight = GameContext.sceneState.createIconButton();
         autoFightLabel.addListener(new ToggleCheckClickListener(this, autoFight));
         autoFight.addListener(new AutoFightCheckListener(this, autoFight));
-        this.animator.addButton(autoFight);
+        this.animator.addFocusable(autoFight);
         // The checkbox starts checked only when auto fight is allowed and the player's saved
         // currentAutoFight choice is on.
         autoFight.setChecked(this.canAutoFight && userData.currentAutoFight);
@@ -1020,7 +1020,7 @@ public class CampaignLevelScreen extends PanelScene {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override
@@ -1113,7 +1113,7 @@ public class CampaignLevelScreen extends PanelScene {
             btnOption.addListener(new UpgradeTabListener(this));
             menu.add(btnOption);
             menuTabs.add(btnOption).row();
-            animator.addButton(btnOption);
+            animator.addFocusable(btnOption);
         }
 
         this.opponentTab = GameContext.sceneState.createButtonWithChecked(
@@ -1124,7 +1124,7 @@ public class CampaignLevelScreen extends PanelScene {
         this.opponentTab.addListener(new OpponentTabListener(this));
         menu.add(this.opponentTab);
         menuTabs.add(opponentTab).row();
-        animator.addButton(this.opponentTab);
+        animator.addFocusable(this.opponentTab);
 
         if (forcePickPanel != null) {
             btnOption = GameContext.sceneState.createButtonWithChecked(
@@ -1135,7 +1135,7 @@ public class CampaignLevelScreen extends PanelScene {
             btnOption.addListener(new ForcePickTabListener(this));
             menu.add(btnOption);
             menuTabs.add(btnOption).row();
-            animator.addButton(btnOption);
+            animator.addFocusable(btnOption);
         }
         btnOption = GameContext.sceneState.createButtonWithChecked(
                 this.resources.get(GameContext.pageState.missionTabUp, TextureRegion.class),
@@ -1143,7 +1143,7 @@ public class CampaignLevelScreen extends PanelScene {
                 this.resources.get(GameContext.pageState.missionTabDown, TextureRegion.class),
                 null);
         btnOption.addListener(new MissionTabListener(this));
-        animator.addButton(btnOption);
+        animator.addFocusable(btnOption);
         menu.add(btnOption);
         menuTabs.add(btnOption);
 
@@ -1160,7 +1160,7 @@ public class CampaignLevelScreen extends PanelScene {
                 -menuTabs.getWidth() + 5);
 
         // fightButton was assigned by buildFightPanel above.
-        this.animator.setDefaultButton(fightButton);
+        this.animator.focusActor(fightButton);
 
         // Show say texts if need
         this.playBeginSaidIfReady();
@@ -1241,7 +1241,7 @@ public class CampaignLevelScreen extends PanelScene {
         res.add(GameContext.pageState.divider);
         res.add(GameContext.pageState.heroPedestal);
         res.add(GameContext.pageState.panelBackground);
-        return GameContext.assetResolver.merge(ret, res);
+        return GameContext.assetResolver.loadGroup(ret, res);
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class CampaignLevelScreen extends PanelScene {
         showHero(GameContext.profile.hero);
 
         // Configure the top bar
-        GameContext.screenStack.topBar.configure(false, true, true, false, this.levelState.adPointEachFight.get() > 0);
+        GameContext.screenStack.effects.setFiveStates(false, true, true, false, this.levelState.adPointEachFight.get() > 0);
 
         AdManager.cancelAd();
 

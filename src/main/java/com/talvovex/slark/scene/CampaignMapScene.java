@@ -256,7 +256,7 @@ public class CampaignMapScene extends AnimatedScreen {
 
 			item.addListener(new LevelClickListener(this, e, item));
 			item.addListener(new StaggeredShowAction(this, i));
-			animator.register(item);
+			animator.addFocusable(item);
 
 			// The map being played is highlighted and remembered for the opening focus.
 			if (e.lid.equals(currentLevelId)) {
@@ -289,7 +289,7 @@ public class CampaignMapScene extends AnimatedScreen {
 			// The opening slide takes 0.2 seconds per card up to the current one, e.g. the third
 			// card takes 0.6 seconds.
 			carousel.focusActor(current, (currentIndex + 1) * 0.2f);
-			animator.focus(current);
+			animator.focusActor(current);
 		}
 	}
 
@@ -320,7 +320,7 @@ public class CampaignMapScene extends AnimatedScreen {
 				}
 			}
 
-			textureLoader = GameContext.assetLoader.load(group);
+			textureLoader = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
 
 		textureLoader.update();
@@ -331,7 +331,7 @@ public class CampaignMapScene extends AnimatedScreen {
 	public ResourceBag createResources() {
 		ResourceGroup loader = new ResourceGroup();
 
-		return GameContext.assetResolver.load(loader);
+		return GameContext.assetResolver.loadGroupInNewBag(loader);
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 	final Vector2 tmpVector = new Vector2();
 
-	private final ClickListener levelClickListener = new ConfirmClickListener(
+	private final ClickListener levelClickListener = new UnlockClickListener(
 			this);
 	private final String focusLevelId;
 	final BossPartyEntry mapData;
@@ -239,7 +239,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		playButton.addListener(new IslandRobClickListener(this,
 				playButton, pressed, place, farmBonus, island));
 
-		animator.attach(playButton);
+		animator.addFocusable(playButton);
 
 		boolean isFocused = focusLevelId != null
 				&& focusLevelId.equals(island.lid);
@@ -455,10 +455,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (playButton.isUnlocked() || (openDayOfWeek >= 0 && !canOpen)) {
 			playButton.setUserObject(level.lid);
 			playButton.addListener(levelClickListener);
-			animator.attach(playButton);
+			animator.addFocusable(playButton);
 
 			if (highlightLevel) {
-				animator.highlight(playButton);
+				animator.focusActor(playButton);
 			}
 		}
 
@@ -575,10 +575,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 		// Play button
 		String playLabel = bossLevel.lid;
-		playButton.addListener(new BossLevelClickListener(this, place,
+		playButton.addListener(new ConfirmClickListener(this, place,
 				playLabel));
 
-		animator.attach(playButton);
+		animator.addFocusable(playButton);
 
 		container.addActor(group);
 		bossActors.add(group);
@@ -635,7 +635,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			playButton.addListener(new InfoClickListener(this,
 					playLabelId));
 
-			animator.attach(playButton);
+			animator.addFocusable(playButton);
 		}
 
 		container.addActor(group);
@@ -892,7 +892,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 		req.addPointers(GameContext.pageState.clouds);
 		req.add(GameContext.pageState.levelPointerEffect);
-		return GameContext.assetResolver.load(req);
+		return GameContext.assetResolver.loadGroupInNewBag(req);
 	}
 
 	private Button suggestButton;
@@ -1092,7 +1092,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 				nextListener = new NextPageListener(this);
 				nextChapterButton.addListener(nextListener);
-				animator.attach(nextChapterButton);
+				animator.addFocusable(nextChapterButton);
 			}
 
 			prevButton_label: {
@@ -1103,7 +1103,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 				prevListener = new PreviousPageListener(this);
 				prevChapterButton.addListener(prevListener);
-				animator.attach(prevChapterButton);
+				animator.addFocusable(prevChapterButton);
 			}
 
 			chapterlabel_all: {
@@ -1140,7 +1140,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			String campaignLastUnlockedLevel = GameContext.profile.campaignLastUnlockedLevel;
 			suggestButton.addListener(new PostEventListener(
 					this, campaignLastUnlockedLevel));
-			animator.attach(suggestButton);
+			animator.addFocusable(suggestButton);
 
 			// The suggest button stays hidden unless the last unlocked level has a campaign map.
 			if (campaignLastUnlockedLevel == null
@@ -1181,7 +1181,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			openChooserButton.addListener(new OpenLevelListener(
 					this));
-			animator.attach(openChooserButton);
+			animator.addFocusable(openChooserButton);
 
 			// The chooser badge counts maps that use the chooser. It is shown only when there are
 			// two or more.
@@ -1219,7 +1219,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (debugEnabled)
 			buildDebugOverlay();
 
-		animator.start();
+		animator.refocus();
 
 		startCloudScroll();
 		initScroll();
@@ -1356,7 +1356,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			ResourceCollector
 					.addChapterAssets(req, mapData);
 
-			assets = GameContext.assetLoader.load(req);
+			assets = GameContext.assetLoader.loadGroupInNewBag(req);
 		}
 
 		assets.update();
@@ -1366,7 +1366,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 	@Override
 	public boolean isOpaque() {
-		GameContext.popupManager.switchTo(new HomeScreen());
+		GameContext.popupManager.goTo(new HomeScreen());
 		return true;
 	}
 
@@ -1385,7 +1385,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			if (GameContext.dynamicResources.campaignSuggest.map
 					.get(campaignLastUnlockedLevel) != null) {
-				GameContext.popupManager.show(new CampaignSuggestScene(
+				GameContext.popupManager.push(new CampaignSuggestScene(
 						campaignLastUnlockedLevel));
 			}
 		}
@@ -1395,7 +1395,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 
 	@Override
@@ -1440,6 +1440,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 	class ChapterSlot extends Container<Actor> {
 
 		private Button add;
+
+		final CampaignMapScreen screen = CampaignMapScreen.this;
 
 		private final float edgeMargin = 100;
 
@@ -1532,8 +1534,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 			add.setOrigin(add.getWidth() / 2, add.getHeight() / 2);
 			setActor(add);
 
-			add.addListener(new ChapterArrowListener(this));
-			animator.attach(add);
+			add.addListener(new BossPlaceScrollListener(this));
+			animator.addFocusable(add);
 		}
 
 		/**

@@ -219,7 +219,7 @@ public class CampaignStoryScene extends AnimatedScreen {
                 seen.add(line.who);
                 group.add(campaign.characters.get(line.who));
             }
-            characterPack = GameContext.assetLoader.load(group);
+            characterPack = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         characterPack.update();
         return characterPack.getLoadProgress();
@@ -228,7 +228,7 @@ public class CampaignStoryScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
-        return GameContext.assetResolver.load(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override

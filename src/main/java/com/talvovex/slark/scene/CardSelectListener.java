@@ -26,6 +26,6 @@ class CardSelectListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         CosmeticDetailsDialog dialog = new CosmeticDetailsDialog(
                 academyEntry, product.useCount.get());
-        GameContext.popupManager.openDialog(dialog);
+        GameContext.popupManager.push(dialog);
     }
 }

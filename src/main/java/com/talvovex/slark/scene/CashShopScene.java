@@ -340,7 +340,7 @@ public class CashShopScene extends PanelScene {
      * With ENABLE_SHADOWS the platform store is never called: the callback is marked successful
      * and scheduled directly. The click is logged on both paths.
      */
-    void purchaseBundle(DynamicData.BossPartyData.BossPartyKeysPack bundle) {
+    void purchaseBundle(DynamicData.BossParty.BossPartyKeysPack bundle) {
         PurchaseCallback.PurchaseResult purchaseCallback = new BundlePurchaseCallback(this, GameContext.session, bundle);
 
         if (GameConfig.ENABLE_SHADOWS) {
@@ -482,7 +482,7 @@ public class CashShopScene extends PanelScene {
      */
     final Actor buildBossPartyKeyList() {
         Table buttonTable = GameContext.sceneState.createTable().left().pad(0f, 10f, 0f, 10f);
-        DynamicData.BossPartyData.BossPartyKeysPack[] lbls = GameContext.dynamicResources.bossParty.keysPacks;
+        DynamicData.BossParty.BossPartyKeysPack[] lbls = GameContext.dynamicResources.bossParty.keysPacks;
         String[] itemIds = new String[lbls.length];
         for (int i = 0; i < itemIds.length; ++i)
             itemIds[i] = lbls[i].lid;
@@ -560,7 +560,7 @@ public class CashShopScene extends PanelScene {
         ActorLayouts.alignCornerRight(buttonTable, panel, 50f, -buttonTable.getWidth() + 10f);
 
         // Initial focus is always the gold tab button, whatever shopType selected.
-        animator.focus(shopPanel.getButton(goldItemKey));
+        animator.focusActor(shopPanel.getButton(goldItemKey));
 
     }
 
@@ -585,7 +585,7 @@ public class CashShopScene extends PanelScene {
         resourceGroup.add(GameContext.pageState.cashShopBackground);
         resourceGroup.add(GameContext.pageState.itemTitleBackground);
         resourceGroup.add(GameContext.pageState.itemImageFrame);
-        return GameContext.assetResolver.resolve(resourceBag, resourceGroup);
+        return GameContext.assetResolver.loadGroup(resourceBag, resourceGroup);
     }
 
     @Override
@@ -606,7 +606,7 @@ public class CashShopScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.configure(false, true, null);
+        GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
         GameContext.screenStack.topBar.reset();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CASH_SHOP_SCENE");

@@ -26,7 +26,7 @@ class CheckUpdateListener extends ChangeListener {
 		if (GameConfig.ENABLE_FULLSCREEN && !Gdx.input.isKeyPressed(Keys.CONTROL_LEFT)) {
 			GameContext.popupManager.pushScene(new BattleSetupScreen());
 		} else if (GameConfig.ENABLE_VSYNC) {
-			GameContext.popupManager.replaceScene(new AdRegionChooseScene());
+			GameContext.popupManager.goTo(new AdRegionChooseScene());
 		} else if (GameConfig.ENABLE_DAILY_BONUS) {
 			Log2.debug("online feature is disabled");
 		} else {

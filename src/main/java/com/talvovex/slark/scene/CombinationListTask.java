@@ -93,7 +93,7 @@ class CombinationListTask extends Task {
 			favoriteButton.addListener(new FavoriteToggleListener(
 					CombinationListTask.this, favoriteMode, data, listTable,
 					favoriteButton));
-			scene.animator.register(favoriteButton);
+			scene.animator.addFocusable(favoriteButton);
 
 			DynamicData.CommonData[] components = Combiner
 					.resolveComponents(details);
@@ -137,7 +137,7 @@ class CombinationListTask extends Task {
 				createButton.setDisabled(true);
 				createButton.addListener(new ItemClickListener(
 						CombinationListTask.this, data));
-				scene.animator.register(createButton);
+				scene.animator.addFocusable(createButton);
 			} else {
 				DynamicData.Price price = details.price;
 				if (price != null) {
@@ -155,7 +155,7 @@ class CombinationListTask extends Task {
 					createButton.addListener(new CombineClickHandler(
 							CombinationListTask.this, price, data, resultUnit, 
 							listTable));
-					scene.animator.register(createButton);
+					scene.animator.addFocusable(createButton);
 				} else {
 					createButton.setDisabled(true);
 				}

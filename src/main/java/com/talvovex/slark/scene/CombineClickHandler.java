@@ -33,13 +33,13 @@ class CombineClickHandler extends ChangeListener {
 		if (ResourceConsumer.canAfford(sourceItem)) {
 			boolean success = Combiner.combine(combination);
 			if (success) {
-				GameContext.popupManager.showPopup(new RewardEffectScene(combineSpec).setMode(RewardEffectScene.RewardMode.Combine));
+				GameContext.popupManager.push(new RewardEffectScene(combineSpec).setMode(RewardEffectScene.RewardMode.Combine));
 				// A successfully combined item stops being a favourite, keyed by its lid.
 				GameContext.profile.favoriteCombinations.remove(combination.lid);
 				AnalyticsEvents.logAcademyCombineItem(combination.lid, combination.getDetails().result);
-				if (GameContext.platform.loggedIn) {
+				if (GameContext.platform.maintenanceMode) {
 					// Try to submit pending data
-					GameContext.platform.getSocial().post(GameContext.platform.pendingData);
+					GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkT, 1);
 				}
 			} else {
 				// On failure only this toast appears; favourites, analytics and the social post
@@ -47,7 +47,7 @@ class CombineClickHandler extends ChangeListener {
 				UiHelper.showAutoToast(GameContext.translations.error_combining);
 			}
 			// Runs after both success and failure, but never when sourceItem is unaffordable.
-			parentPanel.listPanel.refresh(container);
+			parentPanel.scene.refresh(container);
 		}
 	}
 }

@@ -28,8 +28,8 @@ class CombineListener extends ChangeListener {
         if (Combiner.combine(scene.featuredItem)) {
             scene.goBack();
             RewardEffectScene fxScene = new RewardEffectScene(
-                    combineTarget).setMode(RewardEffectScene.Mode.Combine);
-            GameContext.popupManager.show(fxScene);
+                    combineTarget).setMode(RewardEffectScene.RewardMode.Combine);
+            GameContext.popupManager.push(fxScene);
             
             AnalyticsEvents.logAcademyCombineItem(
                     scene.featuredItem.lid, combineTarget.lid);

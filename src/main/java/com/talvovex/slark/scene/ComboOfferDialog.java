@@ -84,7 +84,7 @@ public class ComboOfferDialog extends PanelScene {
         // the loading and report progress.
         if (load)
             offerAnimation = GameContext.assetLoader
-                    .load(ShopCombos.buildComboContents(offerName));
+                    .loadGroupInNewBag(ShopCombos.buildComboContents(offerName));
         offerAnimation.update();
         return offerAnimation.getLoadProgress();
     }
@@ -98,7 +98,7 @@ public class ComboOfferDialog extends PanelScene {
                 GameContext.pageState.cornerImage);
 
         resourceGroup.addGroup(ShopCombos.buildComboIcons(offerName));
-        return GameContext.assetResolver.merge(base, resourceGroup);
+        return GameContext.assetResolver.loadGroup(base, resourceGroup);
     }
 
     @Override

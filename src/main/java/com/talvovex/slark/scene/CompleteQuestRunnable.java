@@ -41,8 +41,8 @@ class CompleteQuestRunnable implements Runnable {
         conquerScene.refreshUpgradeSection();
 
         // Report the completed quest when the platform services are available
-        if (GameContext.platform.servicesAvailable) {
-            GameContext.platform.getServices().reportEvent(GameContext.platform.conquerQuestEvent);
+        if (GameContext.platform.maintenanceMode) {
+            GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkM, 1);
         }
     }
 }

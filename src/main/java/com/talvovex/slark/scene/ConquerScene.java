@@ -179,11 +179,11 @@ public class ConquerScene extends PanelScene {
         CompleteQuestRunnable completeAction = new CompleteQuestRunnable(this, userData, questData);
         if (fastComplete != null) {
             fastComplete.addListener(new ConquerQuestNowListener(this, questData, completeAction));
-            animator.attach(fastComplete);
+            animator.addFocusable(fastComplete);
         }
 
         claimButton.addListener(new RunAndLogListener(this, completeAction));
-        animator.attach(claimButton);
+        animator.addFocusable(claimButton);
 
         return card;
     }
@@ -202,11 +202,11 @@ public class ConquerScene extends PanelScene {
         // The popup only shows when addUnrewardedItems yields entries.
         if (remaining.size() > 0) {
             RewardEffectScene popup = new RewardEffectScene(remaining);
-            GameContext.popupManager.show(popup);
+            GameContext.popupManager.push(popup);
         }
 
         // This count drives the upgrade progress in refreshUpgradeSection.
-        GameContext.profile.totalClaimedQuestsInConquer.increase(1);
+        GameContext.profile.totalClaimedQuestsInConquer.add(1);
     }
 
     /**
@@ -301,8 +301,8 @@ public class ConquerScene extends PanelScene {
         // This empty expanding cell pushes the start button to the right edge.
         card.add().expandX();
         card.add(startButton).padBottom(10).padRight(15).width(150);
-        startButton.addListener(new ConquerQuestStartListener(this, user));
-        animator.attach(startButton);
+        startButton.addListener(new StartQuestListener(this, user));
+        animator.addFocusable(startButton);
 
         // These fields are never reset, so the tutorial always targets the first unstarted row
         // built in this scene.
@@ -390,7 +390,7 @@ public class ConquerScene extends PanelScene {
             // The listener keeps the progress from this build. The section is rebuilt after each
             // claim and upgrade.
             upgradeButton.addListener(new UpgradeListener(this, next, progress, profile));
-            animator.attach(upgradeButton);
+            animator.addFocusable(upgradeButton);
 
             upgradeCell.setActor(row);
             // Shows the next level's reward as a percentage. Example: 1.5 against 1.2 gives
@@ -459,8 +459,8 @@ public class ConquerScene extends PanelScene {
         HttpClient.requestServerTime(requestQueue, new ConquerRefreshCallback(this, generateButton));
 
         generateButton.getButton().addListener(new GenerateQuestListener(this, generateButton));
-        animator.attach(generateButton.getButton());
-        animator.highlight(generateButton.getButton());
+        animator.addFocusable(generateButton.getButton());
+        animator.focusActor(generateButton.getButton());
 
         showTitleAt(GameContext.translations.conquer_level_btmp(GameContext.profile.conquerLevelIndex + 1), 0, 30);
 
@@ -496,7 +496,7 @@ public class ConquerScene extends PanelScene {
                 ResourceCollector.addInventoryAssets(group, q.reward);
             }
 
-            assetLoader = GameContext.assetLoader.load(group);
+            assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
         }
 
         assetLoader.update();
@@ -517,7 +517,7 @@ public class ConquerScene extends PanelScene {
         group.addPointers(GameContext.pageState.rankIcons);
         group.add(GameContext.pageState.conquerIconTexture);
         group.add(GameContext.pageState.upgradeParticle);
-        return GameContext.assetResolver.merge(parent, group);
+        return GameContext.assetResolver.loadGroup(parent, group);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class ConquerScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.header.configure(false, true, null);
+        GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CONQUER_SCENE");
     }

@@ -78,7 +78,7 @@ public class ControllerGuideDialog extends StageScreen {
         super.create();
 
         // guideTexture is available here because createResources put it in the bag.
-        TextureRegion ggTx = resources.get(guideTexture, TextureRegion.class);
+        TextureRegion ggTx = resources.getResourceAs(guideTexture, TextureRegion.class);
 
         Image scr = new Image(ggTx);
         // Scaling.fit keeps the image's aspect ratio while shrinking it to fit its cell.
@@ -106,7 +106,7 @@ public class ControllerGuideDialog extends StageScreen {
     public ResourceBag createResources() {
         ResourceGroup g = new ResourceGroup();
         g.add(guideTexture);
-        return GameContext.assetResolver.create(g);
+        return GameContext.assetResolver.loadGroupInNewBag(g);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ControllerGuideDialog extends StageScreen {
         super.onShow();
         // Input bound here is released in onHide, so every show must be paired with a hide.
         InputBinder.bindInput(this);
-        GameContext.screenStack.header.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CONTROLLER_GUIDE_SCENE");
     }

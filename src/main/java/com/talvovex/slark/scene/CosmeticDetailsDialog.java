@@ -98,7 +98,7 @@ public class CosmeticDetailsDialog extends PanelScene {
             // loading and reports the progress.
             ResourceGroup g = new ResourceGroup();
             ResourceCollector.addPlayerAssetsOptional(g, cosmetic, false);
-            preview = GameContext.assetLoader.load(g);
+            preview = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         preview.update();
         return preview.getLoadProgress();
@@ -110,14 +110,14 @@ public class CosmeticDetailsDialog extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup g = new ResourceGroup();
         g.add(GameContext.pageState.cosmeticUseIcon);
-        rb = GameContext.assetResolver.merge(rb, g);
+        rb = GameContext.assetResolver.loadGroup(rb, g);
         return rb;
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.header.show(false, null);
+        GameContext.screenStack.effects.setGoldState(false, null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("COSMETIC_DETAILS_SCENE");
     }

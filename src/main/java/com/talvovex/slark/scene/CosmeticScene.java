@@ -95,14 +95,14 @@ public class CosmeticScene extends PanelScene {
         // Create a hero stats table to display the item's stats
         HeroStatsTable stats = new HeroStatsTable(item.getDetails().increaseOwnerStatsByPercent);
         // Add the stats table to the animator
-        animator.register(stats);
+        animator.addFocusable(stats);
 
         // Create a button to equip the item
         Button button = GameContext.sceneState.createPrimaryButton(GameContext.translations.equip);
         // Add a listener to the button to equip the item
         button.addListener(new EquipListener(this, item, data, button));
         // Add the button to the animator
-        animator.register(button);
+        animator.addFocusable(button);
 
         // If the item is already equipped by the hero, disable the button
         if (item.lid.equals(GameContext.profile.getCosmeticOfHero(GameContext.profile.hero))) {
@@ -201,7 +201,7 @@ public class CosmeticScene extends PanelScene {
         // Id of currently hero equipped cosmetic item
         String oldCosmeticItemId = GameContext.profile.getCosmeticOfHero(GameContext.profile.hero);
         // Get the old cosmetic item
-        DynamicData.AcademyEntry oldItem = GameContext.dynamicResources.getEntry(oldCosmeticItemId);
+        DynamicData.AcademyEntry oldItem = GameContext.dynamicResources.getAcademy(oldCosmeticItemId);
 
         // Get cosmetic user data of old cosmetic item
         CosmeticUserData oldItemData = oldCosmeticItemId != null
@@ -241,7 +241,7 @@ public class CosmeticScene extends PanelScene {
     // Shows the cosmetic with the given id on the hero model, or removes it when the id is null
     final void showPreview(String id) {
         if (id != null) {
-            DynamicData.AcademyEntry item = GameContext.dynamicResources.getEntry(id);
+            DynamicData.AcademyEntry item = GameContext.dynamicResources.getAcademy(id);
             heroPreview
                 .showCosmetic(item,
                     model.getResourceAs(item.entity, ReflectiveEntityPrototype.class));
@@ -278,7 +278,7 @@ public class CosmeticScene extends PanelScene {
         unequipButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.unequip);
         // The unequip button shares clearEquipped with a double tap on the current slot.
         unequipButton.addListener(new UnequipListener(this));
-        animator.register(unequipButton);
+        animator.addFocusable(unequipButton);
         // Disable the unequip button if the current hero has not equipped any item
         if (GameContext.profile.getCosmeticOfHero(GameContext.profile.hero) == null) {
             unequipButton.setDisabled(true);
@@ -353,7 +353,7 @@ public class CosmeticScene extends PanelScene {
             // Bind the slot listener
             bindSlotListener(slot, item, data);
             // Add the slot to the animator
-            animator.register(slot);
+            animator.addFocusable(slot);
             // Add the slot to the list of slots
             slots.add(slot);
             // Add the slot to the table
@@ -373,7 +373,7 @@ public class CosmeticScene extends PanelScene {
             slot.setEnabled(false);
             content.add(slot).size(80).space(5);
             slots.add(slot);
-            animator.register(slot);
+            animator.addFocusable(slot);
         }
         // Move to the next row
         content.row();
@@ -400,7 +400,7 @@ public class CosmeticScene extends PanelScene {
         // Currently equipped cosmetic item of the hero
         String defaultCosmeticItemId = GameContext.profile.getCosmeticOfHero(GameContext.profile.hero);
         // Get the item entry and user data
-        DynamicData.AcademyEntry defaultItem = GameContext.dynamicResources.getEntry(defaultCosmeticItemId);
+        DynamicData.AcademyEntry defaultItem = GameContext.dynamicResources.getAcademy(defaultCosmeticItemId);
         CosmeticUserData defaultItemData = defaultCosmeticItemId != null
             ? GameContext.profile.getCosmeticUserData(defaultCosmeticItemId)
             : null;
@@ -475,7 +475,7 @@ public class CosmeticScene extends PanelScene {
         currentSlot = new UnitSlot<>(null, 0, emptySlotDrawable);
         // model is the bag from getFraction, so create must run after loading has finished.
         currentSlot.setResources(model);
-        animator.register(currentSlot);
+        animator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
         previewContainer.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
@@ -483,7 +483,7 @@ public class CosmeticScene extends PanelScene {
 
         Button actionButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.get_more);
         actionButton.addListener(new GetMoreListener(this));
-        animator.register(actionButton);
+        animator.addFocusable(actionButton);
 
         Table mainPanel = GameContext.sceneState.createTable();
 
@@ -520,7 +520,7 @@ public class CosmeticScene extends PanelScene {
                 model.getResourceAs(GameContext.dynamicResources.getCampaign(GameContext.profile.hero).variantEntity,
                     ReflectiveEntityPrototype.class));
 
-        animator.focus(currentSlot);
+        animator.focusActor(currentSlot);
     }
 
     @Override
@@ -545,7 +545,7 @@ public class CosmeticScene extends PanelScene {
             }
             ResourceCollector
                 .addPlayerAssetsOptional(rg, GameContext.dynamicResources.getCampaign(GameContext.profile.hero), true);
-            model = GameContext.assetLoader.load(rg);
+            model = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
         model.update();
         return model.getLoadProgress();
@@ -561,7 +561,7 @@ public class CosmeticScene extends PanelScene {
         rg.add(GameContext.pageState.containerTexture);
         rg.add(GameContext.pageState.emptySlotTexture);
 
-        return GameContext.assetResolver.merge(commonRB, rg);
+        return GameContext.assetResolver.loadGroup(commonRB, rg);
     }
 
     @Override

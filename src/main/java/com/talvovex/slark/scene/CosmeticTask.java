@@ -20,7 +20,7 @@ class CosmeticTask extends Task {
     @Override
     protected void run() {
         // The refresh runs before close.
-        owner.screen.refresh();
+        owner.scene.refreshContent();
         listener.close();
     }
 }

@@ -80,9 +80,9 @@ class CraftRequestCallback implements ServerTimeCallback {
 
             // Achievement unlock and increment happen only for gem crafts, and only when services
             // are enabled.
-            if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.servicesEnabled) {
-                GameContext.platform.getServices().unlock(GameContext.platform.craftGemsUnlockId);
-                GameContext.platform.getServices().increment(GameContext.platform.craftGemsIncrementId);
+            if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.maintenanceMode) {
+                GameContext.platform.getSocialService().onClose(GameContext.platform.linkK);
+                GameContext.platform.getSocialService().send(GameContext.platform.linkL);
             }
         } else {
             craftButton.setDisabled(false);

@@ -359,7 +359,7 @@ public class CraftingScene extends PanelScene {
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 	
 	@Override
@@ -385,7 +385,7 @@ public class CraftingScene extends PanelScene {
 		final ScrollPane listPane = GameContext.sceneState.createScrollPane(true, contentTable);
 		listPane.setCancelTouchFocus(false);
 		
-		animator.track(listPane);
+		animator.addFocusable(listPane);
 		this.listPane = listPane;
 
 		// 2 // Create fixed slots
@@ -471,7 +471,7 @@ public class CraftingScene extends PanelScene {
 		ArrayList<UnitSlot> grownSlots = new ArrayList<UnitSlot>();
 		final ScrollPane craftingTablePane = GameContext.sceneState.createScrollPane(true, craftingTable);
 		
-		animator.track(craftingTablePane);
+		animator.addFocusable(craftingTablePane);
 		craftingTablePane.setCancelTouchFocus(false);
 		Container<ScrollPane> craftingBox = new Container<ScrollPane>(craftingTablePane).fill();
 		
@@ -607,7 +607,7 @@ public class CraftingScene extends PanelScene {
 			Button btn = fixedSlots.get(i).getButton();
 			btn.addListener(craftSlotTapListener);
 			btn.addListener(craftLongPressListener);
-			animator.track(btn);
+			animator.addFocusable(btn);
 		}
 		
 		final SlotTapListener slotTapListener = new SlotTapListener(CraftingScene.this, fixedSlots, recalcCraft);
@@ -621,22 +621,22 @@ public class CraftingScene extends PanelScene {
 			// new slots receive.
 			btn.addListener(slotTapListener);
 			btn.addListener(slotLongPressListener);
-			animator.track(btn);
+			animator.addFocusable(btn);
 		}
 
 		craftBtn.addListener(new CraftClickListener(CraftingScene.this, craftingTime, craftBtn, viewCraftDetailBtn, craftGemReceived, grownSlots,
 			craftGemReceivedLosed, refreshCurrentCraft));
 
 		craftBtn.addListener(new DisabledCraftClickListener(CraftingScene.this, craftBtn, craftingTime));
-		animator.track(craftBtn);
+		animator.addFocusable(craftBtn);
 		
 		waitCraftDetailLabel.setOnFinish(enableCraftButton);
 		
 		viewCraftDetailBtn.addListener(new CraftInfoClickListener(CraftingScene.this, viewCraftDetailBtn, finishCraft, craftedDetailBtn, waitCraftDetailLabel));
-		animator.track(viewCraftDetailBtn);
+		animator.addFocusable(viewCraftDetailBtn);
 
 		craftedDetailBtn.addListener(new CancelCraftListener(CraftingScene.this, cancelCraft));
-		animator.track(craftedDetailBtn);
+		animator.addFocusable(craftedDetailBtn);
 		
 		finishingLabel.setOnFinish(refreshCraftDetail);
 		
@@ -672,9 +672,9 @@ public class CraftingScene extends PanelScene {
 		}
 		
 		if (viewCraftDetailBtn.isVisible()) {
-			animator.untrack(viewCraftDetailBtn);
+			animator.removeFocusable(viewCraftDetailBtn);
 		} else if (this.listPane != null) {
-			animator.untrack(this.listPane);
+			animator.removeFocusable(this.listPane);
 		}
 		
 		refreshCurrentCraft.run();
@@ -700,7 +700,7 @@ public class CraftingScene extends PanelScene {
 				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(craftingEquipments));
 			if (pendingCraft.size() > 0)
 				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(pendingCraft));
-			this.craftingTask = GameContext.assetLoader.load(rg);
+			this.craftingTask = GameContext.assetLoader.loadGroupInNewBag(rg);
 		}
 		this.craftingTask.update();
 		return craftingTask.getLoadProgress();
@@ -717,7 +717,7 @@ public class CraftingScene extends PanelScene {
 		ResourceGroup rg = new ResourceGroup();
 		rg.add(GameContext.pageState.panelFrame);
 		rg.add(GameContext.pageState.craftingImage);
-		return GameContext.assetResolver.resolve(rb, rg);
+		return GameContext.assetResolver.loadGroup(rb, rg);
 	}
 	
 	@Override
@@ -733,11 +733,11 @@ public class CraftingScene extends PanelScene {
 		
 		switch (type) {
 		case Tickets:
-			GameContext.screenStack.topBar.configure(false, true, false, true, null);
+			GameContext.screenStack.effects.setFiveStates(false, true, false, true, null);
 			break;
 		case Gems:
 		default:
-			GameContext.screenStack.topBar.configure(false, true, true, false, null);
+			GameContext.screenStack.effects.setFiveStates(false, true, true, false, null);
 			break;
 		}
 		AdManager.cancelAd();

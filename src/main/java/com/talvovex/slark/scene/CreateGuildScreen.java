@@ -93,7 +93,7 @@ public class CreateGuildScreen extends PanelScene {
         for (int i = 0; i < guildData.heroIcons.length; i++) {
             Image img = new Image(assetManager.getResourceAs(guildData.heroIcons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
-            clickSound.attach(img);
+            clickSound.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
         }
         ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, grid);
@@ -131,7 +131,7 @@ public class CreateGuildScreen extends PanelScene {
         // The same nine-patch drawable backs both the preview and the strip.
         heroIconContainer.setBackground(tableBg);
         heroIconContainer.addListener(new DonateToggleListener(this, heroIconList));
-        clickSound.attach(heroIconContainer);
+        clickSound.addFocusable(heroIconContainer);
 
         TextField guildNameField = GameContext.sceneState.createTextField();
         guildNameField.setMessageText("Guild Name");
@@ -143,8 +143,8 @@ public class CreateGuildScreen extends PanelScene {
         guildInfoArea.setAlignment(Align.top);
 
         // ==== Add listeners
-        clickSound.attach(guildNameField);
-        clickSound.attach(guildInfoArea);
+        clickSound.addFocusable(guildNameField);
+        clickSound.addFocusable(guildInfoArea);
 
         {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
@@ -152,7 +152,7 @@ public class CreateGuildScreen extends PanelScene {
             donateHeroContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
                     this.assetManager, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
-            clickSound.attach(donateHeroContainer);
+            clickSound.addFocusable(donateHeroContainer);
         }
 
         // ==== Layout
@@ -173,7 +173,7 @@ public class CreateGuildScreen extends PanelScene {
                 GameContext.dynamicResources.guild.createPrice);
         // The listener reads the field text at click time, not now.
         this.createButton.addListener(new CreateGuildClickListener(this, guildNameField, guildInfoArea));
-        clickSound.attach(createButton);
+        clickSound.addFocusable(createButton);
         panel.add(createButton).colspan(2).right();
 
         showCenteredTitle("Create Guild", 0, 30);
@@ -193,7 +193,7 @@ public class CreateGuildScreen extends PanelScene {
             for (ResourcePointer resourcePointer : GameContext.dynamicResources.guild.heroIcons) {
                 group.add(resourcePointer);
             }
-            this.assetManager = GameContext.assetLoader.load(group);
+            this.assetManager = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         assetManager.finishLoading();
         return assetManager.getLoadProgress();
@@ -205,13 +205,13 @@ public class CreateGuildScreen extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         // The frame texture is needed because create() builds its nine-patch background from it.
         group.add(GameContext.pageState.frameTexture);
-        return GameContext.assetResolver.combine(parent, group);
+        return GameContext.assetResolver.loadGroup(parent, group);
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.setShown(false);
+        GameContext.screenStack.effects.hide();
     }
 
 }

@@ -26,7 +26,7 @@ class CrossPromoClaimRunnable implements Runnable {
         }
 
         // The store page opens on every tap, even after the gems were claimed.
-        if (GameContext.platform.type == Platform.iOS) {
+        if (GameContext.platform.platform == Platform.iOS) {
             GameContext.platform.openUrl(this.crossPromoData.iosUrl);
         } else {
             GameContext.platform.openUrl("https://play.google.com/store/apps/details?id=com.example.promoted");

@@ -111,7 +111,7 @@ public class DailyRewardsScene extends PanelScene {
 		if (reward.chest != null) {
 			DynamicData.Reward theReward = new DynamicData.Reward(reward.chest);
 			ProfileRewards.applyRewardsDefault(theReward);
-			GameContext.popupManager.show(new RewardPopupScene(
+			GameContext.popupManager.push(new RewardPopupScene(
 					GameContext.translations.reward,
 					GameContext.translations.luckily_received,
 					theReward,
@@ -141,7 +141,7 @@ public class DailyRewardsScene extends PanelScene {
 		}
 
 		if (previewReward != null) {
-			GameContext.popupManager.show(new RewardEffectScene(previewReward));
+			GameContext.popupManager.push(new RewardEffectScene(previewReward));
 		}
 		// Stores the scene's construction time, not the click time; the claimable check compares
 		// against it.
@@ -155,8 +155,8 @@ public class DailyRewardsScene extends PanelScene {
 		titleLabel2.setText(GameContext.translations.daily_rewards_title_btmp(month, receivedCount + 1));
 
 		// The report is sent only when services are ready; otherwise it is skipped.
-		if (GameContext.platform.servicesReady) {
-			GameContext.platform.getServices().report(GameContext.platform.dailyRewardKey);
+		if (GameContext.platform.maintenanceMode) {
+			GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkN, 1);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class DailyRewardsScene extends PanelScene {
 		frameDrawable = new NinePatchDrawable(
 			new NinePatch(assetManager.get(GameContext.pageState.rewardFrame, TextureRegion.class), 15, 15, 15, 15));
 		gemDrawable = new TextureRegionDrawable(assetManager.get(GameContext.pageState.receivedMark, TextureRegion.class));
-		dimDrawable = GameContext.sceneState.getBlankDrawable();
+		dimDrawable = GameContext.sceneState.createSelectionDrawable();
 	}
 
 	@Override public Transition getTransition() { return new LoadingScene(); }
@@ -210,7 +210,7 @@ public class DailyRewardsScene extends PanelScene {
 				1,
 				true);
 		Button btnInfo = GameContext.sceneState.createPrimaryButton(GameContext.translations.rewards);
-		animator.register(btnInfo);
+		animator.addFocusable(btnInfo);
 
 		Table rewardTable = GameContext.sceneState.createTable().top();
 
@@ -289,7 +289,7 @@ public class DailyRewardsScene extends PanelScene {
 					rewardTable.row();
 				}
 
-				animator.register(stack);
+				animator.addFocusable(stack);
 			}
 		}
 
@@ -325,9 +325,9 @@ public class DailyRewardsScene extends PanelScene {
 			// Centers a 1x1 rectangle at the top edge of the claimable cell.
 			scrollPane.scrollTo(centerX, receivedBtn.getHeight() + centerY, 1, 1, true, true);
 		}
-		animator.register(scrollPane);
+		animator.addFocusable(scrollPane);
 		if (receivedBtn != null) {
-			animator.select(receivedBtn);
+			animator.focusActor(receivedBtn);
 		}
 
 		// Title at the top
@@ -346,7 +346,7 @@ public class DailyRewardsScene extends PanelScene {
 		if (reset) {
 			ResourceGroup load = new ResourceGroup();
 			ResourceCollector.collectDailyGroup(load, rewardGroup);
-			this.assets = GameContext.assetLoader.load(load);
+			this.assets = GameContext.assetLoader.loadGroupInNewBag(load);
 		}
 		this.assets.update();
 		return this.assets.getLoadProgress();
@@ -363,13 +363,13 @@ public class DailyRewardsScene extends PanelScene {
 		resources.addRegions(GameContext.pageState.receivedMark, GameContext.pageState.rewardFrame, GameContext.pageState.chestIcon);
 		resources.addRegion(GameContext.pageState.panelBackground);
 
-		return GameContext.assetResolver.merge(parent, resources);
+		return GameContext.assetResolver.loadGroup(parent, resources);
 	}
 
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.setVisibility(false, true, null);
+		GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("DAILY_REWARDS_SCENE");
 	}

@@ -183,7 +183,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 final int betIndex = i;
                 BetClickTask betClickTask = new BetClickTask(this, betIndex);
                 button.addListener(new BetClickListener(this, betClickTask, button));
-                animator.addPressEffect(button);
+                animator.addFocusable(button);
                 index++;
             }
         }
@@ -201,8 +201,8 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             gemsBetNRealm.row().spaceTop(5);
             gemsBetNRealm.add(readyButton).fill().minHeight(80);
             readyButton.addListener(new ReadyChangeListener(this));
-            animator.addPressEffect(readyButton);
-            animator.addGlowEffect(readyButton);
+            animator.addFocusable(readyButton);
+            animator.addFocusable(readyButton);
         }
         return gemsBetNRealm;
     }
@@ -420,7 +420,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             ResourceGroup group = new ResourceGroup();
             group.add(GameContext.dynamicResources.getCampaign(opponentDeal.opponent.hero).icon);
 
-            renderer = GameContext.assetLoader.load(group);
+            renderer = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         renderer.update();
         return renderer.getLoadProgress();
@@ -488,7 +488,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.chatBackground);
-        return GameContext.assetResolver.merge(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.hud.setShown(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("DEAL_SCENE");
     }

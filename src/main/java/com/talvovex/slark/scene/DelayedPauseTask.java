@@ -17,7 +17,7 @@ class DelayedPauseTask extends Task {
 
     @Override
     protected void run() {
-        if (GameContext.popupManager.isCurrent(owner)) {
+        if (GameContext.popupManager.isTop(owner)) {
             owner.isOpaque();
         }
     }

@@ -15,7 +15,7 @@ class DonateHeroClickListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The chooser is limited by the guild's minimum donate level, and the chosen hero comes
         // back through DonateHeroCallback.
-        GameContext.popupManager.show(new HeroChooseScene(
+        GameContext.popupManager.pushScene(new HeroChooseScene(
                 false, false, false, false, true,
                 GameContext.dynamicResources.guild.donateMinLevel.get()), new DonateHeroCallback(this));
     }

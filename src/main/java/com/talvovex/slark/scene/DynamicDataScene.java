@@ -50,7 +50,7 @@ public class DynamicDataScene extends StageScreen {
 
 	public DynamicDataScene(boolean forceUpdate) {
 		this.forceUpdate = forceUpdate;
-		this.externalDir = GameContext.platform.getExternalDir();
+		this.externalDir = GameContext.platform.getExtendedLocalFile();
 		
 		this.taskRunner = new TaskExecutor();
         this.taskQueue = new ActionChain();
@@ -102,7 +102,7 @@ public class DynamicDataScene extends StageScreen {
 		
 		stage.addActor(table);
 		
-		if (GameContext.platform.isExternalStorageAvailable()) {
+		if (GameContext.platform.isExternalStorageReady()) {
 			statusLabel.setText(GameContext.translations.checking_data_dot);
 			
 			int currentVersion = GameContext.config.dynamicDataVersion;
@@ -131,7 +131,7 @@ public class DynamicDataScene extends StageScreen {
 				GameContext.pageState.whitePixel,
 				GameContext.pageState.loadingSpinner);
 
-		return GameContext.assetResolver.createBag(rg);
+		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}
 	
 	@Override
@@ -175,7 +175,7 @@ public class DynamicDataScene extends StageScreen {
         }
         
         private void promptAppUpdate() {
-            GameContext.popupManager.showDialog(new ConfirmDialog(
+            GameContext.popupManager.pushScene(new ConfirmDialog(
                     GameContext.translations.update_application,
                     GameContext.translations.update_application_description),
                     new UpdateAppCallback(DynamicDataScene.this));
@@ -284,7 +284,7 @@ public class DynamicDataScene extends StageScreen {
                     if (lastVer > GameContext.config.dynamicDataVersion) {
                         if (forceUpdate) {
                             String desc = GameContext.translations.new_data_description(versionsInfo.versions[versionsInfo.versions.length - 1].description);
-                            GameContext.popupManager.showDialog(new ConfirmDialog(
+                            GameContext.popupManager.pushScene(new ConfirmDialog(
                                     GameContext.translations.update,
                                     desc),
                                     this);

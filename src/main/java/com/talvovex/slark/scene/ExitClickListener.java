@@ -14,6 +14,6 @@ class ExitClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Any click opens a new AdAttackRewardsScene through the popup manager.
-        GameContext.popupManager.show(new AdAttackRewardsScene());
+        GameContext.popupManager.push(new AdAttackRewardsScene());
     }
 }

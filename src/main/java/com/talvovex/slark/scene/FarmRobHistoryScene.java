@@ -150,7 +150,7 @@ public class FarmRobHistoryScene extends PanelScene {
             contentTable.add(retry);
             // The listener disables the button, and the next showMessage clears it away.
             retry.addListener(new RetryClickListener2(this, retry));
-            clickSound.attach(retry);
+            clickSound.addFocusable(retry);
         }
     }
 
@@ -269,7 +269,7 @@ public class FarmRobHistoryScene extends PanelScene {
         Reward reward = new Reward(track.robbed_reward);
         ResourceGroup assetGroup = new ResourceGroup();
         ResourceCollector.addInventoryAssets(assetGroup, reward);
-        GameContext.assetLoader.load(assets, assetGroup);
+        GameContext.assetLoader.loadGroup(assets, assetGroup);
         assets.finishLoading();
 
         Label prefix = GameContext.sceneState.createDefaultSmallLabel(GameContext.translations.
@@ -375,7 +375,7 @@ public class FarmRobHistoryScene extends PanelScene {
         if (isFirst) {
             ResourceGroup assetsGroup = new ResourceGroup();
             assetsGroup.add(this.player.icon);
-            assets = GameContext.assetLoader.load(assetsGroup);
+            assets = GameContext.assetLoader.loadGroupInNewBag(assetsGroup);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -390,7 +390,7 @@ public class FarmRobHistoryScene extends PanelScene {
         deps.add(GameContext.pageState.panelBackground);
         deps.addPointers(GameContext.pageState.robbedIcon,
                 GameContext.pageState.defendedIcon);
-        ResourceBag assets = GameContext.assetResolver.resolve(parent, deps);
+        ResourceBag assets = GameContext.assetResolver.loadGroup(parent, deps);
         return assets;
     }
 

@@ -38,7 +38,7 @@ class FavoriteToggleListener extends ChangeListener {
 			// The row is removed only when the id was actually in the list, so a repeated click
 			// does nothing.
 			if (favorites.remove(combination.lid)) {
-				owner.combinationList.removeRow(row);
+				owner.scene.refresh(row);
 			}
 		} else {
 			if (!favorites.contains(combination.lid)) {

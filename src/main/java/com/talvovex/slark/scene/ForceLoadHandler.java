@@ -36,8 +36,8 @@ class ForceLoadHandler extends HttpCallback {
                     // The config arrives compressed. The profile is rebuilt and first run is
                     // marked done only if restoring it succeeds.
                     String config = ZipUtils.decompress(response.config);
-                    if (GameContext.profileStorage.restoreFromConfig(config)) {
-                        GameContext.profile = GameContext.profileStorage.createProfile();
+                    if (GameContext.profileStorage.replaceFromString(config)) {
+                        GameContext.profile = GameContext.profileStorage.getData();
                         GameContext.CommonState.firstRunDone = true;
                     }
                 }

@@ -129,7 +129,7 @@ public class FreeGemsScene extends PanelScene {
             for (int i = 0; i < rewardData.entries.length; i++) {
                 pointers.add(rewardData.entries[i].icon);
             }
-            atlas = GameContext.assetLoader.load(pointers);
+            atlas = GameContext.assetLoader.loadGroupInNewBag(pointers);
         }
 
         atlas.update();
@@ -154,7 +154,7 @@ public class FreeGemsScene extends PanelScene {
         output.add(GameContext.pageState.titleBackground);
         output.add(GameContext.pageState.imageBackground);
 
-        return GameContext.assetResolver.resolve(input, output);
+        return GameContext.assetResolver.loadGroup(input, output);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class FreeGemsScene extends PanelScene {
         plainButton.addListener(new EverydayGemsClaimListener(
                 this,
                 plainButton, unlockLevels, loadHandler));
-        clickSound.attach(plainButton);
+        clickSound.addFocusable(plainButton);
 
         plainButton.setText(GameContext.translations.please_wait_dot);
         plainButton.setDisabled(true);
@@ -515,7 +515,7 @@ public class FreeGemsScene extends PanelScene {
         Button plainButton = GameContext.sceneState.createBigTextButton(buttonText, false);
         // The action runs through HostChangeListener on each change event of the button.
         plainButton.addListener(new HostChangeListener(this, buttonAction));
-        clickSound.attach(plainButton);
+        clickSound.addFocusable(plainButton);
 
         return buildCard(title, imagePointer,
                 subtitle,

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 class FreeOpenStatusCallback implements ServerTimeCallback {
 
-    final GachaController parent;
+    final FreePackRunnable parent;
     private final TripleStatButton openButton;
     private final GachaRangePackUserData userData;
     private final GachaPackConfig pack;
@@ -28,7 +28,7 @@ class FreeOpenStatusCallback implements ServerTimeCallback {
     private final AtomicBoolean freeAvailable;
     private final CountdownLabel countdown;
 
-    FreeOpenStatusCallback(GachaController parent, TripleStatButton openButton, GachaRangePackUserData userData, GachaPackConfig pack, Label freeLabel, AtomicBoolean freeAvailable, CountdownLabel countdown) {
+    FreeOpenStatusCallback(FreePackRunnable parent, TripleStatButton openButton, GachaRangePackUserData userData, GachaPackConfig pack, Label freeLabel, AtomicBoolean freeAvailable, CountdownLabel countdown) {
         this.parent = parent;
         this.openButton = openButton;
         this.userData = userData;

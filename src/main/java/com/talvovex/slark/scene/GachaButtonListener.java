@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.jarvis.platform.shared.PurchaseCallback;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.DynamicData.IapAds.AdsLayout;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.IapAdsShow;
 import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
 
 /**
@@ -14,10 +14,10 @@ import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
 class GachaButtonListener extends ChangeListener {
     final IapAdsScene owner;
 
-    private final AdsLayout.Slot button;
+    private final IapAdsShow.IapAdsButton button;
     private final GoldGemPurchaseOrder gacha;
 
-    GachaButtonListener(IapAdsScene owner, AdsLayout.Slot button, GoldGemPurchaseOrder gacha) {
+    GachaButtonListener(IapAdsScene owner, IapAdsShow.IapAdsButton button, GoldGemPurchaseOrder gacha) {
         this.owner = owner;
         this.button = button;
         this.gacha = gacha;
@@ -34,8 +34,8 @@ class GachaButtonListener extends ChangeListener {
             callback.schedule();
             return;
         }
-		// The platform call gets the slot's pack with the order's productId. The result arrives
+		// The platform call gets the slot's pack with the order's cash price. The result arrives
 		// through the callback, which runs on GameContext.session.
-		GameContext.platform.purchase(button.pack, gacha.productId, callback);
+		GameContext.platform.purchase(button.pack, gacha.cash, callback);
     }
 }

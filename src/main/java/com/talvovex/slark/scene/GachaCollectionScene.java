@@ -206,10 +206,10 @@ public class GachaCollectionScene extends PanelScene {
             } else if (!isMyHero) {
                 buyButton.addListener(new ConsumeListener(this, stack));
             }
-            animator.register(buyButton);
+            animator.addFocusable(buyButton);
             if (equipmentActor != null) {
                 equipmentActor.getButton().addListener(new ShowDetailListener(this, newCard));
-                animator.register(equipmentActor.getButton());
+                animator.addFocusable(equipmentActor.getButton());
             }
             table.add(cardTable).expandX().fill().spaceLeft(20F).uniform();
             // Three cards per row.
@@ -234,7 +234,7 @@ public class GachaCollectionScene extends PanelScene {
         ResourceGroup newResource = new ResourceGroup();
         ResourceCollector.addRewardAssets(newResource, stack);
         if (loader == null) {
-            loader = GameContext.assetLoader.load(newResource);
+            loader = GameContext.assetLoader.loadGroupInNewBag(newResource);
         } else {
             GameContext.assetLoader.loadInto(loader, newResource);
         }
@@ -318,7 +318,7 @@ public class GachaCollectionScene extends PanelScene {
             AutoScrollPane tableScrollPane = GameContext.sceneState.createScrollPane(true, table);
 
             buttonBar.addPlainButton(gatcha.name, tableScrollPane);
-            animator.register(tableScrollPane);
+            animator.addFocusable(tableScrollPane);
 
             int stackCount = gatcha.list.length;
 
@@ -338,7 +338,7 @@ public class GachaCollectionScene extends PanelScene {
             buttonBar.setButtonText(gatcha.name, count > 0 ? StringFormat.concatShared(gatcha.name, " (", count, ')') : gatcha.name);
         }
 
-        animator.focus(buttonBar.getButtonTable().getChildren().first());
+        animator.focusActor(buttonBar.getButtonTable().getChildren().first());
 
         showCenteredTitle(GameContext.translations.collection, 0, 30);
 
@@ -361,7 +361,7 @@ public class GachaCollectionScene extends PanelScene {
         if (firstTime) {
             // The first call creates an empty bag, so fillTable always has a bag to dispose.
             ResourceGroup resource = new ResourceGroup();
-            loader = GameContext.assetLoader.load(resource);
+            loader = GameContext.assetLoader.loadGroupInNewBag(resource);
         }
         loader.update();
         return loader.getLoadProgress();
@@ -375,7 +375,7 @@ public class GachaCollectionScene extends PanelScene {
         // Loaded with the scene so initBackgrounds can fetch it from resources.
         resource.add(GameContext.pageState.collectionBackground);
 
-        ResourceBag ret = GameContext.assetResolver.resolve(oldResource, resource);
+        ResourceBag ret = GameContext.assetResolver.loadGroup(oldResource, resource);
         return ret;
     }
 

@@ -183,7 +183,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
             // Tapping the shown item opens its details and does not advance.
             a.addListener(new ItemClickListener2(this, item));
-            animator.appear(a);
+            animator.addFocusable(a);
 
             // First icon?
             if (currentIndex == 0) {
@@ -235,7 +235,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                             againPredicate);
                     bottomRow.add(againOnceBtn);
                     againOnceBtn.addListener(new AgainOnceListener(this, againOnceBtn));
-                    animator.appear(againOnceBtn);
+                    animator.addFocusable(againOnceBtn);
                 }
 
                 // If we have again multiple times ?
@@ -245,7 +245,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                             againData, againCount);
                     bottomRow.add(againMultipleBtn).spaceLeft(40);
                     againMultipleBtn.addListener(new AgainMultipleListener(this, againMultipleBtn));
-                    animator.appear(againMultipleBtn);
+                    animator.addFocusable(againMultipleBtn);
                 }
 
                 // Buttons stay hidden 0.4 s after the last of several items, or 1.6 s for a single
@@ -325,9 +325,9 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         table.add(stack).expand();
         table.row().spaceTop(100);
         table.add(textLabel).padBottom(10);
-        animator.appear(textLabel);
+        animator.addFocusable(textLabel);
 
-        animator.pulse(textLabel);
+        animator.focusActor(textLabel);
 
         // The first item is shown as soon as the scene is built.
         begin();
@@ -361,7 +361,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
             }
 
             // Load
-            particles = GameContext.assetLoader.load(group);
+            particles = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         particles.update();
         return particles.getLoadProgress();
@@ -380,7 +380,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         group.add(GameContext.pageState.rewardEffect);
         group.add(GameContext.pageState.rewardSound);
         group.add(GameContext.pageState.rewardSkeleton);
-        return GameContext.assetResolver.load(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override

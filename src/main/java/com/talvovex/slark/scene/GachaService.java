@@ -430,12 +430,12 @@ public class GachaService extends AnimatedScreen {
         openButton.addListener(new GachaOpenClickListener(this, openButton, pack, range, userData, freeAvailable, runnable));
 
         // Registration order sets packActors order, which create() links pairwise.
-        animator.register(openButton);
+        animator.addFocusable(openButton);
         packActors.add(openButton);
 
         if (!firstPackShown) {
             firstPackShown = true;
-            animator.focus(openButton);
+            animator.focusActor(openButton);
         }
 
         if (countdown != null) {
@@ -761,7 +761,7 @@ public class GachaService extends AnimatedScreen {
             // Links each button to the next one. With fewer than two buttons, nothing is linked.
             int pl = packActors.size() - 1;
             for (int i = 0; i < pl; i++) {
-                animator.link(packActors.get(i), null, packActors.get(i + 1), null, null);
+                animator.linkNeighbors(packActors.get(i), null, packActors.get(i + 1), null, null);
             }
 
             packScroll = GameContext.sceneState.createScrollPane(false, packsTable);
@@ -788,10 +788,10 @@ public class GachaService extends AnimatedScreen {
 
             collectionButton.addListener(new CollectionClickListener(this));
 
-            animator.register(collectionButton);
+            animator.addFocusable(collectionButton);
         }
 
-        animator.start();
+        animator.refocus();
 
         // Runs last, so every panel is laid out before centering.
         scrollToCenter();
@@ -819,7 +819,7 @@ public class GachaService extends AnimatedScreen {
                 ResourceCollector.addTextureListAssets(group, p);
             }
 
-            loadTask = GameContext.assetLoader.load(group);
+            loadTask = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         loadTask.update();
         return loadTask.getLoadProgress();
@@ -838,12 +838,12 @@ public class GachaService extends AnimatedScreen {
         group.add(GameContext.pageState.sparkEffect);
         group.add(GameContext.pageState.flameEffect);
 
-        return GameContext.assetResolver.build(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override
     public boolean isOpaque() {
-        GameContext.popupManager.replace(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }
 

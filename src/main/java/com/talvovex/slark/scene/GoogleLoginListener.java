@@ -20,7 +20,7 @@ class GoogleLoginListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        final SessionBase platformPlugin = GameContext.platform.getSession();
+        final SessionBase platformPlugin = GameContext.platform.getPaymentService();
         Task successEvent = new GoogleLoginSuccessTask(this, dialog.taskGroup, platformPlugin);
         Task failEvent = new GoogleLoginFailTask(this, dialog.taskGroup);
         platformPlugin.closeAll(successEvent, failEvent);

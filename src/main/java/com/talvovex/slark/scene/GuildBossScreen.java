@@ -218,7 +218,7 @@ public class GuildBossScreen extends PanelScene {
       if (boss != null) {
         group.add(boss.prototypePath);
       }
-      assets = GameContext.assetLoader.load(group);
+      assets = GameContext.assetLoader.loadGroupInNewBag(group);
     }
 
     // Blocks until everything is loaded before reporting progress.
@@ -241,7 +241,7 @@ public class GuildBossScreen extends PanelScene {
     // Attach panel frame
     group.add(GameContext.pageState.panelFrame);
 
-    return GameContext.assetResolver.build(parentBag, group);
+    return GameContext.assetResolver.loadGroup(parentBag, group);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class GuildBossTestScreen extends PanelScene {
    */
   private void loadHeroAssets(String lid) {
     CampaignEntry hero = GameContext.dynamicResources.getCampaign(lid);
-    GameContext.assetLoader.load(assets, hero.icon);
+    GameContext.assetLoader.loadPointer(assets, hero.icon);
     // Blocks until the icon is loaded.
     assets.finishLoading();
   }
@@ -78,7 +78,7 @@ public class GuildBossTestScreen extends PanelScene {
     group.add(bossLevel.ingameDetails);
 
     // This replaces the bag held in assets with one holding only the boss level details.
-    assets = GameContext.assetLoader.load(group);
+    assets = GameContext.assetLoader.loadGroupInNewBag(group);
     assets.finishLoading();
     CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) assets.getResource(bossLevel.ingameDetails);
 
@@ -164,7 +164,7 @@ public class GuildBossTestScreen extends PanelScene {
     bossSelect.setItems(names);
     bossSelect.addListener(new BossLevelListener(this, preview));
 
-    levelLabel = GameContext.sceneState.createRegularLabel("0");
+    levelLabel = GameContext.sceneState.createCyanLabel("0");
 
     levelField = GameContext.sceneState.createTextField();
     // Digits only, so selectedLevel can parse the text. Empty text is handled there.
@@ -219,7 +219,7 @@ public class GuildBossTestScreen extends PanelScene {
 
       for (Guild.GuildBoss boss : GameContext.dynamicResources.guild.bosses) {
         group.add(GameContext.dynamicResources.getCampaign(boss.lid).icon);
-        assets = GameContext.assetLoader.load(group);
+        assets = GameContext.assetLoader.loadGroupInNewBag(group);
       }
     }
 

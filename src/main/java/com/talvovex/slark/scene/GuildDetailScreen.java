@@ -133,7 +133,7 @@ public class GuildDetailScreen extends PanelScene {
 
 		// Info table
 
-		DynamicData.IconSet iconSet = GameContext.dynamicResources.guild;
+		DynamicData.Guild iconSet = GameContext.dynamicResources.guild;
 		// At this point `assets` holds only the guild icon, loaded by getFraction.
 		Image logo = new Image(assets.getResourceAs(
 				iconSet.icons[guildInfo.icon], TextureRegion.class));
@@ -202,7 +202,7 @@ public class GuildDetailScreen extends PanelScene {
 			// Only the guild's own icon is loaded here. Member card assets are loaded when the
 			// list arrives.
 			resources.add(GameContext.dynamicResources.guild.icons[iconIdx]);
-			assets = GameContext.assetLoader.load(resources);
+			assets = GameContext.assetLoader.loadGroupInNewBag(resources);
 		}
 		return assets.getLoadProgress();
 	}
@@ -214,12 +214,12 @@ public class GuildDetailScreen extends PanelScene {
 		// The frame and the crown are read through sceneAssets.
 		oldResources.add(GameContext.pageState.frameBackground);
 		oldResources.add(GameContext.pageState.leaderCrown);
-		return GameContext.assetResolver.extend(newResources, oldResources);
+		return GameContext.assetResolver.loadGroup(newResources, oldResources);
 	}
 
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.loadingOverlay.setShown(false);
+		GameContext.screenStack.effects.hide();
 	}
 }

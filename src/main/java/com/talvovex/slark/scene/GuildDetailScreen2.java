@@ -115,12 +115,12 @@ public class GuildDetailScreen2 extends PanelScene {
 
         group.add(GameContext.pageState.leaderIcon);
 
-        return GameContext.assetResolver.merge(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
     public boolean isOpaque() {
-        GameContext.popupManager.replace(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }
 
@@ -221,7 +221,7 @@ public class GuildDetailScreen2 extends PanelScene {
                 resources.getResourceAs(GameContext.pageState.rankingButtonUp, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.rankingButtonDown, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
-        animator.register(seasonContent);
+        animator.addFocusable(seasonContent);
 
         bossPanel = new GuildRankingPanel(resources, assets).withTracker(animator).setSeasonContent(seasonContent);
         table.add(bossPanel).expand().fill().row();
@@ -251,15 +251,15 @@ public class GuildDetailScreen2 extends PanelScene {
         guildIcon = new Image(assets.getResourceAs(staticGuild.icons[guildInfo.icon], TextureRegion.class));
         guildIcon.setScaling(Scaling.fit);
         guildIcon.addListener(new GuildDetailClickListener(this));
-        animator.register(guildIcon);
+        animator.addFocusable(guildIcon);
 
         Button leaveButton = sceneState.createPrimaryButton(GameContext.translations.leave_guild);
         leaveButton.addListener(new GuildLeaveClickListener(this));
-        animator.register(leaveButton);
+        animator.addFocusable(leaveButton);
 
         Table infoTable = sceneState.createTable();
         // Notice is cut to 40 characters to fit the fixed 50-pixel-high box below.
-        noticeLabel = sceneState.createRegularLabel(StringFormat.truncate(guildInfo.notice, 40));
+        noticeLabel = sceneState.createRegularLabel(StringFormat.ellipsize(guildInfo.notice, 40));
         noticeLabel.setWrap(true);
         Container<Label> noticeContainer = new Container<Label>(noticeLabel).fill().top();
         infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
@@ -310,7 +310,7 @@ public class GuildDetailScreen2 extends PanelScene {
             Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.pageState.bossButtonUp, TextureRegion.class),
                     resources.getResourceAs(GameContext.pageState.bossButtonDown, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
-            animator.register(boxButton);
+            animator.addFocusable(boxButton);
 
             Table infoTable = new Table();
             infoTable.add(countdownLabel).expand().top().row();
@@ -332,7 +332,7 @@ public class GuildDetailScreen2 extends PanelScene {
      * Synchronous: returns only after every asset in the group has loaded.
      */
     private void loadAssets(ResourceGroup group) {
-        GameContext.assetLoader.enqueueAll(assets, group);
+        GameContext.assetLoader.loadGroup(assets, group);
         assets.finishLoading();
     }
 
@@ -374,12 +374,12 @@ public class GuildDetailScreen2 extends PanelScene {
         // The avatar is given donate_hero.level plus one.
         ButtonActorStack stack = sceneState.createSlotWithBadge(assets, campaign, user.donate_hero.level + 1);
 
-        animator.register(stack);
+        animator.addFocusable(stack);
         line.add(stack).size(76).space(5);
 
         // Add user name and score
         Table infoTable = sceneState.createTable();
-        infoTable.add(sceneState.createRegularLabel(StringFormat.truncate(user.username, 16))).expandX().left();
+        infoTable.add(sceneState.createRegularLabel(StringFormat.ellipsize(user.username, 16))).expandX().left();
         if (!isRequest) {
             infoTable.row();
             infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
@@ -389,11 +389,11 @@ public class GuildDetailScreen2 extends PanelScene {
         if (isRequest) {
             Button approveButton = sceneState.createPrimaryButton(GameContext.translations.approve);
             approveButton.addListener(new ApproveRequestListener(this, user));
-            animator.register(approveButton);
+            animator.addFocusable(approveButton);
 
             Button rejectButton = sceneState.createPrimaryButton(GameContext.translations.cancel);
             rejectButton.addListener(new RejectRequestListener(this, user));
-            animator.register(rejectButton);
+            animator.addFocusable(rejectButton);
 
             Table buttons = sceneState.createTable();
             buttons.add(approveButton).row();
@@ -405,11 +405,11 @@ public class GuildDetailScreen2 extends PanelScene {
 
             Button promoteButton = sceneState.createPrimaryButton(GameContext.translations.promote);
             promoteButton.addListener(new PromoteMemberListener(this, promoteButton, user));
-            animator.register(promoteButton);
+            animator.addFocusable(promoteButton);
 
             Button kickButton = sceneState.createPrimaryButton(GameContext.translations.kick);
             kickButton.addListener(new KickMemberListener(this, kickButton, user));
-            animator.register(kickButton);
+            animator.addFocusable(kickButton);
 
             buttons.add(promoteButton).expand().fill().row();
             buttons.add(kickButton).expand().fill();
@@ -419,7 +419,7 @@ public class GuildDetailScreen2 extends PanelScene {
 
             Button changeHeroButton = sceneState.createPrimaryButton(GameContext.translations.change_guild_hero);
             changeHeroButton.addListener(new ChangeGuildHeroListener(this));
-            animator.register(changeHeroButton);
+            animator.addFocusable(changeHeroButton);
 
             buttons.add(changeHeroButton);
             line.add(buttons).width(150);
@@ -485,10 +485,10 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     protected void openChangeHeroScreen() {
-        // Hero picker limited by the guild's required hero level. ChangeHeroListener receives the
+        // Hero picker limited by the guild's required hero level. HeroChangeListener receives the
         // choice.
-        GameContext.popupManager.pushForResult(new HeroChooseScene(false, false, false, false, true,
-                GameContext.dynamicResources.guild.requiredHeroLevel.get()), new ChangeHeroListener(this));
+        GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false, false, true,
+                GameContext.dynamicResources.guild.requiredHeroLevel.get()), new HeroChangeListener(this));
     }
 
     @Override
@@ -498,7 +498,7 @@ public class GuildDetailScreen2 extends PanelScene {
             for (ResourcePointer icon : GameContext.dynamicResources.guild.icons) {
                 scope.add(icon);
             }
-            assets = GameContext.assetLoader.createBag(scope);
+            assets = GameContext.assetLoader.loadGroupInNewBag(scope);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -515,7 +515,7 @@ public class GuildDetailScreen2 extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.topBar.configure(true, false, false, false, false, true);
+        GameContext.screenStack.effects.setSixStates(true, false, false, false, false, true);
 
         // Cleared only after the request is sent, so the next show skips the fetch.
         if (needsMemberReload) {

@@ -92,7 +92,7 @@ public class GuildEditScreen extends PanelScene {
         topSection.add(iconPicker).expand().fill();
         iconContainer.setBackground(frame);
         iconContainer.addListener(new IconPickerToggleListener(this, iconPicker));
-        animator.register(iconContainer);
+        animator.addFocusable(iconContainer);
 
         // For non-leaders the icon can't be tapped, and it drops the frame so it doesn't look like
         // a button.
@@ -107,7 +107,7 @@ public class GuildEditScreen extends PanelScene {
     private Table buildIconPicker() {
         Table contentTable = GameContext.sceneState.createTable();
         Table iconTable = GameContext.sceneState.createTable();
-        DynamicData.IconSet iconSet = GameContext.dynamicResources.guild;
+        DynamicData.Guild iconSet = GameContext.dynamicResources.guild;
         int iconIndex;
         // Each icon's listener gets its own index, and that index becomes selectedIcon when the
         // icon is tapped.
@@ -115,7 +115,7 @@ public class GuildEditScreen extends PanelScene {
             iconIndex = i;
             Image icon = new Image(assets.getResourceAs(iconSet.icons[iconIndex], TextureRegion.class));
             icon.addListener(new IconSelectListener(this, iconSet, iconIndex, contentTable));
-            animator.register(icon);
+            animator.addFocusable(icon);
             iconTable.add(icon).size(75).spaceRight(10);
         }
         ScrollPane iconPane = GameContext.sceneState.createScrollPane(false, iconTable);
@@ -170,10 +170,10 @@ public class GuildEditScreen extends PanelScene {
             aboutArea.setTouchable(Touchable.disabled);
             noticeArea.setTouchable(Touchable.disabled);
         }
-        animator.register(btnOk);
+        animator.addFocusable(btnOk);
 
-        animator.register(aboutArea);
-        animator.register(noticeArea);
+        animator.addFocusable(aboutArea);
+        animator.addFocusable(noticeArea);
 
         this.panel.add(infoTable).expand().fill().pad(10).row();
         if (isLeader()) {
@@ -192,7 +192,7 @@ public class GuildEditScreen extends PanelScene {
             for (ResourcePointer icon : GameContext.dynamicResources.guild.icons) {
                 resources.add(icon);
             }
-            assets = GameContext.assetLoader.load(resources);
+            assets = GameContext.assetLoader.loadGroupInNewBag(resources);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -207,13 +207,13 @@ public class GuildEditScreen extends PanelScene {
         resources.addPointers(
                 GameContext.pageState.frameBackground,
                 GameContext.pageState.textBoxBackground);
-        return GameContext.assetResolver.extend(newResources, resources);
+        return GameContext.assetResolver.loadGroup(newResources, resources);
     }
 
     @Override
     public void onShow() {
         super.onShow();
         // Hides the loading overlay once the screen is shown.
-        GameContext.screenStack.loadingOverlay.hide();
+        GameContext.screenStack.effects.hide();
     }
 }

@@ -74,7 +74,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
 
         TextButton selectButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.select);
         selectButton.addListener(new SelectMemberListener(this, m));
-        clickSound.attach(selectButton);
+        clickSound.addFocusable(selectButton);
         Stack actionContainer = new Stack();
         actionContainer.add(selectButton);
         Boolean shouldDisable = this.isSelectedMember(m);
@@ -159,7 +159,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     public float getFraction(boolean firstCall) {
         if (firstCall) {
             // The bag starts empty, and donated hero icons are added once the member list arrives.
-            this.assetManager = GameContext.assetLoader.createBag();
+            this.assetManager = GameContext.assetLoader.newBag();
         }
         this.assetManager.update();
         return this.assetManager.getLoadProgress();
@@ -168,7 +168,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.setShown(false);
+        GameContext.screenStack.effects.hide();
     }
 
 }

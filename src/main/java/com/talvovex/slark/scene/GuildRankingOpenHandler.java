@@ -22,7 +22,7 @@ class GuildRankingOpenHandler extends HttpCallback {
 		if (completed && responseCode == 200) {
 			ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 			if (result.errorcode == 0) {
-				GameContext.popupManager.show(new GuildLeftEvent());
+				GameContext.popupManager.push(new GuildLeftEvent());
 			} else {
 				UiHelper.showAutoToast(GameContext.translations.error);
 				GuildBossHelper.requestGuildInfo();

@@ -99,13 +99,13 @@ public class GuildRankingRewardScreen extends PanelScene {
 		additionalResources.addPointers(
 				GameContext.pageState.rewardPanelTexture,
 				GameContext.pageState.rewardIconTexture);
-		return GameContext.assetResolver.merge(superResult, additionalResources);
+		return GameContext.assetResolver.loadGroup(superResult, additionalResources);
 	}
 
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.configure(
+		GameContext.screenStack.effects.setStates(
 				false, false, false, false, false, true, 0f);
 
 	}

@@ -20,7 +20,7 @@ public class GuildRankingScreen extends PanelScene {
 	}
 
 	void setRankingActor(final Actor actor) {
-		GameContext.popupManager.showForResult(new HeroChooseScene(false, false, false,
+		GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false,
 			false, true, GameContext.dynamicResources.guildAssets.requiredHeroLevel.get()),
 			new DonateHeroSelectCallback(this, actor));
 	}
@@ -53,7 +53,7 @@ public class GuildRankingScreen extends PanelScene {
 			for (ResourcePointer p : GameContext.dynamicResources.guildAssets.icons) {
 				set.add(p);
 			}
-			atlas = GameContext.assetLoader.load(set);
+			atlas = GameContext.assetLoader.loadGroupInNewBag(set);
 		}
 		atlas.update();
 		return atlas.getLoadProgress();
@@ -62,12 +62,12 @@ public class GuildRankingScreen extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag superResult = super.createResources();
 		ResourceGroup additionalResources = GuildRankingPanel.buildRankingAssetList();
-		return GameContext.assetResolver.merge(superResult, additionalResources);
+		return GameContext.assetResolver.loadGroup(superResult, additionalResources);
 	}
 
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.setShown(false);
+		GameContext.screenStack.effects.hide();
 	}
 }

@@ -98,7 +98,7 @@ public class GuildSearchScreen extends PanelScene {
 		Table root = GameContext.sceneState.createTable();
 		
 		// Icon
-		Image icon = new Image(atlas.get(iconPointer, TextureRegion.class));
+		Image icon = new Image(atlas.getResourceAs(iconPointer, TextureRegion.class));
 		icon.addListener(new GuildInfoClickListener(this, info));
 		touchEffect.attach(icon);
 		root.add(icon).size(64).spaceRight(10);
@@ -173,7 +173,7 @@ public class GuildSearchScreen extends PanelScene {
 	final void applyToGuild(GuildInfo info) {
 		HeroChooseScene dlg = new HeroChooseScene(false, false, false, false, true, 
 				Integer.valueOf(GameContext.dynamicResources.guild.donateLimit.get()));
-		GameContext.popupManager.showForResult(dlg, new DonateHeroCallback2(this, info));
+		GameContext.popupManager.pushScene(dlg, new DonateHeroCallback2(this, info));
 	}
 
 	final void search(String query) {
@@ -185,7 +185,7 @@ public class GuildSearchScreen extends PanelScene {
 	 * load.
 	 */
 	private void loadAssets(ResourceGroup group) {
-		GameContext.assetLoader.load(atlas, group);
+		GameContext.assetLoader.loadGroup(atlas, group);
 		atlas.finishLoading();
 	}
 	
@@ -320,7 +320,7 @@ public class GuildSearchScreen extends PanelScene {
 			HttpClient.searchGuilds(q, new SearchGuildResponseHandler(this, GameContext.session));
 		} else {
 			MessageDialog dlg = new MessageDialog("Search Guild", "Enter Guild name to search");
-			GameContext.popupManager.show(dlg);
+			GameContext.popupManager.push(dlg);
 		}
 	}
 
@@ -367,9 +367,9 @@ public class GuildSearchScreen extends PanelScene {
 	public float getFraction(boolean start) {
 		if (start) {
 			// Created when loading starts. Every icon and card loaded later goes into this bag.
-			atlas = GameContext.assetLoader.createBag();
+			atlas = GameContext.assetLoader.newBag();
 		}
-		return atlas.getProgress();
+		return atlas.getLoadProgress();
 	}
 
 	@Override
@@ -394,7 +394,7 @@ public class GuildSearchScreen extends PanelScene {
 		group.add(GameContext.pageState.createGuildButtonUp);
 		group.add(GameContext.pageState.createGuildButtonDown);
 		
-		return GameContext.assetResolver.merge(parent, group);
+		return GameContext.assetResolver.loadGroup(parent, group);
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ public class GuildShopScene extends PanelScene {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GuildShopScene extends PanelScene {
             // Cosmetic ids are the keys of the cosmetics map, turned into an array and loaded
             // together with the hero, unit and equipment assets.
             ResourceCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmetics.keySet().toArray(new String[gameData.cosmetics.size()]));
-            shopAtlas = GameContext.assetLoader.load(shopResourceGroup);
+            shopAtlas = GameContext.assetLoader.loadGroupInNewBag(shopResourceGroup);
         }
         // Called on every loading update. The return value is the load progress of the shop item
         // assets.
@@ -121,7 +121,7 @@ public class GuildShopScene extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         group.add(GameContext.pageState.guildShopAtlas);
         group.add(GameContext.pageState.panelFrame);
-        return GameContext.assetResolver.merge(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GuildShopScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.configure(false, false, true, false, false, true, 0f);
+        GameContext.screenStack.effects.setStates(false, false, true, false, false, true, 0f);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GUILD_SHOP_SCENE");
     }

@@ -211,7 +211,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				EncryptedInt totalCost = new EncryptedInt(ArrayHelper.calcHeroTotalCost(hero, profile.upgradeData));
 				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.sell, totalCost.get(), 0, TripleStatButton.Mode.Upgrade);
 				upgradeButton.addListener(new SellHeroListener(this, hero, totalCost));
-				clickSound.addButton(upgradeButton);
+				clickSound.addFocusable(upgradeButton);
 				entryTable.add(upgradeButton);
 				entryTable.row();
 			} else if (showUpgrade) {
@@ -226,7 +226,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				Runnable pr = new PriceRefresher(this, price, hero, profile, upgradeButton, slot, maxButton);
 				pr.run();
 				upgradeButton.addListener(new UpgradeClickListener2(this, price, profile, hero, heroLevelLabel, pr, stack));
-				clickSound.addButton(upgradeButton);
+				clickSound.addFocusable(upgradeButton);
 				entryTable.add(slot).minWidth(150);
 				entryTable.row();
 			} else if (canPurchase || showUpgrade) {
@@ -271,7 +271,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				bottomButton.setDisabled(true);
 				bottomButton
 						.addListener(new HeroClickListener(this, excluded, hero));
-				clickSound.addButton(bottomButton);
+				clickSound.addFocusable(bottomButton);
 			} else {
 				// A selected hero shows "unselect" even when it is not selectable.
 				bottomButton = GameContext.sceneState.createPrimaryButton(selected ? GameContext.translations.unselect
@@ -285,7 +285,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			}
 			entryTable.row().spaceTop(10);
 			entryTable.add(bottomButton).fill(0.8f, 1f);
-			clickSound.addButton(bottomButton);
+			clickSound.addFocusable(bottomButton);
 
 			// Index 0 is the current hero, whose button gets initial focus.
 			if (i == 0) {
@@ -327,7 +327,7 @@ public class HeroChooseScene extends PopupScene<String> {
 
 	@Override
 	public Transition getTransition() {
-		return new LoadingScreen();
+		return new LoadingScene();
 	}
 
 	public HeroChooseScene setExcludedLids(List<String> lids) {
@@ -351,7 +351,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		heroTableCell = panel.add(buildHeroList()).expand().fill();
 		panel.row().spaceTop(15);
 		if (focusedActor != null) {
-			clickSound.focus(focusedActor);
+			clickSound.focusActor(focusedActor);
 		}
 
 		// Opening this popup counts as having seen any new hero.
@@ -386,7 +386,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				ResourceCollector.addCardAssetsOptional(group, hero, showModel);
 			}
 
-			assetLoader = GameContext.assetLoader.load(group);
+			assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
 		assetLoader.update();
 
@@ -401,7 +401,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		group.addPointers(GameContext.pageState.modelFrame,
 				GameContext.pageState.modelShadow);
 		// Adds the portrait, frame and shadow to the parent's resources.
-		return GameContext.assetResolver.resolve(parentAssetLoader, group);
+		return GameContext.assetResolver.loadGroup(parentAssetLoader, group);
 	}
 
 	@Override

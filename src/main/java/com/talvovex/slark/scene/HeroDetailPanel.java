@@ -127,7 +127,7 @@ public class HeroDetailPanel extends PanelScene {
 		purchaseButton.addListener(new PurchaseClickListener2(this));
 
 		if (animator != null) {
-			animator.register(purchaseButton);
+			animator.addFocusable(purchaseButton);
 		}
 
 		panel.add(heroDetailTable)
@@ -166,7 +166,7 @@ public class HeroDetailPanel extends PanelScene {
 			// Add dialog image
 			group.add(heroData.image);
 
-			heroModel = GameContext.assetLoader.load(group);
+			heroModel = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
 
 		heroModel.update();
@@ -185,7 +185,7 @@ public class HeroDetailPanel extends PanelScene {
 		group.add(GameContext.pageState.buttonBackground);
 		group.add(GameContext.pageState.plusSign);
 
-		return GameContext.assetResolver.resolve(parent, group);
+		return GameContext.assetResolver.loadGroup(parent, group);
 	}
 
 	final void purchase(String orderId) {

@@ -17,6 +17,6 @@ class HeroPickListener extends ChangeListener {
         // HeroSelectCallback.
         HeroChooseScene scene = new HeroChooseScene(true, false, true, false);
         scene.setSelectedLid(owner.selectedHeroId);
-        GameContext.popupManager.openForResult(scene, new HeroSelectCallback(this));
+        GameContext.popupManager.pushScene(scene, new HeroSelectCallback(this));
     }
 }

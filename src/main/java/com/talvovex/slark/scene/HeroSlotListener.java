@@ -21,7 +21,7 @@ class HeroSlotListener extends ChangeListener {
 
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    GameContext.popupManager.openWith(new HeroChooseScene(), new HeroPickCallback(this, slot));
+    GameContext.popupManager.pushScene(new HeroChooseScene(), new HeroPickCallback(this, slot));
   }
 
 }

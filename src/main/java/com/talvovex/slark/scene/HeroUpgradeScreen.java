@@ -155,7 +155,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // focusActor and actorSource must be set before this runs; create calls it as its last
         // step for that reason.
         Tutorials.showUpgradeCampaignTutorial(focusManager, stage, focusActor, actorSource);
-        focusManager.setFocus(upgradeButton);
+        focusManager.focusActor(upgradeButton);
     }
 
     /**
@@ -195,8 +195,8 @@ public class HeroUpgradeScreen extends PanelScene {
             // The level index is read after the upgrade, so the new level is logged.
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));
 
-            if (GameContext.platform.billingReady) {
-                GameContext.platform.getBilling().purchase(GameContext.platform.pendingSku);
+            if (GameContext.platform.maintenanceMode) {
+                GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkR, 1);
             }
         }
     }
@@ -342,7 +342,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // A fresh asset handle is made only on reload. Loading happens later in loadAssets, so
         // progress always reports 1.
         if (reload) {
-            assetHandle = GameContext.assetLoader.createHandle();
+            assetHandle = GameContext.assetLoader.newBag();
         }
         return 1;
     }
@@ -361,7 +361,7 @@ public class HeroUpgradeScreen extends PanelScene {
         group.add(GameContext.pageState.heroFrame);
         group.add(GameContext.pageState.slotBackground);
         group.add(GameContext.pageState.extraAsset);
-        return GameContext.assetResolver.build(ret, group);
+        return GameContext.assetResolver.loadGroup(ret, group);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.talvovex.slark.common.GameContext;
  * When the heroes package tab is switched to, refreshes the slots; auto refresh is on only if the
  * package was already bought.
  */
-class HeroesPackageTabListener implements ActorSwitcher.SwitchListener {
+class HeroesPackageTabListener implements ActorSwitcher.Listener2 {
     final ShopScene owner;
 
     HeroesPackageTabListener(ShopScene owner) {

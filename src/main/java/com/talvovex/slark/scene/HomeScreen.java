@@ -330,7 +330,7 @@ public class HomeScreen extends AnimatedScreen {
      * Blocks until every resource in the group is loaded into assetManager.
      */
     private void loadAssets(ResourceGroup group) {
-        GameContext.assetLoader.fillBag(assetManager, group);
+        GameContext.assetLoader.loadGroup(assetManager, group);
         assetManager.finishLoading();
     }
 
@@ -397,7 +397,7 @@ public class HomeScreen extends AnimatedScreen {
                     GameContext.translations.new_profile_in_old_version_title,
                     GameContext.translations.new_profile_in_old_version_description,
                     new ExitRunnable(this));
-        } else if (LoginUtils.isLoggedIn() == false && GameContext.platform.getProfileRecoveryState() != 0) {
+        } else if (LoginUtils.isLoggedIn() == false && GameContext.platform.getAppVersionCode() != 0) {
             GameContext.popupManager.push(new LoginRegisterScene(false, null));
 
             UiHelper.showMessage(
@@ -479,13 +479,13 @@ public class HomeScreen extends AnimatedScreen {
             // Only one notice is highlighted, in this priority: daily reward, then daily quest,
             // then free gacha.
             if (DailyRewardHelper.isDailyRewardAvailable()) {
-                this.animator.highlight(bossButton);
+                this.animator.focusActor(bossButton);
             } else if (DailyQuestNotice.checkDailyQuestNotice()) {
                 new FocusPopup(stage, arenaButton, false);
-                this.animator.highlight(arenaButton);
+                this.animator.focusActor(arenaButton);
             } else if (GachaNotice.checkGachaNotice()) {
                 new FocusPopup(stage, gachaTile.getButton(), false);
-                this.animator.highlight(gachaTile.getButton());
+                this.animator.focusActor(gachaTile.getButton());
             }
         }
 
@@ -833,7 +833,7 @@ public class HomeScreen extends AnimatedScreen {
         treasureTile.addListener(new OpenShopListener(this));
 
         // animation setup
-        animator.addTarget(treasureTile.getButton());
+        animator.addFocusable(treasureTile.getButton());
 
         //
         // CAMPAIGN
@@ -846,7 +846,7 @@ public class HomeScreen extends AnimatedScreen {
         campaignTile.addListener(new SaveAndRefreshListener(this));
 
         // animation
-        animator.addTarget(campaignTile.getButton());
+        animator.addFocusable(campaignTile.getButton());
         campaignActor = campaignTile.getButton();
 
         ///
@@ -860,7 +860,7 @@ public class HomeScreen extends AnimatedScreen {
         conquerTile.addListener(new ShowRankingListener(this));
 
         // animation
-        animator.addTarget(conquerTile.getButton());
+        animator.addFocusable(conquerTile.getButton());
         conquerActor = conquerTile.getButton();
 
         ///
@@ -874,7 +874,7 @@ public class HomeScreen extends AnimatedScreen {
         battleTile.addListener(new JoinOnlineCampaignListener(this));
 
         // animation
-        animator.addTarget(battleTile.getButton());
+        animator.addFocusable(battleTile.getButton());
 
         ///
         /// ACADEMY
@@ -887,7 +887,7 @@ public class HomeScreen extends AnimatedScreen {
         academyTile.addListener(new ShowAchievementsListener(this));
 
         // animation
-        animator.addTarget(academyTile.getButton());
+        animator.addFocusable(academyTile.getButton());
         academyActor = academyTile.getButton();
 
         ///
@@ -901,7 +901,7 @@ public class HomeScreen extends AnimatedScreen {
         shopTile.addListener(new ShowLeaderboardListener(this));
 
         // animation
-        animator.addTarget(shopTile.getButton());
+        animator.addFocusable(shopTile.getButton());
 
         ///
         /// GACHA
@@ -914,7 +914,7 @@ public class HomeScreen extends AnimatedScreen {
         gachaTile.addListener(new OpenPlayerProfileListener(this));
 
         // animation
-        animator.addTarget(gachaTile.getButton());
+        animator.addFocusable(gachaTile.getButton());
 
         ///
         /// CRAFT GEMS
@@ -927,7 +927,7 @@ public class HomeScreen extends AnimatedScreen {
         craftGemsTile.addListener(new OpenGemsShopListener(this));
 
         // animation
-        animator.addTarget(craftGemsTile.getButton());
+        animator.addFocusable(craftGemsTile.getButton());
 
         ///
         /// CRAFT FANGS
@@ -940,7 +940,7 @@ public class HomeScreen extends AnimatedScreen {
         craftFangsTile.addListener(new OpenTicketsShopListener(this));
 
         // animation
-        animator.addTarget(craftFangsTile.getButton());
+        animator.addFocusable(craftFangsTile.getButton());
 
         ////
         //// Sidebar
@@ -952,7 +952,7 @@ public class HomeScreen extends AnimatedScreen {
         arenaButton.addListener(new DisableAndCloseListener(this));
 
         // animation
-        animator.addTarget(arenaButton);
+        animator.addFocusable(arenaButton);
 
         // BOSS
 
@@ -960,7 +960,7 @@ public class HomeScreen extends AnimatedScreen {
         bossButton.addListener(new ShowInfoPanelListener(this));
 
         // animation
-        animator.addTarget(bossButton);
+        animator.addFocusable(bossButton);
 
         // TRIAL
 
@@ -968,7 +968,7 @@ public class HomeScreen extends AnimatedScreen {
         trialButton.addListener(new ShowNewsListener(this));
 
         // animation
-        animator.addTarget(trialButton);
+        animator.addFocusable(trialButton);
 
         ////
         //// Menu tiles
@@ -984,7 +984,7 @@ public class HomeScreen extends AnimatedScreen {
         attackDefTile.addUnlockListener(GameContext.translations.home_attack_def, buttons.attackDef);
 
         // animation
-        this.animator.addTarget(attackDefTile.getButton());
+        this.animator.addFocusable(attackDefTile.getButton());
 
         ////
         //// HERO
@@ -1009,7 +1009,7 @@ public class HomeScreen extends AnimatedScreen {
         heroPanel.validate();
 
         // animation
-        animator.addTarget(heroStack);
+        animator.addFocusable(heroStack);
         heroActor = heroStack;
 
         ////
@@ -1023,7 +1023,7 @@ public class HomeScreen extends AnimatedScreen {
         weeklyDungeonTile.addListener(new OpenEventListener(this));
 
         // animation
-        this.animator.addTarget(weeklyDungeonTile.getButton());
+        this.animator.addFocusable(weeklyDungeonTile.getButton());
 
         ////
         //// SUPER BOSS
@@ -1036,7 +1036,7 @@ public class HomeScreen extends AnimatedScreen {
         superBossTile.addListener(new OpenGuildListener(this));
 
         // animation
-        this.animator.addTarget(superBossTile.getButton());
+        this.animator.addFocusable(superBossTile.getButton());
 
         ////
         //// BOSS PARTY
@@ -1049,7 +1049,7 @@ public class HomeScreen extends AnimatedScreen {
         bossPartyTile.addListener(new WeeklyDungeonListener(this));
 
         // animation
-        this.animator.addTarget(bossPartyTile.getButton());
+        this.animator.addFocusable(bossPartyTile.getButton());
 
         ////
         //// Guild
@@ -1280,7 +1280,7 @@ public class HomeScreen extends AnimatedScreen {
     public float getFraction(boolean first) {
         if (first) {
             ResourceGroup all = new ResourceGroup();
-            assetManager = GameContext.assetLoader.createBag(all);
+            assetManager = GameContext.assetLoader.loadGroupInNewBag(all);
         }
 
         // Advances loading one step and reports progress as a fraction.
@@ -1314,7 +1314,7 @@ public class HomeScreen extends AnimatedScreen {
                 null));
 
         returnButton.addListener(new ReturnToMainListener(this));
-        this.animator.addTarget(returnButton);
+        this.animator.addFocusable(returnButton);
 
         sidebarMenu.add(returnButton).space(20).size(76).row();
 
@@ -1379,17 +1379,17 @@ public class HomeScreen extends AnimatedScreen {
             TogglePanelTask toggleStageTask = new TogglePanelTask(this, connectStageTable);
 
             connectImage.addListener(new ConnectClickListener2(this, social, toggleStageTask));
-            this.animator.addTarget(connectImage);
+            this.animator.addFocusable(connectImage);
 
             connectStage1.addListener(new SignInClickListener(this, social));
-            animator.addTarget(connectStage1);
+            animator.addFocusable(connectStage1);
 
             connectStage2.addListener(new ResumeClickListener(this, social));
-            this.animator.addTarget(connectStage2);
+            this.animator.addFocusable(connectStage2);
 
             if (connectStage3 != null) {
                 connectStage3.addListener(new LogoutClickListener2(this, social, toggleStageTask));
-                this.animator.addTarget(connectStage3);
+                this.animator.addFocusable(connectStage3);
             }
 
             socialContainer.add(connectImage).size(70).space(5);
@@ -1468,7 +1468,7 @@ public class HomeScreen extends AnimatedScreen {
             }
         }
 
-        return GameContext.assetResolver.resolve(rg);
+        return GameContext.assetResolver.loadGroupInNewBag(rg);
     }
 
     /**
@@ -1520,7 +1520,7 @@ public class HomeScreen extends AnimatedScreen {
                     if (Tutorials.showConquerRemindTutorial(animator, stage, conquerActor, buttons.conquer.unlockLevel)) {
                         isLollipop = true;
                     } else {
-                        animator.highlight(conquerActor);
+                        animator.focusActor(conquerActor);
                     }
 
                 }
@@ -1529,16 +1529,16 @@ public class HomeScreen extends AnimatedScreen {
                     if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.unlockLevel)) {
                         isLollipop = true;
                     } else {
-                        animator.highlight(academyActor);
+                        animator.focusActor(academyActor);
                     }
                 } else {
-                    animator.highlight(academyActor);
+                    animator.focusActor(academyActor);
                 }
             } else {
-                animator.highlight(campaignActor);
+                animator.focusActor(campaignActor);
             }
         } else {
-            animator.highlight(heroStack);
+            animator.focusActor(heroStack);
         }
 
         // Applies one pending update per show, taking the last entry first. The list is nulled
@@ -1666,7 +1666,7 @@ public class HomeScreen extends AnimatedScreen {
 
         if (!gachaTile.getButton().isDisabled()) {
             // Added to the tile, which drops it if the button is disabled.
-            String freePackText = GachaScene.freePackBadgeText();
+            String freePackText = GachaService.freePackBadgeText();
 
             if (freePackText != null) {
                 gachaTile.addActor(GameContext.sceneState.createInfoText(freePackText,

@@ -417,7 +417,7 @@ public class HouseAttackResultScene extends PanelScene {
         // The empty group is loaded only on the create pass; later calls just poll its progress.
         if (create) {
             ResourceGroup group = new ResourceGroup();
-            progressEffect = GameContext.assetLoader.load(group);
+            progressEffect = GameContext.assetLoader.loadGroupInNewBag(group);
         }
         progressEffect.update();
         return progressEffect.getLoadProgress();
@@ -434,7 +434,7 @@ public class HouseAttackResultScene extends PanelScene {
             group.add(GameContext.pageState.map);
         }
 
-        return GameContext.assetResolver.merge(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class HouseAttackResultScene extends PanelScene {
         // Whenever this is queried after done is set, it replaces this scene with
         // AdRegionChooseScene.
         if (done) {
-            GameContext.popupManager.changeScene(new AdRegionChooseScene(attacker));
+            GameContext.popupManager.goTo(new AdRegionChooseScene(attacker));
         }
 
         return true;
@@ -455,9 +455,9 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The currency header shows on a win and is hidden on a loss.
         if (battleState.win) {
-            GameContext.screenStack.header.show(false, true, true, true);
+            GameContext.screenStack.effects.setFourStates(false, true, true, true);
         } else {
-            GameContext.screenStack.header.hide();
+            GameContext.screenStack.effects.hide();
         }
 
         GameContext.soundManager.resumeMusic();

@@ -18,6 +18,6 @@ class HouseClickListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		AnalyticsEvents.logHouseClick(owner.houseDef.id);
-		GameContext.popupManager.showDialog(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
+		GameContext.popupManager.pushScene(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
 	}
 }

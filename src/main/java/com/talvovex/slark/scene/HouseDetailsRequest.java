@@ -63,7 +63,7 @@ class HouseDetailsRequest extends HttpCallback {
       UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
       ResourceConsumer.addGoldGemsTickets(resourceCost.gold.get(), resourceCost.gems.get(),
           resourceCost.tickets.get());
-      screen.adHouseUserData.towerLevel.decrease(1);
+      screen.adHouseUserData.towerLevel.subtract(1);
     }
   }
 }

@@ -118,7 +118,7 @@ class HousesPlaceCallback extends HttpCallback {
 								// finishLoading blocks until the icon is loaded, because
 								// createSlotWithBadge reads it from screen.assets straight away. A
 								// hero unknown to dynamicResources leaves the container unchanged.
-								GameContext.assetLoader.loadAsset(screen.assets, campaign.icon);
+								GameContext.assetLoader.loadPointer(screen.assets, campaign.icon);
 								screen.assets.finishLoading();
 								heroContainer.setActor(GameContext.sceneState.createSlotWithBadge(screen.assets, campaign, null));
 							}

@@ -8,7 +8,7 @@ import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.jarvis.ui.ActorLayouts;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.dynamic.DynamicData.IapAds.AdsLayout;
+import com.talvovex.slark.dynamic.DynamicData.IapAds.IapAdsShow;
 import com.talvovex.slark.dynamic.DynamicData.IapAds.GoldGemPurchaseOrder;
 import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.dialog.AnimatedScreen;
@@ -19,11 +19,11 @@ import com.talvovex.slark.dialog.AnimatedScreen;
  */
 public class IapAdsScene extends AnimatedScreen {
 
-    private final AdsLayout config;
+    private final IapAdsShow config;
 
     private ResourceBag atlas;
 
-    public IapAdsScene(AdsLayout config) {
+    public IapAdsScene(IapAdsShow config) {
         this.config = config;
     }
 
@@ -46,18 +46,18 @@ public class IapAdsScene extends AnimatedScreen {
 
         // Every slot gets a visible button. Only slots whose pack is found in iapAds get a
         // purchase listener and a click sound.
-        for (AdsLayout.Slot button : config.slots) {
+        for (IapAdsShow.IapAdsButton button : config.buttons) {
             Button btn = GameContext.sceneState.createButton(
-                    atlas.getResourceAs(button.normalTexture, TextureRegion.class),
-                    atlas.getResourceAs(button.pressedTexture, TextureRegion.class));
+                    atlas.getResourceAs(button.normal, TextureRegion.class),
+                    atlas.getResourceAs(button.pressed, TextureRegion.class));
             btn.setPosition(image.getX() + button.x,
                     image.getY() + button.y);
             stage.addActor(btn);
             GoldGemPurchaseOrder gacha = GameContext.dynamicResources.iapAds
-                    .findByPack(button.pack);
+                    .findPack(button.pack);
             if (gacha != null) {
                 btn.addListener(new GachaButtonListener(this, button, gacha));
-                clickSound.attach(btn);
+                clickSound.addFocusable(btn);
             }
         }
     }
@@ -78,10 +78,10 @@ public class IapAdsScene extends AnimatedScreen {
             // create reads.
             ResourceGroup atlasGroup = new ResourceGroup();
             atlasGroup.add(config.background);
-            for (AdsLayout.Slot button : config.slots) {
-                atlasGroup.addPointers(button.normalTexture, button.pressedTexture);
+            for (IapAdsShow.IapAdsButton button : config.buttons) {
+                atlasGroup.addPointers(button.normal, button.pressed);
             }
-            atlas = GameContext.assetLoader.load(atlasGroup);
+            atlas = GameContext.assetLoader.loadGroupInNewBag(atlasGroup);
         }
         atlas.update();
         // The returned load progress is reported as this scene's fraction.
@@ -91,7 +91,7 @@ public class IapAdsScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
-        return GameContext.assetResolver.resolve(group);
+        return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
     @Override

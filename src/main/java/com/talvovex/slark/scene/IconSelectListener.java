@@ -12,11 +12,11 @@ import com.talvovex.slark.dynamic.DynamicData;
  */
 class IconSelectListener extends ClickListener{
 	final GuildEditScreen screen;
-	private final DynamicData.IconSet iconSet;
+	private final DynamicData.Guild iconSet;
 	private final int iconIndex;
 	private final Table iconPanel;
 
-	IconSelectListener(GuildEditScreen screen,DynamicData.IconSet iconSet,int iconIndex,Table iconPanel){
+	IconSelectListener(GuildEditScreen screen,DynamicData.Guild iconSet,int iconIndex,Table iconPanel){
 		this.screen = screen;
 		this.iconSet = iconSet;
 		this.iconIndex = iconIndex;

@@ -173,7 +173,7 @@ public class InventoryPanel extends PanelScene {
         // only advance loading, and the returned progress drives the loading screen.
         if (first) {
             loadData();
-            assets = GameContext.assetLoader.newResourceBag();
+            assets = GameContext.assetLoader.newBag();
             loadSlotAssets(false);
         } else {
             assets.update();
@@ -190,7 +190,7 @@ public class InventoryPanel extends PanelScene {
         grp.add(GameContext.pageState.slotEmpty);
         grp.add(GameContext.pageState.slotSelected);
         grp.add(GameContext.pageState.slotBorder);
-        return GameContext.assetResolver.resolve(newAssets, grp);
+        return GameContext.assetResolver.loadGroup(newAssets, grp);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class InventoryPanel extends PanelScene {
                     // rely on this, with 0-3 for units and 4 and up for portable skills.
                     equippedSlots.add(unitSlot);
                     allSlots.add(unitSlot);
-                    unitSlot.addListener(new HandleSlotTapListener(this));
-                    animator.addAnimated(unitSlot);
+                    unitSlot.addListener(new SlotTapListener2(this));
+                    animator.addFocusable(unitSlot);
                 }
                 if (index == i) {
                     highlightedStack = stack;
@@ -312,7 +312,7 @@ public class InventoryPanel extends PanelScene {
                     view.setUserObject(i);
                     Button button = new Button(GameContext.sceneState.getArrowButtonStyle());
                     button.addListener(new CloseButtonListener(this));
-                    animator.addAnimated(button);
+                    animator.addFocusable(button);
                     stack.add(view);
                     stack.add(button);
                 }
@@ -366,7 +366,7 @@ public class InventoryPanel extends PanelScene {
         int rowCount = inventorySlotCount / 6 + 1;
         ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, scrollTable);
         scrollPane.setScrollingDisabled(true, false);
-        animator.addAnimated(scrollPane);
+        animator.addFocusable(scrollPane);
         switch (slotType) {
             case Hero:
                 break;
@@ -395,7 +395,7 @@ public class InventoryPanel extends PanelScene {
                         allSlots.add(view);
                         slotViews.add(view);
                         view.addListener(new UnequipTapListener(this));
-                        animator.addAnimated(view);
+                        animator.addFocusable(view);
 
                         if (data != null && data.portableSkill == false) {
                             firstSlotActor = view;
@@ -426,7 +426,7 @@ public class InventoryPanel extends PanelScene {
                     allSlots.add(view);
                     slotViews.add(view);
                     view.addListener(new UpgradeTapListener(this));
-                    animator.addAnimated(view);
+                    animator.addFocusable(view);
                     k++;
                     if (k > 5) {
                         k = 0;
@@ -453,7 +453,7 @@ public class InventoryPanel extends PanelScene {
                     allSlots.add(view);
                     slotViews.add(view);
                     view.addListener(new TabSwitchTapListener(this));
-                    animator.addAnimated(view);
+                    animator.addFocusable(view);
                     k++;
                     if (k > 5) {
                         k = 0;
@@ -486,7 +486,7 @@ public class InventoryPanel extends PanelScene {
         if (slotType == Kind.Equip) {
             quickSellButton = GameContext.sceneState.createPrimaryButton(null);
             quickSellButton.addListener(new RefreshChangeListener(this));
-            animator.addAnimated(quickSellButton);
+            animator.addFocusable(quickSellButton);
 
             wrapper = GameContext.sceneState.createTable().top();
             wrapper.add(controlPanel).expand().fill();
@@ -501,10 +501,10 @@ public class InventoryPanel extends PanelScene {
         // For Equip both variables point to the same view. Unit fills only highlightedStack.
         if (highlightedSlot != null) {
             showSlotButtons(highlightedSlot, true);
-            animator.focusOn(highlightedSlot);
+            animator.focusActor(highlightedSlot);
         } else if (highlightedStack != null) {
             showSlotButtons(highlightedStack, true);
-            animator.focusOn(highlightedStack);
+            animator.focusActor(highlightedStack);
         }
         if (slotType == Kind.Equip) {
             showCenteredTitle(GameContext.translations.equipments, 0, 30);
@@ -519,7 +519,7 @@ public class InventoryPanel extends PanelScene {
         captureButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.capture_screen);
         captureButton.setVisible(false);
         captureButton.addListener(new ScreenshotShareListener(this));
-        animator.addAnimated(captureButton);
+        animator.addFocusable(captureButton);
         panel.addActor(captureButton);
         ActorLayouts.alignRightAt(captureButton, panel, 15, 20);
     }
@@ -650,7 +650,7 @@ public class InventoryPanel extends PanelScene {
                 ResourceCollector.addSpriteArrayAssets(grp, inventoryEquipments);
                 break;
         }
-        GameContext.assetLoader.load(assets, grp);
+        GameContext.assetLoader.loadGroup(assets, grp);
         // With now false, loading continues through the update calls in getFraction.
         if (now) {
             assets.finishLoading();
@@ -659,7 +659,7 @@ public class InventoryPanel extends PanelScene {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override
@@ -739,7 +739,7 @@ public class InventoryPanel extends PanelScene {
 
         ConfirmDialog dialog = new ConfirmDialog(GameContext.translations.unlock_new_slot,
                 GameContext.translations.unlock_new_slot_description, price);
-        GameContext.popupManager.show(dialog, delay, new ReloadOnSuccessCallback(this));
+        GameContext.popupManager.pushScene(dialog, delay, new ReloadOnSuccessCallback(this));
     }
 
     final void addSlot() {
@@ -758,7 +758,7 @@ public class InventoryPanel extends PanelScene {
         // show the extra slot.
         close();
         InventoryPanel scene = new InventoryPanel(slotType, index);
-        GameContext.popupManager.addScene(scene);
+        GameContext.popupManager.push(scene);
         if (slotType == Kind.Unit) {
             AnalyticsEvents.logUnitUnlockSlotOkClick();
         } else if (slotType == Kind.Equip) {
@@ -911,7 +911,7 @@ public class InventoryPanel extends PanelScene {
         }
         ConfirmDialog dialog = new ConfirmDialog(message,
                 GameContext.translations.are_you_sure_question);
-        GameContext.popupManager.show(dialog, new ItemRemoveConfirmCallback(this, count));
+        GameContext.popupManager.pushScene(dialog, new ItemRemoveConfirmCallback(this, count));
     }
 
     private void removeSlotItem(Actor slotView, int tapCount) {
@@ -1130,7 +1130,7 @@ public class InventoryPanel extends PanelScene {
             ConfirmDialog dialog = new ConfirmDialog(
                     GameContext.translations.quick_sell_items_tmp(count),
                     GameContext.translations.are_you_sure_question);
-            GameContext.popupManager.show(dialog, new SellEquipConfirmCallback(this, target, count));
+            GameContext.popupManager.pushScene(dialog, new SellEquipConfirmCallback(this, target, count));
         }
     }
 

@@ -103,11 +103,11 @@ public class InviteDialog extends PanelScene {
 		// ---------------------------------------
 
 		decline.addListener(new InviteDeclineListener(this));
-		clickSound.attach(decline);
+		clickSound.addFocusable(decline);
 
 		accept.addListener(new InviteAcceptListener(this));
-		clickSound.attach(accept);
-		clickSound.focus(accept);
+		clickSound.addFocusable(accept);
+		clickSound.focusActor(accept);
 
 		showTitle(translations.here_come_a_challenge, 0, 30);
 	}
@@ -127,7 +127,7 @@ public class InviteDialog extends PanelScene {
 		if (cache) {
 			ResourceGroup assets = new ResourceGroup();
 			assets.add(dynamicResources.getHeroData(invite.fromHero).assetPath);
-			heroLoader = assetLoader.load(assets);
+			heroLoader = assetLoader.loadGroupInNewBag(assets);
 		}
 
 		// ---------------------------------------
@@ -148,7 +148,7 @@ public class InviteDialog extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag bag = super.createResources();
 		ResourceGroup assets = new ResourceGroup();
-		return assetResolver.resolve(bag, assets);
+		return assetResolver.loadGroup(bag, assets);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class InviteDialog extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.loadingOverlay.setVisible(false);
+		screenStack.effects.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("INVITE_ANSWER_SCENE");
 	}

@@ -49,7 +49,7 @@ public class IslandActionScene extends PanelScene {
                 .getResourceAs(GameContext.pageState.farmNormal, TextureRegion.class), resources
                 .getResourceAs(GameContext.pageState.farmPressed, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
-        clickSound.attach(farmButton);
+        clickSound.addFocusable(farmButton);
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
@@ -58,13 +58,13 @@ public class IslandActionScene extends PanelScene {
                 resources.getResourceAs(GameContext.pageState.challengePressed, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.challengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
-        clickSound.attach(challengeButton);
+        clickSound.addFocusable(challengeButton);
 
         Button historyButton = GameContext.sceneState.createButton(resources
                 .getResourceAs(GameContext.pageState.historyNormal, TextureRegion.class), resources
                 .getResourceAs(GameContext.pageState.historyPressed, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
-        clickSound.attach(historyButton);
+        clickSound.addFocusable(historyButton);
 
         // The first row holds the three buttons and the second row holds their labels, so each
         // label sits under its button.
@@ -94,7 +94,7 @@ public class IslandActionScene extends PanelScene {
                 GameContext.pageState.challengeNormal, GameContext.pageState.challengePressed,
                 GameContext.pageState.challengeDisabled, GameContext.pageState.historyNormal,
                 GameContext.pageState.historyPressed);
-        return GameContext.assetResolver.resolve(parentResources, assets);
+        return GameContext.assetResolver.loadGroup(parentResources, assets);
     }
 
     @Override

@@ -43,7 +43,7 @@ class IslandJoinCallback implements GameVersionCallback {
         bossState.setUnlocked(true);
         busy.set(false);
         if (LoginUtils.isLoggedIn()) {
-            GameContext.popupManager.show(new IslandActionScene(island, HttpClient.serverTime));
+            GameContext.popupManager.push(new IslandActionScene(island, HttpClient.serverTime));
         } else {
             UiHelper.showAutoToast(GameContext.translations.log_in_to_join_islands);
             // After login succeeds, the runnable enters the island directly.

@@ -127,15 +127,15 @@ public class ItemDetailsDialog extends PanelScene {
 	private void registerParts() {
 		TripleStatButton upgradeButton = view.getUpgradeButton();
 		if (upgradeButton != null) {
-			animator.register(upgradeButton);
+			animator.addFocusable(upgradeButton);
 		}
 		TripleStatButton sellButton = view.getSellButton();
 		if (sellButton != null) {
-			animator.register(sellButton);
+			animator.addFocusable(sellButton);
 		}
 		TextButton equipButton = view.getEquipButton();
 		if (equipButton != null) {
-			animator.register(equipButton);
+			animator.addFocusable(equipButton);
 		}
 	}
 
@@ -252,9 +252,9 @@ public class ItemDetailsDialog extends PanelScene {
 		// Registers the buttons of the first view, which buildLayout() has just built.
 		registerParts();
 
-		animator.register(nextButton);
-		animator.register(prevButton);
-		animator.registerClose(closeButton);
+		animator.addFocusable(nextButton);
+		animator.addFocusable(prevButton);
+		animator.addFocusable(closeButton);
 		updateArrows();
 	}
 
@@ -295,7 +295,7 @@ public class ItemDetailsDialog extends PanelScene {
 				break;
 			}
 
-			loader = GameContext.assetLoader.load(assets);
+			loader = GameContext.assetLoader.loadGroupInNewBag(assets);
 		} else {
 			loader.update();
 		}
@@ -308,13 +308,13 @@ public class ItemDetailsDialog extends PanelScene {
 		ResourceGroup assets = new ResourceGroup();
 		assets.add(GameContext.pageState.detailsAtlas);
 		assets.add(GameContext.pageState.detailsIcons);
-		return GameContext.assetResolver.extend(bag, assets);
+		return GameContext.assetResolver.loadGroup(bag, assets);
 	}
 
 	@Override
 	public boolean isOpaque() {
 		// Each query refreshes an open CombinationScene, so calling this has a side effect.
-		CombinationScene combination = GameContext.popupManager.find(CombinationScene.class);
+		CombinationScene combination = (CombinationScene) GameContext.popupManager.findScene(CombinationScene.class);
 		if (combination != null) {
 			combination.refreshContent();
 		}
@@ -324,7 +324,7 @@ public class ItemDetailsDialog extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.setShown(false);
+		GameContext.screenStack.effects.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("DETAILS_VIEW_SCENE");
 	}

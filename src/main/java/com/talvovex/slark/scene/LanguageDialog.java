@@ -54,7 +54,7 @@ public class LanguageDialog extends PanelScene {
 				languageIcons.get(language));
 		Label text = GameContext.sceneState.createRegularLabel(language.displayName);
 		icon.addListener(new LanguageSelectListener(this, language));
-		clickSound.addClick(icon);
+		clickSound.addFocusable(icon);
 		if (selected) {
 			clickSound.addSelected(icon);
 		}
@@ -140,7 +140,7 @@ public class LanguageDialog extends PanelScene {
 		group.add(GameContext.pageState.flagIndonesian);
 		group.add(GameContext.pageState.flagFrance);
 		group.add(GameContext.pageState.flagChinese);
-		ResourceBag bag = GameContext.assetResolver.load(group);
+		ResourceBag bag = GameContext.assetResolver.loadGroupInNewBag(group);
 		return bag;
 	}
 

@@ -147,7 +147,7 @@ public class LoadingScene extends Transition {
 	public ResourceBag createResources() {
 		ResourceGroup bag = new ResourceGroup();
 		bag.add(pageState.loadingImage);
-		return assetResolver.resolve(bag);
+		return assetResolver.loadGroupInNewBag(bag);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class LoadingScene extends Transition {
 
 	@Override
 	public void onShow() {
-		screenStack.loadingOverlay.hide();
+		screenStack.effects.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOADING_SCENE");
 	}

@@ -17,6 +17,6 @@ class LoadingScreenHider extends AdBanner.BannerView {
 
 	    @Override
 	    public void hideLoadingScreen() {
-	        GameContext.screenStack.loadingOverlay.hide();
+	        GameContext.screenStack.effects.hide();
 	    }
 	}

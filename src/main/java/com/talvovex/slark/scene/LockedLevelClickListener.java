@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CampaignMapEntry;
-import com.talvovex.slark.dynamic.DynamicData.Feature.Requirement;
+import com.talvovex.slark.dynamic.DynamicData.HomeButtons.HomeButtonShowHideCondition;
 import com.talvovex.slark.dialog.MessageDialog;
 
 /**
@@ -13,10 +13,10 @@ import com.talvovex.slark.dialog.MessageDialog;
 class LockedLevelClickListener extends ClickListener {
     final HomeScreen.MenuTile owner;
 
-    private final Requirement requirement;
+    private final HomeButtonShowHideCondition requirement;
     private final String title;
 
-    LockedLevelClickListener(HomeScreen.MenuTile owner, Requirement requirement, String title) {
+    LockedLevelClickListener(HomeScreen.MenuTile owner, HomeButtonShowHideCondition requirement, String title) {
         this.owner = owner;
         this.requirement = requirement;
         this.title = title;
@@ -24,13 +24,13 @@ class LockedLevelClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // requirement.levelId must have an entry here and in getCampaignLevel. The map name and
+        // requirement.showAfterWinCampaignLevel must have an entry here and in getCampaignLevel. The map name and
         // the level name both fill the message.
         CampaignMapEntry map = GameContext.dynamicResources.campaignMapByLevelId
-                .get(requirement.levelId);
-        GameContext.popupManager.showDialog(new MessageDialog(
+                .get(requirement.showAfterWinCampaignLevel);
+        GameContext.popupManager.push(new MessageDialog(
                 GameContext.translations.featured_locked(title),
                 GameContext.translations.win_level_to_open(map.name,
-                        GameContext.dynamicResources.getCampaignLevel(requirement.levelId).name)));
+                        GameContext.dynamicResources.getCampaignLevel(requirement.showAfterWinCampaignLevel).name)));
     }
 }

@@ -36,7 +36,7 @@ public class LogInScene extends PanelScene {
             UserLogInResultHttp result = HttpClient.fromJson(UserLogInResultHttp.class, json);
             if (result.errorcode == 0) {
                 if (GameContext.profileStorage.load(result.config)) {
-                    GameContext.profile = GameContext.profileStorage.getProfile();
+                    GameContext.profile = GameContext.profileStorage.getData();
                     GameContext.profile.setUserId(result.user_id);
                     if (userName == null || userName.isEmpty()) {
                         GameContext.profile.setUserName(result.user_name);

@@ -30,15 +30,15 @@ public class LogOutScene extends PanelScene {
                 UiHelper.showAutoToast(GameContext.translations.log_out_success);
                 GameContext.CommonState.raceUserRewards = null;
                 GameContext.CommonState.autoGift = null;
-                GuildRefreshEvent.cached = null;
+                GlobalQuestScreen.cached = null;
                 GameContext.network.disconnectGame();
                 HttpClient.ping((PingCallback) null);
                 ProfileRewards.reloadProfile();
                 GameContext.config.clearProfileRelevantStuff();
                 GameContext.configStorage.save();
-                GameContext.platform.signOut();
-                GameContext.platform.setUserId(0);
-                GameContext.platform.setUserName(null);
+                GameContext.platform.getPaymentService().disconnect();
+                GameContext.platform.onMemoryWarning(0);
+                GameContext.platform.shareText(null);
                 AnalyticsEvents.logLogoutOk();
             } else {
                 switch (result.errorcode) {
@@ -108,8 +108,8 @@ public class LogOutScene extends PanelScene {
         panel.add(horizontalGroup);
 
         button.addListener(new LogOutButtonListener(this, button));
-        animator.add(button);
-        animator.play(button);
+        animator.addFocusable(button);
+        animator.addFocusable(button);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LogOutScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag res = super.createResources();
         ResourceGroup frameworkRes = new ResourceGroup();
-        return GameContext.assetResolver.merge(res, frameworkRes);
+        return GameContext.assetResolver.loadGroup(res, frameworkRes);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class LoginRegisterScene extends PanelScene {
 		profile.setPassword(password);
 		profile.isSetUsername = isSetUsername;
 		profileStorage.save();
-		platform.setUserId( profile.getUserId());
-		platform.setUserName( profile.getUserName());
+		platform.onMemoryWarning( profile.getUserId());
+		platform.shareText( profile.getUserName());
 		HttpClient.resetSession();
 		GameFlow.checkHackedNormalPayments();
 	}
@@ -144,7 +144,7 @@ public class LoginRegisterScene extends PanelScene {
 			} else {
 				// Log-in first asks for confirmation in a dialog, and the request is sent from
 				// that dialog's callback.
-				popupManager.show(new ConfirmDialog(
+				popupManager.pushScene(new ConfirmDialog(
 						translations.confirm_lost,
 						translations.confirm_lost_description), new LogInPrecheckCallback(
 								this, userName, userPassword, callback, submit));
@@ -160,9 +160,9 @@ public class LoginRegisterScene extends PanelScene {
 		Label userLabel = sceneState.createRegularLabel(translations.user_name_colon);
 		TextField username = sceneState.createTextField();
 
-		String savedUsername = platform.getSavedUserName();
+		String savedUsername = platform.getAppVersionName();
 		// A saved name is prefilled only when a saved user id is also present (non-zero).
-		if (platform.getSavedUserId() != 0 && savedUsername != null) {
+		if (platform.getAppVersionCode() != 0 && savedUsername != null) {
 			username.setText(savedUsername);
 		}
 		username.setMessageText(translations.user_name);
@@ -198,19 +198,19 @@ public class LoginRegisterScene extends PanelScene {
 
 				form.add(userLabel).right();
 				form.add(username).spaceLeft(10).width(200);
-				clickSound.attach(username);
-				clickSound.focus(username);
+				clickSound.addFocusable(username);
+				clickSound.focusActor(username);
 
 				form.row().spaceTop(10);
 				form.add(passwordLabel).right();
 				form.add(password).spaceLeft(5).width(200);
-				clickSound.attach(password);
+				clickSound.addFocusable(password);
 
 				if (isRegister) {
 					form.row().spaceTop(5);
 					form.add(repasswordLabel).right();
 					form.add(repassword).spaceLeft(5).width(200);
-					clickSound.attach(repassword);
+					clickSound.addFocusable(repassword);
 				}
 
 				// Create button
@@ -249,11 +249,11 @@ public class LoginRegisterScene extends PanelScene {
 				}
 
 				submit.addListener(new ClearFieldsListener(this, username, password, repassword, confirm));
-				clickSound.attach(submit);
+				clickSound.addFocusable(submit);
 
 				switchButton.addListener(new SubmitAccountListener(this,
 						submit, username, password, repassword, isRegister));
-				clickSound.attach(switchButton);
+				clickSound.addFocusable(switchButton);
 
 				// ---------------------------------------
 				// Returning
@@ -344,7 +344,7 @@ public class LoginRegisterScene extends PanelScene {
 				if (correctProfile) {
 					// The loaded profile is installed first, so saveUserSession writes the account
 					// into it and not into the old one.
-					GameContext.profile = profileStorage.getProfile();
+					GameContext.profile = profileStorage.getData();
 					saveUserSession(result.user_id, result.user_name, password, true);
 					UiHelper.showAutoToast(translations.log_in_successful);
 					HttpClient.confirmLogin(new LoginConfirmTask(this, httpRequests));
@@ -442,7 +442,7 @@ public class LoginRegisterScene extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag bag = super.createResources();
 		ResourceGroup assets = new ResourceGroup();
-		return assetResolver.resolve(bag, assets);
+		return assetResolver.loadGroup(bag, assets);
 	}
 
 	@Override
@@ -460,7 +460,7 @@ public class LoginRegisterScene extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.loadingOverlay.hide();
+		screenStack.effects.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOGIN_REGISTER_SCENE");
 	}

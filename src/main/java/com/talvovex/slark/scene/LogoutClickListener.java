@@ -25,7 +25,7 @@ class LogoutClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        popupManager.show(new ConfirmDialog(translations.logout_game_services_title,
+        popupManager.pushScene(new ConfirmDialog(translations.logout_game_services_title,
                                                           translations.logout_game_services_description),
                                      new LoginResultHandler(this, gameServices, onLogout));
     }

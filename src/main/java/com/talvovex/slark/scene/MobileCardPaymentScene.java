@@ -64,7 +64,7 @@ public class MobileCardPaymentScene extends PanelScene {
 				carrierBox.row().spaceTop(10);
 			}
 			carrierLabel.addListener(new CarrierClickListener(this, carrierTypeBox));
-			animator.addPressAnimation(carrierTypeBox);
+			animator.addFocusable(carrierTypeBox);
 		}
 
 		// Input for pin and serial
@@ -111,7 +111,7 @@ public class MobileCardPaymentScene extends PanelScene {
 
 		chargeButton.addListener(new ChargeButtonListener(this, cardPinInput, cardSerialInput,
 			chargeTask));
-		animator.addPressAnimation(chargeButton);
+		animator.addFocusable(chargeButton);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MobileCardPaymentScene extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag rb = super.createResources();
 		ResourceGroup rg = new ResourceGroup();
-		return GameContext.assetResolver.bindResources(rb, rg);
+		return GameContext.assetResolver.loadGroup(rb, rg);
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class NewsScene extends PanelScene {
                     tab = ShopScene.Tab.HeroesPackage;
                 }
 
-                GameContext.popupManager.switchScene(new ShopScene(tab));
+                GameContext.popupManager.goTo(new ShopScene(tab));
             } else if (command.startsWith("cashshop")) {
                 CashShopScene.ShopType type = CashShopScene.ShopType.Gems;
                 String[] parts = command.split("/");
@@ -191,14 +191,14 @@ public class NewsScene extends PanelScene {
         panel.add(buttonTable).expandX().fill();
 
         image.addListener(new NewsLinkClickListener(this));
-        animator.addPressAnimation(image);
+        animator.addFocusable(image);
 
         previousButton.addListener(new PreviousNewsListener(this));
-        animator.addPressAnimation(previousButton);
+        animator.addFocusable(previousButton);
 
         nextButton.addListener(new NextNewsListener(this));
-        animator.addPressAnimation(nextButton);
-        animator.setFocus(nextButton);
+        animator.addFocusable(nextButton);
+        animator.focusActor(nextButton);
 
         showFirstNews();
     }
@@ -216,7 +216,7 @@ public class NewsScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag rb = super.createResources();
         ResourceGroup rg = new ResourceGroup();
-        return GameContext.assetResolver.bindResources(rb, rg);
+        return GameContext.assetResolver.loadGroup(rb, rg);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class NewsScreen extends PanelScene {
 					tab = ShopScene.Tab.HeroesPackage;
 				}
 			}
-			GameContext.popupManager.open(new ShopScene(tab));
+			GameContext.popupManager.push(new ShopScene(tab));
 			return true;
 		} else if (link.startsWith("cashshop")) {
 			CashShopScene.ShopType shopType = CashShopScene.ShopType.Gems;
@@ -129,7 +129,7 @@ public class NewsScreen extends PanelScene {
 
 		// Hidden here and again in onShow(), so the bar stays hidden when the screen is shown
 		// again.
-		GameContext.screenStack.topBar.hide();
+		GameContext.screenStack.effects.hide();
 
 		newsContainer = new Container<Actor>(buildNewsTable()).fill();
 		newsContainer.top();
@@ -160,7 +160,7 @@ public class NewsScreen extends PanelScene {
 				assets.add(item.image);
 			}
 
-			loader = GameContext.assetLoader.load(assets);
+			loader = GameContext.assetLoader.loadGroupInNewBag(assets);
 		}
 
 		loader.update();
@@ -170,7 +170,7 @@ public class NewsScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.hide();
+		GameContext.screenStack.effects.hide();
 
 		if (needsRefresh) {
 			newsContainer.setActor(buildNewsTable());

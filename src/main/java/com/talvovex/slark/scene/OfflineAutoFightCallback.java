@@ -27,7 +27,7 @@ class OfflineAutoFightCallback implements ServerTimeCallback {
 			GameContext.profileStorage.save();
 
 			GameContext.popupManager
-					.show(new MessageDialog(
+					.push(new MessageDialog(
 							"You are currently offline",
 							StringFormat
 									.concat("You have ", CampaignAutoFightScene.offlineAutoFightLimit
@@ -36,7 +36,7 @@ class OfflineAutoFightCallback implements ServerTimeCallback {
 
 		} else {
 			GameContext.popupManager
-					.show(new MessageDialog(
+					.push(new MessageDialog(
 							"Exceed offline Auto Fight limit",
 							"Please turn on internet to use Auto Fight."));
 			scene.close();

@@ -133,10 +133,10 @@ public class OnlineBattleResultScene extends PanelScene {
             }
         }
         // Achievements are touched only on a win while signed in to game services.
-        if (battleState.win && GameContext.platform.signedIn) {
-            GameContext.platform.getGameServices().unlockAchievement(GameContext.platform.onlineWinAchievement);
-            GameContext.platform.getGameServices().incrementAchievement(GameContext.platform.onlineWinCountAchievement);
-            GameContext.platform.getGameServices().incrementAchievement(GameContext.platform.battleWinCountAchievement);
+        if (battleState.win && GameContext.platform.maintenanceMode) {
+            GameContext.platform.getSocialService().onClose(GameContext.platform.linkE);
+            GameContext.platform.getSocialService().send(GameContext.platform.linkF);
+            GameContext.platform.getSocialService().send(GameContext.platform.linkG);
         }
     }
 
@@ -171,7 +171,7 @@ public class OnlineBattleResultScene extends PanelScene {
                     .colspan(2);
             oppInfoTbl.row();
             oppInfoTbl.add(
-                    GameContext.sceneState.createRegularLabel(StringFormat.truncate(
+                    GameContext.sceneState.createRegularLabel(StringFormat.ellipsize(
                             startCmd.opponentName, 16))).colspan(2);
             oppInfoTbl.row();
 
@@ -193,7 +193,7 @@ public class OnlineBattleResultScene extends PanelScene {
             TextButton detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.details);
             // Details opens on top of this scene; see goToOpponentDetails.
             detailsBtn.addListener(new ShowOpponentDetailsListener(this));
-            animator.addButton(detailsBtn);
+            animator.addFocusable(detailsBtn);
             oppInfoTbl.add(detailsBtn).colspan(2);
         }
 
@@ -247,12 +247,12 @@ public class OnlineBattleResultScene extends PanelScene {
         buttonsTbl.add(continueBtn);
         panel.add(buttonsTbl).bottom();
         continueBtn.addListener(new ContinueListener(this));
-        animator.addButton(continueBtn);
+        animator.addFocusable(continueBtn);
 
         // The listener is attached only when the button was created above.
         if (reinviteBtn != null) {
             reinviteBtn.addListener(new ReinviteListener(this));
-            animator.addButton(reinviteBtn);
+            animator.addFocusable(reinviteBtn);
         }
 
         Image bg = new Image(resources.getResourceAs(
@@ -285,7 +285,7 @@ public class OnlineBattleResultScene extends PanelScene {
             ActorLayouts.alignCenterXTop(banner, panel, 50);
         }
 
-        animator.focus(continueBtn);
+        animator.focusActor(continueBtn);
         
         // Runs last, after the rewards and the layout are in place.
         shareWinningScreenshot();
@@ -310,7 +310,7 @@ public class OnlineBattleResultScene extends PanelScene {
             ResourceCollector.addCardAssetsBasic(resourceGroup, 
                     GameContext.dynamicResources.getCampaign(pickData.hero));
 
-            heroPreview = GameContext.assetLoader.load(resourceGroup);
+            heroPreview = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
         }
 
         heroPreview.update();
@@ -339,7 +339,7 @@ public class OnlineBattleResultScene extends PanelScene {
                 GameContext.pageState.ratingIcon : GameContext.pageState.gemIcon);
 
         return GameContext.assetResolver
-                .extend(loadedResources, resourceGroup);
+                .loadGroup(loadedResources, resourceGroup);
     }
 
     /**
@@ -348,7 +348,7 @@ public class OnlineBattleResultScene extends PanelScene {
      */
     @Override
     public boolean isOpaque() {
-        GameContext.popupManager.switchTo(new ArenaLobbyScreen());
+        GameContext.popupManager.goTo(new ArenaLobbyScreen());
         return true;
     }
 
@@ -369,7 +369,7 @@ public class OnlineBattleResultScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // The top bar stays hidden and any ad is cancelled while results are shown.
-        GameContext.screenStack.topBar.setShown(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ONLINE_BATTLE_COMPLETED_SCENE");
     }

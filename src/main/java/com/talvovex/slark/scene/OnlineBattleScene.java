@@ -84,7 +84,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         this.battleOver = false;
 
         // Preload game configuration
-        this.assetManager = GameContext.assetLoader.loadPath(stageData.ingameDetails);
+        this.assetManager = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
             // The win flag is overwritten with the server's winSide, whatever the local result
             // was.
             battleResult.win = battleComplete.winSide == localSide;
-            GameContext.popupManager.show(new OnlineBattleResultScene(
+            GameContext.popupManager.push(new OnlineBattleResultScene(
                     // Battle command
                     battleCmd,
                     // Bet gems
@@ -323,7 +323,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override

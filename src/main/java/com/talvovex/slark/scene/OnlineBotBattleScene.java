@@ -78,7 +78,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
         // Only the level details go into the bag now; getFraction() queues the rest once they are
         // read.
-        assetManager = GameContext.assetLoader.createBag(
+        assetManager = GameContext.assetLoader.loadAllInNewBag(
                 (matchInfo).ingameDetails);
     }
 
@@ -243,7 +243,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
             // This cast holds because createStage() always returns a BotBattleScreen.
             group.addGroup(((BotBattleScreen) battleStage).createPickAssets());
 
-            GameContext.assetLoader.fillBag(assetManager, group);
+            GameContext.assetLoader.loadGroup(assetManager, group);
         }
 
         assetManager.update();

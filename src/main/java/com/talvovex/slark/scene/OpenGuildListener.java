@@ -14,7 +14,7 @@ class OpenGuildListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// Replaces the current scene with GuildScene, with no login step first.
-		GameContext.popupManager.replaceScene(new GuildScene());
+		// Replaces the current scene with SuperBossScene, with no login step first.
+		GameContext.popupManager.goTo(new SuperBossScene());
 	}
 }

@@ -16,6 +16,6 @@ class OpenHeroesCategory extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the shop on its Heroes tab with itemKey, without going home first.
-		GameContext.popupManager.show(new ShopScene(ShopScene.Tab.Heroes, itemKey));
+		GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Heroes, itemKey));
 	}
 }

@@ -17,6 +17,6 @@ class OpenLevelListener extends ChangeListener {
 	
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.show(new CampaignMapScene(screen.mapData.lid));
+        GameContext.popupManager.push(new CampaignMapScene(screen.mapData.lid));
     }
 }

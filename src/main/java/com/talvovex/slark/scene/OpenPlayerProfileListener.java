@@ -15,9 +15,9 @@ class OpenPlayerProfileListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// Pushes GachaScene over the current scene, then logs the gacha click on every change
+		// Pushes GachaService over the current scene, then logs the gacha click on every change
 		// event.
-		GameContext.popupManager.pushScene(new GachaScene());
+		GameContext.popupManager.pushScene(new GachaService());
 		AnalyticsEvents.logGachaClick();
 	}
 }

@@ -192,7 +192,7 @@ public class OpponentDetailsScene extends PanelScene {
                     .unitsFromIdArray(opponentPickData.units);
             ResourceCollector.addUnitCardAssets(rg, unitArray);
 
-            assets = GameContext.assetLoader.load(rg);
+            assets = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
 
         assets.update();
@@ -208,7 +208,7 @@ public class OpponentDetailsScene extends PanelScene {
         ResourceGroup rg = new ResourceGroup();
         rg.add(GameContext.pageState.outerPanelBackground);
         rg.add(GameContext.pageState.innerPanelBackground);
-        data = GameContext.assetResolver.combine(data, rg);
+        data = GameContext.assetResolver.loadGroup(data, rg);
         return data;
     }
 

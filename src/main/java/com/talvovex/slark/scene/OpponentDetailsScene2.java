@@ -179,7 +179,7 @@ public class OpponentDetailsScene2 extends PanelScene {
             ResourceCollector.addUnitAssets(resourceGroup,
                     ArrayHelper.unitsFromIdArray(pickData.units));
 
-            heroPreview = GameContext.assetLoader.load(resourceGroup);
+            heroPreview = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
         }
 
         heroPreview.update();
@@ -199,14 +199,14 @@ public class OpponentDetailsScene2 extends PanelScene {
         resourceGroup.add(GameContext.pageState.heroFrame);
 
         return GameContext.assetResolver
-                .extend(loadedResources, resourceGroup);
+                .loadGroup(loadedResources, resourceGroup);
     }
 
     @Override
     public void onShow() {
         super.onShow();
         // The top bar stays hidden and any ad is cancelled while details are shown.
-        GameContext.screenStack.topBar.setShown(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ONLINE_BATTLE_OPPONENT_DETAILS_SCENE");
     }

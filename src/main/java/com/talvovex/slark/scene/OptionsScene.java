@@ -72,7 +72,7 @@ public class OptionsScene extends PanelScene {
 
         // Control sound
 
-        Button btnSound = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnSound = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
                                                        pageState.menuSoundUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
@@ -82,11 +82,11 @@ public class OptionsScene extends PanelScene {
         // A checked button means sound is off; SoundToggleListener applies the same inversion.
         btnSound.setChecked(!config.enableSound);
         btnSound.addListener(new SoundToggleListener(this, btnSound));
-        clickSound.attach(btnSound);
+        clickSound.addFocusable(btnSound);
 
         // Control Music
 
-        Button btnMusic = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnMusic = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
                                                        pageState.menuMusicUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
@@ -96,10 +96,10 @@ public class OptionsScene extends PanelScene {
         // Checked means music off, as with the sound button.
         btnMusic.setChecked(!config.enableMusic);
         btnMusic.addListener(new MusicToggleListener(this, btnMusic));
-        clickSound.attach(btnMusic);
+        clickSound.addFocusable(btnMusic);
 
         // Control notification
-        Button btnNotification = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnNotification = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                       new TextureRegionDrawable(assets.get(
                                                               pageState.menuNotificationUp, TextureRegion.class)),
                                                       new TextureRegionDrawable(assets.get(
@@ -109,28 +109,28 @@ public class OptionsScene extends PanelScene {
         // Checked means notifications off.
         btnNotification.setChecked(!config.enableNotification);
         btnNotification.addListener(new NotificationToggleListener(this, btnNotification));
-        clickSound.attach(btnNotification);
+        clickSound.addFocusable(btnNotification);
 
         // HOW TO PLAY
-        Button btnHow2play = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnHow2play = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(assets.get(
                                                           pageState.localizedFlag, TextureRegion.class)),
                                                   new TextureRegionDrawable(assets.get(
                                                           pageState.localizedFlag, TextureRegion.class)),
                                                   null));
         btnHow2play.addListener(new OpenHelpDialogListener(this));
-        clickSound.attach(btnHow2play);
+        clickSound.addFocusable(btnHow2play);
 
         // Login / Logout Game Services
         boolean isLogin = LoginUtils.isLoggedIn();
-        Button btnLogin = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnLogin = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(assets.get(
                                                        isLogin ? pageState.menuLogoutUp : pageState.menuLoginUp, TextureRegion.class)),
                                                new TextureRegionDrawable(assets.get(
                                                        isLogin ? pageState.menuLogoutDown : pageState.menuLoginDown, TextureRegion.class)),
                                                null));
         btnLogin.addListener(new LogoutListener(this));
-        clickSound.attach(btnLogin);
+        clickSound.addFocusable(btnLogin);
 
         // This order fixes the grid: notification, sound and music fill row one, and login starts
         // row two.
@@ -178,17 +178,17 @@ public class OptionsScene extends PanelScene {
             // optionTable.
             final PanelToggleRunnable runnable = new PanelToggleRunnable(this, optionTable);
             btnConnectGc.addListener(new ConnectClickListener(this, gameServices, runnable));
-            clickSound.attach(btnConnectGc);
+            clickSound.addFocusable(btnConnectGc);
 
             btnLoginGc.addListener(new LoginClickListener(this, gameServices));
-            clickSound.attach(btnLoginGc);
+            clickSound.addFocusable(btnLoginGc);
 
             btnLeaderboardsGc.addListener(new PurchaseClickListener(this, gameServices));
-            clickSound.attach(btnLeaderboardsGc);
+            clickSound.addFocusable(btnLeaderboardsGc);
 
             if (btnLogoutGc != null) {
                 btnLogoutGc.addListener(new LogoutClickListener(this, gameServices, runnable));
-                clickSound.attach(btnLogoutGc);
+                clickSound.addFocusable(btnLogoutGc);
             }
         }
 
@@ -197,7 +197,7 @@ public class OptionsScene extends PanelScene {
         addOption(btnHow2play);
 
         //More Game
-        Button btnMoreGame = sceneState.createPrimaryButton(new Button.ButtonStyle(
+        Button btnMoreGame = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(assets.get(
                                                           pageState.menuMainOn, TextureRegion.class)),
                                                   new TextureRegionDrawable(assets.get(
@@ -206,7 +206,7 @@ public class OptionsScene extends PanelScene {
         btnMoreGame.addListener(new OpenInfoDialogListener(this));
         // Added with panel.add rather than addOption, so count and the row breaks are unaffected.
         panel.add(btnMoreGame).colspan(3).space(30);
-        clickSound.attach(btnMoreGame);
+        clickSound.addFocusable(btnMoreGame);
 
         // A plain child rather than a cell; pack sets its height first, then it is placed that
         // height below the panel's bottom edge, centred.
@@ -245,7 +245,7 @@ public class OptionsScene extends PanelScene {
             }
         }
         // Merged with the panel's own resources from super.
-        return assetResolver.resolve(bag, p);
+        return assetResolver.loadGroup(bag, p);
     }
 
     @Override

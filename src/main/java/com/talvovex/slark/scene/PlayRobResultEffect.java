@@ -47,6 +47,6 @@ class PlayRobResultEffect implements Runnable {
         scene.stage.addActor(actor);
         ActorLayouts.centerIn(actor, scene.stage);
         // The sound plays at once, even when the lose effect is delayed.
-        GameContext.soundManager.play(sound);
+        GameContext.soundManager.playSound(sound);
     }
 }

@@ -140,11 +140,11 @@ public class RaceHistoryScene extends PanelScene {
         // prevButton gets NextPageListener2, which raises the page number, and nextButton gets
         // PreviousPageListener2, which lowers it. setPageButtons relies on this pairing.
         prevButton.addListener(new NextPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        clickSound.attach(prevButton);
+        clickSound.addFocusable(prevButton);
 
         nextButton.addListener(new PreviousPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        clickSound.attach(nextButton);
-        clickSound.focus(nextButton);
+        clickSound.addFocusable(nextButton);
+        clickSound.focusActor(nextButton);
 
         loadPage(type, 1, dateLabel, rewardView, table);
 
@@ -202,7 +202,7 @@ public class RaceHistoryScene extends PanelScene {
         // starts empty; reward assets are appended later.
         if (force) {
             ResourceGroup requiredAssets = new ResourceGroup();
-            assets = GameContext.assetLoader.load(requiredAssets);
+            assets = GameContext.assetLoader.loadGroupInNewBag(requiredAssets);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -223,7 +223,7 @@ public class RaceHistoryScene extends PanelScene {
                 GameContext.pageState.leftArrowUp, GameContext.pageState.leftArrowDown, GameContext.pageState.leftArrowDisabled, GameContext.pageState.rightArrowUp, GameContext.pageState.rightArrowDown, GameContext.pageState.rightArrowDisabled
                 );
 
-        return GameContext.assetResolver.merge(baseAssets, assetGroup);
+        return GameContext.assetResolver.loadGroup(baseAssets, assetGroup);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class RaceHistoryScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.hide();
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("RACE_HISTORY_SCENE");
     }

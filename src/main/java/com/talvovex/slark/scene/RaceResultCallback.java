@@ -45,7 +45,7 @@ class RaceResultCallback extends HttpCallback {
                 ResourceCollector.addInventoryAssets(group, reward);
                 // Reward textures are appended to the scene's assets and loaded at once so
                 // populate can draw them. The scene's dispose frees them.
-                scene.assets = GameContext.assetLoader.append(scene.assets, group);
+                scene.assets = GameContext.assetLoader.loadGroup(scene.assets, group);
                 scene.assets.finishLoading();
                 mRewardView.setRewardData(reward);
                 mRewardView.populate(RewardTable.RewardLayout.Vertical);

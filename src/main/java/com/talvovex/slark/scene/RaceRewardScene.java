@@ -74,8 +74,8 @@ public class RaceRewardScene extends PanelScene {
         panel.add(bottomTable);
 
         okButton.addListener(new RaceRewardOkListener(this));
-        clickSound.attach(okButton);
-        clickSound.focus(okButton);
+        clickSound.addFocusable(okButton);
+        clickSound.focusActor(okButton);
 
         relayout(false, true);
     }
@@ -92,7 +92,7 @@ public class RaceRewardScene extends PanelScene {
         if (force) {
             ResourceGroup requiredAssets = new ResourceGroup();
             ResourceCollector.addInventoryAssets(requiredAssets, reward);
-            assets = GameContext.assetLoader.load(requiredAssets);
+            assets = GameContext.assetLoader.loadGroupInNewBag(requiredAssets);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -104,7 +104,7 @@ public class RaceRewardScene extends PanelScene {
         ResourceGroup assetGroup = new ResourceGroup();
 
         // Only base assets are listed; the reward assets load in getFraction.
-        return GameContext.assetResolver.merge(baseAssets, assetGroup);
+        return GameContext.assetResolver.loadGroup(baseAssets, assetGroup);
     }
 
     /**
@@ -120,7 +120,7 @@ public class RaceRewardScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.topBar.show(Boolean.valueOf(false), Boolean.valueOf(true), null);
+        GameContext.screenStack.effects.setGoldStateWithSpacing(Boolean.valueOf(false), Boolean.valueOf(true), null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("RACE_REWARD_SCENE");
     }

@@ -17,6 +17,6 @@ class RankCompareTask implements Runnable {
 		MobileCardPaymentScene mobileCardPaymentScene = new MobileCardPaymentScene(
 				(profile.value.newValue.get() > profile.value.oldValue.get()));
 
-		GameContext.popupManager.show(mobileCardPaymentScene);
+		GameContext.popupManager.push(mobileCardPaymentScene);
 	}
 }

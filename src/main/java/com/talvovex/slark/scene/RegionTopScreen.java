@@ -116,10 +116,10 @@ public class RegionTopScreen extends PanelScene {
 			trackTable.add(heroStack).size(64).spaceLeft(10);
 			trackTable.add(scoreTable).expandX().fill().spaceLeft(10);
 
-			clickSound.add(placeLabel);
-			clickSound.add(towerStack);
-			clickSound.add(heroStack);
-			clickSound.add(scoreTable);
+			clickSound.addFocusable(placeLabel);
+			clickSound.addFocusable(towerStack);
+			clickSound.addFocusable(heroStack);
+			clickSound.addFocusable(scoreTable);
 
 			// The last row gets no divider after it.
 			if (i < itemCount - 1) {
@@ -183,7 +183,7 @@ public class RegionTopScreen extends PanelScene {
 		// The callback is bound to stage, which update ticks each frame.
 		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, stage, holderTable));
 
-		clickSound.add(scrollPane);
+		clickSound.addFocusable(scrollPane);
 		clickSound.addScrollable(scrollPane);
 
 		showTitleAt(GameContext.translations.region_top(region.name), 0, 30);
@@ -203,7 +203,7 @@ public class RegionTopScreen extends PanelScene {
 		if (isFirstTime) {
 			// Resources
 			ResourceGroup resourceGroup = new ResourceGroup();
-			assets = GameContext.assetLoader.createBag(resourceGroup);
+			assets = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
 		}
 		assets.update();
 		return assets.getLoadProgress();
@@ -217,7 +217,7 @@ public class RegionTopScreen extends PanelScene {
 		resourceGroup.add(GameContext.pageState.panelFrame);
 		resourceGroup.add(GameContext.pageState.panelBackground);
 
-		ResourceBag resource = GameContext.assetResolver.merge(parentResources, resourceGroup);
+		ResourceBag resource = GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 		return resource;
 	}
 
@@ -236,7 +236,7 @@ public class RegionTopScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.topBar.setItemsVisible(false, false, false, false, true);
+		GameContext.screenStack.effects.setFiveStates(false, false, false, false, true);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_TOP_SCENE");
 	}

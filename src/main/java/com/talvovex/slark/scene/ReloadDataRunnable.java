@@ -14,7 +14,7 @@ class ReloadDataRunnable implements Runnable {
     @Override
     public void run() {
         if (Tutorials.isIntroSkipped()) {
-            GameContext.popupManager.switchScreen(new HomeScreen());
+            GameContext.popupManager.goTo(new HomeScreen());
         } else {
             DeviceSpeed.startQuickBattle("cl001");
         }

@@ -181,7 +181,7 @@ public class RewardEffectScene extends StageScreen {
 
   @Override
   public Transition getTransition () {
-    return new LoadingScreen();
+    return new LoadingScene();
   }
   
   @Override
@@ -282,7 +282,7 @@ public class RewardEffectScene extends StageScreen {
           ResourceCollector.addCardAssetsOptional(g, (DynamicData.CampaignEntry) cm, true);        
         }
       }
-      resourceLoader = GameContext.assetLoader.load(g);
+      resourceLoader = GameContext.assetLoader.loadGroupInNewBag(g);
     }
     resourceLoader.update();
     return resourceLoader.getLoadProgress();
@@ -309,7 +309,7 @@ public class RewardEffectScene extends StageScreen {
         break;
     }
 
-    ResourceBag resources = GameContext.assetResolver.build(group);
+    ResourceBag resources = GameContext.assetResolver.loadGroupInNewBag(group);
     return resources;
   }
 
@@ -324,7 +324,7 @@ public class RewardEffectScene extends StageScreen {
     // Controller input is bound while the scene is shown and removed in onHide.
     InputBinder.bindActionController(this, advanceRunnable);
 
-    GameContext.screenStack.statusBar.show(false, null, null);
+    GameContext.screenStack.effects.setGoldStateWithSpacing(false, null, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_EFFECT_SCENE");
   }

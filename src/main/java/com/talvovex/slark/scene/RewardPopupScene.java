@@ -78,7 +78,7 @@ public class RewardPopupScene extends PanelScene {
 
     okButton.addListener(new PopupConfirmListener(this));
 
-    clickSound.register(okButton);
+    clickSound.addFocusable(okButton);
 
     relayout(false, true);
   }
@@ -100,7 +100,7 @@ public class RewardPopupScene extends PanelScene {
     if (forceIfSequencialLoading) {
       ResourceGroup g = new ResourceGroup();
       ResourceCollector.addRewardAssets(g, reward);
-      resourceLoader = GameContext.assetLoader.load(g);
+      resourceLoader = GameContext.assetLoader.loadGroupInNewBag(g);
     }
     resourceLoader.update();
     return resourceLoader.getLoadProgress();
@@ -111,7 +111,7 @@ public class RewardPopupScene extends PanelScene {
     ResourceBag tempBag = super.createResources();
     ResourceGroup group = new ResourceGroup();
     ResourceBag resources;
-    resources = GameContext.assetResolver.extend(tempBag, group);
+    resources = GameContext.assetResolver.loadGroup(tempBag, group);
     return resources;
   }
 
@@ -124,7 +124,7 @@ public class RewardPopupScene extends PanelScene {
   @Override
   public void onShow () {
     super.onShow();
-    GameContext.screenStack.statusBar.show(false, true, null);
+    GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_SHOWING_SCENE");
   }

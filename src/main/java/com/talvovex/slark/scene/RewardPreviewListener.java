@@ -40,7 +40,7 @@ class RewardPreviewListener extends ClickListener {
 		}
 		
 		if (scene != null) {
-			GameContext.popupManager.show(scene);
+			GameContext.popupManager.push(scene);
 		}
 	}
 }

@@ -72,7 +72,7 @@ public class RobAnimateScene extends StageScreen {
 
     @Override
     public Transition getTransition() {
-        return new LoadingScreen();
+        return new LoadingScene();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RobAnimateScene extends StageScreen {
             deps.addPointers(
                     myIsland.prototype,
                     otherIsland.prototype);
-            assets = GameContext.assetLoader.load(deps);
+            assets = GameContext.assetLoader.loadGroupInNewBag(deps);
         }
         assets.update();
         return assets.getLoadProgress();
@@ -157,7 +157,7 @@ public class RobAnimateScene extends StageScreen {
             GameContext.pageState.robLoseEffect);
         deps.add(win ? GameContext.pageState.robWinSound : 
             GameContext.pageState.robLoseSound);
-        ResourceBag assets = GameContext.assetResolver.resolve(deps);
+        ResourceBag assets = GameContext.assetResolver.loadGroupInNewBag(deps);
         return assets;
     }
 

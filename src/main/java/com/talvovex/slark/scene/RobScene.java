@@ -84,7 +84,7 @@ public class RobScene extends PanelScene {
         searchStage++;
         userData.currentSearch.set(0);
         if (!win) {
-            if (userData.availableRobs.remainingAfter(1) <= 0) {
+            if (userData.availableRobs.subtractAndGet(1) <= 0) {
                 userData.availableRobs.set(GameConfig.ENABLE_COMPRESSION ? 1 : 0);
             }
         } else {
@@ -168,7 +168,7 @@ public class RobScene extends PanelScene {
         int percent = MathUtils.round(robPercent);
         CampaignEntry hero = GameContext.dynamicResources.getCampaign(p.hero);
         if (hero != null) {
-            GameContext.assetLoader.load(assetManager, hero.icon);
+            GameContext.assetLoader.loadPointer(assetManager, hero.icon);
             assetManager.finishLoading();
         }
         Label vsLabel = GameContext.sceneState.createLargeLabel(GameContext.translations.vs);
@@ -189,7 +189,7 @@ public class RobScene extends PanelScene {
         Reward reward = new Reward(robbedReward);
         ResourceGroup assetsGroup = new ResourceGroup();
         ResourceCollector.addInventoryAssets(assetsGroup, reward);
-        GameContext.assetLoader.load(assetManager, assetsGroup);
+        GameContext.assetLoader.loadGroup(assetManager, assetsGroup);
         assetManager.finishLoading();
         RewardTable rewardTable = new RewardTable(assetManager, reward, animator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
@@ -215,7 +215,7 @@ public class RobScene extends PanelScene {
         playersTable.add(playerTable).expandX().fill();
         playersTable.row().spaceTop(15);
         robButton.addListener(new RobListener(this, robButton, percent, robMessage, p));
-        animator.addPressEffect(robButton);
+        animator.addFocusable(robButton);
         return true;
     }
 
@@ -295,8 +295,8 @@ public class RobScene extends PanelScene {
         panel.row().spaceTop(10);
         panel.add(searchButton).minWidth(200);
         searchButton.addListener(new SearchListener(this));
-        animator.addPressEffect(searchButton);
-        animator.addBounce(searchButton);
+        animator.addFocusable(searchButton);
+        animator.addFocusable(searchButton);
         refreshSearchButton();
         showTitleAt(StringFormat.buildShared(GameContext.translations.rob_players_on, island.name), 0, 30);
     }
@@ -314,7 +314,7 @@ public class RobScene extends PanelScene {
             ResourceGroup groups = new ResourceGroup();
             groups.add(island.icon);
             groups.add(GameContext.dynamicResources.getCampaign(userData.currentHero).icon);
-            assetManager = GameContext.assetLoader.load(groups);
+            assetManager = GameContext.assetLoader.loadGroupInNewBag(groups);
         }
         assetManager.update();
         return assetManager.getLoadProgress();
@@ -326,7 +326,7 @@ public class RobScene extends PanelScene {
         ResourceGroup buttons = new ResourceGroup();
         buttons.add(GameContext.pageState.containerTexture);
         buttons.add(GameContext.pageState.rewardTexture);
-        return GameContext.assetResolver.resolve(parentResources, buttons);
+        return GameContext.assetResolver.loadGroup(parentResources, buttons);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class RobScene extends PanelScene {
     public boolean isOpaque() {
         searchStage = 1;
         if (searchStage == 0) {//Miss rob chance
-            GameContext.popupManager.showDialog(new ConfirmDialog(GameContext.translations.quit,
+            GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.quit,
                     GameContext.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));
         } else {
             close();

@@ -137,7 +137,7 @@ public class ScreenShareDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.hud.setVisible(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SCREEN_CAPTURE_SHARE_SCENE");
     }

@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 class ScrollDownListener2 extends ChangeListener {
-    final ScrollableScene scene;
+    final CombinationScene scene;
     private final ScrollPane pane;
 
-    ScrollDownListener2(ScrollableScene scene, ScrollPane pane) {
+    ScrollDownListener2(CombinationScene scene, ScrollPane pane) {
         this.scene = scene;
         this.pane = pane;
     }

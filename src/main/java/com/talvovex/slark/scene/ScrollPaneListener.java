@@ -8,7 +8,7 @@ import com.talvovex.slark.common.AnalyticsEvents;
 /**
  * Shows the panel of the newly selected tab and logs which tab was shown.
  */
-class ScrollPaneListener implements ActorSwitcher.SwitchListener {
+class ScrollPaneListener implements ActorSwitcher.Listener2 {
     final CombinationScene owner;
 
     ScrollPaneListener(CombinationScene combinationScene) {

@@ -136,7 +136,7 @@ public class ServerBossBattleScene extends BattleScene {
         gameParameters.randomSeed = System.currentTimeMillis();
 
         // Preload game configuration
-        this.assetManager = GameContext.assetLoader.loadPath(stageData.ingameDetails);
+        this.assetManager = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
 
         // set timers
         this.damageComp = null;
@@ -338,7 +338,7 @@ public class ServerBossBattleScene extends BattleScene {
                         GameContext.session,
                         scoreDealed,
                         timeInBattle));
-        GameContext.popupManager.show(new ServerBossCompletedDialog(
+        GameContext.popupManager.push(new ServerBossCompletedDialog(
                 bossHttp,
                 battleResult));
     }

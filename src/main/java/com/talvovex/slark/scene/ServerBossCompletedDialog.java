@@ -72,7 +72,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     private void showRewards() {
         if (rewardList.size() > 0) {
             rewardDelay = 0.75f;
-            GameContext.popupManager.show(new RewardEffectScene(rewardList), rewardDelay);
+            GameContext.popupManager.pushScene(new RewardEffectScene(rewardList), rewardDelay);
         }
     }
     private void buildWinLayout() {
@@ -82,7 +82,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button contBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 
         contBtn.addListener(new ServerBossCompletedContinueListener(this));
-        clickSound.attach(contBtn);
+        clickSound.addFocusable(contBtn);
 
         btnTable.add(contBtn);
         btnTable.pack();
@@ -121,7 +121,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button btn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
         btn.addListener(new ServerBossCompletedOkListener(this));
 
-        clickSound.attach(btn);
+        clickSound.addFocusable(btn);
 
         btnTable.add(btn);
         btnTable.pack();
@@ -208,7 +208,7 @@ public class ServerBossCompletedDialog extends PanelScene {
                 addRewardTexts(g, lastHit.units_list);
                 addRewardTexts(g, lastHit.equipments_list);
             }
-            renderer = GameContext.assetLoader.load(g);
+            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         renderer.update();
         return renderer.getLoadProgress();
@@ -221,7 +221,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         // The burst images appear only in the win layout.
         if (battle.win)
             g.addPointers(GameContext.pageState.burstLeft, GameContext.pageState.burstRight);
-        return GameContext.assetResolver.build(c, g);
+        return GameContext.assetResolver.loadGroup(c, g);
     }
     @Override
     public boolean isOpaque() {
@@ -234,9 +234,9 @@ public class ServerBossCompletedDialog extends PanelScene {
     public void onShow() {
         super.onShow();
         if (battle.win) {
-            GameContext.screenStack.hud.show();
+            GameContext.screenStack.effects.show();
         } else {
-            GameContext.screenStack.hud.hide();
+            GameContext.screenStack.effects.hide();
         }
         GameContext.soundManager.stopMusic();
         AdManager.cancelAd();

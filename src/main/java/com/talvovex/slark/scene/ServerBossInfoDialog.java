@@ -138,7 +138,7 @@ public class ServerBossInfoDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossInfoOkListener(this));
-        clickSound.attach(closeBtn);
+        clickSound.addFocusable(closeBtn);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ServerBossInfoDialog extends PanelScene {
             ResourceCollector.addInventoryAssets(g, fromReward);
             ResourceCollector.addInventoryAssets(g, toReward);
 
-            renderer = GameContext.assetLoader.load(g);
+            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         renderer.update();
         return renderer.getLoadProgress();
@@ -171,7 +171,7 @@ public class ServerBossInfoDialog extends PanelScene {
         ResourceBag c = super.createResources();
         ResourceGroup g = new ResourceGroup();
         // No dialog-specific resources. Reward assets come through renderer instead.
-        return GameContext.assetResolver.build(c, g);
+        return GameContext.assetResolver.loadGroup(c, g);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ServerBossInfoDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.hud.setVisible(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SERVER_BOSS_INFO_SCENE");
     }

@@ -73,7 +73,7 @@ public class ServerBossRewardDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossRewardOkListener(this));
-        clickSound.attach(closeBtn);
+        clickSound.addFocusable(closeBtn);
 
         relayout(false, true);
     }
@@ -89,7 +89,7 @@ public class ServerBossRewardDialog extends PanelScene {
         if (preload) {
             ResourceGroup g = new ResourceGroup();
             ResourceCollector.addInventoryAssets(g, reward);
-            renderer = GameContext.assetLoader.load(g);
+            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
         }
         renderer.update();
         return renderer.getLoadProgress();
@@ -99,7 +99,7 @@ public class ServerBossRewardDialog extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag c = super.createResources();
         ResourceGroup g = new ResourceGroup();
-        return GameContext.assetResolver.build(c, g);
+        return GameContext.assetResolver.loadGroup(c, g);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ServerBossRewardDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.hud.setVisible(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SERVER_BOS_REWARD_SCENE");
     }

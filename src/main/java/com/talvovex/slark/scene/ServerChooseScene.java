@@ -143,7 +143,7 @@ public class ServerChooseScene extends PanelScene {
 							} else {
 								if (!autoConnected
 										&& info.sources_id_to_auto_connect != null) {
-									int currentSourceId = GameContext.platform.sourceInfo.sourceId;
+									int currentSourceId = GameContext.platform.store.variant;
 									for (int csi = 0, csn = info.sources_id_to_auto_connect.length; csi < csn; csi++) {
 										if (info.sources_id_to_auto_connect[csi] == currentSourceId) {
 											btConnect.setChecked(true);
@@ -161,7 +161,7 @@ public class ServerChooseScene extends PanelScene {
 
 						btConnect
 								.addListener(new ServerClickListener(this, info));
-						animator.add(btConnect);
+						animator.addFocusable(btConnect);
 
 						// Focus goes to the first row's button. On an empty list btUpdate stays
 						// null and focus is left alone.
@@ -180,7 +180,7 @@ public class ServerChooseScene extends PanelScene {
 						.fill();
 
 				if (btUpdate != null) {
-					animator.setFocus(btUpdate);
+					animator.focusActor(btUpdate);
 				}
 			}
 		}
@@ -198,7 +198,7 @@ public class ServerChooseScene extends PanelScene {
 		serverTable.row();
 		serverTable.add(btUpdate);
 		btUpdate.addListener(new RunnableChangeListener(this, action));
-		animator.add(btUpdate);
+		animator.addFocusable(btUpdate);
 	}
 
 	final void showError(String message) {
@@ -260,7 +260,7 @@ public class ServerChooseScene extends PanelScene {
 		ResourceBag bag = super.createResources();
 		ResourceGroup rg = new ResourceGroup();
 		rg.add(GameContext.pageState.serverItemFrame);
-		return GameContext.assetResolver.merge(bag, rg);
+		return GameContext.assetResolver.loadGroup(bag, rg);
 	}
 
 	@Override
@@ -273,7 +273,7 @@ public class ServerChooseScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 		// Runs on every show, not only the first one.
-		GameContext.screenStack.topBar.hide();
+		GameContext.screenStack.effects.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("SERVER_CHOOSE_SCENE");
 	}

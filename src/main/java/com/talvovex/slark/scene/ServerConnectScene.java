@@ -62,7 +62,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
 
     private void returnToServerList() {
         DeviceSpeed.sendPlayerInfo();
-        popupManager.switchTo(new ArenaLobbyScreen());
+        popupManager.goTo(new ArenaLobbyScreen());
     }
 
     @Override

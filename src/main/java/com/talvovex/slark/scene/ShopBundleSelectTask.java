@@ -7,10 +7,10 @@ import com.talvovex.slark.dynamic.DynamicData;
  */
 class ShopBundleSelectTask implements Runnable {
     final CashShopScene shop;
-    private final DynamicData.BossPartyData.BossPartyKeysPack[] bundles;
+    private final DynamicData.BossParty.BossPartyKeysPack[] bundles;
     private final int bundleIndex;
 
-    ShopBundleSelectTask(CashShopScene shop, DynamicData.BossPartyData.BossPartyKeysPack[] bundles, int bundleIndex) {
+    ShopBundleSelectTask(CashShopScene shop, DynamicData.BossParty.BossPartyKeysPack[] bundles, int bundleIndex) {
         this.shop = shop;
         this.bundles = bundles;
         this.bundleIndex = bundleIndex;

@@ -13,6 +13,6 @@ class ShopClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.show(new AdShopScreen());
+		GameContext.popupManager.push(new AdShopScreen());
 	}
 }

@@ -19,7 +19,7 @@ class ShopConfirmListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Setting result before close makes dispose skip the fang refund. The spent total goes
         // with the selected items.
-        screen.result = new GachaResult(selected, screen.spentFangs.get());
+        screen.result = new SelectionState(selected, screen.spentFangs.get());
         screen.close();
     }
 }

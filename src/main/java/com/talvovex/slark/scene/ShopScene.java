@@ -168,7 +168,7 @@ public class ShopScene extends PanelScene {
         CardButton cardButton = GameContext.sceneState.createSlotWithCounts(assets, academyEntry, null, null);
         cardButton.addListener(new CardSelectListener(this, academyEntry, item));
 
-        animator.track(cardButton);
+        animator.addFocusable(cardButton);
 
         buyButtonHolder.add(cardButton).size(44).fill().row();
 
@@ -192,7 +192,7 @@ public class ShopScene extends PanelScene {
 
         CosmeticPurchaseCallback callback = new CosmeticPurchaseCallback(this, GameContext.session, item);
         buyButton.addListener(new BuyListener(this, item, callback));
-        animator.track(buyButton);
+        animator.addFocusable(buyButton);
 
         return root;
     }
@@ -418,7 +418,7 @@ public class ShopScene extends PanelScene {
 
         LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.session);
         buyBtn.addListener(new CallbackListener(this, config, task2));
-        animator.track(buyBtn);
+        animator.addFocusable(buyBtn);
 
         Image coinImage = new Image(GameContext.sceneState.getCoinDrawable());
 
@@ -564,7 +564,7 @@ public class ShopScene extends PanelScene {
             }
 
         // Focus on the first tab button
-        animator.focusOn(tabs.getButtonTable().getChildren().first());
+        animator.focusActor(tabs.getButtonTable().getChildren().first());
 
         // ---------------------------------------------------------------------------------
 
@@ -636,7 +636,7 @@ public class ShopScene extends PanelScene {
             }
             assets.addGroup(ShopCombos.buildAvailableComboContents());
 
-            this.assets = GameContext.assetLoader.load(assets);
+            this.assets = GameContext.assetLoader.loadGroupInNewBag(assets);
         }
 
         this.assets.update();
@@ -685,7 +685,7 @@ public class ShopScene extends PanelScene {
 
         assets.add(GameContext.pageState.cardPortrait);
 
-        GameContext.assetResolver.bindResources(result, assets);
+        GameContext.assetResolver.loadGroup(result, assets);
 
         return result;
     }
@@ -693,7 +693,7 @@ public class ShopScene extends PanelScene {
     @Override
     public boolean isOpaque() {
 
-        GameContext.popupManager.openScreen(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
 
         return true;
     }
@@ -702,7 +702,7 @@ public class ShopScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.loadingOverlay.show();
+        GameContext.screenStack.effects.show();
         // Combos are rebuilt on every show, so availability is checked again each time.
         refreshCombos();
 

@@ -20,7 +20,7 @@ class ShowEquipAfterClearCopy extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.show(new HomeScreen());
-		GameContext.popupManager.showDelayed(new InventoryPanel(DetailPanel.Kind.Equip, itemKey), 0.25F);
+		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.popupManager.pushScene(new InventoryPanel(DetailPanel.Kind.Equip, itemKey), 0.25F);
 	}
 }

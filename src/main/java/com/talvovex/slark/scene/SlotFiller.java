@@ -46,7 +46,7 @@ class SlotFiller implements CraftingScene.Producer {
 
 			if (listener != null) {
 				crafted.getButton().addListener(listener);
-				owner.animator.track(crafted.getButton());
+				owner.animator.addFocusable(crafted.getButton());
 			}
 			
 			slotTable.add(crafted).spaceLeft(8).size(72);

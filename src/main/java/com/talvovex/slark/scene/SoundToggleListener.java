@@ -24,6 +24,6 @@ class SoundToggleListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Inverted because the checked state means off.
         config.enableSound = !(button.isChecked());
-        soundManager.setEnabled(config.enableSound);
+        soundManager.setSoundEnabled(config.enableSound);
     }
 }

@@ -337,7 +337,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         buyButton.addListener(new OfferBuyListener(this, offer));
 
-        animator.register(buyButton);
+        animator.addFocusable(buyButton);
 
         // The two branches exclude each other: a stored purchaseId wins, and the server message is
         // then never requested.
@@ -406,7 +406,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             for (SpecialOffer offer : GameContext.dynamicResources.specialOfferShop.offers) {
                 ResourceCollector.addRewardAssets(group, offer.content);
             }
-            assetLoader = GameContext.assetLoader.load(group);
+            assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
         }
 
         assetLoader.update();
@@ -432,12 +432,12 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         );
         result.add(GameContext.pageState.itemIcon);
         result.add(GameContext.pageState.particleEffect);
-        return GameContext.assetResolver.load(result);
+        return GameContext.assetResolver.loadGroupInNewBag(result);
     }
 
     @Override
     public boolean isOpaque() {
-        GameContext.popupManager.switchTo(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }
 

@@ -82,7 +82,7 @@ public class SplashScene extends StageScreen {
 
         /** If the user has logged in, pass the user to the platform and start the user's online requests */
         if (LoginUtils.isLoggedIn()) {
-            GameContext.platform.setUserId(GameContext.profile.getUserId());
+            GameContext.platform.onMemoryWarning(GameContext.profile.getUserId());
             GameContext.platform.shareText(GameContext.profile.getUserName());
             HttpClient.requestRaceRewards(new RaceRewardsHandler(this, taskRunner));
             HttpClient.requestAutoGifts(new AutoGiftHandler(this, taskRunner));
@@ -167,7 +167,7 @@ public class SplashScene extends StageScreen {
         }
 
         stage.clear();
-        GameContext.popupManager.switchTo(nextScreen);
+        GameContext.popupManager.goTo(nextScreen);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class SplashScene extends StageScreen {
         result.add(GameContext.pageState.splashBackground);
         result.addPointers(GameContext.pageState.splashImages);
 
-        return GameContext.assetResolver.load(result);
+        return GameContext.assetResolver.loadGroupInNewBag(result);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StoryScene extends StageScreen {
     @Override
     public boolean isOpaque() {
         GameContext.config.storyPlayed = true;
-        GameContext.popupManager.navigateTo(new HomeScreen());
+        GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }
 

@@ -145,7 +145,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
 
   @Override
   public Transition createTransition() {
-    return new LoadingScreen();
+    return new LoadingScene();
   }
 
   @Override
@@ -244,7 +244,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       int n = bosses.length;
       for (int i = 0; i < n; i++) {
         houseConfigs[i] = dynamicResources.getBossLevel(bosses[i].bossLevel);
-        GameContext.assetLoader.queue(assets, houseConfigs[i].ingameDetails);
+        GameContext.assetLoader.loadPointer(assets, houseConfigs[i].ingameDetails);
       }
       // Blocks until the in-game details are loaded, because houseModels is read from them below
       // to collect model assets.
@@ -301,12 +301,12 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     group.add(UiHelper.takeCachedTarget());
     group.addPointers(GameContext.pageState.fightButtonNormal, GameContext.pageState.fightButtonDown, GameContext.pageState.fightButtonDisabled);
     group.addPointers(GameContext.pageState.cardButtonNormal, GameContext.pageState.cardButtonDown, GameContext.pageState.cardButtonDisabled);
-    return GameContext.assetResolver.resolve(group);
+    return GameContext.assetResolver.loadGroupInNewBag(group);
   }
 
   @Override
   public boolean onBackPressed() {
-    GameContext.popupManager.show(new HomeScreen());
+    GameContext.popupManager.goTo(new HomeScreen());
     return true;
   }
 
@@ -411,7 +411,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
           TextureRegion.class)));
       // Tints the card image black at 75% alpha.
       bossCard.getImage().setColor(0f, 0f, 0f, 0.75f);
-      animator.register(bossCard);
+      animator.addFocusable(bossCard);
       return bossCard;
     }
 
@@ -547,7 +547,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         // listener the disabled button does nothing.
         if (available || GameConfig.ENABLE_SUBTITLES) {
           actionButton.addListener(new LockedClickListener(this));
-          animator.register(actionButton);
+          animator.addFocusable(actionButton);
         } else {
           actionButton.setDisabled(true);
         }
@@ -560,7 +560,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         add(infoContainer).expand().fill().height(320);
         add(actions).spaceLeft(5).fill();
 
-        animator.focus(getCard());
+        animator.focusActor(getCard());
       }
     }
 

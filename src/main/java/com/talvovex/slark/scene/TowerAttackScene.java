@@ -124,7 +124,7 @@ public class TowerAttackScene extends BattleScene {
 		gameParameters.towerAttackerSide = localSide;
 		gameParameters.towerDuration.set(GameContext.dynamicResources.attackDefend.battleDuration.get());
 
-        assetManager = GameContext.assetLoader.createManager(levelData.ingameDetails);
+        assetManager = GameContext.assetLoader.loadAllInNewBag(levelData.ingameDetails);
 
 		reviveIndex = 0;
 		// The first delay is used here, so the next revive starts reading at index 1.
@@ -312,7 +312,7 @@ public class TowerAttackScene extends BattleScene {
             GameContext.popupManager.push(new HouseAttackResultScene(
 					battleData, heroId, ownItems, enemyItems, randomGenerator.get(), attackData, battleResult));
 		} else {
-            GameContext.popupManager.replaceAll(new HomeScreen());
+            GameContext.popupManager.goTo(new HomeScreen());
             GameContext.popupManager.push(new BattleSetupScreen());
 		}
 	}
@@ -335,7 +335,7 @@ public class TowerAttackScene extends BattleScene {
             if (GameContext.config.enableMusic && battleConfig.music != null)
                 group.add(battleConfig.music);
             group.addGroup(((TowerBattleStage) battleStage).createPickSet());
-            GameContext.assetLoader.load(assetManager, group);
+            GameContext.assetLoader.loadGroup(assetManager, group);
 		}
 		assetManager.update();
 
@@ -413,7 +413,7 @@ public class TowerAttackScene extends BattleScene {
 		ResourceGroup group = new ResourceGroup();
 		group.add(GameContext.pageState.reviveEffect);
 
-        return GameContext.assetLoader.addBag(bag, group);
+        return GameContext.assetLoader.loadGroup(bag, group);
 	}
 
 	@Override

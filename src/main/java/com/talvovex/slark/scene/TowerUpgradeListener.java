@@ -26,7 +26,7 @@ class TowerUpgradeListener extends ChangeListener {
         DynamicData.Price price = ArrayHelper.nextLevelGoldPrice(owner.gameModel.config, owner.towerLevel.get() - 1);
         // Affordability is only checked here; the price goes on to the details request.
         if (price != null && ResourceConsumer.canAfford(price)) {
-            owner.adHouseUserData.towerLevel.increase(1);
+            owner.adHouseUserData.towerLevel.add(1);
             owner.towerUpgradeButton.setDisabled(true);
             owner.requestHouseDetails(owner.towerLevel.get() + 1, owner.selectedHeroId, price);
 

@@ -58,8 +58,8 @@ class UpgradeClickListener2 extends ChangeListener {
 					profile.upgradeData.getLevelIndexOf(hero.lid)
 				);
 			
-			if (GameContext.platform.iapReady) {
-				GameContext.platform.getStore().purchase(GameContext.platform.productId);
+			if (GameContext.platform.maintenanceMode) {
+				GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkS, 1);
 			}
 		}
 	}

@@ -149,7 +149,7 @@ public class ButtonBar extends Table {
 	}
 
 	public int getSelectedIndex() {
-		return selection.getSelectedIndex();
+		return selection.getEntries().indexOf(selection.getCurrent());
 	}
 
 	/**

@@ -21,6 +21,6 @@ class DeferredAmCall implements Runnable {
 
 	@Override
 	public void run() {
-		UpgradeStatsPanel.showHeroStats(owner, target, index, flag);
+		owner.showHeroStats(target, index, flag);
 	}
 }

@@ -21,6 +21,6 @@ class DeferredBnCall implements Runnable {
 
 	@Override
 	public void run() {
-		UpgradeStatsPanel.showSkillStats(owner, target, index, flag);
+		owner.showSkillStats(target, index, flag);
 	}
 }

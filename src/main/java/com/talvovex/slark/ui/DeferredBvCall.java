@@ -21,6 +21,6 @@ class DeferredBvCall implements Runnable {
 
 	@Override
 	public void run() {
-		UpgradeStatsPanel.showUnitStats(owner, target, index, flag);
+		owner.showUnitStats(target, index, flag);
 	}
 }

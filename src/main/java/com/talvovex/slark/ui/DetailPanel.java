@@ -204,9 +204,9 @@ public class DetailPanel extends LayoutPanel {
                 refresh();
                 // The level index is read after upgradeOneLevel, so analytics get the new level.
                 AnalyticsEvents.logUnitUpgrade(unitData.lid, upgradeData.getLevelIndexOf(unitData.lid));
-                if (GameContext.platform.servicesEnabled) {
-                    GameContext.platform.getServices().submit(
-                            GameContext.platform.unitUpgradeKey);
+                if (GameContext.platform.maintenanceMode) {
+                    GameContext.platform.getSocialService().sendWithRetries(
+                            GameContext.platform.linkP, 1);
                 }
             } else {
                 success = false;
@@ -217,9 +217,9 @@ public class DetailPanel extends LayoutPanel {
                 upgradeData.upgradeOneLevel(skillData.lid);
                 refresh();
                 AnalyticsEvents.logHeroUpgradeSkill(skillData.lid, upgradeData.getLevelIndexOf(skillData.lid));
-                if (GameContext.platform.servicesEnabled) {
-                    GameContext.platform.getServices().submit(
-                            GameContext.platform.skillUpgradeKey);
+                if (GameContext.platform.maintenanceMode) {
+                    GameContext.platform.getSocialService().sendWithRetries(
+                            GameContext.platform.linkQ, 1);
                 }
             } else {
                 success = false;

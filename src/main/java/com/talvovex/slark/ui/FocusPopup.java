@@ -270,7 +270,7 @@ public class FocusPopup extends Group {
         if (pausesGame) {
             // Re-applied every frame; close() clears pausesGame so this stops during the fade-out.
             gamePaused = true;
-            GameContext.popupManager.setEnabled(false);
+            GameContext.popupManager.setInputEnabled(false);
             GameContext.screenStack.effects.deactivate();
         }
 
@@ -332,7 +332,7 @@ public class FocusPopup extends Group {
         // Only undoes pausing that act() actually applied. Clearing pausesGame keeps act() from
         // pausing again while fading.
         if (gamePaused) {
-            GameContext.popupManager.setEnabled(true);
+            GameContext.popupManager.setInputEnabled(true);
             GameContext.screenStack.effects.activate();
             pausesGame = false;
         }

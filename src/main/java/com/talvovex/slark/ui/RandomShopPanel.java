@@ -56,7 +56,7 @@ public class RandomShopPanel extends Table {
     private final DynamicData.AttackDefendEntry[] units;
     private final DynamicData.Equipment[] equipments;
     private DynamicData.AcademyEntry[] cosmetics;
-    private HashMap<String, DynamicData.Academy.ItemStateRecord> itemStates;
+    private HashMap<String, DynamicData.Guild.ItemStateRecord> itemStates;
 
     final SimpleEncryptedInteger refreshInterval;
     final SimpleEncryptedInteger[] refreshCosts;
@@ -369,7 +369,7 @@ public class RandomShopPanel extends Table {
         } else if (item instanceof DynamicData.AcademyEntry) {
             // Academy prices come from itemStates and are rounded up but not scaled by priceScale
             // or given the floor of 1.
-            float realPrice = itemStates.get(item.lid).basePrice.get();
+            float realPrice = itemStates.get(item.lid).gpoint.get();
             int basePrice = MathUtils.ceil(realPrice);
             f = new SimpleEncryptedInteger(basePrice);
         } else {
@@ -603,7 +603,7 @@ public class RandomShopPanel extends Table {
 
     final void notifySelected(Actor actor) {
         if (this.actorHandler != null) {
-            this.actorHandler.focus(actor);
+            this.actorHandler.focusActor(actor);
         }
     }
 
@@ -612,7 +612,7 @@ public class RandomShopPanel extends Table {
      * items included.
      */
     public RandomShopPanel setData(
-            HashMap<String, DynamicData.Academy.ItemStateRecord> itemStates,
+            HashMap<String, DynamicData.Guild.ItemStateRecord> itemStates,
             ArrayList<String> currentCosmetics) {
         this.itemStates = itemStates;
         this.currentCosmetics = currentCosmetics;

@@ -227,7 +227,7 @@ public class RewardTable extends Table {
 
         ArrayHelper.padWithBonusItems(displayItems, scale);
 
-        slotTable.setUnitsWithData(
+        slotTable.setItemsWithData(
                 assets,
                 displayItems,
                 null,
@@ -272,7 +272,7 @@ public class RewardTable extends Table {
      */
     public void loadAssets() {
         ResourceGroup group = new ResourceGroup();
-        ResourceCollector.addRewardAssets(group, rewardData);
+        ResourceCollector.addInventoryAssets(group, rewardData);
         GameContext.assetLoader.loadGroup(assets, group);
         assets.finishLoading();
     }

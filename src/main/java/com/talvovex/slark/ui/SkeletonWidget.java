@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.combat.TintShader;
+import com.talvovex.slark.combat.EntityRenderSystem.TintShader;
 import com.talvovex.slark.ingame.GameConstants;
 import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.AnimationState;

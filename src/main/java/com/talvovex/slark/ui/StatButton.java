@@ -44,7 +44,7 @@ public class StatButton extends TextButton {
 		this.level = level;
 		this.layoutMode = mode;
 		setup();
-		// layout() has already packed, so this settles the size at the preferred size.
+		// rebuildLayout() has already packed, so this settles the size at the preferred size.
 		setSize(getPrefWidth(),getPrefHeight());
 	}
 
@@ -52,7 +52,7 @@ public class StatButton extends TextButton {
 	 * Rebuilds from scratch: clearChildren drops every cell, so both cell fields are reassigned
 	 * here.
 	 */
-	private void layout() {
+	private void rebuildLayout() {
 		// the value is only shown when it is non-zero
 		boolean first = (level != 0);
 		switch (layoutMode) {
@@ -101,7 +101,7 @@ public class StatButton extends TextButton {
 		labelCell = getLabelCell();
 		// With large set, hasIcon makes no difference.
 		value = hasIcon ? (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.altCyanLabelById(level)) : (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.smallCyanLabelById(level));
-		layout();
+		rebuildLayout();
 	}
 
 	/**
@@ -111,12 +111,12 @@ public class StatButton extends TextButton {
 		if (this.level != level) {
 			this.level = level;
 			value.getLabel().setText(StringFormat.grouped(level));
-			layout();
+			rebuildLayout();
 		}
 	}
 
 	public void setText(CharSequence text) {
 		super.getLabel().setText(text);
-		layout();
+		rebuildLayout();
 	}
 }

@@ -109,7 +109,7 @@ public class TripleStatButton extends TextButton {
 	}
 	
 
-	private void layout() {
+	private void rebuildLayout() {
 
 		// each value is only shown when it is non-zero
 		boolean third = (thirdStat != 0);
@@ -207,7 +207,7 @@ public class TripleStatButton extends TextButton {
 		firstValue = hasIcon ? (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.altYellowLabelById(firstStat)) : (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.smallYellowLabelById(firstStat));
 		secondValue = hasIcon ? (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.altOrangeLabelById(secondStat)) : (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.smallOrangeLabelById(secondStat));
 		thirdValue = hasIcon ? (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.altWhiteLabelById(thirdStat)) : (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.smallWhiteLabelById(thirdStat));
-		layout();
+		rebuildLayout();
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public class TripleStatButton extends TextButton {
 		if (firstStat != value) {
 			firstStat = value;
 			firstValue.getLabel().setText(StringFormat.grouped(firstStat));
-			layout();
+			rebuildLayout();
 		}
 	}
 	
@@ -234,7 +234,7 @@ public class TripleStatButton extends TextButton {
 		if (secondStat != value) {
 			secondStat = value;
 			secondValue.getLabel().setText(StringFormat.grouped(secondStat));
-			layout();
+			rebuildLayout();
 		}
 	}
 	
@@ -243,7 +243,7 @@ public class TripleStatButton extends TextButton {
 		if (thirdStat != value) {
 			thirdStat = value;
 			thirdValue.getLabel().setText(StringFormat.grouped(thirdStat));
-			layout();
+			rebuildLayout();
 		}
 	}
 	
@@ -267,7 +267,7 @@ public class TripleStatButton extends TextButton {
 	 */
 	public void setText(CharSequence text) {
 		super.getLabel().setText(text);
-		layout();
+		rebuildLayout();
 	}
 	
 }

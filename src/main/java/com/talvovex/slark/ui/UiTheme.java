@@ -174,7 +174,7 @@ public class UiTheme implements Disposable {
     Drawable frameDrawable;
     Drawable framePatchDrawable;
     Drawable plateDrawable;
-    Drawable panelDrawable;
+    TextureRegionDrawable panelDrawable;
     Drawable bannerDrawable;
     Drawable tabIconDrawable;
     Drawable tabIconAltDrawable;
@@ -1358,7 +1358,7 @@ public class UiTheme implements Disposable {
     }
 
 
-    public Drawable getPanelDrawable() {
+    public TextureRegionDrawable getPanelDrawable() {
         return panelDrawable;
     }
 

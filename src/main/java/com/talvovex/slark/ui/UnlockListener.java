@@ -57,13 +57,13 @@ class UnlockListener extends ChangeListener {
                 // grid.
                 owner.refresh();
 
-                GameContext.popupManager.show(new RewardEffectScene(hero));
+                GameContext.popupManager.push(new RewardEffectScene(hero));
 
                 AnalyticsEvents.logShopBuyHeroOkClick(hero.lid);
 
-                if (GameContext.platform.gameServicesEnabled) {
-                    GameContext.platform.getGameServices()
-                            .unlockAchievement(GameContext.platform.heroBoughtAchievement);
+                if (GameContext.platform.maintenanceMode) {
+                    GameContext.platform.getSocialService()
+                            .onClose(GameContext.platform.linkH);
                 }
             }
 
@@ -80,7 +80,7 @@ class UnlockListener extends ChangeListener {
                 ProfileRewards.addUnit(unit.lid);
                 owner.refresh();
 
-                GameContext.popupManager.show(new RewardEffectScene(unit));
+                GameContext.popupManager.push(new RewardEffectScene(unit));
 
                 AnalyticsEvents.logShopBuyUnitOkClick(unit.lid);
             }

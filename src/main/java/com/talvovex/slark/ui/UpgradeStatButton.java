@@ -51,7 +51,7 @@ public class UpgradeStatButton extends TextButton {
 	 * Rebuilds from scratch: clearChildren drops every cell, so labelCell and valueCell are
 	 * reassigned on each call.
 	 */
-	private void layout() {
+	private void rebuildLayout() {
 		// the value is only shown when it is non-zero
 		boolean first = (level != 0);
 		switch (layoutMode) {
@@ -100,7 +100,7 @@ public class UpgradeStatButton extends TextButton {
 		labelCell = getLabelCell();
 		// large ignores hasIcon here too.
 		value = hasIcon ? (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.altNeutralLabelById(level)) : (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.smallNeutralLabelById(level));
-		layout();
+		rebuildLayout();
 	}
 	
 	/**
@@ -110,7 +110,7 @@ public class UpgradeStatButton extends TextButton {
 		if (this.level != level) {
 			this.level = level;
 			value.getLabel().setText(StringFormat.grouped(level));
-			layout();
+			rebuildLayout();
 		}
 	}
 	
@@ -120,6 +120,6 @@ public class UpgradeStatButton extends TextButton {
 	 */
 	public void setText(CharSequence text) {
 		super.getLabel().setText(text);
-		layout();
+		rebuildLayout();
 	}
 }

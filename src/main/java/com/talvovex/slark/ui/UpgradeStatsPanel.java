@@ -346,7 +346,7 @@ public class UpgradeStatsPanel extends Table {
 		showHeroStats(heroLevel.getHeroStats(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(heroLevel.lid) + 1)), preview);
 	}
 
-	private void showHeroStats(final DynamicData.HeroStats heroStats, final int level, final boolean preview) {
+	void showHeroStats(final DynamicData.HeroStats heroStats, final int level, final boolean preview) {
 		// The captured arguments let refresh() redraw this same view. Level is fixed at capture
 		// time, while upgradeAttributes and previewEnabled are read again on each run.
 		refreshAction = new Runnable() {
@@ -474,7 +474,7 @@ public class UpgradeStatsPanel extends Table {
 		showSkillStats(bossLevel.details, upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(bossLevel.lid) + 1), preview);
 	}
 
-	private void showSkillStats(final DynamicData.SkillDetails skillStats, final int level, final boolean preview) {
+	void showSkillStats(final DynamicData.SkillDetails skillStats, final int level, final boolean preview) {
 		refreshAction = new Runnable() {
 			public void run() {
 				UpgradeStatsPanel.this.showSkillStats(skillStats, level, preview);
@@ -611,7 +611,7 @@ public class UpgradeStatsPanel extends Table {
 		}
 	}
 
-	private void showUnitStats(final DynamicData.UnitDetails unitStats, final int level, final boolean preview) {
+	void showUnitStats(final DynamicData.UnitDetails unitStats, final int level, final boolean preview) {
 		refreshAction = new Runnable() {
 			public void run() {
 				UpgradeStatsPanel.this.showUnitStats(unitStats, level, preview);

@@ -18,8 +18,8 @@ public class ActionQueue {
 	public static abstract class QueuedAction {
 
 		public QueuedAction(UnitAi unitAi, ActionQueue actionQueue) {
-			this.unitAi = unitAi;
-			this.actionQueue = actionQueue;
+			this.owner = unitAi;
+			this.queue = actionQueue;
 			// Args stay null unless set by a create method, so an action pushed directly never
 			// gets onStart.
 			this.args = null;
@@ -34,8 +34,8 @@ public class ActionQueue {
 
 		public abstract void update(float dt);
 
-		protected UnitAi unitAi;
-		protected ActionQueue actionQueue;
+		protected UnitAi owner;
+		protected ActionQueue queue;
 		protected Object[] args;
 	}
 

@@ -1,10 +1,10 @@
 package com.talvovex.slark.ingame.action;
 
 public abstract class ActionStep {
-	protected UnitAi unitAi;
+	protected UnitAi owner;
 
 	public ActionStep(UnitAi unitAi) {
-		this.unitAi = unitAi;
+		this.owner = unitAi;
 	}
 
 	/**

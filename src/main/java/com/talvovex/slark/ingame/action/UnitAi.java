@@ -74,11 +74,11 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             return owner.elapsedTime <= threshold;
         }
 
-        protected void pushAbility(int index, LinkedList<ActionStep> out) {
-            pushAbility(false, index, out);
+        protected void useAbility(int index, LinkedList<ActionStep> out) {
+            useAbility(false, index, out);
         }
 
-        protected void pushAbility(boolean loop, int index,
+        protected void useAbility(boolean loop, int index,
                 LinkedList<ActionStep> out) {
             owner.pushAbility(loop, index, isEarlyPhase(), out);
         }
@@ -360,7 +360,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             Entity enemyEntity = owner.getLane().findNeighbor(
                     owner.getUnitEntity(), owner.getSide().getOpposite());
 
-            if (uState.state.movable && enemyEntity != null) {
+            if (uState.state.canMove && enemyEntity != null) {
                 {
                     SpriteState uTransform = owner.getTransform(owner
                             .getUnitEntity());
@@ -406,7 +406,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             Unit tState = owner.getUnit(owner.getEnemyBaseEntity());
 
             // Turns only when the enemy base is targetable, and pops after one frame either way.
-            if (uState.state.movable && tState.state.targetable) {
+            if (uState.state.canMove && tState.state.canBeSeen) {
                 SpriteState uTransform = owner.getTransform(owner.getUnitEntity());
                 SpriteState tTransform = owner.getTransform(owner.getEnemyBaseEntity());
                 uTransform.flipX = tTransform.x < uTransform.x;
@@ -472,7 +472,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         public void update(float delta) {
             Entity uEntity = owner.unit;
             Unit uState = owner.getUnit(uEntity);
-            if (uState.state.movable) {
+            if (uState.state.canMove) {
                 {
                     SpriteState uTransform = owner.getTransform(uEntity);
 
@@ -581,7 +581,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         public void update(float delta) {
             final Entity uEntity = owner.getUnitEntity();
             final Unit uState = owner.getUnit(uEntity);
-            if (uState.state.movable) {
+            if (uState.state.canMove) {
                 {
                     SpriteState uTransform = owner.getTransform(uEntity);
                     Direction2D velocity = owner.getVelocity(uEntity);
@@ -659,7 +659,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         public void update(float delta) {
             Entity uEntity = owner.unit;
             Unit uState = owner.getUnit(uEntity);
-            if (uState.state.movable) {
+            if (uState.state.canMove) {
                 {
                     SpriteState uTransform = owner.getTransform(uEntity);
 
@@ -758,7 +758,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             final Entity uEntity = owner.getUnitEntity();
             final Unit uState = owner.getUnit(uEntity);
 
-            if (uState.state.movable) {
+            if (uState.state.canMove) {
 
                 SpriteState uTransform = owner.getTransform(uEntity);
                 Direction2D velocity = owner.getVelocity(uEntity);
@@ -843,14 +843,14 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             int manaCost = owner.getStageData().skills[skillIndex].details.manaCost
                     .get();
 
-            if (uState.state.castable
+            if (uState.state.canUseSkill
                     && (manaCost == 0 || !uState.interruptible)) {
                 {
-                    if (owner.getUnit(owner.enemyBase).state.targetable) {
+                    if (owner.getUnit(owner.enemyBase).state.canBeSeen) {
                         hSkill.selectSkill(skillIndex);
                         selected = true;
                     }
-                    hSkill.energy.consume(manaCost);
+                    hSkill.energy.subtract(manaCost);
                     owner.resetCooldown(skillIndex);
                 }
 
@@ -981,7 +981,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         @Override
         public void update(float delta) {
             final Entity uEntity = owner.getUnitEntity();
-            if (owner.getUnit(uEntity).state.movable) {
+            if (owner.getUnit(uEntity).state.canMove) {
                 SpriteState uTransform = owner.getTransform(uEntity);
                 Direction2D velocity = owner.getVelocity(uEntity);
 
@@ -1584,7 +1584,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             BattleFieldSystem lane, Entity enemyBase, int level) {
         this.unit = unit;
         this.stage = stage;
-        this.stageData = stage.getHeroStats();
+        this.stageData = stage.getStats();
         this.side = side;
         this.game = game;
         this.lane = lane;

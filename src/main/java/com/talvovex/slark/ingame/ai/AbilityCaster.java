@@ -98,7 +98,7 @@ public final class AbilityCaster implements Updatable {
 	    // This is the AI level, at least 1, which differs from the hero level used for costs
 	    // above.
 	    this.level = Math.max(1, UpgradeCalculator.getLevelValueInt(
-    			GameContext.dynamicResources.attackDefend.aiLevelConfig.getConfig().incLevels, 
+    			GameContext.dynamicResources.attackDefend.tower.getDetails().incLevels, 
     			level, "ai_level"));
     }
 
@@ -137,7 +137,7 @@ public final class AbilityCaster implements Updatable {
 		// Distance runs from the hitbox-offset body to the target's x. Without a SpriteState it
 		// counts as 0, which is always in range.
 		float distanceToTarget = targetBody != null ? 
-    			Math.abs((self.x + self.getOffsetX(body.x)) - targetBody.x) : 0F;
+    			Math.abs((self.x + self.applyFlip(body.x)) - targetBody.x) : 0F;
 		// Casts only when strictly closer than range.
 		boolean pass = !(distanceToTarget < ranges[bestAbilityId].get());
 		if (pass) return;

@@ -105,7 +105,7 @@ public class AiController implements Updatable,
 	protected void faceTarget() {
 		// A dead target leaves facing unchanged. flipX is true when the target lies to the left.
 		Unit unit = unitStateMapper.get(target);
-		if (unit.state.alive) {
+		if (unit.state.canBeHit) {
 			SpriteState ownPosition = positionMapper.get(owner);
         	ownPosition.flipX = positionMapper.get(target).x < ownPosition.x;
 		}
@@ -291,7 +291,7 @@ public class AiController implements Updatable,
 			Unit targetUnit = unitStateMapper.getSafe(target);
 
 			if (!target.isAvailable() || targetUnit == null
-					|| !targetUnit.state.alive) {
+					|| !targetUnit.state.canBeHit) {
 				pop();
 				return;
 			}
@@ -302,7 +302,7 @@ public class AiController implements Updatable,
 
 			// An untargetable target is only faced. The chase holds until it becomes targetable or
 			// dies.
-			if (targetUnit.state.targetable) {
+			if (targetUnit.state.canBeSeen) {
 				boolean inRange = Math.abs(targetPosition.x
 				        - ownPosition.x) <= range.get();
 
@@ -340,8 +340,8 @@ public class AiController implements Updatable,
 			HeroSkill abilities = abilityMapper.get(owner);
 			Unit ownUnit = unitStateMapper.get(owner);
 			// If casting is blocked now, the state pops on its first update without casting.
-			if (ownUnit.state.canCast 
-					&& (!needsTarget || unitStateMapper.get(target).state.alive)) {
+			if (ownUnit.state.canUseSkill 
+					&& (!needsTarget || unitStateMapper.get(target).state.canBeHit)) {
 				abilities.selectSkill(abilityIndex);
 				casting = true;
 			}

@@ -178,7 +178,7 @@ public final class BotAbilityController implements Updatable {
 		if (!lowHealthTriggered) {
 			// Multiplying by 1.0 forces floating division. This triggers at most once per
 			// controller.
-			double hpRatio = healthComponent.currentHealth.get() * 1.0 / healthComponent.maxHealth.get();
+			double hpRatio = healthComponent.hp.get() * 1.0 / healthComponent.maxHp.get();
 			if (hpRatio <= LOW_HEALTH_RATIO) {
 				lowHealthTriggered = true;
 
@@ -202,7 +202,7 @@ public final class BotAbilityController implements Updatable {
 		// Skill slot active
 		if (currentSlot >= 0) {
 			// Tick skill cooldown only while the hero's state is active
-			if (unitComponent.state.active) {
+			if (unitComponent.state.canMove) {
 				// Cooldown drains only while the hero is active, but readiness is still checked
 				// below every update.
 				cooldownPerSlot[currentSlot] -= delta;

@@ -42,7 +42,7 @@ public class AttackAi extends UnitAi {
 	 * This initializer runs only after the UnitAi constructor returns, so energy is still null
 	 * during that constructor.
 	 */
-	private HealthComponent energy = unitEntity.getComponent(HealthComponent.class);
+	private HealthComponent energy = unit.getComponent(HealthComponent.class);
 
 	private class FirstChoiceStrategy extends AggressiveAi {
 
@@ -51,29 +51,29 @@ public class AttackAi extends UnitAi {
 		}
 
 		@Override
-		protected void planThreat(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else if (canUseAbility(0)) {
 					useAbility(0, actions);
 				} else {
-					AttackAi.this.fallBack(actions);
+					AttackAi.this.pushReturn(actions);
 				}
 			} else {
-				AttackAi.this.fallBack(actions);
+				AttackAi.this.pushReturn(actions);
 			}
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				if (canUseAbility(2)) {
 					useAbility(2, actions);
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				// nextInt(100) gives 0 to 99, so "< 50" is a 50% chance; the 67% roll below is
@@ -89,11 +89,11 @@ public class AttackAi extends UnitAi {
 					useAbility(0, actions);
 				} else {
 					// No ability is ready, so the unit closes in on the enemy instead.
-					advance(100, ctx, actions);
+					pushEdgeStep(100, ctx, actions);
 				}
 			} else {
 				// no enemy at all
-				AttackAi.this.wander(actions);
+				AttackAi.this.pushMoveToPoint(actions);
 			}
 		}
 
@@ -110,7 +110,7 @@ public class AttackAi extends UnitAi {
 		}
 
 		@Override
-		protected void planThreat(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -118,12 +118,12 @@ public class AttackAi extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				planNormalAttack(ctx, actions);
+				planReadyOrReturn(ctx, actions);
 			}
 		}
 
 		@Override
-		protected void planPressure(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyLane(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -131,12 +131,12 @@ public class AttackAi extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				planNormalAttack(ctx, actions);
+				planReadyOrReturn(ctx, actions);
 			}
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			int beatCounter = random.nextInt(100);
 			// If the 80% roll fails while the enemy is close, the enemy is still handled by the
 			// non-close branch below.
@@ -148,7 +148,7 @@ public class AttackAi extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				beatCounter = random.nextInt(100);
@@ -159,10 +159,10 @@ public class AttackAi extends UnitAi {
 					// Lane switching needs a 33% roll, ability 1 ready and energy above half; with
 					// a maximum of 100, current must exceed 50.
 					if (beatCounter < 33 && canUseAbility(1)
-							&& energy.current.get() > energy.maximum.get() / 2) {
+							&& energy.hp.get() > energy.maxHp.get() / 2) {
 						// pick the highest lane count, ties go to the lane nearest the current one
-						int[] counters = ctx.laneCounts;
-						int curr = ctx.currentLane;
+						int[] counters = ctx.frontBuckets;
+						int curr = ctx.frontBucketCount;
 						int span = 0;
 						// Example: counts {2, 5, 5} with current lane 0 give span 1, since lane 2
 						// ties but is not strictly nearer. An empty array leaves span at 0.
@@ -180,7 +180,7 @@ public class AttackAi extends UnitAi {
 							if (canUseAbility(1)) {
 								useAbility(1, actions);
 							} else {
-								planHold(actions);
+								pushWait(actions);
 							}
 						} else {
 							// move to another lane
@@ -189,17 +189,17 @@ public class AttackAi extends UnitAi {
 							// The lane center x goes in as the step's distance, and slot 1's skill
 							// provides the skill lifetime.
 							TargetMoveStep targetMoveStep = new TargetMoveStep(
-									AttackAi.this, centerSpanX, stageData.skillSlots[1].skill);
-							targetMoveStep.setWaitTime(getWaitTime());
+									AttackAi.this, centerSpanX, stageData.skills[1].details);
+							targetMoveStep.setLoop(isEarlyPhase());
 							// addFirst puts the lane move ahead of any step already planned.
 							actions.addFirst(targetMoveStep);
 						}
 					} else {
-						planHold(actions);
+						pushWait(actions);
 					}
 				}
 			} else {
-				advance(100, ctx, actions);
+				pushEdgeStep(100, ctx, actions);
 			}
 		}
 	}
@@ -215,7 +215,7 @@ public class AttackAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			int beatCounter = random.nextInt(100);
 			if (beatCounter < 50 && ctx.isEnemyClose()) {
 				if (canUseAbility(3)) {
@@ -225,7 +225,7 @@ public class AttackAi extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				beatCounter = random.nextInt(100);
@@ -234,10 +234,10 @@ public class AttackAi extends UnitAi {
 				} else {
 					beatCounter = random.nextInt(100);
 					if (beatCounter < 30 && canUseAbility(1)
-							&& energy.current.get() > energy.maximum.get() / 2) {
+							&& energy.hp.get() > energy.maxHp.get() / 2) {
 						// pick the highest lane count, ties go to the lane nearest the current one
-						int[] counters = ctx.laneCounts;
-						int curr = ctx.currentLane;
+						int[] counters = ctx.frontBuckets;
+						int curr = ctx.frontBucketCount;
 						int span = 0;
 						for (int i = 0, len = counters.length; i < len; i++) {
 							if (counters[i] > counters[span]) {
@@ -252,15 +252,15 @@ public class AttackAi extends UnitAi {
 							if (canUseAbility(1)) {
 								useAbility(1, actions);
 							} else {
-								planEngage(ctx, actions);
+								pushEngage(isEarlyPhase(), actions);
 							}
 						} else {
 							// move to another lane
 							float centerSpanX = lane.bucketCenterX(counters,
 									span);
 							TargetMoveStep targetMoveStep = new TargetMoveStep(
-									AttackAi.this, centerSpanX, stageData.skillSlots[1].skill);
-							targetMoveStep.setWaitTime(getWaitTime());
+									AttackAi.this, centerSpanX, stageData.skills[1].details);
+							targetMoveStep.setLoop(isEarlyPhase());
 							actions.addFirst(targetMoveStep);
 						}
 					} else {
@@ -268,9 +268,9 @@ public class AttackAi extends UnitAi {
 						// The combo needs a 75% roll, ability 2 ready and energy above a third of
 						// the maximum.
 						if (beatCounter < 75 && canUseAbility(2)
-								&& energy.current.get() > energy.maximum.get() / 3) {
-							float dist = Math.abs(ctx.selfPosition.x
-									- ctx.enemyPosition.x);
+								&& energy.hp.get() > energy.maxHp.get() / 3) {
+							float dist = Math.abs(ctx.unitTransform.x
+									- ctx.nearestEnemyTransform.x);
 							// The combo fires only when the horizontal gap is between 360 and 420;
 							// at any other gap this branch adds no step.
 							if (dist >= 360 && dist <= 420) {
@@ -278,15 +278,15 @@ public class AttackAi extends UnitAi {
 								if (canUseAbility(1)) {
 									useAbility(1, actions);
 								}
-								AttackAi.this.waitFor(getWaitTime(), actions);
+								AttackAi.this.pushWait(actions);
 							}
 						} else {
-							planHold(actions);
+							pushWait(actions);
 						}
 					}
 				}
 			} else {
-				advance(100, ctx, actions);
+				pushEdgeStep(100, ctx, actions);
 			}
 		}
 	}
@@ -316,7 +316,7 @@ public class AttackAi extends UnitAi {
 					.push(actionQueue.createNoArgs(FaceEnemyState.class));
 			actionQueue.push(actionQueue.createWithArgs(
 					MoveDirectionState.class,
-					MoveDirectionState.makeArgs(distance, direction)));
+					MoveDirectionState.makeArgs(distance, loop)));
 		}
 
 		private float distance;

@@ -40,7 +40,7 @@ public class BurstShotUpgrade extends UnitAi {
 		public ChanceBurstStrategy(UnitAi ai) {
 			super(ai);
 			// Cuts the think time set by ActionAi to a tenth, e.g. 1.0 becomes 0.1.
-			thinkTime /= 10f;
+			threshold /= 10f;
 		}
 		
 		// tries the strongest ready ability, then ability 0, then by chance approaches or holds position
@@ -70,32 +70,32 @@ public class BurstShotUpgrade extends UnitAi {
 			if (!success && (random.nextInt(100) < subSubChance)) {
 				// A value of 0 or more is passed to approach; a negative value holds position.
 				if (subSubChance2 >= 0) {
-					approach(subSubChance2, context, actions);
+					pushEdgeStep(subSubChance2, context, actions);
 				} else {
-					holdPosition(context, actions);
+					pushReturn(actions);
 				}
 			}
 		}
 		
 		@Override
-		protected void planIdle(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNearEdge(AiContext context, LinkedList<ActionStep> actions) {
 			// Waits between 0.2 and just under 2.2, since nextFloat stays below 1.
-			BurstShotUpgrade.this.waitFor(0.2f + 2 * random.nextFloat(), actions);
+			BurstShotUpgrade.this.pushWait(0.2f + 2 * random.nextFloat(), actions);
 		}
 		
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
-			planAttack(context, actions);
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 		
 		@Override
-		protected void planEngage(AiContext context, LinkedList<ActionStep> actions) {
-			planAttack(context, actions);
+		protected void planNoEnemyLane(AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 		
 		@Override
-		protected void planChase(AiContext context, LinkedList<ActionStep> actions) {
-			planAttack(context, actions);
+		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			// With 100 and -1, the unit always holds position whenever nothing fires.
 			fireWithChances(50, 80, 100, -1, context, actions);
 		}
@@ -119,7 +119,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChances(80, 90, 80, -1, context, actions);
 		}
 	}
@@ -131,7 +131,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChances(80, 80, 50, 100, context, actions);
 		}
 	}
@@ -143,7 +143,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChances(90, 80, 40, 90, context, actions);
 		}
 	}
@@ -155,7 +155,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			// When nothing fired, 30% of calls approach with 50 and the other 70% add no step.
 			fireWithChances(90, 100, 30, 50, context, actions);
 		}

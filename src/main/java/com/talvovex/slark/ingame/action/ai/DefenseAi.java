@@ -42,22 +42,22 @@ public class DefenseAi extends UnitAi {
 		}
 
 		@Override
-		protected void planThreat(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else if (canUseAbility(0)) {
 					useAbility(0, actions);
 				} else {
-					DefenseAi.this.fallBack(actions);
+					DefenseAi.this.pushReturn(actions);
 				}
 			} else {
-				DefenseAi.this.fallBack(actions);
+				DefenseAi.this.pushReturn(actions);
 			}
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			// Close enemy: a 50% roll picks ability 2, then ability 1 if ready, else a normal
 			// attack.
 			if (ctx.isEnemyClose()) {
@@ -67,7 +67,7 @@ public class DefenseAi extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				// A failed ability 2 roll leads to a separate 67% roll for ability 1; ability 0 is
@@ -82,12 +82,12 @@ public class DefenseAi extends UnitAi {
 					} else if (canUseAbility(0)) {
 						useAbility(0, actions);
 					} else {
-						advance(100, ctx, actions);
+						pushEdgeStep(100, ctx, actions);
 					}
 				}
 			} else {
 				// no enemy at all
-				advance(100, ctx, actions);
+				pushEdgeStep(100, ctx, actions);
 			}
 		}
 
@@ -100,7 +100,7 @@ public class DefenseAi extends UnitAi {
 		}
 
 		@Override
-		protected void planThreat(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -108,12 +108,12 @@ public class DefenseAi extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				planNormalAttack(ctx, actions);
+				planReadyOrReturn(ctx, actions);
 			}
 		}
 
 		@Override
-		protected void planPressure(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyLane(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -121,19 +121,19 @@ public class DefenseAi extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				planNormalAttack(ctx, actions);
+				planReadyOrReturn(ctx, actions);
 			}
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				int beatCounter = random.nextInt(100);
 				// Close enemy: 40% chance of ability 1, otherwise a normal attack.
 				if (beatCounter < 40 && canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				// With every ability ready, the chained 33% rolls give about 33% for ability 3,
@@ -152,13 +152,13 @@ public class DefenseAi extends UnitAi {
 						} else if (canUseAbility(0)) {
 							useAbility(0, actions);
 						} else {
-							advance(100, ctx, actions);
+							pushEdgeStep(100, ctx, actions);
 						}
 					}
 				}
 			} else {
 				// no enemy at all
-				advance(100, ctx, actions);
+				pushEdgeStep(100, ctx, actions);
 			}
 		}
 
@@ -170,13 +170,13 @@ public class DefenseAi extends UnitAi {
 			super(unitAi);
 		}
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				int beatCounter = random.nextInt(100);
 				if (beatCounter < 50 && canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					planNormalAttack(ctx, actions);
+					planReadyOrReturn(ctx, actions);
 				}
 			} else if (ctx.nearestEnemy != null) {
 				// Same chain with 50% rolls: with every ability ready, 50% for ability 3, 25% for
@@ -195,13 +195,13 @@ public class DefenseAi extends UnitAi {
 						} else if (canUseAbility(0)) {
 							useAbility(0, actions);
 						} else {
-							advance(100, ctx, actions);
+							pushEdgeStep(100, ctx, actions);
 						}
 					}
 				}
 			} else {
 				// no enemy at all
-				advance(100, ctx, actions);
+				pushEdgeStep(100, ctx, actions);
 			}
 		}
 	}

@@ -64,10 +64,10 @@ public class MultiTargetUpgrade extends UnitAi {
 			actionQueue.push(actionQueue.createWithArgs(WaitState.class, WaitState.makeArgs(0.25f)));
 			// Closes to 200 on the hero target. The last approach uses the ability's own range and
 			// target instead.
-			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(new SimpleEncryptedInteger(200), SuggestTarget.Hero, ai)));
-			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(skill, 1.0f)));
+			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(new SimpleEncryptedInteger(200), SuggestTarget.Hero, loop)));
+			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(skillIndex, 1.0f)));
 			actionQueue.push(actionQueue.createNoArgs(FaceEnemyState.class));
-			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(abilityInfo.range, abilityInfo.target, ai)));
+			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(details.suggestRange, details.suggestTarget, loop)));
 		}
 		
 	}
@@ -79,7 +79,7 @@ public class MultiTargetUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
 			// Defense only spends abilities when an enemy is close; otherwise it takes the default
 			// action.
 			if (context.isEnemyClose()) {
@@ -88,15 +88,15 @@ public class MultiTargetUpgrade extends UnitAi {
 				} else if (canUseAbility(0)) {
 					useAbility(0, actions);
 				} else {
-					MultiTargetUpgrade.this.defaultAction(actions);
+					MultiTargetUpgrade.this.pushReturn(actions);
 				}
 			} else {
-				MultiTargetUpgrade.this.defaultAction(actions);
+				MultiTargetUpgrade.this.pushReturn(actions);
 			}
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			if (context.isEnemyClose()) {
 				// The 50% roll is drawn before the readiness check, so ability 2 is skipped half
 				// the time even when ready.
@@ -105,11 +105,11 @@ public class MultiTargetUpgrade extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					basicAttack(actions);
+					pushAbilityWhenReady(actions);
 				}
 			} else {
-				if (context.target == null) {
-					approach(100f, context, actions);
+				if (context.nearestEnemy == null) {
+					pushEdgeStep(100f, context, actions);
 				} else {
 					// With abilities 2 and 1 both ready, ability 2 fires 50% of the time. Ability
 					// 1 fires 67% of the rest, about 33.5%, leaving 16.5% for ability 0 or
@@ -121,7 +121,7 @@ public class MultiTargetUpgrade extends UnitAi {
 					} else if (canUseAbility(0)) {
 						useAbility(0, actions);
 					} else {
-						approach(100f, context, actions);
+						pushEdgeStep(100f, context, actions);
 					}
 				}
 			}
@@ -135,7 +135,7 @@ public class MultiTargetUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -143,12 +143,12 @@ public class MultiTargetUpgrade extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				followUp(context, actions);
+				planReadyOrReturn(context, actions);
 			}
 		}
 		
 		@Override
-		protected void planEngage(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyLane(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -156,23 +156,23 @@ public class MultiTargetUpgrade extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				followUp(context, actions);
+				planReadyOrReturn(context, actions);
 			}
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			// The 80% roll comes first, so one time in five a close enemy is handled by the ranged
 			// branch below.
 			if ((random.nextInt(100) < 80) && context.isEnemyClose()) {
 				if ((random.nextInt(100) < 33) && canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					basicAttack(actions);
+					pushAbilityWhenReady(actions);
 				}
 			} else {
-				if (context.target == null) {
-					approach(100f, context, actions);
+				if (context.nearestEnemy == null) {
+					pushEdgeStep(100f, context, actions);
 				} else {
 					if ((random.nextInt(100) < 50) && canUseAbility(2)) {
 						useAbility(2, actions);
@@ -181,7 +181,7 @@ public class MultiTargetUpgrade extends UnitAi {
 					} else if (canUseAbility(0)) {
 						useAbility(0, actions);
 					} else {
-						approach(100f, context, actions);
+						pushEdgeStep(100f, context, actions);
 					}
 				}
 			}
@@ -195,20 +195,20 @@ public class MultiTargetUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			if ((random.nextInt(100) < 60) && context.isEnemyClose()) {
 				if ((random.nextInt(100) < 50) && canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					basicAttack(actions);
+					pushAbilityWhenReady(actions);
 				}
 			} else {
-				if (context.target == null) {
-					approach(100f, context, actions);
+				if (context.nearestEnemy == null) {
+					pushEdgeStep(100f, context, actions);
 				} else {
 					if ((random.nextInt(100) < 50) && canUseAbility(3)) {
 						// ability 3 is only used when the horizontal distance to the target is in range
-						float diff = Math.abs(context.selfPosition.x - context.targetPosition.x);
+						float diff = Math.abs(context.unitTransform.x - context.nearestEnemyTransform.x);
 						// Both bounds are inclusive, so 300 and 340 fire ability 3. At 341 it
 						// falls to 2, then 1, then a basic attack, never to ability 0 or approach.
 						if ((diff >= 300) && (diff <= 340)) {
@@ -218,14 +218,14 @@ public class MultiTargetUpgrade extends UnitAi {
 						} else if (canUseAbility(1)) {
 							useAbility(1, actions);
 						} else {
-							basicAttack(actions);
+							pushAbilityWhenReady(actions);
 						}
 					} else if ((random.nextInt(100) < 50) && canUseAbility(1)) {
 						useAbility(1, actions);
 					} else if (canUseAbility(0)) {
 						useAbility(0, actions);
 					} else {
-						approach(100f, context, actions);
+						pushEdgeStep(100f, context, actions);
 					}
 				}
 			}

@@ -44,35 +44,35 @@ public class PriorityShotUpgrade extends UnitAi {
 		 * Defense here never uses ability 3 or ability 0.
 		 */
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(2)) {
 				useAbility(2, actions);
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				followUp(context, actions);
+				planReadyOrReturn(context, actions);
 			}
 		}
 		
 		@Override
-		protected void planChase(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
 			// One chase in three uses AggressiveAi's own chase. The rest spend ability 2 or 1, or
 			// attack in place.
 			if (random.nextInt(100) < 33) {
-				super.planChase(context, actions);
+				super.planNoFriendlyLane(context, actions);
 			} else {
 				if (canUseAbility(2)) {
 					useAbility(2, actions);
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					basicAttack(actions);
+					pushAbilityWhenReady(actions);
 				}
 			}
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			// The close branch skips ability 2 and tries only 3, then 1.
 			if (context.isEnemyClose()) {
 				if (canUseAbility(3)) {
@@ -80,10 +80,10 @@ public class PriorityShotUpgrade extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					followUp(context, actions);
+					planReadyOrReturn(context, actions);
 				}
-			} else if (context.target == null) {
-				approach(50f, context, actions);
+			} else if (context.nearestEnemy == null) {
+				pushEdgeStep(50f, context, actions);
 			} else {
 				// With all abilities ready, ability 3 fires 80% of the time and ability 2 fires
 				// 20% × 90% = 18%. Ability 1 gets the remaining 2%.
@@ -96,7 +96,7 @@ public class PriorityShotUpgrade extends UnitAi {
 				} else if (canUseAbility(0)) {
 					useAbility(0, actions);
 				} else {
-					approach(50f, context, actions);
+					pushEdgeStep(50f, context, actions);
 				}
 			}
 		}
@@ -112,7 +112,7 @@ public class PriorityShotUpgrade extends UnitAi {
 		 * Defense and engage share one order: ability 3, 2, 1, then followUp.
 		 */
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -120,12 +120,12 @@ public class PriorityShotUpgrade extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				followUp(context, actions);
+				planReadyOrReturn(context, actions);
 			}
 		}
 		
 		@Override
-		protected void planEngage(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyLane(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {
@@ -133,12 +133,12 @@ public class PriorityShotUpgrade extends UnitAi {
 			} else if (canUseAbility(1)) {
 				useAbility(1, actions);
 			} else {
-				followUp(context, actions);
+				planReadyOrReturn(context, actions);
 			}
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			// The 80% roll comes first, so one close enemy in five goes to the ranged branch.
 			if ((random.nextInt(100) < 80) && context.isEnemyClose()) {
 				if (canUseAbility(3)) {
@@ -148,11 +148,11 @@ public class PriorityShotUpgrade extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					followUp(context, actions);
+					planReadyOrReturn(context, actions);
 				}
 			} else {
-				if (context.target == null) {
-					approach(50f, context, actions);
+				if (context.nearestEnemy == null) {
+					pushEdgeStep(50f, context, actions);
 				} else {
 					// This chain never uses ability 0; every miss ends in followUp.
 					if ((random.nextInt(100) < 90) && canUseAbility(3)) {
@@ -162,7 +162,7 @@ public class PriorityShotUpgrade extends UnitAi {
 					} else if ((random.nextInt(100) < 80) && canUseAbility(1)) {
 						useAbility(1, actions);
 					} else {
-						followUp(context, actions);
+						planReadyOrReturn(context, actions);
 					}
 				}
 			}
@@ -180,7 +180,7 @@ public class PriorityShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			if ((random.nextInt(100) < 50) && context.isEnemyClose()) {
 				if (canUseAbility(3)) {
 					useAbility(3, actions);
@@ -189,11 +189,11 @@ public class PriorityShotUpgrade extends UnitAi {
 				} else if (canUseAbility(1)) {
 					useAbility(1, actions);
 				} else {
-					followUp(context, actions);
+					planReadyOrReturn(context, actions);
 				}
 			} else {
-				if (context.target == null) {
-					approach(50f, context, actions);
+				if (context.nearestEnemy == null) {
+					pushEdgeStep(50f, context, actions);
 				} else {
 					if ((random.nextInt(100) < 90) && canUseAbility(3)) {
 						useAbility(3, actions);
@@ -202,7 +202,7 @@ public class PriorityShotUpgrade extends UnitAi {
 					} else if ((random.nextInt(100) < 80) && canUseAbility(1)) {
 						useAbility(1, actions);
 					} else {
-						followUp(context, actions);
+						planReadyOrReturn(context, actions);
 					}
 				}
 			}

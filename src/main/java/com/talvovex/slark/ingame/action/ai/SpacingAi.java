@@ -54,7 +54,7 @@ public class SpacingAi extends UnitAi {
 		public SpacingStrategy(UnitAi unitAi) {
 			super(unitAi);
 			// Sets decisionInterval to 1.
-			this.decisionInterval = ONE_SCALE;
+			this.threshold = ONE_SCALE;
 			retreatCount = 0;
 		}
 
@@ -64,15 +64,15 @@ public class SpacingAi extends UnitAi {
 		 */
 		protected void chooseSpacing(int attackChance, int moveChance,
 				UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
-			if (ctx.baseBody != null && ctx.enemyPosition != null) {
+			if (ctx.towerTransform != null && ctx.nearestEnemyTransform != null) {
 				// keep a set distance from the line in front of the base
-				float baseLoX = ctx.baseBody.x;
-				float baseHiX = baseLoX + ctx.baseBody.extent(ctx.baseInfo.size);
-				float lox = ctx.selfPosition.x;
-				float hix = ctx.enemyPosition.x;
+				float baseLoX = ctx.towerTransform.x;
+				float baseHiX = baseLoX + ctx.towerStats.halfWidth;
+				float lox = ctx.unitTransform.x;
+				float hix = ctx.nearestEnemyTransform.x;
 				// The guard line sits guardRange past the base's far edge, on the enemy's side.
 				// Example: edge 200, guard range 300, enemy at 800 gives a line at 500.
-				float baseLineX = (hix < baseHiX ? -1 : 1) * ctx.baseInfo.guardRange
+				float baseLineX = (hix < baseHiX ? -1 : 1) * (RANGE_MID + RANGE_TOLERANCE)
 						+ baseHiX;
 				float dist = Math.abs(baseLineX - hix);
 				if (dist > RANGE_NEAR) {
@@ -81,7 +81,7 @@ public class SpacingAi extends UnitAi {
 					if (!(Math.abs(baseLineX - lox) <= 150)) {
 						float targetLine = baseLineX
 								+ (hix < baseHiX ? -1 : 1) * RANGE_NEAR;
-						SpacingAi.this.moveTo(targetLine, false, actions);
+						SpacingAi.this.pushMoveToGuard(targetLine, false, actions);
 						return;
 					}
 				} else {
@@ -90,7 +90,7 @@ public class SpacingAi extends UnitAi {
 					if (!MathUtils.isEqual(Math.abs(baseLineX - lox), RANGE_MID, RANGE_TOLERANCE)) {
 						float targetLine = baseLineX
 								+ (hix < baseHiX ? -1 : 1) * RANGE_MID;
-						SpacingAi.this.moveTo(targetLine, false, actions);
+						SpacingAi.this.pushMoveToGuard(targetLine, false, actions);
 						return;
 					}
 				}
@@ -98,7 +98,7 @@ public class SpacingAi extends UnitAi {
 				boolean attacked = false;
 				boolean movedBack = false;
 
-				if (ctx.enemyPosition != null && ctx.baseBody != null) {
+				if (ctx.nearestEnemyTransform != null && ctx.towerTransform != null) {
 					float baseDist = Math.abs(hix - baseHiX);
 					// The retreat count lives on the strategy instance, and it resets once the
 					// enemy comes within 700 of the base edge.
@@ -112,7 +112,7 @@ public class SpacingAi extends UnitAi {
 							movedBack = true;
 						} else {
 							movedBack = false;
-							SpacingAi.this.waitFor(ONE_SCALE, actions);
+							SpacingAi.this.pushWait(ONE_SCALE, actions);
 							attacked = true;
 						}
 					} else {
@@ -127,13 +127,13 @@ public class SpacingAi extends UnitAi {
 					// passing along the retreat flag.
 					if (random.nextInt(100) < attackChance) {
 						if (canUseAbility(3)) {
-							castAbility(movedBack, 3, actions);
+							useAbility(movedBack, 3, actions);
 							attacked = true;
 						} else if (canUseAbility(2)) {
-							castAbility(movedBack, 2, actions);
+							useAbility(movedBack, 2, actions);
 							attacked = true;
 						} else if (canUseAbility(1)) {
-							castAbility(movedBack, 1, actions);
+							useAbility(movedBack, 1, actions);
 							attacked = true;
 						}
 					}
@@ -144,7 +144,7 @@ public class SpacingAi extends UnitAi {
 					// step at all.
 					if (canUseAbility(0)) {
 						if (random.nextInt(100) < moveChance) {
-							castAbility(movedBack, 0, actions);
+							useAbility(movedBack, 0, actions);
 						}
 					}
 				}
@@ -152,23 +152,23 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planIdle(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
-			SpacingAi.this.waitFor(ONE_SCALE, actions);
+		protected void planNearEdge(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+			SpacingAi.this.pushWait(ONE_SCALE, actions);
 		}
 
 		@Override
-		protected void planThreat(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
-			planMain(context, actions);
+		protected void planWhenNotFacingForward(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 
 		@Override
-		protected void planPressure(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
-			planMain(context, actions);
+		protected void planNoEnemyLane(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 
 		@Override
-		protected void planStall(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
-			planMain(context, actions);
+		protected void planNoFriendlyLane(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			chooseSpacing(50, 80, ctx, actions);
 		}
 	}
@@ -191,7 +191,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			chooseSpacing(80, 90, ctx, actions);
 		}
 	}
@@ -203,7 +203,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			chooseSpacing(80, 80, ctx, actions);
 		}
 	}
@@ -215,7 +215,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			chooseSpacing(90, 80, ctx, actions);
 		}
 	}
@@ -227,7 +227,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planMain(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planDefault(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			chooseSpacing(90, 100, ctx, actions);
 		}
 	}

@@ -40,7 +40,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		public ChanceShotStrategy(UnitAi ai) {
 			super(ai);
 			// Cuts the think time set by ActionAi to a tenth, e.g. 1.0 becomes 0.1.
-			thinkTime /= 10f;
+			threshold /= 10f;
 		}
 		
 		// tries the strongest ready ability, then ability 0, then approaches or holds position
@@ -72,34 +72,34 @@ public class SpreadShotUpgrade extends UnitAi {
 				// A value of 0 or more is passed to approach; a negative one holds position
 				// instead.
 				if (fallbackChance >= 0) {
-					approach(fallbackChance, context, actions);
+					pushEdgeStep(fallbackChance, context, actions);
 				} else {
-					holdPosition(context, actions);
+					pushReturn(actions);
 				}
 			}
 		}
 		
 		@Override
-		protected void planIdle(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNearEdge(AiContext context, LinkedList<ActionStep> actions) {
 			// Waits between 0.2 and just under 2.2, since nextFloat stays below 1.
-			SpreadShotUpgrade.this.waitFor(0.2f + 2 * random.nextFloat(), actions);
+			SpreadShotUpgrade.this.pushWait(0.2f + 2 * random.nextFloat(), actions);
 		}
 		
 		@Override
-		protected void planDefense(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
 			// Defense, engage and chase all reuse planAttack, so each subclass only sets
 			// planAttack.
-			planAttack(context, actions);
+			planDefault(context, actions);
 		}
 		
 		@Override
-		protected void planEngage(AiContext context, LinkedList<ActionStep> actions) {
-			planAttack(context, actions);
+		protected void planNoEnemyLane(AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 		
 		@Override
-		protected void planChase(AiContext context, LinkedList<ActionStep> actions) {
-			planAttack(context, actions);
+		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
+			planDefault(context, actions);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChance(50, 80, -1, context, actions);
 		}
 		
@@ -123,7 +123,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChance(80, 90, -1, context, actions);
 		}
 		
@@ -136,7 +136,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChance(80, 80, 150, context, actions);
 		}
 	}
@@ -148,7 +148,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChance(90, 80, 100, context, actions);
 		}
 	}
@@ -160,7 +160,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planAttack(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planDefault(AiContext context, LinkedList<ActionStep> actions) {
 			fireWithChance(90, 100, 50, context, actions);
 		}
 	}

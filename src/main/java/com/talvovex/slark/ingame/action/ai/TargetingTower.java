@@ -46,8 +46,8 @@ public class TargetingTower extends UnitAi {
 		// stageData.abilities[1] and [2], so the stage data must hold at least three abilities.
 		return new AbilityState[] {
 				new AbilityState(this, 0),
-				new ChainEffectOne(this, 1, stageData.abilities[1].details),
-				new ChainEffectTwo(this, 2, stageData.abilities[2].details),
+				new ChainEffectOne(this, 1, stageData.skills[1].details),
+				new ChainEffectTwo(this, 2, stageData.skills[2].details),
 				new AbilityState(this, 3),
 		};
 	}
@@ -62,23 +62,23 @@ public class TargetingTower extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenThreatened(AiContext c, LinkedList<ActionStep> ls) {
-			if (c.isEnemyNear()) {
+		protected void planWhenNotFacingForward(AiContext c, LinkedList<ActionStep> ls) {
+			if (c.isEnemyClose()) {
 				if (TargetingTower.this.canUseAbility(1)) {
 					useAbility(1, ls);
 				} else if (TargetingTower.this.canUseAbility(0)) {
 					useAbility(0, ls);
 				} else {
-					TargetingTower.this.planIdle(ls);
+					TargetingTower.this.pushReturn(ls);
 				}
 			} else {
-				TargetingTower.this.planIdle(ls);
+				TargetingTower.this.pushReturn(ls);
 			}
 		}
 		
 		@Override
-		protected void planNormal(AiContext c, LinkedList<ActionStep> ls) {
-			if (c.isEnemyNear()) {
+		protected void planDefault(AiContext c, LinkedList<ActionStep> ls) {
+			if (c.isEnemyClose()) {
 				// Each branch below draws a fresh number. With every ability usable, ability 2 is
 				// picked about 50% of the time, and otherwise the unit evades only when ability 1
 				// is also unusable.
@@ -87,10 +87,10 @@ public class TargetingTower extends UnitAi {
 				} else if (TargetingTower.this.canUseAbility(1)) {
 					useAbility(1, ls);
 				} else {
-					planEvade(c, ls);
+					planReadyOrReturn(c, ls);
 				}
 			} else {
-				if (c.target != null) {
+				if (c.nearestEnemy != null) {
 					// With every ability usable this gives ability 2 about 50%, ability 1 about
 					// 33.5% (0.5 × 0.67) and ability 0 about 16.5%. A null target always moves
 					// instead.
@@ -101,10 +101,10 @@ public class TargetingTower extends UnitAi {
 					} else if (TargetingTower.this.canUseAbility(0)) {
 						useAbility(0, ls);
 					} else {
-						moveTowards(100f, c, ls);
+						pushEdgeStep(100f, c, ls);
 					}
 				} else {
-					moveTowards(100f, c, ls);
+					pushEdgeStep(100f, c, ls);
 				}
 			}
 		}
@@ -121,7 +121,7 @@ public class TargetingTower extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenThreatened(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planWhenNotFacingForward(AiContext c, LinkedList<ActionStep> ls) {
 			if (TargetingTower.this.canUseAbility(3)) {
 				useAbility(3, ls);
 			} else if (TargetingTower.this.canUseAbility(2)) {
@@ -129,12 +129,12 @@ public class TargetingTower extends UnitAi {
 			} else if (TargetingTower.this.canUseAbility(1)) {
 				useAbility(1, ls);
 			} else {
-				planFallback(c, ls);
+				planReadyOrReturn(c, ls);
 			}
 		}
 
 		@Override
-		protected void planWhenBlocked(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planNoEnemyLane(AiContext c, LinkedList<ActionStep> ls) {
 			if (TargetingTower.this.canUseAbility(3)) {
 				useAbility(3, ls);
 			} else if (TargetingTower.this.canUseAbility(2)) {
@@ -142,24 +142,24 @@ public class TargetingTower extends UnitAi {
 			} else if (TargetingTower.this.canUseAbility(1)) {
 				useAbility(1, ls);
 			} else {
-				planFallback(c, ls);
+				planReadyOrReturn(c, ls);
 			}
 		}
 		
 		@Override
-		protected void planNormal(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planDefault(AiContext c, LinkedList<ActionStep> ls) {
 			// The random draw comes before the distance check, so it consumes a number on every
 			// call. Swapping the operands would shift every later result from the same seed.
-			if (TargetingTower.this.random.nextInt(100) < 80 && c.isEnemyNear()) {
+			if (TargetingTower.this.random.nextInt(100) < 80 && c.isEnemyClose()) {
 				if (TargetingTower.this.random.nextInt(100) < 50 && TargetingTower.this.canUseAbility(2)) {
 					useAbility(2, ls);
 				} else if (TargetingTower.this.canUseAbility(1)) {
 					useAbility(1, ls);
 				} else {
-					planEvade(c, ls);
+					planReadyOrReturn(c, ls);
 				}
 			} else {
-				if (c.target != null) {
+				if (c.nearestEnemy != null) {
 					// With a target and every ability usable, ability 3 is picked about 50% of the
 					// time, ability 2 about 33.5% and ability 1 the rest.
 					if (TargetingTower.this.random.nextInt(100) < 50 && TargetingTower.this.canUseAbility(3)) {
@@ -171,10 +171,10 @@ public class TargetingTower extends UnitAi {
 					} else if (TargetingTower.this.canUseAbility(0)) {
 						useAbility(0, ls);
 					} else {
-						moveTowards(100f, c, ls);
+						pushEdgeStep(100f, c, ls);
 					}
 				} else {
-					moveTowards(100f, c, ls);
+					pushEdgeStep(100f, c, ls);
 				}
 			}
 		}
@@ -191,42 +191,42 @@ public class TargetingTower extends UnitAi {
 		}
 		
 		@Override
-		protected void planNormal(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planDefault(AiContext c, LinkedList<ActionStep> ls) {
 			// With an enemy near, ability 2 is used without the range check, at about 60% × 67% of
 			// calls.
-			if (TargetingTower.this.random.nextInt(100) < 60 && c.isEnemyNear()) {
+			if (TargetingTower.this.random.nextInt(100) < 60 && c.isEnemyClose()) {
 				if (TargetingTower.this.random.nextInt(100) < 67 && TargetingTower.this.canUseAbility(2)) {
 					useAbility(2, ls);
 				} else if (TargetingTower.this.canUseAbility(1)) {
 					useAbility(1, ls);
 				} else {
-					planEvade(c, ls);
+					planReadyOrReturn(c, ls);
 				}
 			} else {
-				if (c.target != null) {
+				if (c.nearestEnemy != null) {
 					if (TargetingTower.this.random.nextInt(100) < 50 && TargetingTower.this.canUseAbility(3)) {
 						useAbility(3, ls);
 					} else if (TargetingTower.this.random.nextInt(100) < 67 && TargetingTower.this.canUseAbility(2)) {
 						// The range check uses the horizontal gap only. For example, x 100 against
 						// x 420 gives 320, which is in range. Outside the range the unit uses
 						// ability 1, or waits if that is unusable.
-						float distance = Math.abs(c.position.x - c.targetPosition.x);
+						float distance = Math.abs(c.unitTransform.x - c.nearestEnemyTransform.x);
 						if (distance >= 300 && distance <= 340) {
 							useAbility(2, ls);
 						} else if (TargetingTower.this.canUseAbility(1)) {
 							useAbility(1, ls);
 						} else {
-							planWait(ls);
+							pushWait(ls);
 						}
 					} else if (TargetingTower.this.random.nextInt(100) < 50 && TargetingTower.this.canUseAbility(1)) {
 						useAbility(1, ls);
 					} else if (TargetingTower.this.canUseAbility(0)) {
 						useAbility(0, ls);
 					} else {
-						moveTowards(100f, c, ls);
+						pushEdgeStep(100f, c, ls);
 					}
 				} else {
-					moveTowards(100f, c, ls);
+					pushEdgeStep(100f, c, ls);
 				}
 			}
 		}
@@ -247,11 +247,11 @@ public class TargetingTower extends UnitAi {
 		}
 		
 		@Override
-		public void pushActions(ActionQueue actionQueue) {
+		public void apply(ActionQueue actionQueue) {
 			actionQueue.push(actionQueue.createWithArgs(HoldPositionState.class, HoldPositionState.makeNoArgs()));
-			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(abilityIndex, attackData.lifeTime)));
+			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(skillIndex, attackData.lifeTime)));
 			actionQueue.push(actionQueue.createNoArgs(FaceEnemyState.class));
-			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(attackData.suggestRange, attackData.suggestTarget, owner)));
+			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(attackData.suggestRange, attackData.suggestTarget, loop)));
 		}
 	}
 	
@@ -269,11 +269,11 @@ public class TargetingTower extends UnitAi {
 		}
 		
 		@Override
-		public void pushActions(ActionQueue actionQueue) {
+		public void apply(ActionQueue actionQueue) {
 			actionQueue.push(actionQueue.createWithArgs(HoldPositionState.class, HoldPositionState.makeNoArgs()));
-			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(abilityIndex, attackData.lifeTime)));
+			actionQueue.push(actionQueue.createWithArgs(SkillState.class, SkillState.makeArgs(skillIndex, attackData.lifeTime)));
 			actionQueue.push(actionQueue.createNoArgs(FaceEnemyState.class));
-			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(attackData.suggestRange, attackData.suggestTarget, owner)));
+			actionQueue.push(actionQueue.createWithArgs(ApproachState.class, ApproachState.makeArgs(attackData.suggestRange, attackData.suggestTarget, loop)));
 		}
 	}
 	

@@ -1,0 +1,42 @@
+package com.talvovex.slark.dynamic;
+
+import com.talvovex.slark.common.GameConfig2;
+import com.talvovex.slark.common.GameConfigBuilder;
+
+import java.io.File;
+
+/**
+ * The platform as Android gives it to the data loader: the installed package is the application
+ * file, and no expansion files are present.
+ */
+class ApkPlatform extends GameConfig2 {
+
+	private final File apk;
+
+	ApkPlatform(File apk) {
+		super(builder());
+		this.apk = apk;
+	}
+
+	private static GameConfigBuilder builder() {
+		GameConfigBuilder b = new GameConfigBuilder();
+		b.platform = Platform.Android;
+		b.store = StoreChannel.Development;
+		b.language = Language.English;
+		b.payment = PaymentType.None;
+		b.apiUrl = "http://localhost/api/";
+		b.versionsUrl = "http://localhost/versions.txt";
+		b.newsUrl = "http://localhost/news.txt";
+		return b;
+	}
+
+	@Override
+	public File getCacheDirectory() {
+		return apk;
+	}
+
+	@Override
+	public File[] listCacheFiles() {
+		return null;
+	}
+}

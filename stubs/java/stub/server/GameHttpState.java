@@ -1,0 +1,1146 @@
+package stub.server;
+
+import com.talvovex.jarvis.crypto.CryptoUtils;
+import com.talvovex.jarvis.zip.ZipUtils;
+import com.talvovex.slark.common.GameConfig;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.TimeZone;
+
+import static stub.server.GameHttpJson.arr;
+import static stub.server.GameHttpJson.obj;
+import static stub.server.GameHttpJson.raw;
+
+/**
+ * Part of the game HTTP server stand-in: the in-memory state (accounts, sessions, profiles,
+ * guilds, houses, islands, rankings, news, gift codes, the dynamic-data versions list) and the
+ * answer to each request of com.talvovex.slark.http.HttpClient, computed from the request. Every
+ * call runs under the server's lock.
+ */
+class GameHttpState {
+
+    /**
+     * Game code version the server asks for, by the client's own rule; the dynamic data is the one
+     * shipped with the game (version 0), so the client's loaded version matches while
+     * GameConfig.ENABLE_ONLINE is off.
+     */
+    static final int GAME_CODE_VERSION = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9;
+    static final int DYNAMIC_DATA_VERSION = 0;
+    static final int MAX_GUILD_MEMBERS = 30;
+    static final long SEASON_MILLIS = 7L * 24 * 3600 * 1000;
+    static final long BOSS_PARTY_MILLIS = 7L * 24 * 3600 * 1000;
+    static final int REGIONS = 5;
+
+    static final class Account {
+        int id;
+        String name;
+        String password;
+        String device;
+        String session;
+        String profile;
+        long stamp;
+        int rating;
+        int dailyScore;
+        int guildId;
+        int membershipId;
+        int guildScore;
+        String donateHero;
+        boolean bossPartyRewardClaimed;
+        int bossPartyPoints;
+        long bossDamage;
+        House house;
+        HashMap<Integer, Farm> farms = new HashMap<Integer, Farm>();
+        ArrayList<String> farmRobHistory = new ArrayList<String>();
+    }
+
+    static final class House {
+        String details;
+        int towerLevel = 1;
+        int points;
+        long lastClaim = System.currentTimeMillis();
+        long boostUntil;
+        int highestPlace = Integer.MAX_VALUE;
+        ArrayList<String> history = new ArrayList<String>();
+    }
+
+    static final class Farm {
+        String hero;
+        int defense;
+        int duration;
+        long start;
+        String remainReward;
+    }
+
+    static final class Guild {
+        int id;
+        String name;
+        int icon;
+        String about = "";
+        String notice = "";
+        int leaderId;
+        ArrayList<Integer> members = new ArrayList<Integer>();
+        LinkedHashMap<Integer, Integer> requests = new LinkedHashMap<Integer, Integer>();
+    }
+
+    private final Random random = new Random();
+    private final SimpleDateFormat dateFormat;
+    private final long startMillis = System.currentTimeMillis();
+
+    final HashMap<Integer, Account> accounts = new HashMap<Integer, Account>();
+    final HashMap<String, Integer> accountIdsByName = new HashMap<String, Integer>();
+    final HashSet<String> serverTokens = new HashSet<String>();
+    final LinkedHashMap<Integer, Guild> guilds = new LinkedHashMap<Integer, Guild>();
+    final HashMap<Integer, String> requestDonateHeroes = new HashMap<Integer, String>();
+    final ArrayList<String> news = new ArrayList<String>();
+    final ArrayList<String> dynamicDataVersions = new ArrayList<String>();
+    final HashMap<String, Integer> giftCodes = new HashMap<String, Integer>();
+    final HashSet<String> usedGiftCodes = new HashSet<String>();
+    private int nextAccountId = 1001;
+    private int nextGuildId = 1;
+    private int nextMembershipId = 1;
+    private int nextRequestId = 1;
+    private long serverBossHealth = 1000000L;
+    private long serverBossDamaged = 0L;
+
+    GameHttpState() {
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dynamicDataVersions.add(obj("version", DYNAMIC_DATA_VERSION, "min_game_code_version_to_use", GAME_CODE_VERSION,
+                "download_url", null, "downloaded_checksum", null, "description", "data shipped with the game"));
+        giftCodes.put("WELCOME", 100);
+    }
+
+    /**
+     * The answer to one request, or null for a path the server does not know.
+     */
+    String answer(String path, Map<String, String> p) {
+        if (path.startsWith("status")) {
+            return status(path, p);
+        }
+        if (path.equals("news")) {
+            return news(p);
+        }
+        if (path.startsWith("user/")) {
+            return user(path, p);
+        }
+        // Every other request is made for a signed-in player.
+        Account a = account(p);
+        if (path.startsWith("profile/")) {
+            return profile(path, p, a);
+        }
+        if (path.startsWith("race/")) {
+            return race(path, p, a);
+        }
+        if (path.startsWith("gift/") || path.startsWith("payment/")) {
+            return giftOrPayment(path, p, a);
+        }
+        if (path.startsWith("guild/")) {
+            return guild(path, p, a);
+        }
+        if (path.startsWith("house/")) {
+            return house(path, p, a);
+        }
+        if (path.startsWith("island/")) {
+            return island(path, p, a);
+        }
+        if (path.startsWith("boss_party/") || path.startsWith("server_boss/") || path.startsWith("quest/")) {
+            return boss(path, p, a);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Helpers
+    // ---------------------------------------------------------------
+
+    private static String error(int code) {
+        return obj("errorcode", code);
+    }
+
+    private static int intParam(Map<String, String> p, String key) {
+        String v = p.get(key);
+        if (v == null || v.length() == 0 || v.equals("null")) {
+            return 0;
+        }
+        return (int) Double.parseDouble(v);
+    }
+
+    private static String textParam(Map<String, String> p, String key) {
+        String v = p.get(key);
+        return v == null || v.length() == 0 || v.equals("null") ? null : v;
+    }
+
+    private String date(long millis) {
+        return dateFormat.format(new Date(millis));
+    }
+
+    /** The account that user_id and password name, or null. */
+    private Account account(Map<String, String> p) {
+        Account a = accounts.get(intParam(p, "user_id"));
+        if (a == null || !a.password.equals(p.get("password"))) {
+            return null;
+        }
+        return a;
+    }
+
+    private boolean validClientToken(Map<String, String> p) {
+        String clientToken = p.get("client_token");
+        for (String serverToken : serverTokens) {
+            if (CryptoUtils.sha256Hex(serverToken + GameHttpServerStub.REQUEST_KEY).equals(clientToken)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Account byName(String name) {
+        Integer id = name == null ? null : accountIdsByName.get(name.toLowerCase(Locale.US));
+        return id == null ? null : accounts.get(id);
+    }
+
+    /** 0 when the name may be used, else the register error code. */
+    private int checkName(String name) {
+        if (name.length() < 4) {
+            return 7;
+        }
+        if (name.length() > 32) {
+            return 8;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (!Character.isLetterOrDigit(c) && c != '_' && c != '.' && c != '-' && c != ' ') {
+                return 3;
+            }
+        }
+        return byName(name) != null ? 1 : 0;
+    }
+
+    private void rename(Account a, String name) {
+        if (a.name != null) {
+            accountIdsByName.remove(a.name.toLowerCase(Locale.US));
+        }
+        a.name = name;
+        accountIdsByName.put(name.toLowerCase(Locale.US), a.id);
+    }
+
+    private String heroOf(Account a) {
+        if (a.house != null && a.house.details != null) {
+            String marker = "\"hero\":\"";
+            int i = a.house.details.indexOf(marker);
+            if (i >= 0) {
+                int end = a.house.details.indexOf('"', i + marker.length());
+                return a.house.details.substring(i + marker.length(), end);
+            }
+        }
+        return null;
+    }
+
+    private List<Account> accountsBy(Comparator<Account> order) {
+        ArrayList<Account> list = new ArrayList<Account>(accounts.values());
+        Collections.sort(list, order);
+        return list;
+    }
+
+    // ---------------------------------------------------------------
+    // Status, versions, news
+    // ---------------------------------------------------------------
+
+    private String status(String path, Map<String, String> p) {
+        if (path.equals("status")) {
+            return "ok";
+        }
+        if (path.equals("status/token")) {
+            String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            serverTokens.add(token);
+            return obj("errorcode", 0, "server_token", token);
+        }
+        if (path.equals("status/ping")) {
+            return obj("errorcode", 0, "payload", p.get("payload"));
+        }
+        if (path.equals("status/time")) {
+            return Long.toString(System.currentTimeMillis() / 1000L);
+        }
+        if (path.equals("status/version")) {
+            return obj("errorcode", 0, "require_game_code_version", GAME_CODE_VERSION,
+                    "require_dynamic_data_version", DYNAMIC_DATA_VERSION, "list", raw(arr(gameServers())));
+        }
+        if (path.equals("status/game_servers")) {
+            ArrayList<String> list = gameServers();
+            return obj("errorcode", 0, "require_game_code_version", GAME_CODE_VERSION,
+                    "require_dynamic_data_version", DYNAMIC_DATA_VERSION, "list", raw(arr(list)),
+                    "empty_list_reason", list.isEmpty() ? "no game server" : null);
+        }
+        if (path.equals("status/dynamic_data_versions")) {
+            ArrayList<String> allowed = new ArrayList<String>();
+            allowed.add(Integer.toString(GAME_CODE_VERSION));
+            return obj("versions", raw(arr(dynamicDataVersions)), "require_game_code_version", GAME_CODE_VERSION,
+                    "allow_game_code_versions", raw(arr(allowed)));
+        }
+        return null;
+    }
+
+    /** The battle server stand-in, on this machine at GameConfig's battle ports. */
+    private ArrayList<String> gameServers() {
+        ArrayList<String> list = new ArrayList<String>();
+        ArrayList<String> sources = new ArrayList<String>();
+        sources.add("1");
+        list.add(obj("id", 1, "name", "Local", "host", GameConfig.SERVER_HOST, "port_tcp", GameConfig.SERVER_PORT,
+                "port_udp", GameConfig.SOCKET_PORT,
+                "max_ping_to_join", 1000, "min_device_speed_to_join", 0,
+                "sources_id_to_auto_connect", raw(arr(sources))));
+        return list;
+    }
+
+    /** News for the asking language; an item with no country list is for everyone. */
+    private String news(Map<String, String> p) {
+        ArrayList<String> list = new ArrayList<String>();
+        String language = p.get("language");
+        for (String item : news) {
+            if (!item.contains("\"only_for_countries\":[") || (language != null && item.contains("\"" + language + "\""))) {
+                list.add(item);
+            }
+        }
+        return arr(list);
+    }
+
+    // ---------------------------------------------------------------
+    // Accounts and sessions
+    // ---------------------------------------------------------------
+
+    private String user(String path, Map<String, String> p) {
+        if (path.equals("user/ping_start") || path.equals("user/ping")) {
+            Account a = account(p);
+            if (a == null) {
+                return obj("errorcode", 2, "payload", p.get("payload"));
+            }
+            if (path.equals("user/ping_start")) {
+                a.session = p.get("session");
+            } else if (a.session != null && !a.session.equals(p.get("session"))) {
+                // Another device started a session of this account since.
+                return obj("errorcode", 1, "payload", p.get("payload"));
+            }
+            return obj("errorcode", 0, "payload", p.get("payload"));
+        }
+        if (path.equals("user/confirm_login")) {
+            Account a = account(p);
+            if (a == null) {
+                return error(10);
+            }
+            a.session = p.get("session");
+            return "ok";
+        }
+        if (path.equals("user/bind_google")) {
+            Account a = account(p);
+            return obj("errorcode", a == null ? 10 : 0, "success", a != null, "message", "");
+        }
+        if (!validClientToken(p)) {
+            return error(99);
+        }
+        if (path.equals("user/register")) {
+            String name = textParam(p, "user_name");
+            String password = p.get("new_password");
+            if (password == null || password.length() == 0) {
+                return error(-1);
+            }
+            if (name == null) {
+                // A quick account: the server picks the name.
+                name = "player" + nextAccountId;
+            }
+            int check = checkName(name);
+            if (check != 0) {
+                return error(check);
+            }
+            Account a = new Account();
+            a.id = nextAccountId++;
+            a.password = password;
+            a.device = p.get("device");
+            rename(a, name);
+            accounts.put(a.id, a);
+            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name);
+        }
+        if (path.equals("user/login") || path.equals("user/login_device")) {
+            Account a = null;
+            if (path.equals("user/login")) {
+                a = byName(p.get("user_name"));
+                if (a == null || !a.password.equals(p.get("new_password"))) {
+                    return error(10);
+                }
+            } else {
+                for (Account each : accounts.values()) {
+                    if (each.device != null && each.device.equals(p.get("device"))) {
+                        a = each;
+                    }
+                }
+                if (a == null) {
+                    return error(10);
+                }
+            }
+            if (a.profile == null) {
+                return error(11);
+            }
+            a.session = p.get("session");
+            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name, "config", ZipUtils.decompress(a.profile));
+        }
+        Account a = account(p);
+        if (a == null) {
+            return error(10);
+        }
+        if (path.equals("user/logout")) {
+            a.session = null;
+            return error(0);
+        }
+        if (path.equals("user/change_password")) {
+            if (!a.password.equals(p.get("old_password"))) {
+                return error(11);
+            }
+            String password = p.get("new_password");
+            if (password == null || password.length() < 4) {
+                return error(7);
+            }
+            a.password = password;
+            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name);
+        }
+        if (path.equals("user/change_username")) {
+            String name = textParam(p, "user_name");
+            if (name == null) {
+                return error(7);
+            }
+            int check = name.equalsIgnoreCase(a.name) ? 0 : checkName(name);
+            if (check != 0) {
+                return error(check);
+            }
+            rename(a, name);
+            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Profiles
+    // ---------------------------------------------------------------
+
+    private String profile(String path, Map<String, String> p, Account a) {
+        if (path.equals("profile/update")) {
+            if (a == null) {
+                return error(10);
+            }
+            long oldStamp = Long.parseLong(p.get("old_stamp"));
+            if (a.profile != null && oldStamp != a.stamp) {
+                // Another copy was saved since this one was loaded.
+                return error(17);
+            }
+            a.profile = p.get("profile");
+            a.stamp = Long.parseLong(p.get("stamp"));
+            return error(0);
+        }
+        if (path.equals("profile/get")) {
+            if (a == null) {
+                return error(10);
+            }
+            if (a.profile == null) {
+                return error(11);
+            }
+            return obj("errorcode", 0, "profile", a.profile);
+        }
+        if (path.equals("profile/force_load")) {
+            if (a == null) {
+                return error(99);
+            }
+            // No forced load is queued for anyone here.
+            return obj("errorcode", 10, "user_id", a.id);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Ratings and races
+    // ---------------------------------------------------------------
+
+    private static final class ByDailyScore implements Comparator<Account> {
+        @Override
+        public int compare(Account x, Account y) {
+            return y.dailyScore != x.dailyScore ? y.dailyScore - x.dailyScore : x.id - y.id;
+        }
+    }
+
+    private String race(String path, Map<String, String> p, Account a) {
+        if (a == null) {
+            return error(10);
+        }
+        if (path.equals("race/rating")) {
+            a.rating = intParam(p, "rating");
+            int delta = Math.max(0, intParam(p, "delta"));
+            float multiplier = p.get("multiplier") != null ? Float.parseFloat(p.get("multiplier")) : 1f;
+            int gained = Math.round(delta * multiplier);
+            a.dailyScore += gained;
+            return obj("errorcode", 0, "delta_daily_score", gained);
+        }
+        if (path.equals("race/bet")) {
+            return "ok";
+        }
+        if (path.equals("race/info") || path.equals("race/result")) {
+            int page = intParam(p, "page");
+            ArrayList<String> list = new ArrayList<String>();
+            List<Account> ranked = accountsBy(new ByDailyScore());
+            for (int i = page * 20; i < ranked.size() && i < page * 20 + 20; i++) {
+                Account r = ranked.get(i);
+                list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "score", r.dailyScore,
+                        "banned", false, "last_hero", heroOf(r)));
+            }
+            if (path.equals("race/info")) {
+                long dayMillis = 24L * 3600 * 1000;
+                long now = System.currentTimeMillis();
+                return obj("list", raw(arr(list)), "remain_seconds", (dayMillis - now % dayMillis) / 1000L,
+                        "top_size", 20, "reward", null);
+            }
+            return obj("start", date(startMillis), "reward", null, "list", raw(arr(list)));
+        }
+        if (path.equals("race/rewards")) {
+            return "[]";
+        }
+        if (path.equals("race/claim")) {
+            return error(0);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Gifts and payments
+    // ---------------------------------------------------------------
+
+    private String giftOrPayment(String path, Map<String, String> p, Account a) {
+        if (path.equals("gift/code_enabled")) {
+            return giftCodes.isEmpty() ? "no" : "ok";
+        }
+        if (path.equals("payment/mobile_card_enabled")) {
+            return "no";
+        }
+        if (a == null) {
+            return error(10);
+        }
+        if (path.equals("gift/auto")) {
+            // No automatic gift waits for anyone.
+            return error(1);
+        }
+        if (path.equals("gift/auto_claim")) {
+            return "ok";
+        }
+        if (path.equals("gift/code")) {
+            if (!validClientToken(p)) {
+                return error(99);
+            }
+            String code = textParam(p, "code");
+            Integer gems = code == null ? null : giftCodes.get(code.toUpperCase(Locale.US));
+            if (gems == null) {
+                return error(16);
+            }
+            String key = a.id + ":" + code.toUpperCase(Locale.US);
+            if (!usedGiftCodes.add(key)) {
+                return error(15);
+            }
+            return obj("errorcode", 0, "gold", 0, "gem", gems, "ticket", 0, "only_for_paid_user", false);
+        }
+        if (path.equals("payment/hacked_orders")) {
+            return obj("errorcode", 0, "list", raw("[]"), "user_is_in_white_list", false);
+        }
+        if (path.equals("payment/mobile_card")) {
+            // A payment stand-in: no card is ever charged.
+            return obj("payment", raw(obj("money", 0, "type", 0, "amount", 0, "transaction_id", null,
+                    "messenger", "mobile card payments are not available")));
+        }
+        if (path.startsWith("payment/")) {
+            return error(0);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Guilds
+    // ---------------------------------------------------------------
+
+    /** A guild as the lists show it, then the given extra pairs. */
+    private String guildInfo(Guild g, Object... extra) {
+        Account leader = accounts.get(g.leaderId);
+        Object[] pairs = new Object[] {"id", g.id, "name", g.name, "icon", g.icon, "leaderId", g.leaderId,
+                "numMember", g.members.size(), "max_members", MAX_GUILD_MEMBERS, "notice", g.notice, "about", g.about};
+        ArrayList<Object> all = new ArrayList<Object>();
+        Collections.addAll(all, pairs);
+        Collections.addAll(all, extra);
+        if (!all.contains("donate_hero")) {
+            all.add("donate_hero");
+            all.add(leader != null ? raw(leader.donateHero) : null);
+        }
+        return obj(all.toArray());
+    }
+
+    private int guildScore(Guild g) {
+        int score = 0;
+        for (int id : g.members) {
+            score += accounts.get(id).guildScore;
+        }
+        return score;
+    }
+
+    private String member(Account m, Integer requestId, String donateHero) {
+        return obj("id", m.id, "username", m.name, "membership_id", requestId == null ? m.membershipId : null,
+                "score", m.guildScore, "donate_hero", raw(donateHero), "request_id", requestId);
+    }
+
+    private void join(Guild g, Account a, String donateHero) {
+        g.members.add(a.id);
+        a.guildId = g.id;
+        a.membershipId = nextMembershipId++;
+        a.donateHero = donateHero;
+        for (Guild other : guilds.values()) {
+            other.requests.remove(a.id);
+        }
+    }
+
+    private void leave(Account a) {
+        Guild g = guilds.get(a.guildId);
+        if (g != null) {
+            g.members.remove(Integer.valueOf(a.id));
+            if (g.members.isEmpty()) {
+                guilds.remove(g.id);
+            } else if (g.leaderId == a.id) {
+                g.leaderId = g.members.get(0);
+            }
+        }
+        a.guildId = 0;
+        a.membershipId = 0;
+    }
+
+    private Account byMembership(int membershipId) {
+        for (Account m : accounts.values()) {
+            if (m.membershipId == membershipId && membershipId != 0) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private long seasonStart() {
+        return startMillis - startMillis % SEASON_MILLIS;
+    }
+
+    private static final class GuildScoreOrder implements Comparator<Guild> {
+        final GameHttpState owner;
+
+        GuildScoreOrder(GameHttpState owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public int compare(Guild x, Guild y) {
+            return owner.guildScore(y) - owner.guildScore(x);
+        }
+    }
+
+    private String guild(String path, Map<String, String> p, Account a) {
+        if (a == null) {
+            return error(10);
+        }
+        Guild mine = guilds.get(a.guildId);
+        if (path.equals("guild/create")) {
+            String name = textParam(p, "name");
+            if (name == null || name.trim().length() == 0) {
+                return error(-1);
+            }
+            if (mine != null) {
+                return error(3);
+            }
+            for (Guild g : guilds.values()) {
+                if (g.name.equalsIgnoreCase(name.trim())) {
+                    return error(1);
+                }
+            }
+            Guild g = new Guild();
+            g.id = nextGuildId++;
+            g.name = name.trim();
+            g.icon = intParam(p, "icon");
+            g.about = p.get("about") != null ? p.get("about") : "";
+            g.leaderId = a.id;
+            guilds.put(g.id, g);
+            join(g, a, textParam(p, "donate_hero"));
+            return error(0);
+        }
+        if (path.equals("guild/search")) {
+            String query = p.get("query") != null ? p.get("query").trim().toLowerCase(Locale.US) : "";
+            ArrayList<String> list = new ArrayList<String>();
+            for (Guild g : guilds.values()) {
+                if (g.name.toLowerCase(Locale.US).contains(query)) {
+                    list.add(guildInfo(g, "request_id", g.requests.get(a.id)));
+                }
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (path.equals("guild/applied")) {
+            ArrayList<String> list = new ArrayList<String>();
+            for (Guild g : guilds.values()) {
+                if (g.requests.containsKey(a.id)) {
+                    list.add(guildInfo(g, "request_id", g.requests.get(a.id)));
+                }
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (path.equals("guild/apply")) {
+            Guild g = guilds.get(intParam(p, "guild_id"));
+            if (g == null) {
+                return error(-1);
+            }
+            if (mine != null) {
+                return error(2);
+            }
+            if (g.members.size() >= MAX_GUILD_MEMBERS) {
+                return error(1);
+            }
+            int requestId = nextRequestId++;
+            g.requests.put(a.id, requestId);
+            requestDonateHeroes.put(requestId, textParam(p, "donate_hero"));
+            return error(0);
+        }
+        if (path.equals("guild/cancel_request")) {
+            Guild g = guilds.get(intParam(p, "guild_id"));
+            if (g == null || g.requests.remove(a.id) == null) {
+                return error(1);
+            }
+            return error(0);
+        }
+        if (path.equals("guild/info")) {
+            if (mine == null) {
+                return error(0);
+            }
+            return obj("errorcode", 0, "info", raw(guildInfo(mine, "membership_id", a.membershipId,
+                    "season_id", seasonStart() / SEASON_MILLIS, "donate_hero", raw(a.donateHero))),
+                    "previous_ranking", raw("[]"), "message", null);
+        }
+        if (path.equals("guild/membership")) {
+            return error(mine != null && mine.id == intParam(p, "guild_id") ? 0 : 1);
+        }
+        if (path.equals("guild/season")) {
+            long start = seasonStart();
+            return obj("errorcode", 0, "current_time", System.currentTimeMillis(), "season_start", start,
+                    "season_end", start + SEASON_MILLIS, "season_id", start / SEASON_MILLIS);
+        }
+        if (path.equals("guild/members") || path.equals("guild/requests")) {
+            Guild g = guilds.get(intParam(p, "guild_id"));
+            if (g == null) {
+                return error(1);
+            }
+            ArrayList<String> list = new ArrayList<String>();
+            if (path.equals("guild/members")) {
+                for (int id : g.members) {
+                    Account m = accounts.get(id);
+                    list.add(member(m, null, m.donateHero));
+                }
+            } else {
+                for (Map.Entry<Integer, Integer> r : g.requests.entrySet()) {
+                    list.add(member(accounts.get(r.getKey()), r.getValue(), requestDonateHeroes.get(r.getValue())));
+                }
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (path.equals("guild/ranking")) {
+            ArrayList<Guild> ranked = new ArrayList<Guild>(guilds.values());
+            Collections.sort(ranked, new GuildScoreOrder(this));
+            ArrayList<String> list = new ArrayList<String>();
+            String yours = null;
+            for (int i = 0; i < ranked.size(); i++) {
+                Guild g = ranked.get(i);
+                String info = guildInfo(g, "rank", i + 1, "score", guildScore(g));
+                if (i < 50) {
+                    list.add(info);
+                }
+                if (mine != null && g.id == mine.id) {
+                    yours = info;
+                }
+            }
+            return obj("errorcode", 0, "rank_list", raw(arr(list)), "your_guild", raw(yours));
+        }
+        if (path.equals("guild/leave")) {
+            if (mine == null) {
+                return error(2);
+            }
+            leave(a);
+            return error(0);
+        }
+        if (path.equals("guild/score")) {
+            if (mine == null) {
+                return error(2);
+            }
+            a.guildScore = intParam(p, "score");
+            return error(0);
+        }
+        if (path.equals("guild/donate_hero")) {
+            if (mine == null) {
+                return error(2);
+            }
+            a.donateHero = textParam(p, "donate_hero");
+            return error(0);
+        }
+        if (path.equals("guild/ranking_open")) {
+            return error(mine == null ? 2 : 0);
+        }
+        // The rest may be done by the guild's leader only.
+        if (mine == null) {
+            return error(2);
+        }
+        if (mine.leaderId != a.id) {
+            return error(3);
+        }
+        if (path.equals("guild/approve") || path.equals("guild/reject")) {
+            Account m = accounts.get(intParam(p, "member_id"));
+            Integer requestId = m == null ? null : mine.requests.get(m.id);
+            if (requestId == null || requestId != intParam(p, "request_id")) {
+                return error(1);
+            }
+            mine.requests.remove(m.id);
+            if (path.equals("guild/approve")) {
+                if (m.guildId != 0) {
+                    return error(4);
+                }
+                if (mine.members.size() >= MAX_GUILD_MEMBERS) {
+                    return error(5);
+                }
+                join(mine, m, requestDonateHeroes.get(requestId));
+            }
+            return error(0);
+        }
+        if (path.equals("guild/kick") || path.equals("guild/promote")) {
+            Account m = byMembership(intParam(p, "membership_id"));
+            if (m == null || m.guildId != mine.id) {
+                return error(1);
+            }
+            if (path.equals("guild/kick")) {
+                leave(m);
+            } else {
+                mine.leaderId = m.id;
+            }
+            return error(0);
+        }
+        if (path.equals("guild/update")) {
+            String name = textParam(p, "name");
+            for (Guild g : guilds.values()) {
+                if (g != mine && name != null && g.name.equalsIgnoreCase(name)) {
+                    return error(1);
+                }
+            }
+            if (name != null) {
+                mine.name = name;
+            }
+            mine.about = p.get("about") != null ? p.get("about") : mine.about;
+            mine.notice = p.get("notice") != null ? p.get("notice") : mine.notice;
+            mine.icon = intParam(p, "icon");
+            return error(0);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Houses
+    // ---------------------------------------------------------------
+
+    private static final class ByHousePoints implements Comparator<Account> {
+        @Override
+        public int compare(Account x, Account y) {
+            return y.house.towerLevel * 1000 + y.house.points - (x.house.towerLevel * 1000 + x.house.points);
+        }
+    }
+
+    private List<Account> housesByPlace() {
+        ArrayList<Account> list = new ArrayList<Account>();
+        for (Account each : accounts.values()) {
+            if (each.house != null) {
+                list.add(each);
+            }
+        }
+        Collections.sort(list, new ByHousePoints());
+        return list;
+    }
+
+    private int placeOf(Account a) {
+        return housesByPlace().indexOf(a) + 1;
+    }
+
+    private int gainPerHour(Account a) {
+        int gain = 10 * a.house.towerLevel;
+        return a.house.boostUntil > System.currentTimeMillis() ? gain * 2 : gain;
+    }
+
+    private int boostLeft(Account a) {
+        return (int) Math.max(0, (a.house.boostUntil - System.currentTimeMillis()) / 1000L);
+    }
+
+    private String house(String path, Map<String, String> p, Account a) {
+        if (a == null) {
+            return error(10);
+        }
+        if (path.equals("house/places")) {
+            HashMap<String, Object> places = new HashMap<String, Object>();
+            HashMap<String, Object> boosts = new HashMap<String, Object>();
+            HashMap<String, Object> firsts = new HashMap<String, Object>();
+            List<Account> ranked = housesByPlace();
+            for (int region = 1; region <= REGIONS; region++) {
+                if (a.house != null) {
+                    places.put(Integer.toString(region), placeOf(a));
+                    boosts.put(Integer.toString(region), boostLeft(a));
+                }
+                if (!ranked.isEmpty()) {
+                    firsts.put(Integer.toString(region), raw(obj("user_name", ranked.get(0).name, "hero", heroOf(ranked.get(0)))));
+                }
+            }
+            return obj("errorcode", 0, "map", places, "map_boost", boosts, "map_first_place", firsts);
+        }
+        if (path.equals("house/create")) {
+            if (a.house == null) {
+                a.house = new House();
+            }
+            return error(0);
+        }
+        if (path.equals("house/region_top")) {
+            ArrayList<String> list = new ArrayList<String>();
+            List<Account> ranked = housesByPlace();
+            for (int i = 0; i < ranked.size() && i < 20; i++) {
+                Account r = ranked.get(i);
+                list.add(obj("place", i + 1, "user_id", r.id, "user_name", r.name, "hero", heroOf(r),
+                        "hero_level", 1, "tower_level", r.house.towerLevel, "point_gain_per_hour", gainPerHour(r)));
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (path.equals("house/to_attack")) {
+            ArrayList<String> list = new ArrayList<String>();
+            for (Account r : housesByPlace()) {
+                if (r != a && list.size() < 5) {
+                    list.add(obj("user_id", r.id, "user_name", r.name, "place", placeOf(r), "details", raw(r.house.details),
+                            "boost_duration", boostLeft(r), "point_gain_per_hour", gainPerHour(r)));
+                }
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (a.house == null) {
+            return error(1);
+        }
+        House h = a.house;
+        if (path.equals("house/get")) {
+            long now = System.currentTimeMillis();
+            int earned = (int) ((now - h.lastClaim) * gainPerHour(a) / 3600000L);
+            return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(a), "point_current", h.points + earned,
+                    "point_gain_per_hour", gainPerHour(a), "boost_duration", boostLeft(a), "banned", false);
+        }
+        if (path.equals("house/update")) {
+            h.details = textParam(p, "details");
+            String marker = "\"tower_level\":";
+            int i = h.details != null ? h.details.indexOf(marker) : -1;
+            if (i >= 0) {
+                int end = i + marker.length();
+                while (end < h.details.length() && Character.isDigit(h.details.charAt(end))) {
+                    end++;
+                }
+                h.towerLevel = Integer.parseInt(h.details.substring(i + marker.length(), end));
+            }
+            return error(0);
+        }
+        if (path.equals("house/history")) {
+            return obj("errorcode", 0, "list", raw(arr(h.history)));
+        }
+        if (path.equals("house/boost")) {
+            long now = System.currentTimeMillis();
+            h.boostUntil = Math.max(h.boostUntil, now) + intParam(p, "boost_duration") * 1000L;
+            return obj("errorcode", 0, "boost_duration", boostLeft(a));
+        }
+        if (path.equals("house/claim_point")) {
+            long now = System.currentTimeMillis();
+            int point = h.points + (int) ((now - h.lastClaim) * gainPerHour(a) / 3600000L);
+            h.points = 0;
+            h.lastClaim = now;
+            return obj("errorcode", 0, "point", point);
+        }
+        if (path.equals("house/attack_result")) {
+            Account defender = accounts.get(intParam(p, "defender_id"));
+            if (defender == null || defender.house == null) {
+                return error(1);
+            }
+            boolean win = intParam(p, "win") == 1;
+            String now = date(System.currentTimeMillis());
+            int before = placeOf(a);
+            if (win) {
+                // The winner takes the defender's points, and with them its place.
+                h.points += defender.house.points + 1;
+                defender.house.points = 0;
+            }
+            int after = placeOf(a);
+            h.highestPlace = Math.min(h.highestPlace, after);
+            String track = obj("type", win ? 1 : 0, "time", now, "attacker_user_name", a.name,
+                    "defender_user_name", defender.name, "place_offset", before - after);
+            defender.house.history.add(track);
+            h.history.add(track);
+            if (!win) {
+                return error(0);
+            }
+            return obj("errorcode", 0, "attacker_place_after", after, "attacker_last_highest_place", h.highestPlace);
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Islands
+    // ---------------------------------------------------------------
+
+    private String island(String path, Map<String, String> p, Account a) {
+        if (a == null) {
+            return error(10);
+        }
+        int island = intParam(p, "island");
+        if (path.equals("island/players")) {
+            ArrayList<String> list = new ArrayList<String>();
+            for (Account r : accounts.values()) {
+                Farm f = r.farms.get(island);
+                if (r != a && f != null && list.size() < Math.max(1, intParam(p, "count"))) {
+                    list.add(obj("user_id", r.id, "user_name", r.name, "hero", f.hero, "defense", f.defense,
+                            "remain_reward", raw(f.remainReward), "gold", 0, "gems", 0));
+                }
+            }
+            // Looking for players is also where this player's farm shows to others.
+            Farm own = a.farms.get(island);
+            if (own == null) {
+                own = new Farm();
+                a.farms.put(island, own);
+            }
+            own.duration = intParam(p, "farm_duration");
+            own.start = System.currentTimeMillis();
+            return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        if (path.equals("island/rob")) {
+            Account robbed = accounts.get(intParam(p, "robbed_user_id"));
+            Farm f = robbed == null ? null : robbed.farms.get(island);
+            if (f == null) {
+                return error(1);
+            }
+            String reward = f.remainReward;
+            f.remainReward = null;
+            robbed.farmRobHistory.add(obj("action", 2, "time", date(System.currentTimeMillis()), "robber_user_id", a.id,
+                    "robber_user_name", a.name, "robbed_reward", raw(reward)));
+            return obj("errorcode", 0, "robbed_reward", raw(reward));
+        }
+        if (path.equals("island/claim")) {
+            Farm f = a.farms.get(island);
+            if (f == null) {
+                f = new Farm();
+                a.farms.put(island, f);
+            }
+            f.hero = textParam(p, "hero");
+            f.defense = intParam(p, "defense");
+            f.remainReward = textParam(p, "remain_reward");
+            a.farmRobHistory.add(obj("action", 1, "time", date(System.currentTimeMillis()), "robber_user_id", null,
+                    "robber_user_name", null, "robbed_reward", raw(f.remainReward)));
+            return "ok";
+        }
+        if (path.equals("island/history")) {
+            return obj("errorcode", 0, "server_timezone_offset", 0, "list", raw(arr(a.farmRobHistory)));
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------
+    // Boss party, server boss, quests
+    // ---------------------------------------------------------------
+
+    private static final class ByBossPartyPoints implements Comparator<Account> {
+        @Override
+        public int compare(Account x, Account y) {
+            return y.bossPartyPoints - x.bossPartyPoints;
+        }
+    }
+
+    private static final class ByBossDamage implements Comparator<Account> {
+        @Override
+        public int compare(Account x, Account y) {
+            return Long.compare(y.bossDamage, x.bossDamage);
+        }
+    }
+
+    private String bossPartyInfo() {
+        long now = System.currentTimeMillis();
+        long start = now - now % BOSS_PARTY_MILLIS;
+        int id = (int) (start / BOSS_PARTY_MILLIS);
+        return obj("errorcode", 0, "boss_party_id", id, "previous_boss_party_id", id - 1, "start_date", date(start),
+                "due_date", date(start + BOSS_PARTY_MILLIS), "now", date(now),
+                "info", raw(obj("allowed_equipments_to_convert_to_keys", raw("[]"), "featured_combination", null,
+                        "combination_component_end_date", null, "rank_rewards", raw("[]"))));
+    }
+
+    private String boss(String path, Map<String, String> p, Account a) {
+        if (path.equals("boss_party/keys_enabled")) {
+            return "ok";
+        }
+        if (path.equals("server_boss/status")) {
+            return obj("current_time", System.currentTimeMillis(), "health", serverBossHealth, "damaged", serverBossDamaged);
+        }
+        if (path.equals("server_boss/top")) {
+            ArrayList<String> list = new ArrayList<String>();
+            List<Account> ranked = accountsBy(new ByBossDamage());
+            for (int i = 0; i < ranked.size() && i < Math.max(1, intParam(p, "top_size")); i++) {
+                Account r = ranked.get(i);
+                if (r.bossDamage > 0) {
+                    list.add(obj("user_id", r.id, "user_name", r.name, "rank", i + 1, "damage", r.bossDamage,
+                            "banned", false, "last_hero", heroOf(r)));
+                }
+            }
+            return arr(list);
+        }
+        if (path.equals("boss_party/info")) {
+            return bossPartyInfo();
+        }
+        if (a == null) {
+            return path.startsWith("server_boss/") ? "not signed in" : error(10);
+        }
+        if (path.equals("boss_party/ranks")) {
+            ArrayList<String> list = new ArrayList<String>();
+            List<Account> ranked = accountsBy(new ByBossPartyPoints());
+            int from = intParam(p, "from");
+            int limit = intParam(p, "limit") > 0 ? intParam(p, "limit") : 20;
+            for (int i = from; i < ranked.size() && i < from + limit; i++) {
+                Account r = ranked.get(i);
+                list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "hero", heroOf(r), "banned", false,
+                        "points", r.bossPartyPoints));
+            }
+            return obj("errorcode", 0, "list", raw(arr(list)), "info", raw(bossPartyInfo()));
+        }
+        if (path.equals("boss_party/points")) {
+            a.bossPartyPoints = intParam(p, "points");
+            return error(0);
+        }
+        if (path.equals("boss_party/claim")) {
+            if (a.bossPartyRewardClaimed) {
+                return error(1);
+            }
+            a.bossPartyRewardClaimed = true;
+            return error(0);
+        }
+        if (path.equals("server_boss/damage")) {
+            long damage = Math.max(0, Long.parseLong(p.get("damage")));
+            a.bossDamage += damage;
+            boolean lastHit = serverBossDamaged < serverBossHealth && serverBossDamaged + damage >= serverBossHealth;
+            serverBossDamaged = Math.min(serverBossHealth, serverBossDamaged + damage);
+            return lastHit ? "last hit" : "ok";
+        }
+        if (path.equals("server_boss/claim")) {
+            return a.bossDamage > 0 ? "ok" : "no damage";
+        }
+        if (path.equals("quest/submit")) {
+            return textParam(p, "quest") != null ? error(0) : error(-1);
+        }
+        return null;
+    }
+}
