@@ -2,7 +2,7 @@ package com.talvovex.warcry;
 
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.scene.SuperBossesScene;
+import com.talvovex.slark.scene.SuperBossScene;
 import com.talvovex.slark.scene.ConquerScene;
 import com.talvovex.slark.scene.GachaService;
 import com.talvovex.slark.scene.HomeScreen;
@@ -64,7 +64,7 @@ class PayloadProcessor implements Runnable {
             GameContext.popupManager.goTo(new HomeScreen());
             DailyQuestNotice.runUnlessPopup(null);
         } else if (payload.equals("super_bosses")) {
-            GameContext.popupManager.goTo(new SuperBossesScene());
+            GameContext.popupManager.goTo(new SuperBossScene());
         } else {
             // Unknown commands are logged and ignored.
             Log2.info("payload not processed: ", payload);

@@ -229,7 +229,7 @@ public class WarcryGame implements ApplicationListener {
     private float getPingInterval() {
         if (GameConfig.ENABLE_BACKGROUND_MUSIC)
             return GameConfig.SPEED_FACTOR;
-        return GameContext.dynamicResources != null ? GameContext.dynamicResources.constants.pingInterval : 0;
+        return GameContext.dynamicResources != null ? GameContext.dynamicResources.constants.pingCooldown : 0;
     }
 
 

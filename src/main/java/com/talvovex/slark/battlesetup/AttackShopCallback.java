@@ -29,7 +29,7 @@ class AttackShopCallback implements Callback<SelectionState> {
 			// Unit textures go into the screen's own bag, and finishLoading blocks until they are
 			// ready. This lets the table draw them at once, and dispose releases them with the
 			// bag.
-			GameContext.assetLoader.loadInto(
+			GameContext.assetLoader.loadGroup(
 					parentListener.screen.battleScene, unitGroup);
 			parentListener.screen.battleScene.finishLoading();
 

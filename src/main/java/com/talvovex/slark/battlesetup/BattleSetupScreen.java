@@ -51,7 +51,7 @@ public class BattleSetupScreen extends PanelScene {
 	 */
 	void updateButtonText(TextButton button, String role, String heroId) {
 		CampaignEntry campaign = GameContext.dynamicResources.getCampaign(heroId);
-		BossLevelEntry[] levels = campaign.getDetails().entries;
+		BossLevelEntry[] levels = campaign.getStats().skills;
 		UpgradeData upgrade = GameContext.profile.upgradeData;
 		StringBuilder sb = StringFormat.buildNew(role, ": ", campaign.name, " [ ");
 		for (int i = 0, n = levels.length; i < n; i++) {
@@ -75,7 +75,7 @@ public class BattleSetupScreen extends PanelScene {
 		TextButton attackerButton = GameContext.sceneState.createPrimaryButton("Choose Attacker");
 
 		Button shopButton = GameContext.sceneState.createPrimaryButton("Attack Shop");
-		SlotTable slotTable = new SlotTable(true, clickSound);
+		SlotTable slotTable = new SlotTable(true, animator);
 		slotTable.setCellSize(48);
 		// The table starts with no items; AttackShopCallback fills it after a shop pick using the
 		// same battleScene bag.

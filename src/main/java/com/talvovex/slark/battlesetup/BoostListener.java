@@ -23,8 +23,8 @@ class BoostListener extends ChangeListener {
 		// The limit is checked before adding, so the last accepted press may carry the total past
 		// maxBoostDuration.
 		if (screen.boostDuration < screen.gameData.maxBoostDuration.get()) {
-			screen.boostDuration +=  screen.gameData.tower.getDetails().baseBoost.get() + UpgradeCalculator
-					.getLevelValueInt(screen.gameData.tower.getDetails().levels, BattleSetupScreen.towerLevel - 1,
+			screen.boostDuration +=  screen.gameData.tower.getDetails().boostDuration.get() + UpgradeCalculator
+					.getLevelValueInt(screen.gameData.tower.getDetails().incLevels, BattleSetupScreen.towerLevel - 1,
 							"boost_duration");
 			// Rounded up, e.g. 35 of 120 is 29.17 and shows as 30%.
 			int percent = MathUtils.ceil((float) screen.boostDuration * 100f / (float) screen.gameData.maxBoostDuration.get());

@@ -282,7 +282,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 				int maxDepth = 0;
 				for (int j = 0, r = combination.components.length; j < r; j++) {
-					CombinationDetails.Component component = combination.components[j];
+					CombinationDetails.CombinationComponent component = combination.components[j];
 					GraphNode compNode = getOrCreateNode(component.kind, component.component);
 					recipeNodes.add(compNode);
 					compNode.children.add(rootNode);
@@ -337,7 +337,7 @@ public class CombinationGraphScreen extends StageScreen {
 			// Only a double tap opens the item's slot action, always as slot index 0.
 			if (count == 2) {
 				ItemGraph.GraphNode node = (ItemGraph.GraphNode) event.getListenerActor().getUserObject();
-				UiHelper.createEmptySlotCallback().onSlotClick(0, node.item, false);
+				UiHelper.createEmptySlotCallback().onSelected(0, node.item, false);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ class StartBattleListener extends ChangeListener {
 				UpgradeData upgrade = GameContext.profile.upgradeData;
 				// One-based upgrade level of the defender hero.
 				houseToAttackHttp.details.hero_level = upgrade.getLevelIndexOf(BattleSetupScreen.selectedDefender) + 1;
-				BossLevelEntry[] bossLevels = defender.getDetails().entries;
+				BossLevelEntry[] bossLevels = defender.getStats().skills;
 				int[] upgrades = new int[bossLevels.length];
 				for (int i = 0, n = bossLevels.length; i < n; i++) {
 					upgrades[i] = upgrade.getLevelIndexOf(bossLevels[i].lid) + 1;
@@ -47,7 +47,7 @@ class StartBattleListener extends ChangeListener {
 			}
 			
 			// Without a shop pick the battle gets empty item and unit arrays, never null.
-			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getItemIds() : new String[0];
+			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
 			String[] units = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
 			
 			GameContext.popupManager.push(
@@ -57,7 +57,7 @@ class StartBattleListener extends ChangeListener {
 							items,
 							units,
 							0,
-							houseToAttackHttp).build());
+							houseToAttackHttp));
 		}
 	}
 }

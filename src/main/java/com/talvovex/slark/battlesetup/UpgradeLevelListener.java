@@ -20,7 +20,7 @@ class UpgradeLevelListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Levels are one-based, so the allowed range is 1 to levels.length inclusive.
-		int maxLevel = screen.gameData.tower.getDetails().levels.length;
+		int maxLevel = screen.gameData.tower.getDetails().incLevels.length;
 		// Holding left control lowers the level instead of raising it
 		if (Gdx.input.isKeyPressed(Keys.CONTROL_LEFT)) {
 			if (BattleSetupScreen.towerLevel <= 1) {

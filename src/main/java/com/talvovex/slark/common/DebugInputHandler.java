@@ -55,19 +55,19 @@ public class DebugInputHandler extends InputAdapter {
         switch (keyCode) {
             case Input.Keys.F1:
                 // Reload comes before apply so the fresh data is the data applied.
-                DynamicDataLoader.reloadDynamicData();
-                DynamicDataLoader.applyDynamicData();
+                DynamicDataLoader.reloadDynamicIndex();
+                DynamicDataLoader.applyDynamicDefaults();
                 break;
             case Input.Keys.F2:
                 GameContext.popupManager.goTo(new HomeScreen());
                 break;
             case Input.Keys.F3:
                 // Needs at least one campaign level loaded; an empty list throws here.
-                DeviceSpeed.startLevel(GameContext.dynamicResources.campaignLevels.get(0).lid);
+                DeviceSpeed.startQuickBattle(GameContext.dynamicResources.campaignLevels.get(0).lid);
                 break;
             case Input.Keys.F4:
                 ArrayList<CampaignLevel> ls = GameContext.dynamicResources.campaignLevels;
-                DeviceSpeed.startLevel(
+                DeviceSpeed.startQuickBattle(
                         ls.get(MathUtils.random(0, ls.size() - 1)).lid);
                 break;
             case Input.Keys.F5:

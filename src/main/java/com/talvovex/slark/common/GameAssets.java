@@ -311,6 +311,15 @@ public class GameAssets extends AssetFactory {
 	public final ResourcePointer homeGuildOn                 = loadRegion("image/home.atlas::guild_on");
 	public final ResourcePointer homeGuildOff                = loadRegion("image/home.atlas::guild_off");
 	public final ResourcePointer homeGuildDisabled           = loadRegion("image/home.atlas::guild_disabled");
+	// Home: the game service panel (Play Games on Android, Game Center on iOS) and its steps
+	public final ResourcePointer socialFrame                 = loadRegion("image/home.atlas::social_frame");
+	public final ResourcePointer androidSocialMain           = loadRegion("image/home.atlas::social_android");
+	public final ResourcePointer androidSocialFirst          = loadRegion("image/home.atlas::social_android_1");
+	public final ResourcePointer androidSocialSecond         = loadRegion("image/home.atlas::social_android_2");
+	public final ResourcePointer androidSocialThird          = loadRegion("image/home.atlas::social_android_3");
+	public final ResourcePointer iosSocialMain               = loadRegion("image/home.atlas::social_ios");
+	public final ResourcePointer iosSocialFirst              = loadRegion("image/home.atlas::social_ios_1");
+	public final ResourcePointer iosSocialSecond             = loadRegion("image/home.atlas::social_ios_2");
 	
 	public final ResourcePointer homeBgZero                  = region("image/home_bg/0.png", true);
 	public final ResourcePointer homeBgHome                  = region("image/home_bg/bg_home.png", true);

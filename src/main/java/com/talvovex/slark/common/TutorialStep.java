@@ -174,7 +174,7 @@ public class TutorialStep implements FocusPopup.Callback {
 
     /**
      * With a next step, that step plays first and this bubble is removed at once, so it does not
-     * linger beside the next one. Only the last step's bubble goes through UiHelper.dismiss.
+     * linger beside the next one. Only the last step's bubble goes through UiHelper.fadeOutAndRemove.
      */
     @Override
     public void onClose() {
@@ -187,7 +187,7 @@ public class TutorialStep implements FocusPopup.Callback {
             }
         } else {
             if (bubble != null) {
-                UiHelper.dismiss(bubble);
+                UiHelper.fadeOutAndRemove(bubble);
             }
         }
         // Control and tower pauses are lifted after every step that set them. A following step

@@ -120,6 +120,10 @@ import com.talvovex.slark.dynamic.model.CombinationText;
 import com.talvovex.slark.dynamic.model.ConditionText;
 import com.talvovex.slark.dynamic.model.ItemKind;
 
+/**
+ * Holds game data parsed from text models, indexed by id. Some helpers depend on static state
+ * created by init() and cleared by dispose().
+ */
 public class DynamicData {
 
     private static StringResolver currentStrings;
@@ -391,7 +395,7 @@ public class DynamicData {
             CampaignMapEntry map = new CampaignMapEntry(r, json, indexText.campaign_maps[i]);
             campaignMapEntries.add(map);
             campaignMaps.add(map.map);
-            // Despite the field name, this maps each campaign map entry's lid to its CampaignMap.
+            // Despite the field name, this maps each campaign map entry's lid to its BossPartyEntry.
             bossPartiesById.put(map.lid, map.map);
             // A level ID that appears in more than one campaign map ends up pointing to the last
             // such map in index order.

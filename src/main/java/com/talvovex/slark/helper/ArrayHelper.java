@@ -1022,7 +1022,7 @@ public class ArrayHelper {
      */
     public static CampaignEntry findBestHero(String hid) {
         CampaignEntry combinedHero = Combiner.findRootHero(hid);
-        CampaignEntry storedHero = HeroStore.getStoredHero(hid);
+        CampaignEntry storedHero = DynamicStatsUtil.resolveUnitDef(hid);
         int combinedIndex = combinedHero != null ? combinedHero.getIndex() : 0;
         int storedIndex = storedHero != null ? storedHero.getIndex() : 0;
 

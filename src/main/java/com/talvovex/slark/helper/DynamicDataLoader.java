@@ -161,7 +161,7 @@ public class DynamicDataLoader {
         GameContext.dynamicResources = new DynamicData(GameContext.assetLoader.getResolver(), GameContext.profile.language.code);
     }
 
-    private static final void applyDynamicDefaults() {
+    public static final void applyDynamicDefaults() {
         if (GameConfig.ENABLE_SHOW_FPS) {
             GameContext.eventBus.addProcessor(new DebugInputHandler());
         }

@@ -21,7 +21,7 @@ class ServerSyncRunnable implements Runnable {
         if (callback != null) {
             ((CombinationScene)callback).selectItem(purchase.lid);
         } else {
-            GameContext.popupManager.pushScene(new CombinationScene(purchase.lid));
+            GameContext.popupManager.push(new CombinationScene(purchase.lid));
         }
     }
 }

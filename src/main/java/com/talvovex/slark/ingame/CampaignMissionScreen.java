@@ -61,7 +61,7 @@ public class CampaignMissionScreen extends PickStage {
 		// If the only achievement is WinLose, no cards are shown and the table stays empty.
 		if (achievements.size() > 1 || achievements.get(0).type != AchievementTracker.Achievement.AchievementType.WinLose) {
 			for (int i = 0, n = achievements.size(); i < n; i++) {
-				CardButton achievementButton = new CardButton(achievements.get(i), cardStyle, true, textures);
+				CardButton achievementButton = new CardButton(achievements.get(i), cardStyle, true, assets);
 				achievementButton.setHighlighted(true);
 				missionTable.add(achievementButton).left();
 				missionTable.row().spaceTop(5);
@@ -152,7 +152,7 @@ public class CampaignMissionScreen extends PickStage {
 		// Create resource assets for battle
 		ResourceGroup battleAssets = new ResourceGroup();
 		ResourceCollector.addPickBasic(battleAssets, pickData);
-		ResourceCollector.addCampaignLevelAssets(battleAssets, this.levelData, this.levelConfig);
+		ResourceCollector.addSkillStageAssetsFull(battleAssets, this.levelData, this.levelConfig);
 
 		return battleAssets;
 	}

@@ -422,7 +422,7 @@ public class PickStage extends Stage implements IngameView {
 		otherBtnStyle.disabled = otherBtnStyle.down;
 
 		BossLevelEntry[] records = GameContext.dynamicResources
-				.getCampaign(pickData.hero).getLevelInfo().skills;
+				.getCampaign(pickData.hero).getStats().skills;
 
 		UpgradeButton[] recordButtons = new UpgradeButton[records.length];
 		for (int i = 0, total = recordButtons.length; i < total; i++)
@@ -434,7 +434,7 @@ public class PickStage extends Stage implements IngameView {
 			b = null;
 			// A skill below the required hero level gets an empty NEVER_AVAILABLE button. Every
 			// other skill falls through to the real button built below.
-			if (playerManager.checkSkill(i) == HeroController.SkillState.NotMeetRequiredHeroLevel) {
+			if (playerManager.checkSkill(i) == HeroController.SkillCastResult.NotMeetRequiredHeroLevel) {
 				b = new UpgradeButton((Actor)null, bs, 0, UpgradeButton.NEVER_AVAILABLE);
 			}
 			if (b == null) {
@@ -546,7 +546,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	@Override
-	public void setBattleStats(BattleFieldSystem stats) {
+	public void setBattleField(BattleFieldSystem stats) {
 		this.battleStats = stats;
 	}
 
@@ -630,8 +630,8 @@ public class PickStage extends Stage implements IngameView {
 				for (int ci = 0, total = arr.length; ci < total; ci++) {
 					HealthComponent h = comArr[ci];
 					if (h != null) {
-						totalMaxHealth += h.maxHealth.get();
-						totalHealth += h.health.get();
+						totalMaxHealth += h.maxHp.get();
+						totalHealth += h.hp.get();
 					}
 				}
 
@@ -647,22 +647,22 @@ public class PickStage extends Stage implements IngameView {
 						&& entity.isAvailable()
 						&& c != null) {
 
-					fp = 1f * c.health.get()
-							/ c.maxHealth.get();
-					ft = StringFormat.groupedShared(c.health.get());
+					fp = 1f * c.hp.get()
+							/ c.maxHp.get();
+					ft = StringFormat.groupedShared(c.hp.get());
 				}
 			}
 
-			bar.setProgress(fp);
+			bar.setRatio(fp);
 			bar.setText(ft);
 		}
 
-		leftTimerBar.setProgress(playerManager.getManaRatio());
+		leftTimerBar.setRatio(playerManager.getManaRatio());
 		leftTimerBar.setText(GameContext.translations.a_splash_b_btmp(
 				playerManager.getMana(),
 				playerManager.getMaxMana()));
 
-		rightTimerBar.setProgress(playerManager.getFoodRatio());
+		rightTimerBar.setRatio(playerManager.getFoodRatio());
 		rightTimerBar.setText(GameContext.translations.a_splash_b_btmp(
 				playerManager.getFood(),
 				playerManager.getMaxFood()));

@@ -116,7 +116,7 @@ public final class UpgradeCalculator {
         // Portable skills take no level increment but still receive the equipment food bonus.
         if (item.portableSkill) {
             DynamicData.PortableSkillData details = item.getPortableSkillDetails();
-            int details_foodCost = details.foodCost.get();
+            int details_foodCost = details.food_cost.get();
             total = details_foodCost;
         } else {
             DynamicData.UnitDetails details = item.getUnitDetails();

@@ -79,7 +79,7 @@ public class AdHouseScene extends PanelScene {
 	String selectedHeroId;
 	int pointGainPerHour;
 	private Table historyTable;
-	private TripleStatButton boostButton;
+	TripleStatButton boostButton;
 	private Table statsTable;
 	private Label rankLabel;
 	Button claimButton;
@@ -138,7 +138,7 @@ public class AdHouseScene extends PanelScene {
 		selectedHeroId = res.hero;
 
 		// Blocking load, so the level image exists in the bag before getResourceAs reads it below.
-		GameContext.assetLoader.load(assets, gameModel.tower.getLevelImage(res.tower_level));
+		GameContext.assetLoader.loadPointer(assets, gameModel.tower.getLevelImage(res.tower_level));
 		assets.finishLoading();
 
 		// Tower prices are indexed from zero, hence level - 1. A null price means the tower is at
@@ -274,7 +274,7 @@ public class AdHouseScene extends PanelScene {
 				historyTable.row();
 				historyTable.add(row).expandX().fill();
 
-				focusManager.addFocusable(row);
+				animator.addFocusable(row);
 			}
 		}
 	}
@@ -459,7 +459,7 @@ public class AdHouseScene extends PanelScene {
 		rankInfoButton.clearChildren();
 		rankInfoButton.add(rankInfoIcon).size(25);
 		rankInfoButton.addListener(new OpenOfferDialogListener(this));
-		focusManager.addFocusable(rankInfoButton);
+		animator.addFocusable(rankInfoButton);
 
 		Table rankTable = GameContext.sceneState.createTable();
 		Table rankTable2 = GameContext.sceneState.createTable();
@@ -505,7 +505,7 @@ public class AdHouseScene extends PanelScene {
 
 		historyTable = GameContext.sceneState.createTable();
 		AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, historyTable);
-		focusManager.addFocusable(scrollPane);
+		animator.addFocusable(scrollPane);
 
 		// Top buttons panel
 
@@ -565,8 +565,8 @@ public class AdHouseScene extends PanelScene {
 		bottomTable1.row().spaceTop(5);
 		bottomTable1.add(heroUpgradeButton).expandX().fill();
 
-		heroSkillPanel = new UpgradeStatsPanel(focusManager);
-		heroSkillList = new SlotTable<BossLevelEntry>(false, focusManager).setCellSpacing(9);
+		heroSkillPanel = new UpgradeStatsPanel(animator);
+		heroSkillList = new SlotTable<BossLevelEntry>(false, animator).setCellSpacing(9);
 		heroSkillList.setCellSize(48);
 
 		Table bottomTable2 = GameContext.sceneState.createTable();
@@ -622,25 +622,25 @@ public class AdHouseScene extends PanelScene {
 
 		// Add listeners
 
-		claimButton.addListener(new ClaimListener(this));
-		focusManager.addFocusable(claimButton);
+		claimButton.addListener(new AdPointClaimListener(this));
+		animator.addFocusable(claimButton);
 
 		towerUpgradeButton.addListener(new TowerUpgradeListener(this, towerStackWrapper));
-		focusManager.addFocusable(towerUpgradeButton);
+		animator.addFocusable(towerUpgradeButton);
 
 		boostButton.addListener(new BoostHouseListener(this, towerStackWrapper));
-		focusManager.addFocusable(boostButton);
-		focusManager.attachPair(boostButton, towerUpgradeButton, null, null, null);
+		animator.addFocusable(boostButton);
+		animator.linkNeighbors(boostButton, towerUpgradeButton, null, null, null);
 
 		heroButton.addListener(new HeroPickListener(this));
-		focusManager.addFocusable(heroButton);
+		animator.addFocusable(heroButton);
 
 		heroUpgradeButton.addListener(new UpgradeTowerListener(this, heroStack));
-		focusManager.addFocusable(heroUpgradeButton);
+		animator.addFocusable(heroUpgradeButton);
 
 		attackButton.addListener(new DemolishTowerListener(this));
-		focusManager.addFocusable(attackButton);
-		focusManager.markPrimary(attackButton);
+		animator.addFocusable(attackButton);
+		animator.focusActor(attackButton);
 
 		// init
 		initHouse();
@@ -715,7 +715,7 @@ public class AdHouseScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 
-		GameContext.screenStack.toggles.set(false, true, true, true, true);
+		GameContext.screenStack.effects.setFiveStates(false, true, true, true, true);
 
 		// Rebuilds the hero area on every show, so hero level, skills and upgrade cost follow the
 		// current upgrade data.

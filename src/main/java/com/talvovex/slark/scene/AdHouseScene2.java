@@ -84,13 +84,13 @@ public class AdHouseScene2 extends PanelScene {
         group.add(config.tower.pathFor(house.details.tower_level));
         // Blocks until the icons are loaded, because the images below read them from assets
         // straight away.
-        GameContext.assetLoader.loadInto(assets, group);
+        GameContext.assetLoader.loadGroup(assets, group);
         assets.finishLoading();
 
         Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.groupedShared(house.place));
         placingLabel.setColor(Color.GREEN);
         Label titleLabel = GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
-        Image tower = new Image(assets.get(config.tower.pathAt(house.details.tower_level.intValue()), TextureRegion.class));
+        Image tower = new Image(assets.getResourceAs(config.tower.pathAt(house.details.tower_level.intValue()), TextureRegion.class));
         Label levelLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat.buildShared(house.details.tower_level));
         levelLabel.setColor(UiTheme.lightColor);
 
@@ -148,7 +148,7 @@ public class AdHouseScene2 extends PanelScene {
 
         chooseButton.addListener(new HouseClickListener(this, house));
 
-        clickSound.addFocusable(chooseButton);
+        animator.addFocusable(chooseButton);
         return chooseButton;
     }
 
@@ -164,7 +164,7 @@ public class AdHouseScene2 extends PanelScene {
             Actor actor = createRow(house);
             if (firstActor == null) {
                 firstActor = actor;
-                clickSound.focusActor(actor);
+                animator.focusActor(actor);
             }
         }
         if (houses.length == 0) {
@@ -193,7 +193,7 @@ public class AdHouseScene2 extends PanelScene {
             housesTable.row().spaceTop(10f);
             housesTable.add(buyButton).minWidth(120f);
             buyButton.addListener(new BuyChancesListener(this, price));
-            clickSound.addFocusable(buyButton);
+            animator.addFocusable(buyButton);
         } else {
             housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
         }
@@ -222,8 +222,8 @@ public class AdHouseScene2 extends PanelScene {
 
         TextButton refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
         refreshButton.addListener(new RefreshButtonListener(this, refreshButton));
-        clickSound.addFocusable(refreshButton);
-        clickSound.focusActor(refreshButton);
+        animator.addFocusable(refreshButton);
+        animator.focusActor(refreshButton);
 
         // The top row holds the refresh button and the description. Later rows span both columns.
         Table topTable = GameContext.sceneState.createTable();

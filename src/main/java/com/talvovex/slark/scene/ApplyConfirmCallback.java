@@ -18,7 +18,7 @@ class ApplyConfirmCallback implements Callback<Boolean> {
         // Only a confirmed dialog continues. The apply flow then goes on to the donate-hero dialog
         // for this guild.
         if (result) {
-            parent.owner.openDonateHeroDialog(guildInfo);
+            parent.owner.applyToGuild(guildInfo);
         }
     }
 }

@@ -19,7 +19,7 @@ class ApplyGuildConfirmCallback implements Callback<Boolean> {
 	@Override
 	public void accept(Object sender, Boolean result) {
 		if (result) {
-			owner.owner.openDonateHeroDialog(actor);
+			owner.owner.setRankingActor(actor);
 		}
 	}	
 }

@@ -116,11 +116,11 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
     private static final String fbWaitKey = "FB_Wait";
 
-    private static final String sbCurrentKey = "SB_Current";
+    static final String sbCurrentKey = "SB_Current";
 
-    private static final String sbNextKey = "SB_Next";
+    static final String sbNextKey = "SB_Next";
 
-    private static final String sbNoKey = "SB_No";
+    static final String sbNoKey = "SB_No";
 
     private static final float tickSeconds = 5;
     private static final float tickDelay = 2;
@@ -377,7 +377,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
         // All rank icons are queued in one batch, and loading blocks until done, before any hero
         // stack reads them.
-        GameContext.assetLoader.loadInto(loader, assets);
+        GameContext.assetLoader.loadGroup(loader, assets);
         loader.finishLoading();
 
         int length = data.list.length;
@@ -1056,7 +1056,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         retryButton.addListener(new RetryListener(this, bossPanelUpdater));
         animator.addFocusable(retryButton);
-        claimOrEnterButton.addListener(new ClaimListener(this, claimOrEnterButton, fightCallback));
+        claimOrEnterButton.addListener(new BossFightListener(this, claimOrEnterButton, fightCallback));
         animator.addFocusable(claimOrEnterButton);
         skipWaitTimeLabel.addListener(new SkipListener(this, currentGems,
                 claimOrEnterButton, waitLabel, skipWaitTimeLabel));
@@ -1378,7 +1378,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     public void onShow() {
         super.onShow();
         // The bar layout uses the same panelWidth as the mode tab column.
-        GameContext.screenStack.barLayout.apply(true, false, true, false, false, panelWidth);
+        GameContext.screenStack.effects.setFiveStatesWithSpacing(true, false, true, false, false, panelWidth);
         if (GameContext.config.enableMusic && bgMusic != null) {
             bgMusic.setVolume(1);
             GameContext.soundManager.playMusic(bgMusic);

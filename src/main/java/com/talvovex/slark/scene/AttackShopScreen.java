@@ -167,7 +167,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Create description label
         Label descriptionLabel = GameContext.sceneState.createLabel(description, 1, true);
         // Create slot table
-        SlotTable<CommonData> slotTable = new SlotTable<>(true, animator);
+        SlotTable<CommonData> slotTable = new SlotTable<>(true, clickSound);
         slotTable.setCellSize(72f);
         slotTable.setDefaultColumns(slotCount);
         slotTable.setColumnsPerRow(slotCount);
@@ -202,7 +202,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
                 atlas,
                 particles,
                 predicate,
-                animator,
+                clickSound,
                 false,
                 true,
                 true
@@ -230,8 +230,8 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Listen for fight button click
         fightButton.addListener(new ShopConfirmListener(this, selected));
         // Register click effects on fight button
-        animator.addClickEffect(fightButton);
-        animator.addFocusEffect(fightButton);
+        clickSound.addFocusable(fightButton);
+        clickSound.addFocusable(fightButton);
     }
 
     @Override
@@ -274,7 +274,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Call super
         super.onShow();
         // Update screen flags
-        GameContext.screenStack.screenFlags.set(
+        GameContext.screenStack.effects.setFourStates(
                 false,
                 false,
                 true,

@@ -46,9 +46,9 @@ class AutoFightStartListener extends ChangeListener {
 		if (currentAutoFight) {
 			GameContext.popupManager.push(new CampaignAutoFightScene(
 					owner.levelDef,
-					owner.levelInfo.allowPassAutoFight,
-					owner.levelInfo.autoFightPassStoneKind,
-					owner.levelInfo.autoFightRequirePassStones));
+					owner.bossParty.allowPassAutoFight,
+					owner.bossParty.autoFightPassStoneKind,
+					owner.bossParty.autoFightRequirePassStones));
 
 			AnalyticsEvents.logCampaignAutoFightLevelClick(owner.levelId);
 

@@ -52,7 +52,7 @@ public class BattleBossPartyScene extends BattleBossScene {
             SpriteState ss = e.getComponent(SpriteState.class);
             float x = ss.x;
             float y = ss.y;
-            cameraController.panTo(3f, x, y);
+            cameraController.holdAt(x, y, 3f);
             // spawn player party
             for (int i = 0, size = partyEntities.length; i < size; ++i) {
                 Entity hero = partyEntities[i];
@@ -112,7 +112,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         // The offset of 100 is set after the base adjustment, so it overrides whatever value that
         // adjustment set.
         super.adjustOppositeOffset();
-        cameraController.setOffset(100);
+        cameraController.setBaseY(100);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class BattleBossPartyScene extends BattleBossScene {
     @Override
     protected void releaseResources() {
         // Only the camera controller and battle stage are released here.
-        release(cameraController);
-        release(battleStage);
+        removeInput(cameraController);
+        removeInput(battleStage);
     }
 
     @Override

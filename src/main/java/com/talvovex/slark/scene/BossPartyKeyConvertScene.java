@@ -114,7 +114,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
             {
                 ResourceCollector.addItemAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));
             }
-            assetLoader = GameContext.assetLoader.loadGroup(rg);
+            assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
         assetLoader.update();
         return assetLoader.getLoadProgress();

@@ -128,7 +128,7 @@ public class BossPartyRewardScene extends PanelScene {
                     ResourceCollector.addRewardAssets(rg, rewards[i].reward);
                 }
             }
-            assetLoader = GameContext.assetLoader.loadGroup(rg);
+            assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
         assetLoader.update();
         return assetLoader.getLoadProgress();

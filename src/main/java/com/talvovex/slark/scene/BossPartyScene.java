@@ -888,7 +888,7 @@ public class BossPartyScene extends AnimatedScreen {
                     bossPartyData[i] = GameContext.dynamicResources.getBossLevel(bossLevels[i].level);
                     bossAssets.add(bossPartyData[i].ingameDetails);
                 }
-                assetManager = GameContext.assetLoader.loadGroup(bossAssets);
+                assetManager = GameContext.assetLoader.loadGroupInNewBag(bossAssets);
                 assetManager.finishLoading();
                 bossDatas = new CampaignLevelInGameDetails[bossPartyData.length];
                 for (int i = 0; i < bossPartyData.length; i++) {
@@ -905,7 +905,7 @@ public class BossPartyScene extends AnimatedScreen {
                 // lid.
                 BossLevel guildBossLevel = GameContext.dynamicResources.getBossLevel(guildBossConfig.bosses.get(GameContext.profile.currentGuildBossLid).level);
                 guildBossAssets.add(guildBossLevel.ingameDetails);
-                assetManager = GameContext.assetLoader.loadGroup(guildBossAssets);
+                assetManager = GameContext.assetLoader.loadGroupInNewBag(guildBossAssets);
                 assetManager.finishLoading();
                 ResourceGroup guildFightAssets = new ResourceGroup();
                 bossDatas = new CampaignLevelInGameDetails[1];

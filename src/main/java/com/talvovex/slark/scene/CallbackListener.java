@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.talvovex.jarvis.platform.shared.PurchaseResult;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
 import com.talvovex.slark.dynamic.DynamicData.ShopData.HeroesPackage;
 
 class CallbackListener extends ChangeListener {

@@ -202,7 +202,7 @@ public class CampaignBattleScene extends BattleScene {
         battleLogic = new TurnBattleController(battleController, battleResult, world, entityFactory, arenaBounds);
 
         CampaignEntry heroCampaign = GameContext.dynamicResources.getCampaign(pickData.hero);
-        heroEntity = entityFactory.createEntity(heroCampaign, localSide, SpriteState.obtainAt(
+        heroEntity = entityFactory.createPlayerHero(heroCampaign, localSide, SpriteState.obtainAt(
                 sideSpawnOffsetX[localSide.index], 0, 21));
         heroEntity.addToWorld();
 
@@ -222,7 +222,7 @@ public class CampaignBattleScene extends BattleScene {
         AcademyEntry academy = sideCosmetics[localSide.index];
         if (academy != null) {
 
-            Entity cosmeticEntity = entityFactory.createEntity(academy, heroEntity, SpriteState.obtainAt(
+            Entity cosmeticEntity = entityFactory.createCosmetic(academy, heroEntity, SpriteState.obtainAt(
                     sideSpawnOffsetX[localSide.index],
                     0,
                     academy.getDetails().spawnYOffset + 21),
@@ -305,7 +305,7 @@ public class CampaignBattleScene extends BattleScene {
 
                 SpriteState spriteState = newEntity.getComponent(SpriteState.class);
 
-                cameraController.focusOn(spriteState.x, spriteState.y, 0.3f);
+                cameraController.holdAt(spriteState.x, spriteState.y, 0.3f);
 
                 if (campOrder > 0) {
                     ((CampaignMissionScreen) battleStage).playClickEffect();
@@ -324,15 +324,15 @@ public class CampaignBattleScene extends BattleScene {
         if (side == Side.Left) {
             leftBound -= energy;
             newOffset = leftBound;
-            arenaBounds.setLeft(leftBound);
-            cameraController.setLeft(leftBound);
-            backgroundRenderer.setLeftEdge(leftBound);
+            arenaBounds.setMinX(leftBound);
+            cameraController.setMinX(leftBound);
+            backgroundRenderer.setOffsetX(leftBound);
         } else if (side == Side.Right) {
             rightBound += energy;
             newOffset = rightBound;
-            arenaBounds.setRight(rightBound);
-            cameraController.setRight(rightBound);
-            backgroundRenderer.setRightEdge(rightBound);
+            arenaBounds.setMaxX(rightBound);
+            cameraController.setMaxX(rightBound);
+            backgroundRenderer.setEndX(rightBound);
         } else {
             return;
         }
@@ -354,7 +354,7 @@ public class CampaignBattleScene extends BattleScene {
         // right hero leftward.
         float spawnX = sideSpawnOffsetX[side.index] + (side == Side.Left ? 1 : -1) * aiHero.spawnDeltaX;
         SpriteState comp = SpriteState.obtainAt(spawnX, 0, 20);
-        Entity entity = entityFactory.createEntity(campaign, side, comp);
+        Entity entity = entityFactory.createPlayerHero(campaign, side, comp);
         entity.addToWorld();
 
         // Only one enemy hero controller stays in actors. The previous one is removed before its
@@ -376,12 +376,12 @@ public class CampaignBattleScene extends BattleScene {
         actors.add(heroController);
 
         if (campaign.getDetails().boss) {
-            cameraController.setCinematic(true);
+            cameraController.setTowerMode(true);
         }
 
         AcademyEntry academy = sideCosmetics[side.index];
         if (academy != null) {
-            Entity cosmeticEntity = entityFactory.createEntity(academy, entity, SpriteState.obtainAt(
+            Entity cosmeticEntity = entityFactory.createCosmetic(academy, entity, SpriteState.obtainAt(
                     sideSpawnOffsetX[side.index],
                     0,
                     academy.getDetails().spawnYOffset + 20),

@@ -348,7 +348,7 @@ public class CampaignLevelScreen extends PanelScene {
         this.heroLevelLabel.setText(StringFormat.concat(
                 " - ", GameContext.translations.level_btmp(heroLevel + 1)));
         this.heroGrid.showHeroUpgrade(hero, true);
-        ReflectiveEntityPrototype heroProto = this.assets.get(hero.prototypePath, ReflectiveEntityPrototype.class);
+        ReflectiveEntityPrototype heroProto = this.assets.getResourceAs(hero.prototypePath, ReflectiveEntityPrototype.class);
         this.heroPreview.setPrototype(heroProto);
         this.upgradeContainer.setActor(this.buildUpgradeTable(hero, GameContext.profile.upgradeData));
         this.upgradeContainer.fill();
@@ -1179,13 +1179,13 @@ public class CampaignLevelScreen extends PanelScene {
         // The setup runs only on the first call. Later calls just advance loading.
         if (init) {
             // Create a bag of resource for the scene
-            this.assets = GameContext.assetLoader.createBag(this.levelDef.resourcePack);
+            this.assets = GameContext.assetLoader.loadAllInNewBag(this.levelDef.resourcePack);
             // Loaded synchronously so the level details in the resource pack can be read on the
             // next line.
             this.assets.finishLoading();
 
             // Level data loaded from the level's resource pack
-            this.levelData = (CampaignLevelInGameDetails) this.assets.getAsset(this.levelDef.resourcePack);
+            this.levelData = (CampaignLevelInGameDetails) this.assets.getResource(this.levelDef.resourcePack);
 
             // Queues skill-stage assets, the player's hero cards, and the cards and item files of
             // every owned unit and equipment. They load incrementally through update().

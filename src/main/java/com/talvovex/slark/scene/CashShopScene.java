@@ -359,8 +359,8 @@ public class CashShopScene extends PanelScene {
      */
     void purchaseItem(DynamicData.CashShopModel.CashPackage item) {
         ShopItemDirectBuyTask directBuyTask = new ShopItemDirectBuyTask(this, item);
-        ShopItemAlternateBuyTask alternateBuyTask = new ShopItemAlternateBuyTask(this, item);
-        Runnable buyTask = new ShopItemBuyOptionsTask(this, directBuyTask, alternateBuyTask);
+        RankCompareTask alternateBuyTask = new RankCompareTask(this, item);
+        Runnable buyTask = new MobileCardDispatchTask(this, directBuyTask, alternateBuyTask);
 
         if (GameContext.platform.mobileCardEnabled) {
             if (GameContext.platform.mobileCardMode == MobileCardMode.MobileCard_CheckToServer && !checkToServer) {
@@ -569,7 +569,7 @@ public class CashShopScene extends PanelScene {
         super.dispose();
         loader.dispose();
         // Restores the top bar that onShow() reconfigured and reset.
-        GameContext.screenStack.topBar.restore();
+        GameContext.screenStack.effects.show();
     }
 
     @Override
@@ -607,7 +607,7 @@ public class CashShopScene extends PanelScene {
     public void onShow() {
         super.onShow();
         GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
-        GameContext.screenStack.topBar.reset();
+        GameContext.screenStack.effects.activate();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CASH_SHOP_SCENE");
 

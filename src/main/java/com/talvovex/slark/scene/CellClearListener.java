@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Empties a lobby slot and unlocks the owner.
+ * Empties the More slot and asks the owner for the next page of the free battle list.
  */
 class CellClearListener extends ChangeListener {
     final ArenaLobbyScreen owner;
@@ -21,8 +21,7 @@ class CellClearListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         cell.spaceTop(0); // reset slot
         cell.setActor(null);
-        // Unlocks only after the cell is emptied, so the owner never sees an unlocked screen with
-        // the old actor still in the slot.
-        owner.setLocked(false);
+        // The next page is requested without clearing, so its rows follow the ones shown.
+        owner.requestFreeBattleList(false);
     }
 }

@@ -24,7 +24,7 @@ class CheckUpdateListener extends ChangeListener {
 		// The branches are checked in order and only the first match runs. Holding left Control
 		// skips the fullscreen branch.
 		if (GameConfig.ENABLE_FULLSCREEN && !Gdx.input.isKeyPressed(Keys.CONTROL_LEFT)) {
-			GameContext.popupManager.pushScene(new BattleSetupScreen());
+			GameContext.popupManager.push(new BattleSetupScreen());
 		} else if (GameConfig.ENABLE_VSYNC) {
 			GameContext.popupManager.goTo(new AdRegionChooseScene());
 		} else if (GameConfig.ENABLE_DAILY_BONUS) {

@@ -21,7 +21,7 @@ public class ContactSupportDialog extends PanelScene {
         // the user name to the platform.
         Button contactButton = GameContext.sceneState.createPrimaryButton(email);
         contactButton.addListener(new ContactEmailListener(this));
-        clickSound.addFocusable(contactButton);
+        animator.addFocusable(contactButton);
 
         panel.add(GameContext.sceneState.createRegularLabel("Contact support:"));
         panel.add(contactButton);

@@ -26,14 +26,14 @@ class CoordinateInputAdapter extends InputAdapter {
 
     @Override
     public boolean mouseMoved(int screenX, int screenY) {
-        // v2tmp is converted to stage coordinates first so the overlay follows the cursor. It is
+        // tmpVector is converted to stage coordinates first so the overlay follows the cursor. It is
         // then converted in place to map-local coordinates, so this order matters.
-        screen.stage.screenToStageCoordinates(screen.v2tmp.set(screenX, screenY));
-        screen.debugSelected.setPosition(screen.v2tmp.x, screen.v2tmp.y);
+        screen.stage.screenToStageCoordinates(screen.tmpVector.set(screenX, screenY));
+        screen.debugSelected.setPosition(screen.tmpVector.x, screen.tmpVector.y);
 
-        screen.mapPane.getWidget().stageToLocalCoordinates(screen.v2tmp);
-        xLabel.setText(StringFormat.concatShared("x: ", MathUtils.round(screen.v2tmp.x)));
-        yLabel.setText(StringFormat.concatShared("y: ", MathUtils.round(screen.v2tmp.y)));
+        screen.mapPane.getWidget().stageToLocalCoordinates(screen.tmpVector);
+        xLabel.setText(StringFormat.concatShared("x: ", MathUtils.round(screen.tmpVector.x)));
+        yLabel.setText(StringFormat.concatShared("y: ", MathUtils.round(screen.tmpVector.y)));
         // Returning false lets other input processors still receive mouse moves.
         return false;
     }

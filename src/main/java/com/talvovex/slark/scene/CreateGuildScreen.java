@@ -93,7 +93,7 @@ public class CreateGuildScreen extends PanelScene {
         for (int i = 0; i < guildData.heroIcons.length; i++) {
             Image img = new Image(assetManager.getResourceAs(guildData.heroIcons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
-            clickSound.addFocusable(img);
+            animator.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
         }
         ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, grid);
@@ -131,7 +131,7 @@ public class CreateGuildScreen extends PanelScene {
         // The same nine-patch drawable backs both the preview and the strip.
         heroIconContainer.setBackground(tableBg);
         heroIconContainer.addListener(new DonateToggleListener(this, heroIconList));
-        clickSound.addFocusable(heroIconContainer);
+        animator.addFocusable(heroIconContainer);
 
         TextField guildNameField = GameContext.sceneState.createTextField();
         guildNameField.setMessageText("Guild Name");
@@ -143,8 +143,8 @@ public class CreateGuildScreen extends PanelScene {
         guildInfoArea.setAlignment(Align.top);
 
         // ==== Add listeners
-        clickSound.addFocusable(guildNameField);
-        clickSound.addFocusable(guildInfoArea);
+        animator.addFocusable(guildNameField);
+        animator.addFocusable(guildInfoArea);
 
         {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
@@ -152,7 +152,7 @@ public class CreateGuildScreen extends PanelScene {
             donateHeroContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
                     this.assetManager, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
-            clickSound.addFocusable(donateHeroContainer);
+            animator.addFocusable(donateHeroContainer);
         }
 
         // ==== Layout
@@ -173,7 +173,7 @@ public class CreateGuildScreen extends PanelScene {
                 GameContext.dynamicResources.guild.createPrice);
         // The listener reads the field text at click time, not now.
         this.createButton.addListener(new CreateGuildClickListener(this, guildNameField, guildInfoArea));
-        clickSound.addFocusable(createButton);
+        animator.addFocusable(createButton);
         panel.add(createButton).colspan(2).right();
 
         showCenteredTitle("Create Guild", 0, 30);

@@ -23,7 +23,7 @@ class DonateHeroCallback implements Callback<String> {
             CampaignEntry campaignEntry = GameContext.dynamicResources.getCampaign(result);
             // The hero's icon must be loaded into the screen's bag before the icon actor is built
             // from it.
-            GameContext.assetLoader.loadInto(this.listener.screen.assetManager, campaignEntry.icon);
+            GameContext.assetLoader.loadPointer(this.listener.screen.assetManager, campaignEntry.icon);
             this.listener.screen.assetManager.finishLoading();
             this.listener.screen.donateHeroJson = HttpClient.toJson(donateHero);
             this.listener.screen.donateHeroContainer.setActor(GameContext.sceneState.createSlotWithBadge(

@@ -62,11 +62,11 @@ public class DynamicDataScene extends StageScreen {
 	public void create() {
 		super.create();
 		
-		Image logo = new Image(assets.get(GameContext.pageState.logo, TextureRegion.class));
+		Image logo = new Image(assets.get(GameContext.pageState.menuLogo, TextureRegion.class));
 		logo.setScaling(Scaling.fillY);
 		logo.setSize(200, 200);
 		
-		Image whitePixel = new Image(assets.get(GameContext.pageState.whitePixel, TextureRegion.class));
+		Image whitePixel = new Image(assets.get(GameContext.pageState.whiteImage, TextureRegion.class));
 		whitePixel.setFillParent(true);
 
 		whitePixel.addAction(Actions.forever(
@@ -81,7 +81,7 @@ public class DynamicDataScene extends StageScreen {
 		stage.addActor(logo);
 		ActorLayouts.alignTopInset(logo, stage, 10, 150);
 		
-		Image spinner = new Image(assets.get(GameContext.pageState.loadingSpinner, TextureRegion.class));
+		Image spinner = new Image(assets.get(GameContext.pageState.commonLoading, TextureRegion.class));
 		spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
 		spinner.addAction(ActionFactory.forever(
     		ActionFactory.rotateBy(-360, 0.8f)
@@ -127,9 +127,9 @@ public class DynamicDataScene extends StageScreen {
 		ResourceGroup rg = new ResourceGroup();
 
 		rg.addPointers(
-				GameContext.pageState.logo,
-				GameContext.pageState.whitePixel,
-				GameContext.pageState.loadingSpinner);
+				GameContext.pageState.menuLogo,
+				GameContext.pageState.whiteImage,
+				GameContext.pageState.commonLoading);
 
 		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}

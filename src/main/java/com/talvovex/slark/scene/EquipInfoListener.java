@@ -19,8 +19,8 @@ class EquipInfoListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.show(
-				ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquip(
+		GameContext.popupManager.push(
+				ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquipment(
 						null, equip, 0));
 	}
 }

@@ -409,7 +409,7 @@ public class FreeGemsScene extends PanelScene {
         plainButton.addListener(new EverydayGemsClaimListener(
                 this,
                 plainButton, unlockLevels, loadHandler));
-        clickSound.addFocusable(plainButton);
+        animator.addFocusable(plainButton);
 
         plainButton.setText(GameContext.translations.please_wait_dot);
         plainButton.setDisabled(true);
@@ -515,7 +515,7 @@ public class FreeGemsScene extends PanelScene {
         Button plainButton = GameContext.sceneState.createBigTextButton(buttonText, false);
         // The action runs through HostChangeListener on each change event of the button.
         plainButton.addListener(new HostChangeListener(this, buttonAction));
-        clickSound.addFocusable(plainButton);
+        animator.addFocusable(plainButton);
 
         return buildCard(title, imagePointer,
                 subtitle,

@@ -236,7 +236,7 @@ public class GachaCollectionScene extends PanelScene {
         if (loader == null) {
             loader = GameContext.assetLoader.loadGroupInNewBag(newResource);
         } else {
-            GameContext.assetLoader.loadInto(loader, newResource);
+            GameContext.assetLoader.loadGroup(loader, newResource);
         }
         loader.finishLoading();
     }
@@ -382,7 +382,7 @@ public class GachaCollectionScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.musicSetting.set(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_COLLECTION_SCENE");
     }

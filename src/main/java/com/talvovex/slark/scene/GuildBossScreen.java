@@ -66,7 +66,7 @@ public class GuildBossScreen extends PanelScene {
     CampaignEntry boss = GameContext.dynamicResources.getCampaign(bossLid);
 
     // Load boss
-    GameContext.assetLoader.load(assets, boss.prototypePath);
+    GameContext.assetLoader.loadPointer(assets, boss.prototypePath);
     // Blocks until the prototype is loaded, so the getResourceAs call below can find it.
     assets.finishLoading();
 
@@ -157,7 +157,7 @@ public class GuildBossScreen extends PanelScene {
     CampaignEntry boss = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
 
     // Load boss
-    GameContext.assetLoader.load(assets, boss.prototypePath);
+    GameContext.assetLoader.loadPointer(assets, boss.prototypePath);
     // A blocking load, so the prototype exists before setPrototype.
     assets.finishLoading();
 
@@ -172,7 +172,7 @@ public class GuildBossScreen extends PanelScene {
         resources.getResourceAs(GameContext.pageState.leaveButton, TextureRegion.class),
         resources.getResourceAs(GameContext.pageState.leaveButtonDown, TextureRegion.class));
     leave.addListener(new LeaveGuildListener(this));
-    clickSound.attachTo(leave);
+    animator.addFocusable(leave);
 
     Table topTable = new Table();
     topTable.add(timerTable).expand().top()

@@ -112,7 +112,7 @@ public class GuildBossTestScreen extends PanelScene {
     // for the fight.
     prepareTestBoss();
 
-    GameContext.popupManager.open(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).withSeed(createBossSeed()));
+    GameContext.popupManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).withSeed(createBossSeed()));
   }
 
   private UnitSlot<CampaignEntry>[] heroSlots;

@@ -96,7 +96,7 @@ public class GuildDetailScreen extends PanelScene {
 			ResourceCollector.addCardAssetsOptional(gearResources, entry,
 					false);
 		}
-		GameContext.assetLoader.loadInto(assets, gearResources);
+		GameContext.assetLoader.loadGroup(assets, gearResources);
 		// Blocks until those assets are loaded.
 		assets.finishLoading();
 

@@ -295,7 +295,7 @@ public class GuildDetailScreen2 extends PanelScene {
             boxStack.add(frame);
             boxStack.add(boxContainer);
 
-            GameContext.assetLoader.enqueue(assets, entry.model);
+            GameContext.assetLoader.loadPointer(assets, entry.model);
             // Blocks until the boss model is loaded, so the prototype can be read right after.
             assets.finishLoading();
             bossModel = new HeroModelActor().init();
@@ -528,7 +528,7 @@ public class GuildDetailScreen2 extends PanelScene {
             if (bossModel != null && pendingBossLid != null) {
                 CampaignEntry entry = GameContext.dynamicResources.getCampaign(pendingBossLid);
                 // Loads the new boss model synchronously and swaps it into the existing actor.
-                GameContext.assetLoader.enqueue(assets, entry.model);
+                GameContext.assetLoader.loadPointer(assets, entry.model);
                 assets.finishLoading();
                 bossModel.setPrototype(assets.getResourceAs(entry.model, VisualPrototype.class));
                 pendingBossLid = null;

@@ -32,7 +32,7 @@ public class GuildRankingScreen extends PanelScene {
 
 		// Create listeners
 		ApplyGuildClickListener applyListener = new ApplyGuildClickListener(this);
-		rankingTable = new GuildRankingPanel(resources, atlas, applyListener).withTracker(clickSound);
+		rankingTable = new GuildRankingPanel(resources, atlas, applyListener).withTracker(animator);
 		panel.add(rankingTable).expand().fill();
 
 		// Show title

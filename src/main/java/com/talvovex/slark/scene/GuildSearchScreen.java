@@ -409,6 +409,6 @@ public class GuildSearchScreen extends PanelScene {
 			refreshPending = false;
 		}
 		
-		GameContext.screenStack.topBar.setLocked(false);
+		GameContext.screenStack.effects.hide();
 	}
 }

@@ -74,7 +74,7 @@ public class GuildShopScene extends PanelScene {
                 shopUserData.lastAutoRefreshTime,
                 shopAtlas,
                 timeline,
-                listener, clickSound,
+                listener, animator,
                 true, true, false
         ).setData(gameData.cosmetics, shopUserData.currentCosmetics);
 

@@ -26,7 +26,7 @@ class GuildUpdateCallback extends HttpCallback {
             ErrorableHttp httpResponse = HttpClient.fromJson(ErrorableHttp.class, response);
             // An errorcode of 0 is success: flag the home screen to reload members, then close.
             if (httpResponse.errorcode == 0) {
-                GuildHomeScreen.needsMemberReload = true;
+                GuildDetailScreen2.needsMemberReload = true;
                 UiHelper.showAutoToast(GameContext.translations.update_guild_info_successfully);
                 screen.close();
                 return;

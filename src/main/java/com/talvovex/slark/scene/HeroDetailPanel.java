@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
-import com.talvovex.jarvis.platform.shared.PurchaseResult;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData;

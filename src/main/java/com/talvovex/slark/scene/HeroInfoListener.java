@@ -19,8 +19,8 @@ class HeroInfoListener extends ChangeListener {
 
 	@Override
 	public void changed(final ChangeEvent event, Actor actor) {
-		GameContext.popupManager.show(
-				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setItem(hero, null, null,
+		GameContext.popupManager.push(
+				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setHero(hero, null, null,
 						false, false, 0));
 	}
 }

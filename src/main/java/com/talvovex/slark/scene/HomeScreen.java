@@ -618,202 +618,202 @@ public class HomeScreen extends AnimatedScreen {
 
         campaignTile = new MenuTile(
                 // tile
-                GameContext.pageState.campaignUp,
+                GameContext.pageState.homeObjCampaign,
                 // button
-                GameContext.pageState.campaignDown,
+                GameContext.pageState.homeObjCampaignPress,
                 // image_disabled
-                GameContext.pageState.campaignDisabled,
+                GameContext.pageState.homeObjCampaignDis,
                 // title
                 GameContext.translations.home_campaign, panelBackground, -20);
 
         conquerTile = new MenuTile(
                 // tile
-                GameContext.pageState.conquerUp,
+                GameContext.pageState.homeObjDomination,
                 // button
-                GameContext.pageState.conquerDown,
+                GameContext.pageState.homeObjDominationPress,
                 // image_disabled
-                GameContext.pageState.conquerDisabled,
+                GameContext.pageState.homeObjDominationDis,
                 // title
                 GameContext.translations.home_conquer, panelBackground);
 
         battleTile = new MenuTile(
                 // tile
-                GameContext.pageState.battleUp,
+                GameContext.pageState.homeObjOnline,
                 // button
-                GameContext.pageState.battleDown,
+                GameContext.pageState.homeObjOnlinePress,
                 // image_disabled
-                GameContext.pageState.battleDisabled,
+                GameContext.pageState.homeObjOnlineDis,
                 // title
                 GameContext.translations.home_battle, panelBackground);
 
         academyTile = new MenuTile(
                 // tile
-                GameContext.pageState.academyUp,
+                GameContext.pageState.homeObjAcademy,
                 // button
-                GameContext.pageState.academyDown,
+                GameContext.pageState.homeObjAcademyPress,
                 // image_disabled
-                GameContext.pageState.academyDisabled,
+                GameContext.pageState.homeObjAcademyDis,
                 // title
                 GameContext.translations.home_academy, panelBackground);
 
         shopTile = new MenuTile(
                 // tile
-                GameContext.pageState.shopUp,
+                GameContext.pageState.homeObjShop,
                 // button
-                GameContext.pageState.shopDown,
+                GameContext.pageState.homeObjShopPress,
                 // image_disabled
-                GameContext.pageState.shopDisabled,
+                GameContext.pageState.homeObjShopDis,
                 // title
                 GameContext.translations.home_shop, panelBackground);
 
         gachaTile = new MenuTile(
                 // tile
-                GameContext.pageState.gachaUp,
+                GameContext.pageState.homeObjSummon,
                 // button
-                GameContext.pageState.gachaDown,
+                GameContext.pageState.homeObjSummonPress,
                 // image_disabled
-                GameContext.pageState.gachaDisabled,
+                GameContext.pageState.homeObjSummonDis,
                 // title
                 GameContext.translations.home_gacha, panelBackground);
 
         craftGemsTile = new MenuTile(
                 // tile
-                GameContext.pageState.craftGemsUp,
+                GameContext.pageState.homeObjGemCrafting,
                 // button
-                GameContext.pageState.craftGemsDown,
+                GameContext.pageState.homeObjGemCraftingPress,
                 // image_disabled
-                GameContext.pageState.craftGemsDisabled,
+                GameContext.pageState.homeObjGemCraftingDis,
                 // title
                 GameContext.translations.home_craftgems, panelBackground);
 
         craftFangsTile = new MenuTile(
                 // tile
-                GameContext.pageState.craftFangsUp,
+                GameContext.pageState.homeObjFangCraft,
                 // button
-                GameContext.pageState.craftFangsDown,
+                GameContext.pageState.homeObjFangCraftAlt,
                 // image_disabled
-                GameContext.pageState.craftFangsDisabled,
+                GameContext.pageState.homeObjFangCraftDis,
                 // title
                 GameContext.translations.home_craftfangs, panelBackground);
 
         treasureTile = new MenuTile(
                 // tile
-                GameContext.pageState.treasureUp,
+                GameContext.pageState.homeObjTreasury,
                 // button
-                GameContext.pageState.treasureDown,
+                GameContext.pageState.homeObjTreasuryPress,
                 // image_disabled
-                GameContext.pageState.treasureDisabled,
+                GameContext.pageState.homeObjTreasuryDis,
                 // title
                 GameContext.translations.home_treasure, panelBackground, -10);
 
-        attackDefTile = new MenuTile(GameContext.pageState.attackDefUp, GameContext.pageState.attackDefDown,
-                GameContext.pageState.attackDefDisabled, GameContext.translations.home_attack_def, panelBackground,
+        attackDefTile = new MenuTile(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernPress,
+                GameContext.pageState.homeObjTavernDis, GameContext.translations.home_attack_def, panelBackground,
                 -50);
 
-        weeklyDungeonTile = new MenuTile(GameContext.pageState.weeklyDungeonUp, GameContext.pageState.weeklyDungeonDown,
-                GameContext.pageState.weeklyDungeonDisabled, GameContext.translations.home_weekly_dungeon, panelBackground,
+        weeklyDungeonTile = new MenuTile(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonPress,
+                GameContext.pageState.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon, panelBackground,
                 -30);
 
-        superBossTile = new MenuTile(GameContext.pageState.superBossUp, GameContext.pageState.superBossDown,
-                GameContext.pageState.superBossDisabled, GameContext.translations.home_super_boss, panelBackground);
+        superBossTile = new MenuTile(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossPress,
+                GameContext.pageState.homeObjSuperbossDis, GameContext.translations.home_super_boss, panelBackground);
 
-        bossPartyTile = new MenuTile(GameContext.pageState.bossPartyUp, GameContext.pageState.bossPartyDown,
-                GameContext.pageState.bossPartyDisabled, GameContext.translations.home_bossparty, panelBackground);
+        bossPartyTile = new MenuTile(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyPress,
+                GameContext.pageState.homeObjBossPartyDis, GameContext.translations.home_bossparty, panelBackground);
 
-        guildTile = new MenuTile(GameContext.pageState.guildUp, GameContext.pageState.guildDown,
-                GameContext.pageState.guildDisabled, "Guild", panelBackground);
+        guildTile = new MenuTile(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff,
+                GameContext.pageState.homeGuildDisabled, "Guild", panelBackground);
 
         //
         // Button
         //
 
         // arena
-        arenaButton = createButton(GameContext.pageState.arenaUp, GameContext.pageState.arenaDown,
-                GameContext.pageState.arenaDisabled);
+        arenaButton = createButton(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestAlt,
+                GameContext.pageState.homeIconDailyQuestSecond);
 
         // boss
-        bossButton = createButton(GameContext.pageState.bossUp, GameContext.pageState.bossDown,
-                GameContext.pageState.bossDisabled);
+        bossButton = createButton(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardAlt,
+                GameContext.pageState.homeIconDailyRewardSecond);
 
         // trial
-        trialButton = createButton(GameContext.pageState.trialUp, GameContext.pageState.trialDown,
-                GameContext.pageState.trialDisabled);
+        trialButton = createButton(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsAlt,
+                GameContext.pageState.homeIconNewsSecond);
 
         if (HomeScreen.debugMode) {
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.campaignUp,
-                    GameContext.pageState.campaignDown,
-                    GameContext.pageState.campaignDisabled,
+                    GameContext.pageState.homeObjCampaign,
+                    GameContext.pageState.homeObjCampaignPress,
+                    GameContext.pageState.homeObjCampaignDis,
                     GameContext.translations.home_campaign,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.conquerUp,
-                    GameContext.pageState.conquerDown,
-                    GameContext.pageState.conquerDisabled,
+                    GameContext.pageState.homeObjDomination,
+                    GameContext.pageState.homeObjDominationPress,
+                    GameContext.pageState.homeObjDominationDis,
                     GameContext.translations.home_conquer,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.battleUp,
-                    GameContext.pageState.battleDown,
-                    GameContext.pageState.battleDisabled,
+                    GameContext.pageState.homeObjOnline,
+                    GameContext.pageState.homeObjOnlinePress,
+                    GameContext.pageState.homeObjOnlineDis,
                     GameContext.translations.home_battle,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.academyUp,
-                    GameContext.pageState.academyDown,
-                    GameContext.pageState.academyDisabled,
+                    GameContext.pageState.homeObjAcademy,
+                    GameContext.pageState.homeObjAcademyPress,
+                    GameContext.pageState.homeObjAcademyDis,
                     GameContext.translations.home_academy,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.shopUp,
-                    GameContext.pageState.shopDown,
-                    GameContext.pageState.shopDisabled,
+                    GameContext.pageState.homeObjShop,
+                    GameContext.pageState.homeObjShopPress,
+                    GameContext.pageState.homeObjShopDis,
                     GameContext.translations.home_shop,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.gachaUp,
-                    GameContext.pageState.gachaDown,
-                    GameContext.pageState.gachaDisabled,
+                    GameContext.pageState.homeObjSummon,
+                    GameContext.pageState.homeObjSummonPress,
+                    GameContext.pageState.homeObjSummonDis,
                     GameContext.translations.home_gacha,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.craftGemsUp, GameContext.pageState.craftGemsDown,
-                    GameContext.pageState.craftGemsDisabled, GameContext.translations.home_craftgems, panelBackground));
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjGemCrafting, GameContext.pageState.homeObjGemCraftingPress,
+                    GameContext.pageState.homeObjGemCraftingDis, GameContext.translations.home_craftgems, panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.craftFangsUp, GameContext.pageState.craftFangsDown,
-                    GameContext.pageState.craftFangsDisabled, GameContext.translations.home_craftfangs, panelBackground));
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjFangCraft, GameContext.pageState.homeObjFangCraftAlt,
+                    GameContext.pageState.homeObjFangCraftDis, GameContext.translations.home_craftfangs, panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.attackDefUp, GameContext.pageState.attackDefDown,
-                    GameContext.pageState.attackDefDisabled, GameContext.translations.home_attack_def,
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernPress,
+                    GameContext.pageState.homeObjTavernDis, GameContext.translations.home_attack_def,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.weeklyDungeonUp, GameContext.pageState.weeklyDungeonDown,
-                    GameContext.pageState.weeklyDungeonDisabled, GameContext.translations.home_weekly_dungeon,
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonPress,
+                    GameContext.pageState.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.superBossUp, GameContext.pageState.superBossDown,
-                    GameContext.pageState.superBossDisabled, GameContext.translations.home_super_boss,
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossPress,
+                    GameContext.pageState.homeObjSuperbossDis, GameContext.translations.home_super_boss,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.bossPartyUp, GameContext.pageState.bossPartyDown,
-                    GameContext.pageState.bossPartyDisabled, GameContext.translations.home_bossparty,
+            debugTiles.add(new MenuTile(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyPress,
+                    GameContext.pageState.homeObjBossPartyDis, GameContext.translations.home_bossparty,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.treasureUp,
-                    GameContext.pageState.treasureDown,
-                    GameContext.pageState.treasureDisabled,
+                    GameContext.pageState.homeObjTreasury,
+                    GameContext.pageState.homeObjTreasuryPress,
+                    GameContext.pageState.homeObjTreasuryDis,
                     GameContext.translations.like,
                     panelBackground, -10));
 
             // guild
-            debugTiles.add(new MenuTile(GameContext.pageState.guildUp, GameContext.pageState.guildDown,
-                    GameContext.pageState.guildDisabled, "Guild", panelBackground));
+            debugTiles.add(new MenuTile(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff,
+                    GameContext.pageState.homeGuildDisabled, "Guild", panelBackground));
         }
 
         ////
@@ -1176,7 +1176,7 @@ public class HomeScreen extends AnimatedScreen {
         // NinePatch split widths in the order left, right, top, bottom: 25, 25, 5 and 10 px.
         panelBackground = new NinePatchDrawable(
                 new NinePatch(resources
-                        .getResourceAs(GameContext.pageState.panelPatch, TextureRegion.class),
+                        .getResourceAs(GameContext.pageState.homeLabelBorder, TextureRegion.class),
                         25, 25, 5, 10));
 
         ////
@@ -1185,7 +1185,7 @@ public class HomeScreen extends AnimatedScreen {
 
         Table bg = GameContext.sceneState.createTable().bottom();
         Image mine = new Image(resources
-                .getResourceAs(GameContext.pageState.homeBackground, TextureRegion.class));
+                .getResourceAs(GameContext.pageState.homeBgHome, TextureRegion.class));
         mine.setScaling(Scaling.fill);
         bg.add(mine);
 
@@ -1304,12 +1304,12 @@ public class HomeScreen extends AnimatedScreen {
                 // up
                 new TextureRegionDrawable(
                         resources.getResourceAs(
-                                GameContext.pageState.returnUp,
+                                GameContext.pageState.menuSettingUp,
                                 TextureRegion.class)),
                 // down
                 new TextureRegionDrawable(
                         resources.getResourceAs(
-                                GameContext.pageState.returnDown,
+                                GameContext.pageState.menuSettingDown,
                                 TextureRegion.class)),
                 null));
 
@@ -1334,9 +1334,9 @@ public class HomeScreen extends AnimatedScreen {
 
         if (OfferAvailability.hasAvailableOffer()) {
             Button updateButton = GameContext.sceneState.createButton(
-                    resources.getResourceAs(GameContext.pageState.offerUp, TextureRegion.class),
-                    resources.getResourceAs(GameContext.pageState.offerDown, TextureRegion.class));
-            updateButton.addListener(new UpdateOfferListener(this));
+                    resources.getResourceAs(GameContext.pageState.homeDecorButton, TextureRegion.class),
+                    resources.getResourceAs(GameContext.pageState.homeDecorButtonTouch, TextureRegion.class));
+            updateButton.addListener(new OpenStoreListener(this));
             sidebarMenu.add(updateButton);
         }
 
@@ -1426,34 +1426,34 @@ public class HomeScreen extends AnimatedScreen {
         rg.add(GameContext.pageState.musicHome);
 
         // assign MenuTile resources
-        rg.addPointers(GameContext.pageState.campaignUp, GameContext.pageState.campaignDisabled, GameContext.pageState.campaignDown);
-        rg.addPointers(GameContext.pageState.conquerUp, GameContext.pageState.conquerDisabled, GameContext.pageState.conquerDown);
-        rg.addPointers(GameContext.pageState.battleUp, GameContext.pageState.battleDisabled, GameContext.pageState.battleDown);
-        rg.addPointers(GameContext.pageState.academyUp, GameContext.pageState.academyDisabled, GameContext.pageState.academyDown);
-        rg.addPointers(GameContext.pageState.shopUp, GameContext.pageState.shopDisabled, GameContext.pageState.shopDown);
-        rg.addPointers(GameContext.pageState.gachaUp, GameContext.pageState.gachaDisabled, GameContext.pageState.gachaDown);
-        rg.addPointers(GameContext.pageState.craftGemsUp, GameContext.pageState.craftGemsDisabled, GameContext.pageState.craftGemsDown);
-        rg.addPointers(GameContext.pageState.craftFangsUp, GameContext.pageState.craftFangsDisabled, GameContext.pageState.craftFangsDown);
+        rg.addPointers(GameContext.pageState.homeObjCampaign, GameContext.pageState.homeObjCampaignDis, GameContext.pageState.homeObjCampaignPress);
+        rg.addPointers(GameContext.pageState.homeObjDomination, GameContext.pageState.homeObjDominationDis, GameContext.pageState.homeObjDominationPress);
+        rg.addPointers(GameContext.pageState.homeObjOnline, GameContext.pageState.homeObjOnlineDis, GameContext.pageState.homeObjOnlinePress);
+        rg.addPointers(GameContext.pageState.homeObjAcademy, GameContext.pageState.homeObjAcademyDis, GameContext.pageState.homeObjAcademyPress);
+        rg.addPointers(GameContext.pageState.homeObjShop, GameContext.pageState.homeObjShopDis, GameContext.pageState.homeObjShopPress);
+        rg.addPointers(GameContext.pageState.homeObjSummon, GameContext.pageState.homeObjSummonDis, GameContext.pageState.homeObjSummonPress);
+        rg.addPointers(GameContext.pageState.homeObjGemCrafting, GameContext.pageState.homeObjGemCraftingDis, GameContext.pageState.homeObjGemCraftingPress);
+        rg.addPointers(GameContext.pageState.homeObjFangCraft, GameContext.pageState.homeObjFangCraftDis, GameContext.pageState.homeObjFangCraftAlt);
 
         // add sidebar actors
-        rg.addPointers(GameContext.pageState.arenaUp, GameContext.pageState.arenaDisabled, GameContext.pageState.arenaDown);
-        rg.addPointers(GameContext.pageState.bossUp, GameContext.pageState.bossDisabled, GameContext.pageState.bossDown);
-        rg.addPointers(GameContext.pageState.trialUp, GameContext.pageState.trialDisabled, GameContext.pageState.trialDown);
+        rg.addPointers(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestSecond, GameContext.pageState.homeIconDailyQuestAlt);
+        rg.addPointers(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardSecond, GameContext.pageState.homeIconDailyRewardAlt);
+        rg.addPointers(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsSecond, GameContext.pageState.homeIconNewsAlt);
 
-        rg.addPointers(GameContext.pageState.attackDefUp, GameContext.pageState.attackDefDisabled, GameContext.pageState.attackDefDown);
-        rg.addPointers(GameContext.pageState.weeklyDungeonUp, GameContext.pageState.weeklyDungeonDisabled, GameContext.pageState.weeklyDungeonDown);
-        rg.addPointers(GameContext.pageState.superBossUp, GameContext.pageState.superBossDisabled, GameContext.pageState.superBossDown);
-        rg.addPointers(GameContext.pageState.bossPartyUp, GameContext.pageState.bossPartyDisabled, GameContext.pageState.bossPartyDown);
+        rg.addPointers(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernDis, GameContext.pageState.homeObjTavernPress);
+        rg.addPointers(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonDis, GameContext.pageState.homeObjHellDungeonPress);
+        rg.addPointers(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossDis, GameContext.pageState.homeObjSuperbossPress);
+        rg.addPointers(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyDis, GameContext.pageState.homeObjBossPartyPress);
 
-        rg.add(page.returnDown);
-        rg.add(page.returnUp);
+        rg.add(page.menuSettingDown);
+        rg.add(page.menuSettingUp);
 
-        rg.addPointers(page.treasureDisabled, page.treasureUp, page.treasureDown);
-        rg.add(page.homeBackground);
-        rg.add(page.panelPatch);
+        rg.addPointers(page.homeObjTreasuryDis, page.homeObjTreasury, page.homeObjTreasuryPress);
+        rg.add(page.homeBgHome);
+        rg.add(page.homeLabelBorder);
 
-        rg.addPointers(GameContext.pageState.offerUp, GameContext.pageState.offerDown);
-        rg.addPointers(GameContext.pageState.guildUp, GameContext.pageState.guildDown, GameContext.pageState.guildDisabled);
+        rg.addPointers(GameContext.pageState.homeDecorButton, GameContext.pageState.homeDecorButtonTouch);
+        rg.addPointers(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff, GameContext.pageState.homeGuildDisabled);
 
         // Must match buildSidebar(): social images are needed only in maintenance mode, with the
         // third Android image only on non-iOS platforms.
@@ -1707,7 +1707,7 @@ public class HomeScreen extends AnimatedScreen {
             GameContext.soundManager.playMusic(bgMusic);
         }
 
-        GameContext.screenStack.syncFlags.set(Boolean.FALSE, Boolean.TRUE);
+        GameContext.screenStack.effects.setGoldState(Boolean.FALSE, Boolean.TRUE);
 
         // load hero assets on show
         loadHeroAssets();

@@ -17,15 +17,15 @@ class HouseAttackCallback implements Callback<SelectionState> {
     @Override
     public void accept(Object sender, SelectionState selection) {
         if (selection != null) {
-            if (owner.owner.adHouseData.attackChances.get() > 0) {
-                owner.owner.adHouseData.attackChances.decrease(1);
+            if (owner.owner.adUserData.attackChances.get() > 0) {
+                owner.owner.adUserData.attackChances.subtract(1);
                 GameContext.profile.increaseSaveCount(100);
                 GameContext.profileStorage.save();
             }
             GameContext.popupManager.push(
-                    new TowerAttackScene(owner.owner.attacker, owner.owner.houseName, selection.getEquipmentIds(), selection.getUnitIds(), selection.selectedIndex, house)
+                    new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getEquipmentIds(), selection.getUnitIds(), selection.selectedIndex, house)
             );
-            AnalyticsEvents.logHouseAttack(owner.owner.attacker.id, selection.selectedIndex);
+            AnalyticsEvents.logHouseAttack(owner.owner.houseDef.id, selection.selectedIndex);
         }
     }
 }

@@ -171,7 +171,7 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The effect popup appears only when some items were collected into rewardUnits.
         if (rewardUnits.size() > 0) {
-            GameContext.popupManager.pushScene(new RewardEffectScene(rewardUnits));
+            GameContext.popupManager.push(new RewardEffectScene(rewardUnits));
         }
     }
 

@@ -19,9 +19,9 @@ class HousesToAttackCallback extends HttpCallback {
 
     @Override
     protected void run() {
-        // An incomplete call or any code other than 200 is handed to the owner's onFailure.
+        // An incomplete call or any code other than 200 is handed to the owner's onTimeout.
         if (!completed || responseCode != 200) {
-            owner.onFailure();
+            owner.onTimeout();
             return;
         }
         try {

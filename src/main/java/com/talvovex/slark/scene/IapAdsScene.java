@@ -57,7 +57,7 @@ public class IapAdsScene extends AnimatedScreen {
                     .findPack(button.pack);
             if (gacha != null) {
                 btn.addListener(new GachaButtonListener(this, button, gacha));
-                clickSound.addFocusable(btn);
+                animator.addFocusable(btn);
             }
         }
     }
@@ -105,7 +105,7 @@ public class IapAdsScene extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.screenOptions.setFlags(true, false);
+        GameContext.screenStack.effects.setGoldState(true, false);
         // Any pending ad is cancelled while this overlay is shown.
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("IAP_ADS_SHOW_SCENE");

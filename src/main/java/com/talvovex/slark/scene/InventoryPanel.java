@@ -914,7 +914,7 @@ public class InventoryPanel extends PanelScene {
         GameContext.popupManager.pushScene(dialog, new ItemRemoveConfirmCallback(this, count));
     }
 
-    private void removeSlotItem(Actor slotView, int tapCount) {
+    void removeSlotItem(Actor slotView, int tapCount) {
         // An even tap count runs the double-tap action, here unequipping back to the inventory
         // grid. An odd count only selects the slot and shows its details.
         if (tapCount % 2 == 0) {
@@ -973,11 +973,11 @@ public class InventoryPanel extends PanelScene {
      * -1 marks a lid with no inventory entry. Callers treat a count of 0 or less as "not in the
      * grid".
      */
-    private int getEquipmentCount(CharSequence key) {
+    int getEquipmentCount(CharSequence key) {
         return equipmentCounts.containsKey(key) ? equipmentCounts.getCount(key) : -1;
     }
 
-    private int getUnitCount(CharSequence key) {
+    int getUnitCount(CharSequence key) {
         return unitCounts.containsKey(key) ? unitCounts.getCount(key) : -1;
     }
 
@@ -1138,7 +1138,7 @@ public class InventoryPanel extends PanelScene {
     public void onShow() {
         super.onShow();
         // Sound is switched off while this panel is shown.
-        GameContext.screenStack.soundEnabled.set(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("DATA_MANAGER_SCENE");
     }

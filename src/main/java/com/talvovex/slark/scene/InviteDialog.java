@@ -103,11 +103,11 @@ public class InviteDialog extends PanelScene {
 		// ---------------------------------------
 
 		decline.addListener(new InviteDeclineListener(this));
-		clickSound.addFocusable(decline);
+		animator.addFocusable(decline);
 
 		accept.addListener(new InviteAcceptListener(this));
-		clickSound.addFocusable(accept);
-		clickSound.focusActor(accept);
+		animator.addFocusable(accept);
+		animator.focusActor(accept);
 
 		showTitle(translations.here_come_a_challenge, 0, 30);
 	}

@@ -49,7 +49,7 @@ public class IslandActionScene extends PanelScene {
                 .getResourceAs(GameContext.pageState.farmNormal, TextureRegion.class), resources
                 .getResourceAs(GameContext.pageState.farmPressed, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
-        clickSound.addFocusable(farmButton);
+        animator.addFocusable(farmButton);
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
@@ -58,13 +58,13 @@ public class IslandActionScene extends PanelScene {
                 resources.getResourceAs(GameContext.pageState.challengePressed, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.challengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
-        clickSound.addFocusable(challengeButton);
+        animator.addFocusable(challengeButton);
 
         Button historyButton = GameContext.sceneState.createButton(resources
                 .getResourceAs(GameContext.pageState.historyNormal, TextureRegion.class), resources
                 .getResourceAs(GameContext.pageState.historyPressed, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
-        clickSound.addFocusable(historyButton);
+        animator.addFocusable(historyButton);
 
         // The first row holds the three buttons and the second row holds their labels, so each
         // label sits under its button.
@@ -81,7 +81,7 @@ public class IslandActionScene extends PanelScene {
         panel.row().spaceTop(5f);
         panel.add(table).expand().fill().top().minHeight(100f).pad(0f, 10f, 0f, 10f);
         showCenteredTitle(island.name, 0, 30);
-        clickSound.detach(farmButton);
+        animator.removeFocusable(farmButton);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class IslandActionScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.screenOptions.hide();
+        GameContext.screenStack.effects.hide();
         // Runs on every showing, so any earlier tagged actor is removed before a badge may be
         // added again.
         IslandUserData userData = GameContext.profile.getIslandUserData(islandId);

@@ -47,7 +47,7 @@ class IslandRobClickListener extends ClickListener {
             // restores it on any outcome.
             bossState.setUnlocked(false);
             busy.set(true);
-            HttpClient.checkVersion("island_farm_rob", screen.taskQueue, new IslandJoinCallback(this, bossState, busy, island));
+            HttpClient.checkVersion("island_farm_rob", screen.executor, new IslandJoinCallback(this, bossState, busy, island));
         } else {
             // While a request is in flight, the locked toast is suppressed so a second click shows
             // nothing.

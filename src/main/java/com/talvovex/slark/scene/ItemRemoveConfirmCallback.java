@@ -37,7 +37,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 					// remove because sell
 					if (this.menu.slotType == DetailPanel.Kind.Equip) {
 						DynamicData.Equipment equip = (DynamicData.Equipment) slot.getTarget();
-						int ii = InventoryPanel.indexOfEquipment( menu, equip.lid);
+						int ii = this.menu.getEquipmentCount(equip.lid);
 						if (ii == -1) { return; }
 						// The lookup result less one is the new count, e.g. 3 becomes 2. At 0 the
 						// slot is emptied. A result of -1 returns before any profile or gold
@@ -64,7 +64,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 						// lookup returns -1.
 						GameContext.profile.upgradeData.removeUpgrade(unit.lid);
 
-						int ii = InventoryPanel.indexOfUnit( menu, unit.lid);
+						int ii = this.menu.getUnitCount(unit.lid);
 						if (ii == -1) { return; }
 						int count = ii - 1;
 

@@ -22,7 +22,7 @@ class ItemToggleChangeListener extends ChangeListener {
 		// An enabled toggle removes the slot item; a disabled one goes to handleSlotClick with
 		// enable false. Both always pass a count of 2.
 		if (enable) {
-			InventoryPanel.removeSlotItem(menu, item, 2);
+			menu.removeSlotItem(item, 2);
 		} else {
 			InventoryPanel.handleSlotClick(menu, item, 2, enable);
 		}

@@ -15,6 +15,6 @@ class JoinOnlineCampaignTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameContext.popupManager.pushScene(new ServerChooseScene());
+		GameContext.popupManager.push(new ServerChooseScene());
 	}
 }

@@ -54,9 +54,9 @@ public class LanguageDialog extends PanelScene {
 				languageIcons.get(language));
 		Label text = GameContext.sceneState.createRegularLabel(language.displayName);
 		icon.addListener(new LanguageSelectListener(this, language));
-		clickSound.addFocusable(icon);
+		animator.addFocusable(icon);
 		if (selected) {
-			clickSound.addSelected(icon);
+			animator.addFocusable(icon);
 		}
 		Table tab = GameContext.sceneState.createTable();
 		tab.add(icon).row();
@@ -124,7 +124,7 @@ public class LanguageDialog extends PanelScene {
 		AutoScrollPane sp = GameContext.sceneState.createScrollPane(true, root);
 
 		panel.add(sp).pad(10.0f).expand().fill();
-		clickSound.playIntro();
+		animator.refocus();
 	}
 
 	@Override

@@ -29,14 +29,14 @@ class LevelLockCallback implements ServerTimeCallback {
 		long currentTime = DailyTimeUtil.applyTimezoneOffset(serverTime);
 
 		// The level opens if either the weekday list or the single open day matches. A negative
-		// openDayOfWeek means no single day.
+		// dayOfWeekToOpen means no single day.
 		boolean levelOpen = false;
-		if (owner.levelInfo.openDaysOfWeek != null && owner.levelInfo.isOpenAt(currentTime)) {
+		if (owner.bossParty.openDaysOfWeek != null && owner.bossParty.isOpenAt(currentTime)) {
 			levelOpen = true;
 		}
-		if (owner.levelState.openDayOfWeek >= 0) {
+		if (owner.levelState.dayOfWeekToOpen >= 0) {
 			int dayOfWeek = DailyTimeUtil.dayOfWeek(currentTime);
-			if (dayOfWeek == owner.levelState.openDayOfWeek) {
+			if (dayOfWeek == owner.levelState.dayOfWeekToOpen) {
 				levelOpen = true;
 			}
 		}

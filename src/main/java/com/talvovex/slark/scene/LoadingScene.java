@@ -87,14 +87,14 @@ public class LoadingScene extends Transition {
 		// ---------------------------------------
 
 		stage = new Stage(UiHelper.createExtendViewport(), batch);
-		registerStage(stage);
+		addInput(stage);
 
 		// ---------------------------------------
 		// Initialize actor
 		// ---------------------------------------
 
 		TextureRegion spinnerRegion = assets.get(
-				pageState.loadingImage, TextureRegion.class);
+				pageState.commonLoading, TextureRegion.class);
 		Image spinner = new Image(spinnerRegion);
 		// The origin is centred so that rotation spins the image in place rather than around its
 		// corner.
@@ -146,7 +146,7 @@ public class LoadingScene extends Transition {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup bag = new ResourceGroup();
-		bag.add(pageState.loadingImage);
+		bag.add(pageState.commonLoading);
 		return assetResolver.loadGroupInNewBag(bag);
 	}
 

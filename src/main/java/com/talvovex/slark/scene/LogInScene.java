@@ -35,7 +35,7 @@ public class LogInScene extends PanelScene {
         try {
             UserLogInResultHttp result = HttpClient.fromJson(UserLogInResultHttp.class, json);
             if (result.errorcode == 0) {
-                if (GameContext.profileStorage.load(result.config)) {
+                if (GameContext.profileStorage.replaceFromString(result.config)) {
                     GameContext.profile = GameContext.profileStorage.getData();
                     GameContext.profile.setUserId(result.user_id);
                     if (userName == null || userName.isEmpty()) {

@@ -198,19 +198,19 @@ public class LoginRegisterScene extends PanelScene {
 
 				form.add(userLabel).right();
 				form.add(username).spaceLeft(10).width(200);
-				clickSound.addFocusable(username);
-				clickSound.focusActor(username);
+				animator.addFocusable(username);
+				animator.focusActor(username);
 
 				form.row().spaceTop(10);
 				form.add(passwordLabel).right();
 				form.add(password).spaceLeft(5).width(200);
-				clickSound.addFocusable(password);
+				animator.addFocusable(password);
 
 				if (isRegister) {
 					form.row().spaceTop(5);
 					form.add(repasswordLabel).right();
 					form.add(repassword).spaceLeft(5).width(200);
-					clickSound.addFocusable(repassword);
+					animator.addFocusable(repassword);
 				}
 
 				// Create button
@@ -249,11 +249,11 @@ public class LoginRegisterScene extends PanelScene {
 				}
 
 				submit.addListener(new ClearFieldsListener(this, username, password, repassword, confirm));
-				clickSound.addFocusable(submit);
+				animator.addFocusable(submit);
 
 				switchButton.addListener(new SubmitAccountListener(this,
 						submit, username, password, repassword, isRegister));
-				clickSound.addFocusable(switchButton);
+				animator.addFocusable(switchButton);
 
 				// ---------------------------------------
 				// Returning
@@ -340,7 +340,7 @@ public class LoginRegisterScene extends PanelScene {
 				// Accepted only when the version is at most 9 and the stored string loads. At
 				// version 10 the load is never tried.
 				boolean correctProfile =
-						!(profile.highestGameCodeVersion > 9 || !profileStorage.loadFromString(result.config));
+						!(profile.highestGameCodeVersion > 9 || !profileStorage.replaceFromString(result.config));
 				if (correctProfile) {
 					// The loaded profile is installed first, so saveUserSession writes the account
 					// into it and not into the old one.

@@ -3,10 +3,12 @@ package com.talvovex.slark.scene;
 import com.talvovex.slark.common.GameContext;
 
 class MobileCardDispatchTask implements Runnable {
+	final CashShopScene owner;
 	private final Runnable normalAction;
 	private final Runnable mobileCardAction;
 
-	MobileCardDispatchTask(Runnable normalAction, Runnable mobileCardAction) {
+	MobileCardDispatchTask(CashShopScene owner, Runnable normalAction, Runnable mobileCardAction) {
+		this.owner = owner;
 		this.normalAction = normalAction;
 		this.mobileCardAction = mobileCardAction;
 	}
@@ -23,7 +25,7 @@ class MobileCardDispatchTask implements Runnable {
 		// The mobile card action runs here only if the shop flagged it allowed; otherwise the
 		// normal action runs.
 		case MobileCard_CheckToServer:
-			if (CashShopScene.mobileCardAllowed) {
+			if (CashShopScene.checkToServer) {
 				mobileCardAction.run();
 			} else {
 				normalAction.run();

@@ -128,9 +128,9 @@ public class NewsScene extends PanelScene {
                     type = CashShopScene.ShopType.Gold;
                 }
 
-                GameContext.popupManager.pushScene(new CashShopScene(type));
+                GameContext.popupManager.push(new CashShopScene(type));
             } else if (command.equals("freegems")) {
-                GameContext.popupManager.pushScene(new FreeGemsScene());
+                GameContext.popupManager.push(new FreeGemsScene());
             }
         } else {
             handled = GameContext.platform.openUrl(link);

@@ -83,7 +83,7 @@ public class NewsScreen extends PanelScene {
 			GameContext.popupManager.push(new HeroDetailPanel(item));
 			return true;
 		} else if (link.equals("special_offer")) {
-			GameContext.popupManager.push(new SpecialOffersScene());
+			GameContext.popupManager.push(new SpecialOfferShopScreen());
 			return true;
 		}
 

@@ -64,7 +64,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         this.stageData = GameContext.dynamicResources.getLevel(level);
         this.pickDatas = battleCmd.pickDatas;
         this.upgradeDatas = battleCmd.upgradeDatas;
-        // Entries stay null when a side's cosmetic id finds no academy. setupBattleEntities skips
+        // Entries stay null when a side's cosmetic id finds no academy. initModeSpecific skips
         // null entries.
         this.sideCosmetics = new AcademyEntry[2];
         this.sideCosmetics[localSide.index] = GameContext
@@ -222,17 +222,17 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                 if (battleConfig.music != null)
                     rs.add(battleConfig.music);
             }
-            // The cast holds because createScreenState returns a BotBattleScreen.
+            // The cast holds because createStage returns a BotBattleScreen.
             rs.addGroup(((BotBattleScreen) battleStage)
                     .createPickAssets());
-            GameContext.assetLoader.loadInto(assetManager, rs);
+            GameContext.assetLoader.loadGroup(assetManager, rs);
         }
         assetManager.update();
         return assetManager.getLoadProgress();
     }
 
     @Override
-    protected void setupBattleEntities() {
+    protected void initModeSpecific() {
         battleLogic = new TurnSyncController(
                 battleController,
                 battleResult,
@@ -254,7 +254,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                     sideSpawnOffsetX[s.index],
                     0,
                     20);
-            Entity heroEntity = entityFactory.createHero(
+            Entity heroEntity = entityFactory.createPlayerHero(
                     hero,
                     s,
                     state);
@@ -310,7 +310,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
     }
 
     @Override
-    protected PickStage createScreenState() {
+    protected PickStage createStage() {
         return new BotBattleScreen(batch, pickData, pickDatas,
                 battleResult);
     }
@@ -332,7 +332,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
     }
 
     @Override
-    protected void initTeams() {
+    protected void initTemplates() {
         // One equipment template array per side, from each side's pick.
         unitTemplates = new Equipment[2][];
         final int pdLen = pickDatas.length;
@@ -366,9 +366,9 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                         heroEntity);
                 entity = heroEntity;
             } else { // Unit
-                // For any index other than 0 on the local side, the stage is attached and null is
+                // For any index other than 0 on the local side, stage input is detached and null is
                 // returned.
-                attachStage(battleStage);
+                removeInput(battleStage);
             }
         } else if (side == localSide.getOpposite()) {
             // Opponent units return null. Only the opponent hero maps to an entity.
@@ -383,7 +383,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
 
                 // Focus the camera
                 SpriteState state = opponentEntity.getComponent(SpriteState.class);
-                cameraController.focusOn(state.x, state.y, 0.3f);
+                cameraController.holdAt(state.x, state.y, 0.3f);
 
                 entity = opponentEntity;
             }

@@ -4,7 +4,7 @@ import com.artemis.Entity;
 import com.talvovex.jarvis.crypto.SimpleEncryptedInteger;
 import com.talvovex.jarvis.asset.ResourceGroup;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.component.PositionComponent;
+import com.talvovex.slark.component.SpriteState;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.GameFlow;
@@ -87,7 +87,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         DynamicData.CampaignEntry heroEntry = GameContext.dynamicResources.getCampaign(data.hero);
 
         // The hero is placed at height 20; its cosmetic sits heightOffset above that.
-        PositionComponent pos = PositionComponent.obtainAt(sideSpawnOffsetX[side.index], 0, 20);
+        SpriteState pos = SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0, 20);
 
         Entity eid = entityFactory.createPlayerHero(heroEntry, side, pos);
         eid.addToWorld();
@@ -107,7 +107,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
         if (cosmetic != null) {
             Entity cosmeticNid = entityFactory.createCosmetic(cosmetic, eid,
-                    PositionComponent.obtainAt(sideSpawnOffsetX[side.index], 0,
+                    SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0,
                             cosmetic.getDetails().heightOffset + 20),
                     side);
             cosmeticNid.addToWorld();
@@ -150,7 +150,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
                 entity = spawnHero(side, unitId);
                 DynamicData.CampaignEntry dsi = GameContext.dynamicResources.getCampaign(matchDetail.heroData.hero);
                 battleStage.setSideEntityWithSkill(side, matchData.name, dsi, entity);
-                PositionComponent pc = entity.getComponent(PositionComponent.class);
+                SpriteState pc = entity.getComponent(SpriteState.class);
                 // The camera briefly holds on the bot hero as it appears.
                 cameraController.holdAt(pc.x, pc.y, 0.3f);
             }
@@ -269,7 +269,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
             heroEntity = entityFactory.createPlayerHero(
                     dsi,
                     localSide,
-                    PositionComponent.obtainAt(sideSpawnOffsetX[localSide.index], 0, 21)
+                    SpriteState.obtainAt(sideSpawnOffsetX[localSide.index], 0, 21)
             );
             heroEntity.addToWorld();
         }
@@ -296,7 +296,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
         if (cosmetic != null) {
             Entity cosmeticNid = entityFactory.createCosmetic(cosmetic, heroEntity,
-                    PositionComponent.obtainAt(sideSpawnOffsetX[localSide.index], 0,
+                    SpriteState.obtainAt(sideSpawnOffsetX[localSide.index], 0,
                             cosmetic.getDetails().heightOffset + 21),
                     localSide);
             cosmeticNid.addToWorld();

@@ -18,6 +18,6 @@ class OpenCampaignListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.pushScene(new HeroUpgradeScreen());
+		GameContext.popupManager.push(new HeroUpgradeScreen());
 	}
 }

@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import com.talvovex.jarvis.platform.shared.PurchaseResult;
+import com.talvovex.jarvis.platform.shared.PurchaseCallback.PurchaseResult;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CommonData;

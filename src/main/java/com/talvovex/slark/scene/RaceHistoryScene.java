@@ -121,7 +121,7 @@ public class RaceHistoryScene extends PanelScene {
         // well.
         nextButton.setDisabled(true);
 
-        RewardTable rewardView = new RewardTable(assets, null, clickSound);
+        RewardTable rewardView = new RewardTable(assets, null, animator);
         rewardView.setBackground(cellBackground);
 
         Table table = GameContext.sceneState.createTable();
@@ -140,11 +140,11 @@ public class RaceHistoryScene extends PanelScene {
         // prevButton gets NextPageListener2, which raises the page number, and nextButton gets
         // PreviousPageListener2, which lowers it. setPageButtons relies on this pairing.
         prevButton.addListener(new NextPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        clickSound.addFocusable(prevButton);
+        animator.addFocusable(prevButton);
 
         nextButton.addListener(new PreviousPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        clickSound.addFocusable(nextButton);
-        clickSound.focusActor(nextButton);
+        animator.addFocusable(nextButton);
+        animator.focusActor(nextButton);
 
         loadPage(type, 1, dateLabel, rewardView, table);
 

@@ -4,9 +4,11 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CashShopModel.CashPackage;
 
 class RankCompareTask implements Runnable {
+	final CashShopScene owner;
 	private final CashPackage profile;
 
-	RankCompareTask(CashPackage profile) {
+	RankCompareTask(CashShopScene owner, CashPackage profile) {
+		this.owner = owner;
 		this.profile = profile;
 	}
 

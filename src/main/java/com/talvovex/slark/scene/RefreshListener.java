@@ -12,7 +12,7 @@ class RefreshListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// It only cancels the owner's free-battle wait; it does not call refreshList.
+		// It only cancels the owner's free-battle wait; it does not call requestFreeBattleList.
 		owner.cancelFreeBattleWait();
 	}
 }

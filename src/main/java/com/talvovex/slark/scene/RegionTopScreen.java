@@ -116,10 +116,10 @@ public class RegionTopScreen extends PanelScene {
 			trackTable.add(heroStack).size(64).spaceLeft(10);
 			trackTable.add(scoreTable).expandX().fill().spaceLeft(10);
 
-			clickSound.addFocusable(placeLabel);
-			clickSound.addFocusable(towerStack);
-			clickSound.addFocusable(heroStack);
-			clickSound.addFocusable(scoreTable);
+			animator.addFocusable(placeLabel);
+			animator.addFocusable(towerStack);
+			animator.addFocusable(heroStack);
+			animator.addFocusable(scoreTable);
 
 			// The last row gets no divider after it.
 			if (i < itemCount - 1) {
@@ -183,8 +183,8 @@ public class RegionTopScreen extends PanelScene {
 		// The callback is bound to stage, which update ticks each frame.
 		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, stage, holderTable));
 
-		clickSound.addFocusable(scrollPane);
-		clickSound.addScrollable(scrollPane);
+		animator.addFocusable(scrollPane);
+		animator.addFocusable(scrollPane);
 
 		showTitleAt(GameContext.translations.region_top(region.name), 0, 30);
 	}

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 class ReturnListener extends ChangeListener {
 
-	final ReturnScene owner;
+	final HouseAttackResultScene owner;
 
-	ReturnListener(ReturnScene owner) {
+	ReturnListener(HouseAttackResultScene owner) {
 		this.owner = owner;
 	}
 

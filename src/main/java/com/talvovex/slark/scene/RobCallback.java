@@ -25,7 +25,7 @@ class RobCallback extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				RobResultHttp result = HttpClient.fromJson(RobResultHttp.class, response);
 				if (result.errorcode == 0) {

@@ -332,7 +332,7 @@ public class RobScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.inputBlocker.setBlocked(false);
+        GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("IFR_ROB_SCENE");
     }

@@ -15,9 +15,9 @@ class RunAndRefreshListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// The action runs first, then refreshList(true), so the list reflects what the action
+		// The action runs first, then requestFreeBattleList(true), so the list reflects what the action
 		// changed.
 		action.run();
-		owner.refreshList(true);
+		owner.requestFreeBattleList(true);
 	}
 }

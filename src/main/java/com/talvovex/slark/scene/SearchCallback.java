@@ -23,7 +23,7 @@ class SearchCallback extends HttpCallback {
 	@Override
 	protected void run() {
 		IslandPlayersHttp result = null;
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				result = HttpClient.fromJson(IslandPlayersHttp.class, response);
 				if (result.errorcode != 0) {

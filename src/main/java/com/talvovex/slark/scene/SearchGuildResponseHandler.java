@@ -26,7 +26,7 @@ class SearchGuildResponseHandler extends HttpCallback {
 		owner.guildListContainer.setTouchable(Touchable.enabled);
 		owner.searchResultContainer.setTouchable(Touchable.enabled);
 		owner.searchButton.setDisabled(false);
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				GuildListHttp rs = HttpClient.fromJson(GuildListHttp.class, response);
 				if (rs.errorcode == 0) {

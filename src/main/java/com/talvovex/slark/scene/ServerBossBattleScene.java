@@ -170,7 +170,7 @@ public class ServerBossBattleScene extends BattleScene {
                         0,
                         20);
         // Health and damage taken come from the server status, so the boss resumes partly damaged.
-        Entity unitEntity = entityFactory.createHeroWithHealth(
+        Entity unitEntity = entityFactory.createPlayerHero(
                 hero,
                 side,
                 state,
@@ -214,7 +214,7 @@ public class ServerBossBattleScene extends BattleScene {
                         heroEntity);
                 entity = heroEntity;
             } else { // Unit
-                attachStage(battleStage);
+                removeInput(battleStage);
             }
         } else {
             if (index == 0) { // Hero
@@ -229,7 +229,7 @@ public class ServerBossBattleScene extends BattleScene {
 
                 // Focus the camera
                 SpriteState state = entity.getComponent(SpriteState.class);
-                cameraController.focusOn(state.x, state.y, 0.3f);
+                cameraController.holdAt(state.x, state.y, 0.3f);
 
                 // Store boss entity
                 bossEntity = entity;
@@ -357,17 +357,17 @@ public class ServerBossBattleScene extends BattleScene {
                 if (battleConfig.music != null)
                     rs.add(battleConfig.music);
             }
-            // The cast holds because createScreenState returns an OnlineBattleScreen.
+            // The cast holds because createStage returns an OnlineBattleScreen.
             rs.addGroup(((OnlineBattleScreen) battleStage)
                     .createPickAssets());
-            GameContext.assetLoader.loadInto(assetManager, rs);
+            GameContext.assetLoader.loadGroup(assetManager, rs);
         }
         assetManager.update();
         return assetManager.getLoadProgress();
     }
 
     @Override
-    protected void setupBattleEntities() {
+    protected void initModeSpecific() {
         battleLogic = new TurnBattleController(
                 battleController,
                 battleResult,
@@ -378,7 +378,7 @@ public class ServerBossBattleScene extends BattleScene {
         // Init battle heroes
         CampaignEntry hero = GameContext.dynamicResources
                 .getCampaign(pickData.hero);
-        heroEntity = entityFactory.createHero(
+        heroEntity = entityFactory.createPlayerHero(
                 hero,
                 localSide,
                 SpriteState.obtainAt(
@@ -415,7 +415,7 @@ public class ServerBossBattleScene extends BattleScene {
     }
 
     @Override
-    protected PickStage createScreenState() {
+    protected PickStage createStage() {
         return new OnlineBattleScreen(batch, pickData, pickDatas,
                 battleResult);
     }
@@ -426,7 +426,7 @@ public class ServerBossBattleScene extends BattleScene {
     }
 
     @Override
-    protected void initTeams() {
+    protected void initTemplates() {
         // One equipment template array per side. The boss side's array comes from the synthetic
         // boss pick.
         unitTemplates = new Equipment[2][];

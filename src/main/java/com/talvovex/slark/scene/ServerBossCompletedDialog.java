@@ -82,7 +82,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button contBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 
         contBtn.addListener(new ServerBossCompletedContinueListener(this));
-        clickSound.addFocusable(contBtn);
+        animator.addFocusable(contBtn);
 
         btnTable.add(contBtn);
         btnTable.pack();
@@ -121,7 +121,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button btn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
         btn.addListener(new ServerBossCompletedOkListener(this));
 
-        clickSound.addFocusable(btn);
+        animator.addFocusable(btn);
 
         btnTable.add(btn);
         btnTable.pack();
@@ -140,7 +140,7 @@ public class ServerBossCompletedDialog extends PanelScene {
 
             RewardUtil.addUnrewardedItems(rewardList, rewards);
 
-            RewardTable rewardTable = new RewardTable(renderer, lastHitReward, clickSound);
+            RewardTable rewardTable = new RewardTable(renderer, lastHitReward, animator);
             rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
 
             // lastHitTable is set only on a win. Only buildWinLayout reads it.

@@ -77,7 +77,7 @@ public class ServerBossInfoDialog extends PanelScene {
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "+"));
 
             // renderer comes from getFraction(true), which has to complete before create.
-            RewardTable rewardTable = new RewardTable(renderer, rankRewards[i], clickSound);
+            RewardTable rewardTable = new RewardTable(renderer, rankRewards[i], animator);
             rewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
             rewardByRankTable.add(rankRangeLabel);
@@ -88,7 +88,7 @@ public class ServerBossInfoDialog extends PanelScene {
         Label lastHitLabel = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_2, Align.center | Align.left, true);
 
-        RewardTable fromRewardTable = new RewardTable(renderer, fromReward, clickSound);
+        RewardTable fromRewardTable = new RewardTable(renderer, fromReward, animator);
         fromRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
         RewardTable toRewardTable = new RewardTable(renderer, toReward);
@@ -138,7 +138,7 @@ public class ServerBossInfoDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossInfoOkListener(this));
-        clickSound.addFocusable(closeBtn);
+        animator.addFocusable(closeBtn);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ServerBossRewardDialog extends PanelScene {
 
         // Built without assets, then given renderer before populate. getFraction(true) must have
         // run first.
-        RewardTable rewardTable = new RewardTable(null, reward, clickSound);
+        RewardTable rewardTable = new RewardTable(null, reward, animator);
         rewardTable.setAssets(renderer).populate(RewardTable.RewardLayout.Vertical);
 
         TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
@@ -73,7 +73,7 @@ public class ServerBossRewardDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossRewardOkListener(this));
-        clickSound.addFocusable(closeBtn);
+        animator.addFocusable(closeBtn);
 
         relayout(false, true);
     }

@@ -18,7 +18,7 @@ class ShowRankingListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.pushScene(new ConquerScene());
+		GameContext.popupManager.push(new ConquerScene());
 		AnalyticsEvents.logConquerClick();
 	}
 }

@@ -15,6 +15,6 @@ class SlotTapListener2 extends DefaultGestureListener {
 		// Base gesture handling runs first, then the tapped actor and tap count go to
 		// removeSlotItem.
 		super.tap(event, x, y, count, button);
-		InventoryPanel.removeSlotItem( menu,event.getListenerActor(),  count);
+		menu.removeSlotItem(event.getListenerActor(), count);
 	}
 }

@@ -58,7 +58,7 @@ class StartFarmRequest extends HttpCallback {
     protected void run() {
         // A failed transport or a non-200 status shows a connection toast and re-enables the
         // button so the user can retry.
-        if (completed && responseCode == 200) {
+        if (success && responseCode == 200) {
             try {
                 IslandStartFarmResultHttp result = HttpClient.fromJson(IslandStartFarmResultHttp.class, response);
                 if (result.errorcode == 0) {

@@ -19,8 +19,8 @@ class SubHeroInfoListener extends ChangeListener {
 
 	@Override
 	public void changed(final ChangeEvent event, Actor actor) {
-		GameContext.popupManager.show(
-				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setItem(subHero,
+		GameContext.popupManager.push(
+				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setHero(subHero,
 						null, null, false, false, 0));
 	}
 }

@@ -144,7 +144,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   }
 
   @Override
-  public Transition createTransition() {
+  public Transition getTransition() {
     return new LoadingScene();
   }
 
@@ -284,7 +284,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         group.add(this.superBossConfig.comingSoonBackground);
       }
       // Later calls update this group bag, not the details bag above.
-      this.assets = GameContext.assetLoader.loadGroup(group);
+      this.assets = GameContext.assetLoader.loadGroupInNewBag(group);
     }
     assets.update();
     return assets.getLoadProgress();
@@ -296,7 +296,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   }
 
   @Override
-  public ResourceBag loadResources() {
+  public ResourceBag createResources() {
     ResourceGroup group = new ResourceGroup();
     group.add(UiHelper.takeCachedTarget());
     group.addPointers(GameContext.pageState.fightButtonNormal, GameContext.pageState.fightButtonDown, GameContext.pageState.fightButtonDisabled);
@@ -305,7 +305,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean isOpaque() {
     GameContext.popupManager.goTo(new HomeScreen());
     return true;
   }
@@ -320,7 +320,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   @Override
   public void onShow() {
     super.onShow();
-    GameContext.screenStack.stateSignal.dispatch(true, false);
+    GameContext.screenStack.effects.setGoldState(true, false);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("SUPER_BOSS_CHOOSE_SCENE");
   }

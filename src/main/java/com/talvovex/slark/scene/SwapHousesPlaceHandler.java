@@ -19,7 +19,7 @@ class SwapHousesPlaceHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				SwapHousesPlaceResultHttp result = HttpClient.fromJson(
 						SwapHousesPlaceResultHttp.class, response);

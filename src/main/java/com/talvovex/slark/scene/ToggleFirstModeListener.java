@@ -23,6 +23,6 @@ class ToggleFirstModeListener extends ChangeListener {
 			owner.raceType = 0;
 		else
 			owner.raceType = 1;
-		owner.refreshList(true);
+		owner.requestFreeBattleList(true);
 	}
 }

@@ -23,6 +23,6 @@ class ToggleSecondModeListener extends ChangeListener {
 			owner.raceType = 2;
 		else
 			owner.raceType = 3;
-		owner.refreshList(true);
+		owner.requestFreeBattleList(true);
 	}
 }

@@ -19,8 +19,8 @@ import com.talvovex.slark.http.model.HousesToAttackHttp;
 import com.talvovex.slark.ingame.AttackMode;
 import com.talvovex.slark.ingame.HeroController;
 import com.talvovex.slark.ingame.PickStage;
-import com.talvovex.slark.ingame.TableLookup;
-import com.talvovex.slark.ingame.TowerBattleStage;
+import com.talvovex.slark.ingame.UpgradeCalculator;
+import com.talvovex.slark.ingame.AttackTimerOverlay;
 import com.talvovex.slark.ingame.TurnBattleController;
 import com.talvovex.slark.ingame.ai.AbilityCaster;
 import com.talvovex.slark.ingame.ai.Updatable;
@@ -149,7 +149,7 @@ public class TowerAttackScene extends BattleScene {
 		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
 				.getCampaign(pickDatas[side.index].hero);
 		SpriteState state = SpriteState.obtainAt(heroSpawnX[side.index], 0f, 20f);
-		tower = entityFactory.createHero(campaignEntry, side, state,
+		tower = entityFactory.createPlayerHero(campaignEntry, side, state,
 				GameContext.dynamicResources.heroSpawnConfig.enemyPrimary,
 				GameContext.dynamicResources.heroSpawnConfig.enemySecondary);
 		tower.addToWorld();
@@ -179,7 +179,7 @@ public class TowerAttackScene extends BattleScene {
 		// tower_level is 1-based and the table is read at level - 1; the AI level is never below
 		// 1.
 		int defendAiLevel = Math.max(1,
-				TableLookup.valueAt(GameContext.dynamicResources.attackDefend.tower.getConfig().aiLevels,
+				UpgradeCalculator.getLevelValueInt(GameContext.dynamicResources.attackDefend.tower.getDetails().incLevels,
 						attackData.details.tower_level - 1, "ai_level"));
 
 		defendAi = UnitAi.create(AiType.DefendTower, defendAiLevel, tower,
@@ -192,7 +192,7 @@ public class TowerAttackScene extends BattleScene {
 	}
 
 	private void updateHud() {
-		TowerBattleStage stage = (TowerBattleStage) battleStage;
+		AttackTimerOverlay stage = (AttackTimerOverlay) battleStage;
 		Tutorials.showTowerBattleTutorial(null, stage, stage.attackerSlot, stage.timerActor);
 	}
 
@@ -224,7 +224,7 @@ public class TowerAttackScene extends BattleScene {
 					reviveEntity = spawnTower(side, false);
 					SpriteState state = reviveEntity
 							.getComponent(SpriteState.class);
-					cameraController.moveTo(state.x, state.y, 0.3f);
+					cameraController.holdAt(state.x, state.y, 0.3f);
                     DynamicData.CampaignEntry campaign =
                             GameContext.dynamicResources.getCampaign(pickDatas[side.index].hero);
 					if (oppositeHasHero) {
@@ -249,7 +249,7 @@ public class TowerAttackScene extends BattleScene {
 			// The countdown runs only while positive, so a configured delay of zero or less stops
 			// all later revives.
 			if (reviveCountdown > 0) {
-				if (!battleController.getHeroSlot(oppositeSide)
+				if (!battleController.findAvailableEntity(oppositeSide)
 						.isAvailable()) {
 					// Time counts down only while the defender's hero slot is unavailable, i.e.
 					// while it is dead.
@@ -258,7 +258,7 @@ public class TowerAttackScene extends BattleScene {
 						// Re-spawn
 						reviveEntity = spawnTower(oppositeSide, true);
 						battleController
-								.setHero(oppositeSide, reviveEntity);
+								.setFallbackEntity(oppositeSide, reviveEntity);
 						// The index is clamped, so after the last entry the last delay repeats:
 						// delays 5, 8, 12 give 5, 8, 12, 12.
 						reviveCountdown = boostLevels[MathUtils.clamp(
@@ -334,7 +334,7 @@ public class TowerAttackScene extends BattleScene {
             ResourceCollector.addBackgroundAssets(group, (DynamicData.OnlineLevelInGameDetailsData) battleConfig);
             if (GameContext.config.enableMusic && battleConfig.music != null)
                 group.add(battleConfig.music);
-            group.addGroup(((TowerBattleStage) battleStage).createPickSet());
+            group.addGroup(((AttackTimerOverlay) battleStage).createPickSet());
             GameContext.assetLoader.loadGroup(assetManager, group);
 		}
 		assetManager.update();
@@ -367,7 +367,7 @@ public class TowerAttackScene extends BattleScene {
 				.getCampaign(pickData.hero);
 
         SpriteState spriteState = SpriteState.obtainAt(heroSpawnX[localSide.index], 0f, 21f);
-        heroEntity = entityFactory.createHero(campaignEntry, localSide, spriteState,
+        heroEntity = entityFactory.createPlayerHero(campaignEntry, localSide, spriteState,
                 GameContext.dynamicResources.heroSpawnConfig.playerPrimary,
                 GameContext.dynamicResources.heroSpawnConfig.playerSecondary);
 
@@ -385,7 +385,7 @@ public class TowerAttackScene extends BattleScene {
 
 	@Override
 	protected PickStage createGameScene() {
-		TowerBattleStage livesAmountScene = new TowerBattleStage(
+		AttackTimerOverlay livesAmountScene = new AttackTimerOverlay(
 				battleData, randomGenerator.get(), attackData,
 				batch, gameParameters, pickData, pickDatas, battleResult).setAdSkipped(replayMode);
 		return livesAmountScene;

@@ -24,8 +24,8 @@ class HeroPackageInfoListener extends ChangeListener {
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         ItemDetailsDialog dialog = ItemDetailsDialog
-                .forKind(ItemView.Kind.Hero)
-                .configure(entry, null, null,
+                .newInstance(DetailPanel.Kind.Hero)
+                .setHero(entry, null, null,
                         false,
                         false, 0);
         // The dialog is pushed before logging, so the event uses the same entry the dialog shows.

@@ -494,7 +494,7 @@ public class RandomShopPanel extends Table {
             String id = currentHeroes.get(i);
             // Unless includeOwned is set, heroes and units the player owns by now are hidden
             // without a reroll.
-            if (ArrayHelper.containsObject(heroes, id)) {
+            if (ArrayHelper.indexOfItemId(id, heroes) != -1) {
                 if (includeOwned
                         || (!ProfileRewards.hasHero(id))) {
                     DynamicData.CampaignEntry item = dRes.getCampaign(id);
@@ -506,7 +506,7 @@ public class RandomShopPanel extends Table {
         len = currentUnits != null ? currentUnits.size() : 0;
         for (int i = 0; i < len; i++) {
             String id = currentUnits.get(i);
-            if (ArrayHelper.containsObject(units, id)) {
+            if (ArrayHelper.indexOfItemId(id, units) != -1) {
                 if (includeOwned
                         || (!ProfileRewards.isUnitOwned(id))) {
                     DynamicData.AttackDefendEntry item =

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -33,6 +34,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.jarvis.s.widgets.AnchoredLabel;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
@@ -185,6 +187,11 @@ public class UiTheme implements Disposable {
 
     private ResourceBag assets;
     public Skin skin;
+    /**
+     * The common atlas as a whole. createSkin() adds its regions to the skin, so drawables can be
+     * looked up there by region name.
+     */
+    private final ResourcePointer commonAtlas = new ResourcePointer(TextureAtlas.class, "image/common.atlas", null, false);
 
     /**
      * Changes the drawable in place. Every style or widget that holds the same drawable gets the
@@ -381,6 +388,7 @@ public class UiTheme implements Disposable {
         group.add(r.onlineTab2Active);
         group.add(r.commonPanelGroupSmallSecond);
         group.add(GameContext.pageState.commonGuildKeySmall);
+        group.add(commonAtlas);
         assets = GameContext.assetResolver.loadGroupInNewBag(group);
     }
 
@@ -590,6 +598,7 @@ public class UiTheme implements Disposable {
      */
     private void createSkin() {
         skin = new Skin();
+        skin.addRegions(assets.getResourceAs(commonAtlas, TextureAtlas.class));
         skin.add(DEFAULT, labelStyle, LabelStyle.class);
         skin.add(DEFAULT, scrollPaneStyle, ScrollPaneStyle.class);
         skin.add(DEFAULT, textFieldStyle, TextFieldStyle.class);
@@ -1540,8 +1549,7 @@ public class UiTheme implements Disposable {
     }
 
     /**
-     * The drawables below are looked up by name in the skin, which must hold the game's atlas
-     * regions of these names.
+     * The drawables below are looked up by region name in the skin (see createSkin()).
      */
     public Drawable createAlertIcon() {
         return skin.getDrawable("alert");

@@ -1,5 +1,6 @@
 package com.talvovex.slark.dynamic;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameConfigBuilder;
 
@@ -7,15 +8,17 @@ import java.io.File;
 
 /**
  * The platform as Android gives it to the data loader: the installed package is the application
- * file, and no expansion files are present.
+ * file, no expansion files are present, and downloaded data updates go to a local folder.
  */
 class ApkPlatform extends GameConfig2 {
 
 	private final File apk;
+	private final File localFolder;
 
-	ApkPlatform(File apk) {
+	ApkPlatform(File apk, File localFolder) {
 		super(builder());
 		this.apk = apk;
+		this.localFolder = localFolder;
 	}
 
 	private static GameConfigBuilder builder() {
@@ -28,6 +31,11 @@ class ApkPlatform extends GameConfig2 {
 		b.versionsUrl = "http://localhost/versions.txt";
 		b.newsUrl = "http://localhost/news.txt";
 		return b;
+	}
+
+	@Override
+	public FileHandle getExtendedLocalFile() {
+		return new FileHandle(localFolder);
 	}
 
 	@Override

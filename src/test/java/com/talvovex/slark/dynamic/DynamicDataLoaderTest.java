@@ -38,7 +38,7 @@ public class DynamicDataLoaderTest {
 	public void setUp() throws IOException {
 		File apk = tmp.newFile("app.apk");
 		packAssets(new File("assets"), apk);
-		GameContext.platform = new ApkPlatform(apk);
+		GameContext.platform = new ApkPlatform(apk, tmp.newFolder("local"));
 		GameContext.config = new Config();
 		GameContext.profile = new Profile();
 		DynamicData.init();
