@@ -78,7 +78,7 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
             }
         }
 
-        att.energy.add(MathUtils.clamp(att.energy.get() + att.energyRate
+        att.energy.assign(MathUtils.clamp(att.energy.get() + att.energyRate
                 * delta, 0, att.maxEnergy));
 
         // A skill set above fires this same frame. Clearing it afterwards makes it fire once.

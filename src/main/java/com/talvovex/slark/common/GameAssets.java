@@ -667,6 +667,32 @@ public class GameAssets extends AssetFactory {
 	
 	public final ResourcePointer shopCombosCanBeUpgraded;
 	
+	// Named by the screens that show them, with no region of their own above
+	public final ResourcePointer   adHouseAtlas               = loadRegion("image/ad_house.atlas::house_frame_bg");
+	public final ResourcePointer   adHouseFrame               = loadRegion("image/ad_house.atlas::house_frame");
+	public final ResourcePointer   adRegionFrame              = loadRegion("image/ad_region.atlas::frame");
+	public final ResourcePointer   adRegionHudBackground      = loadRegion("image/ad_region.atlas::hud_background");
+	public final ResourcePointer   adRegionIcon               = loadRegion("image/ad_region.atlas::icon");
+	public final ResourcePointer   adRegionProgressBar        = loadRegion("image/ad_region.atlas::progress_bar");
+	public final ResourcePointer   adRegionProgressIcon       = loadRegion("image/ad_region.atlas::progress_icon");
+	public final ResourcePointer   backgroundMusic            = music("music/lobby.mp3", true);
+	public final ResourcePointer   backgroundTexture          = loadRegion("image/ad_house.atlas::background");
+	public final ResourcePointer   bonusLoseReward            = loadRegion("image/campaign_winlose/bonus_lose_reward.png");
+	public final ResourcePointer   burstLeft                  = loadRegion("image/server_boss.atlas::burst_left");
+	public final ResourcePointer   burstRight                 = loadRegion("image/server_boss.atlas::burst_right");
+	public final ResourcePointer   clickSound                 = sound("sound/click.mp3", false);
+	public final ResourcePointer   conquerIconTexture         = loadRegion("image/conquer.atlas::icon");
+	public final ResourcePointer   craftingImage              = loadRegion("image/crafting.atlas::crafting");
+	public final ResourcePointer   eatMeImage                 = loadRegion("image/boss_level.atlas::eat_me");
+	public final ResourcePointer[] equipmentIcons             = loadRegionSeries("image/special_offer_shop.atlas::icon_equipment", 3, "", false);
+	public final ResourcePointer[] heroIcons                  = loadRegionSeries("image/special_offer_shop.atlas::icon_hero", 3, "", false);
+	public final ResourcePointer   house                      = loadRegion("image/ad_house.atlas::house");
+	public final ResourcePointer   map                        = loadRegion("image/ad_house.atlas::map");
+	public final ResourcePointer   packageLeft                = loadRegion("image/shop.atlas::package_left");
+	public final ResourcePointer   packageRight               = loadRegion("image/shop.atlas::package_right");
+	public final ResourcePointer   partyAsset                 = loadRegion("image/boss_party.atlas::party");
+	public final ResourcePointer[] rankIcons                  = loadRegionSeries("image/conquer.atlas::rank", 3, "", false);
+	
 	/**
 	 * Private, so forLocale is the only way in and the static defaults are always set before any
 	 * pointer exists. Java runs every field initializer above, in textual order, before the first

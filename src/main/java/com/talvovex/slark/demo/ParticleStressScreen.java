@@ -51,7 +51,7 @@ public class ParticleStressScreen extends StageScreen {
 			entity.addComponent(SpriteState.obtainFlat(rand.nextFloat() * GameConfig.SCREEN_WIDTH, rand.nextFloat() * GameConfig.SCREEN_HEIGHT));
 			Animation2 anim = Animation2.obtain(new TextureRegion[]{new TextureRegion(texture)});
 			anim.stopFrame = 0;
-			entity.addComponent(ExpireFactory.create(rand.nextFloat() * SPAWN_INTERVAL + SPAWN_INTERVAL));
+			entity.addComponent(ExpireFactory.obtain(rand.nextFloat() * SPAWN_INTERVAL + SPAWN_INTERVAL));
 			entity.addComponent(anim);
 			entity.addToWorld();
 		}

@@ -58,7 +58,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, discountItem.lid, 0, 0);
         }
-        AnalyticsEvents.logDiscountPurchase();
+        AnalyticsEvents.logPaidDiscountHero();
 
         return items;
     }
@@ -90,7 +90,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, order.lid, order.content.gold.get(), order.content.gems.get());
         }
-        AnalyticsEvents.logGoldGemPurchase(order.lid);
+        AnalyticsEvents.logPaidIapAds(order.lid);
 
         return items;
     }
@@ -142,7 +142,7 @@ public class PurchaseGranter {
         if (GameContext.platform.reportComboPurchases && !GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, shopCombo.lid, shopCombo.price.gold.get(), shopCombo.price.gems.get());
         }
-        AnalyticsEvents.logShopComboPurchase(shopCombo.lid);
+        AnalyticsEvents.logShopComboOkClick(shopCombo.lid);
 
         return items;
     }
@@ -167,7 +167,7 @@ public class PurchaseGranter {
             HttpClient.reportPayment(orderId, specialOffer.lid, 0, 0);
         }
         HttpClient.reportSpecialOffer(specialOffer.lid);
-        AnalyticsEvents.logSpecialOfferPurchase(specialOffer.lid);
+        AnalyticsEvents.logPaidSpecialOffer(specialOffer.lid);
 
         return items;
     }
@@ -189,7 +189,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, order.lid, 0, 0);
         }
-        AnalyticsEvents.logGuildBossKeyPurchase(keys);
+        AnalyticsEvents.logBuyGuildBossKeysOk(keys);
     }
 
     private static void grantGachaPaidOpens(GachaContent gc) {
@@ -215,7 +215,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, order.lid, 0, 0);
         }
-        AnalyticsEvents.logBossPartyKeyPurchase(keys);
+        AnalyticsEvents.logBuyBossPartyKeysOk(keys);
     }
 
     public final static void grantCashPackagePurchase(CashPackage cashPackage, String orderId) {
@@ -232,7 +232,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, cashPackage.lid, cashPackage.value.gold.get(), cashPackage.value.gems.get());
         }
-        AnalyticsEvents.logCashPackagePurchase(cashPackage.lid);
+        AnalyticsEvents.logBuyCashOk(cashPackage.lid);
     }
 
     public static void grantCosmeticPurchase(CosmeticShopItem item, String orderId) {
@@ -255,7 +255,7 @@ public class PurchaseGranter {
         if (!GameConfig.ENABLE_SHADOWS) {
             HttpClient.reportPayment(orderId, item.lid, 0, 0);
         }
-        AnalyticsEvents.logCosmeticPurchase(item.lid);
+        AnalyticsEvents.logPaidCosmetic(item.lid);
     }
 
     /**
@@ -276,7 +276,7 @@ public class PurchaseGranter {
             // The reported lid comes from the shop's heroes package, not from the arguments.
             HttpClient.reportPayment(orderId, GameContext.dynamicResources.shop.heroesPackage.lid, 0, 0);
         }
-        AnalyticsEvents.logHeroesPackagePurchase();
+        AnalyticsEvents.logBuyHeroesPackageOk();
     }
 
     /**

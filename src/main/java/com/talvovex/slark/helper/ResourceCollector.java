@@ -292,7 +292,7 @@ public class ResourceCollector {
 		rg.addPointers(bg.back, bg.front);
 
 		for (int i = 0, len = inGameDetails.heroes.length; i < len; ++i) {
-			DynamicData.CampaignLevelInGameDetails.CampaignLevelPlayer player = inGameDetails.heroes[i];
+			DynamicData.AiHero player = inGameDetails.heroes[i];
 			DynamicData.CampaignEntry hero = dd.getCampaign(player.hero);
 			addCardAssets(rg, hero);
 		}
@@ -316,7 +316,7 @@ public class ResourceCollector {
 		}
 
 		for (int i = 0, len = inGameDetails.heroes.length; i < len; ++i) {
-			DynamicData.CampaignLevelInGameDetails.CampaignLevelPlayer player = inGameDetails.heroes[i];
+			DynamicData.AiHero player = inGameDetails.heroes[i];
 			DynamicData.CampaignEntry hero = dd.getCampaign(player.hero);
 			addCardAssetsOptional(rg, hero, true);
 		}
@@ -620,7 +620,7 @@ public class ResourceCollector {
 		DynamicData dd = GameContext.dynamicResources;
 
 		for (int i = 0, len = inGame.heroes.length; i < len; ++i) {
-			DynamicData.CampaignLevelInGameDetails.CampaignLevelPlayer player = inGame.heroes[i];
+			DynamicData.AiHero player = inGame.heroes[i];
 			DynamicData.CampaignEntry hero = dd.getCampaign(player.hero);
 			addCardAssetsBasic(rg, hero);
 		}

@@ -371,7 +371,7 @@ public class UiHelper {
 			rc = cachedTarget;
 			cachedTarget = null;
 		} else {
-			rc = GameContext.pageState.pointer;
+			rc = GameContext.pageState.commonNavigator;
 			cachedTarget = rc;
 		}
 		return rc;

@@ -134,7 +134,7 @@ public class CampaignMissionScreen extends PickStage {
 	public ResourceGroup getGroup() {
 		ResourceGroup group = super.getGroup();
 		group.add(GameContext.pageState.clickSound);
-		group.add(GameContext.pageState.clickEffect);
+		group.add(GameContext.pageState.tapEffect);
 		return group;
 	}
 
@@ -193,7 +193,7 @@ public class CampaignMissionScreen extends PickStage {
 
 		// Every click takes a fresh effect from the pool and adds a new actor at 80,50 from the
 		// stage corner.
-		ParticleEffectPool effectPool = (ParticleEffectPool) assets.getResource(GameContext.pageState.clickEffect);
+		ParticleEffectPool effectPool = (ParticleEffectPool) assets.getResource(GameContext.pageState.tapEffect);
 		ParticleEffectActor p1 = new ParticleEffectActor(effectPool.obtain());
 		addActor(p1);
 		ActorLayouts.alignStageCorner(p1, this, 80, 50);

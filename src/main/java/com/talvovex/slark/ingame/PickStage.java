@@ -222,10 +222,10 @@ public class PickStage extends Stage implements IngameView {
 		// Button style
 		ButtonStyle bs = new ButtonStyle(
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.moveButtonUp,
+						assets.getResourceAs(GameContext.pageState.arrowButtonOff,
 								TextureRegion.class)),
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.moveButtonDown,
+						assets.getResourceAs(GameContext.pageState.arrowButtonOn,
 								TextureRegion.class)), null);
 		// The checked drawable equals the down drawable, so the button looks pressed for as long
 		// as DragSwitchListener holds it checked.
@@ -409,16 +409,16 @@ public class PickStage extends Stage implements IngameView {
 	private UpgradeButton[] buildHeroSlots() {
 		ButtonStyle mainBtnStyle = new ButtonStyle();
 		mainBtnStyle.up = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.mainSkillButtonUp, TextureRegion.class));
+				GameContext.pageState.buttonAttack, TextureRegion.class));
 		mainBtnStyle.down = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.mainSkillButtonDown, TextureRegion.class));
+				GameContext.pageState.buttonAttackPress, TextureRegion.class));
 		mainBtnStyle.disabled = mainBtnStyle.down;
 
 		ButtonStyle otherBtnStyle = new ButtonStyle();
 		otherBtnStyle.up = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.skillButtonUp, TextureRegion.class));
+				GameContext.pageState.buttonSkill, TextureRegion.class));
 		otherBtnStyle.down = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.skillButtonDown, TextureRegion.class));
+				GameContext.pageState.buttonSkillPress, TextureRegion.class));
 		otherBtnStyle.disabled = otherBtnStyle.down;
 
 		BossLevelEntry[] records = GameContext.dynamicResources
@@ -492,29 +492,29 @@ public class PickStage extends Stage implements IngameView {
 		// lookups in buildSideLayouts, buildControls and buildHeroSlots find nothing. Icons and
 		// unit sounds come from textureAssets instead.
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.pauseButtonDown);
-		group.add(GameContext.pageState.pauseButtonUp);
-		group.addPointers(GameContext.pageState.leftPortraitBorder,
-				GameContext.pageState.rightPortraitBorder,
-				GameContext.pageState.neutralPortraitBorder);
-		group.add(GameContext.pageState.moveButtonUp);
-		group.add(GameContext.pageState.moveButtonDown);
-		group.addPointers(GameContext.pageState.ingameAtlas);
-		group.add(GameContext.pageState.unitCountIcon);
-		group.addPointers(GameContext.pageState.startEffect,
-				GameContext.pageState.warnEffect,
-				GameContext.pageState.endEffect);
-		group.addPointers(GameContext.pageState.startSound,
-				GameContext.pageState.warnSound,
-				GameContext.pageState.endSound);
-		group.addPointers(GameContext.pageState.leftPanelHighlighted,
-				GameContext.pageState.rightPanel,
-				GameContext.pageState.leftPanel);
-		group.addPointers(GameContext.pageState.mainSkillButtonUp,
-				GameContext.pageState.mainSkillButtonDown,
-				GameContext.pageState.skillButtonUp,
-				GameContext.pageState.skillButtonDown);
-		group.add(GameContext.pageState.badgeCover);
+		group.add(GameContext.pageState.pauseOn);
+		group.add(GameContext.pageState.pauseOff);
+		group.addPointers(GameContext.pageState.avatarFrameSmall,
+				GameContext.pageState.avatarFrameSmall,
+				GameContext.pageState.avatarFrameSmall);
+		group.add(GameContext.pageState.arrowButtonOff);
+		group.add(GameContext.pageState.arrowButtonOn);
+		group.addPointers(GameContext.pageState.pauseOn);
+		group.add(GameContext.pageState.unitIcon);
+		group.addPointers(GameContext.pageState.battleBeginEffect,
+				GameContext.pageState.productivityDown,
+				GameContext.pageState.victory3Effect);
+		group.addPointers(GameContext.pageState.soundBattleStart,
+				GameContext.pageState.soundInvalid,
+				GameContext.pageState.soundBattleWin);
+		group.addPointers(GameContext.pageState.bottomLeft,
+				GameContext.pageState.topCutRight,
+				GameContext.pageState.topCutLeft);
+		group.addPointers(GameContext.pageState.buttonAttack,
+				GameContext.pageState.buttonAttackPress,
+				GameContext.pageState.buttonSkill,
+				GameContext.pageState.buttonSkillPress);
+		group.add(GameContext.pageState.avatarMask);
 
 		return group;
 	}
@@ -537,11 +537,11 @@ public class PickStage extends Stage implements IngameView {
 		this.assets = bag;
 		// The three sound players are built as soon as the bag arrives, so the sound pointers must
 		// already be loaded in it.
-		startSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.startSound,
+		startSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundBattleStart,
 				Sound.class));
-		warnSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.warnSound,
+		warnSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundInvalid,
 				Sound.class));
-		endSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.endSound,
+		endSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundBattleWin,
 				Sound.class));
 	}
 
@@ -677,7 +677,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	public void playStartEffect() {
-		playEffect(GameContext.pageState.startEffect);
+		playEffect(GameContext.pageState.battleBeginEffect);
 		startSound.play();
 	}
 
@@ -686,7 +686,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	public void playEndEffect() {
-		playEffect(GameContext.pageState.endEffect);
+		playEffect(GameContext.pageState.victory3Effect);
 		endSound.play();
 	}
 
@@ -833,10 +833,10 @@ public class PickStage extends Stage implements IngameView {
 
 				TextureRegionDrawable drawableBorder = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.leftPortraitBorder, TextureRegion.class));
+								GameContext.pageState.avatarFrameSmall, TextureRegion.class));
 				TextureRegionDrawable drawableCover = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.badgeCover, TextureRegion.class));
+								GameContext.pageState.avatarMask, TextureRegion.class));
 
 				border.setDrawable(drawableBorder);
 				cover.setDrawable(drawableCover);
@@ -849,10 +849,10 @@ public class PickStage extends Stage implements IngameView {
 
 				TextureRegionDrawable drawableBorder = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.rightPortraitBorder, TextureRegion.class));
+								GameContext.pageState.avatarFrameSmall, TextureRegion.class));
 				TextureRegionDrawable drawableCover = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.badgeCover, TextureRegion.class));
+								GameContext.pageState.avatarMask, TextureRegion.class));
 
 				border.setDrawable(drawableBorder);
 				cover.setDrawable(drawableCover);
@@ -895,7 +895,7 @@ public class PickStage extends Stage implements IngameView {
 			HorizontalGroup group = new HorizontalGroup();
 			Table info = GameContext.sceneState.createTable();
 
-			group.addActor(new Image(assets.getResourceAs(GameContext.pageState.unitCountIcon,
+			group.addActor(new Image(assets.getResourceAs(GameContext.pageState.unitIcon,
 					TextureRegion.class)));
 			group.addActor(levelLabels[i]);
 
@@ -903,7 +903,7 @@ public class PickStage extends Stage implements IngameView {
 				NinePatchDrawable panelDrawable = new NinePatchDrawable(
 						new NinePatch(
 								assets.getResourceAs(highlightOn ?
-								GameContext.pageState.leftPanelHighlighted : GameContext.pageState.leftPanel,
+								GameContext.pageState.bottomLeft : GameContext.pageState.topCutLeft,
 								TextureRegion.class), 100, 100, 0, 0));
 
 				Image img = new Image(panelDrawable);
@@ -940,7 +940,7 @@ public class PickStage extends Stage implements IngameView {
 				NinePatchDrawable panelDrawable = new NinePatchDrawable(
 						new NinePatch(
 								assets.getResourceAs(
-										GameContext.pageState.rightPanel,
+										GameContext.pageState.topCutRight,
 										TextureRegion.class), 100, 100, 0, 0));
 
 				Image img = new Image(panelDrawable);
@@ -967,10 +967,10 @@ public class PickStage extends Stage implements IngameView {
 
 		ButtonStyle bs = new ButtonStyle(
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.pauseButtonUp,
+						assets.getResourceAs(GameContext.pageState.pauseOff,
 								TextureRegion.class)),
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.pauseButtonDown,
+						assets.getResourceAs(GameContext.pageState.pauseOn,
 								TextureRegion.class)), null);
 
 		Button pauseBtn = new Button(bs);

@@ -7,10 +7,12 @@ import com.talvovex.slark.helper.GameFlow;
 import com.talvovex.slark.helper.PurchaseGranter;
 
 class AccountActionResultTask extends PurchaseResult {
+	final ShopItemDirectBuyTask owner;
 	private final CashPackage profile;
 
-	AccountActionResultTask(TaskExecutor taskExecutor, CashPackage profile) {
+	AccountActionResultTask(ShopItemDirectBuyTask owner, TaskExecutor taskExecutor, CashPackage profile) {
 		super(taskExecutor);
+		this.owner = owner;
 		this.profile = profile;
 	}
 
@@ -19,7 +21,7 @@ class AccountActionResultTask extends PurchaseResult {
 		// On success the cosmetic purchase for this package is granted; otherwise the failing step
 		// is shown to the player.
 		if (success) {
-			PurchaseGranter.grantCosmeticPurchase(profile, productId);
+			PurchaseGranter.grantCashPackagePurchase(profile, productId);
 		} else {
 			GameFlow.showPurchaseFailed(step);
 		}

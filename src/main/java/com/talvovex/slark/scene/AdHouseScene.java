@@ -110,7 +110,7 @@ public class AdHouseScene extends PanelScene {
 	 * go as level index + 1, skills in skill-set order. Without a hero, no level fields are
 	 * filled. The price, which may be null, is handed to the callback unchanged.
 	 */
-	private void requestHouseDetails(int towerLevel, String heroId, final Price price) {
+	void requestHouseDetails(int towerLevel, String heroId, final Price price) {
 		UpgradeData upgradeData = GameContext.profile.upgradeData;
 		HouseDetailsHttp detailsHttp = new HouseDetailsHttp();
 
@@ -129,7 +129,7 @@ public class AdHouseScene extends PanelScene {
 		}
 
 		String json = HttpClient.toJson(detailsHttp);
-		HttpClient.updateHouseDetails(houseData.id, json, new HouseDetailsCallback(this, GameContext.session, price));
+		HttpClient.updateHouseDetails(houseData.id, json, new HouseDetailsRequest(this, GameContext.session, price));
 	}
 
 	private void applyHouseDetails(HouseDetailsHttp res) {
@@ -167,7 +167,7 @@ public class AdHouseScene extends PanelScene {
 		updateHero(res.hero);
 	}
 
-	private void applyHouse(HouseHttp houseHttp) {
+	void applyHouse(HouseHttp houseHttp) {
 		// Reconciles the tower level kept in the profile with the server's. A level of zero or
 		// less means nothing is stored locally yet, so the server value is adopted and the profile
 		// is saved at once. When the local level is lower, the server's value is lowered to match.
@@ -226,7 +226,7 @@ public class AdHouseScene extends PanelScene {
 		applyHouseDetails(houseHttp.details);
 	}
 
-	private void applyHistory(HouseHistoryTrackHttp[] track) {
+	void applyHistory(HouseHistoryTrackHttp[] track) {
 		historyTable.clear();
 		historyTable.top();
 
@@ -240,8 +240,8 @@ public class AdHouseScene extends PanelScene {
 				// A negative offset means the place number fell, i.e. the rank went up. It gets
 				// the up icon and green text. Zero or a positive offset gets the down icon and red
 				// text.
-				TextureRegion rankTriangle = resources.getResourceAs(item.place_offset < 0 ? GameContext.pageState.rankUpIcon
-						: GameContext.pageState.rankDownIcon, TextureRegion.class);
+				TextureRegion rankTriangle = resources.getResourceAs(item.place_offset < 0 ? GameContext.pageState.attackLvUp
+						: GameContext.pageState.attackLvDown, TextureRegion.class);
 				Image rankImage = new Image(rankTriangle);
 				Label rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.formatGrouped(Math.abs(item.place_offset), '.'));
 				if (item.place_offset < 0)
@@ -384,9 +384,9 @@ public class AdHouseScene extends PanelScene {
 	}
 
 	private void loadResources() {
-		particleEffectPool = resources.getResourceAs(GameContext.pageState.particleEffect, ParticleEffectPool.class);
-		clickSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.sceneSound, Sound.class));
-		panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.panelFrame, TextureRegion.class), 50, 50, 50,
+		particleEffectPool = resources.getResourceAs(GameContext.pageState.buttonNoelEffect, ParticleEffectPool.class);
+		clickSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundBoost, Sound.class));
+		panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 50, 50, 50,
 				50));
 	}
 
@@ -445,7 +445,7 @@ public class AdHouseScene extends PanelScene {
 		// Uses the house bag filled through getFraction, not the shared scene resources.
 		Image houseImage = new Image(assets.getResourceAs(houseData.icon, TextureRegion.class));
 
-		ImageLabelTable nameLabel = new ImageLabelTable(houseData.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.titleBackground,
+		ImageLabelTable nameLabel = new ImageLabelTable(houseData.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonTitlePackage,
 				TextureRegion.class)));
 		nameLabel.getImage().setColor(0, 0, 0, 0.75f);
 		nameLabel.getLabel().setColor(Color.YELLOW);
@@ -454,7 +454,7 @@ public class AdHouseScene extends PanelScene {
 		rankLabel.setColor(Color.GREEN);
 
 		final TextButton rankInfoButton = GameContext.sceneState.createSecondaryButton("");
-		Image rankInfoIcon = new Image(resources.getResourceAs(GameContext.pageState.infoIcon, TextureRegion.class));
+		Image rankInfoIcon = new Image(resources.getResourceAs(GameContext.pageState.commonTooltip, TextureRegion.class));
 		rankInfoIcon.setScaling(Scaling.fillY);
 		rankInfoButton.clearChildren();
 		rankInfoButton.add(rankInfoIcon).size(25);
@@ -518,7 +518,7 @@ public class AdHouseScene extends PanelScene {
 
 		Table towerTable = GameContext.sceneState.createTable().top();
 		ImageLabelTable towerNameLabel = new ImageLabelTable(gameModel.tower.name, new TextureRegionDrawable(resources.getResourceAs(
-				GameContext.pageState.titleBackground, TextureRegion.class)));
+				GameContext.pageState.commonTitlePackage, TextureRegion.class)));
 		towerNameLabel.getLabel().setColor(Color.YELLOW);
 		towerNameLabel.getImage().setColor(0, 0, 0, 0.75f);
 		towerTable.add(towerNameLabel).expandX().fill();
@@ -529,13 +529,13 @@ public class AdHouseScene extends PanelScene {
 		towerTable.add();
 
 		boostPanel = new BoostPanel();
-		boostPanel.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.innerPanelFrame, TextureRegion.class), 30,
+		boostPanel.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 30,
 				30, 30, 30)));
 		boostPanel.pad(10);
 
 		boostButton = new TripleStatButton(StringFormat.concatShared("\n", GameContext.translations.boost), 0, 0, 0);
 		boostButton.setDisabled(true);
-		Image boostIcon = new Image(resources.getResourceAs(GameContext.pageState.boostIcon, TextureRegion.class));
+		Image boostIcon = new Image(resources.getResourceAs(GameContext.pageState.attackBoostIcon, TextureRegion.class));
 		Container<Image> boostIconContainer = new Container<Image>(boostIcon).prefSize(40).top().padTop(10);
 		boostIconContainer.setTouchable(Touchable.disabled);
 		Stack boostStack = new Stack();
@@ -574,7 +574,7 @@ public class AdHouseScene extends PanelScene {
 		bottomTable2.row().spaceTop(5);
 		bottomTable2.add(heroSkillList).fill().height(64);
 
-		bottomTable2.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.innerPanelFrame, TextureRegion.class), 30,
+		bottomTable2.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 30,
 				30, 30, 30)));
 		bottomTable2.pad(10);
 
@@ -677,15 +677,15 @@ public class AdHouseScene extends PanelScene {
 
 		ResourceGroup res = new ResourceGroup();
 		res.add(GameContext.pageState.backgroundTexture);
-		res.add(GameContext.pageState.slotTexture);
-		res.add(GameContext.pageState.slotHighlightTexture);
-		res.addPointers(GameContext.pageState.rankUpIcon, GameContext.pageState.rankDownIcon);
-		res.add(GameContext.pageState.frameTexture);
-		res.add(GameContext.pageState.infoIcon);
-		res.add(GameContext.pageState.boostIcon);
-		res.addPointers(GameContext.pageState.particleEffect, GameContext.pageState.sceneSound);
-		res.add(GameContext.pageState.innerPanelFrame);
-		res.addPointers(GameContext.pageState.panelFrame, GameContext.pageState.titleBackground);
+		res.add(GameContext.pageState.commonHeroBorder);
+		res.add(GameContext.pageState.commonHighlighter);
+		res.addPointers(GameContext.pageState.attackLvUp, GameContext.pageState.attackLvDown);
+		res.add(GameContext.pageState.commonPanelGroup);
+		res.add(GameContext.pageState.commonTooltip);
+		res.add(GameContext.pageState.attackBoostIcon);
+		res.addPointers(GameContext.pageState.buttonNoelEffect, GameContext.pageState.soundBoost);
+		res.add(GameContext.pageState.commonPanelGroupSmallAlt);
+		res.addPointers(GameContext.pageState.commonPanelGroupSmall, GameContext.pageState.commonTitlePackage);
 
 		assets = GameContext.assetResolver.loadGroup(assets, res);
 

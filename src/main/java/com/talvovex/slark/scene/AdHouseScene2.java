@@ -156,7 +156,7 @@ public class AdHouseScene2 extends PanelScene {
      * Replaces the table contents, and clickSound focus goes to the first house's choose button.
      * An empty array shows the no-opponent message instead.
      */
-    private void showHouses(HousesToAttackHttp.HouseToAttackHttp[] houses) {
+    void showHouses(HousesToAttackHttp.HouseToAttackHttp[] houses) {
         housesTable.clear();
         housesTable.center();
         Actor firstActor = null;

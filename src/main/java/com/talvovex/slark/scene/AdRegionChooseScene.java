@@ -325,7 +325,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			stage.addActor(confirmGroup);
 			ActorLayouts.alignRightAt(confirmGroup, this.stage, regionData.shop.y + GameConfig.VIEW_OFFSET_Y, regionData.shop.x + GameConfig.VIEW_OFFSET_X);
 
-			ParticleEffectActor peActor = new ParticleEffectActor(resources.get(GameContext.pageState.adRegionParticle, ParticleEffectPool.class).obtain());
+			ParticleEffectActor peActor = new ParticleEffectActor(resources.get(GameContext.pageState.mapAdEffect, ParticleEffectPool.class).obtain());
 			stage.addActor(peActor);
 			ActorLayouts.alignLeftCenterY(peActor, this.stage, -50);
 		}
@@ -380,7 +380,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		ResourceGroup rg = new ResourceGroup();
 		rg.addPointers(GameContext.pageState.adRegionIcon, GameContext.pageState.adRegionFrame);
 		rg.addPointers(GameContext.pageState.adRegionProgressIcon, GameContext.pageState.adRegionProgressBar);
-		rg.addPointers(GameContext.pageState.adRegionParticle, GameContext.pageState.adRegionHudBackground);
+		rg.addPointers(GameContext.pageState.mapAdEffect, GameContext.pageState.adRegionHudBackground);
 		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}
 	

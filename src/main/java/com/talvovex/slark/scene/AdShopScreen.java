@@ -40,7 +40,7 @@ public class AdShopScreen extends PanelScene {
 	}
 
 	@Override
-	public Transition createLoadingTransition() {
+	public Transition getTransition() {
 		return new LoadingScene();
 	}
 
@@ -71,7 +71,7 @@ public class AdShopScreen extends PanelScene {
 		// createResources.
 		itemTable.setContainerBackground(
 				new NinePatchDrawable(
-						new NinePatch(resources.getResourceAs(GameContext.pageState.panelBackground,
+						new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup,
 								TextureRegion.class), 30, 30, 30, 30)), false);
 		itemTable.setContentPadding(10, 10, 10, 10);
 
@@ -117,8 +117,8 @@ public class AdShopScreen extends PanelScene {
 		ResourceBag parentResources = super.createResources();
 
 		ResourceGroup resourceGroup = new ResourceGroup();
-		resourceGroup.add(GameContext.pageState.panelFrame);
-		resourceGroup.add(GameContext.pageState.panelBackground);
+		resourceGroup.add(GameContext.pageState.commonPanelGroupSmall);
+		resourceGroup.add(GameContext.pageState.commonPanelGroup);
 
 		ResourceBag resource = GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 		return resource;

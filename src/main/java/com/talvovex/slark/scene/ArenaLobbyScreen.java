@@ -275,7 +275,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
     // == S2C
 
-    private long getBossWaitSeconds(ServerBossHttp refData, ServerBossStatusHttp status) {
+    long getBossWaitSeconds(ServerBossHttp refData, ServerBossStatusHttp status) {
         long waitSeconds = 0;
 
         // Check phase
@@ -355,7 +355,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         return table;
     }
 
-    private void fillRaceRanking(RaceInfoHttp data, Table contentTable) {
+    void fillRaceRanking(RaceInfoHttp data, Table contentTable) {
         final int myUserId = GameContext.profile.getUserId();
         // A null or empty list leaves the table as refreshRaceInfo cleared it.
         if (data.list == null || data.list.length <= 0) {
@@ -663,10 +663,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         placeholderIcon = new TextureRegionDrawable(resources.getResourceAs(
-                GameContext.pageState.placeholderIcon, TextureRegion.class));
+                GameContext.pageState.campaignFacebookAvatar, TextureRegion.class));
 
         panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.panelPatch, TextureRegion.class), 15, 15, 15, 15));
+                GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
     }
 
     private void initOnShow() {
@@ -702,7 +702,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         chatPanel = new ChatPanel(animator);
         chatPanel.setLogBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.panelPatch, TextureRegion.class), 15, 15, 15, 15)));
+                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15)));
         chatPanel.setListener(this);
         Table table = GameContext.sceneState.createTable();
         table.setBackground(new NinePatchDrawable(GameContext.sceneState.createPanelPatch()));
@@ -810,7 +810,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         raceContainer.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.raceContainerPatch, TextureRegion.class),
+                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
                         50, 50, 50, 100)));
         raceContainer.pad(15, 5, 85, 5);
         raceContainer.fill();
@@ -866,7 +866,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Table listTable = GameContext.sceneState.createTable();
         listTable.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.panelPatch, TextureRegion.class),
+                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
                         10, 10, 10, 10)));
         listTable.add(scroll).expand().fill();
 
@@ -928,7 +928,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Label bossNameLabel = GameContext.sceneState.createRegularLabel(null);
         NinePatchDrawable barBg = new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
-                        GameContext.pageState.bossPanelPatch, TextureRegion.class),
+                        GameContext.pageState.onlineBossHpBg, TextureRegion.class),
                 30, 30, 7, 9));
         BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableA()),
                 null, new Image(barBg), 22, 22, 7, 9);
@@ -958,13 +958,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         TextButton claimEnterButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim_enter_reward);
         Button.ButtonStyle claimOrEnterStyle = new Button.ButtonStyle(
                 new TextureRegionDrawable(resources.getResourceAs(
-                        GameContext.pageState.buttonUp, TextureRegion.class)),
+                        GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
                 new TextureRegionDrawable(resources.getResourceAs(
-                        GameContext.pageState.buttonDown, TextureRegion.class)),
+                        GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
                 null);
         claimOrEnterStyle.disabled = new TextureRegionDrawable(
                 resources.getResourceAs(
-                        GameContext.pageState.buttonDisabled, TextureRegion.class));
+                        GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
         Button claimOrEnterButton = GameContext.sceneState.createButtonFromStyle(claimOrEnterStyle);
         // Stays disabled until boss status arrives.
         claimOrEnterButton.setDisabled(true);
@@ -1328,15 +1328,15 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         ResourceGroup assets = new ResourceGroup();
         assets.add(UiHelper.takeCachedTarget());
         assets.add(GameContext.pageState.backgroundMusic);
-        assets.add(GameContext.pageState.panelPatch);
-        assets.add(GameContext.pageState.frameTexture);
-        assets.addPointers(GameContext.pageState.buttonUp, GameContext.pageState.buttonDown,
-                GameContext.pageState.buttonDisabled);
-        assets.add(GameContext.pageState.placeholderIcon);
-        assets.add(GameContext.pageState.raceContainerPatch);
-        assets.add(GameContext.pageState.extraTextureA);
-        assets.add(GameContext.pageState.extraTextureB);
-        assets.add(GameContext.pageState.bossPanelPatch);
+        assets.add(GameContext.pageState.commonPanelGroupSmall);
+        assets.add(GameContext.pageState.commonPanelGroup);
+        assets.addPointers(GameContext.pageState.onlineBtnLeft, GameContext.pageState.onlineBtnLeftDown,
+                GameContext.pageState.onlineBtnLeftDisable);
+        assets.add(GameContext.pageState.campaignFacebookAvatar);
+        assets.add(GameContext.pageState.commonPanelGroupSmall);
+        assets.add(GameContext.pageState.onlineTab2);
+        assets.add(GameContext.pageState.onlineTab2Active);
+        assets.add(GameContext.pageState.onlineBossHpBg);
         return GameContext.assetResolver.loadGroupInNewBag(assets);
     }
 

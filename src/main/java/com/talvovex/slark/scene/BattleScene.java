@@ -312,14 +312,14 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         spriteRenderSystem = new EntityRenderSystem(battleController, camera, batch);
         spriteRenderSystem.setRegionDrawer(
                 new EntityRenderSystem.RegionDrawer(
-                        resources.getResourceAs(GameContext.pageState.entityRegion, TextureRegion.class)));
+                        resources.getResourceAs(GameContext.pageState.inBattleShadow, TextureRegion.class)));
         spriteRenderSystem.setBarDrawer(
                 new EntityRenderSystem.BarDrawer(
                         new Drawable[] { new NinePatchDrawable(
-                                new NinePatch(resources.getResourceAs(GameContext.pageState.barBackground,
+                                new NinePatch(resources.getResourceAs(GameContext.pageState.commonScrollpaneLine,
                                         TextureRegion.class),
                                         2, 2, 2, 2)) },
-                        new TextureRegion[] { resources.getResourceAs(GameContext.pageState.barFill,
+                        new TextureRegion[] { resources.getResourceAs(GameContext.pageState.smallHealth,
                                 TextureRegion.class) }));
         spriteRenderSystem.setDamageTextDrawer(
                 new EntityRenderSystem.DamageTextDrawer(
@@ -327,15 +327,15 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         // Status overlays loop at 0.1 s, 0.3 s and 0.2 s per frame.
         Animation stunnedAnimation = new Animation(0.1f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.stunnedFrames, TextureRegion.class), 1, 2, 2));
+                        resources.getResourceAs(GameContext.pageState.stunStatus, TextureRegion.class), 1, 2, 2));
         stunnedAnimation.setPlayMode(Animation.PlayMode.LOOP);
         Animation unresponsiveAnimation = new Animation(0.3f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.unresponsiveFrames, TextureRegion.class), 1, 4, 4));
+                        resources.getResourceAs(GameContext.pageState.silentStatus, TextureRegion.class), 1, 4, 4));
         unresponsiveAnimation.setPlayMode(Animation.PlayMode.LOOP);
         Animation slowAnimation = new Animation(0.2f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.slowFrames, TextureRegion.class), 1, 2, 2));
+                        resources.getResourceAs(GameContext.pageState.slowStatus, TextureRegion.class), 1, 2, 2));
         slowAnimation.setPlayMode(Animation.PlayMode.LOOP);
         spriteRenderSystem.setStatusAnimator(
                 new EntityRenderSystem.StatusAnimator(stunnedAnimation, unresponsiveAnimation,
@@ -512,10 +512,10 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
         group.addGroup(battleStage.getGroup());
 
-        group.addPointers(GameContext.pageState.entityRegion, GameContext.pageState.entityAtlas);
-        group.addPointers(GameContext.pageState.barBackground, GameContext.pageState.barFill);
-        group.addPointers(GameContext.pageState.stunnedFrames, GameContext.pageState.unresponsiveFrames,
-                GameContext.pageState.slowFrames);
+        group.addPointers(GameContext.pageState.inBattleShadow, GameContext.pageState.unitIcon);
+        group.addPointers(GameContext.pageState.commonScrollpaneLine, GameContext.pageState.smallHealth);
+        group.addPointers(GameContext.pageState.stunStatus, GameContext.pageState.silentStatus,
+                GameContext.pageState.slowStatus);
 
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }

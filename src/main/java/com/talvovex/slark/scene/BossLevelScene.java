@@ -91,7 +91,7 @@ public class BossLevelScene extends PanelScene {
             picHeroPreviewBackground = new Image(assetLoader.getResourceAs(bossConfig.customPreviewBackground, TextureRegion.class));
         } else {
             picHeroPreviewBackground = new Image(resources.getResourceAs(
-                    GameContext.pageState.heroPreviewBackground,
+                    GameContext.pageState.bossStartBg,
                     TextureRegion.class));
         }
 
@@ -220,7 +220,7 @@ public class BossLevelScene extends PanelScene {
             tblAll.top();
             tblRewardForm.setBackground(new NinePatchDrawable(new NinePatch(
                     resources.getResourceAs(
-                            GameContext.pageState.rewardPanelBackground,
+                            GameContext.pageState.bossStartReward,
                             TextureRegion.class),
                     45, 45, 45, 45)));
             tblRewardForm.pad(15);
@@ -340,10 +340,10 @@ public class BossLevelScene extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup rg = new ResourceGroup();
         {
-            rg.add(GameContext.pageState.frameBackground);
-            rg.add(GameContext.pageState.rewardPanelBackground);
+            rg.add(GameContext.pageState.commonPanelGroupSmall);
+            rg.add(GameContext.pageState.bossStartReward);
             rg.addPointers(
-                    GameContext.pageState.heroPreviewBackground,
+                    GameContext.pageState.bossStartBg,
                     GameContext.pageState.eatMeImage);
         }
         return GameContext.assetResolver.loadGroup(rb, rg);

@@ -572,16 +572,16 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private Table buildTopBar() {
-        Button leftPortrait = GameContext.sceneState.createButton(resources.get(GameContext.pageState.backButtonUp, TextureRegion.class), resources.get(GameContext.pageState.backButtonDown, TextureRegion.class));
+        Button leftPortrait = GameContext.sceneState.createButton(resources.get(GameContext.pageState.commonBackButtonOn, TextureRegion.class), resources.get(GameContext.pageState.commonBackButtonOff, TextureRegion.class));
         // Current score
-        Image starImage = new Image(resources.get(GameContext.pageState.pointsFrame, TextureRegion.class));
+        Image starImage = new Image(resources.get(GameContext.pageState.bossPartyBangDiem, TextureRegion.class));
         pointsLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankLabelContainer = new Container<Label>(pointsLabel).fill().padLeft(85f);
         Stack starWidget = new Stack();
         starWidget.add(starImage);
         starWidget.add(rankLabelContainer);
         // Current rank
-        Image rankImage = new Image(resources.get(GameContext.pageState.rankFrame, TextureRegion.class));
+        Image rankImage = new Image(resources.get(GameContext.pageState.bossPartyBangRank, TextureRegion.class));
         pointsBonusLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankBonusContainer = new Container<Label>(pointsBonusLabel).fill().padLeft(80f).padTop(15f).padBottom(30f);
         Stack rankWidget = new Stack();
@@ -589,7 +589,7 @@ public class BossPartyScene extends AnimatedScreen {
         rankWidget.add(rankBonusContainer);
         // Keys
         Table timeInfo = buildKeyPanel();
-        timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.pageState.guildKeyPanelBackground : GameContext.pageState.keyPanelBackground, TextureRegion.class)));
+        timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.pageState.guildBangKeyGuild : GameContext.pageState.bossPartyBangKey, TextureRegion.class)));
         Table topInfoBar = GameContext.sceneState.createTable();
         topInfoBar.add(leftPortrait).padLeft(10).padTop(10);
         topInfoBar.add().expand();
@@ -598,7 +598,7 @@ public class BossPartyScene extends AnimatedScreen {
             topInfoBar.add(rankWidget).padBottom(-15f);
         }
         topInfoBar.add(timeInfo).padBottom(-5f);
-        leftPortrait.addListener(new BossPartyChangeListener(this));
+        leftPortrait.addListener(new BossPartyRefreshListener(this));
         animator.addFocusable(leftPortrait);
         rankWidget.addListener(new BossPartyInfoClickListener(this));
         animator.addFocusable(rankWidget);
@@ -617,7 +617,7 @@ public class BossPartyScene extends AnimatedScreen {
         keyTimer.setFontScale(.8f);
         keyTimer.setDisplayMode(CountdownLabel.DisplayMode.Normal);
         keyTimer.setHideDays(true);
-        convertButton = GameContext.sceneState.createButton(resources.get(GameContext.pageState.convertKeysIcon, TextureRegion.class), resources.get(GameContext.pageState.convertKeysIcon, TextureRegion.class));
+        convertButton = GameContext.sceneState.createButton(resources.get(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class), resources.get(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class));
         // Stays hidden until updateConvertButton finds a convertible item.
         convertButton.setVisible(false);
         Table panel = GameContext.sceneState.createTable().padTop(4f).padRight(12f);
@@ -812,7 +812,7 @@ public class BossPartyScene extends AnimatedScreen {
         right.add(levelLabelContainer).padRight(30).width(120).padBottom(15);
         right.add(fightStack).height(90).padRight(10).padBottom(15).right();
         fightCooldownLabel.setOnFinish(new BossPartyRefreshRunnable(this));
-        fightButton.addListener(new FightButtonListener(this));
+        fightButton.addListener(new BossPartyChangeListener(this));
         animator.addFocusable(fightButton);
         animator.addFocusable(fightButton);
         levelInfo.addListener(new SuggestPartyClickListener(this, suggestTip, levelInfo));
@@ -832,7 +832,7 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public void create() {
         super.create();
-        Image bg = new Image(resources.get(GameContext.pageState.sceneBackground, TextureRegion.class));
+        Image bg = new Image(resources.get(GameContext.pageState.bossPartyNoelBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
         bossPreview = new ActorSwitcher();
@@ -843,7 +843,7 @@ public class BossPartyScene extends AnimatedScreen {
         stage.addActor(previewTable);
         Table topBar = buildTopBar();
         Table mainContent = buildMainContent();
-        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.get(GameContext.pageState.mainBackground, TextureRegion.class));
+        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.get(GameContext.pageState.specialOfferBg, TextureRegion.class));
         mainContent.setBackground(bgMain);
         Table mainTable = GameContext.sceneState.createTable();
         mainTable.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
@@ -903,7 +903,7 @@ public class BossPartyScene extends AnimatedScreen {
                 ResourceGroup guildBossAssets = new ResourceGroup();
                 // The guild boss comes from the config entry for the player's current guild boss
                 // lid.
-                BossLevel guildBossLevel = GameContext.dynamicResources.getBossLevel(guildBossConfig.bosses.get(GameContext.profile.currentGuildBossLid).level);
+                BossLevel guildBossLevel = GameContext.dynamicResources.getBossLevel(guildBossConfig.bossesById.get(GameContext.profile.currentGuildBossLid).level);
                 guildBossAssets.add(guildBossLevel.ingameDetails);
                 assetManager = GameContext.assetLoader.loadGroupInNewBag(guildBossAssets);
                 assetManager.finishLoading();
@@ -921,13 +921,13 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup tmp = new ResourceGroup();
-        tmp.add(GameContext.pageState.mainBackground);
-        tmp.addPointers(GameContext.pageState.keyPanelBackground, GameContext.pageState.pointsFrame, GameContext.pageState.rankFrame);
-        tmp.add(GameContext.pageState.sceneBackground);
-        tmp.add(GameContext.pageState.convertKeysIcon);
-        tmp.add(GameContext.pageState.bossPartySprites);
-        tmp.addPointers(GameContext.pageState.backButtonUp, GameContext.pageState.backButtonDown);
-        tmp.add(GameContext.pageState.guildKeyPanelBackground);
+        tmp.add(GameContext.pageState.specialOfferBg);
+        tmp.addPointers(GameContext.pageState.bossPartyBangKey, GameContext.pageState.bossPartyBangDiem, GameContext.pageState.bossPartyBangRank);
+        tmp.add(GameContext.pageState.bossPartyNoelBg);
+        tmp.add(GameContext.pageState.bossPartyKeyConvert);
+        tmp.add(GameContext.pageState.bossPartyBangDiem);
+        tmp.addPointers(GameContext.pageState.commonBackButtonOn, GameContext.pageState.commonBackButtonOff);
+        tmp.add(GameContext.pageState.guildBangKeyGuild);
         return GameContext.assetResolver.loadGroupInNewBag(tmp);
     }
 
@@ -935,7 +935,7 @@ public class BossPartyScene extends AnimatedScreen {
      * Always consumes the back press.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isOpaque() {
         if (guildMode) {
             GuildBossHelper.requestGuildInfo();
         } else {

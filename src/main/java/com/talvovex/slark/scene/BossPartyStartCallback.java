@@ -51,8 +51,8 @@ class BossPartyStartCallback implements ServerTimeCallback {
         String[] heroLids = (String[]) names.toArray(new String[0]);
         SimpleEncryptedInteger cipher = GuildBossHelper.getCurrentBossAward();
         scene.applyGuildBossUpgrades();
-        GuildBossBattleScene battle = new GuildBossBattleScene(
-                scene.guildBossConfig.bosses.get(GameContext.profile.currentGuildBossLid).level,
+        BattleBossPartyScene battle = new GuildBossBattleScene(
+                scene.guildBossConfig.bossesById.get(GameContext.profile.currentGuildBossLid).level,
                 Side.Left, heroLids, data).setCipher(cipher);
         GameContext.popupManager.goTo(battle);
 

@@ -24,7 +24,7 @@ import com.talvovex.slark.ingame.HeroController;
 import com.talvovex.slark.ingame.PickStage;
 import com.talvovex.slark.ingame.TurnBattleController;
 import com.talvovex.slark.ingame.ai.AbilityAutoCaster;
-import com.talvovex.slark.ingame.ai.AcademyBonus;
+import com.talvovex.slark.ingame.ai.CosmeticFollower;
 import com.talvovex.slark.ingame.ai.BotAbilityController;
 import com.talvovex.slark.ingame.ai.Updatable;
 import com.talvovex.slark.ingame.ai.WaveSpawner;
@@ -228,7 +228,7 @@ public class CampaignBattleScene extends BattleScene {
                     academy.getDetails().spawnYOffset + 21),
                     localSide);
             cosmeticEntity.addToWorld();
-            actors.add(new AcademyBonus(academy, cosmeticEntity, heroEntity, arenaBounds, localSide));
+            actors.add(new CosmeticFollower(academy, cosmeticEntity, heroEntity, arenaBounds, localSide));
         }
 
     }
@@ -387,7 +387,7 @@ public class CampaignBattleScene extends BattleScene {
                     academy.getDetails().spawnYOffset + 20),
                     side);
             cosmeticEntity.addToWorld();
-            actors.add(new AcademyBonus(academy, cosmeticEntity, entity, arenaBounds, side));
+            actors.add(new CosmeticFollower(academy, cosmeticEntity, entity, arenaBounds, side));
         }
 
         return entity;

@@ -242,7 +242,7 @@ public class CampaignLevelResult extends PanelScene {
 		layoutTable.add(commandTable).bottom().padBottom(-130);
 
 		ParticleEffectActor resultStar = new ParticleEffectActor(
-				resources.get(GameContext.pageState.resultParticle, ParticleEffectPool.class).obtain());
+				resources.get(GameContext.pageState.victoryDecorEffect, ParticleEffectPool.class).obtain());
 		stage.addActor(resultStar);
 		// Sent to the back so the particle stays behind the panel.
 		resultStar.toBack();
@@ -250,8 +250,8 @@ public class CampaignLevelResult extends PanelScene {
 
 		panel.add(layoutTable).expand().fill().padTop(30);
 
-		Image resultTitle1 = new Image(resources.get(GameContext.pageState.resultRibbon, TextureRegion.class));
-		Image resultTitle2 = new Image(resources.get(GameContext.pageState.resultTitle, TextureRegion.class));
+		Image resultTitle1 = new Image(resources.get(GameContext.pageState.victoryPanelEffect, TextureRegion.class));
+		Image resultTitle2 = new Image(resources.get(GameContext.pageState.textVictory, TextureRegion.class));
 
 		panel.addActor(resultTitle1);
 		panel.addActor(resultTitle2);
@@ -274,7 +274,7 @@ public class CampaignLevelResult extends PanelScene {
 		Table contentTable = GameContext.sceneState.createTable();
 		if (isBonusMode) {
 			Image background = new Image(new TextureRegionDrawable(
-					resources.get(GameContext.pageState.bonusLoseBackground, TextureRegion.class)), Scaling.fit);
+					resources.get(GameContext.pageState.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
 			background.setFillParent(true);
 			panel.addActor(background);
 			Image reward = new Image(new TextureRegionDrawable(
@@ -576,13 +576,13 @@ public class CampaignLevelResult extends PanelScene {
 		ResourceBag base = super.createResources();
 		ResourceGroup resourceGroup = new ResourceGroup();
 		if (ingame.win) {
-			resourceGroup.add(GameContext.pageState.resultPanelBackground);
-			resourceGroup.add(GameContext.pageState.resultRibbon);
-			resourceGroup.add(GameContext.pageState.resultTitle);
-			resourceGroup.add(GameContext.pageState.resultParticle);
-			resourceGroup.add(GameContext.pageState.rewardSlotFrame);
+			resourceGroup.add(GameContext.pageState.victoryPanelWinlose);
+			resourceGroup.add(GameContext.pageState.victoryPanelEffect);
+			resourceGroup.add(GameContext.pageState.textVictory);
+			resourceGroup.add(GameContext.pageState.victoryDecorEffect);
+			resourceGroup.add(GameContext.pageState.commonHeroBorderFill);
 		} else if (isBonusMode) {
-			resourceGroup.addPointers(GameContext.pageState.bonusLoseAtlas, GameContext.pageState.bonusLoseBackground, GameContext.pageState.bonusLoseReward);
+			resourceGroup.addPointers(GameContext.pageState.loseEffectImage, GameContext.pageState.defeatedPanelEffect, GameContext.pageState.bonusLoseReward);
 		}
 		return GameContext.assetResolver.loadGroup(base, resourceGroup);
 	}

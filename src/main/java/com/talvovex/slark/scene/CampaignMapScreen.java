@@ -420,10 +420,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 			// The fields are replaced on every highlighted level. Only the pair left at the end is
 			// added to the map in buildLevelMap.
 			highlightImage = new Image(resources.getResourceAs(
-					GameContext.pageState.levelPointer, TextureRegion.class));
+					GameContext.pageState.campaignLevelPointer, TextureRegion.class));
 
 			highlightEffect = new ParticleEffectActor(resources
-					.getResourceAs(GameContext.pageState.levelPointerEffect,
+					.getResourceAs(GameContext.pageState.campaignEffect,
 							ParticleEffectPool.class).obtain());
 
 			if (highlightRed) {
@@ -539,7 +539,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		}
 	}
 
-	private void addBossPlaceWithLevel(Group container, BossPlace place,
+	void addBossPlaceWithLevel(Group container, BossPlace place,
 			BossLevel bossLevel, boolean isFocused) {
 
 		BossLevelDetails details = bossLevel.details;
@@ -588,7 +588,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 					.setScrollToActor(false);
 	}
 
-	private void addPlaceWithLid(Group container, BossPlace place,
+	void addPlaceWithLid(Group container, BossPlace place,
 			String playLabelId, boolean isFocused) {
 
 		// A null lid means the place is finished. It then shows the completed animation, hides its
@@ -762,14 +762,14 @@ public class CampaignMapScreen extends AnimatedScreen {
 	private void loadStyles() {
 		progressStyle = new ProgressBar.Style();
 		progressStyle.background = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pageState.progressBarBackground,
+				resources.getResourceAs(GameContext.pageState.campaignStarsBarEmpty,
 						TextureRegion.class));
 		progressStyle.bar = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pageState.progressBarFill,
+				resources.getResourceAs(GameContext.pageState.campaignStarsBarFull,
 						TextureRegion.class));
 
 		bonusIcon = new TextureRegionDrawable(resources.getResourceAs(
-				GameContext.pageState.farmBonusIcon, TextureRegion.class));
+				GameContext.pageState.ifrLife, TextureRegion.class));
 	}
 
 	private void loadAnimations() {
@@ -874,24 +874,24 @@ public class CampaignMapScreen extends AnimatedScreen {
 	public ResourceBag createResources() {
 		ResourceGroup req = new ResourceGroup();
 
-		req.addPointers(GameContext.pageState.progressBarFill,
-				GameContext.pageState.progressBarBackground, GameContext.pageState.levelPointer,
-				GameContext.pageState.levelBadge);
+		req.addPointers(GameContext.pageState.campaignStarsBarFull,
+				GameContext.pageState.campaignStarsBarEmpty, GameContext.pageState.campaignLevelPointer,
+				GameContext.pageState.campaignFlagSmall);
 
-		req.addPointers(GameContext.pageState.chapterArrowUp,
-				GameContext.pageState.chapterArrowDisabled);
+		req.addPointers(GameContext.pageState.campaignBossNavigator,
+				GameContext.pageState.campaignBossNavigatorDisable);
 
-		req.addPointers(GameContext.pageState.pageButtonUp,
-				GameContext.pageState.pageButtonDown);
+		req.addPointers(GameContext.pageState.commonShopBtnOn,
+				GameContext.pageState.commonShopBtnOff);
 
-		req.add(GameContext.pageState.mapFrame);
-		req.addPointers(GameContext.pageState.chooserButtonUp,
-				GameContext.pageState.chooserButtonDown);
+		req.add(GameContext.pageState.campaignFlagBig);
+		req.addPointers(GameContext.pageState.campaignMapChanger,
+				GameContext.pageState.campaignMapChangerDown);
 
-		req.add(GameContext.pageState.farmBonusIcon);
+		req.add(GameContext.pageState.ifrLife);
 
-		req.addPointers(GameContext.pageState.clouds);
-		req.add(GameContext.pageState.levelPointerEffect);
+		req.addPointers(GameContext.pageState.campaignClouds);
+		req.add(GameContext.pageState.campaignEffect);
 		return GameContext.assetResolver.loadGroupInNewBag(req);
 	}
 
@@ -1170,9 +1170,9 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (mapData.needChooser) {
 			Button openChooserButton = GameContext.sceneState
 					.createButton(
-							resources.getResourceAs(GameContext.pageState.chooserButtonUp,
+							resources.getResourceAs(GameContext.pageState.campaignMapChanger,
 									TextureRegion.class),
-							resources.getResourceAs(GameContext.pageState.chooserButtonDown,
+							resources.getResourceAs(GameContext.pageState.campaignMapChangerDown,
 									TextureRegion.class));
 
 			stage.addActor(openChooserButton);
@@ -1229,11 +1229,11 @@ public class CampaignMapScreen extends AnimatedScreen {
 		Image cloud1, cloud2, cloud3;
 
 		cloud1 = new Image(resources.getResourceAs(
-				GameContext.pageState.clouds[0], TextureRegion.class));
+				GameContext.pageState.campaignClouds[0], TextureRegion.class));
 		cloud2 = new Image(resources.getResourceAs(
-				GameContext.pageState.clouds[1], TextureRegion.class));
+				GameContext.pageState.campaignClouds[1], TextureRegion.class));
 		cloud3 = new Image(resources.getResourceAs(
-				GameContext.pageState.clouds[2], TextureRegion.class));
+				GameContext.pageState.campaignClouds[2], TextureRegion.class));
 
 		RandomYSlideAction clouds = new RandomYSlideAction(this);
 
@@ -1519,13 +1519,13 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			tmp = upImage != null ? assets.getResourceAs(upImage,
 					TextureRegion.class) : resources.getResourceAs(
-					GameContext.pageState.chapterArrowUp, TextureRegion.class);
+					GameContext.pageState.campaignBossNavigator, TextureRegion.class);
 			buttonStyle.up = new TextureRegionDrawable(tmp);
 
 			tmp = disabledImage != null ? assets
 					.getResourceAs(disabledImage,
 							TextureRegion.class) : resources
-					.getResourceAs(GameContext.pageState.chapterArrowDisabled,
+					.getResourceAs(GameContext.pageState.campaignBossNavigatorDisable,
 							TextureRegion.class);
 			buttonStyle.disabled = new TextureRegionDrawable(tmp);
 

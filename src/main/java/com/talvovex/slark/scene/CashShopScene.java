@@ -198,7 +198,7 @@ public class CashShopScene extends PanelScene {
                 if (pkg.countriesDiscount.contains(GameContext.platform.getCountryCode())) {
                     Stack stack = new Stack();
                     stack.add(card);
-                    TextureRegion textureRegion = resources.getResourceAs(GameContext.pageState.discountBadge,
+                    TextureRegion textureRegion = resources.getResourceAs(GameContext.pageState.cashShopDiscountFlag,
                             TextureRegion.class);
                     Image image = new Image(textureRegion);
                     image.setScaling(Scaling.none);
@@ -423,13 +423,13 @@ public class CashShopScene extends PanelScene {
         cardBackground = new NinePatchDrawable(GameContext.sceneState.createBigRoundDrawable());
 
         NinePatch patch = new NinePatch(
-                resources.getResourceAs(GameContext.pageState.itemImageFrame, TextureRegion.class), 20, 20, 20, 20);
+                resources.getResourceAs(GameContext.pageState.cashShopBorder, TextureRegion.class), 20, 20, 20, 20);
         imageBackground = new NinePatchDrawable(patch);
 
-        TextureRegion region = resources.getResourceAs(GameContext.pageState.itemTitleBackground, TextureRegion.class);
+        TextureRegion region = resources.getResourceAs(GameContext.pageState.commonTitlePackage, TextureRegion.class);
         titleBackground = new TextureRegionDrawable(region);
 
-        patch = new NinePatch(resources.getResourceAs(GameContext.pageState.bonusTag, TextureRegion.class), 0, 0, 0, 0);
+        patch = new NinePatch(resources.getResourceAs(GameContext.pageState.cashShopSaveOffFlag, TextureRegion.class), 0, 0, 0, 0);
         bonusBackground = new NinePatchDrawable(patch);
     }
 
@@ -497,7 +497,7 @@ public class CashShopScene extends PanelScene {
             if (storekitPrices != null) buyButton = storekitPrices.get(i);
             if (buyButton == null) buyButton = GameContext.platform.language.translate(lbls[i].cash.get());
 
-            Table card = buildItemCard(lbls[i].name, GameContext.pageState.bossPartyKeyIcons[i], 0, 0,
+            Table card = buildItemCard(lbls[i].name, GameContext.pageState.cashShopKeysPacks[i], 0, 0,
                     lbls[i].value.get(), null, buyButton, task);
 
             buttonTable.add(card).top().expandY().fill().spaceLeft(10f);
@@ -576,15 +576,15 @@ public class CashShopScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag resourceBag = super.createResources();
         ResourceGroup resourceGroup = new ResourceGroup();
-        resourceGroup.addPointers(GameContext.pageState.cashShopTextures, GameContext.pageState.cashShopButtons,
-                GameContext.pageState.cashShopFrames);
-        resourceGroup.addPointers(GameContext.pageState.goldIcons);
-        resourceGroup.addPointers(GameContext.pageState.gemsIcons);
-        resourceGroup.addPointers(GameContext.pageState.bossPartyKeyIcons);
-        resourceGroup.addPointers(GameContext.pageState.bonusTag, GameContext.pageState.discountBadge);
-        resourceGroup.add(GameContext.pageState.cashShopBackground);
-        resourceGroup.add(GameContext.pageState.itemTitleBackground);
-        resourceGroup.add(GameContext.pageState.itemImageFrame);
+        resourceGroup.addPointers(GameContext.pageState.cashShopTitle, GameContext.pageState.cashShopGiftCode,
+                GameContext.pageState.cashShopDiscountFlag);
+        resourceGroup.addPointers(GameContext.pageState.cashShopGoldPacks);
+        resourceGroup.addPointers(GameContext.pageState.cashShopGemsPacks);
+        resourceGroup.addPointers(GameContext.pageState.cashShopKeysPacks);
+        resourceGroup.addPointers(GameContext.pageState.cashShopSaveOffFlag, GameContext.pageState.cashShopDiscountFlag);
+        resourceGroup.add(GameContext.pageState.cashShopBorder);
+        resourceGroup.add(GameContext.pageState.commonTitlePackage);
+        resourceGroup.add(GameContext.pageState.cashShopBorder);
         return GameContext.assetResolver.loadGroup(resourceBag, resourceGroup);
     }
 

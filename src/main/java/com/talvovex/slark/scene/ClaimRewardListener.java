@@ -45,7 +45,7 @@ class ClaimRewardListener extends ChangeListener {
 		String remainRewardStr = HttpClient.toJson(state.remain_reward);
     	
         HttpClient.claimFarmReward(
-        		panel.island.serverId, state.hero,
+        		panel.island.number, state.hero,
                 state.defense, state.farm_duration,
                 remainRewardStr, new ClaimRewardRequest(this, GameContext.session, reward, state, userData, button));
         

@@ -44,15 +44,15 @@ public class ComboOfferDialog extends PanelScene {
                 ShopCombos.createPackActor(animator, resources, offerAnimation, offerName, args));
         // Each of the 50-unit nine-patch insets keeps the background corners from stretching.
         container.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.dialogBackground, TextureRegion.class), 50, 50, 50, 50)));
+                GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50)));
         container.pad(20);
         container.fill();
         panel.add(container).padTop(70).expand().fillX();
 
         Image offerImage = new Image(resources.getResourceAs(
-                GameContext.pageState.offerImage, TextureRegion.class));
+                GameContext.pageState.commonSpecialOfferShopBtn, TextureRegion.class));
         Image cornerImage = new Image(resources.getResourceAs(
-                GameContext.pageState.cornerImage, TextureRegion.class));
+                GameContext.pageState.commonSpecialHeaderDecoration, TextureRegion.class));
         // Both decorative images ignore touch so they never block the controls underneath.
         cornerImage.setTouchable(Touchable.disabled);
         offerImage.setTouchable(Touchable.disabled);
@@ -94,8 +94,8 @@ public class ComboOfferDialog extends PanelScene {
         // The offer images and the combo icons are merged with the base resources.
         ResourceBag base = super.createResources();
         ResourceGroup resourceGroup = new ResourceGroup();
-        resourceGroup.addPointers(GameContext.pageState.offerImage,
-                GameContext.pageState.cornerImage);
+        resourceGroup.addPointers(GameContext.pageState.commonSpecialOfferShopBtn,
+                GameContext.pageState.commonSpecialHeaderDecoration);
 
         resourceGroup.addGroup(ShopCombos.buildComboIcons(offerName));
         return GameContext.assetResolver.loadGroup(base, resourceGroup);

@@ -315,9 +315,9 @@ public class ConquerScene extends PanelScene {
     }
 
     private void loadAssets() {
-        particlePool = sceneAssets.get(GameContext.pageState.upgradeParticle, ParticleEffectPool.class);
+        particlePool = sceneAssets.get(GameContext.pageState.upgradeConquerEffect, ParticleEffectPool.class);
         cellBackground = new NinePatchDrawable(
-                new NinePatch(sceneAssets.get(GameContext.pageState.frameTexture, TextureRegion.class), 10, 10, 10, 10));
+                new NinePatch(sceneAssets.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
     }
 
     private void refreshUI() {
@@ -444,7 +444,7 @@ public class ConquerScene extends PanelScene {
         Table content = GameContext.sceneState.createTable();
         content.add(GameContext.sceneState.createScrollPane(true, questTable)).top().left().expand().fill().pad(10f);
         content.setBackground(new NinePatchDrawable(
-                new NinePatch(sceneAssets.get(GameContext.pageState.frameTexture, TextureRegion.class), 15, 15, 15, 15)));
+                new NinePatch(sceneAssets.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
         content.pad(0);
 
         panel.top().left();
@@ -512,11 +512,11 @@ public class ConquerScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag parent = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.frameTexture);
-        group.add(GameContext.pageState.conquerTexture);
+        group.add(GameContext.pageState.commonPanelGroup);
+        group.add(GameContext.pageState.conquerClockBorder);
         group.addPointers(GameContext.pageState.rankIcons);
         group.add(GameContext.pageState.conquerIconTexture);
-        group.add(GameContext.pageState.upgradeParticle);
+        group.add(GameContext.pageState.upgradeConquerEffect);
         return GameContext.assetResolver.loadGroup(parent, group);
     }
 

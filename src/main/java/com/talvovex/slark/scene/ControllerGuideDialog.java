@@ -34,10 +34,10 @@ public class ControllerGuideDialog extends StageScreen {
     public ControllerGuideDialog(GuideMode guideMode) {
         switch (guideMode) {
             case UI:
-                guideTexture = GameContext.pageState.controllerGuideUi;
+                guideTexture = GameContext.pageState.tvGuideUi;
                 break;
             case Battle:
-                guideTexture = GameContext.pageState.controllerGuideBattle;
+                guideTexture = GameContext.pageState.tvGuideBattle;
                 break;
             // Only reachable if GuideMode gains a value. guideTexture would then be null when
             // createResources and create use it.

@@ -458,17 +458,17 @@ public class CosmeticScene extends PanelScene {
             new NinePatchDrawable(
                 new NinePatch(
                     resources
-                        .getResourceAs(GameContext.pageState.frameTexture, TextureRegion.class),
+                        .getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class),
                     50, 50, 50, 50));
         // Load the container drawable from the scene resources
         containerDrawable =
             new NinePatchDrawable(
                 new NinePatch(
                     resources
-                        .getResourceAs(GameContext.pageState.containerTexture, TextureRegion.class),
+                        .getResourceAs(GameContext.pageState.commonPanelGroupSmallSecond, TextureRegion.class),
                     15, 15, 15, 15));
         // Load empty slot drawable
-        emptySlotDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.emptySlotTexture, TextureRegion.class));
+        emptySlotDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonHeroBorderFill, TextureRegion.class));
 
         // Must exist before buildEquippedPanel runs below. emptySlotDrawable must already be
         // loaded here and before buildInventoryPanel.
@@ -557,9 +557,9 @@ public class CosmeticScene extends PanelScene {
         ResourceBag commonRB = super.createResources();
 
         ResourceGroup rg = new ResourceGroup();
-        rg.add(GameContext.pageState.frameTexture);
-        rg.add(GameContext.pageState.containerTexture);
-        rg.add(GameContext.pageState.emptySlotTexture);
+        rg.add(GameContext.pageState.commonPanelGroup);
+        rg.add(GameContext.pageState.commonPanelGroupSmallSecond);
+        rg.add(GameContext.pageState.commonHeroBorderFill);
 
         return GameContext.assetResolver.loadGroup(commonRB, rg);
     }

@@ -163,8 +163,8 @@ public class DailyRewardsScene extends PanelScene {
 	private Table buildRewardCell(boolean isGold, int count) {
 		int[] tiers = isGold ? rewardTiers : rewardTiersAlt;
 		ResourcePointer[] icons = isGold ?
-				GameContext.pageState.goldIcons :
-				GameContext.pageState.gemIcons;
+				GameContext.pageState.cashShopGoldPacks :
+				GameContext.pageState.cashShopGemsPacks;
 
 		int tier = 0;
 		// Example: gold 3000 passes 100 but not 5000, giving tier 1.
@@ -191,8 +191,8 @@ public class DailyRewardsScene extends PanelScene {
 
 	private void loadTextures() {
 		frameDrawable = new NinePatchDrawable(
-			new NinePatch(assetManager.get(GameContext.pageState.rewardFrame, TextureRegion.class), 15, 15, 15, 15));
-		gemDrawable = new TextureRegionDrawable(assetManager.get(GameContext.pageState.receivedMark, TextureRegion.class));
+			new NinePatch(assetManager.get(GameContext.pageState.dailyRect, TextureRegion.class), 15, 15, 15, 15));
+		gemDrawable = new TextureRegionDrawable(assetManager.get(GameContext.pageState.dailyCheck, TextureRegion.class));
 		dimDrawable = GameContext.sceneState.createSelectionDrawable();
 	}
 
@@ -227,7 +227,7 @@ public class DailyRewardsScene extends PanelScene {
 				Actor rewardRoot = null;
 				DynamicData.DailyRewards.DailyReward reward = rewardGroup.rewards[row];
 				if (reward.chest != null) {
-					Image chest = new Image(assetManager.get(GameContext.pageState.chestIcon, TextureRegion.class));
+					Image chest = new Image(assetManager.get(GameContext.pageState.dailyChest, TextureRegion.class));
 					chest.setScaling(Scaling.fit);
 					chest.setAlign(Align.center | Align.bottom);
 					rewardRoot = chest;
@@ -302,7 +302,7 @@ public class DailyRewardsScene extends PanelScene {
 		scrollPaneContainer.setBackground(
 			new NinePatchDrawable(
 				new NinePatch(assetManager.get(
-					GameContext.pageState.panelBackground,
+					GameContext.pageState.commonPanelGroup,
 					TextureRegion.class), 30, 30, 30, 30)));
 		scrollPaneContainer.pad(10);
 		scrollPaneContainer.fill();
@@ -358,10 +358,10 @@ public class DailyRewardsScene extends PanelScene {
 
 		ResourceGroup resources = new ResourceGroup();
 		// The icons and frames used by buildRewardCell and loadTextures.
-		resources.addRegions(GameContext.pageState.goldIcons);
-		resources.addRegions(GameContext.pageState.gemIcons);
-		resources.addRegions(GameContext.pageState.receivedMark, GameContext.pageState.rewardFrame, GameContext.pageState.chestIcon);
-		resources.addRegion(GameContext.pageState.panelBackground);
+		resources.addRegions(GameContext.pageState.cashShopGoldPacks);
+		resources.addRegions(GameContext.pageState.cashShopGemsPacks);
+		resources.addRegions(GameContext.pageState.dailyCheck, GameContext.pageState.dailyRect, GameContext.pageState.dailyChest);
+		resources.addRegion(GameContext.pageState.commonPanelGroup);
 
 		return GameContext.assetResolver.loadGroup(parent, resources);
 	}

@@ -370,7 +370,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 chatPanel = new ChatPanel(animator);
                 {
                     NinePatch patch = new NinePatch(resources.getResourceAs(
-                            GameContext.pageState.chatBackground, TextureRegion.class), 15, 15, 15, 15);
+                            GameContext.pageState.commonChatBorder, TextureRegion.class), 15, 15, 15, 15);
                     NinePatchDrawable drawable = new NinePatchDrawable(patch);
                     this.chatPanel.setLogBackground(drawable);
                 }
@@ -487,7 +487,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.chatBackground);
+        group.add(GameContext.pageState.commonChatBorder);
         return GameContext.assetResolver.loadGroup(bag, group);
     }
 

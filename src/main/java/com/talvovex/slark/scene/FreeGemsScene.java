@@ -143,16 +143,16 @@ public class FreeGemsScene extends PanelScene {
         ResourceBag input = super.createResources();
         ResourceGroup output = new ResourceGroup();
 
-        output.addPointers(GameContext.pageState.everydayGemsIcons);
-        output.addPointers(GameContext.pageState.plainButton, GameContext.pageState.sliderKnob,
-                GameContext.pageState.barBackground);
-        output.addPointers(GameContext.pageState.giftCodeIcon, GameContext.pageState.facebookShareIcon,
-                GameContext.pageState.facebookLikeIcon, GameContext.pageState.voteIcon, GameContext.pageState.videoIcon,
-                GameContext.pageState.offerWallIcon, GameContext.pageState.badgeBackground);
-        output.addPointers(GameContext.pageState.gemIcon, GameContext.pageState.selectionBackground,
-                GameContext.pageState.logoImage);
-        output.add(GameContext.pageState.titleBackground);
-        output.add(GameContext.pageState.imageBackground);
+        output.addPointers(GameContext.pageState.cashShopGemsPacks);
+        output.addPointers(GameContext.pageState.commonFreeGemsBtn, GameContext.pageState.commonScrollbarKnob,
+                GameContext.pageState.commonScrollpaneLine);
+        output.addPointers(GameContext.pageState.cashShopGiftCode, GameContext.pageState.cashShopFb,
+                GameContext.pageState.cashShopLike, GameContext.pageState.cashShopVote, GameContext.pageState.cashShopAdColony,
+                GameContext.pageState.cashShopTapjoy, GameContext.pageState.commonNewDot);
+        output.addPointers(GameContext.pageState.commonKimcuong48, GameContext.pageState.commonHighlighter,
+                GameContext.pageState.cashShopTapjoy);
+        output.add(GameContext.pageState.commonTitlePackage);
+        output.add(GameContext.pageState.commonBgSticker);
 
         return GameContext.assetResolver.loadGroup(input, output);
     }
@@ -289,14 +289,14 @@ public class FreeGemsScene extends PanelScene {
         // 20-unit borders on every side keep the frame corners unscaled when the image frame
         // stretches.
         imageBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.imageBackground, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.commonBgSticker, TextureRegion.class),
                 20, 20, 20, 20));
 
         titleBackground = new TextureRegionDrawable(
-                resources.getResourceAs(GameContext.pageState.titleBackground, TextureRegion.class));
+                resources.getResourceAs(GameContext.pageState.commonTitlePackage, TextureRegion.class));
 
         badgeBackground = new TextureRegionDrawable(
-                resources.getResourceAs(GameContext.pageState.badgeBackground, TextureRegion.class));
+                resources.getResourceAs(GameContext.pageState.commonNewDot, TextureRegion.class));
     }
 
     /**
@@ -417,39 +417,39 @@ public class FreeGemsScene extends PanelScene {
         // The callback is queued on loadTaskQueue, so it fires only while this scene updates.
         HttpClient.fetchServerTime(this.loadTaskQueue, loadHandler);
 
-        return buildCard(GameContext.translations.everyday_gems, GameContext.pageState.everydayGemsIcons[0],
+        return buildCard(GameContext.translations.everyday_gems, GameContext.pageState.cashShopGemsPacks[0],
                 null, subtitle, actorStack, false);
     }
 
     private Actor buildGiftCodeItem() {
         GiftCodeDialogRunnable action = new GiftCodeDialogRunnable(this);
         return buildCardWithTextButton(GameContext.translations.gift_code,
-                GameContext.pageState.giftCodeIcon, null, GameContext.translations.enter, action, false);
+                GameContext.pageState.cashShopGiftCode, null, GameContext.translations.enter, action, false);
     }
 
     private Actor buildOfferWallItem() {
         OfferWallOpener action = new OfferWallOpener(this);
         return buildCardWithTextButton(GameContext.translations.offer_wall,
-                GameContext.pageState.offerWallIcon, null, GameContext.translations.check, action, false);
+                GameContext.pageState.cashShopTapjoy, null, GameContext.translations.check, action, false);
     }
 
     private Actor buildVideoWatchItem() {
         VideoWatchAction action = new VideoWatchAction(this);
         return buildCardWithTextButton(GameContext.translations.video,
-                GameContext.pageState.offerWallIcon, null, GameContext.translations.watch, action, false);
+                GameContext.pageState.cashShopTapjoy, null, GameContext.translations.watch, action, false);
     }
 
     private Actor buildVideoRewardItem() {
         VideoRewardAction action = new VideoRewardAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.videoIcon, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
+                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
                 false);
     }
 
     private Actor buildVideoRewardAltItem() {
         VideoRewardAltAction action = new VideoRewardAltAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.videoIcon, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
+                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
                 false);
     }
 
@@ -461,7 +461,7 @@ public class FreeGemsScene extends PanelScene {
         int goldsReward = GameContext.profile.sharedFacebook ? 0 : GameContext.platform.goldCounter.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
-                GameContext.pageState.facebookShareIcon, 0, goldsReward, GameContext.translations.share, action,
+                GameContext.pageState.cashShopFb, 0, goldsReward, GameContext.translations.share, action,
                 false);
     }
 
@@ -471,7 +471,7 @@ public class FreeGemsScene extends PanelScene {
         int gemsReward = GameContext.profile.likedFacebook ? 0 : GameContext.platform.gemCounter.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
-                GameContext.pageState.facebookLikeIcon, 0,
+                GameContext.pageState.cashShopLike, 0,
                 gemsReward,
                 GameContext.translations.like, action, false);
     }
@@ -486,7 +486,7 @@ public class FreeGemsScene extends PanelScene {
         }
 
         return buildRewardTableSimple(GameContext.translations.talvovex,
-                GameContext.pageState.voteIcon, 0, energyReward, GameContext.translations.vote, action, false);
+                GameContext.pageState.cashShopVote, 0, energyReward, GameContext.translations.vote, action, false);
     }
 
     private Table buildCardWithTextButton(String title,

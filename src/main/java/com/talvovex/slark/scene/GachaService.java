@@ -263,7 +263,7 @@ public class GachaService extends AnimatedScreen {
         {
             // Added as a child after the items container, so it draws on top of it.
             Image packImage =
-                    new Image(assets.get(GameContext.pageState.panelImages[imageIndex],
+                    new Image(assets.get(GameContext.pageState.gachaBoards[imageIndex],
                             TextureRegion.class));
             packImage.setScaling(Scaling.fillY);
             packImage.setFillParent(true);
@@ -283,7 +283,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.sparkEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 130, 90);
@@ -291,7 +291,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.sparkEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 130, 80);
@@ -300,7 +300,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.glowEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignTopInset(pea, containerTable, 50, 40);
@@ -308,7 +308,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.glowEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignCornerRight(pea, containerTable, 50, 40);
@@ -317,7 +317,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.flameEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 80, 50);
@@ -325,7 +325,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(assets
-                                .get(GameContext.pageState.flameEffect, ParticleEffectPool.class)
+                                .get(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 80, 50);
@@ -674,7 +674,7 @@ public class GachaService extends AnimatedScreen {
      */
     private void initPanelBackground() {
         panelBackground =
-                new NinePatchDrawable(new NinePatch(assets.get(GameContext.pageState.panelFrame,
+                new NinePatchDrawable(new NinePatch(assets.get(GameContext.pageState.commonPanelGroupSmall,
                         TextureRegion.class), 30,
                         30, 30, 30));
         panelBackground.setMinWidth(0);
@@ -751,7 +751,7 @@ public class GachaService extends AnimatedScreen {
 
             // Panels beyond the last image reuse it; for example, 5 packs and 3 images give
             // indices 0, 1, 2, 2, 2.
-            int maxImageIndex = GameContext.pageState.panelImages.length - 1;
+            int maxImageIndex = GameContext.pageState.gachaBoards.length - 1;
 
             int rowCount = visiblePacks.size();
             for (int i = 0; i < rowCount; i++) {
@@ -829,14 +829,14 @@ public class GachaService extends AnimatedScreen {
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
         // Every asset fetched with assets.get in the builders must be listed here.
-        group.add(GameContext.pageState.backgroundImage);
-        group.addPointers(GameContext.pageState.panelImages);
+        group.add(GameContext.pageState.gachaBg);
+        group.addPointers(GameContext.pageState.gachaBoards);
         // UI
-        group.add(GameContext.pageState.panelFrame);
+        group.add(GameContext.pageState.commonPanelGroupSmall);
 
-        group.add(GameContext.pageState.glowEffect);
-        group.add(GameContext.pageState.sparkEffect);
-        group.add(GameContext.pageState.flameEffect);
+        group.add(GameContext.pageState.fireGachaUiFirst);
+        group.add(GameContext.pageState.firedustEffect);
+        group.add(GameContext.pageState.fireGachaUi);
 
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }

@@ -57,7 +57,7 @@ public class GuildDetailScreen extends PanelScene {
 		if (user.id.intValue() == guildInfo.leaderId.intValue()) {
 			colSpan = 3;
 			Image crown = new Image(sceneAssets.getResourceAs(
-					GameContext.pageState.leaderCrown, TextureRegion.class));
+					GameContext.pageState.guildIconLeader, TextureRegion.class));
 			crown.setScaling(Scaling.fit);
 			result.add(crown).size(64).row();
 		} else {
@@ -125,7 +125,7 @@ public class GuildDetailScreen extends PanelScene {
 
 		// Decorations
 		NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(
-				sceneAssets.getResourceAs(GameContext.pageState.frameBackground, TextureRegion.class),
+				sceneAssets.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
 				10, 10, 10, 10));
 
 		// Main table
@@ -212,8 +212,8 @@ public class GuildDetailScreen extends PanelScene {
 		ResourceBag newResources = super.createResources();
 		ResourceGroup oldResources = new ResourceGroup();
 		// The frame and the crown are read through sceneAssets.
-		oldResources.add(GameContext.pageState.frameBackground);
-		oldResources.add(GameContext.pageState.leaderCrown);
+		oldResources.add(GameContext.pageState.commonPanelGroupSmall);
+		oldResources.add(GameContext.pageState.guildIconLeader);
 		return GameContext.assetResolver.loadGroup(newResources, oldResources);
 	}
 

@@ -97,23 +97,23 @@ public class GuildDetailScreen2 extends PanelScene {
 
         ResourceGroup group = GuildRankingPanel.buildRankingAssetList();
 
-        group.add(GameContext.pageState.panelFrame);
+        group.add(GameContext.pageState.commonPanelGroupSmall);
         group.add(UiHelper.takeCachedTarget());
 
         group.addPointers(
-                GameContext.pageState.rankingButtonUp,
-                GameContext.pageState.rankingButtonDown
+                GameContext.pageState.guildRanking,
+                GameContext.pageState.guildRankingOn
         );
         group.addPointers(
-                GameContext.pageState.bossBoxBackground,
-                GameContext.pageState.bossBoxFrame
+                GameContext.pageState.guildBossMiniBg,
+                GameContext.pageState.guildKhungBoss
         );
         group.addPointers(
-                GameContext.pageState.bossButtonUp,
-                GameContext.pageState.bossButtonDown
+                GameContext.pageState.guildBoss,
+                GameContext.pageState.guildBossOn
         );
 
-        group.add(GameContext.pageState.leaderIcon);
+        group.add(GameContext.pageState.guildIconLeader);
 
         return GameContext.assetResolver.loadGroup(bag, group);
     }
@@ -136,7 +136,7 @@ public class GuildDetailScreen2 extends PanelScene {
         mainbg.toBack();
 
         // Must be built before buildMembersPanel, which sets it as the list background.
-        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.panelFrame, TextureRegion.class), 10, 10, 10, 10));
+        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
 
         panel.moveBy(0, -45);
         // Members column takes half of the panel's inner width. For example, width 800 with
@@ -218,8 +218,8 @@ public class GuildDetailScreen2 extends PanelScene {
         // Ranking button
 
         Button seasonContent = sceneState.createButton(
-                resources.getResourceAs(GameContext.pageState.rankingButtonUp, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.rankingButtonDown, TextureRegion.class));
+                resources.getResourceAs(GameContext.pageState.guildRanking, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.guildRankingOn, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
         animator.addFocusable(seasonContent);
 
@@ -287,9 +287,9 @@ public class GuildDetailScreen2 extends PanelScene {
         final CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
         if (entry != null) {
             Container<Actor> boxContainer = new Container<Actor>().fill();
-            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.bossBoxFrame, TextureRegion.class), 5, 5, 5, 5)));
+            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.guildKhungBoss, TextureRegion.class), 5, 5, 5, 5)));
 
-            Image frame = new Image(resources.getResourceAs(GameContext.pageState.bossBoxBackground, TextureRegion.class));
+            Image frame = new Image(resources.getResourceAs(GameContext.pageState.guildBossMiniBg, TextureRegion.class));
             frame.setScaling(Scaling.stretch);
             Stack boxStack = new Stack();
             boxStack.add(frame);
@@ -307,8 +307,8 @@ public class GuildDetailScreen2 extends PanelScene {
             countdownLabel.setStyle(GameContext.sceneState.getRegularLabelStyle());
             countdownLabel.setAlignment(Align.center);
 
-            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.pageState.bossButtonUp, TextureRegion.class),
-                    resources.getResourceAs(GameContext.pageState.bossButtonDown, TextureRegion.class));
+            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.pageState.guildBoss, TextureRegion.class),
+                    resources.getResourceAs(GameContext.pageState.guildBossOn, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
             animator.addFocusable(boxButton);
 
@@ -340,7 +340,7 @@ public class GuildDetailScreen2 extends PanelScene {
      * Preloads every row's hero icon in one batch before the rows read them from assets. An empty
      * array gives an empty table.
      */
-    private Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
+    Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
         TextureRegionDrawable drawable = sceneState.getPanelDrawable();
         Table table = sceneState.createTable().top();
 
@@ -426,7 +426,7 @@ public class GuildDetailScreen2 extends PanelScene {
         } else if (guildInfo.leaderId.intValue() == user.id.intValue()) {
             Table leaderIconTable = sceneState.createTable();
 
-            Image leaderIcon = new Image(resources.getResourceAs(GameContext.pageState.leaderIcon, TextureRegion.class));
+            Image leaderIcon = new Image(resources.getResourceAs(GameContext.pageState.guildIconLeader, TextureRegion.class));
             leaderIcon.setScaling(Scaling.fit);
             leaderIconTable.add(leaderIcon);
 

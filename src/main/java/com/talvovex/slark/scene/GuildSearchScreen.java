@@ -232,8 +232,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button search
 		searchButton = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.searchButtonUp, TextureRegion.class),
-						resources.get(GameContext.pageState.searchButtonDown, TextureRegion.class));
+						resources.get(GameContext.pageState.guildSearch, TextureRegion.class),
+						resources.get(GameContext.pageState.guildSearchOn, TextureRegion.class));
 
 		searchButton.addListener(new SearchButtonListener(this, q));
 		touchEffect.attach(searchButton);
@@ -241,8 +241,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button create guild
 		Button buttonCreateGuild = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.createGuildButtonUp, TextureRegion.class),
-						resources.get(GameContext.pageState.createGuildButtonDown, TextureRegion.class));
+						resources.get(GameContext.pageState.guildCreate, TextureRegion.class),
+						resources.get(GameContext.pageState.guildCreateOn, TextureRegion.class));
 
 		// Add listener
 		buttonCreateGuild.addListener(new CreateGuildListener(this));
@@ -251,8 +251,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button ranking
 		Button buttonRanking = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.guildRankingButtonUp, TextureRegion.class),
-						resources.get(GameContext.pageState.guildRankingButtonDown, TextureRegion.class));
+						resources.get(GameContext.pageState.guildRanking, TextureRegion.class),
+						resources.get(GameContext.pageState.guildRankingOn, TextureRegion.class));
 
 		buttonRanking.addListener(new OpenGuildScreenListener(this));
 		
@@ -337,7 +337,7 @@ public class GuildSearchScreen extends PanelScene {
 		super.create();
 
 		// A nine-patch with 10-pixel borders, shared as the background of both list containers.
-		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.panelFrame, TextureRegion.class), 
+		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 
 				10, 10, 10, 10));
 		
 		// Move panel
@@ -381,18 +381,18 @@ public class GuildSearchScreen extends PanelScene {
 		ResourceGroup group = new ResourceGroup();
 
 		//--- Frame
-		group.add(GameContext.pageState.panelFrame);
+		group.add(GameContext.pageState.commonPanelGroupSmall);
 		
 		// Search
-		group.addPointers(GameContext.pageState.searchButtonUp, GameContext.pageState.searchButtonDown);
+		group.addPointers(GameContext.pageState.guildSearch, GameContext.pageState.guildSearchOn);
 		
 		// Guild Ranking
-		group.add(GameContext.pageState.guildRankingButtonUp);
-		group.add(GameContext.pageState.guildRankingButtonDown);
+		group.add(GameContext.pageState.guildRanking);
+		group.add(GameContext.pageState.guildRankingOn);
 		
 		// Create guild
-		group.add(GameContext.pageState.createGuildButtonUp);
-		group.add(GameContext.pageState.createGuildButtonDown);
+		group.add(GameContext.pageState.guildCreate);
+		group.add(GameContext.pageState.guildCreateOn);
 		
 		return GameContext.assetResolver.loadGroup(parent, group);
 	}

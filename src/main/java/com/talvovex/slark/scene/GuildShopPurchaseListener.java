@@ -22,7 +22,7 @@ class GuildShopPurchaseListener implements RandomShopPanel.ItemPredicate {
     }
 
     @Override
-    public boolean tryBuy(CommonData entry, int price) {
+    public boolean accept(CommonData entry, int price) {
         boolean purchased = false;
         // Only the last argument, the price, is charged in guild points; the other four are zero.
         // If payment fails, nothing is granted and false is returned.

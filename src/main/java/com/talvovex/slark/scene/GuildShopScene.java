@@ -80,7 +80,7 @@ public class GuildShopScene extends PanelScene {
 
         // Frame with 30-unit borders that don't stretch on each side. The region is requested in
         // createResources.
-        NinePatch solid = new NinePatch(resources.get(GameContext.pageState.panelFrame, TextureRegion.class), 30, 30, 30, 30);
+        NinePatch solid = new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 30, 30, 30, 30);
 
         shopPanel.setContainerBackground(new NinePatchDrawable(solid), false);
         shopPanel.setContentPadding(10f, 10f, 10f, 10f);
@@ -119,8 +119,8 @@ public class GuildShopScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.guildShopAtlas);
-        group.add(GameContext.pageState.panelFrame);
+        group.add(GameContext.pageState.guildShop);
+        group.add(GameContext.pageState.commonPanelGroupSmall);
         return GameContext.assetResolver.loadGroup(bag, group);
     }
 

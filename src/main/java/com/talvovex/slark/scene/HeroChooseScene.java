@@ -162,7 +162,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			heroLevelLabel.setColor(Color.YELLOW);
 			ImageLabelTable panel = new ImageLabelTable(hero.name,
 					new TextureRegionDrawable(AssetLoader.get(
-							GameContext.pageState.heroPortrait,
+							GameContext.pageState.avatarHero,
 							TextureRegion.class)));
 			panel.getLabel().setColor(Color.YELLOW);
 			panel.row();
@@ -178,9 +178,9 @@ public class HeroChooseScene extends PopupScene<String> {
 						.getResourceAs(hero.prototypeKey,
 								ReflectiveEntityPrototype.class);
 				Image pedestal = new Image(AssetLoader.get(
-						GameContext.pageState.modelShadow, TextureRegion.class));
+						GameContext.pageState.inBattleShadow, TextureRegion.class));
 				Image plane = new Image(AssetLoader.get(
-						GameContext.pageState.modelFrame, TextureRegion.class));
+						GameContext.pageState.shopHeroBorder, TextureRegion.class));
 				Container<?> planeContainer = new Container<Actor>(plane);
 				// Pushes the frame 90 down inside the stack while keeping its height.
 				planeContainer.padBottom(-90).padTop(90);
@@ -397,9 +397,9 @@ public class HeroChooseScene extends PopupScene<String> {
 	public ResourceBag createResources() {
 		final ResourceBag parentAssetLoader = super.createResources();
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.heroPortrait);
-		group.addPointers(GameContext.pageState.modelFrame,
-				GameContext.pageState.modelShadow);
+		group.add(GameContext.pageState.avatarHero);
+		group.addPointers(GameContext.pageState.shopHeroBorder,
+				GameContext.pageState.inBattleShadow);
 		// Adds the portrait, frame and shadow to the parent's resources.
 		return GameContext.assetResolver.loadGroup(parentAssetLoader, group);
 	}

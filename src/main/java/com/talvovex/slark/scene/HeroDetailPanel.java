@@ -55,7 +55,7 @@ public class HeroDetailPanel extends PanelScene {
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
 		Image plusSign = new Image(AssetLoader.getResourceAs(
-				GameContext.pageState.plusSign, TextureRegion.class));
+				GameContext.pageState.academyPlusCircle, TextureRegion.class));
 		plusSign.setScaling(Scaling.fit);
 
 		// Add to card chooser
@@ -102,7 +102,7 @@ public class HeroDetailPanel extends PanelScene {
 				new NinePatchDrawable(
 						new NinePatch(
 								AssetLoader.getResourceAs(
-										GameContext.pageState.panelBackground, TextureRegion.class),
+										GameContext.pageState.commonPanelGroup, TextureRegion.class),
 								50, 50, 50, 50)));
 		cardChooserWrapper.pad(10);
 		cardChooserWrapper.add(cardChooser)
@@ -181,9 +181,9 @@ public class HeroDetailPanel extends PanelScene {
 		// Create shop detail panel resource group
 		ResourceGroup group = new ResourceGroup();
 
-		group.add(GameContext.pageState.panelBackground);
-		group.add(GameContext.pageState.buttonBackground);
-		group.add(GameContext.pageState.plusSign);
+		group.add(GameContext.pageState.commonPanelGroup);
+		group.add(GameContext.pageState.shopHeroBorder);
+		group.add(GameContext.pageState.academyPlusCircle);
 
 		return GameContext.assetResolver.loadGroup(parent, group);
 	}

@@ -96,6 +96,11 @@ public class HomeScreen extends AnimatedScreen {
 
     boolean isLollipop = false;
 
+    /**
+     * True while the social connect stage panel is shown; TogglePanelTask flips it.
+     */
+    boolean pendingFlag = false;
+
     ////
     //// Debug mode
     ////

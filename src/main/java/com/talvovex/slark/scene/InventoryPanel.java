@@ -186,10 +186,10 @@ public class InventoryPanel extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag newAssets = super.createResources();
         ResourceGroup grp = new ResourceGroup();
-        grp.add(GameContext.pageState.slotBackground);
-        grp.add(GameContext.pageState.slotEmpty);
-        grp.add(GameContext.pageState.slotSelected);
-        grp.add(GameContext.pageState.slotBorder);
+        grp.add(GameContext.pageState.commonHeroBorderFill);
+        grp.add(GameContext.pageState.commonHeroBorderFill);
+        grp.add(GameContext.pageState.commonCheckSign);
+        grp.add(GameContext.pageState.commonHeroBorder);
         return GameContext.assetResolver.loadGroup(newAssets, grp);
     }
 
@@ -530,7 +530,7 @@ public class InventoryPanel extends PanelScene {
      */
     private void initBackground() {
         background = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.slotBackground, TextureRegion.class), 10, 10, 10, 10));
+                GameContext.pageState.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10));
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class InventoryPanel extends PanelScene {
         showUnlockSlotDialog(0.25f);
     }
 
-    private void handleSlotClick(final Actor view, int tapCount, boolean longPress) {
+    void handleSlotClick(final Actor view, int tapCount, boolean longPress) {
         // A double tap equips one copy and decrements the stack. For example, count 3 leaves 2 on
         // the view, while count 1 empties the view and drops the count entry so the lid reads as
         // absent (-1).

@@ -46,23 +46,23 @@ public class IslandActionScene extends PanelScene {
         panel.moveBy(0f, -120f - (stage.getHeight() - GameConfig.SCREEN_HEIGHT) / 2f);
 
         farmButton = GameContext.sceneState.createButton(resources
-                .getResourceAs(GameContext.pageState.farmNormal, TextureRegion.class), resources
-                .getResourceAs(GameContext.pageState.farmPressed, TextureRegion.class));
+                .getResourceAs(GameContext.pageState.ifrPatrol, TextureRegion.class), resources
+                .getResourceAs(GameContext.pageState.ifrPatrolTouched, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
         animator.addFocusable(farmButton);
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
         challengeButton = GameContext.sceneState.createButtonWithDisabled(resources
-                        .getResourceAs(GameContext.pageState.challengeNormal, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.challengePressed, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.challengeDisabled, TextureRegion.class));
+                        .getResourceAs(GameContext.pageState.ifrChallenge, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.ifrChallengeTouched, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.ifrChallengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
         animator.addFocusable(challengeButton);
 
         Button historyButton = GameContext.sceneState.createButton(resources
-                .getResourceAs(GameContext.pageState.historyNormal, TextureRegion.class), resources
-                .getResourceAs(GameContext.pageState.historyPressed, TextureRegion.class));
+                .getResourceAs(GameContext.pageState.ifrHistory, TextureRegion.class), resources
+                .getResourceAs(GameContext.pageState.ifrHistoryTouched, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
         animator.addFocusable(historyButton);
 
@@ -90,10 +90,10 @@ public class IslandActionScene extends PanelScene {
         // textures.
         ResourceBag parentResources = super.createResources();
         ResourceGroup assets = new ResourceGroup();
-        assets.addPointers(GameContext.pageState.farmNormal, GameContext.pageState.farmPressed,
-                GameContext.pageState.challengeNormal, GameContext.pageState.challengePressed,
-                GameContext.pageState.challengeDisabled, GameContext.pageState.historyNormal,
-                GameContext.pageState.historyPressed);
+        assets.addPointers(GameContext.pageState.ifrPatrol, GameContext.pageState.ifrPatrolTouched,
+                GameContext.pageState.ifrChallenge, GameContext.pageState.ifrChallengeTouched,
+                GameContext.pageState.ifrChallengeDisabled, GameContext.pageState.ifrHistory,
+                GameContext.pageState.ifrHistoryTouched);
         return GameContext.assetResolver.loadGroup(parentResources, assets);
     }
 

@@ -46,18 +46,18 @@ class IslandOptionListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // The counter is advanced before use, so applyOption and updatePrices both see the new
+        // The counter is advanced before use, so updateSecondarySlot and updateFarmInfo both see the new
         // value.
         counter.add(1);
         // The selected index is read again for each call, and the trailing 1 is passed as is.
-        owner.applyOption(owner.getSelectedIndex(buttonGroup), counter, slot,
+        owner.updateSecondarySlot(owner.getSelectedIndex(buttonGroup), counter, slot,
                 bonusLabel,
                 bonusBox,
                 increaseBtn,
                 decreaseBtn,
                 1);
-        // Prices are updated after applyOption so they reflect the option just applied.
-        owner.updatePrices(owner.getSelectedIndex(buttonGroup), firstPrice, counter,
+        // Prices are updated after updateSecondarySlot so they reflect the option just applied.
+        owner.updateFarmInfo(owner.getSelectedIndex(buttonGroup), firstPrice, counter,
                 secondPrice, reduceCostLabel);
     }
 }

@@ -21,7 +21,7 @@ class ItemSelectionListener implements RandomShopPanel.ItemPredicate {
 	}
 
 	@Override
-	public boolean tryPurchase(CommonData dataItem, int price) {
+	public boolean accept(CommonData dataItem, int price) {
 		boolean wasConsumed = false;
 
 		if (ResourceConsumer.tryConsumeBasic(0, 0, 0, price)) {

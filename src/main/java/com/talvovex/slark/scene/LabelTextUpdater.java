@@ -17,12 +17,12 @@ class LabelTextUpdater implements DynamicData.HttpMessage.PurchaseCallback {
     }
 
     @Override
-    public void onMessage(String content) {
+    public void onPurchaseSuccess(String content) {
         label.setText(content);
     }
 
     @Override
-    public void onFallbackMessage(String content) {
+    public void onPurchaseFailure(String content) {
         label.setText(content);
     }
 }

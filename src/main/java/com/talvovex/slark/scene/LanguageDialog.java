@@ -87,7 +87,7 @@ public class LanguageDialog extends PanelScene {
 		languageIcons.put(Language.Spanish, GameContext.pageState.flagSpanish);
 		languageIcons.put(Language.Thai, GameContext.pageState.flagThai);
 		languageIcons.put(Language.Indonesian, GameContext.pageState.flagIndonesian);
-		languageIcons.put(Language.France, GameContext.pageState.flagFrance);
+		languageIcons.put(Language.France, GameContext.pageState.flagFrench);
 		languageIcons.put(Language.Chinese, GameContext.pageState.flagChinese);
 
 		Table root = GameContext.sceneState.createTable();
@@ -138,7 +138,7 @@ public class LanguageDialog extends PanelScene {
 		group.add(GameContext.pageState.flagSpanish);
 		group.add(GameContext.pageState.flagThai);
 		group.add(GameContext.pageState.flagIndonesian);
-		group.add(GameContext.pageState.flagFrance);
+		group.add(GameContext.pageState.flagFrench);
 		group.add(GameContext.pageState.flagChinese);
 		ResourceBag bag = GameContext.assetResolver.loadGroupInNewBag(group);
 		return bag;

@@ -16,7 +16,8 @@ class LoadingScreenHider extends AdBanner.BannerView {
 	    }
 
 	    @Override
-	    public void hideLoadingScreen() {
+	    public void onShow() {
+	        super.onShow();
 	        GameContext.screenStack.effects.hide();
 	    }
 	}

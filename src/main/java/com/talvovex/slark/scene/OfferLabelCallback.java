@@ -19,12 +19,12 @@ class OfferLabelCallback implements PurchaseCallback {
     }
 
     @Override
-    public void onSuccess(String message) {
+    public void onPurchaseSuccess(String message) {
         label.setText(message);
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onPurchaseFailure(String errorMessage) {
         label.setText(errorMessage);
     }
 }

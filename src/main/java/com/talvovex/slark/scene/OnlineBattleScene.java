@@ -21,7 +21,7 @@ import com.talvovex.slark.ingame.HeroController;
 import com.talvovex.slark.ingame.PickStage;
 import com.talvovex.slark.ingame.TurnSyncController;
 import com.talvovex.slark.ingame.ai.AbilityAutoCaster;
-import com.talvovex.slark.ingame.ai.AcademyBehavior;
+import com.talvovex.slark.ingame.ai.CosmeticFollower;
 import com.talvovex.slark.ingame.ai.Updatable;
 import com.talvovex.slark.ingame.model.GameParameters;
 import com.talvovex.slark.ingame.model.PickData;
@@ -297,7 +297,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                                 21 + cosmetic.getDetails().offsetY),
                         Side.getByIndex(j));
                 cosmeticEntity.addToWorld();
-                AcademyBehavior cosmeticBehavior = new AcademyBehavior(
+                CosmeticFollower cosmeticBehavior = new CosmeticFollower(
                         cosmetic,
                         cosmeticEntity,
                         sideHero,

@@ -93,7 +93,7 @@ public class OpponentDetailsScene2 extends PanelScene {
             // 50px borders on every side keep the frame corners unscaled while the middle
             // stretches.
             heroInfoTbl.setBackground(new NinePatchDrawable(new NinePatch(
-                    resources.getResourceAs(GameContext.pageState.heroFrame, 
+                    resources.getResourceAs(GameContext.pageState.commonHeroBorder, 
                     TextureRegion.class), 50, 50, 50, 50)));
             heroInfoTbl.padTop(30);
         }
@@ -194,9 +194,9 @@ public class OpponentDetailsScene2 extends PanelScene {
         ResourceGroup resourceGroup = new ResourceGroup();
 
         // Panel art added to the base resources. create fetches heroFrame from here.
-        resourceGroup.add(GameContext.pageState.slotFrame);
-        resourceGroup.add(GameContext.pageState.separatorLine);
-        resourceGroup.add(GameContext.pageState.heroFrame);
+        resourceGroup.add(GameContext.pageState.commonHeroBorder);
+        resourceGroup.add(GameContext.pageState.commonInfoLine);
+        resourceGroup.add(GameContext.pageState.commonHeroBorder);
 
         return GameContext.assetResolver
                 .loadGroup(loadedResources, resourceGroup);

@@ -73,11 +73,11 @@ public class OptionsScene extends PanelScene {
         // Control sound
 
         Button btnSound = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuSoundUp, TextureRegion.class)),
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuSoundDownFirst, TextureRegion.class)),
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuSoundDown, TextureRegion.class))));
         // A checked button means sound is off; SoundToggleListener applies the same inversion.
         btnSound.setChecked(!config.enableSound);
@@ -87,11 +87,11 @@ public class OptionsScene extends PanelScene {
         // Control Music
 
         Button btnMusic = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuMusicUp, TextureRegion.class)),
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuMusicDownFirst, TextureRegion.class)),
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        pageState.menuMusicDown, TextureRegion.class))));
         // Checked means music off, as with the sound button.
         btnMusic.setChecked(!config.enableMusic);
@@ -100,11 +100,11 @@ public class OptionsScene extends PanelScene {
 
         // Control notification
         Button btnNotification = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                                      new TextureRegionDrawable(assets.get(
+                                                      new TextureRegionDrawable(resources.getResourceAs(
                                                               pageState.menuNotificationUp, TextureRegion.class)),
-                                                      new TextureRegionDrawable(assets.get(
+                                                      new TextureRegionDrawable(resources.getResourceAs(
                                                               pageState.menuNotificationDownFirst, TextureRegion.class)),
-                                                      new TextureRegionDrawable(assets.get(
+                                                      new TextureRegionDrawable(resources.getResourceAs(
                                                               pageState.menuNotificationDown, TextureRegion.class))));
         // Checked means notifications off.
         btnNotification.setChecked(!config.enableNotification);
@@ -113,9 +113,9 @@ public class OptionsScene extends PanelScene {
 
         // HOW TO PLAY
         Button btnHow2play = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                                  new TextureRegionDrawable(assets.get(
+                                                  new TextureRegionDrawable(resources.getResourceAs(
                                                           pageState.localizedFlag, TextureRegion.class)),
-                                                  new TextureRegionDrawable(assets.get(
+                                                  new TextureRegionDrawable(resources.getResourceAs(
                                                           pageState.localizedFlag, TextureRegion.class)),
                                                   null));
         btnHow2play.addListener(new OpenHelpDialogListener(this));
@@ -124,9 +124,9 @@ public class OptionsScene extends PanelScene {
         // Login / Logout Game Services
         boolean isLogin = LoginUtils.isLoggedIn();
         Button btnLogin = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        isLogin ? pageState.menuLogoutUp : pageState.menuLoginUp, TextureRegion.class)),
-                                               new TextureRegionDrawable(assets.get(
+                                               new TextureRegionDrawable(resources.getResourceAs(
                                                        isLogin ? pageState.menuLogoutDown : pageState.menuLoginDown, TextureRegion.class)),
                                                null));
         btnLogin.addListener(new LogoutListener(this));
@@ -153,20 +153,20 @@ public class OptionsScene extends PanelScene {
             // plus sign-out.
             final boolean supportsSignOut = platform.platform != GameConfig2.Platform.iOS;
 
-            Image btnConnectGc = new Image(assets.get(supportsSignOut ? pageState.menuPgs : pageState.menuGc, TextureRegion.class));
+            Image btnConnectGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgs : pageState.menuGc, TextureRegion.class));
             // The connect button is the only game-services button in the main grid; the rest go
             // into optionTable.
             addOption(btnConnectGc);
-            Image btnLoginGc = new Image(assets.get(supportsSignOut ? pageState.menuPgsAchievements : pageState.menuGcAchievements, TextureRegion.class));
+            Image btnLoginGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgsAchievements : pageState.menuGcAchievements, TextureRegion.class));
 
             btnLoginGc.setSize(64, 64);
 
-            Image btnLeaderboardsGc = new Image(assets.get(supportsSignOut ? pageState.menuPgsLeaderBoard : pageState.menuGcLeaderBoard, TextureRegion.class));
+            Image btnLeaderboardsGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgsLeaderBoard : pageState.menuGcLeaderBoard, TextureRegion.class));
             btnLeaderboardsGc.setSize(64, 64);
 
             Image btnLogoutGc = null;
             if (supportsSignOut) {
-                btnLogoutGc = new Image(assets.get(pageState.menuPgsSignOut, TextureRegion.class));
+                btnLogoutGc = new Image(resources.getResourceAs(pageState.menuPgsSignOut, TextureRegion.class));
                 btnLogoutGc.setSize(64, 64);
             }
 
@@ -198,9 +198,9 @@ public class OptionsScene extends PanelScene {
 
         //More Game
         Button btnMoreGame = sceneState.createButtonFromStyle(new Button.ButtonStyle(
-                                                  new TextureRegionDrawable(assets.get(
+                                                  new TextureRegionDrawable(resources.getResourceAs(
                                                           pageState.menuMainOn, TextureRegion.class)),
-                                                  new TextureRegionDrawable(assets.get(
+                                                  new TextureRegionDrawable(resources.getResourceAs(
                                                           pageState.menuMainOn, TextureRegion.class)),
                                                   null));
         btnMoreGame.addListener(new OpenInfoDialogListener(this));
@@ -218,7 +218,7 @@ public class OptionsScene extends PanelScene {
     @Override
     public ResourceBag createResources() {
         // Must list every image create fetches, with the same platform and maintenanceMode tests.
-        GameAssets res = gameAssets;
+        GameAssets res = pageState;
         ResourceBag bag = super.createResources();
         ResourceGroup p = new ResourceGroup();
         p.add(res.menuMusicDownFirst);

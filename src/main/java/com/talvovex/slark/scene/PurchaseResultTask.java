@@ -31,7 +31,7 @@ class PurchaseResultTask extends PurchaseCallback.PurchaseResult {
     protected void run() {
         if (success) {
 
-            ArrayList<CommonData> commons = PurchaseGranter.grantCosmeticPurchase(offer, productId);
+            ArrayList<CommonData> commons = PurchaseGranter.grantSpecialOfferPurchase(offer, productId);
             // The reward popup is pushed only when the grant returned at least one item.
             if (commons.size() > 0) {
                 GameContext.popupManager.push(new RewardEffectScene(commons));

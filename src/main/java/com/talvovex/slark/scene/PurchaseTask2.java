@@ -23,7 +23,7 @@ class PurchaseTask2 extends PurchaseResult {
 	protected void run() {
 		if (success) {
 			// grant reward
-			ArrayList<CommonData> result = PurchaseGranter.grantCosmeticPurchase(
+			ArrayList<CommonData> result = PurchaseGranter.grantDiscountPurchase(
 					panel.heroData, productId);
 
 			// show reward screen

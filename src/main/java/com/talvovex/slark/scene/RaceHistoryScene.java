@@ -152,23 +152,23 @@ public class RaceHistoryScene extends PanelScene {
     }
 
     private void initDrawables() {
-        tableBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.racePanelBackground, TextureRegion.class), 30, 30, 30, 30));
+        tableBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 30, 30, 30, 30));
         UiTheme.applyMargins(tableBackground, 10, 10, 20, 20);
 
-        cellBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.rewardBackground, TextureRegion.class), 20, 20, 20, 20));
+        cellBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 20, 20, 20, 20));
         UiTheme.applyMargins(cellBackground, 10, 10, 10, 10);
 
         leftButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.get(GameContext.pageState.leftArrowUp, TextureRegion.class)),
-                new TextureRegionDrawable(resources.get(GameContext.pageState.leftArrowDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
+                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
                 null);
-        leftButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.leftArrowDisabled, TextureRegion.class));
+        leftButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
 
         rightButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.get(GameContext.pageState.rightArrowUp, TextureRegion.class)),
-                new TextureRegionDrawable(resources.get(GameContext.pageState.rightArrowDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRight, TextureRegion.class)),
+                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRightDown, TextureRegion.class)),
                 null);
-        rightButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.rightArrowDisabled, TextureRegion.class));
+        rightButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRightDisable, TextureRegion.class));
     }
 
     @Override
@@ -216,11 +216,11 @@ public class RaceHistoryScene extends PanelScene {
         ResourceGroup assetGroup = new ResourceGroup();
 
         assetGroup.addPointers(
-                GameContext.pageState.racePanelBackground,
-                GameContext.pageState.rewardBackground);
+                GameContext.pageState.commonPanelGroup,
+                GameContext.pageState.commonPanelGroupSmall);
 
         assetGroup.addPointers(
-                GameContext.pageState.leftArrowUp, GameContext.pageState.leftArrowDown, GameContext.pageState.leftArrowDisabled, GameContext.pageState.rightArrowUp, GameContext.pageState.rightArrowDown, GameContext.pageState.rightArrowDisabled
+                GameContext.pageState.onlineBtnLeft, GameContext.pageState.onlineBtnLeftDown, GameContext.pageState.onlineBtnLeftDisable, GameContext.pageState.onlineBtnRight, GameContext.pageState.onlineBtnRightDown, GameContext.pageState.onlineBtnRightDisable
                 );
 
         return GameContext.assetResolver.loadGroup(baseAssets, assetGroup);

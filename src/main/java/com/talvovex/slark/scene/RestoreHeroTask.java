@@ -28,7 +28,7 @@ class RestoreHeroTask extends Task {
 
 	@Override
 	protected void run() {
-		PurchaseGranter.grantCosmeticPurchase(product, profileKey);
+		PurchaseGranter.grantCashPackagePurchase(product, profileKey);
 		// Cleared only after the grant call returns.
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
 		// Save changes immediately

@@ -28,7 +28,7 @@ class RestoreItemTask extends Task {
 
 	@Override
 	protected void run() {
-		PurchaseGranter.grantBossPartyKeyPurchase(product, profileKey);
+		PurchaseGranter.grantShopComboPurchase(product, profileKey);
 		// Cleared only after the grant call returns.
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
 		// Save changes immediately

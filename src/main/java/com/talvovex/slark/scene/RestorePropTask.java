@@ -28,7 +28,7 @@ class RestorePropTask extends Task {
 
 	@Override
 	protected void run() {
-		PurchaseGranter.grantCosmeticPurchase(product, profileKey);
+		PurchaseGranter.grantSpecialOfferPurchase(product, profileKey);
 		// Cleared only after the grant call returns.
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
 		// Save changes immediately

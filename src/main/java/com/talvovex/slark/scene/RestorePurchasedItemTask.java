@@ -28,7 +28,7 @@ class RestorePurchasedItemTask extends Task {
 
 	@Override
 	protected void run() {
-		PurchaseGranter.grantCosmeticPurchase(purchase, ownerId);
+		PurchaseGranter.grantGoldGemPurchase(purchase, ownerId);
 		// The lid is removed before save() so the stored profile no longer lists this purchase as
 		// pending.
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
@@ -39,7 +39,7 @@ class RestorePurchasedItemTask extends Task {
 				purchase));
 		// The extra gacha message shows only when the order has at least one gacha open; null and
 		// empty arrays skip it.
-		if (purchase.gachaOpens != null && purchase.gachaOpens.length > 0) {
+		if (purchase.contentsGacha != null && purchase.contentsGacha.length > 0) {
 			UiHelper.showMessage(
 					GameContext.translations.purchased_restored_title,
 					GameContext.translations.check_gacha_opens_in_gacha_description);

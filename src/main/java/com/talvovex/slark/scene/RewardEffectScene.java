@@ -72,11 +72,11 @@ public class RewardEffectScene extends StageScreen {
   private void loadSounds () {
     switch (mode) {
       case NewReward:
-        newRewardSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.sfxNewReward, Sound.class));
+        newRewardSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundRewardNew, Sound.class));
         break;
       case Combine:
-        combineSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.sfxCombine, Sound.class));
-        combineParticlePool = resources.getResourceAs(GameContext.pageState.particleCombine, ParticleEffectPool.class);
+        combineSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundCombine, Sound.class));
+        combineParticlePool = resources.getResourceAs(GameContext.pageState.combineFrontEffect, ParticleEffectPool.class);
         break;
       default:
         // do nothing
@@ -192,7 +192,7 @@ public class RewardEffectScene extends StageScreen {
 
     // Preview loads no particle, so this pool stays null there.
     if (mode != RewardMode.Preview) {
-      newRewardParticlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.particleNewReward);
+      newRewardParticlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.newItemCircleEffect);
     }
 
     {
@@ -293,16 +293,16 @@ public class RewardEffectScene extends StageScreen {
     ResourceGroup group = new ResourceGroup();
 
     if (mode != RewardMode.Preview) {
-      group.add(GameContext.pageState.particleNewReward);
+      group.add(GameContext.pageState.newItemCircleEffect);
     }
 
     switch (mode) {
       case NewReward:
-        group.add(GameContext.pageState.sfxNewReward);
+        group.add(GameContext.pageState.soundRewardNew);
         break;
       case Combine:
-        group.add(GameContext.pageState.sfxCombine);
-        group.add(GameContext.pageState.particleCombine);
+        group.add(GameContext.pageState.soundCombine);
+        group.add(GameContext.pageState.combineFrontEffect);
         break;
       default:
         // do nothing

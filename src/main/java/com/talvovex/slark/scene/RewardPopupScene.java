@@ -23,7 +23,7 @@ public class RewardPopupScene extends PanelScene {
   /* Init */
   public RewardPopupScene (final String title, final String description, final DynamicData.IapAds.GoldGemPurchaseOrder o) {
     // Purchase orders show their reward with includeAll set to false.
-    this(title, description, o.reward, false);
+    this(title, description, o.content, false);
   }
 
   public RewardPopupScene (final String title, final String description, final DynamicData.Reward reward, boolean includeAll) {

@@ -27,15 +27,15 @@ class RewardPreviewListener extends ClickListener {
 		StageScreen scene = null;
 		if (reward instanceof DynamicData.CampaignEntry) {
 			scene = new RewardEffectScene(
-						reward).setMode(RewardEffectScene.Mode.Preview);
+						reward).setMode(RewardEffectScene.RewardMode.Preview);
 		} else if (reward instanceof DynamicData.AttackDefendEntry) {
 			scene = ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
-					.buildUnit(null,
+					.setUnit(null,
 					(DynamicData.AttackDefendEntry) reward, null, null, false,
 							false, 0);
 		} else if (reward instanceof DynamicData.Equipment) {
 			scene = ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
-					.buildEquipment(null, (DynamicData.Equipment) reward,
+					.setEquipment(null, (DynamicData.Equipment) reward,
 					false, 0, null);
 		}
 		

@@ -153,10 +153,10 @@ public class RobAnimateScene extends StageScreen {
         ResourceGroup deps = new ResourceGroup();
         // Only the chosen outcome's effect and sound are resolved, so PlayRobResultEffect must
         // branch on the same win flag.
-        deps.add(win ? GameContext.pageState.robWinEffect : 
-            GameContext.pageState.robLoseEffect);
-        deps.add(win ? GameContext.pageState.robWinSound : 
-            GameContext.pageState.robLoseSound);
+        deps.add(win ? GameContext.pageState.victory3Effect : 
+            GameContext.pageState.youlose2Effect);
+        deps.add(win ? GameContext.pageState.soundBattleWin : 
+            GameContext.pageState.soundBattleLose);
         ResourceBag assets = GameContext.assetResolver.loadGroupInNewBag(deps);
         return assets;
     }

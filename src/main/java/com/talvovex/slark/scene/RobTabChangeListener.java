@@ -10,8 +10,8 @@ import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 
 /**
- * Runs on every tab change: decrements the shared counter, then refreshes and loads the newly
- * selected tab.
+ * Minus button of the invisibility enhancement: decrements the shared counter, then redraws the
+ * slot and the patrol cost for the selected duration.
  */
 class RobTabChangeListener extends ChangeListener {
     final IslandFarmScene scene;
@@ -65,16 +65,16 @@ class RobTabChangeListener extends ChangeListener {
         // The decrement comes first, so both calls below see the reduced value of the same
         // counter.
         counter.subtract(1);
-        scene.refreshTab(scene.getSelectedTab(tabGroup),
+        scene.updateSecondarySlot(scene.getSelectedIndex(tabGroup),
                 counter,
                 tabState,
                 statusLabel,
                 contentGroup,
                 leftButton,
                 rightButton, -1);
-        // The selected tab is read again here, as an int. The same counter is passed as the second
+        // The selected duration is read again here. The same counter is passed as the second
         // of the three counters.
-        scene.loadTab(scene.getSelectedTab(tabGroup).intValue(),
+        scene.updateFarmInfo(scene.getSelectedIndex(tabGroup),
                 firstCounter,
                 counter, 
                 secondCounter, 

@@ -25,7 +25,7 @@ class SellEquipConfirmCallback implements Callback<Boolean> {
 		if (message) {
 			// The lid must be in equipmentCounts, because the value is unboxed. The entry is
 			// removed before the profile loop.
-			int n = this.menu.equipmentCounts.get(this.equip.lid);
+			int n = this.menu.equipmentCounts.getCount(this.equip.lid);
 			this.menu.equipmentCounts.remove(this.equip.lid);
 			for (int i = 0; i < n; i++) {
 				ProfileRewards.removeEquipment(this.equip.lid);

@@ -47,7 +47,7 @@ class ServerMessageHandler implements PurchaseCallback {
     }
 
     @Override
-    public void onMessage(String result) {
+    public void onPurchaseSuccess(String result) {
         if (result.startsWith(DECOR_PREFIX)) {
             String value = result.substring(DECOR_PREFIX.length());
             screen.addPlaceWithLid(group, levelInfo, value, shouldAnimate);
@@ -70,9 +70,9 @@ class ServerMessageHandler implements PurchaseCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onPurchaseFailure(String error) {
         // Errors go through the decor path, so the "can not connect" text appears on the place and
         // the toast state resets to true.
-        onMessage(StringFormat.concatShared(DECOR_PREFIX, GameContext.translations.can_not_connect_to_server));
+        onPurchaseSuccess(StringFormat.concatShared(DECOR_PREFIX, GameContext.translations.can_not_connect_to_server));
     }
 }

@@ -13,6 +13,6 @@ class ShopHideTask implements Runnable {
 
 	@Override
 	public void run() {
-		cl.owner.checkKeys();
+		cl.scene.checkKeys();
 	}
 }

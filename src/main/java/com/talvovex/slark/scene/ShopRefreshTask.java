@@ -20,8 +20,8 @@ class ShopRefreshTask implements Runnable {
     @Override
     public void run() {
         shop.shopPanel.addPlainButton(shop.goldItemKey, shop.buildItemList(itemIds[0],
-                itemLevels[0], GameContext.pageState.goldIcons));
+                itemLevels[0], GameContext.pageState.cashShopGoldPacks));
         shop.shopPanel.addPlainButton(shop.gemItemKey, shop.buildItemList(itemIds[1],
-                itemLevels[1], GameContext.pageState.gemsIcons));
+                itemLevels[1], GameContext.pageState.cashShopGemsPacks));
     }
 }

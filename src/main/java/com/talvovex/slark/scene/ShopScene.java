@@ -45,7 +45,7 @@ import com.talvovex.slark.prototypes.ReflectiveEntityPrototype;
 import com.talvovex.slark.dialog.PanelScene;
 import com.talvovex.slark.ui.AutoScrollPane;
 import com.talvovex.slark.ui.ButtonBar;
-import com.talvovex.slark.ui.CardButton;
+import com.talvovex.slark.ui.ButtonActorStack;
 import com.talvovex.slark.ui.FocusPopup;
 import com.talvovex.slark.ui.HeroPackageList;
 import com.talvovex.slark.ui.HeroModelActor;
@@ -121,7 +121,7 @@ public class ShopScene extends PanelScene {
         final AcademyEntry academyEntry = GameContext.dynamicResources.academiesById.get(item.cosmetic);
         HeroModelActor model = new HeroModelActor();
 
-        Image darkOverlay = new Image(resources.getResourceAs(GameContext.pageState.darkOverlay, TextureRegion.class));
+        Image darkOverlay = new Image(resources.getResourceAs(GameContext.pageState.avatarHeroAlt, TextureRegion.class));
         darkOverlay.setFillParent(true);
         darkOverlay.setColor(0, 0, 0, .75f);
 
@@ -133,14 +133,14 @@ public class ShopScene extends PanelScene {
 
         frame.add(nameHolder).expandX().fill().row();
 
-        Image portrait = new Image(resources.getResourceAs(GameContext.pageState.cardPortrait, TextureRegion.class));
+        Image portrait = new Image(resources.getResourceAs(GameContext.pageState.shopHeroBorderSmall, TextureRegion.class));
         // The -170 bottom pad pulls the 150px model row up over the 200px portrait.
         frame.add(portrait).size(200).padBottom(-170).row();
         frame.add(model).expand().fill().size(150).row();
 
         nameHolder.toFront();
 
-        Image top = new Image(resources.getResourceAs(GameContext.pageState.cardFrameTop, TextureRegion.class));
+        Image top = new Image(resources.getResourceAs(GameContext.pageState.shopRoof, TextureRegion.class));
         // The negative pads let the frame top overlap its neighbouring rows.
         frame.add(top).padTop(-30).padBottom(-30).row();
 
@@ -165,7 +165,7 @@ public class ShopScene extends PanelScene {
         priceHolderContainer.setBackground(cardBackground);
 
         buyButtonHolder.add(priceHolderContainer).expand().fill().height(45).spaceRight(5);
-        CardButton cardButton = GameContext.sceneState.createSlotWithCounts(assets, academyEntry, null, null);
+        ButtonActorStack cardButton = GameContext.sceneState.createSlotWithCounts(assets, academyEntry, null, null);
         cardButton.addListener(new CardSelectListener(this, academyEntry, item));
 
         animator.addFocusable(cardButton);
@@ -494,10 +494,10 @@ public class ShopScene extends PanelScene {
         this.panel.pad(30).padLeft(40).padRight(40);
 
         // Card backgrounds keep 20px nine-patch edges; frame and panel backgrounds keep 50px.
-        this.cardBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.cardBackgroundPatch, TextureRegion.class), 20, 20, 20, 20));
-        this.coinIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.coinIconImage, TextureRegion.class));
-        this.frameBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.frameBackgroundPatch, TextureRegion.class), 50, 50, 50, 50));
-        this.panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.panelBackgroundPatch, TextureRegion.class), 50, 50, 50, 50));
+        this.cardBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 20, 20, 20, 20));
+        this.coinIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonTien48, TextureRegion.class));
+        this.frameBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
+        this.panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
 
         // Full-screen backdrop from the cached target, scaled to fill and sent behind everything
         // else.
@@ -586,8 +586,8 @@ public class ShopScene extends PanelScene {
         // ---------------------------------------------------------------------------------
 
         // Decorate the side rail
-        Image topDecor = new Image(resources.getResourceAs(GameContext.pageState.scrollDecorLeft, TextureRegion.class));
-        Image bottomDecor = new Image(resources.getResourceAs(GameContext.pageState.scrollDecorRight, TextureRegion.class));
+        Image topDecor = new Image(resources.getResourceAs(GameContext.pageState.shopRoof, TextureRegion.class));
+        Image bottomDecor = new Image(resources.getResourceAs(GameContext.pageState.shopDecor, TextureRegion.class));
         // The decorations ignore touches so they never block the tab buttons under them.
         topDecor.setTouchable(Touchable.disabled);
         bottomDecor.setTouchable(Touchable.disabled);
@@ -654,36 +654,36 @@ public class ShopScene extends PanelScene {
 
         ResourceGroup assets = new ResourceGroup();
         assets.add(UiHelper.takeCachedTarget());
-        assets.add(GameContext.pageState.heroFrame);
-        assets.add(GameContext.pageState.frameBackgroundPatch);
+        assets.add(GameContext.pageState.commonHeroBorder);
+        assets.add(GameContext.pageState.commonPanelGroup);
 
-        assets.add(GameContext.pageState.heroBackdrop);
+        assets.add(GameContext.pageState.shopDecor);
 
-        assets.add(GameContext.pageState.darkOverlay);
+        assets.add(GameContext.pageState.avatarHeroAlt);
 
-        assets.add(GameContext.pageState.comboFrame);
-        assets.add(GameContext.pageState.comboBackground);
+        assets.add(GameContext.pageState.shopKhungToHeroesPackage);
+        assets.add(GameContext.pageState.shopCombosBoard);
 
-        assets.add(GameContext.pageState.cosmeticFrame);
-        assets.add(GameContext.pageState.cosmeticBackground);
+        assets.add(GameContext.pageState.shopBtnDetailOff);
+        assets.add(GameContext.pageState.shopDecor);
 
         assets.addPointers(GameContext.pageState.packageLeft, GameContext.pageState.packageRight);
 
-        assets.add(GameContext.pageState.tabBackground);
+        assets.add(GameContext.pageState.commonTabLine);
 
-        assets.add(GameContext.pageState.coinIconImage);
-        assets.add(GameContext.pageState.dividerImage);
+        assets.add(GameContext.pageState.commonTien48);
+        assets.add(GameContext.pageState.commonUiSplitPatternVertical);
 
-        assets.add(GameContext.pageState.cardFrameTop);
-        assets.add(GameContext.pageState.panelBackgroundPatch);
-        assets.add(GameContext.pageState.cardBackgroundPatch);
+        assets.add(GameContext.pageState.shopRoof);
+        assets.add(GameContext.pageState.commonPanelGroup);
+        assets.add(GameContext.pageState.commonPanelGroupSmallAlt);
 
-        assets.addPointers(GameContext.pageState.scrollDecorLeft, GameContext.pageState.scrollDecorRight);
+        assets.addPointers(GameContext.pageState.shopRoof, GameContext.pageState.shopDecor);
 
         // Icons only for combos available at this moment.
         assets.addGroup(ShopCombos.buildAvailableComboIcons());
 
-        assets.add(GameContext.pageState.cardPortrait);
+        assets.add(GameContext.pageState.shopHeroBorderSmall);
 
         GameContext.assetResolver.loadGroup(result, assets);
 

@@ -21,6 +21,6 @@ class ShowDetailListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        UiHelper.createEmptySlotCallback().showDetail(0, item, false);
+        UiHelper.createEmptySlotCallback().onSelected(0, item, false);
     }
 }

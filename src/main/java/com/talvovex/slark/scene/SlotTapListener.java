@@ -36,8 +36,8 @@ class SlotTapListener extends DefaultGestureListener {
         DynamicData.Equipment item = (DynamicData.Equipment)slot.getTarget();
         if (item != null) {
             GameContext.popupManager.push(ItemDetailsDialog
-                    .forKind(DetailPanel.Kind.Equip)
-                    .create(null, item, 0));
+                    .newInstance(DetailPanel.Kind.Equip)
+                    .setEquipment(null, item, 0));
             // Cancelling touch focus keeps the rest of this press from also being handled as a tap
             // on the slot.
             window.stage.cancelTouchFocus();

@@ -21,6 +21,7 @@ import com.talvovex.jarvis.platform.shared.PurchaseCallback;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.jarvis.ui.ActorLayouts;
+import com.talvovex.jarvis.s.widgets.LabeledActor;
 import com.talvovex.jarvis.s.widgets.ParticleEffectActor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
@@ -117,7 +118,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
      */
     private void loadDrawables() {
         offerBackground = new NinePatchDrawable(new NinePatch(
-                assets.get(GameContext.pageState.offerBackgroundPatch, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.specialOfferBoard, TextureRegion.class),
                 100, 100, 100, 100));
         // The patch borders alone would force a minimum of 100 + 100 = 200 px per axis; zero lets
         // the cell size decide.
@@ -125,25 +126,25 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         offerBackground.setMinHeight(0);
 
         buttonUpBackground = new NinePatchDrawable(new NinePatch(
-                assets.get(GameContext.pageState.buttonUpPatch, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuy, TextureRegion.class),
                 10, 10, 10, 10));
         buttonUpBackground.setMinHeight(0);
         buttonDownBackground = new NinePatchDrawable(new NinePatch(
-                assets.get(GameContext.pageState.buttonDownPatch, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuyTouch, TextureRegion.class),
                 10, 10, 10, 10));
         buttonDownBackground.setMinHeight(0);
         buttonDisabledBackground = new NinePatchDrawable(new NinePatch(
-                assets.get(GameContext.pageState.buttonDisabledPatch, TextureRegion.class),
+                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuyDisable, TextureRegion.class),
                 10, 10, 10, 10));
         buttonDownBackground.setMinHeight(0);
 
         // Takes the last entry of each icon array, the same index createResources loads; the two
         // must stay in step.
-        heroIcon = new TextureRegionDrawable(assets.get(GameContext.pageState.heroIcons[GameContext.pageState.heroIcons.length - 1], TextureRegion.class));
-        equipmentIcon = new TextureRegionDrawable(assets.get(GameContext.pageState.equipmentIcons[GameContext.pageState.equipmentIcons.length - 1], TextureRegion.class));
+        heroIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.heroIcons[GameContext.pageState.heroIcons.length - 1], TextureRegion.class));
+        equipmentIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.equipmentIcons[GameContext.pageState.equipmentIcons.length - 1], TextureRegion.class));
         // Units share the equipment icon, so no separate asset is loaded for them.
         unitIcon = equipmentIcon;
-        itemIcon = new TextureRegionDrawable(assets.get(GameContext.pageState.itemIcon, TextureRegion.class));
+        itemIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.specialOfferIconGachaNoel, TextureRegion.class));
         redBar = GameContext.sceneState.createSelectionDrawable();
         // Zero minimum height lets the 5 px container in buildOfferCard set the strike line's
         // thickness.
@@ -153,7 +154,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         buttonStyle.disabled = buttonDisabledBackground;
         buttonStyle.fontColor = UiTheme.lightColor;
 
-        particleEffectPool = assets.getObject(GameContext.pageState.particleEffect);
+        particleEffectPool = resources.getResource(GameContext.pageState.buttonNoelEffect);
     }
 
     /**
@@ -242,15 +243,15 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
                 gachaIcon.setScaling(Scaling.fit);
             }
 
-            Container<Label> gold = new Container<>();
+            Container<LabeledActor> gold = new Container<>();
             // Setup default gold
             gold.pad(10);
             gold.setActor(GameContext.sceneState.smallYellowLabelById(rw.gold.get()));
             // Setup default gems
-            Container<Label> gems = new Container<>();
+            Container<LabeledActor> gems = new Container<>();
             gems.pad(10);
             gems.setActor(GameContext.sceneState.smallOrangeLabelById(rw.gems.get()));
-            Container<Label> tickets = null;
+            Container<LabeledActor> tickets = null;
             if (ticketIcon != null) {
                 tickets = new Container<>();
                 tickets.pad(10);
@@ -361,7 +362,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         loadDrawables();
 
-        Image background = new Image(assets.get(GameContext.pageState.shopBackground, TextureRegion.class));
+        Image background = new Image(resources.getResourceAs(GameContext.pageState.specialOfferBg, TextureRegion.class));
         background.setFillParent(true);
         stage.addActor(background);
 
@@ -419,19 +420,19 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup result = new ResourceGroup();
-        result.add(GameContext.pageState.shopBackground);
-        result.add(GameContext.pageState.offerBackgroundPatch);
+        result.add(GameContext.pageState.specialOfferBg);
+        result.add(GameContext.pageState.specialOfferBoard);
         result.addPointers(
-                GameContext.pageState.buttonUpPatch,
-                GameContext.pageState.buttonDownPatch,
-                GameContext.pageState.buttonDisabledPatch
+                GameContext.pageState.specialOfferButtonBuy,
+                GameContext.pageState.specialOfferButtonBuyTouch,
+                GameContext.pageState.specialOfferButtonBuyDisable
         );
         result.addPointers(
                 GameContext.pageState.heroIcons[GameContext.pageState.heroIcons.length - 1],
                 GameContext.pageState.equipmentIcons[GameContext.pageState.equipmentIcons.length - 1]
         );
-        result.add(GameContext.pageState.itemIcon);
-        result.add(GameContext.pageState.particleEffect);
+        result.add(GameContext.pageState.specialOfferIconGachaNoel);
+        result.add(GameContext.pageState.buttonNoelEffect);
         return GameContext.assetResolver.loadGroupInNewBag(result);
     }
 

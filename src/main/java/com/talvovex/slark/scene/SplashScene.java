@@ -117,7 +117,7 @@ public class SplashScene extends StageScreen {
         }
 
         if (GameContext.platform.maintenanceMode && GameContext.platform.platform == GameConfig2.Platform.iOS) {
-            GameContext.platform.getSocialService().connect(null, null);
+            GameContext.platform.getSocialService().connect();
         }
 
         GameFlow.checkHackedNormalPayments();
@@ -175,7 +175,7 @@ public class SplashScene extends StageScreen {
         super.create();
 
         // Step 1
-        Image background = new Image(assets.get(GameContext.pageState.whiteImage, TextureRegion.class));
+        Image background = new Image(resources.getResourceAs(GameContext.pageState.whiteImage, TextureRegion.class));
         background.setFillParent(true);
         stage.addActor(background);
 
@@ -207,7 +207,7 @@ public class SplashScene extends StageScreen {
 
             // Added in reverse, so the image with the lowest index lies on top and is shown first
             for (int i = endIndex - 1; i >= startIndex; i--) {
-                final Image splash = new Image(assets.get(GameContext.pageState.splashFrames[i], TextureRegion.class));
+                final Image splash = new Image(resources.getResourceAs(GameContext.pageState.splashFrames[i], TextureRegion.class));
                 splash.setScaling(Scaling.fillX);
                 splash.setAlign(Align.center);
                 splash.setFillParent(true);

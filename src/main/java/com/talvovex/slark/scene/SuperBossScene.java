@@ -299,8 +299,8 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   public ResourceBag createResources() {
     ResourceGroup group = new ResourceGroup();
     group.add(UiHelper.takeCachedTarget());
-    group.addPointers(GameContext.pageState.fightButtonNormal, GameContext.pageState.fightButtonDown, GameContext.pageState.fightButtonDisabled);
-    group.addPointers(GameContext.pageState.cardButtonNormal, GameContext.pageState.cardButtonDown, GameContext.pageState.cardButtonDisabled);
+    group.addPointers(GameContext.pageState.buttonFight, GameContext.pageState.buttonFightTouched, GameContext.pageState.commonSpecialButtonDisabledAlt);
+    group.addPointers(GameContext.pageState.guildBossFight, GameContext.pageState.guildBossFightOn, GameContext.pageState.guildBossDisabled);
     return GameContext.assetResolver.loadGroupInNewBag(group);
   }
 
@@ -407,7 +407,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     }
 
     private ImageLabelTable createCard() {
-      bossCard = new ImageLabelTable(house.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.cardButtonDisabled,
+      bossCard = new ImageLabelTable(house.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.guildBossDisabled,
           TextureRegion.class)));
       // Tints the card image black at 75% alpha.
       bossCard.getImage().setColor(0f, 0f, 0f, 0.75f);
@@ -537,10 +537,10 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
               TextureRegion.class));
         } else {
           btnStyle = new Button.ButtonStyle(new TextureRegionDrawable(resources.getResourceAs(
-              GameContext.pageState.fightButtonNormal, TextureRegion.class)), new TextureRegionDrawable(resources
-              .getResourceAs(GameContext.pageState.fightButtonDown, TextureRegion.class)), null);
+              GameContext.pageState.buttonFight, TextureRegion.class)), new TextureRegionDrawable(resources
+              .getResourceAs(GameContext.pageState.buttonFightTouched, TextureRegion.class)), null);
           btnStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(
-              GameContext.pageState.fightButtonDisabled, TextureRegion.class));
+              GameContext.pageState.commonSpecialButtonDisabledAlt, TextureRegion.class));
         }
         actionButton = GameContext.sceneState.createButtonFromStyle(btnStyle);
         // The fight condition is checked only on click, in LockedClickListener. Without the

@@ -19,6 +19,6 @@ class TabSwitchTapListener extends DefaultGestureListener {
 		// Base gesture handling runs first, then the tap goes to handleSlotClick with enable
 		// false.
 		super.tap(event, x, y, count, button);
-		InventoryPanel.handleSlotClick( this.menu,event.getListenerActor(),  count, false);
+		menu.handleSlotClick(event.getListenerActor(), count, false);
 	}
 }

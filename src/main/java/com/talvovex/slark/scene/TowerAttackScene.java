@@ -148,7 +148,7 @@ public class TowerAttackScene extends BattleScene {
 
 		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
 				.getCampaign(pickDatas[side.index].hero);
-		SpriteState state = SpriteState.obtainAt(heroSpawnX[side.index], 0f, 20f);
+		SpriteState state = SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0f, 20f);
 		tower = entityFactory.createPlayerHero(campaignEntry, side, state,
 				GameContext.dynamicResources.heroSpawnConfig.enemyPrimary,
 				GameContext.dynamicResources.heroSpawnConfig.enemySecondary);
@@ -160,13 +160,13 @@ public class TowerAttackScene extends BattleScene {
 			fx.addComponent(SpriteState.obtainCopy(state));
 			EffectMapFactory map = EffectMapFactory.obtain(0f, 0f);
 			fx.addComponent(map);
-			VisualAnimator view = VisualAnimator.obtainFor(fx);
+			VisualAnimator view = VisualAnimator.obtain(fx);
 			view.particleAnimator = map;
-            view.particleAnimator.addParticle("revive", reviveEffectPool, 0f, 0f, 0f, 0,
+            view.particleAnimator.addPlay("revive", reviveEffectPool, 0f, 0f, 0f, 0,
 					true, true);
 			view.playOnce("revive", 2f);
 			fx.addComponent(view);
-			fx.addComponent(ExpireFactory.create(2f));
+			fx.addComponent(ExpireFactory.obtain(2f));
 			fx.addToWorld();
 		}
 
@@ -183,8 +183,8 @@ public class TowerAttackScene extends BattleScene {
 						attackData.details.tower_level - 1, "ai_level"));
 
 		defendAi = UnitAi.create(AiType.DefendTower, defendAiLevel, tower,
-				campaignEntry, upgradeDatas[side.index], equipments[side.index],
-				equipments[side.getOpposite().index], side, battleController, arenaBounds,
+				campaignEntry, upgradeDatas[side.index], unitTemplates[side.index],
+				unitTemplates[side.getOpposite().index], side, battleController, arenaBounds,
 				heroEntity);
 		aiControllers.add(defendAi);
 
@@ -213,7 +213,7 @@ public class TowerAttackScene extends BattleScene {
 						campaignEntry, heroEntity);
 				return heroEntity;
 			} else {
-				showPickPanel(battleStage);
+				removeInput(battleStage);
 				return null;
 			}
 		} else {
@@ -281,7 +281,7 @@ public class TowerAttackScene extends BattleScene {
 		// The tower sprite is flipped on the right side.
 		Entity entity = entityFactory.createTower(
 				attackData.details.tower_level, attackData.boost_duration,
-				side, SpriteState.obtainFull(towerSpawnX[side.index], 0f, 16f,
+				side, SpriteState.obtainDefault(sideSpawnX[side.index], 0f, 16f,
 						side == Side.Right, 0f));
 		entity.addToWorld();
 		battleStage.setSideEntityWithSkill(side, attackData.user_name,
@@ -343,30 +343,30 @@ public class TowerAttackScene extends BattleScene {
 	}
 
 	@Override
-	protected void initEffects() {
-		super.initEffects();
+	protected void registerStageAssets() {
+		super.registerStageAssets();
 		reviveEffectPool = resources.getResourceAs(
-                GameContext.pageState.reviveEffect, ParticleEffectPool.class);
+                GameContext.pageState.heroRebornEffect, ParticleEffectPool.class);
 	}
 
 	@Override
-	protected void adjustSpawnX() {
-		super.adjustSpawnX();
+	protected void initWorld() {
+		super.initWorld();
 		// With defaultSide Left this moves the defender hero spawn 500 units to the left of the
 		// base position.
-		heroSpawnX[defaultSide.getOpposite().index] = heroSpawnX[defaultSide.getOpposite().index]
+		sideSpawnOffsetX[defaultSide.getOpposite().index] = sideSpawnOffsetX[defaultSide.getOpposite().index]
 				+ (defaultSide == Side.Left ? -1 : 1) * 500;
 	}
 
 	@Override
-	protected void initEntities() {
+	protected void initModeSpecific() {
 		battleLogic = new TurnBattleController(battleController, battleResult,
 				world, entityFactory, arenaBounds);
 
 		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
 				.getCampaign(pickData.hero);
 
-        SpriteState spriteState = SpriteState.obtainAt(heroSpawnX[localSide.index], 0f, 21f);
+        SpriteState spriteState = SpriteState.obtainAt(sideSpawnOffsetX[localSide.index], 0f, 21f);
         heroEntity = entityFactory.createPlayerHero(campaignEntry, localSide, spriteState,
                 GameContext.dynamicResources.heroSpawnConfig.playerPrimary,
                 GameContext.dynamicResources.heroSpawnConfig.playerSecondary);
@@ -374,8 +374,8 @@ public class TowerAttackScene extends BattleScene {
 		heroEntity.addToWorld();
 
 		battleState = new HeroController(false, battleResult, pickData,
-				upgradeDatas[localSide.index], equipments[localSide.getOpposite().index],
-				localSide, sideBounds[localSide.index], heroEntity, battleLogic,
+				upgradeDatas[localSide.index], unitTemplates[localSide.getOpposite().index],
+				localSide, sideSpawnX[localSide.index], heroEntity, battleLogic,
 				cameraController);
 
 		// defendAi is cleared so the first spawnTower call has nothing to remove.
@@ -384,7 +384,7 @@ public class TowerAttackScene extends BattleScene {
 	}
 
 	@Override
-	protected PickStage createGameScene() {
+	protected PickStage createStage() {
 		AttackTimerOverlay livesAmountScene = new AttackTimerOverlay(
 				battleData, randomGenerator.get(), attackData,
 				batch, gameParameters, pickData, pickDatas, battleResult).setAdSkipped(replayMode);
@@ -392,12 +392,12 @@ public class TowerAttackScene extends BattleScene {
 	}
 
 	@Override
-	protected void initHeroPicks() {
+	protected void initTemplates() {
 		// Equipment is indexed by side, matching pickDatas.
-		equipments = new DynamicData.Equipment[2][];
+		unitTemplates = new DynamicData.Equipment[2][];
 		int length = pickDatas.length;
 		for (int i = 0; i < length; ++i) {
-			equipments[i] = ArrayHelper.equipmentsOfPick(pickDatas[i]);
+			unitTemplates[i] = ArrayHelper.equipmentsOfPick(pickDatas[i]);
 		}
 	}
 
@@ -411,7 +411,7 @@ public class TowerAttackScene extends BattleScene {
 		ResourceBag bag = super.createResources();
 
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.reviveEffect);
+		group.add(GameContext.pageState.heroRebornEffect);
 
         return GameContext.assetLoader.loadGroup(bag, group);
 	}

@@ -23,7 +23,7 @@ class TowerUpgradeListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The price lookup uses the zero-based index towerLevel minus one, and a null price means
         // nothing happens.
-        DynamicData.Price price = ArrayHelper.nextLevelGoldPrice(owner.gameModel.config, owner.towerLevel.get() - 1);
+        DynamicData.Price price = ArrayHelper.getBoostPrice(owner.gameModel.tower, owner.towerLevel.get() - 1);
         // Affordability is only checked here; the price goes on to the details request.
         if (price != null && ResourceConsumer.canAfford(price)) {
             owner.adHouseUserData.towerLevel.add(1);

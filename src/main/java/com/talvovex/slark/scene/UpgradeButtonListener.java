@@ -88,7 +88,7 @@ class UpgradeButtonListener extends ChangeListener {
 			// A pooled spark effect plays over the slot after each successful upgrade.
 			effectStack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
 
-			owner.heroGrid.refresh(selectedCard, true);
+			owner.heroGrid.showHeroUpgrade(selectedCard, true);
 
 			// Level indexes are zero-based, so index 2 is shown as level 3 here and on the slot
 			// icon.

@@ -128,7 +128,7 @@ public class HeroPackageList extends Table {
 			/* Name */
 			Table nameTable = GameContext.sceneState.createTable();
 			Image nameBg = new Image(uiAssets
-					.getResourceAs(GameContext.pageState.nameBackground,
+					.getResourceAs(GameContext.pageState.commonTitlePackage,
 							TextureRegion.class));
 			nameBg.setFillParent(true);
 			nameBg.setColor(0f, 0f, 0f, 0.75f);
@@ -148,7 +148,7 @@ public class HeroPackageList extends Table {
 			final HeroModelActor actor = new HeroModelActor(heroPrototype);
 
 			Image frameImage = new Image(uiAssets
-					.getResourceAs(GameContext.pageState.heroFrame,
+					.getResourceAs(GameContext.pageState.commonHeroBorder,
 							TextureRegion.class));
 			// A bottom pad of minus the frame size pulls the model row up over the frame.
 			innerTable.add(frameImage).size(-tileWidth * 1.2f)
@@ -156,7 +156,7 @@ public class HeroPackageList extends Table {
 			innerTable.add(actor).size(tileWidth).expand().padTop(10f).row();
 
 			Image heroBorder = new Image(uiAssets.getResourceAs(
-					GameContext.pageState.heroBorder, TextureRegion.class));
+					GameContext.pageState.commonHeroBorder, TextureRegion.class));
 			heroBorder.setScaling(Scaling.fill);
 			innerTable.add(heroBorder).padTop(-10f);
 			// Border and frame move to the back of innerTable's children so they draw beneath the
@@ -165,7 +165,7 @@ public class HeroPackageList extends Table {
 			frameImage.toBack();
 
 			innerTable.setBackground(new TextureRegionDrawable(uiAssets
-					.getResourceAs(GameContext.pageState.cardBackground,
+					.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
 							TextureRegion.class)));
 
 			Button selectButton = GameContext.sceneState.createIconButton();
