@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static stub.server.GameHttpJson.arr;
 import static stub.server.GameHttpJson.obj;
@@ -1042,9 +1043,27 @@ class GameHttpState {
             f.hero = textParam(p, "hero");
             f.defense = intParam(p, "defense");
             f.remainReward = textParam(p, "remain_reward");
+            f.start = 0;
             a.farmRobHistory.add(obj("action", 1, "time", date(System.currentTimeMillis()), "robber_user_id", null,
                     "robber_user_name", null, "robbed_reward", raw(f.remainReward)));
             return "ok";
+        }
+        if (path.equals("island/start")) {
+            Farm f = new Farm();
+            f.hero = textParam(p, "hero");
+            f.defense = intParam(p, "defense");
+            f.duration = intParam(p, "farm_duration");
+            f.start = System.currentTimeMillis();
+            a.farms.put(island, f);
+            return obj("errorcode", 0, "start_time", f.start / 1000);
+        }
+        if (path.equals("island/state")) {
+            Farm f = a.farms.get(island);
+            if (f == null || f.start == 0) {
+                return obj("errorcode", 0, "state", 0);
+            }
+            return obj("errorcode", 0, "state", 1, "start_time", date(f.start), "now", date(System.currentTimeMillis()),
+                    "farm_duration", f.duration, "hero", f.hero, "defense", f.defense);
         }
         if (path.equals("island/history")) {
             return obj("errorcode", 0, "server_timezone_offset", 0, "list", raw(arr(a.farmRobHistory)));
@@ -1083,6 +1102,17 @@ class GameHttpState {
     private String boss(String path, Map<String, String> p, Account a) {
         if (path.equals("boss_party/keys_enabled")) {
             return "ok";
+        }
+        if (path.equals("server_boss/current")) {
+            // One boss, running from this server's start for a day; its reward can be claimed for an hour after.
+            long due = startMillis + TimeUnit.DAYS.toMillis(1);
+            return obj("errorcode", 0, "id", 1, "server_id", 1, "health", serverBossHealth, "damaged", serverBossDamaged,
+                    "start_date", date(startMillis), "due_date", date(due),
+                    "reward_due_date", date(due + TimeUnit.HOURS.toMillis(1)), "now", date(System.currentTimeMillis()),
+                    "info", raw(obj("title", "Server boss", "description", "", "top_size", 10, "wait_after_fight", 60,
+                            "gems_to_skip_wait", raw("[5,10,20]"), "time_ranges", raw("[]"),
+                            "rewards", raw(obj("by_ranks", raw("[]"))))),
+                    "in_game_details", raw(obj("waves", raw("[]"), "equipments", raw("[]"))));
         }
         if (path.equals("server_boss/status")) {
             return obj("current_time", System.currentTimeMillis(), "health", serverBossHealth, "damaged", serverBossDamaged);

@@ -261,8 +261,8 @@ public class GameConfig2 {
 		termsUrl = config.termsUrl;
 		helpUrl = config.helpUrl;
 
-		retryCount = config.retryCount;
-		discountPercent = config.discountPercent;
+		firstGoldBonus = config.firstGoldBonus;
+		firstGemsBonus = config.firstGemsBonus;
 
 		showAds = config.showAds;
 		showIntro = config.showIntro;
@@ -343,6 +343,16 @@ public class GameConfig2 {
 		
 		isDemo = config.isDemo;
 
+		iapEnabled = config.iapEnabled;
+		specialOffersEnabled = config.specialOffersEnabled;
+		reportComboPurchases = config.reportComboPurchases;
+		pingEnabled = config.pingEnabled;
+		showPing = config.showPing;
+		shareEnabled = config.shareEnabled;
+		shareImageId = config.shareImageId;
+		smartSdkSupported = config.smartSdkSupported;
+		equipmentAddedItemList = config.equipmentAddedItemList;
+		equipmentRemovedItemList = config.equipmentRemovedItemList;
 	}
 
 	/**
@@ -370,8 +380,8 @@ public class GameConfig2 {
 	public final String storeUrl;
 
 
-	public final int retryCount;
-	public final int discountPercent;
+	public final int firstGoldBonus;
+	public final int firstGemsBonus;
 
 	public final boolean showAds;
 	public final boolean showIntro;
@@ -407,6 +417,17 @@ public class GameConfig2 {
 	public final boolean maintenanceMode;
 
 	public final boolean isDemo;
+
+	public final boolean iapEnabled;
+	public final boolean specialOffersEnabled;
+	public final boolean reportComboPurchases;
+	public final boolean pingEnabled;
+	public final boolean showPing;
+	public final boolean shareEnabled;
+	public final int shareImageId;
+	public final boolean smartSdkSupported;
+	public final String equipmentAddedItemList;
+	public final String equipmentRemovedItemList;
 
 	/**
 	 * Ids on the game service (getSocialService, present where maintenanceMode is set): A the
@@ -607,6 +628,20 @@ public class GameConfig2 {
 
 	public PermissionManager getAnalyticsService() {
 		return null;
+	}
+
+	/**
+	 * Only read where smartSdkSupported is set.
+	 */
+	public SmartSdk getSmartSdk() {
+		return null;
+	}
+
+	/**
+	 * The device SDK told of the player's items when equipment is added or removed.
+	 */
+	public interface SmartSdk {
+		void updateItemList(String itemList);
 	}
 
 	/**

@@ -31,8 +31,11 @@ public class GameConfigBuilder {
 	public String helpUrl = null;
 	public String storeUrl = null;
 
-	public int retryCount = 0;
-	public int discountPercent = 0;
+	/**
+	 * Added to the constants' first gold and gems when a new profile gets its starting data.
+	 */
+	public int firstGoldBonus = 0;
+	public int firstGemsBonus = 0;
 
 	public boolean showAds = true;
 	public boolean showIntro = true;
@@ -101,4 +104,32 @@ public class GameConfigBuilder {
 	public String linkW;
 	public String linkX;
 	public boolean isDemo = false;
+
+	/**
+	 * Shop combos are sold through the store for cash; without it they cost gold and gems.
+	 */
+	public boolean iapEnabled = true;
+	public boolean specialOffersEnabled = true;
+	/**
+	 * Combo purchases are reported to the game server like the other payments.
+	 */
+	public boolean reportComboPurchases = true;
+	/**
+	 * pingEnabled pings each game server in the server list; showPing shows the players' ping in
+	 * the lobby.
+	 */
+	public boolean pingEnabled = true;
+	public boolean showPing = true;
+	/**
+	 * A saved battle screenshot is handed to the platform to share; without it the file is
+	 * deleted later.
+	 */
+	public boolean shareEnabled = true;
+	public int shareImageId = 0;
+	/**
+	 * No build here has the item-list SDK; GameConfig2.getSmartSdk() gives null.
+	 */
+	public boolean smartSdkSupported = false;
+	public String equipmentAddedItemList;
+	public String equipmentRemovedItemList;
 }

@@ -3233,6 +3233,7 @@ public class DynamicData {
         public final float hirePriceAdditionalRatio;
         public final float buyPriceInAdPointAdditionalRatio;
         public final boolean bigBoss;
+        public final boolean flying;
 
         // Entity
         public final SimpleEncryptedLong health;
@@ -3262,6 +3263,7 @@ public class DynamicData {
             this.hirePriceAdditionalRatio = text.hire_price_additional_ratio;
             this.buyPriceInAdPointAdditionalRatio = text.buy_price_in_ad_point_additional_ratio;
             this.bigBoss = text.big_boss;
+            this.flying = text.flying;
 
             this.health = new SimpleEncryptedLong(text.health);
             this.armor = new SimpleEncryptedInteger(text.armor);
@@ -3285,42 +3287,42 @@ public class DynamicData {
 
     public static class HomeButtons {
 
-        public final HomeButtons.HomeButtonShowHideCondition campaignButton;
-        public final HomeButtons.HomeButtonShowHideCondition bossPartyButton;
-        public final HomeButtons.HomeButtonShowHideCondition weeklyDungeonButton;
-        public final HomeButtons.HomeButtonShowHideCondition superBossesButton;
-        public final HomeButtons.HomeButtonShowHideCondition battleArenaButton;
-        public final HomeButtons.HomeButtonShowHideCondition attackDefendButton;
-        public final HomeButtons.HomeButtonShowHideCondition academyButton;
-        public final HomeButtons.HomeButtonShowHideCondition shopButton;
-        public final HomeButtons.HomeButtonShowHideCondition gachaButton;
-        public final HomeButtons.HomeButtonShowHideCondition conquerButton;
-        public final HomeButtons.HomeButtonShowHideCondition gemsCraftingButton;
-        public final HomeButtons.HomeButtonShowHideCondition ticketsCraftingButton;
-        public final HomeButtons.HomeButtonShowHideCondition globalDailyQuestButton;
+        public final HomeButtons.HomeButtonShowHideCondition campaign;
+        public final HomeButtons.HomeButtonShowHideCondition bossParty;
+        public final HomeButtons.HomeButtonShowHideCondition weeklyDungeon;
+        public final HomeButtons.HomeButtonShowHideCondition superBoss;
+        public final HomeButtons.HomeButtonShowHideCondition battle;
+        public final HomeButtons.HomeButtonShowHideCondition attackDef;
+        public final HomeButtons.HomeButtonShowHideCondition academy;
+        public final HomeButtons.HomeButtonShowHideCondition shop;
+        public final HomeButtons.HomeButtonShowHideCondition gacha;
+        public final HomeButtons.HomeButtonShowHideCondition conquer;
+        public final HomeButtons.HomeButtonShowHideCondition craftGems;
+        public final HomeButtons.HomeButtonShowHideCondition craftFangs;
+        public final HomeButtons.HomeButtonShowHideCondition arena;
         public final HomeButtons.HomeButtonShowHideCondition dailyRewardButton;
         public final HomeButtons.HomeButtonShowHideCondition newsButton;
-        public final HomeButtons.HomeButtonShowHideCondition guildButton;
-        public final HomeButtons.HomeButtonShowHideCondition treasureButton;
+        public final HomeButtons.HomeButtonShowHideCondition guild;
+        public final HomeButtons.HomeButtonShowHideCondition treasure;
 
         public HomeButtons(HomeButtonsShowHideConditionText text) {
-            this.campaignButton  = new HomeButtons.HomeButtonShowHideCondition(text.campaign_button);
-            this.bossPartyButton   = new HomeButtons.HomeButtonShowHideCondition(text.boss_party_button);
-            this.weeklyDungeonButton = new HomeButtons.HomeButtonShowHideCondition(text.weekly_dungeon_button);
-            this.superBossesButton   = new HomeButtons.HomeButtonShowHideCondition(text.super_bosses_button);
-            this.battleArenaButton = new HomeButtons.HomeButtonShowHideCondition(text.battle_arena_button);
-            this.attackDefendButton = new HomeButtons.HomeButtonShowHideCondition(text.attack_defend_button);
-            this.academyButton   = new HomeButtons.HomeButtonShowHideCondition(text.academy_button);
-            this.shopButton  = new HomeButtons.HomeButtonShowHideCondition(text.shop_button);
-            this.gachaButton = new HomeButtons.HomeButtonShowHideCondition(text.gacha_button);
-            this.conquerButton = new HomeButtons.HomeButtonShowHideCondition(text.conquer_button);
-            this.gemsCraftingButton = new HomeButtons.HomeButtonShowHideCondition(text.gems_crafting_button);
-            this.ticketsCraftingButton = new HomeButtons.HomeButtonShowHideCondition(text.tickets_crafting_button);
-            this.globalDailyQuestButton = new HomeButtons.HomeButtonShowHideCondition(text.global_daily_quest_button);
+            this.campaign  = new HomeButtons.HomeButtonShowHideCondition(text.campaign_button);
+            this.bossParty   = new HomeButtons.HomeButtonShowHideCondition(text.boss_party_button);
+            this.weeklyDungeon = new HomeButtons.HomeButtonShowHideCondition(text.weekly_dungeon_button);
+            this.superBoss   = new HomeButtons.HomeButtonShowHideCondition(text.super_bosses_button);
+            this.battle = new HomeButtons.HomeButtonShowHideCondition(text.battle_arena_button);
+            this.attackDef = new HomeButtons.HomeButtonShowHideCondition(text.attack_defend_button);
+            this.academy   = new HomeButtons.HomeButtonShowHideCondition(text.academy_button);
+            this.shop  = new HomeButtons.HomeButtonShowHideCondition(text.shop_button);
+            this.gacha = new HomeButtons.HomeButtonShowHideCondition(text.gacha_button);
+            this.conquer = new HomeButtons.HomeButtonShowHideCondition(text.conquer_button);
+            this.craftGems = new HomeButtons.HomeButtonShowHideCondition(text.gems_crafting_button);
+            this.craftFangs = new HomeButtons.HomeButtonShowHideCondition(text.tickets_crafting_button);
+            this.arena = new HomeButtons.HomeButtonShowHideCondition(text.global_daily_quest_button);
             this.dailyRewardButton   = new HomeButtons.HomeButtonShowHideCondition(text.daily_reward_button);
             this.newsButton  = new HomeButtons.HomeButtonShowHideCondition(text.news_button);
-            this.guildButton = new HomeButtons.HomeButtonShowHideCondition(text.guild_button);
-            this.treasureButton  = new HomeButtons.HomeButtonShowHideCondition(text.treasure_button);
+            this.guild = new HomeButtons.HomeButtonShowHideCondition(text.guild_button);
+            this.treasure  = new HomeButtons.HomeButtonShowHideCondition(text.treasure_button);
         }
 
         public static class HomeButtonShowHideCondition {
@@ -3338,7 +3340,7 @@ public class DynamicData {
              * Shown when there is no profile, when no unlock level is set, or when that campaign
              * level has been won. hideAfterWinCampaignLevel is not consulted here.
              */
-            public boolean isShown() {
+            public boolean isUnlocked() {
                 return GameContext.profile == null || showAfterWinCampaignLevel == null
                         || GameContext.profile.getCampaignUserData(showAfterWinCampaignLevel).win;
             }

@@ -336,8 +336,8 @@ public class ArrayHelper {
         } else {
             PortableSkillData psd = unit.getPortableSkillDetails();
 
-            if (psd.sellPrice != null) {
-                return calcPrimaryReward(psd.sellPrice);
+            if (psd.sell_price != null) {
+                return calcPrimaryReward(psd.sell_price);
             } else {
                 return MathUtils.round(calcPrimaryReward(psd.price)
                         * GameContext.dynamicResources.constants.unitSellRatio);
@@ -531,8 +531,8 @@ public class ArrayHelper {
                 return false;
             }
             long stmp = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
-            if (stmp < condition.inDateTimeRange.from
-                    || stmp > condition.inDateTimeRange.to) {
+            if (stmp < condition.inDateTimeRange.start
+                    || stmp > condition.inDateTimeRange.end) {
                 return false;
             }
         }

@@ -59,7 +59,7 @@ public class AutoConnector {
 		if (GameContext.network.isConnected())
 			return;
 
-		String firstLevelId = GameContext.dynamicResources.constants.autoConnectLevelId;
+		String firstLevelId = GameContext.dynamicResources.constants.winCampaignLevelToJoinOnline;
 
 		// With no auto-connect level configured, there is no win requirement.
 		if (firstLevelId != null

@@ -126,10 +126,10 @@ public class Combiner {
                     // The hero component must have a campaign entry, otherwise campaign is null
                     // and the next line throws.
                     CampaignEntry campaign = GameContext.dynamicResources.getCampaign(c.component);
-                    HeroStats stats = campaign.getHeroStats();
-                    for (int i = 0, len = stats.upgrades.length; i < len; i++) {
-                        if (!heroComponentsToRemove.contains(stats.upgrades[i])) {
-                            heroComponentsToRemove.add(stats.upgrades[i].lid);
+                    HeroStats stats = campaign.getStats();
+                    for (int i = 0, len = stats.skills.length; i < len; i++) {
+                        if (!heroComponentsToRemove.contains(stats.skills[i])) {
+                            heroComponentsToRemove.add(stats.skills[i].lid);
                         }
                     }
                     break;

@@ -42,7 +42,7 @@ public class DailyQuestNotice {
             // midnight, e.g. 14:30 gives 52200.
             long now = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
             long secondsOfDay = DailyTimeUtil.secondsOfDay(now);
-            if (GameContext.dynamicResources.globalDailyQuest.timeRange.contains(secondsOfDay)) {
+            if (GameContext.dynamicResources.globalDailyQuest.openTimeRange.contains(secondsOfDay)) {
                 final String timeStr = DailyTimeUtil.formatDate(now);
                 String timeStr2 = GameContext.profile.globalDailyQuestUserData.lastSubmitDate;
                 // Due when nothing was submitted yet or the last submission is from an earlier date

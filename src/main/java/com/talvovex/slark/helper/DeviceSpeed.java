@@ -94,7 +94,7 @@ public class DeviceSpeed {
         int equipmentBonusDamage = UpgradeCalculator.sumAbilityValueInt(equipments, "skill_damage");
 
         for (BossLevelEntry level : heroLevels) {
-            SkillDetails skill = level.skillDetails;
+            SkillDetails skill = level.details;
             // Skills with zero or negative base damage add nothing, not even the equipment bonus.
             if (skill.damage.get() <= 0) continue;
             equipmentDamage = skill.damage.get();
@@ -102,7 +102,7 @@ public class DeviceSpeed {
 
             // A null upgradeData counts every skill at level index 0.
             int levelIndex = upgradeData == null ? 0 : upgradeData.getLevelIndexOf(level.lid);
-            int levelDamage = UpgradeCalculator.getLevelValueInt(skill.levelValues, levelIndex, "damage");
+            int levelDamage = UpgradeCalculator.getLevelValueInt(skill.incLevels, levelIndex, "damage");
 
             heroDamage += equipmentDamage + levelDamage;
         }
@@ -132,9 +132,9 @@ public class DeviceSpeed {
         for (CampaignEntry hero : heroes) {
             HeroStats heroStats = hero.getStats();
             int levelIndex = upgradeData.getLevelIndexOf(hero.lid);
-            totalHer += heroStats.health.get() + UpgradeCalculator.getLevelValueInt(heroStats.levelValues, levelIndex, "health");
+            totalHer += heroStats.health.get() + UpgradeCalculator.getLevelValueInt(heroStats.incLevels, levelIndex, "health");
             int heroArh = heroStats.armor.get();
-            heroArh += UpgradeCalculator.getLevelValueInt(heroStats.levelValues, levelIndex, "armor");
+            heroArh += UpgradeCalculator.getLevelValueInt(heroStats.incLevels, levelIndex, "armor");
             totalArh += heroArh * 1;
 
             // Equipment health and armor are added inside the hero loop, so they count once per
@@ -156,18 +156,18 @@ public class DeviceSpeed {
             for (AttackDefendEntry defUnit : defendUnits) {
                 // Null and disabled defenders are skipped and add no rating.
                 if (defUnit == null) continue;
-                if (defUnit.disabled) continue;
+                if (defUnit.portableSkill) continue;
                 UnitDetails unitDetails = defUnit.getUnitDetails();
                 int levelIndex = upgradeData.getLevelIndexOf(defUnit.lid);
 
                 int totalHerDef = 0;
-                int herDef = unitDetails.unitHealth.get();
-                herDef += UpgradeCalculator.getLevelValueInt(unitDetails.levelValues, levelIndex, "health");
+                int herDef = unitDetails.health.get();
+                herDef += UpgradeCalculator.getLevelValueInt(unitDetails.incLevels, levelIndex, "health");
                 totalHerDef += herDef;
 
                 int totalArhDef = 0;
                 int arhDef = unitDetails.armor.get();
-                arhDef += UpgradeCalculator.getLevelValueInt(unitDetails.levelValues, levelIndex, "armor");
+                arhDef += UpgradeCalculator.getLevelValueInt(unitDetails.incLevels, levelIndex, "armor");
                 totalArhDef += arhDef;
 
                 // Unit bonuses from equipment are added to each unit separately.
@@ -194,7 +194,7 @@ public class DeviceSpeed {
         float heroDef = combineStats(totalHer, totalArh) / (float) totalHero;
         // Each extra hero scales the average by extraHeroFactor. An average of 180 with 3 heroes
         // and a factor of 0.5 gives 180 + 180*2*0.5 = 360.
-        if (totalHero > 1) heroDef += heroDef * (totalHero - 1) * GameContext.dynamicResources.constants.extraHeroFactor;
+        if (totalHero > 1) heroDef += heroDef * (totalHero - 1) * GameContext.dynamicResources.constants.campaignAutoFightMultipleHeroesFactor;
 
         // Combine 2 power
         int total = combineRating((int) heroDef, enemyRatings);
@@ -317,26 +317,26 @@ public class DeviceSpeed {
             CampaignEntry playerHero = GameContext.dynamicResources.getCampaign(playerHeroId);
             HeroStats playerHeroStats = playerHero.getStats();
             int levelIndex = playerHeroLevel - 1;
-            playerHerValue += playerHeroStats.health.get() + UpgradeCalculator.getLevelValueInt(playerHeroStats.levelValues, levelIndex, "health");
-            playerArhValue += playerHeroStats.armor.get() + UpgradeCalculator.getLevelValueInt(playerHeroStats.levelValues, levelIndex, "armor");
+            playerHerValue += playerHeroStats.health.get() + UpgradeCalculator.getLevelValueInt(playerHeroStats.incLevels, levelIndex, "health");
+            playerArhValue += playerHeroStats.armor.get() + UpgradeCalculator.getLevelValueInt(playerHeroStats.incLevels, levelIndex, "armor");
         }
 
         // Enemy fortress --------------------------------------------------------------------------
 
         // Tower details
-        TowerDetails towerDetails = GameContext.dynamicResources.attackDefend.tower.getTowerDetails();
+        TowerDetails towerDetails = GameContext.dynamicResources.attackDefend.tower.getDetails();
 
         // Tower's portion of time boost
-        float totalBoostTime = towerDetails.boostDuration.get() + UpgradeCalculator.getLevelValueInt(towerDetails.levelValues, enemyTowerLevel - 1, "boost_duration");
+        float totalBoostTime = towerDetails.boostDuration.get() + UpgradeCalculator.getLevelValueInt(towerDetails.incLevels, enemyTowerLevel - 1, "boost_duration");
         // The fraction is not clamped. A buildTime of 30 with a boost duration of 60 gives 0.5,
         // and a buildTime above the duration gives more than 1.
         float percTime = buildTime * 1.0f / totalBoostTime;
 
         // Tower stats
         int enemyTHerValue = 0;
-        enemyTHerValue += towerDetails.health.get() + UpgradeCalculator.getLevelValueInt(towerDetails.levelValues, enemyTowerLevel - 1, "health");
+        enemyTHerValue += towerDetails.health.get() + UpgradeCalculator.getLevelValueInt(towerDetails.incLevels, enemyTowerLevel - 1, "health");
         int enemyTArhValue = 0;
-        enemyTArhValue += towerDetails.armor.get() + UpgradeCalculator.getLevelValueInt(towerDetails.levelValues, enemyTowerLevel - 1, "armor");
+        enemyTArhValue += towerDetails.armor.get() + UpgradeCalculator.getLevelValueInt(towerDetails.incLevels, enemyTowerLevel - 1, "armor");
 
         // Percent tower armor boost
         int deductArhFromTime = MathUtils.ceil(towerDetails.boostArmor.get() * percTime);
@@ -496,9 +496,9 @@ public class DeviceSpeed {
         String bestId = null;
         Equipment[] equipments = ArrayHelper.equipmentsFromIds(GameContext.profile.inventory);
         for (Equipment equipment : equipments) {
-            if (equipment.getDetails().enabled) {
+            if (equipment.getDetails().consumable) {
                 if (equipment.getDetails().kind == EquipmentKind.InGame) {
-                    int level = equipment.getDetails().level;
+                    int level = equipment.getDetails().borderLevel;
                     if (level > bestLevel) {
                         bestLevel = level;
                         bestId = equipment.lid;

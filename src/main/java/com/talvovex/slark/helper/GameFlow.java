@@ -286,7 +286,7 @@ public class GameFlow {
                     new VoteReward(energyReward));
             GameContext.popupManager.push(dialog);
         } else {
-            GameContext.platform.openUrl(GameContext.platform.store.rateAppUrl);
+            GameContext.platform.openUrl(GameContext.platform.store.webUrl);
         }
         AnalyticsEvents.logVoteGame();
     }
@@ -336,7 +336,7 @@ public class GameFlow {
         }
 
         if (!opened)
-            GameContext.platform.openUrl(GameContext.platform.store.updateAppUrl);
+            GameContext.platform.openUrl(GameContext.platform.store.storeUrl);
     }
 
     /**

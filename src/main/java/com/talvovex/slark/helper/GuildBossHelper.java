@@ -21,16 +21,16 @@ public class GuildBossHelper {
   }
 
   public static SimpleEncryptedInteger getBossAward(String lid, Integer bonusIndex) {
-    int lastLevelIndex = GameContext.dynamicResources.guild.levels.length - 1;
+    int lastLevelIndex = GameContext.dynamicResources.guild.bossLevels.length - 1;
 
-    GuildBoss bossLidEntry = GameContext.dynamicResources.guild.bossEntries.get(lid);
-    int lidIndex = GameContext.dynamicResources.guild.bossLids.indexOf(bossLidEntry);
+    GuildBoss bossLidEntry = GameContext.dynamicResources.guild.bossesById.get(lid);
+    int lidIndex = GameContext.dynamicResources.guild.bosses.indexOf(bossLidEntry);
     // bonusIndex past the last level is clamped to it. If lid is not in bossLids, lidIndex is -1
     // and the array read throws.
-    if (bonusIndex >= GameContext.dynamicResources.guild.levels.length) {
+    if (bonusIndex >= GameContext.dynamicResources.guild.bossLevels.length) {
       bonusIndex = lastLevelIndex;
     }
-    return GameContext.dynamicResources.guild.levels[bonusIndex].awards[lidIndex];
+    return GameContext.dynamicResources.guild.bossLevels[bonusIndex].winPoints[lidIndex];
   }
 
   public static void fetchServerTimeForBoss(Runnable onSuccess, Runnable onFailure) {
@@ -49,12 +49,12 @@ public class GuildBossHelper {
 
   public static EncryptedInt getBossRankData(int rank) {
     // rank is 1-based: rank 1 reads rankData[0].
-    return GameContext.dynamicResources.guild.rankData[rank - 1];
+    return GameContext.dynamicResources.guild.top10RankingRewardPoints[rank - 1];
   }
 
   public static GuildMembersHttp.DonateHeroHttp buildDonateHeroHttp(String heroLid) {
     GuildMembersHttp.DonateHeroHttp hero = new GuildMembersHttp.DonateHeroHttp();
-    BossLevelEntry[] skills = GameContext.dynamicResources.getCampaign(heroLid).getCommonData().skills;
+    BossLevelEntry[] skills = GameContext.dynamicResources.getCampaign(heroLid).getStats().skills;
     hero.lid = heroLid;
     hero.skill_level = new Integer[skills.length];
     hero.level = GameContext.profile.upgradeData.getLevelIndexOf(heroLid);
@@ -65,7 +65,7 @@ public class GuildBossHelper {
   }
 
   static void increaseUserGuildBossLevel(String lid) {
-    int maxLevelIndex = GameContext.dynamicResources.guild.levels.length;
+    int maxLevelIndex = GameContext.dynamicResources.guild.bossLevels.length;
     int levelIndex = GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid);
     // The cap is levels.length, so the stored level can reach one past the last index;
     // getBossAward and getBossRemainingSeconds clamp it.
@@ -89,15 +89,15 @@ public class GuildBossHelper {
     float chance = 0;
     Guild guild = GameContext.dynamicResources.guild;
 
-    int bossLidLen = guild.bossLids.size();
+    int bossLidLen = guild.bosses.size();
     for (int i = 0; i < bossLidLen; ++i) {
-      GuildBoss bLidEntry = guild.bossLids.get(i);
-      if (float100 <= chance + bLidEntry.chance.get()) {
+      GuildBoss bLidEntry = guild.bosses.get(i);
+      if (float100 <= chance + bLidEntry.rate.get()) {
         return bLidEntry.lid;
       }
-      chance = chance + bLidEntry.chance.get();
+      chance = chance + bLidEntry.rate.get();
     }
-    return guild.bossLids.get(0).lid;
+    return guild.bosses.get(0).lid;
   }
 
   public static boolean rollBossEncounter() {
@@ -106,7 +106,7 @@ public class GuildBossHelper {
 
     int bossLevel = GameContext.profile.getUserGuildBossLevel(bossLid);
 
-    float appearChance = GameContext.dynamicResources.guild.levels[bossLevel].chance.get();
+    float appearChance = GameContext.dynamicResources.guild.bossLevels[bossLevel].rate.get();
 
     float roll = 1 + new Random(System.currentTimeMillis()).nextInt(100);
     // appearChance is a percentage: a chance of 25 passes for rolls 1..25.
@@ -124,12 +124,12 @@ public class GuildBossHelper {
   public static float getBossRemainingSeconds(long serverTime) {
     long lastBossFoundTime = GameContext.profile.lastGuildBossFoundTime.get();
     int levelIndex = GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid);
-    if (levelIndex >= GameContext.dynamicResources.guild.levels.length) {
-      levelIndex = GameContext.dynamicResources.guild.levels.length - 1;
+    if (levelIndex >= GameContext.dynamicResources.guild.bossLevels.length) {
+      levelIndex = GameContext.dynamicResources.guild.bossLevels.length - 1;
     }
     long passedTimeMs = serverTime - lastBossFoundTime;
     // Example: a cooldown of 600 s with 150000 ms passed gives (600000 - 150000) / 1000 = 450. The
     // result goes negative once the cooldown has passed.
-    return (GameContext.dynamicResources.guild.levels[levelIndex].cooldownSeconds.get() * 1000 - passedTimeMs) / 1000L;
+    return (GameContext.dynamicResources.guild.bossLevels[levelIndex].escapeTimeInSeconds.get() * 1000 - passedTimeMs) / 1000L;
   }
 }

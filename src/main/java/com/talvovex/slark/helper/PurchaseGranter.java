@@ -69,9 +69,9 @@ public class PurchaseGranter {
         ProfileRewards.applyRewardsDefault(order.content);
 
         // A null or empty contentGachas array grants no gacha opens.
-        if (order.contentGachas != null && order.contentGachas.length > 0) {
-            for (int i = 0, len = order.contentGachas.length; i < len; i++) {
-                GachaContent gc = order.contentGachas[i];
+        if (order.contentsGacha != null && order.contentsGacha.length > 0) {
+            for (int i = 0, len = order.contentsGacha.length; i < len; i++) {
+                GachaContent gc = order.contentsGacha[i];
                 grantGachaPaidOpens(gc);
             }
         }
@@ -173,7 +173,7 @@ public class PurchaseGranter {
     }
 
     public static void grantGuildBossKeyPurchase(GuildBossKeyPurchaseOrder order, String orderId) {
-        int keys = order.keyCount.get();
+        int keys = order.count.get();
 
         GameContext.profile.guildBossKey.add(keys);
         GameContext.profile.boughtGuildBossKeys += keys;

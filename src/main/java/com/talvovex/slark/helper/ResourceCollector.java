@@ -18,7 +18,7 @@ public class ResourceCollector {
 	}
 
 	/**
-	 * The same id selects the tower icon, the entity and the reward group.
+	 * The same level selects the tower icon, the entity and the skills.
 	 */
 	public static void addLevelAssets(ResourceGroup rg, int iEntityLetId) {
 		final int lid = iEntityLetId;
@@ -27,7 +27,7 @@ public class ResourceCollector {
 		rg.add(tower.getIconCircle(lid));
 		rg.add(tower.getEntity(lid));
 
-		addRewardAssets(rg, tower.getDetails().getRewardGroup(lid));
+		addSkinArrayAssets(rg, tower.getDetails().getSkills(lid));
 	}
 
 	/**
@@ -94,10 +94,10 @@ public class ResourceCollector {
 
 	public static void addCardAssets(ResourceGroup rg,
 			DynamicData.CampaignEntry campaignEntry) {
-		DynamicData.HeroStats stat = campaignEntry.getDetails();
-		rg.add(campaignEntry.cardEntity);
+		DynamicData.HeroStats stat = campaignEntry.getStats();
+		rg.add(campaignEntry.variantEntity);
 		rg.add(campaignEntry.entity);
-		addSpriteArrayAssets(rg, stat.sprites);
+		addSpriteArrayAssets(rg, stat.skills);
 	}
 
 	/**
@@ -105,14 +105,14 @@ public class ResourceCollector {
 	 */
 	public static void addCardAssetsOptional(ResourceGroup rg,
 			DynamicData.CampaignEntry campaignData, boolean full) {
-		DynamicData.HeroStats stat = campaignData.getDetails();
+		DynamicData.HeroStats stat = campaignData.getStats();
 
 		rg.add(campaignData.icon);
 		if (full) {
-			rg.add(campaignData.cardArt);
+			rg.add(campaignData.variantEntity);
 		}
-		for (int i = 0, len = stat.sprites.length; i < len; ++i) {
-			rg.add(stat.sprites[i].icon);
+		for (int i = 0, len = stat.skills.length; i < len; ++i) {
+			rg.add(stat.skills[i].icon);
 		}
 	}
 
@@ -134,7 +134,7 @@ public class ResourceCollector {
 	public static void addPanelAssets(ResourceGroup rg,
 			DynamicData.PortableSkillData data) {
 		if (data.shooter != null) {
-			rg.add(data.shooter.effectFile);
+			rg.add(data.shooter.entity);
 		}
 		addSkinAssets(rg, data.skill);
 	}
@@ -183,7 +183,7 @@ public class ResourceCollector {
 				addUnitCardFile(rg, dd.getAttackDefend(unitShop.item));
 		}
 
-		for (String heroPackId : shop.heroesPackage.heroIds) {
+		for (String heroPackId : shop.heroesPackage.heroesToChoose) {
 			if (!ProfileRewards.hasHero(heroPackId))
 				addCardAssetsOptional(rg, dd.getCampaign(heroPackId), true);
 		}
@@ -200,8 +200,8 @@ public class ResourceCollector {
 		if (bl.shooterEntity != null)
 			rg.add(bl.shooterEntity);
 		if (bl.details.collideModifier != null
-				&& bl.details.collideModifier.effect != null)
-			rg.add(bl.details.collideModifier.effect.effectFile);
+				&& bl.details.collideModifier.attached != null)
+			rg.add(bl.details.collideModifier.attached.entity);
 	}
 
 	/**

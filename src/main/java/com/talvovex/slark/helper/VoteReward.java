@@ -13,7 +13,7 @@ class VoteReward implements Runnable {
     @Override
     public void run() {
         // Opens the rating page every run; gems and the voted flag apply only the first time.
-        GameContext.platform.openUrl(GameContext.platform.store.rateAppUrl);
+        GameContext.platform.openUrl(GameContext.platform.store.webUrl);
         if (!GameContext.profile.voted) {
             ResourceConsumer.addGoldGems(0, rewardAmount);
             GameContext.profile.voted = true;

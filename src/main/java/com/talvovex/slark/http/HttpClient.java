@@ -910,6 +910,17 @@ public class HttpClient {
                 "farm_duration", farmDuration, "remain_reward", remainReward);
     }
 
+    public static void fetchIslandState(int island, HttpCallback callback) {
+        post("island/state", callback, "island", island);
+    }
+
+    public static void startFarm(int island, String hero, int defense, int farmDuration, int productivityLevel,
+                                 int invisibilityLevel, HttpCallback callback) {
+        post("island/start", callback, "island", island, "hero", hero, "defense", defense,
+                "farm_duration", farmDuration, "productivity_level", productivityLevel,
+                "invisibility_level", invisibilityLevel);
+    }
+
     public static void requestFarmRobHistory(int island, HttpCallback callback) {
         post("island/history", callback, "island", island);
     }
@@ -940,6 +951,10 @@ public class HttpClient {
     public static void post(HttpCallback callback) {
         post("boss_party/points", callback, "boss_party_id", GameContext.profile.currentBossPartyId,
                 "points", GameContext.profile.bossPartyPoints.get());
+    }
+
+    public static void fetchServerBoss(HttpCallback callback) {
+        post("server_boss/current", callback);
     }
 
     public static void fetchBossStatus(int bossId, HttpCallback callback) {

@@ -127,7 +127,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			if (cmd.bettingGems > 0) {
 				// Cooldown is gems × cooldownPerGem, rounded. For example, 10 gems at 1.5 per gem
 				// gives 15. Without a known server time, 0 is stored as the last betting time.
-				GameContext.profile.bettingCooldown = MathUtils.round(cmd.bettingGems * GameContext.dynamicResources.betting.cooldownPerGem);
+				GameContext.profile.bettingCooldown = MathUtils.round(cmd.bettingGems * GameContext.dynamicResources.constants.betGemsCooldownPerGem);
 				GameContext.profile.lastBettingTime = HttpClient.serverTime != null ? HttpClient.serverTime.longValue() : 0L;
 				GameContext.profileStorage.save();
 			}

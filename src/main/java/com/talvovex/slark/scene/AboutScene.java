@@ -31,7 +31,7 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public void create() {
         super.create();
-        Image bg = new Image(assets.get(
+        Image bg = new Image(resources.getResourceAs(
                     pageState.menuBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
@@ -45,13 +45,13 @@ public class AboutScene extends AnimatedScreen {
 
         //View content
         Table cont = sceneState.createTable().top();
-        cont.add(new Image(assets.get(pageState.menuLogo, TextureRegion.class)));
+        cont.add(new Image(resources.getResourceAs(pageState.menuLogo, TextureRegion.class)));
         cont.row();
         // One row per about frame, in array order, below the logo; an empty array leaves just the
         // logo.
         int count = pageState.aboutFrames.length;
         for (int i = 0; i < count; i++) {
-            cont.add(new Image(assets.get(pageState.aboutFrames[i], TextureRegion.class)));
+            cont.add(new Image(resources.getResourceAs(pageState.aboutFrames[i], TextureRegion.class)));
             cont.row();
         }
 
@@ -68,7 +68,7 @@ public class AboutScene extends AnimatedScreen {
         ResourceGroup res = new ResourceGroup();
         res.add(pageState.menuBg);
         res.add(pageState.menuLogo);
-        // Every frame fetched in create must be listed here, or assets.get would find it unloaded.
+        // Every frame fetched in create must be listed here, or resources.get would find it unloaded.
         res.addPointers(pageState.aboutFrames);
         return assetResolver.loadGroupInNewBag(res);
     }

@@ -23,7 +23,7 @@ class AccountActionResultTask extends PurchaseResult {
 		if (success) {
 			PurchaseGranter.grantCashPackagePurchase(profile, productId);
 		} else {
-			GameFlow.showPurchaseFailed(step);
+			GameFlow.onPurchaseFailed(step);
 		}
 
 	}

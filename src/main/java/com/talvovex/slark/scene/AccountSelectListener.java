@@ -16,6 +16,6 @@ class AccountSelectListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// The result is set before dismissing, so it is already in place when the popup closes.
 		dialog.result = dialog.list[i];
-		dialog.dismiss();
+		dialog.close();
 	}
 }

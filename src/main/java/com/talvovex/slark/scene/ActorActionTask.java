@@ -22,11 +22,11 @@ class ActorActionTask implements Runnable {
 		// Each side plays 1 to 4 attacks; both bounds of MathUtils.random are inclusive.
 		int c = MathUtils.random(1, 4);
 		for (int i = 0; i < c; ++i) {
-			playerActor.playAttack();
+			playerActor.playAnimation();
 		}
 		c = MathUtils.random(1, 4);
 		for (int i = 0; i < c; ++i) {
-			enemyActor.playAttack();
+			enemyActor.playAnimation();
 		}
 	}
 

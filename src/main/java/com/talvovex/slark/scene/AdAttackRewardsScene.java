@@ -41,7 +41,7 @@ public class AdAttackRewardsScene extends PanelScene {
 		Label label_each_win = GameContext.sceneState.createLabel(GameContext.translations.region_attack_reward_description, 9, true);
 		// assets comes from getFraction(true), which has to finish before create.
 		RewardTable table_reward = new RewardTable(assets, region.attackWinReward, animator);
-		table_reward.populate(RewardTable.Mode.Conquer, false);
+		table_reward.populate(RewardTable.RewardLayout.Conquer, false);
 		Label label_firstTime = GameContext.sceneState.createLabel(GameContext.translations.region_attack_reward_description2, 9, true);
 
 		Table table_RankReward = GameContext.sceneState.createTable();
@@ -57,7 +57,7 @@ public class AdAttackRewardsScene extends PanelScene {
 						StringFormat.concatGrouped(rank.rankRange[0], "-", rank.rankRange[1]) : 
 						StringFormat.concatGrouped(rank.rankRange[0], "+"));
 				RewardTable table_rank_reward = new RewardTable(assets, rank.reward, animator);
-				table_rank_reward.populate(RewardTable.Mode.Conquer, false);
+				table_rank_reward.populate(RewardTable.RewardLayout.Conquer, false);
 				table_RankReward.add(label_rank);
 				table_RankReward.add(table_rank_reward).spaceLeft(20);
 				table_RankReward.row().spaceTop(10);
@@ -98,9 +98,9 @@ public class AdAttackRewardsScene extends PanelScene {
 			// here too.
 			for (int i = 0, count = region.firstReachRewards.length; i < count; i++) {
 				DynamicData.RewardByRank rank = region.firstReachRewards[i];
-				ResourceCollector.collect(load, rank.reward);
+				ResourceCollector.addInventoryAssets(load, rank.reward);
 			}
-			ResourceCollector.collect(load, region.attackWinReward);
+			ResourceCollector.addInventoryAssets(load, region.attackWinReward);
 			this.assets = GameContext.assetLoader.loadGroupInNewBag(load);
 		}
 		this.assets.update();

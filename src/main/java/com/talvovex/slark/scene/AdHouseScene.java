@@ -121,7 +121,7 @@ public class AdHouseScene extends PanelScene {
 		if (detailsHttp.hero != null) {
 			detailsHttp.hero_level = upgradeData.getLevelIndexOf(heroId) + 1;
 			CampaignEntry heroData = GameContext.dynamicResources.getCampaign(detailsHttp.hero);
-			BossLevelEntry[] skillData = heroData.getSkillSet().skills;
+			BossLevelEntry[] skillData = heroData.getStats().skills;
 			detailsHttp.hero_skills_level = new Integer[skillData.length];
 			for (int i = 0, il = skillData.length; i < il; i++) {
 				detailsHttp.hero_skills_level[i] = upgradeData.getLevelIndexOf(skillData[i].lid) + 1;
@@ -138,7 +138,7 @@ public class AdHouseScene extends PanelScene {
 		selectedHeroId = res.hero;
 
 		// Blocking load, so the level image exists in the bag before getResourceAs reads it below.
-		GameContext.assetLoader.loadPointer(assets, gameModel.tower.getLevelImage(res.tower_level));
+		GameContext.assetLoader.loadPointer(assets, gameModel.tower.getIcon(res.tower_level));
 		assets.finishLoading();
 
 		// Tower prices are indexed from zero, hence level - 1. A null price means the tower is at
@@ -159,7 +159,7 @@ public class AdHouseScene extends PanelScene {
 		// Cleared first because this runs on every response, and the image and level label would
 		// otherwise pile up.
 		towerStack.clear();
-		towerStack.add(new Image(assets.getResourceAs(gameModel.tower.getLevelImage(res.tower_level), TextureRegion.class)));
+		towerStack.add(new Image(assets.getResourceAs(gameModel.tower.getIcon(res.tower_level), TextureRegion.class)));
 		Label label = GameContext.sceneState.createAltDefaultLabel(StringFormat.buildShared(res.tower_level));
 		label.setColor(UiTheme.lightColor);
 		towerStack.add(new Container<Label>(label).bottom().left().padLeft(8));
@@ -298,7 +298,7 @@ public class AdHouseScene extends PanelScene {
 
 		// check skills data
 		CampaignEntry heroData = GameContext.dynamicResources.getCampaign(res.hero);
-		BossLevelEntry[] skillData = heroData.getSkillSet().skills;
+		BossLevelEntry[] skillData = heroData.getStats().skills;
 		// Skills are compared by position in the hero's skill set. A server array shorter than the
 		// local skill list counts as stale, but extra server entries beyond the local list are
 		// ignored.
@@ -337,7 +337,7 @@ public class AdHouseScene extends PanelScene {
 			heroIconContainer.setActor(GameContext.sceneState.createSlotWithBadge(assets, heroData,
 					upgradeData.getLevelIndexOf(heroId) + 1));
 
-			BossLevelEntry[] skills = heroData.getSkillSet().skills;
+			BossLevelEntry[] skills = heroData.getStats().skills;
 
 			heroSkillList.setUnitsWithData(assets, skills, upgradeData,
 					UiHelper.createSkillCallback(skills, upgradeData.getLevelIndexOf(heroData.lid), upgradeData, null, true));

@@ -81,7 +81,7 @@ public class AdHouseScene2 extends PanelScene {
         if (heroEntry != null) {
             group.add(heroEntry.icon);
         }
-        group.add(config.tower.pathFor(house.details.tower_level));
+        group.add(config.tower.getIcon(house.details.tower_level));
         // Blocks until the icons are loaded, because the images below read them from assets
         // straight away.
         GameContext.assetLoader.loadGroup(assets, group);
@@ -90,7 +90,7 @@ public class AdHouseScene2 extends PanelScene {
         Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.groupedShared(house.place));
         placingLabel.setColor(Color.GREEN);
         Label titleLabel = GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
-        Image tower = new Image(assets.getResourceAs(config.tower.pathAt(house.details.tower_level.intValue()), TextureRegion.class));
+        Image tower = new Image(assets.getResourceAs(config.tower.getIcon(house.details.tower_level.intValue()), TextureRegion.class));
         Label levelLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat.buildShared(house.details.tower_level));
         levelLabel.setColor(UiTheme.lightColor);
 

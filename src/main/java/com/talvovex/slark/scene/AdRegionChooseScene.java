@@ -116,10 +116,10 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	}
 	
 	private void loadDrawables() {
-		iconDrawable = new TextureRegionDrawable(resources.get(GameContext.pageState.adRegionIcon, TextureRegion.class));
-		frameDrawable = new TextureRegionDrawable(resources.get(GameContext.pageState.adRegionFrame, TextureRegion.class));
-		progressIconDrawable = new TextureRegionDrawable(resources.get(GameContext.pageState.adRegionProgressIcon, TextureRegion.class));
-		NinePatchDrawable standardProgressBackgroundAsset = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.adRegionProgressBar, TextureRegion.class), 10, 10, 2, 2));
+		iconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionIcon, TextureRegion.class));
+		frameDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionFrame, TextureRegion.class));
+		progressIconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionProgressIcon, TextureRegion.class));
+		NinePatchDrawable standardProgressBackgroundAsset = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.adRegionProgressBar, TextureRegion.class), 10, 10, 2, 2));
 		
 		progressBarStyle = new ProgressBar.Style();
 		progressBarStyle.background = standardProgressBackgroundAsset.tint(new Color(1f, 0f, 0f, 0.5f));
@@ -164,7 +164,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 
 				Table hud = GameContext.sceneState.createTable();
 
-				hud.setBackground(new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.adRegionHudBackground, TextureRegion.class), 20, 20, 20, 20)));
+				hud.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.adRegionHudBackground, TextureRegion.class), 20, 20, 20, 20)));
 				hud.pad(15f).padTop(10f);
 				hud.add(GameContext.sceneState.createAltDefaultLabel(GameContext.translations.rank));
 				hud.add(rankLabel).spaceLeft(10).left();
@@ -325,7 +325,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			stage.addActor(confirmGroup);
 			ActorLayouts.alignRightAt(confirmGroup, this.stage, regionData.shop.y + GameConfig.VIEW_OFFSET_Y, regionData.shop.x + GameConfig.VIEW_OFFSET_X);
 
-			ParticleEffectActor peActor = new ParticleEffectActor(resources.get(GameContext.pageState.mapAdEffect, ParticleEffectPool.class).obtain());
+			ParticleEffectActor peActor = new ParticleEffectActor(resources.getResourceAs(GameContext.pageState.mapAdEffect, ParticleEffectPool.class).obtain());
 			stage.addActor(peActor);
 			ActorLayouts.alignLeftCenterY(peActor, this.stage, -50);
 		}

@@ -32,7 +32,7 @@ class ApplyGuildResponseHandler extends HttpCallback {
 	protected void run() {
 		// Anything but a completed 200 reply shows a connection toast. A parse error is only
 		// logged, with no toast.
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				ErrorableHttp rs = HttpClient.fromJson(ErrorableHttp.class, response);
 				

@@ -940,7 +940,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         CountdownLabel countdownLabel = new CountdownLabel("");
 
-        bossHpBar.setAnimated(true);
+        bossHpBar.setSideHidden(true);
         Table topNameBarLabelTable = GameContext.sceneState.createTable().top();
         topNameBarLabelTable.add(bossNameLabel).row();
         topNameBarLabelTable.add(bossHpBar).spaceTop(5).height(30).expandX().fill().row();
@@ -1054,7 +1054,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         waitLabel.setOnFinish(new EnableEnterRunnable(this, claimOrEnterButton, waitLabel, skipWaitTimeLabel));
         countdownLabel.setOnFinish(new GoneBossRunnable(this, bossGoneUpdater));
 
-        retryButton.addListener(new RetryListener(this, bossPanelUpdater));
+        retryButton.addListener(new ServerBossRetryListener(this, bossPanelUpdater));
         animator.addFocusable(retryButton);
         claimOrEnterButton.addListener(new BossFightListener(this, claimOrEnterButton, fightCallback));
         animator.addFocusable(claimOrEnterButton);
@@ -1087,7 +1087,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
     private void showRandomPlayers() {
         ArrayList<DynamicData.OnlineBot> bots = GameContext.dynamicResources.onlineBots;
-        int maxFill = GameContext.dynamicResources.constants.randomPlayerCount;
+        int maxFill = GameContext.dynamicResources.constants.onlineBotsToShow;
         // Nothing is shown with an empty bot list or a count of zero or less.
         if (bots.size() <= 0 || maxFill <= 0) {
             return;

@@ -29,13 +29,13 @@ class AttackChancesCallback implements ServerTimeCallback {
 		// chances return to 0, and the renew time moves to now.
 		if (!DailyTimeUtil.isSameDay(localTimeMillis,
 				owner.adUserData.lastRenewAttackChances)) {
-			owner.adUserData.attackChances.set(owner.config.dailyAttackChances);
+			owner.adUserData.attackChances.set(owner.config.attacksPerDay);
 			owner.adUserData.boughtAttackChances.set(0);
 			owner.adUserData.lastRenewAttackChances = localTimeMillis;
 		}
 		owner.statusLabel.setText(GameContext.translations
 				.today_attack_chances(owner.adUserData.attackChances.get(),
-						owner.config.dailyAttackChances));
+						owner.config.attacksPerDay));
 		// Houses are fetched only while chances remain. At 0 the buy offer is shown instead.
 		if (owner.adUserData.attackChances.get() > 0) {
 			HttpClient.requestHousesToAttack(owner.houseDef.id,

@@ -29,7 +29,7 @@ class AutoFightStartListener extends ChangeListener {
 		owner.userData.currentAutoFight = currentAutoFight;
 
 		// Consume cost
-		int baseCost = owner.levelState.playCost.get();
+		int baseCost = owner.levelState.adPointEachFight.get();
 		// With guides enabled the level is free, so nothing is consumed here or refunded later.
 		int finalCost = GameConfig.ENABLE_GUIDES ? 0 : baseCost;
 
@@ -59,7 +59,7 @@ class AutoFightStartListener extends ChangeListener {
 		} else {
 			// The attack shop opens only when it has items and at least one slot. Its callback
 			// refunds the cost on cancel.
-			if (owner.levelState.attackShopItems != null
+			if (owner.levelState.attackShopUnits != null
 					&& owner.levelState.attackShopSlots > 0) {
 				GameContext.popupManager
 						.pushScene(CampaignAttackShopScene.fromCampaign(owner.levelDef),

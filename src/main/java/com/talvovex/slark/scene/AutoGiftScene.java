@@ -194,10 +194,10 @@ public class AutoGiftScene extends PanelScene {
     if (forceIfSequencialLoading) {
       ResourceGroup group = new ResourceGroup();
       if (additionalReward != null) {
-        ResourceCollector.addRewardAssets(group, additionalReward);
+        ResourceCollector.addInventoryAssets(group, additionalReward);
       }
       if (subtractReward != null) {
-        ResourceCollector.addRewardAssets(group, subtractReward);
+        ResourceCollector.addInventoryAssets(group, subtractReward);
       }
       resourceLoader = GameContext.assetLoader.loadGroupInNewBag(group);
     }

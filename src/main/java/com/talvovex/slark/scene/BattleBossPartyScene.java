@@ -96,7 +96,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         // Only the local side has a pool; callers must handle null for the other side.
         if (side == localSide) {
             // update the pool for side
-            battleStage.updateEntityPool(side, GameContext.translations.party, GameContext.pageState.partyAsset,
+            battleStage.setSideEntities(side, GameContext.translations.party, GameContext.pageState.partyAsset,
                     partyEntities);
 
             // return the pool for side
@@ -108,19 +108,19 @@ public class BattleBossPartyScene extends BattleBossScene {
     }
 
     @Override
-    protected void adjustOppositeOffset() {
+    protected void initWorld() {
         // The offset of 100 is set after the base adjustment, so it overrides whatever value that
         // adjustment set.
-        super.adjustOppositeOffset();
+        super.initWorld();
         cameraController.setBaseY(100);
     }
 
     @Override
-    protected void initActors() {
+    protected void initModeSpecific() {
         battleLogic = new TurnBattleController(battleController, battleResult, world, entityFactory,
                 arenaBounds);
-        int otherFinalDamage = GameContext.dynamicResources.constants.otherFinalDamage;
-        int otherFinalHp = GameContext.dynamicResources.constants.otherFinalHp;
+        int otherFinalDamage = GameContext.dynamicResources.constants.bossPartyHeroAddSpeed;
+        int otherFinalHp = GameContext.dynamicResources.constants.bossPartyHeroAddAttackSpeed;
 
         // x moves up to 250 from the side's spawn offset toward the field: added on the Left,
         // subtracted otherwise. With offset 100 and a random 0.4, Left gives 200.
@@ -167,7 +167,7 @@ public class BattleBossPartyScene extends BattleBossScene {
     }
 
     @Override
-    protected PickStage createSceneLogic() {
+    protected PickStage createStage() {
         // Return to menu on exit; the pick panel and highlighting are off.
         IngameScreen scene = new IngameScreen(level, batch, pickData, battleResult)
                 .setReturnToMenu(true);
@@ -187,10 +187,11 @@ public class BattleBossPartyScene extends BattleBossScene {
     }
 
     @Override
-    protected void releaseResources() {
-        // Only the camera controller and battle stage are released here.
-        removeInput(cameraController);
-        removeInput(battleStage);
+    protected void registerInputProcessors() {
+        // Only the camera controller and battle stage take input here; the party heroes are not
+        // steered by gestures.
+        addInput(cameraController);
+        addInput(battleStage);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BattleBossScene extends CampaignBattleScene {
     }
 
     @Override
-    protected PickStage createSceneLogic() {
+    protected PickStage createStage() {
         return new IngameScreen(level, batch, pickData, battleResult);
     }
 

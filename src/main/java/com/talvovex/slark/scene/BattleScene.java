@@ -129,6 +129,15 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         return null;
     }
 
+    /**
+     * No side has a pool here, so the controller spawns each side's entities one by one;
+     * BattleBossPartyScene overrides it for its party.
+     */
+    @Override
+    public Entity[] getEntityPool(Side side) {
+        return null;
+    }
+
     @Override
     public void spawnNamedEntity(Side side, String entityName, int param) {
         battleStage.onTurnEvent(side, entityName, param);

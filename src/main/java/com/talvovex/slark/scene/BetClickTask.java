@@ -34,15 +34,15 @@ class BetClickTask implements Runnable {
                     this.deal.readySent = true;
                 }
             } else if (cooldown == -1) {
-                UiHelper.showMessage(GameContext.translations.can_not_connect_to_server);
+                UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
             } else {
-                UiHelper.showDialog(GameContext.translations.betting_gems_cooldown_title,
+                UiHelper.showMessage(GameContext.translations.betting_gems_cooldown_title,
                         GameContext.translations.betting_cooldown_description_tmp(cooldown));
             }
         } else {
             DynamicData dynamicResources = GameContext.dynamicResources;
-            String campaignName = dynamicResources.constants.bettingCampaign;
-            UiHelper.showMessage(GameContext.translations.win_campaign_level_to_betting_tmp(
+            String campaignName = dynamicResources.constants.winCampaignLevelToBetGems;
+            UiHelper.showAutoToast(GameContext.translations.win_campaign_level_to_betting_tmp(
                     dynamicResources.getCampaignLevel(campaignName).name));
         }
     }

@@ -39,7 +39,7 @@ class BoostHouseCallback extends HttpCallback {
                 BoostHouseResultHttp response = HttpClient.fromJson(BoostHouseResultHttp.class, this.response);
                 if (response.errorcode == 0) {
                     failed = false;
-                    listener.owner.boostPanel.update(listener.owner.towerLevel.get(), response.boost_duration);
+                    listener.owner.boostPanel.setBoost(listener.owner.towerLevel.get(), response.boost_duration);
                     AnalyticsEvents.logAdBoostHouse(listener.owner.houseData.id, duration);
 
                     // Once the server-reported duration reaches the maximum, further boosts are

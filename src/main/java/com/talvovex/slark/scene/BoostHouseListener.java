@@ -21,7 +21,7 @@ class BoostHouseListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        int price = UpgradeCalculator.getLevelValueInt(owner.gameModel.config.get().levelTable,
+        int price = UpgradeCalculator.getLevelValueInt(owner.gameModel.tower.getDetails().incLevels,
                 owner.towerLevel.get() - 1, "boost_tickets_price");
         // In night mode the boost is free and no tickets are taken. Otherwise the ticket price
         // must be consumed before any request is sent.
@@ -38,8 +38,8 @@ class BoostHouseListener extends ChangeListener {
             int boostDuration;
             // The total duration is the base config value plus the per-level bonus, read at index
             // towerLevel minus one.
-            boostDuration = owner.gameModel.config.get().boostDuration.get()
-                    + UpgradeCalculator.getLevelValueInt(owner.gameModel.config.get().levelTable, owner.towerLevel.get() - 1, "boost_duration");
+            boostDuration = owner.gameModel.tower.getDetails().boostDuration.get()
+                    + UpgradeCalculator.getLevelValueInt(owner.gameModel.tower.getDetails().incLevels, owner.towerLevel.get() - 1, "boost_duration");
             HttpClient.boostHouse(owner.houseData.id,
                     boostDuration,
                     new BoostHouseCallback(this, owner.updater, boostDuration, stack, price));

@@ -41,7 +41,7 @@ class BossDeadUpdater implements Runnable {
 	public void run() {
 		// The button's user object must be a ServerBossHttp, or this cast throws.
 		ServerBossHttp boss = (ServerBossHttp) bossButton.getUserObject();
-		healthBar.setProgress(0);
+		healthBar.setRatio(0);
 		healthBar.setText(GameContext.translations.dead);
 		messageLabel.setText(GameContext.translations.boss_is_dead_claim_reward);
 		deadlineTimer.setVisible(false);

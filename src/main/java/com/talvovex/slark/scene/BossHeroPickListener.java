@@ -18,7 +18,7 @@ class BossHeroPickListener extends ChangeListener {
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         int index = (Integer) actor.getUserObject();
         CampaignEntry campaignEntry = (CampaignEntry) scene.heroSlots[index]
-                .getData();
+                .getTarget();
         String currentLid = campaignEntry != null ? campaignEntry.lid
                 : null;
         GameContext.popupManager.pushScene(new HeroChooseScene(true,

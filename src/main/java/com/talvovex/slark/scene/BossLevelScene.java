@@ -102,7 +102,7 @@ public class BossLevelScene extends PanelScene {
             final int nHeroes = levelData.heroes.length;
             for (int i = 0; i < nHeroes; i++) {
                 DynamicData.CampaignEntry heroDetail = dynamicResources.getCampaign(levelData.heroes[i].hero);
-                ReflectiveEntityPrototype proto = assetLoader.getResource(heroDetail.prototypePath);
+                ReflectiveEntityPrototype proto = assetLoader.getResource(heroDetail.variantEntity);
                 HeroModelActor actor = new HeroModelActor(proto);
                 heroCarousel.addEntry(StringFormat.concatShared(i), actor);
             }
@@ -152,11 +152,11 @@ public class BossLevelScene extends PanelScene {
 
     private Table createRewardPanel() {
         RewardTable tblRewards = new RewardTable(assetLoader, levelDetail.reward, animator)
-                .populate(RewardTable.Layout.VerticalLarge);
+                .populate(RewardTable.RewardLayout.VerticalLarge);
         Image picEatMe = null;
         // The eat-me image fills the column only when there is a positive reward amount and no
         // drops to list.
-        if (levelDetail.reward.amount.get() > 0 && (levelDetail.drops == null || levelDetail.drops.length == 0)) {
+        if (levelDetail.reward.gold.get() > 0 && (levelDetail.drops == null || levelDetail.drops.length == 0)) {
             picEatMe = new Image(resources.getResourceAs(
                     GameContext.pageState.eatMeImage,
                     TextureRegion.class));

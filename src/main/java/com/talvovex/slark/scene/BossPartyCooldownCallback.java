@@ -37,7 +37,7 @@ class BossPartyCooldownCallback implements ServerTimeCallback {
                 counter.add(max);
             }
         } else {
-            scene.keyTimer.startCountdown(TimeUnit.MILLISECONDS
+            scene.keyTimer.setRemainingSeconds(TimeUnit.MILLISECONDS
                     .toSeconds(cooldown
                             - (serverNow - startTime)));
         }

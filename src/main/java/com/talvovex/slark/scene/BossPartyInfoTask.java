@@ -16,7 +16,7 @@ class BossPartyInfoTask extends HttpCallback {
 
     @Override
     protected void run() {
-        if (!done || responseCode != 200) {
+        if (!success || responseCode != 200) {
             scene.fail();
         } else {
             try {

@@ -20,7 +20,7 @@ class BossPartyKeyCheck extends HttpCallback {
         // them. On failure the flag stays null, so the next open checks again.
         callback.run();
 
-        if (completed && responseCode == 200) {
+        if (success && responseCode == 200) {
             if ("ok".equals(response)) {
                 shop.shopPanel.addPlainButton(shop.bossPartyKeyItemKey, shop.buildBossPartyKeyList());
                 CashShopScene.bossPartyKeysEnabled = true;

@@ -38,7 +38,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         this.onConverted = onConverted;
         // keyProvider holds the number of keys one conversion grants. It is shown on every button
         // and added on success.
-        this.keyProvider = GameContext.dynamicResources.constants.keysPerConversion;
+        this.keyProvider = GameContext.dynamicResources.constants.bossPartyKeysConvertedFromAllowedEquipment;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         if (isQuickMode) {
             ResourceGroup rg = new ResourceGroup();
             {
-                ResourceCollector.addItemAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));
+                ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));
             }
             assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);
         }

@@ -204,7 +204,7 @@ public class BossPartyRankingScene extends PanelScene {
             }
             animator.addFocusable(rankLabel);
             RewardTable rewardTable = new RewardTable(assets, rewardArr[i], animator);
-            rewardTable.populate(RewardTable.Layout.Conquer, false);
+            rewardTable.populate(RewardTable.RewardLayout.Conquer, false);
             rewards.add(rankLabel);
             rewards.add(rewardTable).spaceLeft(20f);
             rewards.row().spaceTop(10f);
@@ -290,7 +290,7 @@ public class BossPartyRankingScene extends PanelScene {
                     GameContext.assetLoader.loadGroup(assets, rewardResources).finishLoading();
     
                     RewardTable rewardTable = new RewardTable(reward).setAssets(assets);
-                    rewardTable.populate(RewardTable.Layout.VerticalLarge, false);
+                    rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
                     TextButton claimButton = GameContext.sceneState.createPrimaryBoldButton(GameContext.translations.claim);
                     
                     lower.add(GameContext.sceneState.createRegularAltOrangeLabel(GameContext.translations.your_reward));
@@ -398,7 +398,7 @@ public class BossPartyRankingScene extends PanelScene {
             CampaignEntry entry = GameContext.dynamicResources
                     .getCampaign(comDetails.result);
 
-            VisualPrototype vtp = (VisualPrototype) assets.getResource(entry.visual);
+            VisualPrototype vtp = (VisualPrototype) assets.getResource(entry.variantEntity);
 
             HeroModelActor modelActor = new HeroModelActor(vtp);
 

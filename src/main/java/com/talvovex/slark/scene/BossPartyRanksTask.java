@@ -20,7 +20,7 @@ class BossPartyRanksTask extends HttpCallback {
     @Override
     protected void run() {
         boolean success = true;
-        if (!this.done || this.responseCode != 200) {
+        if (!this.success || this.responseCode != 200) {
             success = false;
         } else {
             try {

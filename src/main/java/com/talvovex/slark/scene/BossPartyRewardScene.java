@@ -71,7 +71,7 @@ public class BossPartyRewardScene extends PanelScene {
                 animator.addFocusable(lblPoints);
 
                 RewardTable tblReward = new RewardTable(assetLoader, rewards[i].reward, animator);
-                tblReward.populate(RewardTable.Layout.Conquer, false);
+                tblReward.populate(RewardTable.RewardLayout.Conquer, false);
 
                 tblRewards.add(lblPoints);
                 // An empty middle cell keeps the divider column free in every row.
@@ -125,7 +125,7 @@ public class BossPartyRewardScene extends PanelScene {
             {
                 final int n = rewards.length;
                 for (int i = 0; i < n; i++) {
-                    ResourceCollector.addRewardAssets(rg, rewards[i].reward);
+                    ResourceCollector.addInventoryAssets(rg, rewards[i].reward);
                 }
             }
             assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);

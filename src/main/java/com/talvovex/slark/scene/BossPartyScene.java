@@ -128,7 +128,7 @@ public class BossPartyScene extends AnimatedScreen {
         CampaignLevelInGameDetails level = bossDatas[0];
         final String bossLid = GameContext.profile.currentGuildBossLid;
         level.upgrades.put(GameContext.profile.currentGuildBossLid, GameContext.profile.getUserGuildBossLevel(bossLid) + 1);
-        BossLevelEntry[] bossLevelEntries = GameContext.dynamicResources.getCampaign(bossLid).getSkillSet().skills;
+        BossLevelEntry[] bossLevelEntries = GameContext.dynamicResources.getCampaign(bossLid).getStats().skills;
         for (int i = 0; i < bossLevelEntries.length; i++) {
             level.upgrades.put(bossLevelEntries[i].lid, GameContext.profile.getUserGuildBossLevel(bossLid) + 1);
         }
@@ -146,7 +146,7 @@ public class BossPartyScene extends AnimatedScreen {
         long lastKeyTime = guildMode ?
                 p.lastTimeUseBossGuildKey : p.lastTimeUseBossPartyKey;
         SimpleEncryptedInteger[] keyRechargeCooldowns = guildMode ?
-                guildBossConfig.maxKeys : bossPartyConfig.maxKeys;
+                guildBossConfig.keysRegenEachXHours : bossPartyConfig.keysRegenEachXHours;
         if (currentKeys.get() < keyRechargeCooldowns[0].get()) {
             HttpClient.requestServerTime(requestQueue,
                     new BossPartyCooldownCallback(this, keyRechargeCooldowns, lastKeyTime, currentKeys));
@@ -203,7 +203,7 @@ public class BossPartyScene extends AnimatedScreen {
 
     final void fail() {
         UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
-        onBackPressed(); // Navigate back
+        isOpaque(); // Navigate back
     }
 
     /**
@@ -284,7 +284,7 @@ public class BossPartyScene extends AnimatedScreen {
         int current = guildMode ?
                 GameContext.profile.guildBossKey.get() : GameContext.profile.bossPartyKeys.get();
         int max = guildMode ?
-                guildBossConfig.maxKeys[0].get() : bossPartyConfig.maxKeys[0].get();
+                guildBossConfig.keysRegenEachXHours[0].get() : bossPartyConfig.keysRegenEachXHours[0].get();
         keyCountLabel.setText(StringFormat.concatShared(current, "/", max));
         if (current >= max) {
             keyTimer.setRemainingSeconds(0L);
@@ -452,7 +452,7 @@ public class BossPartyScene extends AnimatedScreen {
             for (GuildMembersHttp.UserHttp s : guildMembers) {
                 if (s == null) continue;
                 CampaignEntry maxedHero = GameContext.dynamicResources.getCampaign(s.donate_hero.lid);
-                BossLevelEntry[] skills = maxedHero.getSkillSet().skills;
+                BossLevelEntry[] skills = maxedHero.getStats().skills;
                 if (guildMembersUpgradeData.getLevelIndexOf(maxedHero.lid) < s.donate_hero.level) {
                     guildMembersUpgradeData.putUpgrade(s.donate_hero.lid, s.donate_hero.level);
                 }
@@ -519,7 +519,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (info == null) return;
         if (info.info.allowed_equipments_to_convert_to_keys == null ||
                 info.info.allowed_equipments_to_convert_to_keys.length <= 0) return;
-        if (GameContext.dynamicResources.constants.equipmentKeyConversion.get() <= 0) return;
+        if (GameContext.dynamicResources.constants.bossPartyKeysConvertedFromAllowedEquipment.get() <= 0) return;
         for (int i = 0, n = info.info.allowed_equipments_to_convert_to_keys.length; i < n; i++) {
             String s = info.info.allowed_equipments_to_convert_to_keys[i];
             if (ProfileRewards.hasEquipmentOwned(s)) {
@@ -535,7 +535,7 @@ public class BossPartyScene extends AnimatedScreen {
      */
     final void updateCountdown(long startDate, long dueDate, long now) {
         timerLabel.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(dueDate - now));
-        progressBar.setValue((float) ((dueDate - now) * 1.0 / (dueDate - startDate)));
+        progressBar.setRatio((float) ((dueDate - now) * 1.0 / (dueDate - startDate)));
     }
 
     /**
@@ -547,7 +547,7 @@ public class BossPartyScene extends AnimatedScreen {
         long dueDate = DailyTimeUtil.parseDateTime(this.info.due_date);
         long now = DailyTimeUtil.parseDateTime(this.info.now);
         timerLabel.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(dueDate - now));
-        progressBar.setValue((float) ((dueDate - now) * 1.0 / (dueDate - startDate)));
+        progressBar.setRatio((float) ((dueDate - now) * 1.0 / (dueDate - startDate)));
     }
 
     final Actor buildFightButtonLabel() {
@@ -565,23 +565,23 @@ public class BossPartyScene extends AnimatedScreen {
      */
     private void addHeroPortrait(int index, String heroLid) {
         CampaignEntry c = GameContext.dynamicResources.getCampaign(heroLid);
-        ReflectiveEntityPrototype e = (ReflectiveEntityPrototype) assetManager.getResource(c.prototype);
+        ReflectiveEntityPrototype e = (ReflectiveEntityPrototype) assetManager.getResource(c.variantEntity);
         HeroModelActor actor = new HeroModelActor(e);
         actor.setFlipX(true);
         bossPreview.addEntry(StringFormat.concatShared(index), actor);
     }
 
     private Table buildTopBar() {
-        Button leftPortrait = GameContext.sceneState.createButton(resources.get(GameContext.pageState.commonBackButtonOn, TextureRegion.class), resources.get(GameContext.pageState.commonBackButtonOff, TextureRegion.class));
+        Button leftPortrait = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.pageState.commonBackButtonOn, TextureRegion.class), resources.getResourceAs(GameContext.pageState.commonBackButtonOff, TextureRegion.class));
         // Current score
-        Image starImage = new Image(resources.get(GameContext.pageState.bossPartyBangDiem, TextureRegion.class));
+        Image starImage = new Image(resources.getResourceAs(GameContext.pageState.bossPartyBangDiem, TextureRegion.class));
         pointsLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankLabelContainer = new Container<Label>(pointsLabel).fill().padLeft(85f);
         Stack starWidget = new Stack();
         starWidget.add(starImage);
         starWidget.add(rankLabelContainer);
         // Current rank
-        Image rankImage = new Image(resources.get(GameContext.pageState.bossPartyBangRank, TextureRegion.class));
+        Image rankImage = new Image(resources.getResourceAs(GameContext.pageState.bossPartyBangRank, TextureRegion.class));
         pointsBonusLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankBonusContainer = new Container<Label>(pointsBonusLabel).fill().padLeft(80f).padTop(15f).padBottom(30f);
         Stack rankWidget = new Stack();
@@ -617,7 +617,7 @@ public class BossPartyScene extends AnimatedScreen {
         keyTimer.setFontScale(.8f);
         keyTimer.setDisplayMode(CountdownLabel.DisplayMode.Normal);
         keyTimer.setHideDays(true);
-        convertButton = GameContext.sceneState.createButton(resources.get(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class), resources.get(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class));
+        convertButton = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class), resources.getResourceAs(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class));
         // Stays hidden until updateConvertButton finds a convertible item.
         convertButton.setVisible(false);
         Table panel = GameContext.sceneState.createTable().padTop(4f).padRight(12f);
@@ -777,7 +777,7 @@ public class BossPartyScene extends AnimatedScreen {
             bossLevelGroup.setMinCheckCount(0);
             boolean lastBossFound = false;
             for (int i = 0, l = bossPartyData.length; i < l; i++) {
-                addHeroPortrait(i, bossDatas[i].enemies[0].hero);
+                addHeroPortrait(i, bossDatas[i].heroes[0].hero);
                 Button bossLevelButton = GameContext.sceneState.createToggleTextButton(bossPartyData[i].name, true);
                 bossLevelButton.addListener(new ToggleSelectListener(this, i));
                 animator.addFocusable(bossLevelButton);
@@ -798,7 +798,7 @@ public class BossPartyScene extends AnimatedScreen {
             escapeTimer = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon);
             selectors.add(guildBossLevel).row();
             selectors.add(escapeTimer);
-            addHeroPortrait(0, bossDatas[0].enemies[0].hero);
+            addHeroPortrait(0, bossDatas[0].heroes[0].hero);
         }
         Table right = GameContext.sceneState.createTable().top();
         right.add(selectors).colspan(3).padTop(140).padLeft(50);
@@ -832,7 +832,7 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public void create() {
         super.create();
-        Image bg = new Image(resources.get(GameContext.pageState.bossPartyNoelBg, TextureRegion.class));
+        Image bg = new Image(resources.getResourceAs(GameContext.pageState.bossPartyNoelBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
         bossPreview = new ActorSwitcher();
@@ -843,7 +843,7 @@ public class BossPartyScene extends AnimatedScreen {
         stage.addActor(previewTable);
         Table topBar = buildTopBar();
         Table mainContent = buildMainContent();
-        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.get(GameContext.pageState.specialOfferBg, TextureRegion.class));
+        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.specialOfferBg, TextureRegion.class));
         mainContent.setBackground(bgMain);
         Table mainTable = GameContext.sceneState.createTable();
         mainTable.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);

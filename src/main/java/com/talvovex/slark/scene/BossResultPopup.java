@@ -175,7 +175,7 @@ public class BossResultPopup extends PanelScene {
             if (battleResult.win && levelDefinition.drops != null) {
                 // Add drops
                 rewardedEquipment = LevelDropUtils.rollEquipmentDrops(levelDefinition);
-                RewardUtil.addUnrewardedEquipment(rewardItems, rewardedEquipment);
+                RewardUtil.addUnrewardedEquipments(rewardItems, rewardedEquipment);
                 tmp.addAll(rewardedEquipment);
             }
 
@@ -350,7 +350,7 @@ public class BossResultPopup extends PanelScene {
         } else {
             GameContext.screenStack.effects.hide();
         }
-        GameContext.soundManager.playResultMusic();
+        GameContext.soundManager.stopMusic();
         AdManager.cancelAd();
         
         AnalyticsEvents.logScreen("BOSS_LEVEL_COMPLETED_SCENE");

@@ -59,7 +59,7 @@ class BossStatusCallback extends HttpCallback {
 				long currentHealth = Math.max(0, status.health - status.damaged);
 				if (currentHealth > 0) {
 					// Fraction left, e.g. 250 of 1000 gives 0.25.
-					healthBar.setProgress(1f * currentHealth / status.health);
+					healthBar.setRatio(1f * currentHealth / status.health);
 					healthBar.setText(StringFormat.groupedShared(currentHealth));
 					// Uses the server's clock rather than the device's. Milliseconds are truncated
 					// to whole seconds.

@@ -32,7 +32,7 @@ class BundlePurchaseCallback extends PurchaseCallback.PurchaseResult {
                         GameContext.translations.purchase_boss_party_keys_success_description);
             }
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

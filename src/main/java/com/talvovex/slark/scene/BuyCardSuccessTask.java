@@ -22,7 +22,7 @@ class BuyCardSuccessTask extends PurchaseCallback.PurchaseResult {
             PurchaseGranter.grantGuildBossKeyPurchase(card, productId);
             listener.scene.refreshKeyCount();
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

@@ -22,7 +22,7 @@ class BuyKeysSuccessTask extends PurchaseCallback.PurchaseResult {
             PurchaseGranter.grantBossPartyKeyPurchase(pack, productId);
             listener.scene.refreshKeyCount();
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

@@ -256,13 +256,13 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		final HeroModelActor playerActor = new HeroModelActor(
 				assets.getResourceAs(
 						GameContext.dynamicResources
-								.getCampaign(GameContext.profile.hero).modelPrototype,
+								.getCampaign(GameContext.profile.hero).variantEntity,
 						ReflectiveEntityPrototype.class));
 
 		// Requires at least one enemy hero in levelData.
 		final HeroModelActor enemyActor = new HeroModelActor(assets
 				.getResourceAs(GameContext.dynamicResources
-						.getCampaign(levelData.heroes[0].hero).modelPrototype,
+						.getCampaign(levelData.heroes[0].hero).variantEntity,
 						ReflectiveEntityPrototype.class));
 		enemyActor.setFlipX(true);
 

@@ -215,7 +215,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         if (justStart) {
             ResourceGroup resGrp = new ResourceGroup();
             // Loads the assets for this level's details, which the achievement cards draw from.
-            ResourceCollector.addLevelAssets(resGrp,
+            ResourceCollector.addSkillAssets(resGrp,
                     GameContext.dynamicResources.getCampaignLevel(level).getDetails());
             this.viewport = GameContext.assetLoader.loadGroupInNewBag(resGrp);
         }

@@ -118,9 +118,9 @@ public class CampaignBattleScene extends BattleScene {
         // once.
         final Runnable endCallback = createEndCallback();
         if (details.story != null
-                && (battleResult.win ? details.story.winDialog != null : details.story.loseDialog != null)) {
+                && (battleResult.win ? details.story.win != null : details.story.lose != null)) {
             GameContext.popupManager.push(new CampaignStoryScene(details.story,
-                    battleResult.win ? details.story.winDialog : details.story.loseDialog,
+                    battleResult.win ? details.story.win : details.story.lose,
                     endCallback));
         } else {
             endCallback.run();
@@ -140,8 +140,8 @@ public class CampaignBattleScene extends BattleScene {
     @Override
     public void prepareBattle() {
         final CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) battleConfig;
-        if (details.story != null && details.story.startDialog != null) {
-            GameContext.popupManager.push(new CampaignStoryScene(details.story, details.story.startDialog));
+        if (details.story != null && details.story.start != null) {
+            GameContext.popupManager.push(new CampaignStoryScene(details.story, details.story.start));
         }
         super.prepareBattle();
     }
@@ -225,7 +225,7 @@ public class CampaignBattleScene extends BattleScene {
             Entity cosmeticEntity = entityFactory.createCosmetic(academy, heroEntity, SpriteState.obtainAt(
                     sideSpawnOffsetX[localSide.index],
                     0,
-                    academy.getDetails().spawnYOffset + 21),
+                    academy.getDetails().deltaZWithOwner + 21),
                     localSide);
             cosmeticEntity.addToWorld();
             actors.add(new CosmeticFollower(academy, cosmeticEntity, heroEntity, arenaBounds, localSide));
@@ -268,18 +268,18 @@ public class CampaignBattleScene extends BattleScene {
                 battleStage.setSideEntityWithSkill(side, userHeroCampaign.name, userHeroCampaign, heroEntity);
                 newEntity = heroEntity;
             } else {
-                // use placeholder
-                showOpponentPlaceholder(battleStage);
+                // no hero takes its place: the stage takes no more input
+                removeInput(battleStage);
             }
         } else {
             // An order past the configured heroes spawns nothing and returns null.
             if (campOrder < details.heroes.length) {
                 // Each hero dialog is guarded by the array length and only shown when it is
                 // non-empty.
-                if (details.story != null && campOrder < details.story.heroDialogs.length
-                        && details.story.heroDialogs[campOrder].length > 0) {
+                if (details.story != null && campOrder < details.story.heroesTalk.length
+                        && details.story.heroesTalk[campOrder].length > 0) {
                     GameContext.popupManager.push(new CampaignStoryScene(details.story,
-                            details.story.heroDialogs[campOrder]));
+                            details.story.heroesTalk[campOrder]));
                 }
                 // Every enemy after the first widens the arena on its own side by 200.
                 if (campOrder > 0) {
@@ -364,7 +364,7 @@ public class CampaignBattleScene extends BattleScene {
         }
         // Either a boss campaign or the BigBoss AI type gets the ability controller. The cinematic
         // camera below, however, is switched on only by the boss flag.
-        if (campaign.getDetails().boss || aiHero.aiType == AiType.BigBoss) {
+        if (campaign.getStats().bigBoss || aiHero.aiType == AiType.BigBoss) {
             heroController = new BotAbilityController(world, battleController, side, entity, aiHero.aiLevel);
         } else {
             heroController = UnitAi.create(aiHero.aiType, aiHero.aiLevel, entity, campaign,
@@ -375,7 +375,7 @@ public class CampaignBattleScene extends BattleScene {
         }
         actors.add(heroController);
 
-        if (campaign.getDetails().boss) {
+        if (campaign.getStats().bigBoss) {
             cameraController.setTowerMode(true);
         }
 
@@ -384,7 +384,7 @@ public class CampaignBattleScene extends BattleScene {
             Entity cosmeticEntity = entityFactory.createCosmetic(academy, entity, SpriteState.obtainAt(
                     sideSpawnOffsetX[side.index],
                     0,
-                    academy.getDetails().spawnYOffset + 20),
+                    academy.getDetails().deltaZWithOwner + 20),
                     side);
             cosmeticEntity.addToWorld();
             actors.add(new CosmeticFollower(academy, cosmeticEntity, entity, arenaBounds, side));

@@ -175,7 +175,7 @@ public class CampaignLevelResult extends PanelScene {
 			for (int i = 0, n = allRewards.size(); i < n; i++) {
 				resourceRewards[i] = allRewards.get(i);
 			}
-			rewardTable.setSlotSize(72);
+			rewardTable.setCellSize(72);
 			rewardTable.setUnits(resultAnimation, resourceRewards, UiHelper.createEmptySlotCallback());
 		}
 		rewardTable.pad(5);
@@ -189,7 +189,7 @@ public class CampaignLevelResult extends PanelScene {
 		}
 
 		GridTable commandTable = new GridTable();
-		commandTable.setSpacing(40);
+		commandTable.setCellSpacing(40);
 		Button levelInfoButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
 		levelInfoButton.addListener(new ContinueClickListener(this));
 		animator.addFocusable(levelInfoButton);
@@ -242,7 +242,7 @@ public class CampaignLevelResult extends PanelScene {
 		layoutTable.add(commandTable).bottom().padBottom(-130);
 
 		ParticleEffectActor resultStar = new ParticleEffectActor(
-				resources.get(GameContext.pageState.victoryDecorEffect, ParticleEffectPool.class).obtain());
+				resources.getResourceAs(GameContext.pageState.victoryDecorEffect, ParticleEffectPool.class).obtain());
 		stage.addActor(resultStar);
 		// Sent to the back so the particle stays behind the panel.
 		resultStar.toBack();
@@ -250,8 +250,8 @@ public class CampaignLevelResult extends PanelScene {
 
 		panel.add(layoutTable).expand().fill().padTop(30);
 
-		Image resultTitle1 = new Image(resources.get(GameContext.pageState.victoryPanelEffect, TextureRegion.class));
-		Image resultTitle2 = new Image(resources.get(GameContext.pageState.textVictory, TextureRegion.class));
+		Image resultTitle1 = new Image(resources.getResourceAs(GameContext.pageState.victoryPanelEffect, TextureRegion.class));
+		Image resultTitle2 = new Image(resources.getResourceAs(GameContext.pageState.textVictory, TextureRegion.class));
 
 		panel.addActor(resultTitle1);
 		panel.addActor(resultTitle2);
@@ -274,11 +274,11 @@ public class CampaignLevelResult extends PanelScene {
 		Table contentTable = GameContext.sceneState.createTable();
 		if (isBonusMode) {
 			Image background = new Image(new TextureRegionDrawable(
-					resources.get(GameContext.pageState.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
+					resources.getResourceAs(GameContext.pageState.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
 			background.setFillParent(true);
 			panel.addActor(background);
 			Image reward = new Image(new TextureRegionDrawable(
-					resources.get(GameContext.pageState.bonusLoseReward, TextureRegion.class)), Scaling.none);
+					resources.getResourceAs(GameContext.pageState.bonusLoseReward, TextureRegion.class)), Scaling.none);
 			reward.setOrigin(2);
 			contentTable.add(reward).bottom().padBottom(50).expand().padLeft(20);
 		} else {
@@ -286,7 +286,7 @@ public class CampaignLevelResult extends PanelScene {
 		}
 		contentTable.row();
 		GridTable commandTable = new GridTable();
-		commandTable.setSpacing(40);
+		commandTable.setCellSpacing(40);
 		Button levelInfoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
 		levelInfoButton.addListener(new ContinueLoseClickListener(this));
 		animator.addFocusable(levelInfoButton);
@@ -344,8 +344,8 @@ public class CampaignLevelResult extends PanelScene {
 					// These totals only feed the labels; the rewards themselves are applied by
 					// applyRewardsDefault above.
 					this.goldReward += mission.reward.gold.get();
-					this.expReward += mission.reward.exp.get();
-					this.stoneReward += mission.reward.stone.get();
+					this.expReward += mission.reward.gems.get();
+					this.stoneReward += mission.reward.tickets.get();
 					RewardUtil.addUnrewardedItems(this.rewardItems, missionRewardList);
 					this.completedMissions.add(mission);
 					this.missionRewardLists.add(missionRewardList);
@@ -377,8 +377,8 @@ public class CampaignLevelResult extends PanelScene {
 					if (ingame.win) {
 						this.dailyWinRewards = ProfileRewards.applyRewardsDefault(data.reward);
 						this.goldReward += data.reward.gold.get();
-						this.expReward += data.reward.exp.get();
-						this.stoneReward += data.reward.stone.get();
+						this.expReward += data.reward.gems.get();
+						this.stoneReward += data.reward.tickets.get();
 						RewardUtil.addUnrewardedItems(this.rewardItems, this.dailyWinRewards);
 						// The day is stamped only on a win, so a loss does not use up the daily
 						// reward.
@@ -397,7 +397,7 @@ public class CampaignLevelResult extends PanelScene {
 			this.missionRewardItems = LevelDropUtils.rollLevelDrops(levelData, userData);
 
 			boolean shouldProcessDailyGlobalQuest = GameContext.dynamicResources.globalDailyQuest.enabled;
-			String globalQuestTemplateId = GameContext.dynamicResources.globalDailyQuest.templateId;
+			String globalQuestTemplateId = GameContext.dynamicResources.globalDailyQuest.equipmentToFind;
 
 			for (int i = 0, n = missionRewardItems.size(); i < n; i++) {
 				DynamicData.Equipment reward = missionRewardItems.get(i);
@@ -416,7 +416,7 @@ public class CampaignLevelResult extends PanelScene {
 				}
 			}
 
-			RewardUtil.addUnrewardedEquipment(this.rewardItems, this.missionRewardItems);
+			RewardUtil.addUnrewardedEquipments(this.rewardItems, this.missionRewardItems);
 		}
 	}
 
@@ -630,7 +630,7 @@ public class CampaignLevelResult extends PanelScene {
 		} else {
 			GameContext.screenStack.effects.hide();
 		}
-		GameContext.soundManager.playMenuMusic();
+		GameContext.soundManager.stopMusic();
 		AnalyticsEvents.logScreen("CAMPAIGN_LEVEL_COMPLETED_SCENE");
 	}
 

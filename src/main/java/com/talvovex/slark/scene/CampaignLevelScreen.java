@@ -231,8 +231,8 @@ public class CampaignLevelScreen extends PanelScene {
                 GameContext.translations.objectives_colon);
         RewardTable rewardTable = new RewardTable(null, mission.reward, animator);
         // The reward of a completed mission stays visible but inactive.
-        rewardTable.setActive(!completed);
-        rewardTable.withAssets(assets).layout(RewardTable.RewardLayout.Horizontal);
+        rewardTable.setIncludeAll(!completed);
+        rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Horizontal);
         rewardTable.setBackground(panelBackground);
         rewardTable.pad(15);
         Table objectiveTable = GameContext.sceneState.createTable();
@@ -264,7 +264,7 @@ public class CampaignLevelScreen extends PanelScene {
         col1.row();
         col1.add(objectiveTable).top().left();
         Table rowMid = GameContext.sceneState.createTable();
-        Image imgPanelBackground = new Image(this.resources.get(GameContext.pageState.commonPanelInk, TextureRegion.class));
+        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
         imgPanelBackground.setFillParent(true);
         imgPanelBackground.setColor(0, 0, 0, 0.75f);
         rowMid.addActor(imgPanelBackground);
@@ -336,9 +336,9 @@ public class CampaignLevelScreen extends PanelScene {
         // The prototype and skill cards are loaded synchronously, because assets.get and
         // buildUpgradeTable below read them right away.
         ResourceGroup group = new ResourceGroup();
-        group.add(hero.prototypePath);
+        group.add(hero.variantEntity);
         for (int j = 0, jcount = hspec.skills.length; j < jcount; j++) {
-            group.add(hspec.skills[j].cardPath);
+            group.add(hspec.skills[j].icon);
         }
 
         GameContext.assetLoader.loadGroup(assets, group);
@@ -348,7 +348,7 @@ public class CampaignLevelScreen extends PanelScene {
         this.heroLevelLabel.setText(StringFormat.concat(
                 " - ", GameContext.translations.level_btmp(heroLevel + 1)));
         this.heroGrid.showHeroUpgrade(hero, true);
-        ReflectiveEntityPrototype heroProto = this.assets.getResourceAs(hero.prototypePath, ReflectiveEntityPrototype.class);
+        ReflectiveEntityPrototype heroProto = this.assets.getResourceAs(hero.variantEntity, ReflectiveEntityPrototype.class);
         this.heroPreview.setPrototype(heroProto);
         this.upgradeContainer.setActor(this.buildUpgradeTable(hero, GameContext.profile.upgradeData));
         this.upgradeContainer.fill();
@@ -405,7 +405,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         final Table heroPreviewTable = GameContext.sceneState.createTable();
         this.heroPreview = new HeroModelActor();
-        Image imgAvatar = new Image(this.resources.get(GameContext.pageState.homePodium,
+        Image imgAvatar = new Image(this.resources.getResourceAs(GameContext.pageState.homePodium,
                 TextureRegion.class));
 
         TextButton btnChangeHero = GameContext.sceneState.createPrimarySmallButton("Change Hero");
@@ -433,7 +433,7 @@ public class CampaignLevelScreen extends PanelScene {
         
         labelHeroLevel.setColor(Color.ORANGE);
 
-        Image imgPanelBackground = new Image(this.resources.get(GameContext.pageState.commonPanelInk, TextureRegion.class));
+        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
         imgPanelBackground.setScaling(Scaling.stretch);
         imgPanelBackground.setAlign(Align.top);
         imgPanelBackground.setColor(0, 0, 0, 0.8f);
@@ -527,7 +527,7 @@ public class CampaignLevelScreen extends PanelScene {
             int heroLevel = upgradeData.getLevelIndexOf(hero.lid) + 1;
             ImageLabelTable heroName = new ImageLabelTable(
                     hero.name + " - " + GameContext.translations.level_btmp(heroLevel),
-                    new TextureRegionDrawable(this.resources.get(
+                    new TextureRegionDrawable(this.resources.getResourceAs(
                             GameContext.pageState.commonPanelInk, TextureRegion.class)));
             heroName.getLabel().setColor(Color.ORANGE);
             heroName.getImage().getColor().a = 0.75f;
@@ -673,7 +673,7 @@ public class CampaignLevelScreen extends PanelScene {
         int heroLevel = upgradeData.getLevelIndexOf(hero.lid) + 1;
         ImageLabelTable heroName = new ImageLabelTable(
                 hero.name + " - " + GameContext.translations.level_btmp(heroLevel),
-                new TextureRegionDrawable(this.resources.get(
+                new TextureRegionDrawable(this.resources.getResourceAs(
                         GameContext.pageState.commonPanelInk, TextureRegion.class)));
         heroName.getLabel().setColor(Color.ORANGE);
         heroName.getImage().getColor().a = 0.75f;
@@ -993,8 +993,8 @@ public class CampaignLevelScreen extends PanelScene {
         ResourceGroup group = new ResourceGroup();
 
         // The assets are loaded synchronously so the grids below can use them at once.
-        ResourceCollector.addEquipmentArrayAssets(group, equipments);
-        ResourceCollector.addUnitCardArrayAssets(group, units);
+        ResourceCollector.addSpriteArrayAssets(group, equipments);
+        ResourceCollector.addSpriteArrayAssets(group, units);
         GameContext.assetLoader.loadGroup(this.assets, group);
         this.assets.finishLoading();
 
@@ -1030,22 +1030,22 @@ public class CampaignLevelScreen extends PanelScene {
 
         // Res
         this.portraitBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonHeroBorder, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.commonHeroBorder, TextureRegion.class),
                 60, 60, 50, 150));
         this.infoBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
                 80, 80, 70, 100));
         this.dividerDrawable = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0));
+                this.resources.getResourceAs(GameContext.pageState.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0));
         this.panelBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonPanelGroup,
+                this.resources.getResourceAs(GameContext.pageState.commonPanelGroup,
                 TextureRegion.class),
                 30, 30, 30, 30));
         this.cardBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
                 50, 50, 50, 50));
         this.objectiveBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.get(GameContext.pageState.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50));
+                this.resources.getResourceAs(GameContext.pageState.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50));
 
         // Shift the panel to leave room for the tab buttons
         this.panel.moveBy(-60, -45);
@@ -1103,9 +1103,9 @@ public class CampaignLevelScreen extends PanelScene {
         // ButtonGroup keeps only one of them checked.
         if (this.upgradePanel != null) {
             btnOption = GameContext.sceneState.createButtonWithChecked(
-                    this.resources.get(GameContext.pageState.campaignTabHero, TextureRegion.class),
-                    this.resources.get(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
-                    this.resources.get(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTabHero, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
                     null);
             menuLabel = GameContext.sceneState.createLabel(GameContext.translations.upgrade, 1, false);
             menuLabel.setColor(Color.WHITE);
@@ -1117,9 +1117,9 @@ public class CampaignLevelScreen extends PanelScene {
         }
 
         this.opponentTab = GameContext.sceneState.createButtonWithChecked(
-                this.resources.get(GameContext.pageState.campaignTabEnemy, TextureRegion.class),
-                this.resources.get(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
-                this.resources.get(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemy, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
                 null);
         this.opponentTab.addListener(new OpponentTabListener(this));
         menu.add(this.opponentTab);
@@ -1128,9 +1128,9 @@ public class CampaignLevelScreen extends PanelScene {
 
         if (forcePickPanel != null) {
             btnOption = GameContext.sceneState.createButtonWithChecked(
-                    this.resources.get(GameContext.pageState.campaignTab, TextureRegion.class),
-                    this.resources.get(GameContext.pageState.campaignTabActive, TextureRegion.class),
-                    this.resources.get(GameContext.pageState.campaignTabActive, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTab, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class),
                     null);
             btnOption.addListener(new ForcePickTabListener(this));
             menu.add(btnOption);
@@ -1138,9 +1138,9 @@ public class CampaignLevelScreen extends PanelScene {
             animator.addFocusable(btnOption);
         }
         btnOption = GameContext.sceneState.createButtonWithChecked(
-                this.resources.get(GameContext.pageState.campaignTabMission, TextureRegion.class),
-                this.resources.get(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
-                this.resources.get(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabMission, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
                 null);
         btnOption.addListener(new MissionTabListener(this));
         animator.addFocusable(btnOption);
@@ -1179,13 +1179,13 @@ public class CampaignLevelScreen extends PanelScene {
         // The setup runs only on the first call. Later calls just advance loading.
         if (init) {
             // Create a bag of resource for the scene
-            this.assets = GameContext.assetLoader.loadAllInNewBag(this.levelDef.resourcePack);
+            this.assets = GameContext.assetLoader.loadAllInNewBag(this.levelDef.ingameDetails);
             // Loaded synchronously so the level details in the resource pack can be read on the
             // next line.
             this.assets.finishLoading();
 
             // Level data loaded from the level's resource pack
-            this.levelData = (CampaignLevelInGameDetails) this.assets.getResource(this.levelDef.resourcePack);
+            this.levelData = (CampaignLevelInGameDetails) this.assets.getResource(this.levelDef.ingameDetails);
 
             // Queues skill-stage assets, the player's hero cards, and the cards and item files of
             // every owned unit and equipment. They load incrementally through update().

@@ -74,6 +74,7 @@ import com.talvovex.slark.dynamic.DynamicData.CampaignLevelDetails;
 import com.talvovex.slark.dynamic.DynamicData.CampaignMapEntry;
 import com.talvovex.slark.dynamic.DynamicData.RewardInTimeData;
 import com.talvovex.slark.helper.DailyTimeUtil;
+import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
 import com.talvovex.slark.helper.ResourceCollector;
@@ -731,8 +732,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 	private void initScroll() {
 		if (Tutorials.isCompleted(21)
-				&& GameContext.platform.adsEnabled)
-			GameContext.platform.getAds().show();
+				&& GameContext.platform.showAds)
+			AdManager.showCampaignAd();
 
 		// The pane is laid out before scrolling so that the scroll position uses real sizes.
 		mapPane.validate();

@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
+import com.talvovex.jarvis.asset.ResourcePointer;
 import com.talvovex.jarvis.s.actions.ActionFactory;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
@@ -99,7 +100,7 @@ public class CampaignStoryScene extends AnimatedScreen {
         charTimer = lineIndex == 0 ? 1 : 0;
 
         CampaignTalk ct = lines[lineIndex];
-        String charRegion = campaign.characters.get(ct.who);
+        ResourcePointer charRegion = campaign.characters.get(ct.who);
         portrait.setDrawable(new TextureRegionDrawable(characterPack.getResourceAs(charRegion,
                 TextureRegion.class)));
         // Flip horizontally when the portrait sits on the right side of the screen.

@@ -87,7 +87,7 @@ public class CampaignSuggestScene extends PanelScene {
         String heroId = ArrayHelper.getIdHead(r.lid);
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (profile.hero.equals(heroId) && heroId.equals(profile.hero) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
-            DynamicData.BossLevelEntry[] bossSkillEntries = heroEntry.getHeroDetails().skills;
+            DynamicData.BossLevelEntry[] bossSkillEntries = heroEntry.getStats().skills;
             DynamicData.BossLevelEntry skill = null;
             // The skill entry is matched by its id among the hero's skills. If nothing matches, no
             // button is built and null is returned.
@@ -597,15 +597,15 @@ public class CampaignSuggestScene extends PanelScene {
                 String[] farmSuggestLevel = levelSuggest.farmCompletedLevels;
                 if (levelSuggest.buyHeroes != null) {
                     String[] s = levelSuggest.buyHeroes;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.heroesFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.heroesFromIdArray(s));
                 }
                 if (levelSuggest.buyUnits != null) {
                     String[] s = levelSuggest.buyUnits;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.buyEquipments != null) {
                     String[] s = levelSuggest.buyEquipments;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
                 // Collect choose suggest data
                 if (levelSuggest.chooseHero != null) {
@@ -616,24 +616,24 @@ public class CampaignSuggestScene extends PanelScene {
                 }
                 if (levelSuggest.chooseUnits != null) {
                     String[] s = levelSuggest.chooseUnits;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.chooseEquipments != null) {
                     String[] s = levelSuggest.chooseEquipments;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
                 // Collect sell suggest data
                 if (levelSuggest.sellHeroes != null) {
                     String[] s = levelSuggest.sellHeroes;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.heroesFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.heroesFromIdArray(s));
                 }
                 if (levelSuggest.sellUnits != null) {
                     String[] s = levelSuggest.sellUnits;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.unitsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.unitsFromIdArray(s));
                 }
                 if (levelSuggest.sellEquipments != null) {
                     String[] s = levelSuggest.sellEquipments;
-                    ResourceCollector.addTextureListAssets(group, ArrayHelper.equipmentsFromIdArray(s));
+                    ResourceCollector.addSpriteArrayAssets(group, ArrayHelper.equipmentsFromIdArray(s));
                 }
             }
             suggestGroup = GameContext.assetLoader.loadGroupInNewBag(group);

@@ -13,6 +13,6 @@ class CancelClickListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Dismisses the dialog without sending any request.
-		dialog.dismiss();
+		dialog.close();
 	}
 }

@@ -31,6 +31,7 @@ import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.common.GameConfig2.MobileCardMode;
+import com.talvovex.slark.common.GameConfig2.PaymentType;
 import com.talvovex.slark.common.GameConfig2.Platform;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.AdManager;
@@ -187,11 +188,11 @@ public class CashShopScene extends PanelScene {
                 int imageId = MathUtils.clamp(levelIds[i], 0, imagePointers.length - 1);
                 String buyButton = null;
                 if (storekitPrices != null) buyButton = storekitPrices.get(i);
-                if (buyButton == null) buyButton = GameContext.platform.language.translate(pkg.cash);
+                if (buyButton == null) buyButton = GameContext.platform.language.formatPrice(pkg.cash);
 
                 // savePercent is truncated to int; a result of 0 or less shows no bonus tag.
-                Table card = buildItemCardDefault(pkg.name, imagePointers[imageId], pkg.value.levelId.get(),
-                        pkg.value.levelIdExtra.get(), (int) pkg.savePercent, buyButton, task);
+                Table card = buildItemCardDefault(pkg.name, imagePointers[imageId], pkg.value.gold.get(),
+                        pkg.value.gems.get(), (int) pkg.savePercent, buyButton, task);
 
                 // Discounted packages get the badge stacked over the card, pushed 60 down from the
                 // top.
@@ -362,7 +363,7 @@ public class CashShopScene extends PanelScene {
         RankCompareTask alternateBuyTask = new RankCompareTask(this, item);
         Runnable buyTask = new MobileCardDispatchTask(this, directBuyTask, alternateBuyTask);
 
-        if (GameContext.platform.mobileCardEnabled) {
+        if (GameContext.platform.payment == PaymentType.FA_Mobile) {
             if (GameContext.platform.mobileCardMode == MobileCardMode.MobileCard_CheckToServer && !checkToServer) {
                 buyTask.run();
             } else {
@@ -454,8 +455,8 @@ public class CashShopScene extends PanelScene {
         Profile profile = GameContext.profile;
         boughtTotal = 0;
 
-        boughtTotal += profile.boughtGold * dynamicData.constants.goldCashRate;
-        boughtTotal += profile.boughtGems * dynamicData.constants.gemsCashRate;
+        boughtTotal += profile.boughtGold * dynamicData.constants.boughtGoldToCashFactor;
+        boughtTotal += profile.boughtGems * dynamicData.constants.boughtGemsToCashFactor;
 
         for (int i = 0, n = profile.boughtShopCombos.size(); i < n; i++) {
             String comboId = profile.boughtShopCombos.get(i);
@@ -495,7 +496,7 @@ public class CashShopScene extends PanelScene {
             String buyButton = null;
             // Prices are read by pack index, so the list must follow keysPacks order.
             if (storekitPrices != null) buyButton = storekitPrices.get(i);
-            if (buyButton == null) buyButton = GameContext.platform.language.translate(lbls[i].cash.get());
+            if (buyButton == null) buyButton = GameContext.platform.language.formatPrice(lbls[i].cash.get());
 
             Table card = buildItemCard(lbls[i].name, GameContext.pageState.cashShopKeysPacks[i], 0, 0,
                     lbls[i].value.get(), null, buyButton, task);

@@ -29,8 +29,8 @@ class ClaimAdPointCallback extends HttpCallback {
 
                     // The cap on credited points is current ad points plus the per-level hold
                     // limit, looked up at the zero-based index towerLevel minus one.
-                    int maxHouseHoldPoint = listener.owner.gameModel.config.get().currentAdPoints.get()
-                            + UpgradeCalculator.getLevelValueInt(listener.owner.gameModel.config.get().levelTable, listener.owner.towerLevel.get() - 1, "max_ad_point_can_hold");
+                    int maxHouseHoldPoint = listener.owner.gameModel.tower.getDetails().maxAdPointCanHold.get()
+                            + UpgradeCalculator.getLevelValueInt(listener.owner.gameModel.tower.getDetails().incLevels, listener.owner.towerLevel.get() - 1, "max_ad_point_can_hold");
 
                     // Example: the server reports 120 and the cap is 100, so only 100 are credited
                     // and shown.

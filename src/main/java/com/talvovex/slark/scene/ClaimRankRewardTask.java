@@ -29,7 +29,7 @@ class ClaimRankRewardTask extends HttpCallback {
 
     @Override
     protected void run() {
-        if (!this.done || this.responseCode != 200) {
+        if (!this.success || this.responseCode != 200) {
             UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
             this.claimButton.setDisabled(false);
         } else {

@@ -35,7 +35,7 @@ class ClaimRewardRequest extends HttpCallback {
 	
 	@Override
     protected void run() {
-        if (completed && responseCode == 200) {
+        if (success && responseCode == 200) {
             // Only a body of "ok" (after trimming) counts as claimed. Any other body refreshes the
             // island, shows an error toast and leaves the button disabled.
             if (response.trim().equals("ok")) {

@@ -54,7 +54,7 @@ class CombinationListTask extends Task {
 			}
 			final DynamicData.CombinationDetails details = data.getDetails();
 			final DynamicData.CommonData resultUnit = ArrayHelper
-					.findItemByKind(details.resultKind, details.result);
+					.getItem(details.resultKind, details.result);
 			final String name = Combiner.getCombinationName(data);
 
 			// -------------------------------------

@@ -29,7 +29,7 @@ class CombinationResultCallback implements Callback<SelectionState> {
 			// refunded, unless guides made it free.
 			if (!GameConfig.ENABLE_GUIDES) {
 				ResourceConsumer.addResourcesBasic(0, 0, 0,
-						listener.owner.levelState.playCost.get());
+						listener.owner.levelState.adPointEachFight.get());
 			}
 		}
 	}

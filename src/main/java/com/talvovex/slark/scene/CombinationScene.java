@@ -244,7 +244,7 @@ public class CombinationScene extends PanelScene {
 		Table buttonTable = tabs.getButtonTable();
 		buttonTable.pack();
 		panel.addActor(buttonTable);
-		ActorLayouts.alignRightCenterYOther(buttonTable, panel, -buttonTable.getWidth() + 5);
+		ActorLayouts.alignCornerRight(buttonTable, panel, closeButton.getHeight(), -buttonTable.getWidth() + 5);
 
 		Image topDecor = new Image(resources.getResourceAs(GameContext.pageState.academyAccessoryTop, TextureRegion.class));
 		panel.addActor(topDecor);

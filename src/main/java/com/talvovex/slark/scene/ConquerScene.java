@@ -128,7 +128,7 @@ public class ConquerScene extends PanelScene {
         card.add(createStarIcon(questData.borderLevel)).left().padLeft(15);
         RewardTable reward = new RewardTable(null, questData.reward, animator);
         reward.setBackground(cellBackground);
-        reward.setRewardMultiplier(computeRewardScale());
+        reward.setRewardScale(computeRewardScale());
         reward.setAssets(assetLoader);
         reward.populate(RewardTable.RewardLayout.Conquer);
         card.add(reward).spaceLeft(10f).padBottom(5f);
@@ -270,7 +270,7 @@ public class ConquerScene extends PanelScene {
         // Out-of-range ranks map to the nearest icon: 0 uses the first icon, and any rank above
         // the icon count uses the last.
         rank = MathUtils.clamp(rank, 1, GameContext.pageState.rankIcons.length);
-        return new Image(sceneAssets.get(GameContext.pageState.rankIcons[rank - 1], TextureRegion.class));
+        return new Image(resources.getResourceAs(GameContext.pageState.rankIcons[rank - 1], TextureRegion.class));
     }
 
     /**
@@ -291,7 +291,7 @@ public class ConquerScene extends PanelScene {
         card.add(createStarIcon(q.borderLevel)).left().padLeft(15);
         RewardTable reward = new RewardTable(null, q.reward, animator);
         reward.setBackground(cellBackground);
-        reward.setRewardMultiplier(computeRewardScale());
+        reward.setRewardScale(computeRewardScale());
         reward.setAssets(assetLoader);
         reward.populate(RewardTable.RewardLayout.Conquer);
         card.add(reward).spaceLeft(10f);
@@ -315,9 +315,9 @@ public class ConquerScene extends PanelScene {
     }
 
     private void loadAssets() {
-        particlePool = sceneAssets.get(GameContext.pageState.upgradeConquerEffect, ParticleEffectPool.class);
+        particlePool = resources.getResourceAs(GameContext.pageState.upgradeConquerEffect, ParticleEffectPool.class);
         cellBackground = new NinePatchDrawable(
-                new NinePatch(sceneAssets.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
+                new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
     }
 
     private void refreshUI() {
@@ -444,7 +444,7 @@ public class ConquerScene extends PanelScene {
         Table content = GameContext.sceneState.createTable();
         content.add(GameContext.sceneState.createScrollPane(true, questTable)).top().left().expand().fill().pad(10f);
         content.setBackground(new NinePatchDrawable(
-                new NinePatch(sceneAssets.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
+                new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
         content.pad(0);
 
         panel.top().left();

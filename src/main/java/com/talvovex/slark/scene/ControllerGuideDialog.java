@@ -119,7 +119,7 @@ public class ControllerGuideDialog extends StageScreen {
     public void onShow() {
         super.onShow();
         // Input bound here is released in onHide, so every show must be paired with a hide.
-        InputBinder.bindInput(this);
+        InputBinder.bindBackInput(this);
         GameContext.screenStack.effects.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CONTROLLER_GUIDE_SCENE");

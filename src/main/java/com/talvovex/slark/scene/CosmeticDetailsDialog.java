@@ -59,7 +59,7 @@ public class CosmeticDetailsDialog extends PanelScene {
         panel.add(infoTable).expandX().fill().top().pad(10f).row();
 
         // Remaining uses
-        Image comingSoonIcon = new Image(resources.get(
+        Image comingSoonIcon = new Image(resources.getResourceAs(
                 GameContext.pageState.commonCosmeticIcon, TextureRegion.class));
 
         Table fragmentUsageTable = GameContext.sceneState.createTable();
@@ -72,7 +72,7 @@ public class CosmeticDetailsDialog extends PanelScene {
 
         // Base stats
         HeroStatsTable statsTable = new HeroStatsTable(
-                cosmetic.getDetails().baseStats);
+                cosmetic.getDetails().increaseOwnerStatsByPercent);
         panel.add(statsTable).pad(10f).width(300f).top().left().expand()
                 .colspan(2).row();
 

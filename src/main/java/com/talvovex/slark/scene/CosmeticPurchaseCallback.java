@@ -29,7 +29,7 @@ class CosmeticPurchaseCallback extends PurchaseResult {
             UiHelper.showAutoToast(GameContext.translations.purchase_success);
             PurchaseGranter.grantCosmeticPurchase(product, productId);
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

@@ -152,7 +152,7 @@ public class CosmeticScene extends PanelScene {
         // Iterate over all slots
         for (UnitSlot<DynamicData.AcademyEntry> stack : slots) {
             // If the item in the current slot matches the given item, return the slot
-            if (stack.getItem() != null && stack.getItem().equals(item)) {
+            if (stack.getTarget() != null && stack.getTarget().equals(item)) {
                 return stack;
             }
         }
@@ -182,15 +182,15 @@ public class CosmeticScene extends PanelScene {
      */
     final void equipItem(DynamicData.AcademyEntry item, CosmeticUserData data) {
         // Set the current slot's item to item
-        currentSlot.setItem(item);
+        currentSlot.setTarget(item);
 
         // Set the current slot's count to the used count of the item
-        currentSlot.setCount(data != null
+        currentSlot.setLevel(data != null
             ? data.use_count.get()
             : 0);
 
         // Enable the current slot
-        currentSlot.setEnabled(data != null);
+        currentSlot.setShowLevel(data != null);
 
         // Enable the unequip button
         unequipButton.setDisabled(false);
@@ -209,19 +209,19 @@ public class CosmeticScene extends PanelScene {
             : null;
 
         // Set the given slot's item to null
-        slot.setItem(null);
+        slot.setTarget(null);
         // Disable the given slot
-        slot.setEnabled(false);
+        slot.setShowLevel(false);
         // Clear the listeners of the given slot
         slot.clearListeners();
 
         // Find an empty slot and binds the old item and its data to it
         UnitSlot<DynamicData.AcademyEntry> emptySlot = findEmptySlot();
-        emptySlot.setItem(oldItem);
-        emptySlot.setCount(oldItemData != null
+        emptySlot.setTarget(oldItem);
+        emptySlot.setLevel(oldItemData != null
             ? oldItemData.use_count.get()
             : 0);
-        emptySlot.setEnabled(true);
+        emptySlot.setShowLevel(true);
         bindSlotListener(emptySlot, oldItem, oldItemData);
 
         // Detach the old cosmetic from the hero
@@ -243,10 +243,10 @@ public class CosmeticScene extends PanelScene {
         if (id != null) {
             DynamicData.AcademyEntry item = GameContext.dynamicResources.getAcademy(id);
             heroPreview
-                .showCosmetic(item,
+                .setAcademyModel(item,
                     model.getResourceAs(item.entity, ReflectiveEntityPrototype.class));
         } else {
-            heroPreview.clearCosmetic();
+            heroPreview.removeOverlay();
         }
     }
 
@@ -265,11 +265,11 @@ public class CosmeticScene extends PanelScene {
         DynamicData.AcademyEntry item = data != null ? GameContext.dynamicResources.academiesById.get(data.lid) : null;
 
         // Set the current slot's item to the equipped item
-        currentSlot.setItem(item);
+        currentSlot.setTarget(item);
         // Set the current slot's count to the used count of the equipped item
-        currentSlot.setCount(data != null ? data.use_count.get() : 0);
+        currentSlot.setLevel(data != null ? data.use_count.get() : 0);
         // Enable the current slot
-        currentSlot.setEnabled(data != null);
+        currentSlot.setShowLevel(data != null);
 
         // Add listener to the current slot
         currentSlot.addListener(new EquippedItemListener(this));
@@ -347,9 +347,9 @@ public class CosmeticScene extends PanelScene {
             // Build the slot for the item
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(item, data != null ? data.use_count.get() : 1, emptySlotDrawable);
             // Apply the model
-            slot.setResources(model);
+            slot.setAtlas(model);
             // Enable the slot
-            slot.setEnabled(item != null);
+            slot.setShowLevel(item != null);
             // Bind the slot listener
             bindSlotListener(slot, item, data);
             // Add the slot to the animator
@@ -369,8 +369,8 @@ public class CosmeticScene extends PanelScene {
         // For each remaining column in the row, an empty slot is created and added to the table
         for (int i = 0; i < columns - row; i++) {
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(null, 0);
-            slot.setResources(model);
-            slot.setEnabled(false);
+            slot.setAtlas(model);
+            slot.setShowLevel(false);
             content.add(slot).size(80).space(5);
             slots.add(slot);
             animator.addFocusable(slot);
@@ -394,8 +394,8 @@ public class CosmeticScene extends PanelScene {
         previewContainer.clearChildren();
 
         // Clear current slot and disable it
-        currentSlot.setItem(null);
-        currentSlot.setEnabled(false);
+        currentSlot.setTarget(null);
+        currentSlot.setShowLevel(false);
 
         // Currently equipped cosmetic item of the hero
         String defaultCosmeticItemId = GameContext.profile.getCosmeticOfHero(GameContext.profile.hero);
@@ -407,11 +407,11 @@ public class CosmeticScene extends PanelScene {
 
         // Find an empty slot and put the unequipped item into it
         UnitSlot<DynamicData.AcademyEntry> emptySlot = findEmptySlot();
-        emptySlot.setItem(defaultItem);
-        emptySlot.setCount(defaultItemData != null
+        emptySlot.setTarget(defaultItem);
+        emptySlot.setLevel(defaultItemData != null
             ? defaultItemData.use_count.get()
             : 0);
-        emptySlot.setEnabled(true);
+        emptySlot.setShowLevel(true);
         // Bind slot listener and detach the item from the hero
         bindSlotListener(emptySlot, defaultItem, defaultItemData);
         if (defaultItemData != null) {
@@ -431,7 +431,7 @@ public class CosmeticScene extends PanelScene {
      */
     private UnitSlot<DynamicData.AcademyEntry> findEmptySlot() {
         for (UnitSlot<DynamicData.AcademyEntry> stack : slots) {
-            if (stack.getItem() == null) {
+            if (stack.getTarget() == null) {
                 return stack;
             }
         }
@@ -474,7 +474,7 @@ public class CosmeticScene extends PanelScene {
         // loaded here and before buildInventoryPanel.
         currentSlot = new UnitSlot<>(null, 0, emptySlotDrawable);
         // model is the bag from getFraction, so create must run after loading has finished.
-        currentSlot.setResources(model);
+        currentSlot.setAtlas(model);
         animator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
@@ -516,7 +516,7 @@ public class CosmeticScene extends PanelScene {
         panel.add(previewPanel).fill().expand();
 
         heroPreview
-            .showHero(
+            .setPrototype(
                 model.getResourceAs(GameContext.dynamicResources.getCampaign(GameContext.profile.hero).variantEntity,
                     ReflectiveEntityPrototype.class));
 
@@ -544,7 +544,7 @@ public class CosmeticScene extends PanelScene {
                     .addPlayerAssetsOptional(rg, GameContext.dynamicResources.academiesById.get(data.lid), false);
             }
             ResourceCollector
-                .addPlayerAssetsOptional(rg, GameContext.dynamicResources.getCampaign(GameContext.profile.hero), true);
+                .addCardAssetsOptional(rg, GameContext.dynamicResources.getCampaign(GameContext.profile.hero), true);
             model = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
         model.update();

@@ -371,7 +371,7 @@ public class CraftingScene extends PanelScene {
 		
 		// Nine-patch with 15-pixel fixed borders on every side of the panel frame.
 		panelBackground = new NinePatchDrawable(new NinePatch(
-			resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
+			resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
 		
 		// Iventory
 
@@ -486,7 +486,7 @@ public class CraftingScene extends PanelScene {
 		
 		// 2 // Craft option
 		
-		LabeledActor<Label> gemLabel = (type == CraftingType.Tickets) 
+		LabeledActor gemLabel = (type == CraftingType.Tickets) 
 			? GameContext.sceneState.whiteLabelById(0) 
 			: GameContext.sceneState.orangeLabelById(0);
 		gemLabel.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
@@ -538,7 +538,7 @@ public class CraftingScene extends PanelScene {
 
 		// 4 // Add two post-crafting option to switcher
 
-		ActorSwitcher<String> postCraftSelector = new ActorSwitcher<String>();
+		ActorSwitcher postCraftSelector = new ActorSwitcher();
 		postCraftSelector.addEntry(INFO_TAB_KEY, craftTable);
 		postCraftSelector.addEntry(CRAFTING_TAB_KEY, craftDetailTable);
 
@@ -695,11 +695,11 @@ public class CraftingScene extends PanelScene {
 		// create() has its images; the first call must pass true.
 		if (load) {
 			ResourceGroup rg = new ResourceGroup();
-			ResourceCollector.addEquipmentArrayAssets(rg, equipments);
+			ResourceCollector.addSpriteArrayAssets(rg, equipments);
 			if (craftingEquipments.size() > 0)
-				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(craftingEquipments));
+				ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIds(craftingEquipments));
 			if (pendingCraft.size() > 0)
-				ResourceCollector.addEquipmentArrayAssets(rg, ArrayHelper.equipmentsFromIds(pendingCraft));
+				ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIds(pendingCraft));
 			this.craftingTask = GameContext.assetLoader.loadGroupInNewBag(rg);
 		}
 		this.craftingTask.update();

@@ -65,7 +65,7 @@ public class CreateGuildScreen extends PanelScene {
                 createButton.setDisabled(false);
             } else {
                 createButton.setDisabled(true);
-                Price price = GameContext.dynamicResources.guild.createPrice;
+                Price price = GameContext.dynamicResources.guild.createGuildFee;
                 // Only the create price's gold and gems are charged, with the last two amounts
                 // zero. The callback gets the same price object.
                 if (ResourceConsumer.tryConsumeResources(
@@ -90,8 +90,8 @@ public class CreateGuildScreen extends PanelScene {
         Table t = GameContext.sceneState.createTable();
         Table grid = GameContext.sceneState.createTable();
         Guild guildData = GameContext.dynamicResources.guild;
-        for (int i = 0; i < guildData.heroIcons.length; i++) {
-            Image img = new Image(assetManager.getResourceAs(guildData.heroIcons[i], TextureRegion.class));
+        for (int i = 0; i < guildData.icons.length; i++) {
+            Image img = new Image(assetManager.getResourceAs(guildData.icons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
             animator.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
@@ -123,7 +123,7 @@ public class CreateGuildScreen extends PanelScene {
             // The icon is read from assetManager, which getFraction fills with every hero icon, so
             // loading must finish before create() runs.
             Image guildIconImg = new Image(this.assetManager.getResourceAs(
-                    GameContext.dynamicResources.guild.heroIcons[this.selectedHeroIndex], TextureRegion.class));
+                    GameContext.dynamicResources.guild.icons[this.selectedHeroIndex], TextureRegion.class));
             heroIconContainer = new Container<Actor>(guildIconImg).fill();
             heroIconTable.add(heroIconContainer).size(100).expand().fill().spaceRight(5);
             heroIconTable.add(heroIconList).expand().fill();
@@ -170,7 +170,7 @@ public class CreateGuildScreen extends PanelScene {
         panel.add(guildInfoArea).space(space).expand().fill().row();
 
         this.createButton = new TripleStatButton(GameContext.translations.create_guild,
-                GameContext.dynamicResources.guild.createPrice);
+                GameContext.dynamicResources.guild.createGuildFee);
         // The listener reads the field text at click time, not now.
         this.createButton.addListener(new CreateGuildClickListener(this, guildNameField, guildInfoArea));
         animator.addFocusable(createButton);
@@ -190,7 +190,7 @@ public class CreateGuildScreen extends PanelScene {
     public float getFraction(boolean firstCall) {
         if (firstCall) {
             ResourceGroup group = new ResourceGroup();
-            for (ResourcePointer resourcePointer : GameContext.dynamicResources.guild.heroIcons) {
+            for (ResourcePointer resourcePointer : GameContext.dynamicResources.guild.icons) {
                 group.add(resourcePointer);
             }
             this.assetManager = GameContext.assetLoader.loadGroupInNewBag(group);

@@ -28,7 +28,7 @@ class CurrentRanksCallback extends HttpCallback {
     @Override
     protected void run() {
         boolean success = false;
-        if (completed) {
+        if (this.success) {
             switch (responseCode) {
                 case 200:
                     try {

@@ -175,7 +175,7 @@ public class DailyRewardsScene extends PanelScene {
 		// tiers.
 		tier = MathUtils.clamp(tier, 0, icons.length-1);
 
-		Image icon = new Image(assetManager.get(icons[tier], TextureRegion.class));
+		Image icon = new Image(resources.getResourceAs(icons[tier], TextureRegion.class));
 		icon.setScaling(Scaling.fit);
 		icon.setAlign(Align.center | Align.bottom);
 
@@ -191,8 +191,8 @@ public class DailyRewardsScene extends PanelScene {
 
 	private void loadTextures() {
 		frameDrawable = new NinePatchDrawable(
-			new NinePatch(assetManager.get(GameContext.pageState.dailyRect, TextureRegion.class), 15, 15, 15, 15));
-		gemDrawable = new TextureRegionDrawable(assetManager.get(GameContext.pageState.dailyCheck, TextureRegion.class));
+			new NinePatch(resources.getResourceAs(GameContext.pageState.dailyRect, TextureRegion.class), 15, 15, 15, 15));
+		gemDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.dailyCheck, TextureRegion.class));
 		dimDrawable = GameContext.sceneState.createSelectionDrawable();
 	}
 
@@ -227,7 +227,7 @@ public class DailyRewardsScene extends PanelScene {
 				Actor rewardRoot = null;
 				DynamicData.DailyRewards.DailyReward reward = rewardGroup.rewards[row];
 				if (reward.chest != null) {
-					Image chest = new Image(assetManager.get(GameContext.pageState.dailyChest, TextureRegion.class));
+					Image chest = new Image(resources.getResourceAs(GameContext.pageState.dailyChest, TextureRegion.class));
 					chest.setScaling(Scaling.fit);
 					chest.setAlign(Align.center | Align.bottom);
 					rewardRoot = chest;
@@ -301,7 +301,7 @@ public class DailyRewardsScene extends PanelScene {
 		Container scrollPaneContainer = new Container(scrollPane);
 		scrollPaneContainer.setBackground(
 			new NinePatchDrawable(
-				new NinePatch(assetManager.get(
+				new NinePatch(resources.getResourceAs(
 					GameContext.pageState.commonPanelGroup,
 					TextureRegion.class), 30, 30, 30, 30)));
 		scrollPaneContainer.pad(10);
@@ -345,7 +345,7 @@ public class DailyRewardsScene extends PanelScene {
 	public float getFraction(boolean reset) {
 		if (reset) {
 			ResourceGroup load = new ResourceGroup();
-			ResourceCollector.collectDailyGroup(load, rewardGroup);
+			ResourceCollector.addRewardAssets(load, rewardGroup);
 			this.assets = GameContext.assetLoader.loadGroupInNewBag(load);
 		}
 		this.assets.update();
@@ -358,10 +358,10 @@ public class DailyRewardsScene extends PanelScene {
 
 		ResourceGroup resources = new ResourceGroup();
 		// The icons and frames used by buildRewardCell and loadTextures.
-		resources.addRegions(GameContext.pageState.cashShopGoldPacks);
-		resources.addRegions(GameContext.pageState.cashShopGemsPacks);
-		resources.addRegions(GameContext.pageState.dailyCheck, GameContext.pageState.dailyRect, GameContext.pageState.dailyChest);
-		resources.addRegion(GameContext.pageState.commonPanelGroup);
+		resources.addPointers(GameContext.pageState.cashShopGoldPacks);
+		resources.addPointers(GameContext.pageState.cashShopGemsPacks);
+		resources.addPointers(GameContext.pageState.dailyCheck, GameContext.pageState.dailyRect, GameContext.pageState.dailyChest);
+		resources.add(GameContext.pageState.commonPanelGroup);
 
 		return GameContext.assetResolver.loadGroup(parent, resources);
 	}

@@ -91,12 +91,12 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
         if (cancelBysUs) {
             GameContext.network.sendTCP(new FastNCmd(48));
         } else {
-            UiHelper.showMessage(GameContext.translations.opponent_cancel_deal);
+            UiHelper.showAutoToast(GameContext.translations.opponent_cancel_deal);
         }
         if (gemsBet.get() > 0) {
-            ResourceConsumer.add(0, gemsBet.get());
+            ResourceConsumer.addGoldGems(0, gemsBet.get());
             GameContext.profileStorage.save();
-            UiHelper.showNotice(GameContext.translations.return_gems_btmp(gemsBet.get()));
+            UiHelper.showFormatted(GameContext.translations.return_gems_btmp(gemsBet.get()));
             // Zeroed after the refund so a repeated cancel cannot return the stake twice.
             gemsBet.set(0);
         }
@@ -220,7 +220,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
         int gemsBetIndex = buttons.indexOf(checked, true);
         // The checked button's index selects its stake, the same key its label shows.
         int gemsPerUnit = NetworkConfig.getKey(gemsBetIndex);
-        if (ResourceConsumer.consume(0, gemsPerUnit)) {
+        if (ResourceConsumer.tryConsumeGoldGems(0, gemsPerUnit)) {
             // The consumed gems are saved and synced before the stake is recorded or the peer is
             // told.
             GameContext.profile.increaseSaveCount(100);
@@ -249,7 +249,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
         if (GameConfig.ENABLE_GRAPHICS_CACHE) {
             isCampaignWon = true;
         } else {
-            String campaignName = GameContext.dynamicResources.constants.bettingCampaign;
+            String campaignName = GameContext.dynamicResources.constants.winCampaignLevelToBetGems;
             isCampaignWon = GameContext.profile.getCampaignUserData(campaignName).win;
         }
         return isCampaignWon;
@@ -438,7 +438,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                     readySent = false;
                     break;
                 case 47:
-                    UiHelper.showMessage(GameContext.translations.opponent_not_allowed_to_bet);
+                    UiHelper.showAutoToast(GameContext.translations.opponent_not_allowed_to_bet);
                     readySent = false;
                     break;
                 case 48:
@@ -461,7 +461,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                     break;
                 case 52:
                     readySent = false;
-                    UiHelper.showMessage(GameContext.translations.ready_rejected);
+                    UiHelper.showAutoToast(GameContext.translations.ready_rejected);
                     break;
                 case 53:
                     showReadyLock();

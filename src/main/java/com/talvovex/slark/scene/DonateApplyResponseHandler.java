@@ -31,7 +31,7 @@ class DonateApplyResponseHandler extends HttpCallback {
 	@Override
 	protected void run() {
 		// A failed or non-200 reply shows a connection toast. A parse error is only logged.
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				ErrorableHttp rs = HttpClient.fromJson(ErrorableHttp.class, response);
 				

@@ -17,6 +17,6 @@ class DonateHeroClickListener extends ChangeListener {
         // back through DonateHeroCallback.
         GameContext.popupManager.pushScene(new HeroChooseScene(
                 false, false, false, false, true,
-                GameContext.dynamicResources.guild.donateMinLevel.get()), new DonateHeroCallback(this));
+                GameContext.dynamicResources.guild.donateHeroLevelBorder.get()), new DonateHeroCallback(this));
     }
 }

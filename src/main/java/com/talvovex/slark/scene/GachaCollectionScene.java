@@ -116,7 +116,7 @@ public class GachaCollectionScene extends PanelScene {
             loadCardAssets(stack);
 
             // Chi show gacha ko the rut duoc
-            if (!DynamicStatsUtil.isUnavailable(stack)) {
+            if (!DynamicStatsUtil.isAvailable(stack)) {
                 continue;
             }
 
@@ -232,7 +232,7 @@ public class GachaCollectionScene extends PanelScene {
      */
     private void loadCardAssets(GachaStackConfig stack) {
         ResourceGroup newResource = new ResourceGroup();
-        ResourceCollector.addRewardAssets(newResource, stack);
+        ResourceCollector.addGachaStackAssets(newResource, stack);
         if (loader == null) {
             loader = GameContext.assetLoader.loadGroupInNewBag(newResource);
         } else {
@@ -268,7 +268,7 @@ public class GachaCollectionScene extends PanelScene {
             for (int j = 0; j < stackCount; j++) {
                 String stackId = gatcha.list[j];
                 GachaStackConfig stack = gachaAllData.getStack(stackId);
-                if (DynamicStatsUtil.isUnavailable(stack)) {
+                if (DynamicStatsUtil.isAvailable(stack)) {
                     // computeWinRate runs on the stack before its priority is read, as in
                     // create().
                     DynamicStatsUtil.computeWinRate(stack);
@@ -326,7 +326,7 @@ public class GachaCollectionScene extends PanelScene {
             for (int j = 0; j < stackCount; j++) {
                 String stackId = gatcha.list[j];
                 GachaStackConfig stack = gachaData.getStack(stackId);
-                if (DynamicStatsUtil.isUnavailable(stack)) {
+                if (DynamicStatsUtil.isAvailable(stack)) {
                     DynamicStatsUtil.computeWinRate(stack);
                     if (stack.priority >= 1) {
                         count++;
@@ -346,7 +346,7 @@ public class GachaCollectionScene extends PanelScene {
         // Packed first so the width used for alignment below is known.
         buttonTable.pack();
         panel.addActor(buttonTable);
-        ActorLayouts.alignStageCorner(buttonTable, panel, closeButton.getHeight(), -buttonTable.getWidth() + 5);
+        ActorLayouts.alignCornerRight(buttonTable, panel, closeButton.getHeight(), -buttonTable.getWidth() + 5);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     {
         // These come from the bag built by createResources(); item assets come from particles,
         // loaded in getFraction().
-        particlePool = (ParticleEffectPool) resources.getResourceAs(GameContext.pageState.fireGachaUiThird);
+        particlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.fireGachaUiThird);
         rewardSound = new SoundPlayer(
                 resources.getResourceAs(GameContext.pageState.soundGacha, Sound.class));
     }
@@ -162,7 +162,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 CampaignEntry entry = (CampaignEntry) item;
 
                 // Show model
-                ReflectiveEntityPrototype model = particles.getResourceAs(entry.prototypeKey, ReflectiveEntityPrototype.class);
+                ReflectiveEntityPrototype model = particles.getResourceAs(entry.variantEntity, ReflectiveEntityPrototype.class);
                 // The model is read from particles, so getFraction(true) must already have loaded
                 // this entry's card assets.
                 HeroModelActor modelActor = new HeroModelActor(model);

@@ -30,7 +30,7 @@ class GachaResultCallback extends PurchaseCallback.PurchaseResult {
         if (success) {
             // The grant is done before the overlay closes, so items are added even if no popup
             // follows.
-            ArrayList<CommonData> addedItems = PurchaseGranter.grantCosmeticPurchase(gacha,
+            ArrayList<CommonData> addedItems = PurchaseGranter.grantGoldGemPurchase(gacha,
                     productId);
             listener.owner.isOpaque();
 			// The reward popup opens only when something was actually added. An empty list shows
@@ -40,12 +40,12 @@ class GachaResultCallback extends PurchaseCallback.PurchaseResult {
 			}
 
 			// The tip appears only when gachaOpens is non-null and non-empty.
-			if (gacha.gachaOpens != null && gacha.gachaOpens.length > 0) {
-				UiHelper.showTip(GameContext.translations.check_gacha_opens_in_gacha_title,
+			if (gacha.contentsGacha != null && gacha.contentsGacha.length > 0) {
+				UiHelper.showMessage(GameContext.translations.check_gacha_opens_in_gacha_title,
 						GameContext.translations.check_gacha_opens_in_gacha_description);
             }
             return;
         }
-        GameFlow.showPurchaseFailed(step);
+        GameFlow.onPurchaseFailed(step);
     }
 }

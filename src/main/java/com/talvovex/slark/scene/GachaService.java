@@ -263,7 +263,7 @@ public class GachaService extends AnimatedScreen {
         {
             // Added as a child after the items container, so it draws on top of it.
             Image packImage =
-                    new Image(assets.get(GameContext.pageState.gachaBoards[imageIndex],
+                    new Image(resources.getResourceAs(GameContext.pageState.gachaBoards[imageIndex],
                             TextureRegion.class));
             packImage.setScaling(Scaling.fillY);
             packImage.setFillParent(true);
@@ -282,16 +282,16 @@ public class GachaService extends AnimatedScreen {
         if (imageIndex == 0) {
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 130, 90);
             }
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 130, 80);
@@ -299,16 +299,16 @@ public class GachaService extends AnimatedScreen {
         } else if (imageIndex == 1) {
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignTopInset(pea, containerTable, 50, 40);
             }
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignCornerRight(pea, containerTable, 50, 40);
@@ -316,16 +316,16 @@ public class GachaService extends AnimatedScreen {
         } else if (imageIndex == 2) {
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 80, 50);
             }
             {
                 ParticleEffectActor pea =
-                        new ParticleEffectActor(assets
-                                .get(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
+                        new ParticleEffectActor(resources
+                                .getResourceAs(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 80, 50);
@@ -674,7 +674,7 @@ public class GachaService extends AnimatedScreen {
      */
     private void initPanelBackground() {
         panelBackground =
-                new NinePatchDrawable(new NinePatch(assets.get(GameContext.pageState.commonPanelGroupSmall,
+                new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
                         TextureRegion.class), 30,
                         30, 30, 30));
         panelBackground.setMinWidth(0);
@@ -800,7 +800,7 @@ public class GachaService extends AnimatedScreen {
     @Override
     public void dispose() {
         super.dispose();
-        // Releases the preview-item assets loaded in getFraction.
+        // Releases the preview-item resources loaded in getFraction.
         loadTask.dispose();
         effectManager.dispose();
     }
@@ -828,7 +828,7 @@ public class GachaService extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
-        // Every asset fetched with assets.get in the builders must be listed here.
+        // Every asset fetched with resources.get in the builders must be listed here.
         group.add(GameContext.pageState.gachaBg);
         group.addPointers(GameContext.pageState.gachaBoards);
         // UI
@@ -859,7 +859,7 @@ public class GachaService extends AnimatedScreen {
 
         {
             // Reset on every show before a badge is added. A null count adds no badge.
-            UiHelper.resetButton(collectionButton);
+            UiHelper.removeFirstTaggedActor(collectionButton);
             String val = GachaCollectionScene.getBadgeCount();
             if (val != null) {
                 collectionButton.addActor(GameContext.sceneState.createInfoText(val, 17));

@@ -66,11 +66,11 @@ public class GuildBossScreen extends PanelScene {
     CampaignEntry boss = GameContext.dynamicResources.getCampaign(bossLid);
 
     // Load boss
-    GameContext.assetLoader.loadPointer(assets, boss.prototypePath);
+    GameContext.assetLoader.loadPointer(assets, boss.variantEntity);
     // Blocks until the prototype is loaded, so the getResourceAs call below can find it.
     assets.finishLoading();
 
-    bossView.setPrototype(assets.getResourceAs(boss.prototypePath, VisualPrototype.class));
+    bossView.setPrototype(assets.getResourceAs(boss.variantEntity, VisualPrototype.class));
   }
 
   private Table buildBossSelector() {
@@ -129,11 +129,11 @@ public class GuildBossScreen extends PanelScene {
     // The found time is stored in milliseconds and converted to seconds to match the other two
     // values.
     long foundTime = TimeUnit.MILLISECONDS.toSeconds(GameContext.profile.lastGuildBossFoundTime.get());
-    long escapeTime = GameContext.dynamicResources.guild.levels[GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid)].duration.get();
+    long escapeTime = GameContext.dynamicResources.guild.bossLevels[GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid)].escapeTimeInSeconds.get();
 
     // This is the fraction of the window from found time to escape time. For example, found 100,
     // escape 400 and time 250 give 0.5.
-    progressBar.setProgress((time - foundTime) / (escapeTime - foundTime));
+    progressBar.setRatio((time - foundTime) / (escapeTime - foundTime));
   }
 
   @Override
@@ -157,13 +157,13 @@ public class GuildBossScreen extends PanelScene {
     CampaignEntry boss = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
 
     // Load boss
-    GameContext.assetLoader.loadPointer(assets, boss.prototypePath);
+    GameContext.assetLoader.loadPointer(assets, boss.variantEntity);
     // A blocking load, so the prototype exists before setPrototype.
     assets.finishLoading();
 
     // loadBoss later updates this view, so loadBoss needs create to have run first.
-    bossView = new HeroModelActor().build();
-    bossView.setPrototype(assets.getResourceAs(boss.prototypePath, VisualPrototype.class));
+    bossView = new HeroModelActor().useCustomUi();
+    bossView.setPrototype(assets.getResourceAs(boss.variantEntity, VisualPrototype.class));
 
     // Layer 2: timer and leave
     Actor timerTable = buildTimerPanel();
@@ -216,7 +216,7 @@ public class GuildBossScreen extends PanelScene {
       ResourceGroup group = new ResourceGroup();
       CampaignEntry boss = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
       if (boss != null) {
-        group.add(boss.prototypePath);
+        group.add(boss.variantEntity);
       }
       assets = GameContext.assetLoader.loadGroupInNewBag(group);
     }
@@ -247,6 +247,6 @@ public class GuildBossScreen extends PanelScene {
   @Override
   public void onShow() {
     super.onShow();
-    GameContext.Options.backgroundEffects.set(false);
+    GameContext.screenStack.effects.hide();
   }
 }

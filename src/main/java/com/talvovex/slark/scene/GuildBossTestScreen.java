@@ -88,7 +88,7 @@ public class GuildBossTestScreen extends PanelScene {
     // uses the typed level.
     details.upgrades.put(selectedBossConfig().lid, selectedLevel());
 
-    BossLevelEntry[] bossLevelEntries = GameContext.dynamicResources.getCampaign(bossLid).getLevel().bossEntries;
+    BossLevelEntry[] bossLevelEntries = GameContext.dynamicResources.getCampaign(bossLid).getStats().skills;
     for (int i = 0; i < bossLevelEntries.length; i++) {
       details.upgrades.put(bossLevelEntries[i].lid, selectedLevel());
     }
@@ -112,7 +112,7 @@ public class GuildBossTestScreen extends PanelScene {
     // for the fight.
     prepareTestBoss();
 
-    GameContext.popupManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).withSeed(createBossSeed()));
+    GameContext.popupManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setCipher(createBossSeed()));
   }
 
   private UnitSlot<CampaignEntry>[] heroSlots;
@@ -189,7 +189,7 @@ public class GuildBossTestScreen extends PanelScene {
   final SimpleEncryptedInteger createBossSeed() {
     // The seed uses the level minus one. For example, a typed level of 1, or an empty field, gives
     // 0.
-    return GuildBossHelper.createBossSeed(selectedBossConfig().lid, Integer.valueOf(selectedLevel() - 1));
+    return GuildBossHelper.getBossAward(selectedBossConfig().lid, Integer.valueOf(selectedLevel() - 1));
   }
 
   private Guild.GuildBoss selectedBossConfig() {

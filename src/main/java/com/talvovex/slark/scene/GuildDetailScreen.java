@@ -56,7 +56,7 @@ public class GuildDetailScreen extends PanelScene {
 		// Compares int values rather than boxed references.
 		if (user.id.intValue() == guildInfo.leaderId.intValue()) {
 			colSpan = 3;
-			Image crown = new Image(sceneAssets.getResourceAs(
+			Image crown = new Image(resources.getResourceAs(
 					GameContext.pageState.guildIconLeader, TextureRegion.class));
 			crown.setScaling(Scaling.fit);
 			result.add(crown).size(64).row();
@@ -125,7 +125,7 @@ public class GuildDetailScreen extends PanelScene {
 
 		// Decorations
 		NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(
-				sceneAssets.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+				resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
 				10, 10, 10, 10));
 
 		// Main table
@@ -211,7 +211,7 @@ public class GuildDetailScreen extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag newResources = super.createResources();
 		ResourceGroup oldResources = new ResourceGroup();
-		// The frame and the crown are read through sceneAssets.
+		// The frame and the crown are read through resources.
 		oldResources.add(GameContext.pageState.commonPanelGroupSmall);
 		oldResources.add(GameContext.pageState.guildIconLeader);
 		return GameContext.assetResolver.loadGroup(newResources, oldResources);

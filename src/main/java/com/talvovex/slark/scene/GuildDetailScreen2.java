@@ -86,7 +86,7 @@ public class GuildDetailScreen2 extends PanelScene {
         super(GameConfig.VIEW_WIDTH * 0.95f, GameConfig.VIEW_HEIGHT * 0.85f, false, false);
         this.guildInfo = gInfo;
 
-        iconSize = GameContext.dynamicResources.guild.iconSize;
+        iconSize = GameContext.dynamicResources.guild.autoRefreshRequestListInterval;
     }
 
     @Override
@@ -295,11 +295,11 @@ public class GuildDetailScreen2 extends PanelScene {
             boxStack.add(frame);
             boxStack.add(boxContainer);
 
-            GameContext.assetLoader.loadPointer(assets, entry.model);
+            GameContext.assetLoader.loadPointer(assets, entry.variantEntity);
             // Blocks until the boss model is loaded, so the prototype can be read right after.
             assets.finishLoading();
-            bossModel = new HeroModelActor().init();
-            bossModel.setPrototype(assets.getResourceAs(entry.model, VisualPrototype.class));
+            bossModel = new HeroModelActor().useCustomUi();
+            bossModel.setPrototype(assets.getResourceAs(entry.variantEntity, VisualPrototype.class));
 
             CountdownLabel countdownLabel = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon + "\n");
             // Fractional seconds are dropped, so 59.9 shows as 59.
@@ -488,7 +488,7 @@ public class GuildDetailScreen2 extends PanelScene {
         // Hero picker limited by the guild's required hero level. HeroChangeListener receives the
         // choice.
         GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false, false, true,
-                GameContext.dynamicResources.guild.requiredHeroLevel.get()), new HeroChangeListener(this));
+                GameContext.dynamicResources.guild.donateHeroLevelBorder.get()), new HeroChangeListener(this));
     }
 
     @Override
@@ -528,9 +528,9 @@ public class GuildDetailScreen2 extends PanelScene {
             if (bossModel != null && pendingBossLid != null) {
                 CampaignEntry entry = GameContext.dynamicResources.getCampaign(pendingBossLid);
                 // Loads the new boss model synchronously and swaps it into the existing actor.
-                GameContext.assetLoader.loadPointer(assets, entry.model);
+                GameContext.assetLoader.loadPointer(assets, entry.variantEntity);
                 assets.finishLoading();
-                bossModel.setPrototype(assets.getResourceAs(entry.model, VisualPrototype.class));
+                bossModel.setPrototype(assets.getResourceAs(entry.variantEntity, VisualPrototype.class));
                 pendingBossLid = null;
             }
         }

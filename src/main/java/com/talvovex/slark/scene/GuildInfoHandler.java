@@ -21,7 +21,7 @@ class GuildInfoHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				GuildInfoHttp result = HttpClient.fromJson(GuildInfoHttp.class, response);
 				if (result.errorcode == 0) {
@@ -30,7 +30,7 @@ class GuildInfoHandler extends HttpCallback {
 					owner.noticeLabel.setText(StringFormat.ellipsize(owner.guildInfo.notice, 40));
 
 					owner.guildIcon.setDrawable(new TextureRegionDrawable(owner.assets
-							.get(GameContext.dynamicResources.guildAssets.icons[owner.guildInfo.icon],
+							.getResourceAs(GameContext.dynamicResources.guild.icons[owner.guildInfo.icon],
 									TextureRegion.class)));
 				} else {
 					UiHelper.showAutoToast("something wrong");

@@ -24,7 +24,7 @@ class GuildKickHandler extends HttpCallback {
 	@Override
 	protected void run() {
 		button.setDisabled(false);
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 				if (result.errorcode == 0) {

@@ -20,7 +20,7 @@ class GuildLeaveHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				Log2.info(response);
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);

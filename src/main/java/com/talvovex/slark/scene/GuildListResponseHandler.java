@@ -20,7 +20,7 @@ class GuildListResponseHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				Log2.info(response);
 				GuildListHttp rs = HttpClient.fromJson(GuildListHttp.class, response);

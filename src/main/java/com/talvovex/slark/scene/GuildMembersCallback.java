@@ -20,7 +20,7 @@ class GuildMembersCallback extends HttpCallback {
     @Override
     protected void run() {
         // On a transport failure or a non-200 status, a generic server error is toasted.
-        if (! completed || responseCode != 200) {
+        if (! success || responseCode != 200) {
             UiHelper.showAutoToast(GameContext.translations.error_processing_server);
             return;
         }

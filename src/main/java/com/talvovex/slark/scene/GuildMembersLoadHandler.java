@@ -20,7 +20,7 @@ class GuildMembersLoadHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				GuildMembersHttp result = HttpClient.fromJson(GuildMembersHttp.class, response);
 				if (result.errorcode == 0) {

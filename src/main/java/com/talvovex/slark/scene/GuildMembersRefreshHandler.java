@@ -23,7 +23,7 @@ class GuildMembersRefreshHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				GuildMembersHttp result = HttpClient.fromJson(GuildMembersHttp.class, response);
 				if (result.errorcode == 0) {

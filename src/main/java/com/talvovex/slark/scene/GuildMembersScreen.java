@@ -45,7 +45,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
         super(GameConfig.SCREEN_WIDTH * 0.65f, GameConfig.SCREEN_HEIGHT * 0.65f);
         this.members = members;
         this.currentIndex = currentIndex;
-        this._selectMemberCooldown = GameContext.dynamicResources.guild.cooldownSeconds.get();
+        this._selectMemberCooldown = GameContext.dynamicResources.guild.heroCooldownTimeInSeconds.get();
     }
 
     Actor buildMemberList(UserHttp[] members) {

@@ -25,7 +25,7 @@ class GuildPromoteHandler extends HttpCallback {
 	@Override
 	protected void run() {
 		button.setDisabled(false);
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 				if (result.errorcode == 0) {

@@ -19,7 +19,7 @@ class GuildRankingOpenHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 			if (result.errorcode == 0) {
 				GameContext.popupManager.push(new GuildLeftEvent());

@@ -21,7 +21,7 @@ public class GuildRankingScreen extends PanelScene {
 
 	void setRankingActor(final Actor actor) {
 		GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false,
-			false, true, GameContext.dynamicResources.guildAssets.requiredHeroLevel.get()),
+			false, true, GameContext.dynamicResources.guild.donateHeroLevelBorder.get()),
 			new DonateHeroSelectCallback(this, actor));
 	}
 
@@ -50,7 +50,7 @@ public class GuildRankingScreen extends PanelScene {
 	public float getFraction(boolean firstTime) {
 		if (firstTime) {
 			ResourceGroup set = new ResourceGroup();
-			for (ResourcePointer p : GameContext.dynamicResources.guildAssets.icons) {
+			for (ResourcePointer p : GameContext.dynamicResources.guild.icons) {
 				set.add(p);
 			}
 			atlas = GameContext.assetLoader.loadGroupInNewBag(set);

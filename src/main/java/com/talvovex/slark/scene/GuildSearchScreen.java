@@ -100,7 +100,7 @@ public class GuildSearchScreen extends PanelScene {
 		// Icon
 		Image icon = new Image(atlas.getResourceAs(iconPointer, TextureRegion.class));
 		icon.addListener(new GuildInfoClickListener(this, info));
-		touchEffect.attach(icon);
+		animator.addFocusable(icon);
 		root.add(icon).size(64).spaceRight(10);
 		
 		// Button
@@ -109,7 +109,7 @@ public class GuildSearchScreen extends PanelScene {
 		// The label follows isSearch: apply for search results, cancel for applied guilds. The
 		// listener gets the same flag.
 		buttonClone.addListener(new GuildApplyListener(this, isSearch, info));
-		touchEffect.attach(buttonClone);
+		animator.addFocusable(buttonClone);
 		
 		// Search results keep their buttons, applied guilds keep their ids
 		if (isSearch) {
@@ -172,7 +172,7 @@ public class GuildSearchScreen extends PanelScene {
 	 */
 	final void applyToGuild(GuildInfo info) {
 		HeroChooseScene dlg = new HeroChooseScene(false, false, false, false, true, 
-				Integer.valueOf(GameContext.dynamicResources.guild.donateLimit.get()));
+				Integer.valueOf(GameContext.dynamicResources.guild.donateHeroLevelBorder.get()));
 		GameContext.popupManager.pushScene(dlg, new DonateHeroCallback2(this, info));
 	}
 
@@ -232,27 +232,27 @@ public class GuildSearchScreen extends PanelScene {
 		// Button search
 		searchButton = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.guildSearch, TextureRegion.class),
-						resources.get(GameContext.pageState.guildSearchOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.pageState.guildSearch, TextureRegion.class),
+						resources.getResourceAs(GameContext.pageState.guildSearchOn, TextureRegion.class));
 
 		searchButton.addListener(new SearchButtonListener(this, q));
-		touchEffect.attach(searchButton);
+		animator.addFocusable(searchButton);
 
 		// Button create guild
 		Button buttonCreateGuild = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.guildCreate, TextureRegion.class),
-						resources.get(GameContext.pageState.guildCreateOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.pageState.guildCreate, TextureRegion.class),
+						resources.getResourceAs(GameContext.pageState.guildCreateOn, TextureRegion.class));
 
 		// Add listener
 		buttonCreateGuild.addListener(new CreateGuildListener(this));
-		touchEffect.attach(buttonCreateGuild);
+		animator.addFocusable(buttonCreateGuild);
 
 		// Button ranking
 		Button buttonRanking = 
 				GameContext.sceneState.createButton(
-						resources.get(GameContext.pageState.guildRanking, TextureRegion.class),
-						resources.get(GameContext.pageState.guildRankingOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.pageState.guildRanking, TextureRegion.class),
+						resources.getResourceAs(GameContext.pageState.guildRankingOn, TextureRegion.class));
 
 		buttonRanking.addListener(new OpenGuildScreenListener(this));
 		
@@ -337,7 +337,7 @@ public class GuildSearchScreen extends PanelScene {
 		super.create();
 
 		// A nine-patch with 10-pixel borders, shared as the background of both list containers.
-		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 
+		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 
 				10, 10, 10, 10));
 		
 		// Move panel

@@ -17,7 +17,7 @@ class GuildSeasonTask extends HttpCallback {
     }
     @Override
     protected void run() {
-        if (!done || responseCode != 200) {
+        if (!success || responseCode != 200) {
             UiHelper.showAutoToast(GameContext.translations.error_processing_server);
             GuildBossHelper.requestGuildInfo();
             return;
@@ -43,7 +43,7 @@ class GuildSeasonTask extends HttpCallback {
             return;
         }
 
-        scene.escapeTimer.startCountdown(diff);
+        scene.escapeTimer.setRemainingSeconds(diff);
         scene.escapeTimer.setOnFinish(new GuildSeasonRetryRunnable(this));
         scene.updateCountdown(resp.season_start, resp.current_time, resp.season_end);
         scene.checkKeys();

@@ -35,7 +35,7 @@ class GuildShopPurchaseListener implements RandomShopPanel.ItemPredicate {
                 ProfileRewards.addUnit(entry.lid);
             } else if (entry instanceof AcademyEntry) {
                 // A cosmetic grants the use count configured for its id in the guild shop data.
-                Guild.ItemStateRecord record = scene.gameData.cosmetics.get(entry.lid);
+                Guild.ItemStateRecord record = scene.gameData.cosmeticItems.get(entry.lid);
                 ProfileRewards.addCosmetic(entry.lid, record.use_count.get());
             }
             // The reward effect is pushed for every paid item, including one that matched no

@@ -57,17 +57,17 @@ public class GuildShopScene extends PanelScene {
         GuildShopPurchaseListener listener = new GuildShopPurchaseListener(this);
         RandomShopPanel shopPanel = new RandomShopPanel(
                 2,
-                gameData.refreshCost,
+                gameData.amount,
                 RandomShopPanel.ShopMode.BuyWithGuildPoint,
                 false,
                 true,
                 true,
-                gameData.itemsPerRefresh,
+                gameData.priceRatio,
                 gameData.heroes,
                 gameData.units,
                 gameData.equipments,
-                gameData.minItemPrice,
-                gameData.maxItemPrice,
+                gameData.autoRefreshInterval,
+                gameData.refreshGemsPrices,
                 shopUserData.currentHeroes,
                 shopUserData.currentUnits,
                 shopUserData.currentEquipments,
@@ -76,11 +76,11 @@ public class GuildShopScene extends PanelScene {
                 timeline,
                 listener, animator,
                 true, true, false
-        ).setData(gameData.cosmetics, shopUserData.currentCosmetics);
+        ).setData(gameData.cosmeticItems, shopUserData.currentCosmetics);
 
         // Frame with 30-unit borders that don't stretch on each side. The region is requested in
         // createResources.
-        NinePatch solid = new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 30, 30, 30, 30);
+        NinePatch solid = new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 30, 30, 30, 30);
 
         shopPanel.setContainerBackground(new NinePatchDrawable(solid), false);
         shopPanel.setContentPadding(10f, 10f, 10f, 10f);
@@ -106,7 +106,7 @@ public class GuildShopScene extends PanelScene {
             ResourceGroup shopResourceGroup = new ResourceGroup();
             // Cosmetic ids are the keys of the cosmetics map, turned into an array and loaded
             // together with the hero, unit and equipment assets.
-            ResourceCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmetics.keySet().toArray(new String[gameData.cosmetics.size()]));
+            ResourceCollector.addNameListAssetsWithExtra(shopResourceGroup, gameData.heroes, gameData.units, gameData.equipments, gameData.cosmeticItems.keySet().toArray(new String[gameData.cosmeticItems.size()]));
             shopAtlas = GameContext.assetLoader.loadGroupInNewBag(shopResourceGroup);
         }
         // Called on every loading update. The return value is the load progress of the shop item

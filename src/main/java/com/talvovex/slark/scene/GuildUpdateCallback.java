@@ -18,7 +18,7 @@ class GuildUpdateCallback extends HttpCallback {
     protected void run() {
         // On a transport failure or a non-200 status, a generic server error is toasted and the
         // screen stays open.
-        if (! completed || responseCode != 200) {
+        if (! success || responseCode != 200) {
             UiHelper.showAutoToast(GameContext.translations.error_processing_server);
             return;
         }

@@ -20,7 +20,7 @@ class HeroChangeHandler extends HttpCallback {
 
 	@Override
 	protected void run() {
-		if (completed && responseCode == 200) {
+		if (success && responseCode == 200) {
 			try {
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 				if (result.errorcode == 0) {

@@ -111,7 +111,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		// Read once here, so toggling the config while the popup is open has no effect until it is
 		// rebuilt.
 		this.canPurchase = GameConfig.ENABLE_MATCHMAKING
-				|| GameContext.dynamicResources.constants.sellHeroEnabled;
+				|| GameContext.dynamicResources.constants.allowToSellHero;
 	}
 
 	private void clearNewHeroFlag() {
@@ -127,7 +127,7 @@ public class HeroChooseScene extends PopupScene<String> {
 
 		Table heroesTable = GameContext.sceneState.createTable();
 		DynamicData.CampaignEntry[] heroEntries = ArrayHelper
-				.heroesFromIdArray(GameContext.profile.heroes);
+				.heroesFromIds(GameContext.profile.heroes);
 		// One extra slot because the current hero is shown before the owned list.
 		int heroesCount = heroEntries.length + 1;
 
@@ -152,7 +152,7 @@ public class HeroChooseScene extends PopupScene<String> {
 							hero.lid, ignoreRequirements));
 			boolean selected = (selectedLid != null)
 					&& (selectedLid.equals(hero.lid));
-			DynamicData.HeroStats heroStats = hero.getHeroStats();
+			DynamicData.HeroStats heroStats = hero.getStats();
 
 			Table entryTable = GameContext.sceneState.createTable().top().left();
 
@@ -161,7 +161,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			Label heroLevelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.level_btmp(level + 1));
 			heroLevelLabel.setColor(Color.YELLOW);
 			ImageLabelTable panel = new ImageLabelTable(hero.name,
-					new TextureRegionDrawable(AssetLoader.get(
+					new TextureRegionDrawable(resources.getResourceAs(
 							GameContext.pageState.avatarHero,
 							TextureRegion.class)));
 			panel.getLabel().setColor(Color.YELLOW);
@@ -175,11 +175,11 @@ public class HeroChooseScene extends PopupScene<String> {
 			Stack stack;
 			if (showModel) {
 				ReflectiveEntityPrototype proto = assetLoader
-						.getResourceAs(hero.prototypeKey,
+						.getResourceAs(hero.variantEntity,
 								ReflectiveEntityPrototype.class);
-				Image pedestal = new Image(AssetLoader.get(
+				Image pedestal = new Image(resources.getResourceAs(
 						GameContext.pageState.inBattleShadow, TextureRegion.class));
-				Image plane = new Image(AssetLoader.get(
+				Image plane = new Image(resources.getResourceAs(
 						GameContext.pageState.shopHeroBorder, TextureRegion.class));
 				Container<?> planeContainer = new Container<Actor>(plane);
 				// Pushes the frame 90 down inside the stack while keeping its height.
@@ -191,7 +191,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				stack.add(pedestal);
 				stack.add(planeContainer);
 				stack.add(model);
-				entryTable.add(stack).expand().fill().colspan(hero.getHeroStats().skills.length).height(150);
+				entryTable.add(stack).expand().fill().colspan(hero.getStats().skills.length).height(150);
 				// Moves the model stack behind the other entry children in draw order.
 				stack.toBack();
 				entryTable.row();
@@ -200,7 +200,7 @@ public class HeroChooseScene extends PopupScene<String> {
 						assetLoader, hero, null);
 				stack = new Stack();
 				stack.add(heroButton);
-				entryTable.add(stack).expand().fill().colspan(hero.getHeroStats().skills.length).size(150);
+				entryTable.add(stack).expand().fill().colspan(hero.getStats().skills.length).size(150);
 				entryTable.row();
 			}
 
@@ -374,7 +374,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		if (isReloading) {
 			ResourceGroup group = new ResourceGroup();
 			DynamicData.CampaignEntry[] heroes = ArrayHelper
-					.heroesFromIdArray(GameContext.profile.heroes);
+					.heroesFromIds(GameContext.profile.heroes);
 			for (DynamicData.CampaignEntry hero : heroes) {
 				// Loads assets for every owned hero plus the current one, with models only if they
 				// will be shown.

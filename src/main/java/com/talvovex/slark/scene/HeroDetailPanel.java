@@ -54,7 +54,7 @@ public class HeroDetailPanel extends PanelScene {
 		ButtonActorStack subHeroCard = GameContext.sceneState.createSlotWithBadge(heroModel, subHero, null);
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
-		Image plusSign = new Image(AssetLoader.getResourceAs(
+		Image plusSign = new Image(resources.getResourceAs(
 				GameContext.pageState.academyPlusCircle, TextureRegion.class));
 		plusSign.setScaling(Scaling.fit);
 
@@ -74,7 +74,7 @@ public class HeroDetailPanel extends PanelScene {
 				new String[]{ heroData.lid });
 		String priceText = nameList != null
 				? nameList.get(0)
-				: GameContext.platform.language.translate(heroData.cash.get());
+				: GameContext.platform.language.formatPrice(heroData.cash.get());
 		priceText = GameContext.translations.only_space_space + priceText;
 		Button purchaseButton = GameContext.sceneState.createPrimaryButton(
 				priceText);
@@ -101,7 +101,7 @@ public class HeroDetailPanel extends PanelScene {
 		cardChooserWrapper.setBackground(
 				new NinePatchDrawable(
 						new NinePatch(
-								AssetLoader.getResourceAs(
+								resources.getResourceAs(
 										GameContext.pageState.commonPanelGroup, TextureRegion.class),
 								50, 50, 50, 50)));
 		cardChooserWrapper.pad(10);

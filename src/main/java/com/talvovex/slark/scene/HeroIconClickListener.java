@@ -32,7 +32,7 @@ class HeroIconClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         screen.heroIconContainer.setActor(new Image(screen.assetManager.getResourceAs(
-                heroType.heroIcons[heroIndex], TextureRegion.class)));
+                heroType.icons[heroIndex], TextureRegion.class)));
         screen.selectedHeroIndex = heroIndex;
         table.setVisible(false);
     }

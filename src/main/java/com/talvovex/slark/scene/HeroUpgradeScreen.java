@@ -86,7 +86,7 @@ public class HeroUpgradeScreen extends PanelScene {
     private void showHero(String heroLid) {
         Profile p = GameContext.profile;
         CampaignEntry heroEntry = GameContext.dynamicResources.campaignsById.get(heroLid);
-        HeroStats heroStats = heroEntry.getHeroStats();
+        HeroStats heroStats = heroEntry.getStats();
         // academy is null when no cosmetic entry matches, and both later uses check for that.
         AcademyEntry academy = GameContext.dynamicResources.academiesById.get(GameContext.profile.getCosmeticOfHero(heroLid));
         // The level index is zero-based, so the label shows level+1: index 0 reads as level 1.
@@ -129,7 +129,7 @@ public class HeroUpgradeScreen extends PanelScene {
         ReflectiveEntityPrototype heroModel = assetHandle.getResourceAs(heroEntry.variantEntity, ReflectiveEntityPrototype.class);
         heroPreview.setPrototype(heroModel);
         if (academy != null) {
-            heroPreview.setCosmeticPrototype(academy, assetHandle.getResourceAs(academy.variantEntity, ReflectiveEntityPrototype.class));
+            heroPreview.setAcademyModel(academy, assetHandle.getResourceAs(academy.variantEntity, ReflectiveEntityPrototype.class));
         }
     }
 
@@ -154,8 +154,8 @@ public class HeroUpgradeScreen extends PanelScene {
     private void addToStage() {
         // focusActor and actorSource must be set before this runs; create calls it as its last
         // step for that reason.
-        Tutorials.showUpgradeCampaignTutorial(focusManager, stage, focusActor, actorSource);
-        focusManager.focusActor(upgradeButton);
+        Tutorials.showUpgradeCampaignTutorial(animator, stage, focusActor, actorSource);
+        animator.focusActor(upgradeButton);
     }
 
     /**
@@ -210,7 +210,7 @@ public class HeroUpgradeScreen extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        setTitle(GameContext.translations.your_hero, -200, 30);
+        showTitleAt(GameContext.translations.your_hero, -200, 30);
 
         // The pools must exist before the upgrade button can trigger upgradeHero.
         initEffectPools();
@@ -219,7 +219,7 @@ public class HeroUpgradeScreen extends PanelScene {
         Table statsPanel = GameContext.sceneState.createTable();
         Table rightPanel = GameContext.sceneState.createTable();
 
-        focusManager.addFocusable(heroButton);
+        animator.addFocusable(heroButton);
 
         heroPreview = new HeroModelActor();
 
@@ -238,7 +238,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // to it.
         upgradeButton = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Upgrade, true, true, true);
         upgradeButton.addListener(new UpgradeClickListener(this));
-        focusManager.addFocusable(upgradeButton);
+        animator.addFocusable(upgradeButton);
         focusActor = upgradeButton;
         leftPanel.add(frameStack).expand().fill().row();
         // Tier buttons are only added when HD assets are enabled; they move the hero up or down a
@@ -262,12 +262,12 @@ public class HeroUpgradeScreen extends PanelScene {
                 resources.getResourceAs(GameContext.pageState.commonShopBtnOn, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.commonShopBtnOff, TextureRegion.class));
         shopButton.addListener(new ShopNavListener(this));
-        focusManager.addFocusable(shopButton);
+        animator.addFocusable(shopButton);
         heroButton = GameContext.sceneState.createButton(
                 resources.getResourceAs(GameContext.pageState.homeButtonHerolist, TextureRegion.class),
                 resources.getResourceAs(GameContext.pageState.homeButtonHerolistPress, TextureRegion.class));
         heroButton.addListener(new CloseNavListener(this));
-        focusManager.addFocusable(heroButton);
+        animator.addFocusable(heroButton);
         Table navButtons = GameContext.sceneState.createTable();
         navButtons.add(heroButton).top().left().padTop(-20).padLeft(-20).row();
         navButtons.add(shopButton).top().left().padLeft(-20).row();
@@ -278,9 +278,9 @@ public class HeroUpgradeScreen extends PanelScene {
         // units.
         leftPanel.add(upgradeButton).padTop(-30).expand().fillX();
 
-        heroDetail = new UpgradeStatsPanel(focusManager);
+        heroDetail = new UpgradeStatsPanel(animator);
 
-        skillList = new SlotTable<BossLevelEntry>(focusManager);
+        skillList = new SlotTable<BossLevelEntry>(animator);
         skillList.setDefaultColumns(4);
         skillList.setCellSize(86f);
 
@@ -310,9 +310,9 @@ public class HeroUpgradeScreen extends PanelScene {
 
         Label unitLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.units_and_enter_support);
         Label equipLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.equipments);
-        unitSlotTable = new SlotTable<AttackDefendEntry>(focusManager).setCellSpacing(5f);
+        unitSlotTable = new SlotTable<AttackDefendEntry>(animator).setCellSpacing(5f);
         unitSlotTable.setCellSize(58f);
-        equipmentSlotTable = new SlotTable<Equipment>(focusManager).setCellSpacing(5f);
+        equipmentSlotTable = new SlotTable<Equipment>(animator).setCellSpacing(5f);
         equipmentSlotTable.setCellSize(58f);
         Table labelColumn = GameContext.sceneState.createTable();
         labelColumn.add(unitLabel).top().expand().row();
@@ -376,8 +376,8 @@ public class HeroUpgradeScreen extends PanelScene {
         {
             // Collect assets for both creatures and equipments
             ResourceGroup group = new ResourceGroup();
-            ResourceCollector.addEquipmentArrayAssets(group, equipments);
-            ResourceCollector.addUnitArrayAssets(group, units);
+            ResourceCollector.addSpriteArrayAssets(group, equipments);
+            ResourceCollector.addSpriteArrayAssets(group, units);
             loadAssets(group);
         }
 
@@ -395,7 +395,7 @@ public class HeroUpgradeScreen extends PanelScene {
             heroButton.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low));
             // The control tutorial is offered only once tutorial 20 is completed.
             if (Tutorials.isCompleted(20)) {
-                Tutorials.showControlTutorial(focusManager, stage, heroButton);
+                Tutorials.showControlTutorial(animator, stage, heroButton);
             }
         }
 

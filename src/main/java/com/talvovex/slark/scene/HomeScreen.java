@@ -286,16 +286,16 @@ public class HomeScreen extends AnimatedScreen {
         // campaignLastWinLevel is cleared after the first match, so each newly unlocked feature is
         // highlighted once, and at most one of these blocks fires per call. Unlocking craft gems
         // highlights both crafting tiles.
-        if (buttons.craftGems.unlockLevel.equals(GameContext.profile.campaignLastWinLevel)) {
+        if (buttons.craftGems.showAfterWinCampaignLevel.equals(GameContext.profile.campaignLastWinLevel)) {
             highlightActor(craftGemsTile);
             highlightActor(craftFangsTile);
             GameContext.profile.campaignLastWinLevel = "";
         }
-        if (buttons.attackDef.unlockLevel.equals(GameContext.profile.campaignLastWinLevel)) {
+        if (buttons.attackDef.showAfterWinCampaignLevel.equals(GameContext.profile.campaignLastWinLevel)) {
             highlightActor(attackDefTile);
             GameContext.profile.campaignLastWinLevel = "";
         }
-        if (buttons.arena.unlockLevel.equals(GameContext.profile.campaignLastWinLevel)) {
+        if (buttons.arena.showAfterWinCampaignLevel.equals(GameContext.profile.campaignLastWinLevel)) {
             highlightActor(arenaButton);
             GameContext.profile.campaignLastWinLevel = "";
         }
@@ -327,7 +327,7 @@ public class HomeScreen extends AnimatedScreen {
             ReflectiveEntityPrototype cosmeticProto = assetManager
                     .getResourceAs(cosmeticEntry.variantEntity,
                             ReflectiveEntityPrototype.class);
-            heroView.setPrototype(cosmeticEntry, cosmeticProto);
+            heroView.setAcademyModel(cosmeticEntry, cosmeticProto);
         }
     }
 
@@ -423,10 +423,10 @@ public class HomeScreen extends AnimatedScreen {
             if (GameContext.CommonState.raceUserRewards != null) {
                 // Only one of these instant steps runs per call. Each reward source is nulled
                 // after granting so it is not granted again.
-                RewardUtil.grantRewards(GameContext.CommonState.raceUserRewards);
+                RewardUtil.grantRaceRewards(GameContext.CommonState.raceUserRewards);
                 GameContext.CommonState.raceUserRewards = null;
             } else if (GameContext.CommonState.autoGift != null) {
-                RewardUtil.grantRewards(GameContext.CommonState.autoGift);
+                RewardUtil.grantAutoGift(GameContext.CommonState.autoGift);
                 GameContext.CommonState.autoGift = null;
             } else if (GameContext.profile.campaignNeedHighlightSuggest) {
                 if (LevelDropUtils.hasCampaignMap(GameContext.profile.campaignLastUnlockedLevel)) {
@@ -1067,23 +1067,23 @@ public class HomeScreen extends AnimatedScreen {
         /// Set positions
         ///
 
-        campaignTile.setPosition(layoutData.campaignPos.x.intValue(), layoutData.campaignPos.y.intValue(), Align.bottom);
-        conquerTile.setPosition(layoutData.conquerPos.x.intValue(), layoutData.conquerPos.y.intValue(), Align.bottom);
-        battleTile.setPosition(layoutData.battlePos.x.intValue(), layoutData.battlePos.y.intValue(), Align.bottom);
-        academyTile.setPosition(layoutData.academyPos.x.intValue(), layoutData.academyPos.y.intValue(), Align.bottom);
-        shopTile.setPosition(layoutData.shopPos.x.intValue(), layoutData.shopPos.y.intValue(), Align.bottom);
-        gachaTile.setPosition(layoutData.gachaPos.x.intValue(), layoutData.gachaPos.y.intValue(), Align.bottom);
-        craftGemsTile.setPosition(layoutData.craftGemsPos.x.intValue(), layoutData.craftGemsPos.y.intValue(), Align.bottom);
-        craftFangsTile.setPosition(layoutData.craftFangsPos.x.intValue(), layoutData.craftFangsPos.y.intValue(), Align.bottom);
-        attackDefTile.setPosition(layoutData.attackDefPos.x.intValue(), layoutData.attackDefPos.y.intValue(), Align.bottom);
-        heroPanel.setPosition(layoutData.heroPanelPos.x.intValue(), layoutData.heroPanelPos.y.intValue(), Align.bottom);
+        campaignTile.setPosition(layoutData.campaign.x.intValue(), layoutData.campaign.y.intValue(), Align.bottom);
+        conquerTile.setPosition(layoutData.conquer.x.intValue(), layoutData.conquer.y.intValue(), Align.bottom);
+        battleTile.setPosition(layoutData.battle.x.intValue(), layoutData.battle.y.intValue(), Align.bottom);
+        academyTile.setPosition(layoutData.academy.x.intValue(), layoutData.academy.y.intValue(), Align.bottom);
+        shopTile.setPosition(layoutData.shop.x.intValue(), layoutData.shop.y.intValue(), Align.bottom);
+        gachaTile.setPosition(layoutData.gacha.x.intValue(), layoutData.gacha.y.intValue(), Align.bottom);
+        craftGemsTile.setPosition(layoutData.craftGems.x.intValue(), layoutData.craftGems.y.intValue(), Align.bottom);
+        craftFangsTile.setPosition(layoutData.craftTickets.x.intValue(), layoutData.craftTickets.y.intValue(), Align.bottom);
+        attackDefTile.setPosition(layoutData.attackDefend.x.intValue(), layoutData.attackDefend.y.intValue(), Align.bottom);
+        heroPanel.setPosition(layoutData.heroAltar.x.intValue(), layoutData.heroAltar.y.intValue(), Align.bottom);
 
-        weeklyDungeonTile.setPosition(layoutData.weeklyDungeonPos.x.intValue(), layoutData.weeklyDungeonPos.y.intValue(), Align.bottom);
-        superBossTile.setPosition(layoutData.superBossPos.x.intValue(), layoutData.superBossPos.y.intValue(), Align.bottom);
-        bossPartyTile.setPosition(layoutData.bossPartyPos.x.intValue(), layoutData.bossPartyPos.y.intValue(), Align.bottom);
+        weeklyDungeonTile.setPosition(layoutData.weeklyDungeon.x.intValue(), layoutData.weeklyDungeon.y.intValue(), Align.bottom);
+        superBossTile.setPosition(layoutData.superBoss.x.intValue(), layoutData.superBoss.y.intValue(), Align.bottom);
+        bossPartyTile.setPosition(layoutData.bossParty.x.intValue(), layoutData.bossParty.y.intValue(), Align.bottom);
 
-        treasureTile.setPosition(layoutData.treasurePos.x.intValue(), layoutData.treasurePos.y.intValue(), Align.bottom);
-        guildTile.setPosition(layoutData.guildPos.x.intValue(), layoutData.guildPos.y.intValue(), Align.bottom);
+        treasureTile.setPosition(layoutData.treasure.x.intValue(), layoutData.treasure.y.intValue(), Align.bottom);
+        guildTile.setPosition(layoutData.guild.x.intValue(), layoutData.guild.y.intValue(), Align.bottom);
 
         // Tile state is applied only after all listeners are attached. A tile disabled earlier
         // would silently reject its click listener through MenuTile.addListener().
@@ -1103,7 +1103,7 @@ public class HomeScreen extends AnimatedScreen {
         CashPackage cashPackage = GameContext.dynamicResources.cashShop.packageById.get(lid);
         ShopCombo itemPackage = GameContext.dynamicResources.shop.findCombo(lid);
         SpecialOffer offerPackage = GameContext.dynamicResources.specialOfferShop.offersById.get(lid);
-        GoldGemPurchaseOrder gemPackage = GameContext.dynamicResources.iapAds.findOrder(lid);
+        GoldGemPurchaseOrder gemPackage = GameContext.dynamicResources.iapAds.findPack(lid);
         BossPartyKeysPack bundlePackage = GameContext.dynamicResources.bossParty.findKeysPack(lid);
         boolean restoreHeroPackage = GameContext.dynamicResources.shop.heroesPackage.lid.equals(lid);
 
@@ -1249,8 +1249,8 @@ public class HomeScreen extends AnimatedScreen {
 
         // Version label made of the store id, build flavor, tutorial step (9 when tutorials are
         // off), and network stage or dynamic data version.
-        String versionString = StringFormat.buildShared(
-                "s", GameContext.platform.store.storeId,
+        String versionString = StringFormat.concatShared(
+                "s", GameContext.platform.store.variant,
                 "_v", GameContext.platform.getBuildFlavor(),
                 "_", GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9,
                 "_", GameConfig.ENABLE_ONLINE ? GameConfig.NETWORK_STAGE : GameContext.config.dynamicDataVersion);
@@ -1329,11 +1329,11 @@ public class HomeScreen extends AnimatedScreen {
             sidebarMenu.add(arenaButton).space(20).row();
         }
 
-        if (GameContext.dynamicResources.homeButtons.boss.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
+        if (GameContext.dynamicResources.homeButtons.dailyRewardButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
             sidebarMenu.add(bossButton).space(20).row();
         }
 
-        if (GameContext.dynamicResources.homeButtons.trial.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
+        if (GameContext.dynamicResources.homeButtons.newsButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
             sidebarMenu.add(trialButton).space(20).row();
         }
 
@@ -1520,9 +1520,9 @@ public class HomeScreen extends AnimatedScreen {
             // going on to the next step.
             if (Tutorials.showUpgradeCampaignStep4(animator, stage, campaignActor)) {
                 isLollipop = true;
-                if (Tutorials.showAcademyRemindTutorial(animator, stage, academyActor, buttons.academy.unlockLevel)) {
+                if (Tutorials.showAcademyRemindTutorial(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
 
-                    if (Tutorials.showConquerRemindTutorial(animator, stage, conquerActor, buttons.conquer.unlockLevel)) {
+                    if (Tutorials.showConquerRemindTutorial(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
                         isLollipop = true;
                     } else {
                         animator.focusActor(conquerActor);
@@ -1530,8 +1530,8 @@ public class HomeScreen extends AnimatedScreen {
 
                 }
 
-                if (Tutorials.showAcademyRemindAfterWin(animator, stage, academyActor, buttons.academy.unlockLevel)) {
-                    if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.unlockLevel)) {
+                if (Tutorials.showAcademyRemindAfterWin(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
+                    if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
                         isLollipop = true;
                     } else {
                         animator.focusActor(academyActor);
@@ -1773,7 +1773,7 @@ public class HomeScreen extends AnimatedScreen {
          * The unlock state is read once here. A tile built while locked keeps its locked-click
          * listener even after it unlocks, until the menu is rebuilt.
          */
-        public void addUnlockListener(String title, HomeButtons.HomeButton unlockLevel) {
+        public void addUnlockListener(String title, HomeButtons.HomeButtonShowHideCondition unlockLevel) {
             if (!unlockLevel.isUnlocked())
                 button.addListener(new LockedLevelClickListener(this,
                         unlockLevel, title));

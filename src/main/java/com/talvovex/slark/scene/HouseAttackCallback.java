@@ -25,7 +25,7 @@ class HouseAttackCallback implements Callback<SelectionState> {
             GameContext.popupManager.push(
                     new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getEquipmentIds(), selection.getUnitIds(), selection.selectedIndex, house)
             );
-            AnalyticsEvents.logHouseAttack(owner.owner.houseDef.id, selection.selectedIndex);
+            AnalyticsEvents.logAdAttackOpponent(owner.owner.houseDef.id, selection.selectedIndex);
         }
     }
 }

@@ -162,7 +162,7 @@ public class HouseAttackResultScene extends PanelScene {
         // Keeps colspan at 1 or more when no currency view was added.
         cols = Math.max(1, cols);
 
-        SlotTable<CommonData> table = new SlotTable<CommonData>(false, focusGroup);
+        SlotTable<CommonData> table = new SlotTable<CommonData>(false, animator);
         // progressEffect is only set by getFraction(true), so that call must come first.
         table.setItems(progressEffect, items, UiHelper.createEmptySlotCallback());
 
@@ -187,7 +187,7 @@ public class HouseAttackResultScene extends PanelScene {
             Button button = GameContext.sceneState.createPrimaryButton(
                     GameContext.translations.rewards_info);
             button.addListener(new ExitClickListener(this));
-            focusGroup.add(button);
+            animator.addFocusable(button);
             lowTable.add(button);
         }
 
@@ -195,8 +195,8 @@ public class HouseAttackResultScene extends PanelScene {
             Button button = GameContext.sceneState
                     .createPrimaryButton(GameContext.translations.continue_);
             button.addListener(new ReturnListener(this));
-            focusGroup.add(button);
-            focusGroup.setDefault(button);
+            animator.addFocusable(button);
+            animator.focusActor(button);
             lowTable.add(button);
         }
 
@@ -214,8 +214,8 @@ public class HouseAttackResultScene extends PanelScene {
 
         // These images are loaded only for wins (see createResources), so this method must not run
         // on a loss.
-        Image houseImage = new Image(assets.get(GameContext.pageState.house, TextureRegion.class));
-        Image mapImage = new Image(assets.get(GameContext.pageState.map, TextureRegion.class));
+        Image houseImage = new Image(resources.getResourceAs(GameContext.pageState.house, TextureRegion.class));
+        Image mapImage = new Image(resources.getResourceAs(GameContext.pageState.map, TextureRegion.class));
         panel.addActor(houseImage);
         panel.addActor(mapImage);
 
@@ -243,8 +243,8 @@ public class HouseAttackResultScene extends PanelScene {
         Button button = GameContext.sceneState
                 .createPrimaryButton(GameContext.translations.continue_);
         button.addListener(new OwnerChangeListener(this));
-        focusGroup.add(button);
-        focusGroup.setDefault(button);
+        animator.addFocusable(button);
+        animator.focusActor(button);
         lowTable.add(button);
         lowTable.pack();
 

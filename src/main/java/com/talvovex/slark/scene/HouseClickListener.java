@@ -17,7 +17,7 @@ class HouseClickListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		AnalyticsEvents.logHouseClick(owner.houseDef.id);
+		AnalyticsEvents.logAdChooseOpponent(owner.houseDef.id);
 		GameContext.popupManager.pushScene(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
 	}
 }

@@ -30,7 +30,7 @@ class HouseDetailsRequest extends HttpCallback {
     // handled means failed. It is cleared only when the reply parses with errorcode 0.
     boolean handled = true;
     // An incomplete request or a non-200 code goes straight to the refund path.
-    if (completed && responseCode == 200) {
+    if (success && responseCode == 200) {
       HouseHttp house = null;
       try {
         house = HttpClient.fromJson(HouseHttp.class, response);

@@ -89,7 +89,7 @@ class HousesPlaceCallback extends HttpCallback {
 						float progress = next.getValue();
 						ProgressBar progressBar = screen.progressBars.get(regionId);
 						if (progressBar != null) {
-							progressBar.setRatio(MathUtils.clamp(progress * 1F / screen.regionData.maxBoost.get(), 0, 1));
+							progressBar.setRatio(MathUtils.clamp(progress * 1F / screen.regionData.maxBoostDuration.get(), 0, 1));
 						}
 					}
 				}

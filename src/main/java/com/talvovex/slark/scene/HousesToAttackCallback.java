@@ -20,7 +20,7 @@ class HousesToAttackCallback extends HttpCallback {
     @Override
     protected void run() {
         // An incomplete call or any code other than 200 is handed to the owner's onTimeout.
-        if (!completed || responseCode != 200) {
+        if (!success || responseCode != 200) {
             owner.onTimeout();
             return;
         }

@@ -55,7 +55,7 @@ public class InviteDialog extends PanelScene {
 		// heroLoader is assigned only in getFraction(true), so that call must run before create
 		// reaches this line.
 		ButtonActorStack heroLabel = sceneState.createSlotWithBadge(heroLoader,
-				dynamicResources.getHeroData(invite.fromHero), invite.fromHeroLevel);
+				dynamicResources.getCampaign(invite.fromHero), invite.fromHeroLevel);
 		// The hero button is for display only here, so touch is turned off and taps fall through.
 		heroLabel.setTouchable(Touchable.disabled);
 
@@ -109,7 +109,7 @@ public class InviteDialog extends PanelScene {
 		animator.addFocusable(accept);
 		animator.focusActor(accept);
 
-		showTitle(translations.here_come_a_challenge, 0, 30);
+		showCenteredTitle(translations.here_come_a_challenge, 0, 30);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class InviteDialog extends PanelScene {
 
 		if (cache) {
 			ResourceGroup assets = new ResourceGroup();
-			assets.add(dynamicResources.getHeroData(invite.fromHero).assetPath);
+			assets.add(dynamicResources.getCampaign(invite.fromHero).icon);
 			heroLoader = assetLoader.loadGroupInNewBag(assets);
 		}
 

@@ -271,10 +271,12 @@ public class IslandFarmScene extends PanelScene {
 			Button option = GameContext.sceneState.createToggleTextButton(
 					StringFormat.concatShared(TimeUnit.SECONDS.toHours(duration), "h"), false);
 			option.setUserObject(duration);
-			durationGroup.add(option);
+			// The listener comes first: the group checks its first option as it is added, and that
+			// fills the slots and the cost.
 			option.addListener(new FarmDurationChangeListener(this, durationTable, i, timeLabel, rewardLabel, i,
 					duration, productivity, slotA, labelA, groupA, plusA, minusA, invisibility, slotB, labelB,
 					groupB, plusB, minusB, cost, costLabel));
+			durationGroup.add(option);
 			animator.addFocusable(option);
 
 			Table row = GameContext.sceneState.createTable();
@@ -327,8 +329,9 @@ public class IslandFarmScene extends PanelScene {
 		if (userData.lastHero != null && !GameContext.profile.heroAtIslandMap.containsKey(userData.lastHero)) {
 			selectHero(userData.lastHero, nameButton, titleLabel, descLabel, heroContainer, startButton);
 		}
-		// Checking the option fires its listener, which fills both slots and the cost.
+		// Checking the last chosen option fires its listener, which fills both slots and the cost.
 		durationGroup.getButtons().get(selected).setChecked(true);
+		updateDurationTable(durationTable, selected);
 		stage.addAction(Actions.sequence(Actions.run(new FarmSlotRunnable(this, slotA)),
 				Actions.run(new FarmSlotRunnable(this, slotB)),
 				Actions.run(new StartFarmRunnable(this, durationGroup, productivity, invisibility, cost, costLabel))));

@@ -30,7 +30,7 @@ class IslandStateCallback extends HttpCallback {
     protected void run() {
         // An incomplete call or any code other than 200 shows the connection message with true.
         // The error-code and parse paths pass false.
-        if (!completed || responseCode != 200) {
+        if (!success || responseCode != 200) {
             owner.showStatus(GameContext.translations.can_not_connect_to_server, true);
             return;
         }

@@ -274,14 +274,14 @@ public class ItemDetailsDialog extends PanelScene {
 				break;
 			case Unit:
 				if (units != null) {
-					ResourceCollector.addUnitCardArrayAssets(assets, units);
+					ResourceCollector.addSpriteArrayAssets(assets, units);
 				} else {
 					assets.add(unit.icon);
 				}
 				break;
 			case Equip:
 				if (equipList != null) {
-					ResourceCollector.addItemArrayAssets(assets, equipList);
+					ResourceCollector.addSpriteArrayAssets(assets, equipList);
 				} else {
 					assets.add(equip.icon);
 				}

@@ -24,7 +24,7 @@ class ItemToggleChangeListener extends ChangeListener {
 		if (enable) {
 			menu.removeSlotItem(item, 2);
 		} else {
-			InventoryPanel.handleSlotClick(menu, item, 2, enable);
+			menu.handleSlotClick(item, 2, enable);
 		}
 	}
 }

@@ -37,7 +37,7 @@ class LoadHeroesTask extends PurchaseResult {
 
 			owner.refreshHeroes(owner.hasBoughtHeroesPackage());
 		} else {
-			GameFlow.showPurchaseFailed(step);
+			GameFlow.onPurchaseFailed(step);
 		}
 	}
 }

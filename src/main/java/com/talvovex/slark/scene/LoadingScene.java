@@ -93,7 +93,7 @@ public class LoadingScene extends Transition {
 		// Initialize actor
 		// ---------------------------------------
 
-		TextureRegion spinnerRegion = assets.get(
+		TextureRegion spinnerRegion = resources.getResourceAs(
 				pageState.commonLoading, TextureRegion.class);
 		Image spinner = new Image(spinnerRegion);
 		// The origin is centred so that rotation spins the image in place rather than around its

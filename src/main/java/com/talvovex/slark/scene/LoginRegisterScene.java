@@ -424,7 +424,7 @@ public class LoginRegisterScene extends PanelScene {
 			tabs.selectNext();
         }
 		// The title is read after the selection, so it matches the tab that is actually shown.
-		showTitle(tabs.getCurrentName(), 0, 30);
+		showCenteredTitle(tabs.getCurrentName(), 0, 30);
 	}
 
 	@Override

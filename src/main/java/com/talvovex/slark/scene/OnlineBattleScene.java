@@ -294,7 +294,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                         SpriteState.obtainAt(
                                 sideSpawnOffsetX[j],
                                 0,
-                                21 + cosmetic.getDetails().offsetY),
+                                21 + cosmetic.getDetails().deltaZWithOwner),
                         Side.getByIndex(j));
                 cosmeticEntity.addToWorld();
                 CosmeticFollower cosmeticBehavior = new CosmeticFollower(

@@ -108,7 +108,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         if (cosmetic != null) {
             Entity cosmeticNid = entityFactory.createCosmetic(cosmetic, eid,
                     SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0,
-                            cosmetic.getDetails().heightOffset + 20),
+                            cosmetic.getDetails().deltaZWithOwner + 20),
                     side);
             cosmeticNid.addToWorld();
             updatables.add(new CosmeticFollower(cosmetic, cosmeticNid, eid, arenaBounds, side));
@@ -297,7 +297,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         if (cosmetic != null) {
             Entity cosmeticNid = entityFactory.createCosmetic(cosmetic, heroEntity,
                     SpriteState.obtainAt(sideSpawnOffsetX[localSide.index], 0,
-                            cosmetic.getDetails().heightOffset + 21),
+                            cosmetic.getDetails().deltaZWithOwner + 21),
                     localSide);
             cosmeticNid.addToWorld();
             updatables.add(new CosmeticFollower(cosmetic, cosmeticNid, heroEntity, arenaBounds, localSide));

@@ -83,8 +83,8 @@ public class OpponentDetailsScene extends PanelScene {
         SlotTable skillSlots = new SlotTable<>(false, animator);
         skillSlots.setCellSize(72);
         skillSlots.setUnitsWithData(assets,
-                heroDetails.getHeroDetails().skills, upData,
-                UiHelper.createSkillCallback(heroDetails.getHeroDetails().skills, levelIndex - 1, upData, equipmentDatas, false));
+                heroDetails.getStats().skills, upData,
+                UiHelper.createSkillCallback(heroDetails.getStats().skills, levelIndex - 1, upData, equipmentDatas, false));
 
         // Design layout
         Table table;
@@ -185,12 +185,12 @@ public class OpponentDetailsScene extends PanelScene {
             // Prepare equipment
             Equipment[] equipArray = ArrayHelper
                     .equipmentsFromIdArray(opponentPickData.equipments);
-            ResourceCollector.addItemAssets(rg, equipArray);
+            ResourceCollector.addSpriteArrayAssets(rg, equipArray);
 
             // Prepare unit
             AttackDefendEntry[] unitArray = ArrayHelper
                     .unitsFromIdArray(opponentPickData.units);
-            ResourceCollector.addUnitCardAssets(rg, unitArray);
+            ResourceCollector.addSpriteArrayAssets(rg, unitArray);
 
             assets = GameContext.assetLoader.loadGroupInNewBag(rg);
         }

@@ -77,8 +77,8 @@ public class OpponentDetailsScene2 extends PanelScene {
         SlotTable skillSlotTbl = new SlotTable<>(false, animator);
         skillSlotTbl.setCellSize(72f);
         // The skill callback takes the zero-based level, hence hl - 1.
-        skillSlotTbl.setUnitsWithData(heroPreview, h.getHeroInfo().skills, 
-                u, UiHelper.createSkillCallback(h.getHeroInfo().skills, hl - 1, u, e, false));
+        skillSlotTbl.setUnitsWithData(heroPreview, h.getStats().skills, 
+                u, UiHelper.createSkillCallback(h.getStats().skills, hl - 1, u, e, false));
         
         Table heroInfoTbl = GameContext.sceneState.createTable();
         heroInfoTbl.top();
@@ -173,10 +173,10 @@ public class OpponentDetailsScene2 extends PanelScene {
             ResourceCollector.addCardAssetsBasic(resourceGroup,
                     GameContext.dynamicResources.getCampaign(pickData.hero));
 
-            ResourceCollector.addEquipmentAssets(resourceGroup,
+            ResourceCollector.addSpriteArrayAssets(resourceGroup,
                     ArrayHelper.equipmentsFromIdArray(pickData.equipments));
 
-            ResourceCollector.addUnitAssets(resourceGroup,
+            ResourceCollector.addSpriteArrayAssets(resourceGroup,
                     ArrayHelper.unitsFromIdArray(pickData.units));
 
             heroPreview = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);

@@ -21,6 +21,6 @@ class PlayAgainClickListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Disabled first so repeated clicks do not resubmit while the request is pending.
 		button.setDisabled(true);
-		DailyQuestNotice.submitGlobalQuest(new ReenableButtonRunnable(this, button));
+		DailyQuestNotice.runUnlessPopup(new ReenableButtonRunnable(this, button));
 	}
 }

@@ -35,7 +35,7 @@ class ProfileCooldownCallback implements ServerTimeCallback {
             scene.fightButton.clearChildren();
             scene.fightCooldownLabel.setVisible(true);
             scene.fightCooldownLabel
-                    .startCountdown(TimeUnit.MILLISECONDS
+                    .setRemainingSeconds(TimeUnit.MILLISECONDS
                             .toSeconds(loseCooldown
                                     - (serverNow - profile.lastTimeLoseBossParty)));
         }

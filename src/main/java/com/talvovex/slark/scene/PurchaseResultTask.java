@@ -49,7 +49,7 @@ class PurchaseResultTask extends PurchaseCallback.PurchaseResult {
             new RefreshSceneTask(this, executor).schedule();
 
         } else {
-            GameFlow.showPurchaseFailed(step);
+            GameFlow.onPurchaseFailed(step);
         }
     }
 }

@@ -34,7 +34,7 @@ class PurchaseRunnable implements Runnable {
         } else {
             GameContext.platform.purchase(
                     offer.lid,
-                    offer.textKey, resultTask);
+                    offer.cash, resultTask);
         }
     }
 }

@@ -35,7 +35,7 @@ class PurchaseTask2 extends PurchaseResult {
 
 			panel.close();
 		} else {
-			GameFlow.showPurchaseFailed(step);
+			GameFlow.onPurchaseFailed(step);
 		}
 	}
 }

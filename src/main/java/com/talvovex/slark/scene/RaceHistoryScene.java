@@ -152,23 +152,23 @@ public class RaceHistoryScene extends PanelScene {
     }
 
     private void initDrawables() {
-        tableBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroup, TextureRegion.class), 30, 30, 30, 30));
+        tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 30, 30, 30, 30));
         UiTheme.applyMargins(tableBackground, 10, 10, 20, 20);
 
-        cellBackground = new NinePatchDrawable(new NinePatch(resources.get(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 20, 20, 20, 20));
+        cellBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 20, 20, 20, 20));
         UiTheme.applyMargins(cellBackground, 10, 10, 10, 10);
 
         leftButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
-                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
                 null);
-        leftButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
+        leftButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
 
         rightButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRight, TextureRegion.class)),
-                new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRightDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRight, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRightDown, TextureRegion.class)),
                 null);
-        rightButtonStyle.disabled = new TextureRegionDrawable(resources.get(GameContext.pageState.onlineBtnRightDisable, TextureRegion.class));
+        rightButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRightDisable, TextureRegion.class));
     }
 
     @Override

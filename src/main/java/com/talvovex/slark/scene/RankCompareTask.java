@@ -14,10 +14,10 @@ class RankCompareTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The scene's flag is true only when the package's new value is strictly greater than its
-		// old value.
+		// The scene's flag is true only when the package gives more gems than gold, i.e. it is a
+		// gems package.
 		MobileCardPaymentScene mobileCardPaymentScene = new MobileCardPaymentScene(
-				(profile.value.newValue.get() > profile.value.oldValue.get()));
+				(profile.value.gems.get() > profile.value.gold.get()));
 
 		GameContext.popupManager.push(mobileCardPaymentScene);
 	}

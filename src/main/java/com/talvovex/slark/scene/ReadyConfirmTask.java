@@ -18,7 +18,7 @@ class ReadyConfirmTask implements Runnable {
     @Override
     public void run() {
         if (readyListener.deal.readySent) {
-            UiHelper.showMessage(GameContext.translations.cant_ready_right_now);
+            UiHelper.showAutoToast(GameContext.translations.cant_ready_right_now);
         } else {
             readyListener.deal.readySent = true;
             GameContext.network.sendTCP(new FastNCmd(50));

@@ -32,12 +32,12 @@ import com.talvovex.slark.ui.UiTheme;
  * RegionTopCallback.
  */
 public class RegionTopScreen extends PanelScene {
-	private final AttackDefendData.AdRegion region;
+	private final AttackDefendData.AttackRegion region;
 	private ResourceBag assets;
 	private final AttackDefendData dataCatalog;
 	private final TaskExecutor stage = new TaskExecutor();
 
-	public RegionTopScreen(AttackDefendData.AdRegion region) {
+	public RegionTopScreen(AttackDefendData.AttackRegion region) {
 		super(GameConfig.SCREEN_WIDTH * 0.55f, GameConfig.SCREEN_HEIGHT * 0.8f, true);
 		this.region = region;
 		dataCatalog = GameContext.dynamicResources.attackDefend;
@@ -56,7 +56,7 @@ public class RegionTopScreen extends PanelScene {
 
 		ResourceGroup resourceGroup = new ResourceGroup();
 		for (RegionTopTrackHttp track : list) {
-			resourceGroup.add(dataCatalog.tower.getLevelIcon(track.tower_level));
+			resourceGroup.add(dataCatalog.tower.getIcon(track.tower_level));
 			CampaignEntry hero = GameContext.dynamicResources.getCampaign(track.hero);
 			if (hero != null) {
 				resourceGroup.add(hero.icon);
@@ -80,7 +80,7 @@ public class RegionTopScreen extends PanelScene {
 			
 			{
 				Image towerImage = new Image( //
-						assets.getResourceAs(dataCatalog.tower.getLevelIcon(track.tower_level), TextureRegion.class));
+						assets.getResourceAs(dataCatalog.tower.getIcon(track.tower_level), TextureRegion.class));
 				towerStack.add(towerImage);
 
 				Label towerLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat

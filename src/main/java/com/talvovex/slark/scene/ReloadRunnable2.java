@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 /**
- * Reloads the home screen's hero view when run.
+ * Plays the next animation of the home screen's hero view when run.
  */
 class ReloadRunnable2 implements Runnable {
     final HomeScreen scene;
@@ -12,6 +12,6 @@ class ReloadRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        scene.heroView.reload();
+        scene.heroView.playAnimation();
     }
 }

@@ -99,7 +99,7 @@ public class RewardPopupScene extends PanelScene {
   public float getFraction (boolean forceIfSequencialLoading) {
     if (forceIfSequencialLoading) {
       ResourceGroup g = new ResourceGroup();
-      ResourceCollector.addRewardAssets(g, reward);
+      ResourceCollector.addInventoryAssets(g, reward);
       resourceLoader = GameContext.assetLoader.loadGroupInNewBag(g);
     }
     resourceLoader.update();

@@ -94,14 +94,14 @@ public class RobAnimateScene extends StageScreen {
         super.create();
         // Build content
         HeroModelActor me = new HeroModelActor(assets.getResourceAs(
-                myIsland.prototype, ReflectiveEntityPrototype.class));
+                myIsland.entity, ReflectiveEntityPrototype.class));
         HeroModelActor other = new HeroModelActor(assets.getResourceAs(
-                otherIsland.prototype, ReflectiveEntityPrototype.class));
+                otherIsland.entity, ReflectiveEntityPrototype.class));
         // Mirrors the opponent so the two face each other.
         other.setFlipX(true);
         for (int i = 0; i < 2; ++i) {
-            me.step();
-            other.step();
+            me.playAnimation();
+            other.playAnimation();
         }
         
         Table content = GameContext.sceneState.createTable();
@@ -140,8 +140,8 @@ public class RobAnimateScene extends StageScreen {
         if (isFirst) {
             ResourceGroup deps = new ResourceGroup();
             deps.addPointers(
-                    myIsland.prototype,
-                    otherIsland.prototype);
+                    myIsland.entity,
+                    otherIsland.entity);
             assets = GameContext.assetLoader.loadGroupInNewBag(deps);
         }
         assets.update();

@@ -114,7 +114,7 @@ public class RobScene extends PanelScene {
         playersTable.clear();
         playersTable.top();
         if (players.list.length > 0) {
-            for (int i = 0, limit = robConfig.playersEachFindToRob, n = players.list.length; i < n && numPlayers < limit; i++) {
+            for (int i = 0, limit = robConfig.players_each_find_to_rob, n = players.list.length; i < n && numPlayers < limit; i++) {
                 if (tryAddPlayer(players.list[i])) {
                     numPlayers++;
                 }
@@ -140,31 +140,31 @@ public class RobScene extends PanelScene {
         RewardText robbedReward = new RewardText();
         RewardText remainReward = p.remain_reward;
         if (remainReward.gold > 0) {
-            robbedReward.gold = Math.max(1, MathUtils.floor(remainReward.gold * robConfig.robGoldRatioFromRemainReward));
+            robbedReward.gold = Math.max(1, MathUtils.floor(remainReward.gold * robConfig.rob_gold_ratio_from_remain_reward));
         }
-        if (remainReward.gems > 0 && random.nextInt(100) < robConfig.chanceToRobGems * 100) {
-            robbedReward.gems = Math.max(1, MathUtils.floor(remainReward.gems * robConfig.robGemsRatioFromRemainReward));
+        if (remainReward.gems > 0 && random.nextInt(100) < robConfig.chance_to_rob_gems * 100) {
+            robbedReward.gems = Math.max(1, MathUtils.floor(remainReward.gems * robConfig.rob_gems_ratio_from_remain_reward));
         }
-        if (remainReward.tickets > 0 && random.nextInt(100) < robConfig.chanceToRobTickets * 100) {
-            robbedReward.tickets = Math.max(1, MathUtils.floor(remainReward.tickets * robConfig.robTicketsRatioFromRemainReward));
+        if (remainReward.tickets > 0 && random.nextInt(100) < robConfig.chance_to_rob_tickets * 100) {
+            robbedReward.tickets = Math.max(1, MathUtils.floor(remainReward.tickets * robConfig.rob_tickets_ratio_from_remain_reward));
         }
-        if (random.nextInt(100) < robConfig.chanceToRobEquipments * 100) {
-            robbedReward.equipments = sampleRewards(remainReward.equipments, robConfig.robMaxEquipments);
+        if (random.nextInt(100) < robConfig.chance_to_rob_equipments * 100) {
+            robbedReward.equipments = sampleRewards(remainReward.equipments, robConfig.rob_max_equipments);
         }
-        if (random.nextInt(100) < robConfig.chanceToRobUnits * 100) {
-            robbedReward.units = sampleRewards(remainReward.units, robConfig.robMaxUnits);
+        if (random.nextInt(100) < robConfig.chance_to_rob_units * 100) {
+            robbedReward.units = sampleRewards(remainReward.units, robConfig.rob_max_units);
         }
         if (robbedReward.gold <= 0 && robbedReward.gems <= 0 && robbedReward.equipments == null
                 && robbedReward.units == null && robbedReward.heroes == null)
             return false;
         String robMessage = HttpClient.toJson(robbedReward);
         float chance = ArrayHelper.computeCurveValue(userData.currentDefense, p.defense,
-                robConfig.robWinRatioWhenBalance, robConfig.robDifferentWinRatio);
+                robConfig.rob_win_ratio_when_balance, robConfig.rob_different_win_ratio);
         float robPercent = chance * 100;
         if (userData.robsWin > userData.maxNormalRobs) {
-            robPercent -= robConfig.robDecreaseWinPercentEachNonNormalRob * (userData.robsWin - userData.maxNormalRobs);
+            robPercent -= robConfig.rob_decrease_win_percent_each_non_normal_rob * (userData.robsWin - userData.maxNormalRobs);
         }
-        robPercent = MathUtils.clamp(robPercent, robConfig.robMinWinPercent, robConfig.robMaxWinPercent);
+        robPercent = MathUtils.clamp(robPercent, robConfig.rob_min_win_percent, robConfig.rob_max_win_percent);
         int percent = MathUtils.round(robPercent);
         CampaignEntry hero = GameContext.dynamicResources.getCampaign(p.hero);
         if (hero != null) {
@@ -261,7 +261,7 @@ public class RobScene extends PanelScene {
     final void refreshSearchButton() {
         if (userData.availableRobs.get() > 0) {
             int tries = userData.currentSearch.get();
-            Price p = islandConfig.pricesToFindPlayersToRob[MathUtils.clamp(tries, 0, islandConfig.pricesToFindPlayersToRob.length - 1)];
+            Price p = islandConfig.prices_to_find_players_to_rob[MathUtils.clamp(tries, 0, islandConfig.prices_to_find_players_to_rob.length - 1)];
             searchButton.setDisabled(false);
             searchButton.setFirstValue(p.gold.get());
             searchButton.setSecondValue(p.gems.get());

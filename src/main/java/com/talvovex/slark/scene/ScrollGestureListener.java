@@ -15,14 +15,14 @@ class ScrollGestureListener extends GestureDetector.GestureAdapter {
 
     @Override
     public boolean fling(float velocityX, float velocityY, int button) {
-        owner.carousel.flingBy(velocityX);
+        owner.carousel.snapBy(velocityX);
         // Returning true consumes the gesture so later processors do not also scroll.
         return true;
     }
 
     @Override
     public boolean pan(float x, float y, float deltaX, float deltaY) {
-        owner.carousel.scrollBy(deltaX);
+        owner.carousel.slideBy(deltaX);
         return true;
     }
 

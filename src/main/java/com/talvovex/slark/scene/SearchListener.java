@@ -31,7 +31,7 @@ class SearchListener extends ChangeListener {
 				scene.pendingPlayers = null;
 			}
 		} else {
-			HttpClient.fetchIslandPlayers(scene.island.number, scene.robConfig.playersEachFindToRob,
+			HttpClient.fetchIslandPlayers(scene.island.number, scene.robConfig.players_each_find_to_rob,
 					scene.userData.currentFarmDuration, new SearchCallback(this, scene.taskQueue, price));
 		}
 	}

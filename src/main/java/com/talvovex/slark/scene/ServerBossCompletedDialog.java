@@ -61,7 +61,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     private void addRewardTexts(ResourceGroup g, String[][] items) {
         if (items != null) {
         	for (String[] item : items) {
-                ResourceCollector.addEquipmentArrayAssets(g, ArrayHelper.equipmentsFromIdArray(item));
+                ResourceCollector.addSpriteArrayAssets(g, ArrayHelper.equipmentsFromIdArray(item));
             }
         }
     }
@@ -95,8 +95,8 @@ public class ServerBossCompletedDialog extends PanelScene {
         panel.row().spaceTop(5);
         panel.add(btnTable);
 
-        Image imgBurstLeft  = new Image(assets.get(GameContext.pageState.burstLeft, TextureRegion.class));
-        Image imgBurstRight = new Image(assets.get(GameContext.pageState.burstRight, TextureRegion.class));
+        Image imgBurstLeft  = new Image(resources.getResourceAs(GameContext.pageState.burstLeft, TextureRegion.class));
+        Image imgBurstRight = new Image(resources.getResourceAs(GameContext.pageState.burstRight, TextureRegion.class));
 
         panel.addActor(imgBurstLeft);
         panel.addActor(imgBurstRight);

@@ -209,7 +209,7 @@ public class ServerChooseScene extends PanelScene {
 		// The nine-patch has 40 px fixed borders on every side. A minimum height of 90 keeps each
 		// row at least that tall.
 		listBackground = new NinePatchDrawable(new NinePatch(
-				assetLoader.getAsset(GameContext.pageState.commonPanelGroupSmall,
+				resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
 						TextureRegion.class), 40, 40, 40, 40));
 		listBackground.setMinWidth(0);
 		listBackground.setMinHeight(90);

@@ -176,7 +176,7 @@ public class ShopScene extends PanelScene {
         // Cash items get a plain button priced in real money; all other items get a
         // TripleStatButton built from item.price.
         if (item.cash != null) {
-            String price = aliases != null ? aliases.get(0) : GameContext.platform.language.localize(item.cash.get());
+            String price = aliases != null ? aliases.get(0) : GameContext.platform.language.formatPrice(item.cash.get());
             buyButton = GameContext.sceneState.createPrimaryButton(price);
         } else {
             buyButton = new TripleStatButton(null, item.price);
@@ -188,7 +188,7 @@ public class ShopScene extends PanelScene {
 
         // The preview is the current profile hero's variant with the cosmetic applied on top.
         model.setPrototype(assets.getResourceAs(campaignEntry.variantEntity, ReflectiveEntityPrototype.class));
-        model.setCosmeticPrototype(academyEntry, assets.getResourceAs(academyEntry.entity, ReflectiveEntityPrototype.class));
+        model.setAcademyModel(academyEntry, assets.getResourceAs(academyEntry.entity, ReflectiveEntityPrototype.class));
 
         CosmeticPurchaseCallback callback = new CosmeticPurchaseCallback(this, GameContext.session, item);
         buyButton.addListener(new BuyListener(this, item, callback));
@@ -408,7 +408,7 @@ public class ShopScene extends PanelScene {
     private Table buildComboPanel() {
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
         ArrayList<String> aliases = GameContext.platform.findInstalledPackages(new String[]{config.lid});
-        String localPrice = GameContext.platform.language.localize(config.normalPrice.get());
+        String localPrice = GameContext.platform.language.formatPrice(config.normalPrice.get());
         if (aliases != null) localPrice = aliases.get(0);
 
         float convertedUsd = PriceFormatter.parseLocalPrice(localPrice, config.normalPrice.get());
@@ -425,7 +425,7 @@ public class ShopScene extends PanelScene {
         // The old price scales the parsed price by oldPrice / normalPrice. Example: normal 5 and
         // old 10 give a ratio of 0.5, so a parsed 5 is shown as 10. oldPrice must be nonzero.
         float selfConvertRatio = config.normalPrice.get() / config.oldPrice.get();
-        String price = PriceFormatter.formatLocalPrice(convertedUsd / selfConvertRatio, localPrice, GameContext.platform.language.localize(config.oldPrice.get()));
+        String price = PriceFormatter.formatLocalPrice(convertedUsd / selfConvertRatio, localPrice, GameContext.platform.language.formatPrice(config.oldPrice.get()));
 
         Label oldPriceLabel = GameContext.sceneState.createRegularLabel(price);
         oldPriceLabel.setColor(Color.WHITE);

@@ -266,7 +266,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
                 gachaText.setActor(GameContext.sceneState.createDefaultSmallLabel(StringFormat.concatShared(
                         gacha.opens.get(),
                         " ",
-                        GameContext.dynamicResources.gacha.getByRange(gacha.range).name)));
+                        GameContext.dynamicResources.gacha.findRange(gacha.range).name)));
             }
 
             Table offerContentTable = GameContext.sceneState.createTable();
@@ -288,7 +288,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
 
         Label oldMoneyLabel = GameContext.sceneState.createRegularLabel(
-                GameContext.platform.language.translate(offer.oldCash));
+                GameContext.platform.language.formatPrice(offer.oldCash));
         Image bar = new Image(redBar);
         // Half-transparent red, so the old price stays readable under the line.
         bar.setColor(1f, 0f, 0f, 0.5f);
@@ -305,7 +305,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         Label packageNameLabel = GameContext.sceneState.createRegularLabel(null);
         // The pending tag from refresh takes precedence over the translated text key.
-        String buttonText = offer.pendingTag != null ? offer.pendingTag : GameContext.platform.language.translate(offer.textKey);
+        String buttonText = offer.pendingTag != null ? offer.pendingTag : GameContext.platform.language.formatPrice(offer.cash);
         TextButton buyButton = new TextButton(buttonText, buttonStyle);
         buyButton.getLabelCell().padLeft(30);
 
@@ -405,7 +405,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         if (init) {
             ResourceGroup group = new ResourceGroup();
             for (SpecialOffer offer : GameContext.dynamicResources.specialOfferShop.offers) {
-                ResourceCollector.addRewardAssets(group, offer.content);
+                ResourceCollector.addInventoryAssets(group, offer.content);
             }
             assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
         }

@@ -20,8 +20,8 @@ class StaggeredShowAction extends FocusListener {
 
     @Override
     public void onFocus(FocusEvent focusEvent, Actor focusedActor) {
-        // Index 0 waits 0.2 s, index 2 waits 0.6 s.
-        owner.carousel.showDelayed(focusedActor, (index + 1) * 0.2f);
+        // Index 0 slides into focus over 0.2 s, index 2 over 0.6 s.
+        owner.carousel.focusActor(focusedActor, (index + 1) * 0.2f);
     }
 
 }

@@ -23,7 +23,7 @@ class StartQuestListener extends ChangeListener {
         // The cap is the global limit plus the current level's bonus. For example, 3 + 1 allows
         // four started quests at once.
         int maxConcurrentQuest = GameContext.dynamicResources.conquer.maxConcurrentQuests
-                + owner.currentLevel.extraConcurrentQuests;
+                + owner.currentLevel.incMaxConcurrentQuests;
 
         // At or over the cap the start is refused with a message and startTime is left unchanged.
         if (currentStartedQuests >= maxConcurrentQuest) {

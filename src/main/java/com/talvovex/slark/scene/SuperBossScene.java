@@ -172,7 +172,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     for (int i = 0, n = houseModels.length; i < n; i++) {
       DynamicData.SuperBosses.SuperBoss superBossConfig = bosses[i];
       DynamicData.CampaignEntry entry = GameContext.dynamicResources.getCampaign(houseModels[i].heroes[0].hero);
-      ReflectiveEntityPrototype prototype = assets.getResource(entry.prototypePath);
+      ReflectiveEntityPrototype prototype = assets.getResource(entry.entity);
       HeroModelActor heroActor = new HeroModelActor(prototype);
 
       // The key is the boss index as text. BossItemClickListener passes the same text to
@@ -187,7 +187,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       // varying the pose per boss.
       int action = MathUtils.random(0, 3);
       for (int actionI = 0; actionI < action; actionI++) {
-        heroActor.nextAnimation();
+        heroActor.playAnimation();
       }
       slotLayer.addEntry(key, heroActor);
       if (superBossConfig.effect != null) {

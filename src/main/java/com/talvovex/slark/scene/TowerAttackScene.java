@@ -150,8 +150,8 @@ public class TowerAttackScene extends BattleScene {
 				.getCampaign(pickDatas[side.index].hero);
 		SpriteState state = SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0f, 20f);
 		tower = entityFactory.createPlayerHero(campaignEntry, side, state,
-				GameContext.dynamicResources.heroSpawnConfig.enemyPrimary,
-				GameContext.dynamicResources.heroSpawnConfig.enemySecondary);
+				GameContext.dynamicResources.constants.adDefenderHeroAddSpeed,
+				GameContext.dynamicResources.constants.adDefenderHeroAddAttackSpeed);
 		tower.addToWorld();
 
 		// Spawn revive effect
@@ -284,8 +284,8 @@ public class TowerAttackScene extends BattleScene {
 				side, SpriteState.obtainDefault(sideSpawnX[side.index], 0f, 16f,
 						side == Side.Right, 0f));
 		entity.addToWorld();
-		battleStage.setSideEntityWithSkill(side, attackData.user_name,
-				GameContext.dynamicResources.attackDefend.tower.campaignAt(attackData.details.tower_level),
+		battleStage.setSideEntity(side, attackData.user_name,
+				GameContext.dynamicResources.attackDefend.tower.getIcon(attackData.details.tower_level),
 				entity);
 		aiControllers.add(new AbilityCaster(world, battleController, side,
 				entity, attackData.details.tower_level - 1));
@@ -368,8 +368,8 @@ public class TowerAttackScene extends BattleScene {
 
         SpriteState spriteState = SpriteState.obtainAt(sideSpawnOffsetX[localSide.index], 0f, 21f);
         heroEntity = entityFactory.createPlayerHero(campaignEntry, localSide, spriteState,
-                GameContext.dynamicResources.heroSpawnConfig.playerPrimary,
-                GameContext.dynamicResources.heroSpawnConfig.playerSecondary);
+                GameContext.dynamicResources.constants.adAttackerHeroAddSpeed,
+                GameContext.dynamicResources.constants.adAttackerHeroAddAttackSpeed);
 
 		heroEntity.addToWorld();
 

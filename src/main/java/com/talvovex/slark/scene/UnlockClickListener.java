@@ -26,7 +26,7 @@ class UnlockClickListener extends ClickListener {
         // The level id must be set as a String user object on the clicked actor, or this cast
         // throws.
         String levelId = (String) event.getListenerActor().getUserObject();
-        Condition unlockCondition = GameContext.dynamicResources.getCampaignLevel(levelId).getUnlockRequirement().condition;
+        Condition unlockCondition = GameContext.dynamicResources.getCampaignLevel(levelId).getDetails().conditionToUnlock;
         // When ENABLE_MULTITHREAD is set, the unlock check is skipped and the level is always
         // selected.
         if (!GameConfig.ENABLE_MULTITHREAD && !ArrayHelper.isUnlockConditionMet(unlockCondition)) {

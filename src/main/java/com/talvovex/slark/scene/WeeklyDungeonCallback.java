@@ -26,6 +26,6 @@ class WeeklyDungeonCallback implements ServerTimeCallback {
 	public void onServerTime(long serverTime) {
 		// serverTime is not read. Receiving any server time is enough to open the weekly dungeon
 		// map.
-		DeviceSpeed.openMap(GameContext.dynamicResources.weeklyDungeon.mapId);
+		DeviceSpeed.openMap(GameContext.dynamicResources.weeklyDungeon.campaignMapName);
 	}
 }

@@ -304,7 +304,7 @@ public class DetailPanel extends LayoutPanel {
             if (unitData.portableSkill) {
                 // Portable skills always show their top level, e.g. maxLevel 5 gives index 4 and
                 // displays Level 5.
-                level = unitData.getPortableSkillDetails().maxLevel - 1;
+                level = unitData.getPortableSkillDetails().skill_level - 1;
             } else if (upgradeData != null) {
                 level = upgradeData.getLevelIndexOf(unitData.lid);
             } else {

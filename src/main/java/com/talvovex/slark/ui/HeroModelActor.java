@@ -47,7 +47,7 @@ public class HeroModelActor extends Stack {
 		this.overlay = new HeroModelActor(heroPrototype);
 		this.overlay.setTouchable(Touchable.disabled);
 		this.add(overlay);
-		if (academyEntry.getDetails().zOrder < 0) {
+		if (academyEntry.getDetails().deltaZWithOwner < 0) {
 			this.overlay.toBack();
 		} else {
 			this.overlay.toFront();

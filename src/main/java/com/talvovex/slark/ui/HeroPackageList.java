@@ -143,7 +143,7 @@ public class HeroPackageList extends Table {
 
 			/* Model */
 			final ReflectiveEntityPrototype heroPrototype = assets
-					.getResourceAs(heroEntry.prototypeRef,
+					.getResourceAs(heroEntry.variantEntity,
 							ReflectiveEntityPrototype.class);
 			final HeroModelActor actor = new HeroModelActor(heroPrototype);
 

@@ -171,7 +171,7 @@ public class ItemGridTable extends Table {
                     // layout height and the hero model row overlaps it.
                     heroCard.add(starBackImage).size(200).padBottom(-200).row();
 
-                    ReflectiveEntityPrototype heroPrototype = resources.getResourceAs(hero.prototypeId,
+                    ReflectiveEntityPrototype heroPrototype = resources.getResourceAs(hero.variantEntity,
                             ReflectiveEntityPrototype.class);
                     HeroModelActor heroActor = new HeroModelActor(heroPrototype);
                     heroCard.add(heroActor).size(120, 120).spaceTop(50).row();

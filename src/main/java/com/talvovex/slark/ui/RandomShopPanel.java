@@ -320,7 +320,7 @@ public class RandomShopPanel extends Table {
         float extraRandomShopAdditionalMultiplier = 1f;
         if (item instanceof DynamicData.CampaignEntry) {
             DynamicData.HeroStats stats =
-                    ((DynamicData.CampaignEntry) item).getHeroStats();
+                    ((DynamicData.CampaignEntry) item).getStats();
             price = stats.price;
             customMultiplier = stats.hirePriceAdditionalRatio;
             extraRandomShopAdditionalMultiplier =

@@ -93,7 +93,7 @@ public class SlotTable<T extends CommonData> extends Table {
 
         if (unit instanceof AttackDefendEntry
                 && ((AttackDefendEntry) unit).portableSkill) {
-            int c = ((AttackDefendEntry) unit).getPortableSkillDetails().level;
+            int c = ((AttackDefendEntry) unit).getPortableSkillDetails().skill_level;
             return c;
         }
 

@@ -343,7 +343,7 @@ public class UpgradeStatsPanel extends Table {
 	public void showHeroUpgrade(DynamicData.CampaignEntry heroLevel, boolean preview) {
 		// Level is the found index plus one, so index 0 becomes level 1. Without upgradeData the
 		// level is 0, which hides the preview column entirely.
-		showHeroStats(heroLevel.getHeroStats(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(heroLevel.lid) + 1)), preview);
+		showHeroStats(heroLevel.getStats(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(heroLevel.lid) + 1)), preview);
 	}
 
 	void showHeroStats(final DynamicData.HeroStats heroStats, final int level, final boolean preview) {
@@ -363,8 +363,8 @@ public class UpgradeStatsPanel extends Table {
 		loadHeroBonuses(heroStats, upgradeAttributes, loadLevel);
 
 		HashMap<String, SimpleEncryptedFloat>[] heroLevels = heroStats.incLevels;
-		DynamicData.SkillDetails skillDetails = heroStats.entries[0].details;
-		HashMap<String, SimpleEncryptedFloat>[] skillLevels = heroStats.entries[0].details.incLevels;
+		DynamicData.SkillDetails skillDetails = heroStats.skills[0].details;
+		HashMap<String, SimpleEncryptedFloat>[] skillLevels = heroStats.skills[0].details.incLevels;
 
 		// Calculate upgraded stats
 		Label healthValueLabel = null;
@@ -393,7 +393,7 @@ public class UpgradeStatsPanel extends Table {
 				damageValueLabel = negativeLabel(skillDetails.damage.get() + UpgradeCalculator.getLevelValueInt(skillLevels, level, "damage"));
 				speedValueLabel = negativeFloatLabel(heroStats.speed.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "speed"));
 				manaValueLabel = negativeLabel(heroStats.mana.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "mana"));
-				reflectValueLabel = negativePercentLabel(heroStats.reflectRatio.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "reflect_damage_ratio"));
+				reflectValueLabel = negativePercentLabel(heroStats.reflectDamageRatio.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "reflect_damage_ratio"));
 				maxLevelReached = false;
 			}
 		}
@@ -406,7 +406,7 @@ public class UpgradeStatsPanel extends Table {
 				healthValueLabel);
 		}
 		// The damage row needs both a plain entry id and a non-zero base damage.
-		if (ArrayHelper.isPlainId(heroStats.entries[0].lid) && showDamage) {
+		if (ArrayHelper.isPlainId(heroStats.skills[0].lid) && showDamage) {
 			addRow(titleLabel(damageKey), //
 				neutralLabel(baseDamage + UpgradeCalculator.getLevelValueInt(skillLevels, loadLevel, "damage")),//
 				equipped ? signedLabel(bonusDamage) : null,//
@@ -453,10 +453,10 @@ public class UpgradeStatsPanel extends Table {
 		}
 		baseHealth = heroStats.health.get();
 		baseArmor = heroStats.armor.get();
-		baseDamage = heroStats.entries[0].details.damage.get();
+		baseDamage = heroStats.skills[0].details.damage.get();
 		speed = heroStats.speed.get();
 		baseMana = heroStats.mana.get();
-		baseReflect = heroStats.reflectRatio.get();
+		baseReflect = heroStats.reflectDamageRatio.get();
 		showHealth = (baseHealth != 0 || bonusHealth != 0);
 		showArmor = (baseArmor != 0 || bonusArmor != 0);
 		// Damage visibility ignores the equipment bonus, unlike the other stats.
@@ -604,7 +604,7 @@ public class UpgradeStatsPanel extends Table {
 		// A unit backed by a portable skill is shown with the skill view. In that case
 		// refreshAction redraws the skill, not the unit.
 		if (attackDefend.portableSkill) {
-			DynamicData.BossLevelEntry skill = attackDefend.getPortableSkillDetails().entry;
+			DynamicData.BossLevelEntry skill = attackDefend.getPortableSkillDetails().skill;
 			showSkillUpgrade(skill, preview);
 		} else {
 			showUnitStats(attackDefend.getUnitDetails(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(attackDefend.lid) + 1)), preview);
@@ -742,7 +742,7 @@ public class UpgradeStatsPanel extends Table {
 		// A null equipment leaves the panel empty, but refreshAction is still set, so refresh()
 		// redraws it empty.
 		if (equipment != null) {
-			HashMap<String, SimpleEncryptedFloat> stats = equipment.getDetails().stats;
+			HashMap<String, SimpleEncryptedFloat> stats = equipment.getDetails().incMap;
 
 			// The entries are copied into a list because HashMap iteration order is unspecified.
 			// Sorting gives a stable display order.

@@ -6,6 +6,7 @@ package com.talvovex.slark.dynamic.model;
 public class DynamicDataVersionsHttp {
 	public DynamicDataVersionHttp[] versions;
 	public Integer require_game_code_version;
+	public Integer[] allow_game_code_versions;
 
 	public static class DynamicDataVersionHttp {
 		public Integer version;

@@ -33,6 +33,7 @@ public class HeroDetailsText {
 	public SkillText[] skills;
 	
 	public Boolean big_boss = false;
+	public Boolean flying = false;
 	
 	///////
 	// Các trường đặc trưng của Hero
