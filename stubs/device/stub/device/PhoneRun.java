@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
 public class PhoneRun {
 
     @Test

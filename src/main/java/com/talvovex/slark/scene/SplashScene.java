@@ -142,9 +142,9 @@ public class SplashScene extends StageScreen {
 
         if (GameContext.platform.inviteEnabled) {
             final String baseUrl = (GameContext.platform.platform == GameConfig2.Platform.iOS) ?
-                    "http://ads.example/api/morev2ios/index.php?package="
+                    "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/api/morev2ios/index.php?package="
                     :
-                    "http://ads.example/api/morev2/index.php?package=";
+                    "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/api/morev2/index.php?package=";
 
             // Always 1, so the query always ends with "&landscape=1".
             int isLandscape = 1;

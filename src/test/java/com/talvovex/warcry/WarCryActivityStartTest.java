@@ -1,0 +1,84 @@
+package com.talvovex.warcry;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.scene.SplashScene;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import stub.device.Device;
+import stub.device.PhoneGLSurfaceView;
+
+/**
+ * Starts the launcher activity on the device stand-in, as the start command does, and waits until
+ * WarcryGame.create has set up the scene manager and the splash scene is on screen. Needs an X
+ * display (xvfb-run).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
+public class WarCryActivityStartTest {
+
+	/** How long the start may take until the splash is drawn. */
+	private static final long START_MILLIS = 60000;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void startDrawsSplashScene() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			AndroidApplication activity = device.open();
+			assertTrue(activity instanceof WarCryActivity);
+
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			while (!splashOnTop() && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertNotNull("WarcryGame.create did not run", GameContext.popupManager);
+			assertTrue("the splash scene was not shown", splashOnTop());
+
+			// The splash lies over a white background; the scene manager clears to black.
+			device.runFrames(2);
+			File shot = tmp.newFile("splash.png");
+			device.screenshot(shot);
+			assertTrue("nothing was drawn", drawn(ImageIO.read(shot)));
+			assertTrue(splashOnTop());
+		} finally {
+			device.close();
+		}
+	}
+
+	/**
+	 * Whether a pixel of a coarse grid over the frame is not the clear colour (black).
+	 */
+	private static boolean drawn(BufferedImage image) {
+		for (int y = 0; y < image.getHeight(); y += 16) {
+			for (int x = 0; x < image.getWidth(); x += 16) {
+				if ((image.getRGB(x, y) & 0xFFFFFF) != 0) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static boolean splashOnTop() {
+		Scene top = GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
+		return top instanceof SplashScene;
+	}
+}
