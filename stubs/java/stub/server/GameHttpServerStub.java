@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * com.talvovex.slark.http.HttpClient sends (a POST of form parameters, sent XOR-encoded with the
  * request key when its config has one) from the in-memory state of GameHttpState: accounts with
  * passwords, sessions, profiles, guilds, houses, islands, rankings, news, server time and the
- * dynamic-data versions list. Nothing is stored on disk; a restart starts empty.
+ * dynamic-data versions list. Nothing is stored on disk; a restart starts anew.
  *
  * Run: java stub.server.GameHttpServerStub [port]   (default GameConfig.HTTP_PORT)
  */

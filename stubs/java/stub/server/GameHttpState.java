@@ -1,9 +1,14 @@
 package stub.server;
 
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.JsonWriter.OutputType;
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.zip.ZipUtils;
 import com.talvovex.slark.common.GameConfig;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,23 +30,25 @@ import static stub.server.GameHttpJson.raw;
 
 /**
  * Part of the game HTTP server stand-in: the in-memory state (accounts, sessions, profiles,
- * guilds, houses, islands, rankings, news, gift codes, the dynamic-data versions list) and the
- * answer to each request of com.talvovex.slark.http.HttpClient, computed from the request. Every
- * call runs under the server's lock.
+ * guilds, houses, islands, rankings, news, gift codes, the dynamic-data versions list; a few bot
+ * players seeded at start from the shipped game data) and the answer to each request of
+ * com.talvovex.slark.http.HttpClient, computed from the request. Every call runs under the
+ * server's lock.
  */
 class GameHttpState {
 
     /**
      * Game code version the server asks for, by the client's own rule; the dynamic data is the one
-     * shipped with the game (version 0), so the client's loaded version matches while
-     * GameConfig.ENABLE_ONLINE is off.
+     * shipped with the game (GameConfig.PACK_VERSION), so the client's loaded version matches.
      */
     static final int GAME_CODE_VERSION = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9;
-    static final int DYNAMIC_DATA_VERSION = 0;
+    static final int DYNAMIC_DATA_VERSION = GameConfig.PACK_VERSION;
     static final int MAX_GUILD_MEMBERS = 30;
     static final long SEASON_MILLIS = 7L * 24 * 3600 * 1000;
     static final long BOSS_PARTY_MILLIS = 7L * 24 * 3600 * 1000;
     static final int REGIONS = 5;
+    /** The game data shipped with the game, read at start for what the server hands out of it. */
+    static final File DATA_DIR = new File("assets/dynamic-data");
 
     static final class Account {
         int id;
@@ -60,6 +67,7 @@ class GameHttpState {
         boolean bossPartyRewardClaimed;
         int bossPartyPoints;
         long bossDamage;
+        boolean bot;
         House house;
         HashMap<Integer, Farm> farms = new HashMap<Integer, Farm>();
         ArrayList<String> farmRobHistory = new ArrayList<String>();
@@ -92,6 +100,7 @@ class GameHttpState {
         int leaderId;
         ArrayList<Integer> members = new ArrayList<Integer>();
         LinkedHashMap<Integer, Integer> requests = new LinkedHashMap<Integer, Integer>();
+        ArrayList<String> previousRanking = new ArrayList<String>();
     }
 
     private final Random random = new Random();
@@ -113,6 +122,9 @@ class GameHttpState {
     private int nextRequestId = 1;
     private long serverBossHealth = 1000000L;
     private long serverBossDamaged = 0L;
+    /** The server boss's in-game details: those of the first boss level of the shipped data. */
+    private final String serverBossDetails;
+    private final ArrayList<String> equipmentLids = new ArrayList<String>();
 
     GameHttpState() {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -120,6 +132,72 @@ class GameHttpState {
         dynamicDataVersions.add(obj("version", DYNAMIC_DATA_VERSION, "min_game_code_version_to_use", GAME_CODE_VERSION,
                 "download_url", null, "downloaded_checksum", null, "description", "data shipped with the game"));
         giftCodes.put("WELCOME", 100);
+
+        JsonValue index = readData("index.txt");
+        JsonValue boss = readData(index.get("boss_levels").child.getString("ingame_details"));
+        serverBossDetails = obj("hero", raw(boss.get("heroes").child.toJson(OutputType.json)),
+                "upgrades", raw(boss.get("upgrades").toJson(OutputType.json)),
+                "equipments", raw(boss.get("equipments").toJson(OutputType.json)),
+                "waves", raw(boss.get("waves").toJson(OutputType.json)));
+        for (JsonValue e = index.get("equipments").child; e != null; e = e.next) {
+            equipmentLids.add(e.getString("lid"));
+        }
+        // A few players that no client plays, so that lists and rankings have others in them:
+        // each with a house, a farm with a reward on every island, scores, and one guild of them.
+        Guild guild = new Guild();
+        guild.id = nextGuildId++;
+        guild.name = "Northmen";
+        guilds.put(guild.id, guild);
+        String[] names = {"Ragnar", "Sigrid", "Bjorn"};
+        JsonValue hero = index.get("heroes").child;
+        for (int i = 0; i < names.length; i++, hero = hero.next != null ? hero.next : index.get("heroes").child) {
+            Account b = new Account();
+            b.id = nextAccountId++;
+            b.bot = true;
+            b.password = Long.toHexString(random.nextLong());
+            rename(b, names[i]);
+            accounts.put(b.id, b);
+            int rank = names.length - i;
+            b.dailyScore = 50 * rank;
+            b.guildScore = 20 * rank;
+            b.bossPartyPoints = 10 * rank;
+            b.bossDamage = 1000L * rank;
+            serverBossDamaged += b.bossDamage;
+            String lid = hero.getString("lid");
+            b.house = new House();
+            b.house.points = 100 * rank;
+            b.house.details = obj("hero", lid, "hero_level", rank, "tower_level", b.house.towerLevel);
+            for (JsonValue island = index.get("islands").child; island != null; island = island.next) {
+                Farm f = new Farm();
+                f.hero = lid;
+                f.defense = 50 * rank;
+                f.duration = 240;
+                f.start = startMillis;
+                f.remainReward = farmReward(f.duration, f.defense);
+                b.farms.put(Integer.parseInt(island.getString("lid").replaceAll("\\D", "")), f);
+            }
+            int skills = readData(hero.getString("details")).get("skills").size;
+            ArrayList<String> skillLevels = new ArrayList<String>(Collections.nCopies(skills, "0"));
+            if (i == 0) {
+                guild.leaderId = b.id;
+            }
+            join(guild, b, obj("level", rank, "lid", lid, "skill_level", raw(arr(skillLevels))));
+        }
+        long season = seasonStart() / SEASON_MILLIS;
+        guild.previousRanking.add(obj("seasonId", season - 1, "guildName", guild.name, "guildId", guild.id, "rank", 1,
+                "receivedReward", false));
+        guild.previousRanking.add(obj("seasonId", season - 2, "guildName", guild.name, "guildId", guild.id, "rank", 2,
+                "receivedReward", false));
+    }
+
+    private static JsonValue readData(String path) {
+        return new JsonReader().parse(new FileHandle(new File(DATA_DIR, path)));
+    }
+
+    /** A farm's reward by its length (minutes) and the farmer's defense: gold by the hour, a gem an hour. */
+    private static String farmReward(int minutes, int defense) {
+        int hours = Math.max(1, minutes / 60);
+        return obj("gold", hours * (100 + defense / 10), "gems", hours, "tickets", 0);
     }
 
     /**
@@ -706,6 +784,11 @@ class GameHttpState {
             if (g.members.size() >= MAX_GUILD_MEMBERS) {
                 return error(1);
             }
+            if (accounts.get(g.leaderId).bot) {
+                // A guild led by a bot takes every request at once.
+                join(g, a, textParam(p, "donate_hero"));
+                return error(0);
+            }
             int requestId = nextRequestId++;
             g.requests.put(a.id, requestId);
             requestDonateHeroes.put(requestId, textParam(p, "donate_hero"));
@@ -724,7 +807,7 @@ class GameHttpState {
             }
             return obj("errorcode", 0, "info", raw(guildInfo(mine, "membership_id", a.membershipId,
                     "season_id", seasonStart() / SEASON_MILLIS, "donate_hero", raw(a.donateHero))),
-                    "previous_ranking", raw("[]"), "message", null);
+                    "previous_ranking", raw(arr(mine.previousRanking)), "message", null);
         }
         if (path.equals("guild/membership")) {
             return error(mine != null && mine.id == intParam(p, "guild_id") ? 0 : 1);
@@ -1007,29 +1090,24 @@ class GameHttpState {
             ArrayList<String> list = new ArrayList<String>();
             for (Account r : accounts.values()) {
                 Farm f = r.farms.get(island);
-                if (r != a && f != null && list.size() < Math.max(1, intParam(p, "count"))) {
+                if (r != a && f != null && f.remainReward != null && list.size() < Math.max(1, intParam(p, "count"))) {
                     list.add(obj("user_id", r.id, "user_name", r.name, "hero", f.hero, "defense", f.defense,
                             "remain_reward", raw(f.remainReward), "gold", 0, "gems", 0));
                 }
             }
-            // Looking for players is also where this player's farm shows to others.
-            Farm own = a.farms.get(island);
-            if (own == null) {
-                own = new Farm();
-                a.farms.put(island, own);
-            }
-            own.duration = intParam(p, "farm_duration");
-            own.start = System.currentTimeMillis();
             return obj("errorcode", 0, "list", raw(arr(list)));
         }
         if (path.equals("island/rob")) {
             Account robbed = accounts.get(intParam(p, "robbed_user_id"));
             Farm f = robbed == null ? null : robbed.farms.get(island);
-            if (f == null) {
+            if (f == null || f.remainReward == null) {
                 return error(1);
             }
-            String reward = f.remainReward;
-            f.remainReward = null;
+            // The message is the robbed part when the robber won the fight, else null.
+            String reward = textParam(p, "message");
+            if (reward != null) {
+                f.remainReward = minus(f.remainReward, reward);
+            }
             robbed.farmRobHistory.add(obj("action", 2, "time", date(System.currentTimeMillis()), "robber_user_id", a.id,
                     "robber_user_name", a.name, "robbed_reward", raw(reward)));
             return obj("errorcode", 0, "robbed_reward", raw(reward));
@@ -1054,6 +1132,7 @@ class GameHttpState {
             f.defense = intParam(p, "defense");
             f.duration = intParam(p, "farm_duration");
             f.start = System.currentTimeMillis();
+            f.remainReward = farmReward(f.duration, f.defense);
             a.farms.put(island, f);
             return obj("errorcode", 0, "start_time", f.start / 1000);
         }
@@ -1063,7 +1142,7 @@ class GameHttpState {
                 return obj("errorcode", 0, "state", 0);
             }
             return obj("errorcode", 0, "state", 1, "start_time", date(f.start), "now", date(System.currentTimeMillis()),
-                    "farm_duration", f.duration, "hero", f.hero, "defense", f.defense);
+                    "farm_duration", f.duration, "hero", f.hero, "defense", f.defense, "remain_reward", raw(f.remainReward));
         }
         if (path.equals("island/history")) {
             return obj("errorcode", 0, "server_timezone_offset", 0, "list", raw(arr(a.farmRobHistory)));
@@ -1089,14 +1168,42 @@ class GameHttpState {
         }
     }
 
+    private static ArrayList<String> quoted(List<String> lids) {
+        ArrayList<String> list = new ArrayList<String>();
+        for (String lid : lids) {
+            list.add("\"" + lid + "\"");
+        }
+        return list;
+    }
+
+    /** Rewards by rank: gems and an equipment of the shipped data for the first, less further down. */
+    private String rankRewards() {
+        ArrayList<String> list = new ArrayList<String>();
+        list.add(obj("rank_range", raw("[1,1]"), "reward", raw(obj("gems", 50, "equipments",
+                raw(arr(quoted(equipmentLids.subList(0, 1))))))));
+        list.add(obj("rank_range", raw("[2,3]"), "reward", raw(obj("gems", 20))));
+        list.add(obj("rank_range", raw("[4,10]"), "reward", raw(obj("gold", 500))));
+        return arr(list);
+    }
+
+    /** What a farm keeps after a rob: its reward less the robbed gold, gems and tickets. */
+    private static String minus(String reward, String robbed) {
+        JsonValue r = new JsonReader().parse(reward);
+        JsonValue t = new JsonReader().parse(robbed);
+        return obj("gold", Math.max(0, r.getInt("gold", 0) - t.getInt("gold", 0)),
+                "gems", Math.max(0, r.getInt("gems", 0) - t.getInt("gems", 0)),
+                "tickets", Math.max(0, r.getInt("tickets", 0) - t.getInt("tickets", 0)));
+    }
+
     private String bossPartyInfo() {
         long now = System.currentTimeMillis();
         long start = now - now % BOSS_PARTY_MILLIS;
         int id = (int) (start / BOSS_PARTY_MILLIS);
         return obj("errorcode", 0, "boss_party_id", id, "previous_boss_party_id", id - 1, "start_date", date(start),
                 "due_date", date(start + BOSS_PARTY_MILLIS), "now", date(now),
-                "info", raw(obj("allowed_equipments_to_convert_to_keys", raw("[]"), "featured_combination", null,
-                        "combination_component_end_date", null, "rank_rewards", raw("[]"))));
+                "info", raw(obj("allowed_equipments_to_convert_to_keys", raw(arr(quoted(equipmentLids))),
+                        "featured_combination", null, "combination_component_end_date", null,
+                        "rank_rewards", raw(rankRewards()))));
     }
 
     private String boss(String path, Map<String, String> p, Account a) {
@@ -1110,9 +1217,9 @@ class GameHttpState {
                     "start_date", date(startMillis), "due_date", date(due),
                     "reward_due_date", date(due + TimeUnit.HOURS.toMillis(1)), "now", date(System.currentTimeMillis()),
                     "info", raw(obj("title", "Server boss", "description", "", "top_size", 10, "wait_after_fight", 60,
-                            "gems_to_skip_wait", raw("[5,10,20]"), "time_ranges", raw("[]"),
-                            "rewards", raw(obj("by_ranks", raw("[]"))))),
-                    "in_game_details", raw(obj("waves", raw("[]"), "equipments", raw("[]"))));
+                            "gems_to_skip_wait", raw("[5,10,20]"), "time_ranges", raw("[{\"start\":\"00:00\",\"end\":\"00:00\"}]"),
+                            "rewards", raw(obj("by_ranks", raw(rankRewards()))))),
+                    "in_game_details", raw(serverBossDetails));
         }
         if (path.equals("server_boss/status")) {
             return obj("current_time", System.currentTimeMillis(), "health", serverBossHealth, "damaged", serverBossDamaged);

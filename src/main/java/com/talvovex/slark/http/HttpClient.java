@@ -786,10 +786,6 @@ public class HttpClient {
         post("guild/leave", callback, "membership_id", membershipId);
     }
 
-    public static void leaveGuild(HttpCallback callback) {
-        leaveGuild(GameContext.profile.getGuildMembershipId(), callback);
-    }
-
     public static void updateGuildInfo(int guildId, String name, String about, String notice, int icon, HttpCallback callback) {
         post("guild/update", callback, "guild_id", guildId, "name", name, "about", about, "notice", notice, "icon", icon);
     }

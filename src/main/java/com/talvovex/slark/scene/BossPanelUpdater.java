@@ -11,6 +11,7 @@ import com.talvovex.jarvis.s.widgets.ActorSwitcher;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.TimeRange;
 import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ServerBossHttp;
@@ -133,6 +134,12 @@ class BossPanelUpdater extends HttpCallback {
 			if (boss.id == null) {
 				showError(GameContext.translations.not_have_server_boss);
 				return;
+			}
+			// The reply holds time_ranges as text; the fight checks read them as timeRanges.
+			for (ServerBossHttp b = boss; b != null && b.info != null && b.info.time_ranges != null; b = b.next_server_boss) {
+				b.info.timeRanges = new TimeRange[b.info.time_ranges.length];
+				for (int i = 0; i < b.info.time_ranges.length; i++)
+					b.info.timeRanges[i] = new TimeRange(b.info.time_ranges[i]);
 			}
 			// The server's clock decides every phase, as in the status callbacks.
 			long now = DailyTimeUtil.parseDateTime(boss.now);

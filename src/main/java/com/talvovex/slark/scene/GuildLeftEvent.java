@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 /**
- * Popup pushed after a successful guild leave. It is built as a BossPartyScene with the flag set.
+ * Popup pushed when the membership check passes. It is built as a BossPartyScene with the flag set.
  */
 public class GuildLeftEvent extends BossPartyScene {
 

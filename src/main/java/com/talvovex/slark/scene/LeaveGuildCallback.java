@@ -9,7 +9,7 @@ import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ErrorableHttp;
 
 /**
- * Handles the leave reply on the executor passed in.
+ * Handles the membership check reply on the executor passed in.
  */
 class LeaveGuildCallback extends HttpCallback {
 
@@ -25,7 +25,7 @@ class LeaveGuildCallback extends HttpCallback {
     if (success && responseCode == 200) {
       ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 
-      // Only code 0 counts as a successful leave. Any other code is treated as having been kicked,
+      // Only code 0 means the player is still a member. Any other code is treated as having been kicked,
       // and guild info is requested again.
       if (result.errorcode == 0) {
         GameContext.popupManager.push(new GuildLeftEvent());

@@ -6,8 +6,8 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.http.HttpClient;
 
 /**
- * Leave button handler. It sends the leave request, and LeaveGuildCallback handles the reply on
- * the session executor.
+ * Close button handler. It checks that the player is still a member of the guild, and
+ * LeaveGuildCallback handles the reply on the session executor.
  */
 class LeaveGuildListener extends ChangeListener {
 
@@ -19,7 +19,7 @@ class LeaveGuildListener extends ChangeListener {
 
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    HttpClient.leaveGuild(new LeaveGuildCallback(this, GameContext.session));
+    HttpClient.checkGuildMembership(new LeaveGuildCallback(this, GameContext.session));
   }
 
 }
