@@ -7,11 +7,13 @@ import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.slark.common.GameConfig;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +24,8 @@ import java.util.concurrent.Executors;
  * com.talvovex.slark.http.HttpClient sends (a POST of form parameters, sent XOR-encoded with the
  * request key when its config has one) from the in-memory state of GameHttpState: accounts with
  * passwords, sessions, profiles, guilds, houses, islands, rankings, news, server time and the
- * dynamic-data versions list. Nothing is stored on disk; a restart starts anew.
+ * dynamic-data versions list; a GET of a PNG under assets/ answers with that image of the game.
+ * Nothing is stored on disk; a restart starts anew.
  *
  * Run: java stub.server.GameHttpServerStub [port]   (default GameConfig.HTTP_PORT)
  */
@@ -63,6 +66,10 @@ public class GameHttpServerStub implements HttpHandler {
         while (path.startsWith("/")) {
             path = path.substring(1);
         }
+        if (path.startsWith("assets/") && path.endsWith(".png")) {
+            sendImage(exchange, path);
+            return;
+        }
         String body = readBody(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (body.length() > 0 && contentType != null && contentType.startsWith("text/plain")) {
@@ -98,6 +105,17 @@ public class GameHttpServerStub implements HttpHandler {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    /** A PNG of the game's assets (the news images and the house ad's banner); 404 outside assets/. */
+    private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        File file = new File(path).getCanonicalFile();
+        boolean found = file.getPath().startsWith(new File("assets").getCanonicalPath() + File.separator) && file.isFile();
+        byte[] bytes = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(found ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -49,6 +49,8 @@ class GameHttpState {
     static final int REGIONS = 5;
     /** The game data shipped with the game, read at start for what the server hands out of it. */
     static final File DATA_DIR = new File("assets/dynamic-data");
+    /** Where GameHttpServerStub serves the images under assets/. */
+    static final String ASSETS_URL = "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/assets/";
 
     static final class Account {
         int id;
@@ -67,6 +69,8 @@ class GameHttpState {
         boolean bossPartyRewardClaimed;
         int bossPartyPoints;
         long bossDamage;
+        boolean autoGiftClaimed;
+        boolean raceRewardClaimed;
         boolean bot;
         House house;
         HashMap<Integer, Farm> farms = new HashMap<Integer, Farm>();
@@ -125,6 +129,8 @@ class GameHttpState {
     /** The server boss's in-game details: those of the first boss level of the shipped data. */
     private final String serverBossDetails;
     private final ArrayList<String> equipmentLids = new ArrayList<String>();
+    /** The house ad: the first cross-promoted game of the shipped data, with its icon as banner. */
+    private final JsonValue houseAd;
 
     GameHttpState() {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
@@ -132,9 +138,14 @@ class GameHttpState {
         dynamicDataVersions.add(obj("version", DYNAMIC_DATA_VERSION, "min_game_code_version_to_use", GAME_CODE_VERSION,
                 "download_url", null, "downloaded_checksum", null, "description", "data shipped with the game"));
         giftCodes.put("WELCOME", 100);
+        news.add(obj("nid", "news_1", "show_priority", 20, "image", ASSETS_URL + "dynamic-data/discount/mage.png",
+                "link", "ingame://shop", "other_link", null));
+        news.add(obj("nid", "news_2", "show_priority", 10, "image", ASSETS_URL + "dynamic-data/discount/gems.png",
+                "link", "ingame://cashshop/gold", "other_link", null));
 
         JsonValue index = readData("index.txt");
         JsonValue boss = readData(index.get("boss_levels").child.getString("ingame_details"));
+        houseAd = readData(index.getString("cross_promotion")).get("entries").child;
         serverBossDetails = obj("hero", raw(boss.get("heroes").child.toJson(OutputType.json)),
                 "upgrades", raw(boss.get("upgrades").toJson(OutputType.json)),
                 "equipments", raw(boss.get("equipments").toJson(OutputType.json)),
@@ -209,6 +220,11 @@ class GameHttpState {
         }
         if (path.equals("news")) {
             return news(p);
+        }
+        if (path.equals("api/morev2/index.php") || path.equals("api/morev2ios/index.php")) {
+            return "<link><![CDATA[" + houseAd.getString(path.contains("ios") ? "ios_url" : "android_url")
+                    + "]]></link><banner><![CDATA[" + ASSETS_URL + "dynamic-data/" + houseAd.getString("icon")
+                    + "]]></banner>";
         }
         if (path.startsWith("user/")) {
             return user(path, p);
@@ -586,9 +602,19 @@ class GameHttpState {
             return obj("start", date(startMillis), "reward", null, "list", raw(arr(list)));
         }
         if (path.equals("race/rewards")) {
-            return "[]";
+            // One daily race reward for each account that has scored, until it is claimed.
+            ArrayList<String> rewards = new ArrayList<String>();
+            if (a.dailyScore > 0 && !a.raceRewardClaimed) {
+                rewards.add(obj("race_info_id", a.id, "type", 1, "start", date(startMillis),
+                        "reward", raw(obj("gold", 10 * a.dailyScore, "gems", 5, "tickets", 0))));
+            }
+            return arr(rewards);
         }
         if (path.equals("race/claim")) {
+            if (intParam(p, "race_info_id") != a.id || a.dailyScore <= 0 || a.raceRewardClaimed) {
+                return error(1);
+            }
+            a.raceRewardClaimed = true;
             return error(0);
         }
         return null;
@@ -609,10 +635,18 @@ class GameHttpState {
             return error(10);
         }
         if (path.equals("gift/auto")) {
-            // No automatic gift waits for anyone.
-            return error(1);
+            // One welcome gift waits for each account until it is claimed.
+            if (a.autoGiftClaimed) {
+                return error(1);
+            }
+            return obj("errorcode", 0, "auto_gift_id", a.id, "message", "Welcome, " + a.name + "!", "gold", 500,
+                    "gems", 10, "tickets", 1, "adPoint", 0, "guildPoint", 0, "boss_party_keys", 0, "guild_boss_keys", 0);
         }
         if (path.equals("gift/auto_claim")) {
+            if (intParam(p, "auto_gift_id") != a.id) {
+                return error(1);
+            }
+            a.autoGiftClaimed = true;
             return "ok";
         }
         if (path.equals("gift/code")) {

@@ -24,6 +24,16 @@ public class GameConfig2 extends BaseConfig {
         newsUrl = server + "news/news.txt";
         verifyPurchaseUrl = server + "verify_purchase";
 
+        // Store products, sold under their game lids: the cash-priced items of the shipped data (cash
+        // shop, ad packs, special offers, cosmetic shop, heroes package, shop combos, boss party and
+        // guild keys, discounted hero). Listed here, as AndroidPlatform maps them back at its start,
+        // before the data is loaded.
+        for (String lid : new String[] { "gold_small", "gold_big", "gems_small", "gems_big", "tickets_small",
+                "ads_gems", "ads_chests", "offer_archer", "offer_chests", "cs_cape", "heroes_package_1",
+                "starter_pack", "war_pack", "keys_5", "keys_20", "guild_keys_10", "disc_mage" }) {
+            productIdMap.put(lid, lid);
+        }
+
         facebookPageUrl = store.webUrl;
         facebookPageDeepLink = store.webUrl;
     }

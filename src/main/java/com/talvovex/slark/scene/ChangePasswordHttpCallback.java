@@ -3,17 +3,20 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.http.HttpCallback;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.helper.UiHelper;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.ErrorableHttp;
 
 class ChangePasswordHttpCallback extends HttpCallback {
 	private final ChangePasswordDialog dialog;
+	private final String newPassword;
 
 	ChangePasswordHttpCallback(ChangePasswordDialog dialog,
-			TaskExecutor taskExecutor) {
+			TaskExecutor taskExecutor, String newPassword) {
 		super(taskExecutor);
 		this.dialog = dialog;
+		this.newPassword = newPassword;
 	}
 
 	@Override
@@ -26,6 +29,9 @@ class ChangePasswordHttpCallback extends HttpCallback {
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class,
 						response);
 				if (result.errorcode == 0) {
+					// Later requests carry the stored password, so it must be the new one.
+					GameContext.profile.setPassword(newPassword);
+					GameContext.profileStorage.save();
 					UiHelper.showAutoToast("Password changed successfully.");
 					dialog.close();
 				} else {
