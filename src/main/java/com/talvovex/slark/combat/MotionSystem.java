@@ -123,7 +123,7 @@ public class MotionSystem extends EntitySystem {
         }
 
         if (t.accelerate != null) {
-            getOrAddOffset(e, t.accelerate.x * direction, t.accelerate.x);
+            getOrAddOffset(e, t.accelerate.x * direction, t.accelerate.y);
         }
     }
 

@@ -98,6 +98,7 @@ public class ResourceCollector {
 		rg.add(campaignEntry.variantEntity);
 		rg.add(campaignEntry.entity);
 		addSpriteArrayAssets(rg, stat.skills);
+		addSkinArrayAssets(rg, stat.skills);
 	}
 
 	/**

@@ -72,10 +72,11 @@ public class FocusPopup extends Group {
             downStageX = event.getStageX();
             downStageY = event.getStageY();
             // Only touchable actors are hit-tested. A touch counts as inside when it lands on the
-            // managed actor or anything nested under it.
+            // managed actor or anything nested under it; one that hits no actor lands on the stage
+            // root, as the stage fires it there.
             final Actor touchedActor = event.getStage().hit(x, y, true);
             final boolean touchInside =
-                    (touchedActor != null) && touchedActor.isDescendantOf(actor);
+                    (touchedActor != null ? touchedActor : event.getStage().getRoot()).isDescendantOf(actor);
             if (blockOutsideTouch && !touchInside) {
                 // Cancelling stops the touch from reaching any actor. Returning true below still
                 // keeps this listener for the matching touchUp.
@@ -111,7 +112,7 @@ public class FocusPopup extends Group {
         public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
             if (ignoreTouchUp) return;
             final Actor touchedActor = event.getStage().hit(x, y, true);
-            boolean touchInside = (touchedActor != null) && touchedActor.isDescendantOf(actor);
+            boolean touchInside = (touchedActor != null ? touchedActor : event.getStage().getRoot()).isDescendantOf(actor);
             if (pressed && (!blockOutsideTouch || touchInside)) {
                 // A release inside always closes. An outside release can only get here when
                 // blockOutsideTouch is false, and then closes only if closeOnOutsideUp.

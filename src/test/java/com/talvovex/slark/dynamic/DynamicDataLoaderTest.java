@@ -72,7 +72,7 @@ public class DynamicDataLoaderTest {
 		assertEquals(4, data.campaigns.size());
 		DynamicData.CampaignEntry knight = data.getCampaign("hero_knight");
 		assertEquals("Knight", knight.name);
-		assertEquals(2, knight.getStats().skills.length);
+		assertEquals(4, knight.getStats().skills.length);
 
 		assertEquals(3, data.shop.heroes.length);
 		assertNotNull(data.shop.findCombo("starter_pack"));

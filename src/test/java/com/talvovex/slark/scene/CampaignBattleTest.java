@@ -1,0 +1,92 @@
+package com.talvovex.slark.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.slark.common.GameContext;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.device.Device;
+import stub.device.PhoneGLSurfaceView;
+
+/**
+ * Starts the game on the device stand-in as the start test does and, once the new profile's first
+ * battle shows that the data and the profile are loaded, opens a campaign level of the shipped
+ * data as the game opens a scripted battle, with the player's hero under the game's hero AI. The
+ * level is loaded by CampaignLevelLoader and played by the battle systems as CampaignBattleScene
+ * joins them, the player's units deployed by the scene's auto caster, until the battle ends
+ * itself: one side has nothing left standing and the level's result shows. Needs an X display
+ * (xvfb-run).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
+public class CampaignBattleTest {
+
+	/** A level of the first map that shows no tutorial. */
+	private static final String LEVEL = "cl003";
+
+	/** How long the start may take until the first battle is shown. */
+	private static final long START_MILLIS = 15000;
+
+	/** How long the battle may take until its result is shown. */
+	private static final long BATTLE_MILLIS = 65000;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void campaignLevelPlaysToItsEnd() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			device.open();
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
+
+			OpenBattleTask open = new OpenBattleTask(LEVEL);
+			Gdx.app.postRunnable(open);
+			deadline = System.currentTimeMillis() + BATTLE_MILLIS;
+			while (open.scene == null && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			JoinPlayerAiTask ai = new JoinPlayerAiTask(open.scene, 3);
+			Gdx.app.postRunnable(ai);
+			while (!(top() instanceof CampaignLevelResult) && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the player's hero was not put under AI", ai.joined);
+			assertTrue("the battle did not end", top() instanceof CampaignLevelResult);
+			CampaignLevelResult result = (CampaignLevelResult) top();
+			assertSame("the result is not the battle's", open.scene.battleResult, result.ingame);
+			assertTrue(result.ingame.time.get() > 0);
+
+			BattleEndReader end = new BattleEndReader(open.scene);
+			Gdx.app.postRunnable(end);
+			deadline = System.currentTimeMillis() + 2000;
+			while (!end.done && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue(end.done);
+			// Exactly one side is beaten, and the result names the other as the winner.
+			assertTrue("both sides or none still stand", end.leftStanding != end.rightStanding);
+			assertEquals(end.leftStanding, result.ingame.win);
+		} finally {
+			device.close();
+		}
+	}
+
+	private static Scene top() {
+		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
+	}
+}
