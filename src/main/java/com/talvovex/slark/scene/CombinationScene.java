@@ -305,6 +305,15 @@ public class CombinationScene extends PanelScene {
 		return GameContext.assetResolver.loadGroup(base, group);
 	}
 
+	/**
+	 * The home screen opens the academy in its place, so leaving it goes back home.
+	 */
+	@Override
+	public boolean isOpaque() {
+		GameContext.popupManager.goTo(new HomeScreen());
+		return true;
+	}
+
 	@Override
 	public void update(float delta) {
 		executor.update(delta);

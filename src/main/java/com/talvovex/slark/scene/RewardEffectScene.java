@@ -107,7 +107,7 @@ public class RewardEffectScene extends StageScreen {
       // Campaign entries show as a hero model at size 200; anything else shows as an item button
       // at size 96.
       if (cm instanceof DynamicData.CampaignEntry) {
-        HeroModelActor actor = new HeroModelActor(resourceLoader.getResourceAs(((DynamicData.CampaignEntry) cm).entity, ReflectiveEntityPrototype.class));
+        HeroModelActor actor = new HeroModelActor(resourceLoader.getResourceAs(((DynamicData.CampaignEntry) cm).variantEntity, ReflectiveEntityPrototype.class));
         rewardContainer.setActor(actor);
         rewardContainer.size(200);
       } else {

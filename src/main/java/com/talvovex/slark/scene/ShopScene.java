@@ -684,6 +684,10 @@ public class ShopScene extends PanelScene {
         assets.addGroup(ShopCombos.buildAvailableComboIcons());
 
         assets.add(GameContext.pageState.shopHeroBorderSmall);
+        // The frames, stars and price marks that the heroes tab's ItemGridTable reads from here.
+        assets.addPointers(GameContext.pageState.commonMissionBorder, GameContext.pageState.commonPanelInk,
+                GameContext.pageState.campaignStarsBarFull, GameContext.pageState.campaignStarsBarEmpty,
+                GameContext.pageState.shopXLine, GameContext.pageState.shopOldPrice);
 
         GameContext.assetResolver.loadGroup(result, assets);
 

@@ -172,7 +172,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     for (int i = 0, n = houseModels.length; i < n; i++) {
       DynamicData.SuperBosses.SuperBoss superBossConfig = bosses[i];
       DynamicData.CampaignEntry entry = GameContext.dynamicResources.getCampaign(houseModels[i].heroes[0].hero);
-      ReflectiveEntityPrototype prototype = assets.getResource(entry.entity);
+      ReflectiveEntityPrototype prototype = assets.getResource(entry.variantEntity);
       HeroModelActor heroActor = new HeroModelActor(prototype);
 
       // The key is the boss index as text. BossItemClickListener passes the same text to

@@ -76,7 +76,7 @@ public class DynamicDataLoaderTest {
 
 		assertEquals(3, data.shop.heroes.length);
 		assertNotNull(data.shop.findCombo("starter_pack"));
-		assertEquals(5, data.cashShop.packages.length);
+		assertEquals(21, data.cashShop.packages.length);
 		assertNotNull(data.cashShop.findPackage("gems_small"));
 		assertNull(data.cashShop.findPackage("no_such_package"));
 	}

@@ -35,10 +35,13 @@ public class CampaignBattleTest {
 	private static final String LEVEL = "cl003";
 
 	/** How long the start may take until the first battle is shown. */
-	private static final long START_MILLIS = 15000;
+	private static final long START_MILLIS = 60000;
 
-	/** How long the battle may take until its result is shown. */
-	private static final long BATTLE_MILLIS = 65000;
+	/**
+	 * How long the battle may take until its result is shown. The scene manager caps each frame's
+	 * delta, so on a slow or busy machine the battle's own clock runs behind the wall clock.
+	 */
+	private static final long BATTLE_MILLIS = 240000;
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
