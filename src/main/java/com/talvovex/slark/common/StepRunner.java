@@ -48,7 +48,7 @@ class StepRunner implements Runnable {
         if (actor != null && actor.getStage() != null && ActorUtils.isVisibleChain(actor)) {
             if(step.content != null) {
                 Image speechImage = new Image(
-                        GameContext.sceneState.getRoundedPanelDrawable());
+                        GameContext.sceneState.getBubbleDrawable());
 
                 // Center origin (225, 225 for a size of 450) so the -1 horizontal scale flips the
                 // image in place.
@@ -77,7 +77,7 @@ class StepRunner implements Runnable {
 
                 Table textTable = GameContext.sceneState.createTable();
                 textTable.setBackground(
-                        GameContext.sceneState.getRoundedPanelDrawable());
+                        GameContext.sceneState.getBubbleBackground());
                 textTable.add(text).expand().fill();
 
                 step.bubble = GameContext.sceneState.createTable().align(step.align);

@@ -1571,4 +1571,12 @@ public class UiTheme implements Disposable {
         return result;
     }
 
+    public Drawable getBubbleDrawable() {
+        return skin.getDrawable("bubble");
+    }
+
+    public Drawable getBubbleBackground() {
+        return skin.getDrawable("bubble_background");
+    }
+
 }

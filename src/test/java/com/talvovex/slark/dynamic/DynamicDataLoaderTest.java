@@ -62,8 +62,9 @@ public class DynamicDataLoaderTest {
 		DynamicData data = GameContext.dynamicResources;
 		assertNotNull(data);
 
-		assertEquals(2, data.campaignMaps.size());
-		assertEquals("Green Valley", data.campaignMapEntries.get(0).name);
+		assertEquals(4, data.campaignMaps.size());
+		// The opening chapter stands where a player without a last map lands.
+		assertEquals("Green Valley", data.campaignMapEntries.get(2).name);
 		// Each level is found on the map that holds it.
 		assertSame(data.getBossParty("map_02"), data.campaignMapByLevelId.get("cl006").map);
 		assertEquals(8, data.campaignLevels.size());
