@@ -65,10 +65,9 @@ public class GuildBossHelper {
   }
 
   static void increaseUserGuildBossLevel(String lid) {
-    int maxLevelIndex = GameContext.dynamicResources.guild.bossLevels.length;
+    int maxLevelIndex = GameContext.dynamicResources.guild.bossLevels.length - 1;
     int levelIndex = GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid);
-    // The cap is levels.length, so the stored level can reach one past the last index;
-    // getBossAward and getBossRemainingSeconds clamp it.
+    // The cap is the last level's index, which rollBossEncounter and GuildBossScreen read unclamped.
     if (levelIndex < maxLevelIndex) {
       GameContext.profile.increaseUserGuildBossLevel(lid);
     }

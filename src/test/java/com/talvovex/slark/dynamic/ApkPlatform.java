@@ -10,12 +10,12 @@ import java.io.File;
  * The platform as Android gives it to the data loader: the installed package is the application
  * file, no expansion files are present, and downloaded data updates go to a local folder.
  */
-class ApkPlatform extends GameConfig2 {
+public class ApkPlatform extends GameConfig2 {
 
 	private final File apk;
 	private final File localFolder;
 
-	ApkPlatform(File apk, File localFolder) {
+	public ApkPlatform(File apk, File localFolder) {
 		super(builder());
 		this.apk = apk;
 		this.localFolder = localFolder;

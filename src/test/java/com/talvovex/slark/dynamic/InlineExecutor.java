@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Runs each task on the calling thread, so a load handed to an executor has finished when
  * execute returns.
  */
-class InlineExecutor implements Executor {
+public class InlineExecutor implements Executor {
 
 	@Override
 	public void execute(Runnable command) {
