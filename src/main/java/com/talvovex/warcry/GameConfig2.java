@@ -30,9 +30,16 @@ public class GameConfig2 extends BaseConfig {
         // before the data is loaded.
         for (String lid : new String[] { "gold_small", "gold_big", "gems_small", "gems_big", "tickets_small",
                 "ads_gems", "ads_chests", "offer_archer", "offer_chests", "cs_cape", "heroes_package_1",
-                "starter_pack", "war_pack", "keys_5", "keys_20", "guild_keys_10", "disc_mage" }) {
+                "starter_pack", "war_pack", "keys_5", "keys_20", "guild_keys_10", "disc_mage", "sgold001", "sgold002",
+                "sgold003", "sgold004", "sgold005", "sgold006", "sgold007", "sgold008", "sgems001", "sgems002",
+                "sgems003", "sgems004", "sgems005", "sgems006", "sgems007", "sgems008" }) {
             productIdMap.put(lid, lid);
         }
+
+        // Play Games: the launcher's game services client, with its buttons in Options and on home.
+        maintenanceMode = true;
+        // The main expansion file is this build's, as the manifest declares its downloader.
+        startupFlag = AndroidPlatform.buildNumber2;
 
         facebookPageUrl = store.webUrl;
         facebookPageDeepLink = store.webUrl;

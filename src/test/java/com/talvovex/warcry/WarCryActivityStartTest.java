@@ -24,9 +24,9 @@ import stub.device.Device;
 import stub.device.PhoneGLSurfaceView;
 
 /**
- * Starts the launcher activity on the device stand-in, as the start command does, and waits until
- * WarcryGame.create has set up the scene manager and the splash scene is on screen. Needs an X
- * display (xvfb-run).
+ * Starts the launcher activity on the device stand-in, as the start command does: the expansion-file
+ * check runs, and the start waits until WarcryGame.create has set up the scene manager and the
+ * splash scene is on screen. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -44,6 +44,9 @@ public class WarCryActivityStartTest {
 		try {
 			AndroidApplication activity = device.open();
 			assertTrue(activity instanceof WarCryActivity);
+			// The expansion-file check runs before the game is made; with no download needed the
+			// start goes on.
+			assertNotNull("the expansion check was not set up", ((WarCryActivity) activity).expansionHelper);
 
 			long deadline = System.currentTimeMillis() + START_MILLIS;
 			while (!splashOnTop() && System.currentTimeMillis() < deadline) {
