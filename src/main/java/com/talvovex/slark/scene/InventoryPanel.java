@@ -187,7 +187,7 @@ public class InventoryPanel extends PanelScene {
         ResourceBag newAssets = super.createResources();
         ResourceGroup grp = new ResourceGroup();
         grp.add(GameContext.pageState.commonHeroBorderFill);
-        grp.add(GameContext.pageState.commonHeroBorderFill);
+        grp.addPointers(GameContext.pageState.commonPanelInput, GameContext.pageState.commonTitlePackage);
         grp.add(GameContext.pageState.commonCheckSign);
         grp.add(GameContext.pageState.commonHeroBorder);
         return GameContext.assetResolver.loadGroup(newAssets, grp);

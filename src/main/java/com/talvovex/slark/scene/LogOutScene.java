@@ -36,7 +36,7 @@ public class LogOutScene extends PanelScene {
                 ProfileRewards.reloadProfile();
                 GameContext.config.clearProfileRelevantStuff();
                 GameContext.configStorage.save();
-                GameContext.platform.getPaymentService().disconnect();
+                GameContext.platform.getSocialService().disconnect();
                 GameContext.platform.onMemoryWarning(0);
                 GameContext.platform.shareText(null);
                 AnalyticsEvents.logLogoutOk();

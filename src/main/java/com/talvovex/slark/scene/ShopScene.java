@@ -677,6 +677,8 @@ public class ShopScene extends PanelScene {
         assets.add(GameContext.pageState.shopRoof);
         assets.add(GameContext.pageState.commonPanelGroup);
         assets.add(GameContext.pageState.commonPanelGroupSmallAlt);
+        // The name plate and card of the heroes package list.
+        assets.addPointers(GameContext.pageState.commonTitlePackage, GameContext.pageState.commonPanelGroupSmall);
 
         assets.addPointers(GameContext.pageState.shopRoof, GameContext.pageState.shopDecor);
 

@@ -285,7 +285,7 @@ public class TowerAttackScene extends BattleScene {
 						side == Side.Right, 0f));
 		entity.addToWorld();
 		battleStage.setSideEntity(side, attackData.user_name,
-				GameContext.dynamicResources.attackDefend.tower.getIcon(attackData.details.tower_level),
+				GameContext.dynamicResources.attackDefend.tower.getIconCircle(attackData.details.tower_level),
 				entity);
 		aiControllers.add(new AbilityCaster(world, battleController, side,
 				entity, attackData.details.tower_level - 1));
@@ -413,7 +413,7 @@ public class TowerAttackScene extends BattleScene {
 		ResourceGroup group = new ResourceGroup();
 		group.add(GameContext.pageState.heroRebornEffect);
 
-        return GameContext.assetLoader.loadGroup(bag, group);
+        return GameContext.assetResolver.loadGroup(bag, group);
 	}
 
 	@Override

@@ -245,9 +245,7 @@ public class ItemGridTable extends Table {
                     }
 
                     if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
-                        // Price takes gems before gold, the same order as
-                        // ResourceConsumer.tryConsumeGoldGems in UnlockListener.
-                        detailsBtn = new TripleStatButton("", new DynamicData.Price(gems, gold));
+                        detailsBtn = new TripleStatButton("", new DynamicData.Price(gold, gems));
                     } else {
                         // Locked items show a hint on tap instead of a buy action.
                         detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);

@@ -1,6 +1,7 @@
 package com.talvovex.jarvis.s.widgets;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.jarvis.text.StringFormat;
 
@@ -29,11 +30,13 @@ public class AnchoredLabel extends Label {
     }
 
     /**
-     * Centred text in a square box at least 50 wide.
+     * Centred text in a square box at least 50 wide. A badge over a button, it lets touches through
+     * to what lies beneath.
      */
     private void setup() {
         // center
         setAlignment(1);
+        setTouchable(Touchable.disabled);
         setWidth(Math.max(50, getWidth()));
         setHeight(getWidth());
     }
