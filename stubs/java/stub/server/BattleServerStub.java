@@ -73,11 +73,13 @@ public class BattleServerStub implements Listener {
 		server.addListener(this);
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws IOException, InterruptedException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : GameConfig.SERVER_PORT;
 		String[] levelIds = new String[Math.max(0, args.length - 1)];
 		System.arraycopy(args, args.length - levelIds.length, levelIds, 0, levelIds.length);
 		new BattleServerStub(levelIds).start(port);
+		// Its threads are daemons: serve until the process is stopped.
+		Thread.currentThread().join();
 	}
 
 	public void start(int port) throws IOException {
