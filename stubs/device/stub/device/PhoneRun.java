@@ -1,8 +1,10 @@
 // Device stand-in: the game's run on the device. Robolectric is the Android host, so the run is a
-// Robolectric-hosted JUnit class, started by PhoneMain. Settings (environment): DEVICE_SHOTS
-// (seconds after the start at which to save a screenshot, comma-separated), DEVICE_EXIT_AFTER
-// (seconds; unset or 0 runs until the window is closed), DEVICE_SHOT_DIR (target/screenshots).
-// F12 in the window saves a screenshot too. The window is 960 x 640.
+// Robolectric-hosted JUnit class, started by PhoneMain. Settings (environment): DEVICE_STORAGE
+// (the folder that keeps the app's storage between starts, phone-storage; deleting it starts a
+// new player), DEVICE_SHOTS (seconds after the start at which to save a screenshot,
+// comma-separated), DEVICE_EXIT_AFTER (seconds; unset or 0 runs until the window is closed),
+// DEVICE_SHOT_DIR (target/screenshots). F12 in the window saves a screenshot too. The window is
+// 960 x 640.
 package stub.device;
 
 import org.junit.Test;
@@ -13,12 +15,12 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
+@Config(sdk = 35, shadows = { PhoneGLSurfaceView.class, PhoneImageDecoder.class })
 public class PhoneRun {
 
     @Test
     public void run() throws Exception {
-        Device device = new Device(960, 640, new File(setting("DEVICE_SHOT_DIR", "target/screenshots")));
+        Device device = new Device(960, 640, new File(setting("DEVICE_SHOT_DIR", "target/screenshots")), storage());
         String shots = setting("DEVICE_SHOTS", "");
         long[] shotMillis = null;
         if (shots.length() > 0) {
@@ -35,6 +37,13 @@ public class PhoneRun {
         } finally {
             device.close();
         }
+    }
+
+    /**
+     * The folder that keeps the app's storage between starts.
+     */
+    static File storage() {
+        return new File(setting("DEVICE_STORAGE", "phone-storage"));
     }
 
     private static String setting(String name, String defaultValue) {

@@ -1,8 +1,9 @@
 // Device stand-in: the start of the README. Starts the game-server stand-ins of stubs/java on this
 // machine as child processes with this class path (stub.server.GameHttpServerStub on
-// GameConfig.HTTP_PORT; stub.server.BattleServerStub on GameConfig.SERVER_PORT with the online
-// level ids of assets/dynamic-data/index.txt), waits until both ports take connections, then runs
-// the game on the device (PhoneMain). The servers are stopped when the process ends.
+// GameConfig.HTTP_PORT, keeping its state in the "server" folder of the phone's storage folder;
+// stub.server.BattleServerStub on GameConfig.SERVER_PORT with the online level ids of
+// assets/dynamic-data/index.txt), waits until both ports take connections, then runs the game on
+// the device (PhoneMain). The servers are stopped when the process ends.
 package stub.device;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -25,7 +26,8 @@ public final class Start {
         ArrayList<Process> servers = new ArrayList<Process>();
         Runtime.getRuntime().addShutdownHook(new ServerStopper(servers));
 
-        servers.add(startJava("stub.server.GameHttpServerStub", String.valueOf(GameConfig.HTTP_PORT)));
+        servers.add(startJava("stub.server.GameHttpServerStub", String.valueOf(GameConfig.HTTP_PORT),
+                new File(PhoneRun.storage(), "server").getPath()));
         ArrayList<String> battleArgs = onlineLevelIds(new File("assets/dynamic-data/index.txt"));
         battleArgs.add(0, String.valueOf(GameConfig.SERVER_PORT));
         servers.add(startJava("stub.server.BattleServerStub", battleArgs.toArray(new String[0])));
