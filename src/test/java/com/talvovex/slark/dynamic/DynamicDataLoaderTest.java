@@ -1,15 +1,24 @@
 package com.talvovex.slark.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Config;
 import com.talvovex.slark.common.model.Profile;
+import com.talvovex.slark.common.text.model.T_;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.DynamicDataLoader;
+import com.talvovex.slark.helper.GuildBossHelper;
+import com.talvovex.slark.helper.ProfileRewards;
+import com.talvovex.slark.helper.ResourceConsumer;
+import com.talvovex.slark.ingame.UpgradeCalculator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +31,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -51,6 +61,7 @@ public class DynamicDataLoaderTest {
 			GameContext.assetLoader = null;
 		}
 		GameContext.dynamicResources = null;
+		GameContext.translations = null;
 		DynamicData.dispose();
 	}
 
@@ -71,7 +82,7 @@ public class DynamicDataLoaderTest {
 		assertEquals("Win the battle", data.getCampaignLevel("cl001").getDetails().missions[0].name);
 
 		assertEquals(4, data.campaigns.size());
-		DynamicData.CampaignEntry knight = data.getCampaign("hero_knight");
+		DynamicData.CampaignEntry knight = data.getCampaign("h001_knight");
 		assertEquals("Knight", knight.name);
 		assertEquals(4, knight.getStats().skills.length);
 
@@ -89,7 +100,113 @@ public class DynamicDataLoaderTest {
 		DynamicDataLoader.initDynamicResolver();
 		DynamicDataLoader.loadDynamicDataAsync(new InlineExecutor(), null);
 
-		assertEquals("Knight", GameContext.dynamicResources.getCampaign("hero_knight").name);
+		assertEquals("Knight", GameContext.dynamicResources.getCampaign("h001_knight").name);
+	}
+
+	@Test
+	public void newPlayerFightsAfterTheTutorialAndOwnsASecondHero() {
+		DynamicData data = loadForNewPlayer();
+		// Rooks are first earned in the attack-defend mode; every level up to the one that opens it
+		// starts as AutoFightStartListener charges it.
+		String opensRooks = data.homeButtons.attackDef.showAfterWinCampaignLevel;
+		for (DynamicData.CampaignLevel level : data.campaignLevels) {
+			int cost = level.getDetails().adPointEachFight.get();
+			assertTrue(level.lid, cost == 0 || ResourceConsumer.tryConsumeBasic(0, 0, 0, cost));
+			if (level.lid.equals(opensRooks)) {
+				break;
+			}
+		}
+
+		assertTrue(ProfileRewards.hasHero("h001_knight"));
+		assertFalse(ProfileRewards.hasHero("h003_mage"));
+		assertTrue(ProfileRewards.addHero("h002_archer"));
+		assertTrue(ProfileRewards.hasHero("h002_archer"));
+	}
+
+	@Test
+	public void upgradesCostGoldAndRaiseStats() {
+		DynamicData data = loadForNewPlayer();
+		Profile profile = GameContext.profile;
+
+		DynamicData.CampaignEntry knight = data.getCampaign("h001_knight");
+		int cost = ArrayHelper.calcHeroCostAtLevel(knight, profile.upgradeData);
+		assertTrue(cost > 0);
+		assertTrue(ResourceConsumer.tryConsumeGold(cost));
+		profile.upgradeData.upgradeOneLevel(knight.lid);
+		assertTrue(UpgradeCalculator.getLevelValueInt(knight.getStats().incLevels,
+				profile.upgradeData.getLevelIndexOf(knight.lid), "health") > 0);
+
+		// Skills name their hero before '!' and are upgraded apart from it.
+		DynamicData.BossLevelEntry strike = knight.getStats().skills[0];
+		assertEquals(knight.lid, ArrayHelper.getIdHead(strike.lid));
+		cost = ArrayHelper.getNextUpgradeGoldOf(strike, profile.upgradeData);
+		assertTrue(cost > 0);
+		assertTrue(ResourceConsumer.tryConsumeGold(cost));
+		profile.upgradeData.upgradeOneLevel(strike.lid);
+		assertTrue(UpgradeCalculator.getLevelValueInt(strike.details.incLevels,
+				profile.upgradeData.getLevelIndexOf(strike.lid), "damage") > 0);
+
+		DynamicData.AttackDefendEntry swordman = data.getAttackDefend("unit_swordman");
+		cost = ArrayHelper.getUnitNextCost(swordman, profile.upgradeData);
+		assertTrue(cost > 0);
+		assertTrue(ResourceConsumer.tryConsumeGold(cost));
+		profile.upgradeData.upgradeOneLevel(swordman.lid);
+		assertTrue(UpgradeCalculator.getLevelValueInt(swordman.getUnitDetails().incLevels,
+				profile.upgradeData.getLevelIndexOf(swordman.lid), "damage") > 0);
+	}
+
+	@Test
+	public void equipmentStatsSlotsAndCraftingFollowTheCode() {
+		DynamicData data = loadForNewPlayer();
+		GameContext.translations = T_.create("en");
+		for (DynamicData.Equipment equipment : data.equipments) {
+			for (Map.Entry<String, ?> stat : equipment.getDetails().incMap.entrySet()) {
+				assertNotNull(stat.getKey(), GameContext.translations.stats_name(stat.getKey()));
+			}
+		}
+		DynamicData.Equipment[] shield = { data.getEquipment("eq_shield") };
+		assertTrue(UpgradeCalculator.sumAbilityValueInt(shield, "hero_armor") > 0);
+
+		// The inventory draws six slots of each kind and prices the next one by the open count.
+		assertTrue(data.constants.unitSlotPrices.length >= 6);
+		assertTrue(data.constants.equipmentSlotPrices.length >= 6);
+
+		// A starter item crafts into at least one gem, within a shown duration of hours.
+		DynamicData.Equipment sword = data.getEquipment("eq_sword");
+		assertTrue(ArrayHelper.totalBoostValue(sword.getDetails().price)
+				* data.constants.gemsCraftingReceiveGemsRatio >= 1);
+		assertTrue(data.constants.gemsCraftingDurationMax
+				* data.constants.gemsCraftingReceiveGemsDurationRatio <= 24 * 3600);
+	}
+
+	@Test
+	public void guildBossAppearsAndIsLookedUp() throws InterruptedException {
+		DynamicData data = loadForNewPlayer();
+		Profile profile = GameContext.profile;
+		for (DynamicData.Guild.GuildBoss boss : data.guild.bosses) {
+			assertNotNull(boss.lid, data.getCampaign(boss.lid));
+			assertNotNull(data.getBossLevel(boss.level));
+			profile.userGuildBossLevel.put(boss.lid, new EncryptedInt(0));
+		}
+		// The first hero can be donated, and the fee is within a new player's reach.
+		assertTrue(data.getCampaign(profile.hero).getIndex() >= data.guild.donateHeroLevelBorder.get());
+		assertTrue(data.guild.createGuildFee.gold.get() <= profile.gold.get());
+
+		boolean appeared = false;
+		for (int i = 0; i < 40 && !appeared; i++) {
+			appeared = GuildBossHelper.rollBossEncounter();
+			Thread.sleep(2);
+		}
+		assertTrue(appeared);
+		assertNotNull(data.getCampaign(profile.currentGuildBossLidTemp));
+		assertTrue(GuildBossHelper.getBossAward(profile.currentGuildBossLidTemp, 0).get() > 0);
+	}
+
+	private DynamicData loadForNewPlayer() {
+		DynamicDataLoader.initDynamicResolver();
+		DynamicDataLoader.loadDynamicDataAsync(new InlineExecutor(), null);
+		ProfileRewards.grantFirstData();
+		return GameContext.dynamicResources;
 	}
 
 	/**
