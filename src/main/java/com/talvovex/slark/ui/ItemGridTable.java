@@ -245,9 +245,8 @@ public class ItemGridTable extends Table {
                     }
 
                     if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
-                        // Price takes gems before gold, the same order as
-                        // ResourceConsumer.tryConsumeGoldGems in UnlockListener.
-                        detailsBtn = new TripleStatButton("", new DynamicData.Price(gems, gold));
+                        // The amount UnlockListener charges through ResourceConsumer.tryConsumeGoldGems.
+                        detailsBtn = new TripleStatButton("", new DynamicData.Price(gold, gems));
                     } else {
                         // Locked items show a hint on tap instead of a buy action.
                         detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);

@@ -50,8 +50,8 @@ class UnlockListener extends ChangeListener {
 
             AnalyticsEvents.logShopBuyHeroClick(hero.lid);
 
-            // Gems come first, matching the Price built for the hero's buy button.
-            if (ResourceConsumer.tryConsumeGoldGems(gems, gold)) {
+            // The Price shown on the hero's buy button.
+            if (ResourceConsumer.tryConsumeGoldGems(gold, gems)) {
                 ProfileRewards.addHero(hero.lid);
                 // Refresh before the reward popup so the bought hero is already gone from the
                 // grid.
