@@ -30,7 +30,7 @@ public class GameConfig2 extends BaseConfig {
         // before the data is loaded.
         for (String lid : new String[] { "gold_small", "gold_big", "gems_small", "gems_big", "tickets_small",
                 "ads_gems", "ads_chests", "offer_archer", "offer_chests", "cs_cape", "heroes_package_1",
-                "starter_pack", "war_pack", "keys_5", "keys_20", "guild_keys_10", "disc_mage" }) {
+                "sc001", "sc002", "keys_5", "keys_20", "guild_keys_10", "disc_mage" }) {
             productIdMap.put(lid, lid);
         }
 

@@ -1,7 +1,6 @@
 package com.talvovex.slark.demo;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
@@ -23,7 +22,7 @@ public class DynamicIndexScreen extends StageScreen {
 		stage.addActor(label);
 
 		// Just test
-		DynamicData dynamicData = new DynamicData(new InternalFileHandleResolver(), "en");
+		DynamicData dynamicData = new DynamicData(GameContext.assetLoader.getResolver(), "en");
 		System.out.println(dynamicData.attackDefendsById.get("u001").name);
 	}
 

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.jarvis.asset.ResourceBag;
 import com.talvovex.jarvis.asset.ResourceGroup;
-import com.talvovex.jarvis.file.JFileHandle;
 import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.combat.EntityRenderSystem;
 import com.talvovex.slark.combat.FadeOutSystem;
@@ -61,7 +60,7 @@ public class ParticleStressScreen extends StageScreen {
 	public void create() {
 		super.create();
 
-		texture = new Texture(JFileHandle.local("dynamic-data/skills/splash0.png"));
+		texture = new Texture(Gdx.files.internal("dynamic-data/skills/splash0.png"));
 
 		fpsLabel = new Label(null, new Label.LabelStyle(FontManager.getFontTiny(), UiTheme.lightColor));
 		fpsLabel.setPosition(0, 10);

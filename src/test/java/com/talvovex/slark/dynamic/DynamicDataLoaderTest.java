@@ -4,12 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.talvovex.slark.common.GameConfig2;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Config;
 import com.talvovex.slark.common.model.Profile;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
+import com.talvovex.slark.dynamic.DynamicData.AttackDefendData.AttackRegion;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry;
+import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.MapDecoration;
+import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
+import com.talvovex.slark.dynamic.DynamicData.Equipment;
+import com.talvovex.slark.dynamic.DynamicData.Price;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.DynamicDataLoader;
+import com.talvovex.slark.helper.LevelDropUtils;
+import com.talvovex.slark.helper.ProfileRewards;
+import com.talvovex.slark.helper.ShopCombos;
+import com.talvovex.slark.ingame.UpgradeCalculator;
+import com.talvovex.slark.ingame.model.UpgradeData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +37,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -76,7 +92,7 @@ public class DynamicDataLoaderTest {
 		assertEquals(4, knight.getStats().skills.length);
 
 		assertEquals(3, data.shop.heroes.length);
-		assertNotNull(data.shop.findCombo("starter_pack"));
+		assertNotNull(data.shop.findCombo(ShopCombos.STARTER_LID));
 		assertEquals(21, data.cashShop.packages.length);
 		assertNotNull(data.cashShop.findPackage("gems_small"));
 		assertNull(data.cashShop.findPackage("no_such_package"));
@@ -90,6 +106,115 @@ public class DynamicDataLoaderTest {
 		DynamicDataLoader.loadDynamicDataAsync(new InlineExecutor(), null);
 
 		assertEquals("Knight", GameContext.dynamicResources.getCampaign("hero_knight").name);
+	}
+
+	@Test
+	public void houseTowerUpgradesAndBoostsAtAPrice() {
+		AttackDefendData ad = load().attackDefend;
+
+		// Level 1 upgrades for gold, level 2 for gems; level 3 is the player's last.
+		Price toLevel2 = ArrayHelper.getBoostPrice(ad.tower, 0);
+		assertTrue(toLevel2 != null && toLevel2.gold.get() > 0);
+		Price toLevel3 = ArrayHelper.getBoostPrice(ad.tower, 1);
+		assertTrue(toLevel3 != null && toLevel3.gems.get() > 0);
+		assertNull(ArrayHelper.getBoostPrice(ad.tower, 2));
+		assertTrue(ArrayHelper.getTicketsPrice(ad.tower, 0) > 0);
+		// A higher level holds more health on top of the tower's own.
+		assertTrue(UpgradeCalculator.getLevelValueInt(ad.tower.getDetails().incLevels, 1, "health")
+				> UpgradeCalculator.getLevelValueInt(ad.tower.getDetails().incLevels, 0, "health"));
+	}
+
+	@Test
+	public void frameNumbersNameFramesOfTheirSheets() {
+		DynamicData data = load();
+
+		for (AttackRegion region : data.attackDefend.regions) {
+			int frames = region.split[0] * region.split[1];
+			assertFrames(frames, region.floorOpen);
+			assertFrames(frames, region.floorPressed);
+			assertFrames(frames, region.floorClosed);
+		}
+		AttackDefendData.AttackDefendShop shop = data.attackDefend.shop;
+		assertFrames(shop.split[0] * shop.split[1], shop.normal);
+		assertFrames(shop.split[0] * shop.split[1], shop.pressed);
+		for (BossPartyEntry map : data.campaignMaps) {
+			for (int i = 0; map.decorations != null && i < map.decorations.length; i++) {
+				MapDecoration decor = map.decorations[i];
+				if (decor.sheet != null) {
+					assertFrames(decor.frameColumns * decor.frameRows, decor.frameIndices);
+				}
+			}
+		}
+	}
+
+	@Test
+	public void dailyQuestItemDropsFromTheLevelItNames() {
+		DynamicData data = load();
+		String quest = data.globalDailyQuest.equipmentToFind;
+		DynamicData.CampaignLevel level = data.getCampaignLevel(data.globalDailyQuest.campaignLevelHaveIt);
+
+		boolean found = false;
+		for (int win = 0; win < 100 && !found; win++) {
+			ArrayList<Equipment> drops = LevelDropUtils.rollLevelDrops(level.getDetails(),
+					GameContext.profile.getCampaignUserData(level.lid));
+			for (Equipment e : drops) {
+				found |= e.lid.equals(quest);
+			}
+		}
+		assertTrue(quest + " never drops from " + level.lid, found);
+	}
+
+	@Test
+	public void bossPartyPointRewardGivesAnItemToCapture() {
+		DynamicData data = load();
+
+		ProfileRewards.applyRewardsDefault(data.bossParty.rewardByPointLists[0][0].reward);
+
+		boolean capturable = false;
+		for (String lid : GameContext.profile.inventory) {
+			// The inventory's capture button is built for these items.
+			capturable |= lid.startsWith("ece") && data.getEquipment(lid) != null;
+		}
+		assertTrue(capturable);
+	}
+
+	@Test
+	public void heroSkillsUpgradeForGoldAndGainDamage() {
+		DynamicData data = load();
+		CampaignEntry knight = data.getCampaign(data.constants.playerFirstHero);
+		DynamicData.BossLevelEntry skill = knight.getStats().skills[0];
+
+		assertTrue(ArrayHelper.getNextUpgradeGoldOf(skill, new UpgradeData()) > 0);
+		assertTrue(UpgradeCalculator.getLevelValueInt(skill.details.incLevels, 1, "damage")
+				> UpgradeCalculator.getLevelValueInt(skill.details.incLevels, 0, "damage"));
+	}
+
+	@Test
+	public void robChanceAndCosmeticBonusesArePercents() {
+		DynamicData data = load();
+		DynamicData.IslandFarmRobData rob = data.islandFarmRob;
+
+		// RobScene: the chance in percent, clamped between the configured bounds.
+		float balanced = ArrayHelper.computeCurveValue(100, 100, rob.rob_win_ratio_when_balance,
+				rob.rob_different_win_ratio) * 100;
+		assertEquals(50, MathUtils.round(MathUtils.clamp(balanced, rob.rob_min_win_percent, rob.rob_max_win_percent)));
+		assertTrue(rob.rob_min_win_percent >= 1 && rob.rob_max_win_percent <= 100);
+
+		// EntityFactory adds owner health * percent / 100.
+		DynamicData.AcademyEntry crown = data.getAcademy("cos_crown");
+		assertTrue(crown.getDetails().increaseOwnerStatsByPercent.health.get() >= 1);
+	}
+
+	private static void assertFrames(int frames, int[] used) {
+		for (int frame : used) {
+			assertTrue("frame " + frame + " of " + frames, frame >= 0 && frame < frames);
+		}
+	}
+
+	private static DynamicData load() {
+		DynamicDataLoader.initDynamicResolver();
+		DynamicDataLoader.loadDynamicDataAsync(new InlineExecutor(), null);
+		return GameContext.dynamicResources;
 	}
 
 	/**
