@@ -205,6 +205,20 @@ public class DynamicDataLoaderTest {
 		assertTrue(crown.getDetails().increaseOwnerStatsByPercent.health.get() >= 1);
 	}
 
+	@Test
+	public void everyBotHardnessUpToTheMaximumHasABot() {
+		DynamicData data = load();
+
+		// ArenaLobbyScreen fights a bot of exactly the player's hardness, which a win raises by one.
+		for (int hard = 1; hard <= data.maxOnlineHard; hard++) {
+			boolean found = false;
+			for (DynamicData.OnlineBot bot : data.onlineBots) {
+				found |= bot.hard == hard;
+			}
+			assertTrue("no bot of hardness " + hard, found);
+		}
+	}
+
 	private static void assertFrames(int frames, int[] used) {
 		for (int frame : used) {
 			assertTrue("frame " + frame + " of " + frames, frame >= 0 && frame < frames);
