@@ -22,12 +22,14 @@ import java.util.concurrent.Executors;
  * Stand-in for the game's HTTP server (the real one is not part of this project). One small
  * process on this machine, on the JDK's HTTP server: it answers each request that
  * com.talvovex.slark.http.HttpClient sends (a POST of form parameters, sent XOR-encoded with the
- * request key when its config has one) from the in-memory state of GameHttpState: accounts with
- * passwords, sessions, profiles, guilds, houses, islands, rankings, news, server time and the
- * dynamic-data versions list; a GET of a PNG under assets/ answers with that image of the game.
- * Nothing is stored on disk; a restart starts anew.
+ * request key when its config has one) from the state of GameHttpState: accounts with
+ * passwords, sessions, profiles, guilds, houses, islands, rankings, news, server time, the
+ * dynamic-data versions list and the check of store purchases; a GET of a PNG under assets/ answers
+ * with that image of the game, and a GET of the data release with its archive. Given a folder, it
+ * keeps its state there between runs (state.json, read at start and written when it changes);
+ * else each start is a fresh state.
  *
- * Run: java stub.server.GameHttpServerStub [port]   (default GameConfig.HTTP_PORT)
+ * Run: java stub.server.GameHttpServerStub [port [state folder]]   (default GameConfig.HTTP_PORT)
  */
 public class GameHttpServerStub implements HttpHandler {
 
@@ -36,9 +38,20 @@ public class GameHttpServerStub implements HttpHandler {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    final GameHttpState state = new GameHttpState();
+    final GameHttpState state;
+    /** Where the state is kept between runs, or null. */
+    private final File stateFile;
 
     public GameHttpServerStub(int port) throws IOException {
+        this(port, null);
+    }
+
+    public GameHttpServerStub(int port, File stateDir) throws IOException {
+        if (stateDir != null && !stateDir.isDirectory() && !stateDir.mkdirs()) {
+            throw new IOException("can not make " + stateDir);
+        }
+        stateFile = stateDir != null ? new File(stateDir, "state.json") : null;
+        state = new GameHttpState(stateFile);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this);
         executor = Executors.newCachedThreadPool();
@@ -56,7 +69,7 @@ public class GameHttpServerStub implements HttpHandler {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : GameConfig.HTTP_PORT;
-        new GameHttpServerStub(port).start();
+        new GameHttpServerStub(port, args.length > 1 ? new File(args[1]) : null).start();
         System.out.println("game HTTP server stand-in listening on 127.0.0.1:" + port);
     }
 
@@ -68,6 +81,14 @@ public class GameHttpServerStub implements HttpHandler {
         }
         if (path.startsWith("assets/") && path.endsWith(".png")) {
             sendImage(exchange, path);
+            return;
+        }
+        if (path.equals(state.dataArchiveName())) {
+            byte[] archive = Files.readAllBytes(state.dataArchive.toPath());
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(200, archive.length);
+            exchange.getResponseBody().write(archive);
+            exchange.close();
             return;
         }
         String body = readBody(exchange.getRequestBody());
@@ -86,6 +107,9 @@ public class GameHttpServerStub implements HttpHandler {
         try {
             synchronized (state) {
                 reply = state.answer(path, params);
+                if (stateFile != null) {
+                    state.save(stateFile);
+                }
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

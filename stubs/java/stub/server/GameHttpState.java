@@ -1,16 +1,27 @@
 package stub.server;
 
+import com.android.vending.billing.StorePurchases;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter.OutputType;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.zip.ZipUtils;
 import com.talvovex.slark.common.GameConfig;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -23,34 +34,37 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stub.server.GameHttpJson.arr;
 import static stub.server.GameHttpJson.obj;
 import static stub.server.GameHttpJson.raw;
 
 /**
- * Part of the game HTTP server stand-in: the in-memory state (accounts, sessions, profiles,
- * guilds, houses, islands, rankings, news, gift codes, the dynamic-data versions list; a few bot
- * players seeded at start from the shipped game data) and the answer to each request of
- * com.talvovex.slark.http.HttpClient, computed from the request. Every call runs under the
- * server's lock.
+ * Part of the game HTTP server stand-in: the state (accounts, sessions, profiles, guilds, houses,
+ * islands, rankings, news, gift codes, the dynamic-data versions list; a few bot players seeded at
+ * start from the shipped game data) and the answer to each request of
+ * com.talvovex.slark.http.HttpClient and of the purchase verification, computed from the request.
+ * Its fields that are not transient are what it keeps between runs (as JSON, see save and load).
+ * Every call runs under the server's lock.
  */
 class GameHttpState {
 
-    /**
-     * Game code version the server asks for, by the client's own rule; the dynamic data is the one
-     * shipped with the game (GameConfig.PACK_VERSION), so the client's loaded version matches.
-     */
+    /** Game code version the server asks for, by the client's own rule. */
     static final int GAME_CODE_VERSION = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9;
-    static final int DYNAMIC_DATA_VERSION = GameConfig.PACK_VERSION;
     static final int MAX_GUILD_MEMBERS = 30;
     static final long SEASON_MILLIS = 7L * 24 * 3600 * 1000;
     static final long BOSS_PARTY_MILLIS = 7L * 24 * 3600 * 1000;
-    static final int REGIONS = 5;
     /** The game data shipped with the game, read at start for what the server hands out of it. */
     static final File DATA_DIR = new File("assets/dynamic-data");
-    /** Where GameHttpServerStub serves the images under assets/. */
-    static final String ASSETS_URL = "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/assets/";
+    /** Where GameHttpServerStub serves the images under assets/ and the data release. */
+    static final String SERVER_URL = "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/";
+    static final String ASSETS_URL = SERVER_URL + "assets/";
+    /** What the daily race's first places win. */
+    static final String RACE_TOP_REWARD = obj("gold", 1000, "gems", 10, "tickets", 1);
 
     static final class Account {
         int id;
@@ -60,24 +74,31 @@ class GameHttpState {
         String session;
         String profile;
         long stamp;
+        /** The stamp of the profile handed out at the last log-in: copies older than it are signed out. */
+        long signInStamp;
         int rating;
         int dailyScore;
         int guildId;
         int membershipId;
         int guildScore;
         String donateHero;
-        boolean bossPartyRewardClaimed;
-        int bossPartyPoints;
+        /** Boss party points and claimed rank rewards, by boss party id. */
+        HashMap<Integer, Integer> bossPartyPoints = new HashMap<Integer, Integer>();
+        HashSet<Integer> bossPartyClaims = new HashSet<Integer>();
         long bossDamage;
         boolean autoGiftClaimed;
         boolean raceRewardClaimed;
         boolean bot;
-        House house;
+        /** One house in each region, by region id, once created. */
+        HashMap<Integer, House> houses = new HashMap<Integer, House>();
         HashMap<Integer, Farm> farms = new HashMap<Integer, Farm>();
-        ArrayList<String> farmRobHistory = new ArrayList<String>();
+        /** Farm and rob history by island, newest first. */
+        HashMap<Integer, ArrayList<String>> farmRobHistory = new HashMap<Integer, ArrayList<String>>();
     }
 
     static final class House {
+        int owner;
+        int region;
         String details;
         int towerLevel = 1;
         int points;
@@ -107,36 +128,52 @@ class GameHttpState {
         ArrayList<String> previousRanking = new ArrayList<String>();
     }
 
-    private final Random random = new Random();
-    private final SimpleDateFormat dateFormat;
-    private final long startMillis = System.currentTimeMillis();
+    private final transient Random random = new Random();
+    private final transient SimpleDateFormat dateFormat;
+    private final transient long startMillis = System.currentTimeMillis();
 
     final HashMap<Integer, Account> accounts = new HashMap<Integer, Account>();
     final HashMap<String, Integer> accountIdsByName = new HashMap<String, Integer>();
     final HashSet<String> serverTokens = new HashSet<String>();
     final LinkedHashMap<Integer, Guild> guilds = new LinkedHashMap<Integer, Guild>();
     final HashMap<Integer, String> requestDonateHeroes = new HashMap<Integer, String>();
-    final ArrayList<String> news = new ArrayList<String>();
-    final ArrayList<String> dynamicDataVersions = new ArrayList<String>();
-    final HashMap<String, Integer> giftCodes = new HashMap<String, Integer>();
+    final transient ArrayList<String> news = new ArrayList<String>();
+    final transient ArrayList<String> dynamicDataVersions = new ArrayList<String>();
+    final transient HashMap<String, Integer> giftCodes = new HashMap<String, Integer>();
     final HashSet<String> usedGiftCodes = new HashSet<String>();
     private int nextAccountId = 1001;
     private int nextGuildId = 1;
     private int nextMembershipId = 1;
     private int nextRequestId = 1;
-    private long serverBossHealth = 1000000L;
-    private long serverBossDamaged = 0L;
+    private final transient long serverBossHealth = 1000000L;
+    private transient long serverBossDamaged = 0L;
     /** The server boss's in-game details: those of the first boss level of the shipped data. */
-    private final String serverBossDetails;
-    private final ArrayList<String> equipmentLids = new ArrayList<String>();
+    private final transient String serverBossDetails;
+    private final transient ArrayList<String> equipmentLids = new ArrayList<String>();
     /** The house ad: the first cross-promoted game of the shipped data, with its icon as banner. */
-    private final JsonValue houseAd;
+    private final transient JsonValue houseAd;
+    /** The regions of the attack-defend mode of the shipped data: a player has a house in each. */
+    private final transient ArrayList<Integer> regions = new ArrayList<Integer>();
+    /** The package of the game, which purchases are verified for. */
+    private final transient String gamePackage;
+    /**
+     * The data release the server offers: the shipped data as the archive that the game's
+     * DynamicDataLoader layers over its pack, one version newer than the pack (and one more each
+     * time the shipped data has changed since the last run).
+     */
+    int dataVersion = GameConfig.PACK_VERSION + 1;
+    String dataChecksum;
+    final transient File dataArchive;
+    private static final Gson GSON = new Gson();
+    /** The kept state as last read or written. */
+    private transient String savedText;
 
-    GameHttpState() {
+    /**
+     * A fresh state, or, with a file, the state kept there by an earlier run.
+     */
+    GameHttpState(File stateFile) throws IOException {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dynamicDataVersions.add(obj("version", DYNAMIC_DATA_VERSION, "min_game_code_version_to_use", GAME_CODE_VERSION,
-                "download_url", null, "downloaded_checksum", null, "description", "data shipped with the game"));
         giftCodes.put("WELCOME", 100);
         news.add(obj("nid", "news_1", "show_priority", 20, "image", ASSETS_URL + "dynamic-data/discount/mage.png",
                 "link", "ingame://shop", "other_link", null));
@@ -153,6 +190,12 @@ class GameHttpState {
         for (JsonValue e = index.get("equipments").child; e != null; e = e.next) {
             equipmentLids.add(e.getString("lid"));
         }
+        for (JsonValue r = readData(index.getString("attack_defend")).get("regions").child; r != null; r = r.next) {
+            regions.add(r.getInt("id"));
+        }
+        Matcher manifest = Pattern.compile("package=\"([^\"]+)\"").matcher(
+                new String(Files.readAllBytes(Paths.get("AndroidManifest.xml")), "UTF-8"));
+        gamePackage = manifest.find() ? manifest.group(1) : null;
         // A few players that no client plays, so that lists and rankings have others in them:
         // each with a house, a farm with a reward on every island, scores, and one guild of them.
         Guild guild = new Guild();
@@ -171,13 +214,13 @@ class GameHttpState {
             int rank = names.length - i;
             b.dailyScore = 50 * rank;
             b.guildScore = 20 * rank;
-            b.bossPartyPoints = 10 * rank;
+            b.bossPartyPoints.put(bossPartyId(), 10 * rank);
+            b.bossPartyPoints.put(bossPartyId() - 1, 12 * rank);
             b.bossDamage = 1000L * rank;
-            serverBossDamaged += b.bossDamage;
             String lid = hero.getString("lid");
-            b.house = new House();
-            b.house.points = 100 * rank;
-            b.house.details = obj("hero", lid, "hero_level", rank, "tower_level", b.house.towerLevel);
+            for (int region : regions) {
+                newHouse(b, region, obj("hero", lid, "hero_level", rank, "tower_level", 1)).points = 100 * rank;
+            }
             for (JsonValue island = index.get("islands").child; island != null; island = island.next) {
                 Farm f = new Farm();
                 f.hero = lid;
@@ -199,6 +242,93 @@ class GameHttpState {
                 "receivedReward", false));
         guild.previousRanking.add(obj("seasonId", season - 2, "guildName", guild.name, "guildId", guild.id, "rank", 2,
                 "receivedReward", false));
+
+        if (stateFile != null && stateFile.isFile()) {
+            load(stateFile);
+        }
+        for (Account a : accounts.values()) {
+            serverBossDamaged += a.bossDamage;
+        }
+        dataArchive = File.createTempFile("dynamic-data-v", ".zip");
+        dataArchive.deleteOnExit();
+        packData(DATA_DIR, "", dataArchive);
+        String checksum = CryptoUtils.hashFile(dataArchive, false);
+        if (dataChecksum != null && !dataChecksum.equals(checksum)) {
+            dataVersion++;
+        }
+        dataChecksum = checksum;
+        dynamicDataVersions.add(obj("version", GameConfig.PACK_VERSION, "min_game_code_version_to_use", GAME_CODE_VERSION,
+                "download_url", null, "downloaded_checksum", null, "description", "data shipped with the game"));
+        dynamicDataVersions.add(obj("version", dataVersion, "min_game_code_version_to_use", GAME_CODE_VERSION,
+                "download_url", SERVER_URL + dataArchiveName(), "downloaded_checksum", dataChecksum,
+                "description", "the latest game data"));
+    }
+
+    /** The name the data release is served under. */
+    String dataArchiveName() {
+        return "dynamic-data-v" + dataVersion;
+    }
+
+    /**
+     * Zips the folder as the data archive that DynamicDataLoader reads: entries named by their
+     * path inside the folder, in name order, with no time, so that the same data gives the same
+     * archive and checksum.
+     */
+    private static void packData(File dir, String prefix, File zipFile) throws IOException {
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile));
+        try {
+            addToZip(zip, dir, prefix);
+        } finally {
+            zip.close();
+        }
+    }
+
+    private static void addToZip(ZipOutputStream zip, File dir, String prefix) throws IOException {
+        File[] children = dir.listFiles();
+        Arrays.sort(children);
+        for (File child : children) {
+            if (child.isDirectory()) {
+                addToZip(zip, child, prefix + child.getName() + "/");
+                continue;
+            }
+            ZipEntry entry = new ZipEntry(prefix + child.getName());
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(Files.readAllBytes(child.toPath()));
+            zip.closeEntry();
+        }
+    }
+
+    /** Writes what is kept between runs, when it changed since it was last read or written. */
+    void save(File stateFile) throws IOException {
+        String text = GSON.toJson(this);
+        if (!text.equals(savedText)) {
+            File part = new File(stateFile.getPath() + ".part");
+            Files.write(part.toPath(), text.getBytes("UTF-8"));
+            Files.move(part.toPath(), stateFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            savedText = text;
+        }
+    }
+
+    /** Reads what an earlier run kept into this state, in place of what was seeded. */
+    private void load(File stateFile) throws IOException {
+        savedText = new String(Files.readAllBytes(stateFile.toPath()), "UTF-8");
+        new GsonBuilder().registerTypeAdapter(GameHttpState.class, new StateReload(this)).create()
+                .fromJson(savedText, GameHttpState.class);
+    }
+
+    /** Has Gson read a kept state into the running one. */
+    private static final class StateReload implements InstanceCreator<GameHttpState> {
+        final GameHttpState state;
+
+        StateReload(GameHttpState state) {
+            this.state = state;
+        }
+
+        @Override
+        public GameHttpState createInstance(Type type) {
+            return state;
+        }
     }
 
     private static JsonValue readData(String path) {
@@ -228,6 +358,9 @@ class GameHttpState {
         }
         if (path.startsWith("user/")) {
             return user(path, p);
+        }
+        if (path.equals("verify_purchase")) {
+            return verifyPurchase(p);
         }
         // Every other request is made for a signed-in player.
         Account a = account(p);
@@ -329,16 +462,27 @@ class GameHttpState {
         accountIdsByName.put(name.toLowerCase(Locale.US), a.id);
     }
 
+    /** The hero the player shows: that of its house in the first region that has one. */
     private String heroOf(Account a) {
-        if (a.house != null && a.house.details != null) {
-            String marker = "\"hero\":\"";
-            int i = a.house.details.indexOf(marker);
-            if (i >= 0) {
-                int end = a.house.details.indexOf('"', i + marker.length());
-                return a.house.details.substring(i + marker.length(), end);
+        for (int region : regions) {
+            House h = a.houses.get(region);
+            String hero = h != null ? detailText(h, "hero") : null;
+            if (hero != null) {
+                return hero;
             }
         }
         return null;
+    }
+
+    /** A value of the house's details, as the client last sent them; null when not set. */
+    private static JsonValue detail(House h, String key) {
+        JsonValue value = h.details != null ? new JsonReader().parse(h.details).get(key) : null;
+        return value == null || value.isNull() ? null : value;
+    }
+
+    private static String detailText(House h, String key) {
+        JsonValue value = detail(h, key);
+        return value != null ? value.asString() : null;
     }
 
     private List<Account> accountsBy(Comparator<Account> order) {
@@ -368,12 +512,12 @@ class GameHttpState {
         }
         if (path.equals("status/version")) {
             return obj("errorcode", 0, "require_game_code_version", GAME_CODE_VERSION,
-                    "require_dynamic_data_version", DYNAMIC_DATA_VERSION, "list", raw(arr(gameServers())));
+                    "require_dynamic_data_version", dataVersion, "list", raw(arr(gameServers())));
         }
         if (path.equals("status/game_servers")) {
             ArrayList<String> list = gameServers();
             return obj("errorcode", 0, "require_game_code_version", GAME_CODE_VERSION,
-                    "require_dynamic_data_version", DYNAMIC_DATA_VERSION, "list", raw(arr(list)),
+                    "require_dynamic_data_version", dataVersion, "list", raw(arr(list)),
                     "empty_list_reason", list.isEmpty() ? "no game server" : null);
         }
         if (path.equals("status/dynamic_data_versions")) {
@@ -407,6 +551,31 @@ class GameHttpState {
             }
         }
         return arr(list);
+    }
+
+    /**
+     * The check of a store purchase that com.talvovex.billing.PurchaseVerifier asks for, as the
+     * game's server makes it with the store: the purchase must be of this game, and its token one
+     * that the store (the billing stand-in) issued for that product. The answer carries back the
+     * request's random token, and the product under the empty key.
+     */
+    private String verifyPurchase(Map<String, String> p) {
+        String randomToken = p.get("_random_token");
+        String productId = textParam(p, "");
+        String purchaseToken = textParam(p, "token");
+        if (randomToken == null || !randomToken.equals(p.get("_random_token_2")) || productId == null
+                || purchaseToken == null) {
+            return obj("_random_token", randomToken, "error", 99);
+        }
+        if (gamePackage == null || !gamePackage.equals(p.get("package"))) {
+            return obj("_random_token", randomToken, "error", 4);
+        }
+        String orderId = StorePurchases.orderOf(productId, purchaseToken);
+        if (orderId == null) {
+            return obj("_random_token", randomToken, "error", 3);
+        }
+        return obj("_random_token", randomToken, "result", raw(obj("orderId", orderId, "productId", productId,
+                "purchaseState", 0)), "", productId);
     }
 
     // ---------------------------------------------------------------
@@ -485,7 +654,13 @@ class GameHttpState {
                 return error(11);
             }
             a.session = p.get("session");
-            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name, "config", ZipUtils.decompress(a.profile));
+            // The copy handed out here gets a stamp of its own: a device whose copy is older was
+            // signed in before this log-in, and is signed out (see profile/force_load).
+            a.stamp = Math.max(System.currentTimeMillis(), a.stamp + 1);
+            a.signInStamp = a.stamp;
+            String config = ZipUtils.decompress(a.profile).replaceFirst("\"stamp\":-?\\d+", "\"stamp\":" + a.stamp);
+            a.profile = ZipUtils.compress(config);
+            return obj("errorcode", 0, "user_id", a.id, "user_name", a.name, "config", config);
         }
         Account a = account(p);
         if (a == null) {
@@ -552,7 +727,16 @@ class GameHttpState {
             if (a == null) {
                 return error(99);
             }
-            // No forced load is queued for anyone here.
+            // The stamp of the profile this device has: older than the last log-in, the account
+            // was signed in on another device since; else, unlike the server's copy, another
+            // device has synced a newer profile since this one's.
+            long stamp = p.get("stamp") != null ? Long.parseLong(p.get("stamp")) : 0L;
+            if (a.profile != null && stamp < a.signInStamp) {
+                return obj("errorcode", 0, "forceload", 1, "is_force_logout", 1, "user_id", a.id);
+            }
+            if (a.profile != null && stamp != a.stamp) {
+                return obj("errorcode", 0, "forceload", 1, "is_force_logout", 0, "user_id", a.id, "config", a.profile);
+            }
             return obj("errorcode", 10, "user_id", a.id);
         }
         return null;
@@ -597,9 +781,9 @@ class GameHttpState {
                 long dayMillis = 24L * 3600 * 1000;
                 long now = System.currentTimeMillis();
                 return obj("list", raw(arr(list)), "remain_seconds", (dayMillis - now % dayMillis) / 1000L,
-                        "top_size", 20, "reward", null);
+                        "top_size", 20, "reward", raw(RACE_TOP_REWARD));
             }
-            return obj("start", date(startMillis), "reward", null, "list", raw(arr(list)));
+            return obj("start", date(startMillis), "reward", raw(RACE_TOP_REWARD), "list", raw(arr(list)));
         }
         if (path.equals("race/rewards")) {
             // One daily race reward for each account that has scored, until it is claimed.
@@ -969,35 +1153,59 @@ class GameHttpState {
     // Houses
     // ---------------------------------------------------------------
 
-    private static final class ByHousePoints implements Comparator<Account> {
+    private static final class ByHousePoints implements Comparator<House> {
         @Override
-        public int compare(Account x, Account y) {
-            return y.house.towerLevel * 1000 + y.house.points - (x.house.towerLevel * 1000 + x.house.points);
+        public int compare(House x, House y) {
+            return y.towerLevel * 1000 + y.points - (x.towerLevel * 1000 + x.points);
         }
     }
 
-    private List<Account> housesByPlace() {
-        ArrayList<Account> list = new ArrayList<Account>();
+    private House newHouse(Account a, int region, String details) {
+        House h = new House();
+        h.owner = a.id;
+        h.region = region;
+        h.details = details;
+        a.houses.put(region, h);
+        return h;
+    }
+
+    /** The region's houses, first place first. */
+    private List<House> housesByPlace(int region) {
+        ArrayList<House> list = new ArrayList<House>();
         for (Account each : accounts.values()) {
-            if (each.house != null) {
-                list.add(each);
+            if (each.houses.get(region) != null) {
+                list.add(each.houses.get(region));
             }
         }
         Collections.sort(list, new ByHousePoints());
         return list;
     }
 
-    private int placeOf(Account a) {
-        return housesByPlace().indexOf(a) + 1;
+    private int placeOf(House h) {
+        return housesByPlace(h.region).indexOf(h) + 1;
     }
 
-    private int gainPerHour(Account a) {
-        int gain = 10 * a.house.towerLevel;
-        return a.house.boostUntil > System.currentTimeMillis() ? gain * 2 : gain;
+    private int gainPerHour(House h) {
+        int gain = 10 * h.towerLevel;
+        return h.boostUntil > System.currentTimeMillis() ? gain * 2 : gain;
     }
 
-    private int boostLeft(Account a) {
-        return (int) Math.max(0, (a.house.boostUntil - System.currentTimeMillis()) / 1000L);
+    private int boostLeft(House h) {
+        return (int) Math.max(0, (h.boostUntil - System.currentTimeMillis()) / 1000L);
+    }
+
+    /** A house as house/get answers it: its details, place, points, income and boost. */
+    private String houseInfo(House h) {
+        long now = System.currentTimeMillis();
+        int earned = (int) ((now - h.lastClaim) * gainPerHour(h) / 3600000L);
+        return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(h), "point_current", h.points + earned,
+                "point_gain_per_hour", gainPerHour(h), "boost_duration", boostLeft(h), "banned", false);
+    }
+
+    /** Adds an attack to the house's history, newest first. */
+    private void track(House h, int type, Account attacker, Account defender, int placeOffset) {
+        h.history.add(0, obj("type", type, "time", date(System.currentTimeMillis()), "attacker_user_name", attacker.name,
+                "defender_user_name", defender.name, "place_offset", placeOffset));
     }
 
     private String house(String path, Map<String, String> p, Account a) {
@@ -1008,66 +1216,70 @@ class GameHttpState {
             HashMap<String, Object> places = new HashMap<String, Object>();
             HashMap<String, Object> boosts = new HashMap<String, Object>();
             HashMap<String, Object> firsts = new HashMap<String, Object>();
-            List<Account> ranked = housesByPlace();
-            for (int region = 1; region <= REGIONS; region++) {
-                if (a.house != null) {
-                    places.put(Integer.toString(region), placeOf(a));
-                    boosts.put(Integer.toString(region), boostLeft(a));
+            for (int region : regions) {
+                House mine = a.houses.get(region);
+                if (mine != null) {
+                    places.put(Integer.toString(region), placeOf(mine));
+                    boosts.put(Integer.toString(region), boostLeft(mine));
                 }
+                List<House> ranked = housesByPlace(region);
                 if (!ranked.isEmpty()) {
-                    firsts.put(Integer.toString(region), raw(obj("user_name", ranked.get(0).name, "hero", heroOf(ranked.get(0)))));
+                    House first = ranked.get(0);
+                    firsts.put(Integer.toString(region), raw(obj("user_name", accounts.get(first.owner).name,
+                            "hero", detailText(first, "hero"))));
                 }
             }
             return obj("errorcode", 0, "map", places, "map_boost", boosts, "map_first_place", firsts);
         }
         if (path.equals("house/create")) {
-            if (a.house == null) {
-                a.house = new House();
+            // A house in each region, with the first tower level and no hero yet.
+            for (int region : regions) {
+                if (a.houses.get(region) == null) {
+                    newHouse(a, region, obj("hero", null, "hero_level", null, "hero_skills_level", null, "tower_level", 1));
+                }
             }
             return error(0);
         }
         if (path.equals("house/region_top")) {
             ArrayList<String> list = new ArrayList<String>();
-            List<Account> ranked = housesByPlace();
+            List<House> ranked = housesByPlace(intParam(p, "region_id"));
             for (int i = 0; i < ranked.size() && i < 20; i++) {
-                Account r = ranked.get(i);
-                list.add(obj("place", i + 1, "user_id", r.id, "user_name", r.name, "hero", heroOf(r),
-                        "hero_level", 1, "tower_level", r.house.towerLevel, "point_gain_per_hour", gainPerHour(r)));
+                House r = ranked.get(i);
+                JsonValue heroLevel = detail(r, "hero_level");
+                list.add(obj("place", i + 1, "user_id", r.owner, "user_name", accounts.get(r.owner).name,
+                        "hero", detailText(r, "hero"), "hero_level", heroLevel != null ? heroLevel.asInt() : null,
+                        "tower_level", r.towerLevel, "point_gain_per_hour", gainPerHour(r)));
             }
             return obj("errorcode", 0, "list", raw(arr(list)));
+        }
+        House h = a.houses.get(intParam(p, "house_id"));
+        if (h == null) {
+            return error(1);
         }
         if (path.equals("house/to_attack")) {
             ArrayList<String> list = new ArrayList<String>();
-            for (Account r : housesByPlace()) {
-                if (r != a && list.size() < 5) {
-                    list.add(obj("user_id", r.id, "user_name", r.name, "place", placeOf(r), "details", raw(r.house.details),
-                            "boost_duration", boostLeft(r), "point_gain_per_hour", gainPerHour(r)));
+            for (House r : housesByPlace(h.region)) {
+                if (r != h && list.size() < 5) {
+                    list.add(obj("user_id", r.owner, "user_name", accounts.get(r.owner).name, "place", placeOf(r),
+                            "details", raw(r.details), "boost_duration", boostLeft(r), "point_gain_per_hour", gainPerHour(r)));
                 }
             }
             return obj("errorcode", 0, "list", raw(arr(list)));
         }
-        if (a.house == null) {
-            return error(1);
-        }
-        House h = a.house;
         if (path.equals("house/get")) {
-            long now = System.currentTimeMillis();
-            int earned = (int) ((now - h.lastClaim) * gainPerHour(a) / 3600000L);
-            return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(a), "point_current", h.points + earned,
-                    "point_gain_per_hour", gainPerHour(a), "boost_duration", boostLeft(a), "banned", false);
+            return houseInfo(h);
         }
         if (path.equals("house/update")) {
-            h.details = textParam(p, "details");
-            String marker = "\"tower_level\":";
-            int i = h.details != null ? h.details.indexOf(marker) : -1;
-            if (i >= 0) {
-                int end = i + marker.length();
-                while (end < h.details.length() && Character.isDigit(h.details.charAt(end))) {
-                    end++;
-                }
-                h.towerLevel = Integer.parseInt(h.details.substring(i + marker.length(), end));
+            String details = textParam(p, "details");
+            if (details == null) {
+                return error(-1);
             }
-            return error(0);
+            h.details = details;
+            JsonValue towerLevel = detail(h, "tower_level");
+            if (towerLevel != null) {
+                h.towerLevel = towerLevel.asInt();
+            }
+            return houseInfo(h);
         }
         if (path.equals("house/history")) {
             return obj("errorcode", 0, "list", raw(arr(h.history)));
@@ -1075,34 +1287,34 @@ class GameHttpState {
         if (path.equals("house/boost")) {
             long now = System.currentTimeMillis();
             h.boostUntil = Math.max(h.boostUntil, now) + intParam(p, "boost_duration") * 1000L;
-            return obj("errorcode", 0, "boost_duration", boostLeft(a));
+            return obj("errorcode", 0, "boost_duration", boostLeft(h));
         }
         if (path.equals("house/claim_point")) {
             long now = System.currentTimeMillis();
-            int point = h.points + (int) ((now - h.lastClaim) * gainPerHour(a) / 3600000L);
+            int point = h.points + (int) ((now - h.lastClaim) * gainPerHour(h) / 3600000L);
             h.points = 0;
             h.lastClaim = now;
             return obj("errorcode", 0, "point", point);
         }
         if (path.equals("house/attack_result")) {
             Account defender = accounts.get(intParam(p, "defender_id"));
-            if (defender == null || defender.house == null) {
+            House target = defender == null ? null : defender.houses.get(h.region);
+            if (target == null) {
                 return error(1);
             }
             boolean win = intParam(p, "win") == 1;
-            String now = date(System.currentTimeMillis());
-            int before = placeOf(a);
+            int before = placeOf(h);
+            int targetBefore = placeOf(target);
             if (win) {
                 // The winner takes the defender's points, and with them its place.
-                h.points += defender.house.points + 1;
-                defender.house.points = 0;
+                h.points += target.points + 1;
+                target.points = 0;
             }
-            int after = placeOf(a);
+            int after = placeOf(h);
             h.highestPlace = Math.min(h.highestPlace, after);
-            String track = obj("type", win ? 1 : 0, "time", now, "attacker_user_name", a.name,
-                    "defender_user_name", defender.name, "place_offset", before - after);
-            defender.house.history.add(track);
-            h.history.add(track);
+            // A place offset is the change of the place number: below zero the house rose.
+            track(h, 1, a, defender, after - before);
+            track(target, 2, a, defender, placeOf(target) - targetBefore);
             if (!win) {
                 return error(0);
             }
@@ -1142,8 +1354,8 @@ class GameHttpState {
             if (reward != null) {
                 f.remainReward = minus(f.remainReward, reward);
             }
-            robbed.farmRobHistory.add(obj("action", 2, "time", date(System.currentTimeMillis()), "robber_user_id", a.id,
-                    "robber_user_name", a.name, "robbed_reward", raw(reward)));
+            track(robbed, island, reward != null ? "robbed" : "defended", a, reward);
+            track(a, island, reward != null ? "rob" : "defeat", a, reward);
             return obj("errorcode", 0, "robbed_reward", raw(reward));
         }
         if (path.equals("island/claim")) {
@@ -1156,8 +1368,7 @@ class GameHttpState {
             f.defense = intParam(p, "defense");
             f.remainReward = textParam(p, "remain_reward");
             f.start = 0;
-            a.farmRobHistory.add(obj("action", 1, "time", date(System.currentTimeMillis()), "robber_user_id", null,
-                    "robber_user_name", null, "robbed_reward", raw(f.remainReward)));
+            track(a, island, "done_farm", null, null);
             return "ok";
         }
         if (path.equals("island/start")) {
@@ -1168,6 +1379,7 @@ class GameHttpState {
             f.start = System.currentTimeMillis();
             f.remainReward = farmReward(f.duration, f.defense);
             a.farms.put(island, f);
+            track(a, island, "start_farm", null, null);
             return obj("errorcode", 0, "start_time", f.start / 1000);
         }
         if (path.equals("island/state")) {
@@ -1179,20 +1391,66 @@ class GameHttpState {
                     "farm_duration", f.duration, "hero", f.hero, "defense", f.defense, "remain_reward", raw(f.remainReward));
         }
         if (path.equals("island/history")) {
-            return obj("errorcode", 0, "server_timezone_offset", 0, "list", raw(arr(a.farmRobHistory)));
+            ArrayList<String> history = a.farmRobHistory.get(island);
+            return obj("errorcode", 0, "server_timezone_offset", 0,
+                    "list", raw(arr(history != null ? history : new ArrayList<String>())));
         }
         return null;
+    }
+
+    /**
+     * Adds to the player's history of the island, newest first, an action by the names that
+     * FarmRobHistoryScene reads: start_farm, done_farm, rob or defeat (the player robbed, won or
+     * lost), robbed or defended (the player was robbed, or fought the robber off).
+     */
+    private void track(Account a, int island, String action, Account robber, String robbedReward) {
+        ArrayList<String> history = a.farmRobHistory.get(island);
+        if (history == null) {
+            history = new ArrayList<String>();
+            a.farmRobHistory.put(island, history);
+        }
+        history.add(0, obj("action", action, "time", date(System.currentTimeMillis()),
+                "robber_user_id", robber != null ? robber.id : null, "robber_user_name", robber != null ? robber.name : null,
+                "robbed_reward", raw(robbedReward)));
     }
 
     // ---------------------------------------------------------------
     // Boss party, server boss, quests
     // ---------------------------------------------------------------
 
+    /** Boss party points in one boss party, most first. */
     private static final class ByBossPartyPoints implements Comparator<Account> {
+        final int bossPartyId;
+
+        ByBossPartyPoints(int bossPartyId) {
+            this.bossPartyId = bossPartyId;
+        }
+
         @Override
         public int compare(Account x, Account y) {
-            return y.bossPartyPoints - x.bossPartyPoints;
+            return points(y, bossPartyId) - points(x, bossPartyId);
         }
+    }
+
+    private static int points(Account a, int bossPartyId) {
+        Integer points = a.bossPartyPoints.get(bossPartyId);
+        return points != null ? points : 0;
+    }
+
+    /** The players of a boss party, by their points; only those who scored. */
+    private List<Account> bossPartyRanks(int bossPartyId) {
+        ArrayList<Account> ranked = new ArrayList<Account>();
+        for (Account each : accountsBy(new ByBossPartyPoints(bossPartyId))) {
+            if (points(each, bossPartyId) > 0) {
+                ranked.add(each);
+            }
+        }
+        return ranked;
+    }
+
+    /** The boss party running now: one a week. */
+    private static int bossPartyId() {
+        return (int) (System.currentTimeMillis() / BOSS_PARTY_MILLIS);
     }
 
     private static final class ByBossDamage implements Comparator<Account> {
@@ -1209,6 +1467,9 @@ class GameHttpState {
         }
         return list;
     }
+
+    /** The last rank that rankRewards rewards. */
+    static final int REWARDED_RANKS = 10;
 
     /** Rewards by rank: gems and an equipment of the shipped data for the first, less further down. */
     private String rankRewards() {
@@ -1229,10 +1490,9 @@ class GameHttpState {
                 "tickets", Math.max(0, r.getInt("tickets", 0) - t.getInt("tickets", 0)));
     }
 
-    private String bossPartyInfo() {
+    private String bossPartyInfo(int id) {
         long now = System.currentTimeMillis();
-        long start = now - now % BOSS_PARTY_MILLIS;
-        int id = (int) (start / BOSS_PARTY_MILLIS);
+        long start = id * BOSS_PARTY_MILLIS;
         return obj("errorcode", 0, "boss_party_id", id, "previous_boss_party_id", id - 1, "start_date", date(start),
                 "due_date", date(start + BOSS_PARTY_MILLIS), "now", date(now),
                 "info", raw(obj("allowed_equipments_to_convert_to_keys", raw(arr(quoted(equipmentLids))),
@@ -1252,7 +1512,8 @@ class GameHttpState {
                     "reward_due_date", date(due + TimeUnit.HOURS.toMillis(1)), "now", date(System.currentTimeMillis()),
                     "info", raw(obj("title", "Server boss", "description", "", "top_size", 10, "wait_after_fight", 60,
                             "gems_to_skip_wait", raw("[5,10,20]"), "time_ranges", raw("[{\"start\":\"00:00\",\"end\":\"00:00\"}]"),
-                            "rewards", raw(obj("by_ranks", raw(rankRewards()))))),
+                            "rewards", raw(obj("by_ranks", raw(rankRewards()),
+                                    "last_hit", raw(obj("gold_list", raw("[500,2000]"), "gems_list", raw("[5,20]"))))))),
                     "in_game_details", raw(serverBossDetails));
         }
         if (path.equals("server_boss/status")) {
@@ -1271,32 +1532,37 @@ class GameHttpState {
             return arr(list);
         }
         if (path.equals("boss_party/info")) {
-            return bossPartyInfo();
+            return bossPartyInfo(bossPartyId());
         }
         if (a == null) {
             return path.startsWith("server_boss/") ? "not signed in" : error(10);
         }
         if (path.equals("boss_party/ranks")) {
+            // The running boss party, or the one before it, whose rank rewards can be claimed.
+            int id = bossPartyId() - ("true".equals(p.get("previous")) ? 1 : 0);
             ArrayList<String> list = new ArrayList<String>();
-            List<Account> ranked = accountsBy(new ByBossPartyPoints());
+            List<Account> ranked = bossPartyRanks(id);
             int from = intParam(p, "from");
             int limit = intParam(p, "limit") > 0 ? intParam(p, "limit") : 20;
             for (int i = from; i < ranked.size() && i < from + limit; i++) {
                 Account r = ranked.get(i);
                 list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "hero", heroOf(r), "banned", false,
-                        "points", r.bossPartyPoints));
+                        "points", points(r, id)));
             }
-            return obj("errorcode", 0, "list", raw(arr(list)), "info", raw(bossPartyInfo()));
+            return obj("errorcode", 0, "list", raw(arr(list)), "info", raw(bossPartyInfo(id)));
         }
         if (path.equals("boss_party/points")) {
-            a.bossPartyPoints = intParam(p, "points");
+            a.bossPartyPoints.put(bossPartyId(), intParam(p, "points"));
             return error(0);
         }
         if (path.equals("boss_party/claim")) {
-            if (a.bossPartyRewardClaimed) {
+            // Once per ended boss party, for the rank the player had there, within the rewarded ranks.
+            int id = intParam(p, "boss_party_id");
+            int rank = bossPartyRanks(id).indexOf(a) + 1;
+            if (id >= bossPartyId() || rank == 0 || rank != intParam(p, "rank") || rank > REWARDED_RANKS
+                    || !a.bossPartyClaims.add(id)) {
                 return error(1);
             }
-            a.bossPartyRewardClaimed = true;
             return error(0);
         }
         if (path.equals("server_boss/damage")) {

@@ -1,11 +1,16 @@
 package com.talvovex.warcry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.talvovex.jarvis.crypto.CryptoUtils;
+import com.talvovex.jarvis.file.JInZipFileHandle;
 import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.scene.DynamicDataScene;
 import com.talvovex.slark.scene.SplashScene;
 
 import org.junit.Rule;
@@ -22,11 +27,13 @@ import javax.imageio.ImageIO;
 
 import stub.device.Device;
 import stub.device.PhoneGLSurfaceView;
+import stub.server.GameHttpServerStub;
 
 /**
  * Starts the launcher activity on the device stand-in, as the start command does, and waits until
- * WarcryGame.create has set up the scene manager and the splash scene is on screen. Needs an X
- * display (xvfb-run).
+ * WarcryGame.create has set up the scene manager and the splash scene is on screen; then the data
+ * screen downloads the newer data that the HTTP server stand-in offers, checks it and loads the
+ * game's data with it layered over the shipped pack. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -39,7 +46,9 @@ public class WarCryActivityStartTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void startDrawsSplashScene() throws Exception {
+	public void startDrawsSplashSceneThenLoadsNewerData() throws Exception {
+		GameHttpServerStub server = new GameHttpServerStub(GameConfig.HTTP_PORT);
+		server.start();
 		Device device = new Device(960, 640, tmp.getRoot());
 		try {
 			AndroidApplication activity = device.open();
@@ -58,9 +67,30 @@ public class WarCryActivityStartTest {
 			device.screenshot(shot);
 			assertTrue("nothing was drawn", drawn(ImageIO.read(shot)));
 			assertTrue(splashOnTop());
+
+			while (!dataLoaded() && System.currentTimeMillis() < deadline + START_MILLIS) {
+				device.runFrames(1);
+			}
+			assertTrue("the data screen did not hand on", dataLoaded());
+			int version = GameConfig.PACK_VERSION + 1;
+			assertEquals(version, GameContext.config.dynamicDataVersion);
+			File archive = ((JInZipFileHandle) GameContext.assetLoader.getResolver().resolve("index.txt"))
+					.getInZipEntry().source;
+			assertEquals("dynamic-data-v" + version, archive.getName());
+			assertEquals(CryptoUtils.hashFile(archive, false), GameContext.config.externalDynamicDataChecksumMap.get(version));
 		} finally {
 			device.close();
+			server.stop();
 		}
+	}
+
+	/**
+	 * Whether the data screen has loaded the game's data and given way to the next screen.
+	 */
+	private static boolean dataLoaded() {
+		Scene top = GameContext.popupManager.peekScene();
+		return GameContext.dynamicResources != null && top != null && !(top instanceof SplashScene)
+				&& !(top instanceof DynamicDataScene);
 	}
 
 	/**

@@ -2,7 +2,8 @@
 // a user who has paid for nothing: billing is supported, no product is owned, no product has store
 // details, and every purchase request is refused (BILLING_UNAVAILABLE, no buy intent), so no
 // purchase completes. Only addPurchase, which a test calls itself, makes it report an owned
-// purchase; such a purchase still goes through the app's own verification.
+// purchase, with a purchase token the store issues for it (StorePurchases); such a purchase still
+// goes through the app's own verification with the game's server.
 package com.android.vending.billing;
 
 import android.os.Bundle;
@@ -23,14 +24,17 @@ public class UnpaidBillingService extends IInAppBillingService.Stub {
     private final ArrayList<String> ownedPurchaseTokens = new ArrayList<String>();
 
     /**
-     * For tests only: reports the purchase (Play's purchase JSON, with productId and purchaseToken)
-     * as owned until it is consumed.
+     * For tests only: reports the purchase (Play's purchase JSON, with productId and orderId) as
+     * owned until it is consumed, with the purchase token that the store issues for that order in
+     * place of any the data has.
      */
     public synchronized void addPurchase(String purchaseData) throws JSONException {
         JSONObject purchase = new JSONObject(purchaseData);
-        ownedProductIds.add(purchase.getString("productId"));
+        String productId = purchase.getString("productId");
+        purchase.put("purchaseToken", StorePurchases.issueToken(productId, purchase.optString("orderId")));
+        ownedProductIds.add(productId);
         ownedPurchaseTokens.add(purchase.getString("purchaseToken"));
-        ownedPurchaseData.add(purchaseData);
+        ownedPurchaseData.add(purchase.toString());
     }
 
     @Override

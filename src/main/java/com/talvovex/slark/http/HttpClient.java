@@ -530,10 +530,11 @@ public class HttpClient {
     }
 
     /**
-     * Asks whether the server holds a profile this account must load, or a log-out it must do.
+     * Asks whether the server holds a profile this account must load, or a log-out it must do;
+     * the stamp of the profile on this device tells the server which copy it has.
      */
     public static void requestForceLoad(HttpCallback callback) {
-        post("profile/force_load", callback);
+        post("profile/force_load", callback, "stamp", GameContext.profile.stamp);
     }
 
     // ---------------------------------------------------------------

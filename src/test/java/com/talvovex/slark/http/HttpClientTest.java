@@ -1,16 +1,18 @@
 package com.talvovex.slark.http;
 
-import com.badlogic.gdx.files.FileHandle;
 import com.talvovex.jarvis.http.DynamicConfig;
 import com.talvovex.jarvis.http.Http;
-import com.talvovex.jarvis.localsaving.LocalSavingManager;
-import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameConfig;
-import com.talvovex.slark.common.GameConfig2;
-import com.talvovex.slark.common.GameConfigBuilder;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.common.model.Config;
 import com.talvovex.slark.common.model.Profile;
+import com.talvovex.slark.dynamic.DynamicData;
+import com.talvovex.slark.dynamic.model.RewardText;
+import com.talvovex.slark.http.model.FarmRobHistoryHttp;
+import com.talvovex.slark.http.model.HouseHttp;
+import com.talvovex.slark.http.model.RaceInfoHttp;
+import com.talvovex.slark.http.model.RaceResultHttp;
+import com.talvovex.slark.http.model.RaceType;
+import com.talvovex.slark.http.model.ServerBossHttp;
 import com.talvovex.slark.http.model.UserLogInResultHttp;
 import com.talvovex.slark.http.model.UserSignInResultHttp;
 
@@ -19,71 +21,26 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import stub.server.GameHttpServerStub;
-
 /**
  * Talks through HttpClient to the game HTTP server stand-in, started in this process on
- * GameConfig.HTTP_PORT.
+ * GameConfig.HTTP_PORT, and reads the replies with the models the game's callbacks read them with.
  */
 public class HttpClientTest {
 
-    private GameHttpServerStub server;
-    private ExecutorService executor;
+    private StandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        server = new GameHttpServerStub(GameConfig.HTTP_PORT);
-        server.start();
-
-        GameConfigBuilder builder = new GameConfigBuilder();
-        builder.platform = GameConfig2.Platform.Desktop;
-        builder.store = GameConfig2.StoreChannel.Development;
-        builder.language = GameConfig2.Language.English;
-        builder.payment = GameConfig2.PaymentType.None;
-        GameContext.platform = new GameConfig2(builder);
-        executor = Executors.newSingleThreadExecutor();
-        GameContext.executor = executor;
-        GameContext.session = new TaskExecutor();
-
-        File dir = Files.createTempDirectory("http-client-test").toFile();
-        GameContext.configStorage = new LocalSavingManager<Config>(Config.class, new FileHandle(new File(dir, "config")));
-        GameContext.configStorage.load();
-        GameContext.config = GameContext.configStorage.getData();
-        GameContext.profileStorage = new LocalSavingManager<Profile>(Profile.class, new FileHandle(new File(dir, "profile")));
-        GameContext.profileStorage.load();
-        GameContext.profile = GameContext.profileStorage.getData();
-
-        // Register and log in need the client token made from the server's token.
-        HttpClient.checkStatus();
-        for (int i = 0; i < 500 && "none".equals(GameContext.config.clientToken); i++) {
-            step();
-        }
-        Assert.assertNotEquals("none", GameContext.config.clientToken);
+        standIn = new StandIn();
     }
 
     @After
     public void tearDown() {
-        executor.shutdownNow();
-        server.stop();
-    }
-
-    /** Lets the answers that arrived run on the game's task executor. */
-    private void step() throws InterruptedException {
-        Thread.sleep(10);
-        GameContext.session.update(0.1f);
+        standIn.stop();
     }
 
     private String await(ReplyCallback callback) throws InterruptedException {
-        for (int i = 0; i < 500 && !callback.done; i++) {
-            step();
-        }
-        Assert.assertTrue("no answer", callback.done);
-        return callback.reply;
+        return standIn.await(callback);
     }
 
     @Test
@@ -100,16 +57,9 @@ public class HttpClientTest {
         Assert.assertEquals(1, HttpClient.fromJson(UserSignInResultHttp.class, await(again)).errorcode.intValue());
 
         // The new account's profile goes to the server; the answer marks it with its stamp.
-        GameContext.profile.setUserId(signIn.user_id);
-        GameContext.profile.setUserName(signIn.user_name);
-        GameContext.profile.setPassword("secret1");
+        standIn.use(signIn.user_id, "secret1");
         GameContext.profile.donatedGuildHero = "hero_on_server";
-        HttpClient.syncProfile(true);
-        Assert.assertFalse(HttpClient.isIdle());
-        for (int i = 0; i < 500 && !HttpClient.isIdle(); i++) {
-            step();
-        }
-        Assert.assertTrue(HttpClient.isIdle());
+        standIn.syncProfile();
         Assert.assertNotEquals(0L, GameContext.profile.stamp);
 
         ReplyCallback logIn = new ReplyCallback(GameContext.session);
@@ -132,28 +82,133 @@ public class HttpClientTest {
             HttpClient.requestPing(outcome);
         }
         for (int i = 0; i < 500 && outcome.outcome == null; i++) {
-            step();
+            standIn.step();
         }
         return outcome.outcome;
     }
 
     @Test
     public void pingIsInvalidOnceAnotherDeviceStartsASession() throws Exception {
-        ReplyCallback register = new ReplyCallback(GameContext.session);
-        HttpClient.register("pinger", "secret1", register);
-        UserSignInResultHttp signIn = HttpClient.fromJson(UserSignInResultHttp.class, await(register));
-        GameContext.profile.setUserId(signIn.user_id);
-        GameContext.profile.setPassword("secret1");
+        int userId = standIn.signIn("pinger", "secret1");
 
         Assert.assertEquals("valid", ping(true));
         Assert.assertEquals("valid", ping(false));
 
         // The same account starts a session on another device.
         Http.HttpResponse other = Http.post("http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/user/ping_start",
-                DynamicConfig.paramsMap("user_id", signIn.user_id, "password", "secret1", "session", "other-device",
+                DynamicConfig.paramsMap("user_id", userId, "password", "secret1", "session", "other-device",
                         "payload", "p"));
         Assert.assertTrue(other.success);
 
         Assert.assertEquals("invalid", ping(false));
+    }
+
+    /**
+     * The lobby's race ranks and history (RaceInfoRequest, RaceResultCallback) show the race's
+     * reward.
+     */
+    @Test
+    public void raceInfoAndResultCarryTheirReward() throws Exception {
+        standIn.signIn("racer", "secret1");
+
+        ReplyCallback info = new ReplyCallback(GameContext.session);
+        HttpClient.requestRaceInfo(RaceType.Daily, info);
+        RaceInfoHttp current = HttpClient.fromJson(RaceInfoHttp.class, await(info));
+        Assert.assertTrue(new DynamicData.Reward(current.reward).gold.get() > 0);
+        Assert.assertTrue(current.list.length > 0);
+
+        ReplyCallback result = new ReplyCallback(GameContext.session);
+        HttpClient.loadRaceResult(RaceType.Daily, 0, result);
+        RaceResultHttp last = HttpClient.fromJson(RaceResultHttp.class, await(result));
+        Assert.assertTrue(new DynamicData.Reward(last.reward).gems.get() > 0);
+    }
+
+    /**
+     * The server boss's information (ServerBossInfoDialog) shows its last-hit reward as a range.
+     */
+    @Test
+    public void serverBossTellsItsLastHitReward() throws Exception {
+        standIn.signIn("hunter", "secret1");
+
+        ReplyCallback current = new ReplyCallback(GameContext.session);
+        HttpClient.fetchServerBoss(current);
+        ServerBossHttp.ServerBossInfoHttp.ServerBossRewardsHttp rewards =
+                HttpClient.fromJson(ServerBossHttp.class, await(current)).info.rewards;
+        DynamicData.Reward from = new DynamicData.Reward(rewards.lastHit(), -1);
+        DynamicData.Reward to = new DynamicData.Reward(rewards.lastHit(), 1);
+        Assert.assertTrue(from.gold.get() > 0);
+        Assert.assertTrue(to.gold.get() > from.gold.get());
+    }
+
+    private HouseHttp house(int region) throws InterruptedException {
+        ReplyCallback get = new ReplyCallback(GameContext.session);
+        HttpClient.getHouse(region, get);
+        return HttpClient.fromJson(HouseHttp.class, await(get));
+    }
+
+    /**
+     * A new player's houses (AdHouseScene) start at the first tower level with no hero; an
+     * upgrade (HouseDetailsRequest) is answered with the house as kept, in its own region only.
+     */
+    @Test
+    public void housesAreCreatedAndKeepTheirDetailsByRegion() throws Exception {
+        standIn.signIn("builder", "secret1");
+        FlagRunnable created = new FlagRunnable();
+        HttpClient.createHouse(created);
+        for (int i = 0; i < 500 && !created.ran; i++) {
+            standIn.step();
+        }
+        Assert.assertTrue(created.ran);
+        HouseHttp first = house(1);
+        Assert.assertEquals(1, first.details.tower_level.intValue());
+        Assert.assertNull(first.details.hero);
+
+        HouseHttp.HouseDetailsHttp details = new HouseHttp.HouseDetailsHttp();
+        details.tower_level = 2;
+        details.hero = "hero_knight";
+        details.hero_level = 3;
+        ReplyCallback update = new ReplyCallback(GameContext.session);
+        HttpClient.updateHouseDetails(1, HttpClient.toJson(details), update);
+        HouseHttp upgraded = HttpClient.fromJson(HouseHttp.class, await(update));
+        Assert.assertEquals(0, upgraded.errorcode.intValue());
+        Assert.assertEquals(2, upgraded.details.tower_level.intValue());
+        Assert.assertEquals("hero_knight", upgraded.details.hero);
+
+        Assert.assertEquals(2, house(1).details.tower_level.intValue());
+        Assert.assertEquals(1, house(2).details.tower_level.intValue());
+        Assert.assertNull(house(2).details.hero);
+    }
+
+    /**
+     * The island history (FarmRobHistoryScene) names each action as the scene reads it: a farm
+     * started, robbed and defended against robbers, newest first.
+     */
+    @Test
+    public void islandHistoryNamesFarmAndRobActions() throws Exception {
+        int farmer = standIn.signIn("farmer", "secret1");
+        ReplyCallback start = new ReplyCallback(GameContext.session);
+        HttpClient.startFarm(1, "hero_knight", 100, 60, 0, 0, start);
+        Assert.assertNotNull(await(start));
+
+        standIn.signIn("robber", "secret2");
+        RewardText robbed = new RewardText();
+        robbed.gold = 10;
+        ReplyCallback won = new ReplyCallback(GameContext.session);
+        HttpClient.robIslandPlayer(1, "hero_knight", farmer, "farmer", "hero_knight", HttpClient.toJson(robbed), won);
+        Assert.assertNotNull(await(won));
+        ReplyCallback lost = new ReplyCallback(GameContext.session);
+        HttpClient.robIslandPlayer(1, "hero_knight", farmer, "farmer", "hero_knight", null, lost);
+        Assert.assertNotNull(await(lost));
+
+        standIn.use(farmer, "secret1");
+        ReplyCallback history = new ReplyCallback(GameContext.session);
+        HttpClient.requestFarmRobHistory(1, history);
+        FarmRobHistoryHttp.FarmRobTrackHttp[] list = HttpClient.fromJson(FarmRobHistoryHttp.class, await(history)).list;
+        Assert.assertEquals(3, list.length);
+        Assert.assertEquals("defended", list[0].action);
+        Assert.assertEquals("robbed", list[1].action);
+        Assert.assertEquals("robber", list[1].robber_user_name);
+        Assert.assertEquals(10, list[1].robbed_reward.gold.intValue());
+        Assert.assertEquals("start_farm", list[2].action);
     }
 }

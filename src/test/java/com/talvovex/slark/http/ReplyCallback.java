@@ -6,11 +6,11 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 /**
  * Keeps the reply of one request for the test to read.
  */
-class ReplyCallback extends HttpCallback {
+public class ReplyCallback extends HttpCallback {
     volatile boolean done = false;
     volatile String reply;
 
-    ReplyCallback(TaskExecutor executor) {
+    public ReplyCallback(TaskExecutor executor) {
         super(executor);
     }
 

@@ -4,7 +4,7 @@ import com.talvovex.slark.dynamic.model.RewardText;
 
 public class FarmRobHistoryHttp extends ErrorableHttp {
 	public static class FarmRobTrackHttp {
-		public Integer action;
+		public String action;
 		public String time;
 		public Integer robber_user_id;
 		public String robber_user_name;

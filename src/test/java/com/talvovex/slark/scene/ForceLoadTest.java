@@ -1,0 +1,69 @@
+package com.talvovex.slark.scene;
+
+import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.http.HttpClient;
+import com.talvovex.slark.http.ReplyCallback;
+import com.talvovex.slark.http.StandIn;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The splash's force-load request (ForceLoadHandler) against the game HTTP server stand-in: a
+ * device whose profile another device has synced over since loads the server's copy; once the
+ * account is logged in on another device, the device is logged out at home.
+ */
+public class ForceLoadTest {
+
+    private StandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandIn();
+        HomeScreen.pendingAction = null;
+    }
+
+    @After
+    public void tearDown() {
+        HomeScreen.pendingAction = null;
+        standIn.stop();
+    }
+
+    private void requestForceLoad() throws InterruptedException {
+        HttpClient.requestForceLoad(new ForceLoadHandler(null, GameContext.session));
+        for (int i = 0; i < 50; i++) {
+            standIn.step();
+        }
+    }
+
+    @Test
+    public void newerProfileIsLoadedAndSignInElsewhereLogsOut() throws Exception {
+        standIn.signIn("mover", "secret1");
+        standIn.syncProfile();
+        String thisDevice = GameContext.profileStorage.getDataString();
+        requestForceLoad();
+        Assert.assertNull(HomeScreen.pendingAction);
+
+        // Another device with the same copy plays on and syncs.
+        GameContext.profile.donatedGuildHero = "hero_of_other_device";
+        standIn.syncProfile();
+        long otherStamp = GameContext.profile.stamp;
+        GameContext.profileStorage.replaceFromString(thisDevice);
+        GameContext.profile = GameContext.profileStorage.getData();
+
+        requestForceLoad();
+        Assert.assertEquals("hero_of_other_device", GameContext.profile.donatedGuildHero);
+        Assert.assertEquals(otherStamp, GameContext.profile.stamp);
+        Assert.assertNull(HomeScreen.pendingAction);
+
+        // The account logs in on another device.
+        ReplyCallback logIn = new ReplyCallback(GameContext.session);
+        HttpClient.logIn("mover", "secret1", logIn);
+        Assert.assertNotNull(standIn.await(logIn));
+
+        requestForceLoad();
+        Assert.assertTrue(HomeScreen.pendingAction instanceof ForceLogoutTask);
+    }
+}
