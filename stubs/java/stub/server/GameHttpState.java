@@ -1538,8 +1538,8 @@ class GameHttpState {
             return path.startsWith("server_boss/") ? "not signed in" : error(10);
         }
         if (path.equals("boss_party/ranks")) {
-            // The running boss party, or the one before it, whose rank rewards can be claimed.
-            int id = bossPartyId() - ("true".equals(p.get("previous")) ? 1 : 0);
+            // The boss party asked for: the running one, or the one before, whose rewards can be claimed.
+            int id = p.get("boss_party_id") != null ? intParam(p, "boss_party_id") : bossPartyId();
             ArrayList<String> list = new ArrayList<String>();
             List<Account> ranked = bossPartyRanks(id);
             int from = intParam(p, "from");
