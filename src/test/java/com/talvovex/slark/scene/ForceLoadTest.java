@@ -1,6 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.ReplyCallback;
 import com.talvovex.slark.http.StandIn;
@@ -43,7 +44,9 @@ public class ForceLoadTest {
         standIn.signIn("mover", "secret1");
         standIn.syncProfile();
         String thisDevice = GameContext.profileStorage.getDataString();
+        Profile synced = GameContext.profile;
         requestForceLoad();
+        Assert.assertSame(synced, GameContext.profile);
         Assert.assertNull(HomeScreen.pendingAction);
 
         // Another device with the same copy plays on and syncs.
