@@ -245,6 +245,7 @@ public class ItemGridTable extends Table {
                     }
 
                     if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
+                        // The amount UnlockListener charges through ResourceConsumer.tryConsumeGoldGems.
                         detailsBtn = new TripleStatButton("", new DynamicData.Price(gold, gems));
                     } else {
                         // Locked items show a hint on tap instead of a buy action.

@@ -50,6 +50,7 @@ class UnlockListener extends ChangeListener {
 
             AnalyticsEvents.logShopBuyHeroClick(hero.lid);
 
+            // The Price shown on the hero's buy button.
             if (ResourceConsumer.tryConsumeGoldGems(gold, gems)) {
                 ProfileRewards.addHero(hero.lid);
                 // Refresh before the reward popup so the bought hero is already gone from the
