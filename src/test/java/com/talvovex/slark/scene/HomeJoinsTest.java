@@ -109,21 +109,20 @@ public class HomeJoinsTest {
 			run(JoinsTask.HERO_SHOP);
 			shows(ShopScene.class);
 			TouchLocator buy = locate(topStage(), uiListener("UnlockListener"));
-			if (buy.found) {
-				int gold = GameContext.profile.gold.get();
-				int gems = GameContext.profile.gems.get();
-				int heroes = GameContext.profile.heroes.size();
-				assertNotNull("the hero's price button is covered", buy.point);
-				device.tap(buy.point.x, buy.point.y);
-				deadline = System.currentTimeMillis() + STEP_MILLIS;
-				while (GameContext.profile.heroes.size() == heroes && System.currentTimeMillis() < deadline) {
-					device.runFrames(1);
-				}
-				assertTrue("the hero was not bought", GameContext.profile.heroes.size() > heroes);
-				// Shop heroes are priced in gold.
-				assertEquals(gems, GameContext.profile.gems.get());
-				assertTrue(GameContext.profile.gold.get() < gold);
+			assertTrue("no hero is sold", buy.found);
+			int gold = GameContext.profile.gold.get();
+			int gems = GameContext.profile.gems.get();
+			int heroes = GameContext.profile.heroes.size();
+			assertNotNull("the hero's price button is covered", buy.point);
+			device.tap(buy.point.x, buy.point.y);
+			deadline = System.currentTimeMillis() + STEP_MILLIS;
+			while (GameContext.profile.heroes.size() == heroes && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
 			}
+			assertTrue("the hero was not bought", GameContext.profile.heroes.size() > heroes);
+			// Shop heroes are priced in gold.
+			assertEquals(gems, GameContext.profile.gems.get());
+			assertTrue(GameContext.profile.gold.get() < gold);
 			home();
 
 			// Play Games (job 9): its button in the options connects to the game services, which
