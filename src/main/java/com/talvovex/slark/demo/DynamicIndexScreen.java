@@ -23,7 +23,7 @@ public class DynamicIndexScreen extends StageScreen {
 
 		// Just test
 		DynamicData dynamicData = new DynamicData(GameContext.assetLoader.getResolver(), "en");
-		System.out.println(dynamicData.attackDefendsById.get("u001").name);
+		System.out.println(dynamicData.attackDefendsById.get("unit_swordman").name);
 	}
 
 	@Override

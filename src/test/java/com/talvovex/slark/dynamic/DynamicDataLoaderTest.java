@@ -14,13 +14,16 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Config;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.common.text.model.T_;
+import com.talvovex.slark.dynamic.DynamicData.Academy.AcademyTab;
 import com.talvovex.slark.dynamic.DynamicData.AttackDefendData.AttackRegion;
 import com.talvovex.slark.dynamic.DynamicData.AttackDefendData;
 import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry.MapDecoration;
 import com.talvovex.slark.dynamic.DynamicData.BossPartyEntry;
+import com.talvovex.slark.dynamic.DynamicData.CombinationItem;
 import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.ArrayHelper;
+import com.talvovex.slark.helper.Combiner;
 import com.talvovex.slark.helper.DynamicDataLoader;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
@@ -210,6 +213,38 @@ public class DynamicDataLoaderTest {
 		assertTrue(appeared);
 		assertNotNull(data.getCampaign(profile.currentGuildBossLidTemp));
 		assertTrue(GuildBossHelper.getBossAward(profile.currentGuildBossLidTemp, 0).get() > 0);
+	}
+
+	@Test
+	public void academyOpensWithACombinationThePlayerCanMake() {
+		DynamicData data = loadForNewPlayer();
+		// The academy tile shows once cl002 is won: its missions done and each level's first drop taken.
+		for (String lid : new String[] { "cl001", "cl002" }) {
+			DynamicData.CampaignLevelDetails level = data.getCampaignLevel(lid).getDetails();
+			GameContext.profile.getCampaignUserData(lid).unlocked = true;
+			GameContext.profile.getCampaignUserData(lid).win = true;
+			for (DynamicData.CampaignLevelDetails.CampaignMission mission : level.missions) {
+				ProfileRewards.applyRewardsDefault(mission.reward);
+			}
+			ProfileRewards.addEquipment(level.drops[0].equipment);
+		}
+
+		// CombinationScene lists, on each tab it shows, the combinations that are available now.
+		Combiner.refreshComponentCounts();
+		ArrayList<CombinationItem> available = Combiner.getAvailableCombinations();
+		CombinationItem ready = null;
+		for (AcademyTab tab : data.academy.tabs) {
+			for (int i = 0; i < tab.list.length && Combiner.isCampaignUnlocked(tab.inCampaignLevelsToSee); i++) {
+				CombinationItem item = data.getHero(tab.list[i]);
+				if (available.contains(item) && item.getDetails().moveLevel >= 1f) {
+					ready = item;
+				}
+			}
+		}
+		assertNotNull(ready);
+		assertTrue(ResourceConsumer.canAfford(ready.getDetails().price));
+		assertTrue(Combiner.combine(ready));
+		assertTrue(ProfileRewards.isUnitOwned(ready.getDetails().result));
 	}
 
 	private DynamicData loadForNewPlayer() {
