@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.vending.billing.UnpaidBillingService;
 import com.talvovex.billing.PurchaseVerifier;
 import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.dynamic.InlineExecutor;
 import com.talvovex.warcry.GameConfig2;
 
 import org.json.JSONObject;
