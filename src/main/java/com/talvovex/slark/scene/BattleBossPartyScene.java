@@ -46,13 +46,13 @@ public class BattleBossPartyScene extends BattleBossScene {
     public Entity spawnEntity(Side side, int team) {
         Entity e = super.spawnEntity(side, team);
 
-        // Only a non-null spawn for team 0 on the enemy side triggers this; every such spawn pans
-        // the camera over 3 and adds one more AI per party hero.
+        // Only a non-null spawn for team 0 on the enemy side triggers this; every such spawn turns
+        // the camera to it after 3 s idle and adds one more AI per party hero.
         if (side == localSide.getOpposite() && e != null && team == 0) {
             SpriteState ss = e.getComponent(SpriteState.class);
             float x = ss.x;
             float y = ss.y;
-            cameraController.holdAt(x, y, 3f);
+            cameraController.setIdleTarget(3f, x, y);
             // spawn player party
             for (int i = 0, size = partyEntities.length; i < size; ++i) {
                 Entity hero = partyEntities[i];

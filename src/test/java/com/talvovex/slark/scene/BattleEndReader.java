@@ -1,5 +1,6 @@
 package com.talvovex.slark.scene;
 
+import com.artemis.Entity;
 import com.talvovex.slark.ingame.model.Side;
 
 /**
@@ -18,8 +19,14 @@ class BattleEndReader implements Runnable {
 
 	@Override
 	public void run() {
-		leftStanding = scene.battleController.findAvailableEntity(Side.Left) != null;
-		rightStanding = scene.battleController.findAvailableEntity(Side.Right) != null;
+		leftStanding = standing(Side.Left);
+		rightStanding = standing(Side.Right);
 		done = true;
+	}
+
+	/** A side's pool gives its last entity even when that one is beaten too. */
+	private boolean standing(Side side) {
+		Entity entity = scene.battleController.findAvailableEntity(side);
+		return entity != null && entity.isAvailable();
 	}
 }
