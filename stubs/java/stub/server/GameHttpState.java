@@ -769,10 +769,12 @@ class GameHttpState {
             return "ok";
         }
         if (path.equals("race/info") || path.equals("race/result")) {
-            int page = intParam(p, "page");
+            // race/result's page counts races back (1 is the last one); this stand-in keeps one
+            // race, the one since it started, so only page 1 has ranks.
+            boolean shown = path.equals("race/info") || intParam(p, "page") == 1;
             ArrayList<String> list = new ArrayList<String>();
             List<Account> ranked = accountsBy(new ByDailyScore());
-            for (int i = page * 20; i < ranked.size() && i < page * 20 + 20; i++) {
+            for (int i = 0; shown && i < ranked.size() && i < 20; i++) {
                 Account r = ranked.get(i);
                 list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "score", r.dailyScore,
                         "banned", false, "last_hero", heroOf(r)));

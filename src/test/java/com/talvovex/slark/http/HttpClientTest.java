@@ -118,9 +118,10 @@ public class HttpClientTest {
         Assert.assertTrue(current.list.length > 0);
 
         ReplyCallback result = new ReplyCallback(GameContext.session);
-        HttpClient.loadRaceResult(RaceType.Daily, 0, result);
+        HttpClient.loadRaceResult(RaceType.Daily, 1, result);
         RaceResultHttp last = HttpClient.fromJson(RaceResultHttp.class, await(result));
         Assert.assertTrue(new DynamicData.Reward(last.reward).gems.get() > 0);
+        Assert.assertEquals(1, (int) last.list[0].rank);
     }
 
     /**
