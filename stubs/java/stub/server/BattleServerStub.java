@@ -2,6 +2,7 @@ package stub.server;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Random;
 import java.util.Timer;
@@ -44,7 +45,8 @@ import com.talvovex.slark.turncommands.model.TCmd;
  * lobby chat, and starts a free battle when a deal is agreed. Matchmaking pairs two waiting
  * players who accept each other; a player who waits alone is told (code 103) to fight a bot. In a
  * battle it relays the turn commands between the two sides and sends the result and the rating
- * change. Nothing is stored: a restart forgets everyone.
+ * change. A player who reconnects (ReconnectInfoNCmd) keeps the info and lobby place of the
+ * dropped connection. Nothing is stored: a restart forgets everyone.
  *
  * Run: BattleServerStub [port [onlineLevelId ...]]. The port defaults to GameConfig.SERVER_PORT;
  * the battles are fought on the given online level ids (from the game data's online_levels).
@@ -61,6 +63,8 @@ public class BattleServerStub implements Listener {
 	private final Server server;
 	private final String[] levelIds;
 	private final LinkedHashMap<Integer, BattlePlayer> players = new LinkedHashMap<Integer, BattlePlayer>();
+	/** Dropped connections by id, until their player reconnects. */
+	private final HashMap<Integer, BattlePlayer> dropped = new HashMap<Integer, BattlePlayer>();
 	private final ArrayList<ChatNCmd> chats = new ArrayList<ChatNCmd>();
 	private int lastChatIndex = 0;
 	private final Timer timer = new Timer("BattleServerStub", true);
@@ -107,6 +111,7 @@ public class BattleServerStub implements Listener {
 	public synchronized void disconnected(Connection connection) {
 		BattlePlayer player = players.remove(connection.getID());
 		if (player == null) return;
+		dropped.put(connection.getID(), player);
 		if (player.invitee != null) {
 			player.invitee.connection.sendTCP(new FastNCmd(40));
 			player.invitee.inviter = null;
@@ -169,8 +174,13 @@ public class BattleServerStub implements Listener {
 		} else if (object instanceof EndBotBattleNCmd) {
 			onEndBotBattle(player, (EndBotBattleNCmd) object);
 		} else if (object instanceof ReconnectInfoNCmd) {
-			// Nothing of the old connection is kept, so the player starts afresh.
-			Log2.info("reconnect of connection ", ((ReconnectInfoNCmd) object).reconnectId);
+			// The old connection's invite, deal or battle ended with it; its info and lobby place
+			// carry over.
+			BattlePlayer old = dropped.remove(((ReconnectInfoNCmd) object).reconnectId);
+			if (old != null) {
+				player.info = old.info;
+				player.inLobby = old.inLobby;
+			}
 		}
 	}
 

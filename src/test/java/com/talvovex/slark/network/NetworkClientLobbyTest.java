@@ -42,7 +42,7 @@ public class NetworkClientLobbyTest {
 		executor = Executors.newSingleThreadExecutor();
 		GameContext.executor = executor;
 		GameContext.config = new Config();
-		alice = new NetworkClient();
+		alice = new LobbyClient();
 		bob = new NetworkClient();
 	}
 
@@ -156,5 +156,43 @@ public class NetworkClientLobbyTest {
 		Assert.assertEquals("alice", arrived.fromUserName);
 		Assert.assertFalse(arrived.isMatchMaking);
 		Assert.assertFalse(bob.isInvitePending());
+	}
+
+	/**
+	 * Alice's link drops in the lobby and her reconnect names the old connection
+	 * (ReconnectInfoNCmd): Bob's free list has her again.
+	 */
+	@Test
+	public void reconnectedPlayerIsListedAgain() throws Exception {
+		RecordingListener aliceHeard = new RecordingListener();
+		RecordingListener bobHeard = new RecordingListener();
+		alice.addListener(aliceHeard);
+		bob.addListener(bobHeard);
+		Assert.assertTrue(alice.connect(1, HOST, PORT, PORT + 1, null));
+		Assert.assertTrue(bob.connect(1, HOST, PORT, PORT + 1, null));
+		pumpUntilConnected();
+		enterLobby(alice, playerInfo(11, "alice"));
+		enterLobby(bob, playerInfo(22, "bob"));
+		alice.sendTCP(new FastNCmd(1));
+		pumpUntilReceived(aliceHeard, ServerStatusNCmd.class);
+
+		alice.close();
+		long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (!bobHeard.hasFastCode(62) && System.currentTimeMillis() < end) {
+			bob.sendTCP(new RequestFreeBattleListNCmd((byte) 1, 0));
+			pump();
+		}
+		Assert.assertTrue("alice still listed", bobHeard.hasFastCode(62));
+
+		Assert.assertTrue(alice.connectGameServerFresh(true, 1, HOST, PORT, PORT + 1, null));
+		pumpUntilConnected();
+		bobHeard.received.clear();
+		end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+		while (bobHeard.find(PlayerInfoSimpleNCmd.class) == null && System.currentTimeMillis() < end) {
+			bob.sendTCP(new RequestFreeBattleListNCmd((byte) 1, 0));
+			pump();
+		}
+		Assert.assertNotNull("alice not listed again", bobHeard.find(PlayerInfoSimpleNCmd.class));
+		Assert.assertEquals("alice", bobHeard.find(PlayerInfoSimpleNCmd.class).userName);
 	}
 }
