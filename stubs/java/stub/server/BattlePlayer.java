@@ -1,5 +1,7 @@
 package stub.server;
 
+import java.util.ArrayList;
+
 import com.esotericsoftware.kryonet.Connection;
 import com.talvovex.slark.ingame.model.Side;
 import com.talvovex.slark.network.model.PlayerInfoNCmd;
@@ -31,6 +33,8 @@ class BattlePlayer {
 	boolean inBotBattle;
 	boolean matchMakingBattle;
 	Side side;
+	/** What the server told this player after its link dropped: the result of the battle it lost. */
+	final ArrayList<Object> missed = new ArrayList<Object>();
 
 	BattlePlayer(Connection connection) {
 		this.connection = connection;

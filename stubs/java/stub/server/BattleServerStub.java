@@ -175,11 +175,14 @@ public class BattleServerStub implements Listener {
 			onEndBotBattle(player, (EndBotBattleNCmd) object);
 		} else if (object instanceof ReconnectInfoNCmd) {
 			// The old connection's invite, deal or battle ended with it; its info and lobby place
-			// carry over.
+			// carry over, and it hears the result of the battle it lost.
 			BattlePlayer old = dropped.remove(((ReconnectInfoNCmd) object).reconnectId);
 			if (old != null) {
 				player.info = old.info;
 				player.inLobby = old.inLobby;
+				for (int i = 0, n = old.missed.size(); i < n; i++) {
+					connection.sendTCP(old.missed.get(i));
+				}
 			}
 		}
 	}
@@ -426,16 +429,25 @@ public class BattleServerStub implements Listener {
 			if (side.matchMakingBattle && side.info != null) {
 				int delta = side.side == winSide ? RATING_STEP : -RATING_STEP;
 				side.info.mmRating = Math.max(0, side.info.mmRating + delta);
-				side.connection.sendTCP(new UpdateStatsNCmd(side.info.mmRating, delta));
+				send(side, new UpdateStatsNCmd(side.info.mmRating, delta));
 			}
 			BattleCompletedNCmd completed = new BattleCompletedNCmd();
 			completed.winSide = winSide;
 			completed.opponentUserId = other != null ? other.getUserId() : 0;
 			completed.opponentConnectionId = other != null && players.containsKey(other.getId()) ? other.getId() : 0;
-			side.connection.sendTCP(completed);
+			send(side, completed);
 		}
 		for (int i = 0; i < sides.length; i++) {
 			sides[i].reset();
+		}
+	}
+
+	/** A player whose link has dropped gets it when it reconnects. */
+	private void send(BattlePlayer player, Object object) {
+		if (players.get(player.getId()) == player) {
+			player.connection.sendTCP(object);
+		} else {
+			player.missed.add(object);
 		}
 	}
 
