@@ -11,6 +11,7 @@ import com.google.gson.InstanceCreator;
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.zip.ZipUtils;
 import com.talvovex.slark.common.GameConfig;
+import com.talvovex.slark.common.GameConfig2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -529,11 +530,14 @@ class GameHttpState {
         return null;
     }
 
-    /** The battle server stand-in, on this machine at GameConfig's battle ports. */
+    /**
+     * The battle server stand-in, on this machine at GameConfig's battle ports; the Google Play build
+     * (its source id) connects to it by itself.
+     */
     private ArrayList<String> gameServers() {
         ArrayList<String> list = new ArrayList<String>();
         ArrayList<String> sources = new ArrayList<String>();
-        sources.add("1");
+        sources.add(Integer.toString(GameConfig2.StoreChannel.GooglePlay_EN.variant));
         list.add(obj("id", 1, "name", "Local", "host", GameConfig.SERVER_HOST, "port_tcp", GameConfig.SERVER_PORT,
                 "port_udp", GameConfig.SOCKET_PORT,
                 "max_ping_to_join", 1000, "min_device_speed_to_join", 0,
