@@ -473,8 +473,11 @@ public class HttpClient {
                 PROFILE_CONFIG, new UpdateProfileHandler(GameContext.session, stamp));
     }
 
+    /**
+     * The home screen's sync timer: the profile, with what was played since, goes to the server.
+     */
     public static void syncProfile() {
-        syncProfile(false);
+        syncProfile(true);
     }
 
     public static void requestSync(boolean force) {

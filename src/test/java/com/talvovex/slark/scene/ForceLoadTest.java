@@ -14,7 +14,8 @@ import org.junit.Test;
 /**
  * The splash's force-load request (ForceLoadHandler) against the game HTTP server stand-in: a
  * device whose profile another device has synced over since loads the server's copy; once the
- * account is logged in on another device, the device is logged out at home.
+ * account is logged in on another device, the device is logged out at home. What is played
+ * reaches the server with the home screen's sync timer.
  */
 public class ForceLoadTest {
 
@@ -68,5 +69,22 @@ public class ForceLoadTest {
 
         requestForceLoad();
         Assert.assertTrue(HomeScreen.pendingAction instanceof ForceLogoutTask);
+    }
+
+    @Test
+    public void homeSyncTimerSendsWhatWasPlayed() throws Exception {
+        standIn.signIn("player", "secret1");
+        standIn.syncProfile();
+        GameContext.profile.donatedGuildHero = "hero_played_since";
+        // As the home screen's sync timer does.
+        HttpClient.syncProfile();
+        for (int i = 0; i < 500 && !HttpClient.isIdle(); i++) {
+            standIn.step();
+        }
+
+        // A second device that logs in gets the played profile.
+        ReplyCallback logIn = new ReplyCallback(GameContext.session);
+        HttpClient.logIn("player", "secret1", logIn);
+        Assert.assertTrue(standIn.await(logIn).contains("hero_played_since"));
     }
 }
