@@ -1,9 +1,10 @@
 // Device stand-in: the phone's image decoder. It is Robolectric's, which decodes images from a
 // stream but not from a file's descriptor on SDK 31 and later (that native call is left without
 // a decoder, and ImageDecoder then fails with a NullPointerException); here a file is decoded as
-// the stream of its descriptor. MediaStore.Images.Media.insertImage decodes the image file so, to
-// add it to the phone's gallery (Robolectric's media provider). Runs that start the game name it
-// in their Robolectric config (shadows).
+// the bytes read from its descriptor (a stream would be read once for the image's size, and the
+// picture then decoded from its used-up rest would come out black). MediaStore.Images.Media.
+// insertImage decodes the image file so, to add it to the phone's gallery (Robolectric's media
+// provider). Runs that start the game name it in their Robolectric config (shadows).
 package stub.device;
 
 import android.graphics.ImageDecoder;
@@ -12,15 +13,23 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 @Implements(value = ImageDecoder.class, isInAndroidSdk = false, minSdk = 28)
 public class PhoneImageDecoder extends ShadowImageDecoder {
 
     @Implementation(minSdk = 31)
     protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-            ImageDecoder.Source src) {
-        return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[8192], src);
+            ImageDecoder.Source src) throws IOException {
+        FileInputStream in = new FileInputStream(fd);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
+            bytes.write(buffer, 0, n);
+        }
+        return ImageDecoder_nCreateByteArray(bytes.toByteArray(), 0, bytes.size(), src);
     }
 }

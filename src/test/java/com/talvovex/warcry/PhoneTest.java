@@ -150,16 +150,25 @@ public class PhoneTest {
 			device.open();
 			startGame();
 			File shot = tmp.newFile("capture.png");
-			ImageIO.write(new BufferedImage(32, 16, BufferedImage.TYPE_INT_RGB), "png", shot);
+			BufferedImage white = new BufferedImage(32, 16, BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < 32; x++) {
+				for (int y = 0; y < 16; y++) {
+					white.setRGB(x, y, 0xffffff);
+				}
+			}
+			ImageIO.write(white, "png", shot);
 			GameContext.platform.saveFile(Gdx.files.absolute(shot.getPath()));
 			device.runFrames(2);
 
 			Cursor images = RuntimeEnvironment.getApplication().getContentResolver().query(
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.TITLE },
-					null, null, null);
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					new String[] { MediaStore.Images.Media.TITLE, MediaStore.Images.Media.DATA }, null, null, null);
 			assertNotNull(images);
 			assertTrue("the gallery has no image", images.moveToFirst());
 			assertEquals("capture.png", images.getString(0));
+			// The gallery's copy is the picture, not a blank of its size.
+			BufferedImage kept = ImageIO.read(new File(images.getString(1)));
+			assertTrue("the gallery's image lost its picture", (kept.getRGB(16, 8) & 0xff) > 200);
 			images.close();
 		} finally {
 			device.close();
