@@ -77,7 +77,7 @@ public class ResourceCollector {
 		}
 		if (stackConfig.requireUnit != null) {
 			try {
-				rg.add(dd.getCampaign(stackConfig.requireUnit).icon);
+				rg.add(dd.getAttackDefend(stackConfig.requireUnit).icon);
 			} catch (Exception e) {
 				Log2.info(stackConfig.requireUnit, " ", e.getMessage());
 			}

@@ -40,7 +40,8 @@ import stub.server.GameHttpServerStub;
  * Starts the game on the device stand-in with the HTTP server stand-in and, once the new player's
  * first battle shows that the data and the profile are loaded, makes the player one who has won
  * every level (JoinsTask.VETERAN). From home it then touches the academy tile under its badge of
- * completed combinations; opens the inventory on an item and touches it; opens the shop on its
+ * completed combinations; opens the inventory on an item and touches it; opens the gacha
+ * collection from the gacha screen; opens the shop on its
  * heroes package tab, and on its heroes tab, where it buys a hero the player lacks (the shipped
  * data may leave none to buy); touches Play Games in the options; plays the start of a house
  * attack; registers, logs out and logs in again. Needs an X display (xvfb-run).
@@ -99,6 +100,13 @@ public class HomeJoinsTest {
 			device.tap(item.x, item.y);
 			device.runFrames(SHOWN_FRAMES);
 			assertTrue(top() instanceof InventoryPanel);
+			home();
+
+			// Gacha collection (job 34): its first tab shows a card that asks for a unit.
+			touch(homeStage(), OpenPlayerProfileListener.class);
+			shows(GachaService.class);
+			touch(topStage(), CollectionClickListener.class);
+			shows(GachaCollectionScene.class);
 			home();
 
 			// Shop (jobs 22, 26): the heroes package tab stands while the player lacks enough of
