@@ -1336,11 +1336,15 @@ class GameHttpState {
         int island = intParam(p, "island");
         if (path.equals("island/players")) {
             ArrayList<String> list = new ArrayList<String>();
-            for (Account r : accounts.values()) {
-                Farm f = r.farms.get(island);
-                if (r != a && f != null && f.remainReward != null && list.size() < Math.max(1, intParam(p, "count"))) {
-                    list.add(obj("user_id", r.id, "user_name", r.name, "hero", f.hero, "defense", f.defense,
-                            "remain_reward", raw(f.remainReward), "gold", 0, "gems", 0));
+            // The farms of players that clients play are found before the bots' farms.
+            for (int pass = 0; pass < 2; pass++) {
+                for (Account r : accounts.values()) {
+                    Farm f = r.farms.get(island);
+                    if (r != a && r.bot == (pass == 1) && f != null && f.remainReward != null
+                            && list.size() < Math.max(1, intParam(p, "count"))) {
+                        list.add(obj("user_id", r.id, "user_name", r.name, "hero", f.hero, "defense", f.defense,
+                                "remain_reward", raw(f.remainReward), "gold", 0, "gems", 0));
+                    }
                 }
             }
             return obj("errorcode", 0, "list", raw(arr(list)));

@@ -9,6 +9,7 @@ import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.model.RewardText;
 import com.talvovex.slark.http.model.FarmRobHistoryHttp;
 import com.talvovex.slark.http.model.HouseHttp;
+import com.talvovex.slark.http.model.IslandPlayersHttp;
 import com.talvovex.slark.http.model.RaceInfoHttp;
 import com.talvovex.slark.http.model.RaceResultHttp;
 import com.talvovex.slark.http.model.RaceType;
@@ -182,7 +183,7 @@ public class HttpClientTest {
 
     /**
      * The island history (FarmRobHistoryScene) names each action as the scene reads it: a farm
-     * started, robbed and defended against robbers, newest first.
+     * started, robbed and defended against robbers, newest first. A robber finds the farm first.
      */
     @Test
     public void islandHistoryNamesFarmAndRobActions() throws Exception {
@@ -191,7 +192,11 @@ public class HttpClientTest {
         HttpClient.startFarm(1, "hero_knight", 100, 60, 0, 0, start);
         Assert.assertNotNull(await(start));
 
+        // The robber's search finds the farmer among the island's players.
         standIn.signIn("robber", "secret2");
+        ReplyCallback search = new ReplyCallback(GameContext.session);
+        HttpClient.fetchIslandPlayers(1, 3, 60, search);
+        Assert.assertEquals("farmer", HttpClient.fromJson(IslandPlayersHttp.class, await(search)).list[0].user_name);
         RewardText robbed = new RewardText();
         robbed.gold = 10;
         ReplyCallback won = new ReplyCallback(GameContext.session);
