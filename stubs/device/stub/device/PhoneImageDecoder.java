@@ -13,7 +13,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,12 +23,7 @@ public class PhoneImageDecoder extends ShadowImageDecoder {
     @Implementation(minSdk = 31)
     protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
             ImageDecoder.Source src) throws IOException {
-        FileInputStream in = new FileInputStream(fd);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
-            bytes.write(buffer, 0, n);
-        }
-        return ImageDecoder_nCreateByteArray(bytes.toByteArray(), 0, bytes.size(), src);
+        byte[] bytes = new FileInputStream(fd).readAllBytes();
+        return ImageDecoder_nCreateByteArray(bytes, 0, bytes.length, src);
     }
 }

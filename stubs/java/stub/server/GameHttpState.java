@@ -1200,11 +1200,15 @@ class GameHttpState {
         return (int) Math.max(0, (h.boostUntil - System.currentTimeMillis()) / 1000L);
     }
 
+    /** The house's points with what it has earned since its last claim. */
+    private int pointsAt(House h, long now) {
+        return h.points + (int) ((now - h.lastClaim) * gainPerHour(h) / 3600000L);
+    }
+
     /** A house as house/get answers it: its details, place, points, income and boost. */
     private String houseInfo(House h) {
-        long now = System.currentTimeMillis();
-        int earned = (int) ((now - h.lastClaim) * gainPerHour(h) / 3600000L);
-        return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(h), "point_current", h.points + earned,
+        return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(h),
+                "point_current", pointsAt(h, System.currentTimeMillis()),
                 "point_gain_per_hour", gainPerHour(h), "boost_duration", boostLeft(h), "banned", false);
     }
 
@@ -1297,7 +1301,7 @@ class GameHttpState {
         }
         if (path.equals("house/claim_point")) {
             long now = System.currentTimeMillis();
-            int point = h.points + (int) ((now - h.lastClaim) * gainPerHour(h) / 3600000L);
+            int point = pointsAt(h, now);
             h.points = 0;
             h.lastClaim = now;
             return obj("errorcode", 0, "point", point);

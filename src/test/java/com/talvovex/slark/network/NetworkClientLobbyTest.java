@@ -112,19 +112,22 @@ public class NetworkClientLobbyTest {
 		client.sendTCP(new FastNCmd(200));
 	}
 
+	/** Connects Alice and Bob, each heard by its listener, and enters both into the lobby. */
+	private void connectBothToLobby(RecordingListener aliceHeard, RecordingListener bobHeard) throws Exception {
+		alice.addListener(aliceHeard);
+		bob.addListener(bobHeard);
+		Assert.assertTrue(alice.connect(1, HOST, PORT, PORT + 1, null));
+		Assert.assertTrue(bob.connect(1, HOST, PORT, PORT + 1, null));
+		pumpUntilConnected();
+		enterLobby(alice, playerInfo(11, "alice"));
+		enterLobby(bob, playerInfo(22, "bob"));
+	}
+
 	@Test
 	public void playersSeeEachOtherAndInviteArrives() throws Exception {
 		RecordingListener aliceHeard = new RecordingListener();
 		RecordingListener bobHeard = new RecordingListener();
-		alice.addListener(aliceHeard);
-		bob.addListener(bobHeard);
-
-		Assert.assertTrue(alice.connect(1, HOST, PORT, PORT + 1, null));
-		Assert.assertTrue(bob.connect(1, HOST, PORT, PORT + 1, null));
-		pumpUntilConnected();
-
-		enterLobby(alice, playerInfo(11, "alice"));
-		enterLobby(bob, playerInfo(22, "bob"));
+		connectBothToLobby(aliceHeard, bobHeard);
 		// The server reads each link in order, so its status answer means both are in the lobby.
 		alice.sendTCP(new FastNCmd(1));
 		bob.sendTCP(new FastNCmd(1));
@@ -166,13 +169,7 @@ public class NetworkClientLobbyTest {
 	public void reconnectedPlayerIsListedAgain() throws Exception {
 		RecordingListener aliceHeard = new RecordingListener();
 		RecordingListener bobHeard = new RecordingListener();
-		alice.addListener(aliceHeard);
-		bob.addListener(bobHeard);
-		Assert.assertTrue(alice.connect(1, HOST, PORT, PORT + 1, null));
-		Assert.assertTrue(bob.connect(1, HOST, PORT, PORT + 1, null));
-		pumpUntilConnected();
-		enterLobby(alice, playerInfo(11, "alice"));
-		enterLobby(bob, playerInfo(22, "bob"));
+		connectBothToLobby(aliceHeard, bobHeard);
 		alice.sendTCP(new FastNCmd(1));
 		pumpUntilReceived(aliceHeard, ServerStatusNCmd.class);
 
