@@ -4,8 +4,10 @@
 // intents start (an alarm's, or its own) are created once and given each start command, as
 // Android runs them; a notification the app posts is printed, and a tap sends its content intent.
 // An activity intent for the app's own launcher activity is handed to the running activity, as
-// for its singleTask launch mode; any other one (share, mail, a web or store link) is for another
-// app, which this phone does not have: it is printed, so a user sees what the phone was asked.
+// for its singleTask launch mode; the store's purchase screen (a buy intent of the billing
+// stand-in) pays its order and returns the purchase to the activity's request; any other one
+// (share, mail, a web or store link) is for another app, which this phone does not have: it is
+// printed, so a user sees what the phone was asked.
 package stub.device;
 
 import android.app.AlarmManager;
@@ -20,6 +22,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 
+import com.android.vending.billing.UnpaidBillingService;
+
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -147,6 +152,15 @@ final class PhoneSystem {
     private void startActivity(Intent intent) {
         if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activityClassName)) {
             device.deliverIntent(intent);
+        } else if (UnpaidBillingService.PURCHASE_SCREEN.equals(intent.getAction())) {
+            try {
+                Intent result = device.store().payOrder();
+                System.out.println("phone: the store's purchase screen "
+                        + (result != null ? "is paid" : "is cancelled"));
+                device.deliverPurchaseResult(result);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         } else {
             System.out.println("phone: the game asks another app for " + describe(intent));
         }

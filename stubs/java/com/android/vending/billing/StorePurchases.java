@@ -1,7 +1,8 @@
 // Part of the billing stand-in: the purchase token that the store issues for an order of a product.
 // The token is the order id and a signature of product and order under the store's own key, so the
 // game server stand-in can confirm that a token is one the store issued for that product, as the
-// game's server confirms a purchase with the store.
+// game's server confirms a purchase with the store. The store signs a purchase's data under the
+// same key.
 package com.android.vending.billing;
 
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,7 @@ public final class StorePurchases {
     }
 
     static String issueToken(String productId, String orderId) {
-        return orderId + "." + signature(productId, orderId);
+        return orderId + "." + signature(productId + "\n" + orderId);
     }
 
     /**
@@ -28,13 +29,13 @@ public final class StorePurchases {
             return null;
         }
         String orderId = token.substring(0, dot);
-        return signature(productId, orderId).equals(token.substring(dot + 1)) ? orderId : null;
+        return signature(productId + "\n" + orderId).equals(token.substring(dot + 1)) ? orderId : null;
     }
 
-    private static String signature(String productId, String orderId) {
+    static String signature(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(
-                    (STORE_KEY + "\n" + productId + "\n" + orderId).getBytes(StandardCharsets.UTF_8));
+                    (STORE_KEY + "\n" + text).getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02x", b & 0xff));

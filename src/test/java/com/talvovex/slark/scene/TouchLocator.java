@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 /**
- * Finds the actor that holds a listener of the given class on a stage, brings it into view in
+ * Finds the shown actor that holds a listener of the given class on a stage, brings it into view in
  * the scroll panes above it, and keeps a point of it where a finger would touch it: in window
  * pixels from the top left, on the actor and not covered by another touchable actor (also of a
  * stage above). Runs on
@@ -98,6 +98,10 @@ class TouchLocator implements Runnable {
 	}
 
 	private Actor find(Actor actor) {
+		// A hidden actor (such as a tab that is not selected) is not touched.
+		if (!actor.isVisible()) {
+			return null;
+		}
 		Array<EventListener> listeners = actor.getListeners();
 		for (int i = 0; i < listeners.size; i++) {
 			if (listenerClass.isInstance(listeners.get(i))) {

@@ -1,4 +1,4 @@
-package com.talvovex.jarvis.platform.android;
+package com.talvovex.slark.scene;
 
 import com.talvovex.billing.PurchaseVerifier;
 
