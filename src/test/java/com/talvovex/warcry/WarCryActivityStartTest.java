@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.file.JInZipFileHandle;
 import com.talvovex.jarvis.scene.Scene;
+import com.talvovex.jarvis.scheduler.TaskExecutor;
+import com.talvovex.jarvis.utils.FileDownloadTask;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
+import com.talvovex.slark.dynamic.InlineExecutor;
 import com.talvovex.slark.scene.DynamicDataScene;
 import com.talvovex.slark.scene.SplashScene;
 
@@ -33,8 +37,8 @@ import stub.server.GameHttpServerStub;
  * Starts the launcher activity on the device stand-in, as the start command does: the expansion-file
  * check runs, and the start waits until WarcryGame.create has set up the scene manager and the
  * splash scene is on screen; then the data screen downloads the newer data that the HTTP server
- * stand-in offers, checks it and loads the game's data with it layered over the shipped pack.
- * Needs an X display (xvfb-run).
+ * stand-in offers into the app's storage, checks it and loads the game's data with it layered over
+ * the shipped pack. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -82,6 +86,13 @@ public class WarCryActivityStartTest {
 					.getInZipEntry().source;
 			assertEquals("dynamic-data-v" + version, archive.getName());
 			assertEquals(CryptoUtils.hashFile(archive, false), GameContext.config.externalDynamicDataChecksumMap.get(version));
+			// The update is kept in the app's own storage, also by a download whose worker starts
+			// before its task is made (here at once, on this thread).
+			File files = activity.getFilesDir().getCanonicalFile();
+			assertTrue(archive.getCanonicalPath().startsWith(files.getPath()));
+			new FileDownloadTask(Files.FileType.Local, null, new InlineExecutor(), new TaskExecutor(),
+					archive.toURI().toString(), "extended_local/copy");
+			assertEquals(archive.length(), new File(files, "extended_local/copy").length());
 		} finally {
 			device.close();
 			server.stop();

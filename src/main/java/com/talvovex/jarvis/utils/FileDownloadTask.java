@@ -20,7 +20,6 @@ public class FileDownloadTask extends AsyncTask {
 
 	private static final int BUFFER_SIZE = 512;
 
-	private final Files.FileType fileType;
 	private final ProgressListener listener;
 
 	public FileDownloadTask(Files.FileType fileType, 
@@ -28,16 +27,15 @@ public class FileDownloadTask extends AsyncTask {
 			                Executor backgroundExecutor, 
 			                TaskExecutor postExecutor, 
 			                String... params) {
-		// params[0] is the source URL and params[1] the destination path for fileType.
-		super(backgroundExecutor, postExecutor, (Object[]) params);
-		this.fileType = fileType;
+		// params[0] is the source URL and params[1] the destination path for fileType. The worker
+		// may start before this constructor sets a field, so the file type travels with the params.
+		super(backgroundExecutor, postExecutor, fileType, params);
 		this.listener = listener;
 	}
 
 	@Override
 	protected Object doInBackground(Object... p) {
-		final String[] params = (String[]) p;
-		return download(params);
+		return download((Files.FileType) p[0], (String[]) p[1]);
 	}
 
 	protected void onDownloadFinished(Boolean result) {
@@ -50,7 +48,7 @@ public class FileDownloadTask extends AsyncTask {
 	}
 	
 	
-	protected Boolean download(String... params) {
+	protected Boolean download(Files.FileType fileType, String... params) {
 
 		BufferedInputStream in = null;
 		OutputStream out = null;

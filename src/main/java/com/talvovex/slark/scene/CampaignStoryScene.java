@@ -124,6 +124,9 @@ public class CampaignStoryScene extends AnimatedScreen {
 
     /** Show the full line immediately if still typing, otherwise go to next line. */
     final void advance() {
+        if (lineIndex < 0) {
+            return;
+        }
         // A tap while typing only completes the line; the next tap moves on.
         String full = lines[lineIndex].say;
         if (shownText.length < full.length()) {
@@ -137,8 +140,8 @@ public class CampaignStoryScene extends AnimatedScreen {
             holdTimer = 0;
             showLine();
         } else {
-            // After the last line the index goes back to -1, which stops typing updates before the
-            // scene closes and runs onFinish.
+            // After the last line the index goes back to -1, which stops typing updates and taps
+            // before the scene closes and runs onFinish.
             lineIndex = -1;
             isOpaque();
         }

@@ -19,13 +19,13 @@ import stub.device.Device;
 import stub.device.PhoneGLSurfaceView;
 
 /**
- * Starts the game on the device stand-in as the start test does and, once the new profile's first
- * battle shows that the data and the profile are loaded, opens a campaign level of the shipped
- * data as the game opens a scripted battle, with the player's hero under the game's hero AI. The
- * level is loaded by CampaignLevelLoader and played by the battle systems as CampaignBattleScene
- * joins them, the player's units deployed by the scene's auto caster, until the battle ends
- * itself: one side has nothing left standing and the level's result shows. Needs an X display
- * (xvfb-run).
+ * Starts the game on the device stand-in as the start test does, taps the new profile's first
+ * battle's story to its end and past it and, once that battle shows that the data and the profile
+ * are loaded, opens a campaign level of the shipped data as the game opens a scripted battle, with
+ * the player's hero under the game's hero AI. The level is loaded by CampaignLevelLoader and
+ * played by the battle systems as CampaignBattleScene joins them, the player's units deployed by
+ * the scene's auto caster, until the battle ends itself: one side has nothing left standing and
+ * the level's result shows. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -33,6 +33,9 @@ public class CampaignBattleTest {
 
 	/** A level of the first map that shows no tutorial. */
 	private static final String LEVEL = "cl003";
+
+	/** Taps at once on the first battle's story: more than its lines (two taps each) take. */
+	private static final int STORY_TAPS = 6;
 
 	/** How long the start may take until the first battle is shown. */
 	private static final long START_MILLIS = 60000;
@@ -52,9 +55,19 @@ public class CampaignBattleTest {
 		try {
 			device.open();
 			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
+			boolean storyTapped = false;
+			while (!(storyTapped && top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
+				if (!storyTapped && top() instanceof CampaignStoryScene && GameContext.popupManager.isInputEnabled()) {
+					// Each line takes a tap to finish and one to move on; the taps past the last
+					// line come before the story's queued close has run.
+					for (int i = 0; i < STORY_TAPS; i++) {
+						device.tap(480, 320);
+					}
+					storyTapped = true;
+				}
 				device.runFrames(1);
 			}
+			assertTrue("the first battle's story was not shown", storyTapped);
 			assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
 
 			OpenBattleTask open = new OpenBattleTask(LEVEL);
