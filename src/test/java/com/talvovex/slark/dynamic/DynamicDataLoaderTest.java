@@ -311,17 +311,20 @@ public class DynamicDataLoaderTest {
 	}
 
 	@Test
-	public void bossPartyPointRewardGivesAnItemToCapture() {
+	public void bossPartyPointRewardGivesAnItemToCaptureInEveryWeek() {
 		DynamicData data = load();
 
-		ProfileRewards.applyRewardsDefault(data.bossParty.rewardByPointLists[0][0].reward);
-
-		boolean capturable = false;
-		for (String lid : GameContext.profile.inventory) {
-			// The inventory's capture button is built for these items.
-			capturable |= lid.startsWith("ece") && data.getEquipment(lid) != null;
+		// BossPartyInfoTask picks the week's list by the boss party id; each list's first reward
+		// holds an item that the inventory's capture button is built for.
+		for (DynamicData.BossParty.BossPartyRewardByPoint[] list : data.bossParty.rewardByPointLists) {
+			GameContext.profile.inventory.clear();
+			ProfileRewards.applyRewardsDefault(list[0].reward);
+			boolean capturable = false;
+			for (String lid : GameContext.profile.inventory) {
+				capturable |= lid.startsWith("ece") && data.getEquipment(lid) != null;
+			}
+			assertTrue(list[0].id, capturable);
 		}
-		assertTrue(capturable);
 	}
 
 	@Test

@@ -43,8 +43,9 @@ import stub.server.GameHttpServerStub;
  * completed combinations; opens the inventory on an item and touches it; opens the gacha
  * collection from the gacha screen; opens the shop on its
  * heroes package tab, and on its heroes tab, where it buys a hero the player lacks (the shipped
- * data may leave none to buy); touches Play Games in the options; plays the start of a house
- * attack; registers, logs out and logs in again. Needs an X display (xvfb-run).
+ * data may leave none to buy); fights the level with a forced pick through its attack shop;
+ * follows the offer to the cash shop's keys tab; touches Play Games in the options; plays the
+ * start of a house attack; registers, logs out and logs in again. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -131,6 +132,28 @@ public class HomeJoinsTest {
 			// Shop heroes are priced in gold.
 			assertEquals(gems, GameContext.profile.gems.get());
 			assertTrue(GameContext.profile.gold.get() < gold);
+			home();
+
+			// Campaign attack shop (job 14): the level whose pick the data forces opens, on its
+			// fight button, its attack shop, whose fight starts the battle with the forced hero.
+			run(JoinsTask.FORCED_PICK_LEVEL);
+			shows(CampaignLevelScreen.class);
+			touch(topStage(), AutoFightStartListener.class);
+			shows(CampaignAttackShopScene.class);
+			touch(topStage(), ShopConfirmListener.class);
+			shows(CampaignBattleScene.class);
+			assertEquals(JoinsTask.forcedLevel.getDetails().forcePlayerPick.hero,
+					((CampaignBattleScene) top()).pickData.hero);
+			run(JoinsTask.HOME);
+			home();
+
+			// Cash shop (job 27): an offer opens the cash shop on its boss party keys tab.
+			touch(homeStage(), OpenStoreListener.class);
+			shows(NewsScreen.class);
+			run(JoinsTask.KEYS_OFFER);
+			shows(CashShopScene.class);
+			CashShopScene cashShop = (CashShopScene) top();
+			assertEquals(cashShop.bossPartyKeyItemKey, cashShop.shopPanel.getSelected().name);
 			home();
 
 			// Play Games (job 9): its button in the options connects to the game services, which

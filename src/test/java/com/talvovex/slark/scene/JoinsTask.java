@@ -7,6 +7,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CombinationDetails.CombinationComponent;
 import com.talvovex.slark.dynamic.model.ItemKind;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.http.model.HouseHttp;
@@ -17,9 +18,9 @@ import com.talvovex.slark.ui.DetailPanel;
  * One step of HomeJoinsTest on the GL thread, where the scenes run; done is set once it has run.
  */
 class JoinsTask implements Runnable {
-	/** A player who has won every campaign level and seen every tutorial, with money to spend,
-	 * the components of one academy combination and an item whose details show no stats; then
-	 * home. */
+	/** A player who has won every campaign level and seen every tutorial, with money and rooks to
+	 * spend, the components of one academy combination and an item whose details show no stats;
+	 * then home. */
 	static final int VETERAN = 0;
 	/** The shop on its heroes tab, as a news link opens it. */
 	static final int HERO_SHOP = 1;
@@ -36,12 +37,19 @@ class JoinsTask implements Runnable {
 	static final int INVENTORY = 7;
 	/** The shop on its heroes package tab, as a news link opens it. */
 	static final int PACKAGE_SHOP = 8;
+	/** The campaign level whose pick the data forces, as a touch on its place on the map opens
+	 * it. */
+	static final int FORCED_PICK_LEVEL = 9;
+	/** The offer on top that links to the boss party keys, as touching it follows it. */
+	static final int KEYS_OFFER = 10;
 
 	static final String NAME = "joiner";
 	static final String PASSWORD = "secret1";
 
 	/** The item that VETERAN gave. */
 	static String item;
+	/** The level that FORCED_PICK_LEVEL opened. */
+	static DynamicData.CampaignLevel forcedLevel;
 
 	private final int step;
 	volatile boolean done = false;
@@ -75,6 +83,23 @@ class JoinsTask implements Runnable {
 		case HOME:
 			GameContext.popupManager.goTo(new HomeScreen());
 			break;
+		case FORCED_PICK_LEVEL:
+			for (DynamicData.CampaignLevel level : GameContext.dynamicResources.campaignLevels) {
+				if (level.getDetails().forcePlayerPick != null) {
+					forcedLevel = level;
+					DeviceSpeed.selectLevel(GameContext.dynamicResources.campaignMapByLevelId.get(level.lid).map,
+							level.lid);
+					break;
+				}
+			}
+			break;
+		case KEYS_OFFER:
+			for (DynamicData.Discount.DiscountItem offer : GameContext.dynamicResources.discount.items) {
+				if (offer.link.equals("cashshop/keys")) {
+					((NewsScreen) GameContext.popupManager.peekScene()).handleLink(offer);
+				}
+			}
+			break;
 		case INVENTORY:
 			GameContext.popupManager.push(new InventoryPanel(DetailPanel.Kind.Equip, item));
 			break;
@@ -101,6 +126,7 @@ class JoinsTask implements Runnable {
 		for (DynamicData.CampaignLevel level : data.campaignLevels) {
 			profile.getCampaignUserData(level.lid).unlocked = true;
 			profile.getCampaignUserData(level.lid).win = true;
+			profile.getCampaignUserData(level.lid).beginSaid = true;
 		}
 		for (int i = 0; i < 64; i++) {
 			if (i < profile.tutorialStatus.size()) {
@@ -110,6 +136,7 @@ class JoinsTask implements Runnable {
 			}
 		}
 		ResourceConsumer.addGoldGems(100000, 100000);
+		ResourceConsumer.addResourcesBasic(0, 0, 0, 100);
 		// The first combination made of equipment alone, with all of its components.
 		for (DynamicData.CombinationItem combination : data.combinations) {
 			CombinationComponent[] components = combination.getDetails().components;
