@@ -14,7 +14,7 @@ import com.badlogic.gdx.Gdx;
 import com.talvovex.jarvis.platform.shared.PurchaseCallback;
 import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.slark.common.GameContext;
-import com.talvovex.slark.scene.CampaignBattleScene;
+import com.talvovex.slark.scene.FirstBattle;
 import com.talvovex.slark.scene.HomeScreen;
 import com.talvovex.slark.scene.SuperBossScene;
 
@@ -110,7 +110,7 @@ public class PhoneTest {
 		device = new Device(960, 640, tmp.getRoot());
 		try {
 			device.open();
-			reachFirstBattle();
+			FirstBattle.await(device, START_MILLIS);
 			// As the home screen does when the super bosses open later.
 			GameContext.platform.showAlert(3600, "Super boss", "A super boss is open", "super_bosses");
 
@@ -224,17 +224,6 @@ public class PhoneTest {
 			device.runFrames(1);
 		}
 		assertNotNull("the game did not start", GameContext.popupManager);
-	}
-
-	/**
-	 * Runs the game until its first battle shows: the game data and the profile are loaded.
-	 */
-	private void reachFirstBattle() throws InterruptedException {
-		long deadline = System.currentTimeMillis() + START_MILLIS;
-		while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-			device.runFrames(1);
-		}
-		assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
 	}
 
 	private void waitFor(FocusedFieldTask task, long millis) throws InterruptedException {

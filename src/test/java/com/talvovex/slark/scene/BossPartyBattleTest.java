@@ -42,15 +42,11 @@ public class BossPartyBattleTest {
 		Device device = new Device(960, 640, tmp.getRoot());
 		try {
 			device.open();
-			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
+			FirstBattle.await(device, START_MILLIS);
 
 			OpenBossPartyTask open = new OpenBossPartyTask();
 			Gdx.app.postRunnable(open);
-			deadline = System.currentTimeMillis() + BATTLE_MILLIS;
+			long deadline = System.currentTimeMillis() + BATTLE_MILLIS;
 			while (!(top() instanceof BossResultPopup) && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}

@@ -73,11 +73,7 @@ public class HomeJoinsTest {
 		device = new Device(960, 640, tmp.getRoot());
 		try {
 			view = ((AndroidGraphics) device.open().getGraphics()).getView();
-			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
+			FirstBattle.await(device, START_MILLIS);
 			run(JoinsTask.VETERAN);
 			home();
 
@@ -89,7 +85,7 @@ public class HomeJoinsTest {
 			// Inventory (job 21): opened on an item, it shows the item's details.
 			run(JoinsTask.INVENTORY);
 			Vector2 item = null;
-			deadline = System.currentTimeMillis() + STEP_MILLIS;
+			long deadline = System.currentTimeMillis() + STEP_MILLIS;
 			while (item == null && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 				item = top() instanceof InventoryPanel ? focus() : null;

@@ -135,11 +135,7 @@ public class StorePurchaseTest {
 			device = new Device(960, 640, tmp.getRoot());
 		}
 		device.open();
-		long deadline = System.currentTimeMillis() + START_MILLIS;
-		while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-			device.runFrames(1);
-		}
-		assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
+		FirstBattle.await(device, START_MILLIS);
 		JoinsTask veteran = new JoinsTask(JoinsTask.VETERAN);
 		Gdx.app.postRunnable(veteran);
 		while (!veteran.done) {
