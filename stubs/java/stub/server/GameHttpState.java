@@ -23,6 +23,7 @@ import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -64,7 +65,9 @@ class GameHttpState {
     /** Where GameHttpServerStub serves the images under assets/ and the data release. */
     static final String SERVER_URL = "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/";
     static final String ASSETS_URL = SERVER_URL + "assets/";
-    /** What the daily race's first places win. */
+    /** The codes of the client's RaceType: daily, weekly and monthly races. */
+    static final int[] RACE_TYPES = {1, 2, 3};
+    /** What a race's first places win. */
     static final String RACE_TOP_REWARD = obj("gold", 1000, "gems", 10, "tickets", 1);
 
     static final class Account {
@@ -78,7 +81,9 @@ class GameHttpState {
         /** The stamp of the profile handed out at the last log-in: copies older than it are signed out. */
         long signInStamp;
         int rating;
-        int dailyScore;
+        /** Race scores and claimed race rewards, by race id (see raceId). */
+        HashMap<Integer, Integer> raceScores = new HashMap<Integer, Integer>();
+        HashSet<Integer> raceClaims = new HashSet<Integer>();
         int guildId;
         int membershipId;
         int guildScore;
@@ -88,7 +93,6 @@ class GameHttpState {
         HashSet<Integer> bossPartyClaims = new HashSet<Integer>();
         long bossDamage;
         boolean autoGiftClaimed;
-        boolean raceRewardClaimed;
         boolean bot;
         /** One house in each region, by region id, once created. */
         HashMap<Integer, House> houses = new HashMap<Integer, House>();
@@ -146,7 +150,11 @@ class GameHttpState {
     private int nextGuildId = 1;
     private int nextMembershipId = 1;
     private int nextRequestId = 1;
-    private final transient long serverBossHealth = 1000000L;
+    /**
+     * The server boss's health: the bots have taken 6,000 of it, and a fight takes some 1,800, so the
+     * players of one run bring it down in a few fights each.
+     */
+    private final transient long serverBossHealth = 15000L;
     private transient long serverBossDamaged = 0L;
     /** The server boss's in-game details: those of the first boss level of the shipped data. */
     private final transient String serverBossDetails;
@@ -213,7 +221,10 @@ class GameHttpState {
             rename(b, names[i]);
             accounts.put(b.id, b);
             int rank = names.length - i;
-            b.dailyScore = 50 * rank;
+            for (int type : RACE_TYPES) {
+                b.raceScores.put(raceId(type, 0), 50 * rank * type);
+                b.raceScores.put(raceId(type, 1), 60 * rank * type);
+            }
             b.guildScore = 20 * rank;
             b.bossPartyPoints.put(bossPartyId(), 10 * rank);
             b.bossPartyPoints.put(bossPartyId() - 1, 12 * rank);
@@ -750,61 +761,108 @@ class GameHttpState {
     // Ratings and races
     // ---------------------------------------------------------------
 
-    private static final class ByDailyScore implements Comparator<Account> {
+    /** Scores in one race, most first. */
+    private static final class ByRaceScore implements Comparator<Account> {
+        final int raceId;
+
+        ByRaceScore(int raceId) {
+            this.raceId = raceId;
+        }
+
         @Override
         public int compare(Account x, Account y) {
-            return y.dailyScore != x.dailyScore ? y.dailyScore - x.dailyScore : x.id - y.id;
+            int sx = score(x, raceId);
+            int sy = score(y, raceId);
+            return sy != sx ? sy - sx : x.id - y.id;
         }
+    }
+
+    private static int score(Account a, int raceId) {
+        Integer score = a.raceScores.get(raceId);
+        return score != null ? score : 0;
+    }
+
+    /**
+     * The start, in UTC, of the race of the type (1 a day, 2 a week from Monday, 3 a month) that
+     * runs now, or of the one that many races back (-1: the next one, which starts as this one ends).
+     */
+    private static long raceStart(int type, int back) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        if (type == 2) {
+            c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7) - 7 * back);
+        } else if (type == 3) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            c.add(Calendar.MONTH, -back);
+        } else {
+            c.add(Calendar.DAY_OF_MONTH, -back);
+        }
+        return c.getTimeInMillis();
+    }
+
+    /** A race's id: the day it starts and its type, so that each race of each type has its own. */
+    private static int raceId(int type, int back) {
+        return (int) TimeUnit.MILLISECONDS.toDays(raceStart(type, back)) * 10 + type;
     }
 
     private String race(String path, Map<String, String> p, Account a) {
         if (a == null) {
-            return error(10);
+            // RaceRewardsHandler reads a list.
+            return path.equals("race/rewards") ? "[]" : error(10);
         }
         if (path.equals("race/rating")) {
             a.rating = intParam(p, "rating");
             int delta = Math.max(0, intParam(p, "delta"));
             float multiplier = p.get("multiplier") != null ? Float.parseFloat(p.get("multiplier")) : 1f;
             int gained = Math.round(delta * multiplier);
-            a.dailyScore += gained;
+            for (int type : RACE_TYPES) {
+                int id = raceId(type, 0);
+                a.raceScores.put(id, score(a, id) + gained);
+            }
             return obj("errorcode", 0, "delta_daily_score", gained);
         }
         if (path.equals("race/bet")) {
             return "ok";
         }
         if (path.equals("race/info") || path.equals("race/result")) {
-            // race/result's page counts races back (1 is the last one); this stand-in keeps one
-            // race, the one since it started, so only page 1 has ranks.
-            boolean shown = path.equals("race/info") || intParam(p, "page") == 1;
+            // The race of the asked type; race/result's page counts races back (1 is the running one).
+            int type = intParam(p, "type");
+            int back = path.equals("race/info") ? 0 : intParam(p, "page") - 1;
+            int id = raceId(type, back);
             ArrayList<String> list = new ArrayList<String>();
-            List<Account> ranked = accountsBy(new ByDailyScore());
-            for (int i = 0; shown && i < ranked.size() && i < 20; i++) {
+            List<Account> ranked = accountsBy(new ByRaceScore(id));
+            for (int i = 0; i < ranked.size() && i < 20 && score(ranked.get(i), id) > 0; i++) {
                 Account r = ranked.get(i);
-                list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "score", r.dailyScore,
+                list.add(obj("rank", i + 1, "user_id", r.id, "user_name", r.name, "score", score(r, id),
                         "banned", false, "last_hero", heroOf(r)));
             }
             if (path.equals("race/info")) {
-                long dayMillis = 24L * 3600 * 1000;
-                long now = System.currentTimeMillis();
-                return obj("list", raw(arr(list)), "remain_seconds", (dayMillis - now % dayMillis) / 1000L,
+                return obj("list", raw(arr(list)), "remain_seconds",
+                        (raceStart(type, -1) - System.currentTimeMillis()) / 1000L,
                         "top_size", 20, "reward", raw(RACE_TOP_REWARD));
             }
-            return obj("start", date(startMillis), "reward", raw(RACE_TOP_REWARD), "list", raw(arr(list)));
+            return obj("start", date(raceStart(type, back)), "reward", raw(RACE_TOP_REWARD), "list", raw(arr(list)));
         }
         if (path.equals("race/rewards")) {
-            // One daily race reward for each account that has scored, until it is claimed.
+            // One reward for each race the account has scored in, until it is claimed.
             ArrayList<String> rewards = new ArrayList<String>();
-            if (a.dailyScore > 0 && !a.raceRewardClaimed) {
-                rewards.add(obj("race_info_id", a.id, "type", 1, "start", date(startMillis),
-                        "reward", raw(obj("gold", 10 * a.dailyScore, "gems", 5, "tickets", 0))));
+            for (Map.Entry<Integer, Integer> race : a.raceScores.entrySet()) {
+                if (race.getValue() > 0 && !a.raceClaims.contains(race.getKey())) {
+                    rewards.add(obj("race_info_id", race.getKey(), "type", race.getKey() % 10,
+                            "start", date(TimeUnit.DAYS.toMillis(race.getKey() / 10)),
+                            "reward", raw(obj("gold", 10 * race.getValue(), "gems", 5, "tickets", 0))));
+                }
             }
             return arr(rewards);
         }
         if (path.equals("race/claim")) {
-            if (intParam(p, "race_info_id") != a.id || a.dailyScore <= 0 || a.raceRewardClaimed) {
+            int id = intParam(p, "race_info_id");
+            if (score(a, id) <= 0 || !a.raceClaims.add(id)) {
                 return error(1);
             }
-            a.raceRewardClaimed = true;
             return error(0);
         }
         return null;
@@ -991,8 +1049,10 @@ class GameHttpState {
         if (path.equals("guild/applied")) {
             ArrayList<String> list = new ArrayList<String>();
             for (Guild g : guilds.values()) {
-                if (g.requests.containsKey(a.id)) {
-                    list.add(guildInfo(g, "request_id", g.requests.get(a.id)));
+                Integer requestId = g.requests.get(a.id);
+                if (requestId != null) {
+                    // The hero this player sent with the request, not the leader's.
+                    list.add(guildInfo(g, "request_id", requestId, "donate_hero", raw(requestDonateHeroes.get(requestId))));
                 }
             }
             return obj("errorcode", 0, "list", raw(arr(list)));
@@ -1380,7 +1440,8 @@ class GameHttpState {
             }
             f.hero = textParam(p, "hero");
             f.defense = intParam(p, "defense");
-            f.remainReward = textParam(p, "remain_reward");
+            // The owner takes what is left: nothing remains to rob.
+            f.remainReward = null;
             f.start = 0;
             track(a, island, "done_farm", null, null);
             return "ok";

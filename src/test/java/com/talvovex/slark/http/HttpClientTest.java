@@ -7,13 +7,18 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.model.RewardText;
+import com.talvovex.slark.helper.DailyTimeUtil;
 import com.talvovex.slark.http.model.FarmRobHistoryHttp;
+import com.talvovex.slark.http.model.GuildListHttp;
 import com.talvovex.slark.http.model.HouseHttp;
 import com.talvovex.slark.http.model.IslandPlayersHttp;
 import com.talvovex.slark.http.model.RaceInfoHttp;
 import com.talvovex.slark.http.model.RaceResultHttp;
 import com.talvovex.slark.http.model.RaceType;
+import com.talvovex.slark.http.model.RaceUserInfoHttp;
+import com.talvovex.slark.http.model.RaceUserRewardHttp;
 import com.talvovex.slark.http.model.ServerBossHttp;
+import com.talvovex.slark.http.model.ServerBossStatusHttp;
 import com.talvovex.slark.http.model.UserLogInResultHttp;
 import com.talvovex.slark.http.model.UserSignInResultHttp;
 
@@ -21,6 +26,9 @@ import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Talks through HttpClient to the game HTTP server stand-in, started in this process on
@@ -104,32 +112,121 @@ public class HttpClientTest {
         Assert.assertEquals("invalid", ping(false));
     }
 
-    /**
-     * The lobby's race ranks and history (RaceInfoRequest, RaceResultCallback) show the race's
-     * reward.
-     */
-    @Test
-    public void raceInfoAndResultCarryTheirReward() throws Exception {
-        standIn.signIn("racer", "secret1");
+    /** Scores in the races as a won battle does (UpdateRatingRequest), and waits for the answer. */
+    private void score(int delta) throws InterruptedException {
+        int before = GameContext.CommonState.retryCount;
+        HttpClient.submitRating(1000, delta, 1f);
+        for (int i = 0; i < 500 && GameContext.CommonState.retryCount == before; i++) {
+            standIn.step();
+        }
+        Assert.assertEquals(before + delta, GameContext.CommonState.retryCount);
+    }
 
-        ReplyCallback info = new ReplyCallback(GameContext.session);
-        HttpClient.requestRaceInfo(RaceType.Daily, info);
-        RaceInfoHttp current = HttpClient.fromJson(RaceInfoHttp.class, await(info));
-        Assert.assertTrue(new DynamicData.Reward(current.reward).gold.get() > 0);
-        Assert.assertTrue(current.list.length > 0);
-
-        ReplyCallback result = new ReplyCallback(GameContext.session);
-        HttpClient.loadRaceResult(RaceType.Daily, 1, result);
-        RaceResultHttp last = HttpClient.fromJson(RaceResultHttp.class, await(result));
-        Assert.assertTrue(new DynamicData.Reward(last.reward).gems.get() > 0);
-        Assert.assertEquals(1, (int) last.list[0].rank);
+    /** The time in UTC. */
+    private static Calendar utc(long millis) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.setTimeInMillis(millis);
+        return c;
     }
 
     /**
-     * The server boss's information (ServerBossInfoDialog) shows its last-hit reward as a range.
+     * The lobby's race tabs (RaceInfoRequest) and the race history (RaceResultCallback) show each
+     * race type's own race: the player's score in it, its reward, and its start and end at the turn
+     * of a day, a week (Monday) or a month.
      */
     @Test
-    public void serverBossTellsItsLastHitReward() throws Exception {
+    public void eachRaceTypeShowsItsOwnRace() throws Exception {
+        int userId = standIn.signIn("racer", "secret1");
+        score(7);
+        int[] fields = {Calendar.HOUR_OF_DAY, Calendar.DAY_OF_WEEK, Calendar.DAY_OF_MONTH};
+        int[] turns = {0, Calendar.MONDAY, 1};
+        for (RaceType type : RaceType.values()) {
+            ReplyCallback info = new ReplyCallback(GameContext.session);
+            HttpClient.requestRaceInfo(type, info);
+            RaceInfoHttp current = HttpClient.fromJson(RaceInfoHttp.class, await(info));
+            Assert.assertTrue(new DynamicData.Reward(current.reward).gold.get() > 0);
+            Calendar end = utc(System.currentTimeMillis() + (current.remain_seconds + 1) * 1000L);
+            Assert.assertEquals(type.name(), turns[type.index], end.get(fields[type.index]));
+            boolean listed = false;
+            for (RaceUserInfoHttp rank : current.list) {
+                listed |= rank.user_id == userId && rank.score == 7;
+            }
+            Assert.assertTrue(type.name(), listed);
+
+            ReplyCallback result = new ReplyCallback(GameContext.session);
+            HttpClient.loadRaceResult(type, 1, result);
+            RaceResultHttp last = HttpClient.fromJson(RaceResultHttp.class, await(result));
+            Assert.assertTrue(new DynamicData.Reward(last.reward).gems.get() > 0);
+            Assert.assertEquals(1, (int) last.list[0].rank);
+            Calendar start = utc(DailyTimeUtil.parseDateTime(last.start));
+            Assert.assertEquals(type.name(), turns[type.index], start.get(fields[type.index]));
+        }
+    }
+
+    private RaceUserRewardHttp[] raceRewards() throws InterruptedException {
+        ReplyCallback rewards = new ReplyCallback(GameContext.session);
+        HttpClient.requestRaceRewards(rewards);
+        return HttpClient.fromJson(RaceUserRewardHttp[].class, RaceUserRewardHttp.class, await(rewards));
+    }
+
+    /**
+     * The rewards that the splash asks for (RaceRewardsHandler) are those of the races the player
+     * scored in, each of its own type, until claimed (RaceRewardScene); an account that the
+     * server no longer knows by this password gets none, in the list's shape.
+     */
+    @Test
+    public void raceRewardsFollowTheRacesScoredIn() throws Exception {
+        int userId = standIn.signIn("winner", "secret1");
+        score(5);
+        RaceUserRewardHttp[] rewards = raceRewards();
+        Assert.assertEquals(RaceType.COUNT, rewards.length);
+        boolean[] types = new boolean[RaceType.COUNT];
+        for (RaceUserRewardHttp reward : rewards) {
+            types[RaceType.getByCode(reward.type).index] = true;
+        }
+        Assert.assertArrayEquals(new boolean[] {true, true, true}, types);
+
+        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        HttpClient.claimRaceReward(rewards[0].race_info_id, claim);
+        Assert.assertNotNull(await(claim));
+        Assert.assertEquals(RaceType.COUNT - 1, raceRewards().length);
+
+        standIn.use(userId, "changed elsewhere");
+        Assert.assertEquals(0, raceRewards().length);
+    }
+
+    /**
+     * The guilds a player applied to (GuildSearchScreen) show the hero that the player sent with
+     * the request.
+     */
+    @Test
+    public void appliedGuildShowsTheHeroSentWithTheRequest() throws Exception {
+        standIn.signIn("leader", "secret1");
+        ReplyCallback create = new ReplyCallback(GameContext.session);
+        HttpClient.createGuild("Wolves", "", 0, "{\"lid\":\"hero_leader\",\"level\":3}", create);
+        Assert.assertNotNull(await(create));
+
+        standIn.signIn("applicant", "secret2");
+        ReplyCallback search = new ReplyCallback(GameContext.session);
+        HttpClient.searchGuilds("Wolves", search);
+        GuildListHttp.GuildInfo wolves = HttpClient.fromJson(GuildListHttp.class, await(search)).list[0];
+        ReplyCallback apply = new ReplyCallback(GameContext.session);
+        HttpClient.applyGuild(wolves.id, "{\"lid\":\"hero_sent\",\"level\":1}", apply);
+        Assert.assertNotNull(await(apply));
+
+        ReplyCallback applied = new ReplyCallback(GameContext.session);
+        HttpClient.getAppliedGuilds(applied);
+        GuildListHttp.GuildInfo row = HttpClient.fromJson(GuildListHttp.class, await(applied)).list[0];
+        Assert.assertEquals(wolves.id, row.id);
+        Assert.assertEquals("hero_sent", row.donate_hero.lid);
+    }
+
+    /**
+     * The server boss's information (ServerBossInfoDialog) shows its last-hit reward as a range,
+     * and its health is one that players bring down.
+     */
+    @Test
+    public void serverBossCanBeBroughtDownToItsLastHit() throws Exception {
         standIn.signIn("hunter", "secret1");
 
         ReplyCallback current = new ReplyCallback(GameContext.session);
@@ -140,6 +237,23 @@ public class HttpClientTest {
         DynamicData.Reward to = new DynamicData.Reward(rewards.lastHit(), 1);
         Assert.assertTrue(from.gold.get() > 0);
         Assert.assertTrue(to.gold.get() > from.gold.get());
+
+        // A player alone brings it down in a few fights of some 1,800 each: the last one is the
+        // last hit, and then the rank reward can be claimed (ServerBossRewardDialog).
+        String reply = null;
+        for (int fight = 0; fight < 5 && !"last hit".equals(reply); fight++) {
+            ReplyCallback damage = new ReplyCallback(GameContext.session);
+            HttpClient.submitBossDamage(1, "hero_knight", 1800, true, 60f, damage);
+            reply = await(damage);
+        }
+        Assert.assertEquals("last hit", reply);
+        ReplyCallback status = new ReplyCallback(GameContext.session);
+        HttpClient.fetchBossStatus(1, status);
+        ServerBossStatusHttp dead = HttpClient.fromJson(ServerBossStatusHttp.class, await(status));
+        Assert.assertEquals(dead.health, dead.damaged);
+        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        HttpClient.claimReward(1, 1, claim);
+        Assert.assertEquals("ok", await(claim));
     }
 
     private HouseHttp house(int region) throws InterruptedException {
@@ -183,7 +297,8 @@ public class HttpClientTest {
 
     /**
      * The island history (FarmRobHistoryScene) names each action as the scene reads it: a farm
-     * started, robbed and defended against robbers, newest first. A robber finds the farm first.
+     * started, robbed and defended against robbers, newest first. A robber finds the farm first,
+     * and no longer once it is claimed.
      */
     @Test
     public void islandHistoryNamesFarmAndRobActions() throws Exception {
@@ -216,5 +331,16 @@ public class HttpClientTest {
         Assert.assertEquals("robber", list[1].robber_user_name);
         Assert.assertEquals(10, list[1].robbed_reward.gold.intValue());
         Assert.assertEquals("start_farm", list[2].action);
+
+        // Once the farmer has claimed it, the farm has nothing left to rob.
+        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        HttpClient.claimFarmReward(1, "hero_knight", 100, 60, "{\"gold\":90}", claim);
+        Assert.assertNotNull(await(claim));
+        standIn.signIn("late robber", "secret3");
+        ReplyCallback late = new ReplyCallback(GameContext.session);
+        HttpClient.fetchIslandPlayers(1, 3, 60, late);
+        for (IslandPlayersHttp.IslandPlayerHttp player : HttpClient.fromJson(IslandPlayersHttp.class, await(late)).list) {
+            Assert.assertNotEquals("farmer", player.user_name);
+        }
     }
 }
