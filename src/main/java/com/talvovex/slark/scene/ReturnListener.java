@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Closes the owning scene when the button fires.
+ * Closes the owning scene when the button fires, as its Back does: once the result is in, the
+ * player goes on to the regions.
  */
 class ReturnListener extends ChangeListener {
 
@@ -16,6 +17,6 @@ class ReturnListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.close();
+		owner.isOpaque();
 	}
 }

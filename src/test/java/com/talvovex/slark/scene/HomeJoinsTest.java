@@ -100,9 +100,9 @@ public class HomeJoinsTest {
 			home();
 
 			// Gacha collection (job 34): its first tab shows a card that asks for a unit.
-			touch(homeStage(), OpenPlayerProfileListener.class);
+			TouchLocator.touch(device, homeStage(), OpenPlayerProfileListener.class);
 			shows(GachaService.class);
-			touch(topStage(), CollectionClickListener.class);
+			TouchLocator.touch(device, topStage(), CollectionClickListener.class);
 			shows(GachaCollectionScene.class);
 			home();
 
@@ -134,9 +134,9 @@ public class HomeJoinsTest {
 			// fight button, its attack shop, whose fight starts the battle with the forced hero.
 			run(JoinsTask.FORCED_PICK_LEVEL);
 			shows(CampaignLevelScreen.class);
-			touch(topStage(), AutoFightStartListener.class);
+			TouchLocator.touch(device, topStage(), AutoFightStartListener.class);
 			shows(CampaignAttackShopScene.class);
-			touch(topStage(), ShopConfirmListener.class);
+			TouchLocator.touch(device, topStage(), ShopConfirmListener.class);
 			shows(CampaignBattleScene.class);
 			assertEquals(JoinsTask.forcedLevel.getDetails().forcePlayerPick.hero,
 					((CampaignBattleScene) top()).pickData.hero);
@@ -144,7 +144,7 @@ public class HomeJoinsTest {
 			home();
 
 			// Cash shop (job 27): an offer opens the cash shop on its boss party keys tab.
-			touch(homeStage(), OpenStoreListener.class);
+			TouchLocator.touch(device, homeStage(), OpenStoreListener.class);
 			shows(NewsScreen.class);
 			run(JoinsTask.KEYS_OFFER);
 			shows(CashShopScene.class);
@@ -154,9 +154,9 @@ public class HomeJoinsTest {
 
 			// Play Games (job 9): its button in the options connects to the game services, which
 			// this phone lacks, and the player is told so.
-			touch(homeStage(), ReturnToMainListener.class);
+			TouchLocator.touch(device, homeStage(), ReturnToMainListener.class);
 			shows(OptionsScene.class);
-			touch(topStage(), ConnectClickListener.class);
+			TouchLocator.touch(device, topStage(), ConnectClickListener.class);
 			deadline = System.currentTimeMillis() + STEP_MILLIS;
 			while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
@@ -181,13 +181,13 @@ public class HomeJoinsTest {
 			run(JoinsTask.REGISTER);
 			loggedIn(true);
 			home();
-			touch(homeStage(), ReturnToMainListener.class);
+			TouchLocator.touch(device, homeStage(), ReturnToMainListener.class);
 			shows(OptionsScene.class);
-			touch(topStage(), LogoutListener.class);
+			TouchLocator.touch(device, topStage(), LogoutListener.class);
 			shows(AccountSettingsDialog.class);
-			touch(topStage(), LogoutListener2.class);
+			TouchLocator.touch(device, topStage(), LogoutListener2.class);
 			shows(LogOutScene.class);
-			touch(topStage(), LogOutButtonListener.class);
+			TouchLocator.touch(device, topStage(), LogOutButtonListener.class);
 			loggedIn(false);
 			// Home comes back for the new profile, with its first highlight, and no login to
 			// recover a stored account.
@@ -198,7 +198,7 @@ public class HomeJoinsTest {
 			onTop(LoginRegisterScene.class);
 			run(JoinsTask.LOG_IN);
 			onTop(ConfirmDialog.class);
-			touch(topStage(), dialogListener("ConfirmYesListener"));
+			TouchLocator.touch(device, topStage(), dialogListener("ConfirmYesListener"));
 			loggedIn(true);
 			assertEquals(JoinsTask.NAME, GameContext.profile.getUserName());
 		} finally {
@@ -279,13 +279,6 @@ public class HomeJoinsTest {
 			}
 		}
 		fail("the home screen was not reached; on top: " + describe(top()));
-	}
-
-	private void touch(Stage stage, Class<? extends EventListener> listener) throws InterruptedException {
-		TouchLocator locator = locate(stage, listener);
-		assertTrue(listener.getSimpleName() + " is not on the screen", locator.found);
-		assertNotNull(listener.getSimpleName() + "'s button is covered", locator.point);
-		device.tap(locator.point.x, locator.point.y);
 	}
 
 	private TouchLocator locate(Stage stage, Class<? extends EventListener> listener) throws InterruptedException {

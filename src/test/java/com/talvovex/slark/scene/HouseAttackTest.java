@@ -55,17 +55,13 @@ public class HouseAttackTest {
 		device = new Device(960, 640, tmp.getRoot());
 		try {
 			device.open();
-			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (!(top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the first battle was not shown", top() instanceof CampaignBattleScene);
+			FirstBattle.await(device, START_MILLIS);
 			run(new JoinsTask(JoinsTask.HOME));
 			onTop(HomeScreen.class);
 			run(new JoinsTask(JoinsTask.LOGIN_SCREEN));
 			onTop(LoginRegisterScene.class);
 			run(new JoinsTask(JoinsTask.REGISTER));
-			deadline = System.currentTimeMillis() + STEP_MILLIS;
+			long deadline = System.currentTimeMillis() + STEP_MILLIS;
 			while (!LoginUtils.isLoggedIn() && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}
@@ -101,6 +97,9 @@ public class HouseAttackTest {
 			assertTrue("the win was not sent", house.highestPlace.get() > 0);
 			assertEquals(gold + GameContext.dynamicResources.attackDefend.attackWinReward.gold.get(),
 					GameContext.profile.gold.get());
+			// Continue goes on to the regions.
+			TouchLocator.touch(device, ((HouseAttackResultScene) top()).stage, ReturnListener.class);
+			onTop(AdRegionChooseScene.class);
 		} finally {
 			device.close();
 			server.stop();
@@ -121,7 +120,7 @@ public class HouseAttackTest {
 		while (!expected.isInstance(top()) && System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
 		}
-		assertTrue(expected.getSimpleName() + " is not on top", expected.isInstance(top()));
+		assertTrue(expected.getSimpleName() + " is not on top: " + top(), expected.isInstance(top()));
 	}
 
 	private static Scene top() {

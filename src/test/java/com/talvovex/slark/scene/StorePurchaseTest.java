@@ -1,12 +1,10 @@
 package com.talvovex.slark.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.talvovex.billing.PurchaseVerifier;
 import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.jarvis.scene.SceneManager;
@@ -76,7 +74,7 @@ public class StorePurchaseTest {
 	public void paidGemsPackIsGranted() throws Exception {
 		start();
 		shows(HomeScreen.class);
-		locateAndTouch(GameContext.screenStack, uiListener("GemPurchaseListener"));
+		TouchLocator.touch(device, GameContext.screenStack, uiListener("GemPurchaseListener"));
 		shows(CashShopScene.class);
 		// Until the gold tab has faded out, its cards lie under the gems tab's.
 		device.runFrames(30);
@@ -85,7 +83,7 @@ public class StorePurchaseTest {
 		int gems = GameContext.profile.gems.get();
 
 		device.store().payNextBuy();
-		locateAndTouch(((StageScreen) top()).stage, ButtonClickListener.class);
+		TouchLocator.touch(device, ((StageScreen) top()).stage, ButtonClickListener.class);
 		long deadline = System.currentTimeMillis() + STEP_MILLIS;
 		while (GameContext.profile.gems.get() == gems && System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
@@ -146,18 +144,6 @@ public class StorePurchaseTest {
 	private List<String> owned() {
 		return device.store().getPurchases(3, RuntimeEnvironment.getApplication().getPackageName(), "inapp", null)
 				.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-	}
-
-	private void locateAndTouch(Stage stage, Class<? extends EventListener> listener) throws InterruptedException {
-		TouchLocator locator = new TouchLocator(stage, stage != GameContext.screenStack ? GameContext.screenStack : null,
-				listener);
-		Gdx.app.postRunnable(locator);
-		while (!locator.done) {
-			device.runFrames(1);
-		}
-		assertTrue(listener.getSimpleName() + " is not on the screen", locator.found);
-		assertNotNull(listener.getSimpleName() + "'s button is covered", locator.point);
-		device.tap(locator.point.x, locator.point.y);
 	}
 
 	/**

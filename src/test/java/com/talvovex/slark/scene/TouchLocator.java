@@ -1,5 +1,8 @@
 package com.talvovex.slark.scene;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -9,6 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.talvovex.slark.common.GameContext;
+
+import stub.device.Device;
 
 /**
  * Finds the shown actor that holds a listener of the given class on a stage, brings it into view in
@@ -43,6 +49,23 @@ class TouchLocator implements Runnable {
 		this.stage = stage;
 		this.over = over;
 		this.listenerClass = listenerClass;
+	}
+
+	/**
+	 * Touches the shown actor of the stage that holds a listener of the given class, as a finger
+	 * would, with the screen stack as the stage above it.
+	 */
+	static void touch(Device device, Stage stage, Class<? extends EventListener> listenerClass)
+			throws InterruptedException {
+		TouchLocator locator = new TouchLocator(stage, stage != GameContext.screenStack ? GameContext.screenStack : null,
+				listenerClass);
+		Gdx.app.postRunnable(locator);
+		while (!locator.done) {
+			device.runFrames(1);
+		}
+		assertTrue(listenerClass.getSimpleName() + " is not on the screen", locator.found);
+		assertNotNull(listenerClass.getSimpleName() + "'s button is covered", locator.point);
+		device.tap(locator.point.x, locator.point.y);
 	}
 
 	@Override
