@@ -22,6 +22,7 @@ import com.talvovex.slark.ingame.PickStage;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 import com.talvovex.slark.ingame.AttackTimerOverlay;
 import com.talvovex.slark.ingame.TurnBattleController;
+import com.talvovex.slark.ingame.ai.AbilityAutoCaster;
 import com.talvovex.slark.ingame.ai.AbilityCaster;
 import com.talvovex.slark.ingame.ai.Updatable;
 import com.talvovex.slark.ingame.action.UnitAi;
@@ -381,6 +382,8 @@ public class TowerAttackScene extends BattleScene {
 		// defendAi is cleared so the first spawnTower call has nothing to remove.
 		aiControllers = new ArrayList<Updatable>();
 		defendAi = null;
+		// The picks are locked in this mode, so hired units deploy as in the other battles.
+		aiControllers.add(new AbilityAutoCaster(battleState));
 	}
 
 	@Override

@@ -25,7 +25,8 @@ import stub.server.GameHttpServerStub;
 /**
  * House attack (job 41) won: a new player, once home after the first battle, registers, upgrades the
  * hero once and attacks a house of the shipped data's first region, a level-1 tower with its
- * defending hero, as the house screens open the attack (HouseAttackTask). The player's hero is played with its controls
+ * defending hero, as the house screens open the attack (HouseAttackTask), with a unit of the hire
+ * shop hired, which deploys itself. The player's hero is played with its controls
  * (TowerPlayerTask) until the battle ends itself with the tower destroyed; the result screen sends
  * the win to the HTTP server stand-in (submitAdBattleWin), which gives the player the defender's
  * place, and the win's reward is paid. Needs an X display (xvfb-run).
@@ -91,6 +92,7 @@ public class HouseAttackTest {
 			assertTrue("the attack was lost", battle.battleResult.win);
 			assertTrue(battle.battleResult.time.get() < GameContext.dynamicResources.attackDefend.battleDuration.get());
 			assertFalse("the tower stands", battle.battleController.getTowerEntity().isAvailable());
+			assertTrue("the hired unit was not deployed", battle.battleResult.generated.get() > 0);
 
 			// The server's answer gives the player a place, and the win's reward is paid.
 			deadline = System.currentTimeMillis() + STEP_MILLIS;

@@ -9,7 +9,7 @@ import com.talvovex.slark.http.model.HousesToAttackHttp.HouseToAttackHttp;
 /**
  * The houses to attack as house/to_attack answers them: opens the tower attack on the house whose
  * defending hero has the lowest level, as HouseAttackCallback opens it after the hire screen, with
- * the player's hero and nothing hired.
+ * the player's hero and the hire shop's first unit hired.
  */
 class HousesToAttackReply extends HttpCallback {
 	volatile TowerAttackScene scene;
@@ -28,7 +28,8 @@ class HousesToAttackReply extends HttpCallback {
 			}
 		}
 		TowerAttackScene attack = new TowerAttackScene(GameContext.dynamicResources.attackDefend.regions[0],
-				GameContext.profile.hero, new String[0], new String[0], 0, weakest);
+				GameContext.profile.hero,
+				new String[] {GameContext.dynamicResources.attackDefend.attackShop.units[0]}, new String[0], 0, weakest);
 		GameContext.popupManager.push(attack);
 		scene = attack;
 	}
