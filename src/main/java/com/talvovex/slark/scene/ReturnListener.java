@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
  * Closes the owning scene when the button fires, as its Back does: once the result is in, the
- * player goes on to the regions.
+ * player goes back to the house, over the regions.
  */
 class ReturnListener extends ChangeListener {
 

@@ -99,9 +99,9 @@ public class HouseAttackTest {
 			assertTrue("the win was not sent", house.highestPlace.get() > 0);
 			assertEquals(gold + GameContext.dynamicResources.attackDefend.attackWinReward.gold.get(),
 					GameContext.profile.gold.get());
-			// Continue goes on to the regions.
+			// Continue goes back to the house, over the regions.
 			TouchLocator.touch(device, ((HouseAttackResultScene) top()).stage, ReturnListener.class);
-			onTop(AdRegionChooseScene.class);
+			onTop(AdHouseScene.class);
 		} finally {
 			device.close();
 			server.stop();
