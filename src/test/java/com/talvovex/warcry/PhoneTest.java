@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.talvovex.slark.scene.TopScene.top;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.provider.MediaStore;
 
 import com.badlogic.gdx.Gdx;
 import com.talvovex.jarvis.platform.shared.PurchaseCallback;
-import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.scene.FirstBattle;
 import com.talvovex.slark.scene.HomeScreen;
@@ -231,9 +231,5 @@ public class PhoneTest {
 		while (task.field == null && System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
 		}
-	}
-
-	private static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
 	}
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.talvovex.slark.scene.TopScene.settledTop;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.talvovex.jarvis.scene.Scene;
-import com.talvovex.jarvis.scene.SceneManager;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.scene.DynamicDataScene;
 import com.talvovex.slark.scene.SplashScene;
@@ -102,13 +102,5 @@ public class DialogsTest {
 			device.runFrames(1);
 		}
 		assertSame(dialog.getClass().getSimpleName() + " was not shown", dialog, settledTop());
-	}
-
-	/**
-	 * The scene on top of the game's scene manager once no push or pop is running, else null.
-	 */
-	private static Scene settledTop() {
-		SceneManager manager = GameContext.popupManager;
-		return manager != null && manager.isInputEnabled() ? manager.peekScene() : null;
 	}
 }

@@ -2,10 +2,9 @@ package com.talvovex.slark.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.talvovex.slark.scene.TopScene.top;
 
 import com.badlogic.gdx.Gdx;
-import com.talvovex.jarvis.scene.Scene;
-import com.talvovex.slark.common.GameContext;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,9 +64,5 @@ public class BossPartyBattleTest {
 		} finally {
 			device.close();
 		}
-	}
-
-	private static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
 	}
 }

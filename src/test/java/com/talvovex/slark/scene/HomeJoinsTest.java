@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.talvovex.slark.scene.TopScene.describe;
+import static com.talvovex.slark.scene.TopScene.settledTop;
+import static com.talvovex.slark.scene.TopScene.top;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,7 +17,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.talvovex.jarvis.scene.Scene;
-import com.talvovex.jarvis.scene.SceneManager;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.ConfirmDialog;
@@ -325,18 +327,5 @@ public class HomeJoinsTest {
 	@SuppressWarnings("unchecked")
 	private static Class<? extends EventListener> dialogListener(String name) throws ClassNotFoundException {
 		return (Class<? extends EventListener>) Class.forName("com.talvovex.slark.dialog." + name);
-	}
-
-	private static String describe(Scene scene) {
-		return scene == null ? "nothing" : scene.getClass().getSimpleName();
-	}
-
-	private static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
-	}
-
-	private static Scene settledTop() {
-		SceneManager manager = GameContext.popupManager;
-		return manager != null && manager.isInputEnabled() ? manager.peekScene() : null;
 	}
 }

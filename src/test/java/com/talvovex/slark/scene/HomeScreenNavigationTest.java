@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.talvovex.slark.scene.TopScene.describe;
+import static com.talvovex.slark.scene.TopScene.settledTop;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -226,17 +228,5 @@ public class HomeScreenNavigationTest {
 	@SuppressWarnings("unchecked")
 	private static Class<? extends EventListener> uiListener(String name) throws ClassNotFoundException {
 		return (Class<? extends EventListener>) Class.forName("com.talvovex.slark.ui." + name);
-	}
-
-	private static String describe(Scene scene) {
-		return scene == null ? "nothing" : scene.getClass().getSimpleName();
-	}
-
-	/**
-	 * The scene on top of the game's scene manager once no push or pop is running, else null.
-	 */
-	private static Scene settledTop() {
-		SceneManager manager = GameContext.popupManager;
-		return manager != null && manager.isInputEnabled() ? manager.peekScene() : null;
 	}
 }

@@ -3,6 +3,7 @@ package com.talvovex.slark.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.talvovex.slark.scene.TopScene.top;
 
 import com.badlogic.gdx.Gdx;
 import com.talvovex.jarvis.scene.Scene;
@@ -123,9 +124,5 @@ public class HouseAttackTest {
 			device.runFrames(1);
 		}
 		assertTrue(expected.getSimpleName() + " is not on top: " + top(), expected.isInstance(top()));
-	}
-
-	private static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
 	}
 }

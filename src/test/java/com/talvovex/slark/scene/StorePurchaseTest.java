@@ -2,12 +2,14 @@ package com.talvovex.slark.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.talvovex.slark.scene.TopScene.describe;
+import static com.talvovex.slark.scene.TopScene.settledTop;
+import static com.talvovex.slark.scene.TopScene.top;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.talvovex.billing.PurchaseVerifier;
 import com.talvovex.jarvis.scene.Scene;
-import com.talvovex.jarvis.scene.SceneManager;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.StageScreen;
@@ -160,18 +162,5 @@ public class StorePurchaseTest {
 	@SuppressWarnings("unchecked")
 	private static Class<? extends EventListener> uiListener(String name) throws ClassNotFoundException {
 		return (Class<? extends EventListener>) Class.forName("com.talvovex.slark.ui." + name);
-	}
-
-	private static String describe(Scene scene) {
-		return scene == null ? "nothing" : scene.getClass().getSimpleName();
-	}
-
-	private static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
-	}
-
-	private static Scene settledTop() {
-		SceneManager manager = GameContext.popupManager;
-		return manager != null && manager.isInputEnabled() ? manager.peekScene() : null;
 	}
 }
