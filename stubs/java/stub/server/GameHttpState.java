@@ -67,8 +67,9 @@ class GameHttpState {
     static final String ASSETS_URL = SERVER_URL + "assets/";
     /** The codes of the client's RaceType: daily, weekly and monthly races. */
     static final int[] RACE_TYPES = {1, 2, 3};
-    /** What a race's first places win. */
+    /** What a race's first places win, and how many places win it. */
     static final String RACE_TOP_REWARD = obj("gold", 1000, "gems", 10, "tickets", 1);
+    static final int RACE_TOP_SIZE = 20;
 
     static final class Account {
         int id;
@@ -808,6 +809,12 @@ class GameHttpState {
         return (int) TimeUnit.MILLISECONDS.toDays(raceStart(type, back)) * 10 + type;
     }
 
+    /** Whether the account placed in a race's first places, once the race has ended (the next one runs). */
+    private boolean wonRace(Account a, int raceId) {
+        return score(a, raceId) > 0 && raceId < raceId(raceId % 10, 0)
+                && accountsBy(new ByRaceScore(raceId)).indexOf(a) < RACE_TOP_SIZE;
+    }
+
     private String race(String path, Map<String, String> p, Account a) {
         if (a == null) {
             // RaceRewardsHandler reads a list.
@@ -842,25 +849,24 @@ class GameHttpState {
             if (path.equals("race/info")) {
                 return obj("list", raw(arr(list)), "remain_seconds",
                         (raceStart(type, -1) - System.currentTimeMillis()) / 1000L,
-                        "top_size", 20, "reward", raw(RACE_TOP_REWARD));
+                        "top_size", RACE_TOP_SIZE, "reward", raw(RACE_TOP_REWARD));
             }
             return obj("start", date(raceStart(type, back)), "reward", raw(RACE_TOP_REWARD), "list", raw(arr(list)));
         }
         if (path.equals("race/rewards")) {
-            // One reward for each race the account has scored in, until it is claimed.
+            // The announced reward of each ended race the account won a place in, until it is claimed.
             ArrayList<String> rewards = new ArrayList<String>();
-            for (Map.Entry<Integer, Integer> race : a.raceScores.entrySet()) {
-                if (race.getValue() > 0 && !a.raceClaims.contains(race.getKey())) {
-                    rewards.add(obj("race_info_id", race.getKey(), "type", race.getKey() % 10,
-                            "start", date(TimeUnit.DAYS.toMillis(race.getKey() / 10)),
-                            "reward", raw(obj("gold", 10 * race.getValue(), "gems", 5, "tickets", 0))));
+            for (int id : a.raceScores.keySet()) {
+                if (wonRace(a, id) && !a.raceClaims.contains(id)) {
+                    rewards.add(obj("race_info_id", id, "type", id % 10,
+                            "start", date(TimeUnit.DAYS.toMillis(id / 10)), "reward", raw(RACE_TOP_REWARD)));
                 }
             }
             return arr(rewards);
         }
         if (path.equals("race/claim")) {
             int id = intParam(p, "race_info_id");
-            if (score(a, id) <= 0 || !a.raceClaims.add(id)) {
+            if (!wonRace(a, id) || !a.raceClaims.add(id)) {
                 return error(1);
             }
             return error(0);

@@ -8,6 +8,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.model.RewardText;
 import com.talvovex.slark.helper.DailyTimeUtil;
+import com.talvovex.slark.http.model.ErrorableHttp;
 import com.talvovex.slark.http.model.FarmRobHistoryHttp;
 import com.talvovex.slark.http.model.GuildListHttp;
 import com.talvovex.slark.http.model.HouseHttp;
@@ -27,8 +28,12 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Talks through HttpClient to the game HTTP server stand-in, started in this process on
@@ -132,7 +137,7 @@ public class HttpClientTest {
     /**
      * The lobby's race tabs (RaceInfoRequest) and the race history (RaceResultCallback) show each
      * race type's own race: the player's score in it, its reward, and its start and end at the turn
-     * of a day, a week (Monday) or a month.
+     * of a day, a week (Monday) or a month. A race pays nothing while it runs.
      */
     @Test
     public void eachRaceTypeShowsItsOwnRace() throws Exception {
@@ -161,6 +166,7 @@ public class HttpClientTest {
             Calendar start = utc(DailyTimeUtil.parseDateTime(last.start));
             Assert.assertEquals(type.name(), turns[type.index], start.get(fields[type.index]));
         }
+        Assert.assertEquals(0, raceRewards().length);
     }
 
     private RaceUserRewardHttp[] raceRewards() throws InterruptedException {
@@ -169,28 +175,46 @@ public class HttpClientTest {
         return HttpClient.fromJson(RaceUserRewardHttp[].class, RaceUserRewardHttp.class, await(rewards));
     }
 
+    private int claimRace(int raceId) throws InterruptedException {
+        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        HttpClient.claimRaceReward(raceId, claim);
+        return HttpClient.fromJson(ErrorableHttp.class, await(claim)).errorcode;
+    }
+
     /**
-     * The rewards that the splash asks for (RaceRewardsHandler) are those of the races the player
-     * scored in, each of its own type, until claimed (RaceRewardScene); an account that the
-     * server no longer knows by this password gets none, in the list's shape.
+     * The rewards that the splash asks for (RaceRewardsHandler) are those of the ended races the
+     * player placed in the first places of, each the reward that the lobby announces, once
+     * (RaceRewardScene); an account that the server no longer knows by this password gets none,
+     * in the list's shape.
      */
     @Test
-    public void raceRewardsFollowTheRacesScoredIn() throws Exception {
+    public void raceRewardsAreTheAnnouncedOnesOfEndedRaces() throws Exception {
+        File kept = Files.createTempDirectory("race-state").toFile();
+        standIn.stop();
+        standIn = new StandIn(kept);
         int userId = standIn.signIn("winner", "secret1");
-        score(5);
+        score(7);
+        int today = (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) * 10 + RaceType.Daily.code;
+        Assert.assertNotEquals(0, claimRace(today));
+
+        // A day later: the kept state has the score in yesterday's daily race, which has ended.
+        standIn.stop();
+        Path state = new File(kept, "state.json").toPath();
+        String text = new String(Files.readAllBytes(state), "UTF-8");
+        Files.write(state, text.replace("\"" + today + "\":7", "\"" + (today - 10) + "\":7").getBytes("UTF-8"));
+        standIn = new StandIn(kept);
+        standIn.use(userId, "secret1");
+        ReplyCallback info = new ReplyCallback(GameContext.session);
+        HttpClient.requestRaceInfo(RaceType.Daily, info);
+        RewardText announced = HttpClient.fromJson(RaceInfoHttp.class, await(info)).reward;
         RaceUserRewardHttp[] rewards = raceRewards();
-        Assert.assertEquals(RaceType.COUNT, rewards.length);
-        boolean[] types = new boolean[RaceType.COUNT];
-        for (RaceUserRewardHttp reward : rewards) {
-            types[RaceType.getByCode(reward.type).index] = true;
-        }
-        Assert.assertArrayEquals(new boolean[] {true, true, true}, types);
+        Assert.assertEquals(1, rewards.length);
+        Assert.assertEquals(today - 10, (int) rewards[0].race_info_id);
+        Assert.assertEquals(announced.gold, rewards[0].reward.gold);
+        Assert.assertEquals(announced.gems, rewards[0].reward.gems);
 
-        ReplyCallback claim = new ReplyCallback(GameContext.session);
-        HttpClient.claimRaceReward(rewards[0].race_info_id, claim);
-        Assert.assertNotNull(await(claim));
-        Assert.assertEquals(RaceType.COUNT - 1, raceRewards().length);
-
+        Assert.assertEquals(0, claimRace(today - 10));
+        Assert.assertEquals(0, raceRewards().length);
         standIn.use(userId, "changed elsewhere");
         Assert.assertEquals(0, raceRewards().length);
     }

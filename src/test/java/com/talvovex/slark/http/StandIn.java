@@ -31,7 +31,12 @@ public class StandIn {
     private final ExecutorService executor;
 
     public StandIn() throws Exception {
-        server = new GameHttpServerStub(GameConfig.HTTP_PORT);
+        this(null);
+    }
+
+    /** With a folder, the stand-in keeps its state there and starts from what was kept. */
+    public StandIn(File stateDir) throws Exception {
+        server = new GameHttpServerStub(GameConfig.HTTP_PORT, stateDir);
         server.start();
 
         GameConfigBuilder builder = new GameConfigBuilder();
