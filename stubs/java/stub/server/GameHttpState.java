@@ -106,6 +106,8 @@ class GameHttpState {
         int region;
         String details;
         int towerLevel = 1;
+        /** The place in its region, 1 first; apart from the points, which are what it can claim. */
+        int place;
         int points;
         long lastClaim = System.currentTimeMillis();
         long boostUntil;
@@ -1219,10 +1221,10 @@ class GameHttpState {
     // Houses
     // ---------------------------------------------------------------
 
-    private static final class ByHousePoints implements Comparator<House> {
+    private static final class ByHousePlace implements Comparator<House> {
         @Override
         public int compare(House x, House y) {
-            return y.towerLevel * 1000 + y.points - (x.towerLevel * 1000 + x.points);
+            return x.place - y.place;
         }
     }
 
@@ -1231,6 +1233,8 @@ class GameHttpState {
         h.owner = a.id;
         h.region = region;
         h.details = details;
+        // A new house starts at the bottom of its region.
+        h.place = housesByPlace(region).size() + 1;
         a.houses.put(region, h);
         return h;
     }
@@ -1243,7 +1247,7 @@ class GameHttpState {
                 list.add(each.houses.get(region));
             }
         }
-        Collections.sort(list, new ByHousePoints());
+        Collections.sort(list, new ByHousePlace());
         return list;
     }
 
@@ -1376,19 +1380,25 @@ class GameHttpState {
             int before = placeOf(h);
             int targetBefore = placeOf(target);
             if (win) {
-                // The winner takes the defender's points, and with them its place.
-                h.points += target.points + 1;
+                // The winner takes the defender's points, and its place when the defender stood above.
+                h.points += target.points;
                 target.points = 0;
+                if (target.place < h.place) {
+                    int above = target.place;
+                    target.place = h.place;
+                    h.place = above;
+                }
             }
             int after = placeOf(h);
-            h.highestPlace = Math.min(h.highestPlace, after);
+            int highest = h.highestPlace;
+            h.highestPlace = Math.min(highest, after);
             // A place offset is the change of the place number: below zero the house rose.
             track(h, 1, a, defender, after - before);
             track(target, 2, a, defender, placeOf(target) - targetBefore);
             if (!win) {
                 return error(0);
             }
-            return obj("errorcode", 0, "attacker_place_after", after, "attacker_last_highest_place", h.highestPlace);
+            return obj("errorcode", 0, "attacker_place_after", after, "attacker_last_highest_place", highest);
         }
         return null;
     }

@@ -8,6 +8,7 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.model.RewardText;
 import com.talvovex.slark.helper.DailyTimeUtil;
+import com.talvovex.slark.http.model.ClaimAdPointResultHttp;
 import com.talvovex.slark.http.model.FarmRobHistoryHttp;
 import com.talvovex.slark.http.model.GuildListHttp;
 import com.talvovex.slark.http.model.HouseHttp;
@@ -17,8 +18,10 @@ import com.talvovex.slark.http.model.RaceResultHttp;
 import com.talvovex.slark.http.model.RaceType;
 import com.talvovex.slark.http.model.RaceUserInfoHttp;
 import com.talvovex.slark.http.model.RaceUserRewardHttp;
+import com.talvovex.slark.http.model.RegionTopHttp;
 import com.talvovex.slark.http.model.ServerBossHttp;
 import com.talvovex.slark.http.model.ServerBossStatusHttp;
+import com.talvovex.slark.http.model.SwapHousesPlaceResultHttp;
 import com.talvovex.slark.http.model.UserLogInResultHttp;
 import com.talvovex.slark.http.model.UserSignInResultHttp;
 
@@ -262,6 +265,15 @@ public class HttpClientTest {
         return HttpClient.fromJson(HouseHttp.class, await(get));
     }
 
+    private void createHouses() throws InterruptedException {
+        FlagRunnable created = new FlagRunnable();
+        HttpClient.createHouse(created);
+        for (int i = 0; i < 500 && !created.ran; i++) {
+            standIn.step();
+        }
+        Assert.assertTrue(created.ran);
+    }
+
     /**
      * A new player's houses (AdHouseScene) start at the first tower level with no hero; an
      * upgrade (HouseDetailsRequest) is answered with the house as kept, in its own region only.
@@ -269,12 +281,7 @@ public class HttpClientTest {
     @Test
     public void housesAreCreatedAndKeepTheirDetailsByRegion() throws Exception {
         standIn.signIn("builder", "secret1");
-        FlagRunnable created = new FlagRunnable();
-        HttpClient.createHouse(created);
-        for (int i = 0; i < 500 && !created.ran; i++) {
-            standIn.step();
-        }
-        Assert.assertTrue(created.ran);
+        createHouses();
         HouseHttp first = house(1);
         Assert.assertEquals(1, first.details.tower_level.intValue());
         Assert.assertNull(first.details.hero);
@@ -293,6 +300,38 @@ public class HttpClientTest {
         Assert.assertEquals(2, house(1).details.tower_level.intValue());
         Assert.assertEquals(1, house(2).details.tower_level.intValue());
         Assert.assertNull(house(2).details.hero);
+    }
+
+    /** Wins an attack from the first region's house on the house at the place, as HouseAttackResultScene sends it. */
+    private SwapHousesPlaceResultHttp win(int place) throws InterruptedException {
+        ReplyCallback top = new ReplyCallback(GameContext.session);
+        HttpClient.fetchRegionTop(1, top);
+        int defender = HttpClient.fromJson(RegionTopHttp.class, await(top)).list[place - 1].user_id;
+        ReplyCallback result = new ReplyCallback(GameContext.session);
+        HttpClient.submitAdBattleWin(1, defender, 0, 0, 0, 1, 0, 60, result);
+        return HttpClient.fromJson(SwapHousesPlaceResultHttp.class, await(result));
+    }
+
+    /**
+     * A new house starts below the seeded ones; a won attack (SwapHousesPlaceHandler) swaps places
+     * with a house above and answers the best place from before it, which the first-reach rewards
+     * count from. A win over a house below and a claim of the rooks (AdPointClaimListener) keep the place.
+     */
+    @Test
+    public void aWinSwapsPlacesWithAHouseAboveAndAClaimKeepsThePlace() throws Exception {
+        standIn.signIn("attacker", "secret1");
+        createHouses();
+        Assert.assertEquals(4, house(1).place.intValue());
+        Assert.assertEquals(3, win(3).attacker_place_after.intValue());
+        SwapHousesPlaceResultHttp second = win(2);
+        Assert.assertEquals(2, second.attacker_place_after.intValue());
+        Assert.assertEquals(3, second.attacker_last_highest_place.intValue());
+        Assert.assertEquals(2, win(4).attacker_place_after.intValue());
+
+        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        HttpClient.claimAdPoint(1, claim);
+        Assert.assertTrue(HttpClient.fromJson(ClaimAdPointResultHttp.class, await(claim)).point > 0);
+        Assert.assertEquals(2, house(1).place.intValue());
     }
 
     /**

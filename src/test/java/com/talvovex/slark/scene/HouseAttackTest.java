@@ -30,7 +30,8 @@ import stub.server.GameHttpServerStub;
  * shop hired, which deploys itself. The player's hero is played with its controls
  * (TowerPlayerTask) until the battle ends itself with the tower destroyed; the result screen sends
  * the win to the HTTP server stand-in (submitAdBattleWin), which gives the player the defender's
- * place, and the win's reward is paid. Needs an X display (xvfb-run).
+ * place, and the win's reward and the first reach of that place's reward are paid. Needs an X
+ * display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -71,6 +72,7 @@ public class HouseAttackTest {
 
 			AdHouseUserData house = GameContext.profile.getAdHouseUserData(GameContext.dynamicResources.attackDefend.regions[0].id);
 			int gold = GameContext.profile.gold.get();
+			int gems = GameContext.profile.gems.get();
 			HouseAttackTask attack = new HouseAttackTask();
 			Gdx.app.postRunnable(attack);
 			deadline = System.currentTimeMillis() + STEP_MILLIS;
@@ -91,7 +93,8 @@ public class HouseAttackTest {
 			assertFalse("the tower stands", battle.battleController.getTowerEntity().isAvailable());
 			assertTrue("the hired unit was not deployed", battle.battleResult.generated.get() > 0);
 
-			// The server's answer gives the player a place, and the win's reward is paid.
+			// The server's answer gives the player the place of the house above, the third, and the
+			// win's reward and that of the first reach of ranks 2-3 are paid.
 			deadline = System.currentTimeMillis() + STEP_MILLIS;
 			while ((house.highestPlace.get() <= 0 || GameContext.profile.gold.get() == gold)
 					&& System.currentTimeMillis() < deadline) {
@@ -100,6 +103,8 @@ public class HouseAttackTest {
 			assertTrue("the win was not sent", house.highestPlace.get() > 0);
 			assertEquals(gold + GameContext.dynamicResources.attackDefend.attackWinReward.gold.get(),
 					GameContext.profile.gold.get());
+			assertEquals(gems + GameContext.dynamicResources.attackDefend.firstReachRewards[1].reward.gems.get(),
+					GameContext.profile.gems.get());
 			// Continue goes back to the house, over the regions.
 			TouchLocator.touch(device, ((HouseAttackResultScene) top()).stage, ReturnListener.class);
 			onTop(AdHouseScene.class);
