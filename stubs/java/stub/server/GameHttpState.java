@@ -1257,10 +1257,6 @@ class GameHttpState {
         return list;
     }
 
-    private int placeOf(House h) {
-        return housesByPlace(h.region).indexOf(h) + 1;
-    }
-
     private int gainPerHour(House h) {
         int gain = 10 * h.towerLevel;
         return h.boostUntil > System.currentTimeMillis() ? gain * 2 : gain;
@@ -1277,7 +1273,7 @@ class GameHttpState {
 
     /** A house as house/get answers it: its details, place, points, income and boost. */
     private String houseInfo(House h) {
-        return obj("errorcode", 0, "details", raw(h.details), "place", placeOf(h),
+        return obj("errorcode", 0, "details", raw(h.details), "place", h.place,
                 "point_current", pointsAt(h, System.currentTimeMillis()),
                 "point_gain_per_hour", gainPerHour(h), "boost_duration", boostLeft(h), "banned", false);
     }
@@ -1299,7 +1295,7 @@ class GameHttpState {
             for (int region : regions) {
                 House mine = a.houses.get(region);
                 if (mine != null) {
-                    places.put(Integer.toString(region), placeOf(mine));
+                    places.put(Integer.toString(region), mine.place);
                     boosts.put(Integer.toString(region), boostLeft(mine));
                 }
                 List<House> ranked = housesByPlace(region);
@@ -1340,7 +1336,7 @@ class GameHttpState {
             ArrayList<String> list = new ArrayList<String>();
             for (House r : housesByPlace(h.region)) {
                 if (r != h && list.size() < 5) {
-                    list.add(obj("user_id", r.owner, "user_name", accounts.get(r.owner).name, "place", placeOf(r),
+                    list.add(obj("user_id", r.owner, "user_name", accounts.get(r.owner).name, "place", r.place,
                             "details", raw(r.details), "boost_duration", boostLeft(r), "point_gain_per_hour", gainPerHour(r)));
                 }
             }
@@ -1383,8 +1379,8 @@ class GameHttpState {
                 return error(1);
             }
             boolean win = intParam(p, "win") == 1;
-            int before = placeOf(h);
-            int targetBefore = placeOf(target);
+            int before = h.place;
+            int targetBefore = target.place;
             if (win) {
                 // The winner takes the defender's points, and its place when the defender stood above.
                 h.points += target.points;
@@ -1395,12 +1391,12 @@ class GameHttpState {
                     h.place = above;
                 }
             }
-            int after = placeOf(h);
+            int after = h.place;
             int highest = h.highestPlace;
             h.highestPlace = Math.min(highest, after);
             // A place offset is the change of the place number: below zero the house rose.
             track(h, 1, a, defender, after - before);
-            track(target, 2, a, defender, placeOf(target) - targetBefore);
+            track(target, 2, a, defender, target.place - targetBefore);
             if (!win) {
                 return error(0);
             }
