@@ -173,7 +173,7 @@ public class AnalyticsRecorder {
 				if (finishPending()) {
 					// The list is copied, then cleared and serialized here on the caller thread,
 					// so the send task never sees the live list.
-					pendingPayload = new AnalyticPayload(0, new ArrayList<AnalyticEvent>(events), others);
+					pendingPayload = new AnalyticPayload(senderId, new ArrayList<AnalyticEvent>(events), others);
 					events.clear();
 					String pendingJson = json.toJson(pendingPayload);
 					pendingSend = executorService.submit(new SendTask(this, pendingJson));
@@ -213,6 +213,8 @@ public class AnalyticsRecorder {
 			sent = uploader.upload(toJson());
 			if (!sent) {
 				sent = saveEvents();
+			} else {
+				events.clear();
 			}
 		}
 		return sent;
@@ -220,7 +222,7 @@ public class AnalyticsRecorder {
 
 	public String toJson() {
 		// This serializes the live list, not a copy.
-		return json.toJson(new AnalyticPayload(0, events, others));
+		return json.toJson(new AnalyticPayload(senderId, events, others));
 	}
 
 }
