@@ -107,7 +107,7 @@ public class AssetManagerWrapper implements Disposable
 		}
 		else
 		{
-			this.assetManager.load(fileName, type);
+			this.assetManager.load(fileName, type, getParameters(fileName, type));
 			loaded = true;
 		}
 		return loaded;
@@ -116,6 +116,7 @@ public class AssetManagerWrapper implements Disposable
 	public void clear()
 	{
 		this.assetManager.clear();
+		this.cache.clear();
 	}
 
 	public void update()
