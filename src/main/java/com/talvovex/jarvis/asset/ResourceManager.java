@@ -212,7 +212,7 @@ public class ResourceManager implements Disposable {
 			Iterator<ResourceBag> iter = this.pendingBags.iterator();
 			while (iter.hasNext()) {
 				ResourceBag bag = iter.next();
-                if (bag.update() || bag.isDisposed())
+                if (bag.isDisposed() || bag.update())
                     iter.remove();
 			}
 		}
@@ -369,7 +369,7 @@ public class ResourceManager implements Disposable {
 			ResourcePointer pointer = bag.list.get(i);
 			pointer.decreaseRefCount(this);
 			
-			if (pointer.getRefCount() == 0 && !pointer.isPermanent()) {
+			if (pointer.getRefCount() == 0) {
 				if (!pointer.isPermanent()) {
                     if (pointer.getUnloadDelayMs() > 0) {
                         if (!delayedUnload.contains(pointer, true)) {
