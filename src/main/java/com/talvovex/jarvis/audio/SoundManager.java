@@ -159,10 +159,10 @@ public class SoundManager implements Disposable {
 	}
 
 	/**
-	 * Seconds become whole milliseconds, truncated: 0.25f gives 250.
+	 * Seconds become whole milliseconds, truncated and at least 1: 0.25f gives 250.
 	 */
 	public void setMinInterval(float minIntervalInSecond) {
-		minInterval = (long) (minIntervalInSecond * 1000);
+		minInterval = Math.max(1L, (long) (minIntervalInSecond * 1000));
 	}
 
 	/**
