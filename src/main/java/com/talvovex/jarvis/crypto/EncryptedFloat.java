@@ -59,7 +59,7 @@ public class EncryptedFloat extends JEncryptedFloatModel {
 		
 		System.out.println("correct");
 		
-		System.out.println("NaN: " + ((new EncryptedFloat(Float.NaN).get() != Float.NaN) ? false : true));
+		System.out.println("NaN: " + Float.isNaN(new EncryptedFloat(Float.NaN).get()));
 		System.out.println("NaN: " + false);
 
 		long time = System.currentTimeMillis();
