@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Writer;
+import java.util.Arrays;
 
 /**
  * Wraps another handle. Reads pass the stored bytes through CryptoUtils.xorBytes with the key.
@@ -36,7 +37,8 @@ public class JEncryptedFileHandle extends FileHandle {
     @Override
     public void copyTo(FileHandle dest) {
         // the destination has to be encrypted handle
-        realFileHandle.copyTo(dest);
+        realFileHandle.copyTo(dest instanceof JEncryptedFileHandle
+                ? ((JEncryptedFileHandle) dest).realFileHandle : dest);
     }
 
     @Override
@@ -83,7 +85,8 @@ public class JEncryptedFileHandle extends FileHandle {
     @Override
     public void moveTo(FileHandle dest) {
         // the destination has to be encrypted handle
-        realFileHandle.moveTo(dest);
+        realFileHandle.moveTo(dest instanceof JEncryptedFileHandle
+                ? ((JEncryptedFileHandle) dest).realFileHandle : dest);
     }
 
     @Override
@@ -144,12 +147,12 @@ public class JEncryptedFileHandle extends FileHandle {
         }
 
         OutputStream output = realFileHandle.write(false);
-        // The whole array is processed first. The slice from offset for length bytes is then
-        // written from that result, so it keeps its positions in the full array.
-        byte[] newBytes = CryptoUtils.xorBytes(bytes, key);
+        // Only the slice from offset for length bytes is processed, so it is encoded from the
+        // start of the key, the same way readBytes decodes the file.
+        byte[] newBytes = CryptoUtils.xorBytes(Arrays.copyOfRange(bytes, offset, offset + length), key);
 
         try {
-            output.write(newBytes, offset, length);
+            output.write(newBytes, 0, length);
         } catch (Exception ex) {
             // Any write failure is rethrown as GdxRuntimeException; the finally block closes the
             // stream in every case.
