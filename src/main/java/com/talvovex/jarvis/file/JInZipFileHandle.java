@@ -71,7 +71,7 @@ public class JInZipFileHandle extends FileHandle {
         try {
             // Entry names are taken relative to this path and joined back onto it. Any failure is
             // rethrown as GdxRuntimeException.
-            ArrayList<String> entries = multipleZipReader.listEntries(file.getPath());
+            ArrayList<String> entries = multipleZipReader.listEntries(path());
             FileHandle[] children = new FileHandle[entries.size()];
             for (int i = 0, n = children.length; i < n; i++) {
                 File childFile = new File(file, entries.get(i));
