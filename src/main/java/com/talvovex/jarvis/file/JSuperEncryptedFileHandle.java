@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Writer;
+import java.util.Arrays;
 
 /**
  * File handle whose real file is stored under a hashed name inside a parent folder,
@@ -123,7 +124,7 @@ public class JSuperEncryptedFileHandle extends FileHandle {
     @Override
     public FileHandle parent () {
         if (fakeFileHandle.file().getParentFile() == null) {
-            return Gdx.files.getFileHandle(parentFolder, type);
+            return Gdx.files.getFileHandle(parentFolder != null ? parentFolder : "", type);
         }
         return new JSuperEncryptedFileHandle(key, sb, fakeFileHandle.parent(),
                 parentFolder, realFileHandleResolver, needDecompressPostfixes);
@@ -188,9 +189,9 @@ public class JSuperEncryptedFileHandle extends FileHandle {
             throw new RuntimeException("Can only write bytes (without append) for a super encrypted file handle");
         }
         OutputStream output = realFileHandle.write(false);
-        bytes = CryptoUtils.xorBytes(bytes, key);
+        bytes = CryptoUtils.xorBytes(Arrays.copyOfRange(bytes, offset, offset + length), key);
         try {
-            output.write(bytes, offset, length);
+            output.write(bytes, 0, length);
         } catch (Exception e) {
             throw new GdxRuntimeException("Error stream writing to file: " + file + " (" + type + ")", e);
         } finally {
