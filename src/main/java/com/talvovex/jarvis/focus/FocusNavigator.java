@@ -8,6 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -17,6 +19,7 @@ import com.talvovex.jarvis.focus.FocusListener.FocusEvent;
 import com.talvovex.jarvis.utils.ActorUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -205,7 +208,14 @@ public class FocusNavigator implements Disposable {
 			swapStyle.up = down;
 			button.setStyle(swapStyle);
 		} else {
-			Button.ButtonStyle style = button.getStyle();
+			// A copy of the button's own style class, which ImageButton and ImageTextButton require
+			Button.ButtonStyle style;
+			if (button instanceof ImageButton)
+				style = new ImageButton.ImageButtonStyle(((ImageButton) button).getStyle());
+			else if (button instanceof ImageTextButton)
+				style = new ImageTextButton.ImageTextButtonStyle(((ImageTextButton) button).getStyle());
+			else
+				style = new Button.ButtonStyle(button.getStyle());
 			Drawable down = style.down;
 			style.down = style.up;
 			style.up = down;
@@ -599,6 +609,7 @@ public class FocusNavigator implements Disposable {
 		if (!enabled || scrollPane == null) return false;
 		// Focus goes to the entered pane, and scrollPane becomes that pane's registered ancestor
 		// or null, so moves search that level again.
+		previousFocus = focused;
 		focused = scrollPane;
 		scrollPane = findScrollPane(scrollPane);
 		refocusCurrent();
@@ -615,8 +626,9 @@ public class FocusNavigator implements Disposable {
 	public boolean removeFocusable(Actor actor) {
 		for (int dir = 0, len = neighbors.length; dir < len; dir++) {
 			if (neighbors[dir] != null) {
-				// Remove both forward and reverse directions
-				neighbors[dir].remove(neighbors[dir].remove(actor));
+				// Remove the actor's own links and every link that leads to it
+				neighbors[dir].remove(actor);
+				neighbors[dir].values().removeAll(Collections.singleton(actor));
 			}
 		}
 		return focusables.remove(actor);
@@ -656,9 +668,9 @@ public class FocusNavigator implements Disposable {
         if (this.enabled != enabled) {
             this.enabled = enabled;
             if (enabled) {
-                hideHighlight();
-            } else {
 				restoreVisibility();
+            } else {
+                hideHighlight();
             }
         }
     }
