@@ -2,7 +2,6 @@ package com.talvovex.jarvis.http;
 
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.log.Log2;
-import com.talvovex.jarvis.scheduler.Charsets;
 import com.talvovex.jarvis.text.StringFormat;
 
 import java.io.ByteArrayOutputStream;
@@ -87,10 +86,11 @@ public final class Http
     private static HttpResponse execute(String method, String url, HashMap<String, ?> params, HttpConfig config) {
         String response;
         boolean success;
-        int responseCode;
+        int responseCode = 9999;
+        HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             conn.setRequestMethod(method);
             conn.setConnectTimeout(config.connectTimeout);
             conn.setReadTimeout(config.readTimeout);
@@ -140,28 +140,36 @@ public final class Http
             conn.connect();
             responseCode = conn.getResponseCode();
 
-            InputStream istream = conn.getInputStream();
+            InputStream istream = conn.getErrorStream();
+            if (istream == null) {
+                istream = conn.getInputStream();
+            }
             ByteArrayOutputStream bostream = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[BUFFER_SIZE];
-            while (true) {
-                int bytesRead = istream.read(buffer);
-                if (bytesRead == -1) {
-                    break;
-                }
+            try {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while (true) {
+                    int bytesRead = istream.read(buffer);
+                    if (bytesRead == -1) {
+                        break;
+                    }
 
-                bostream.write(buffer, 0, bytesRead);
+                    bostream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                istream.close();
             }
             bostream.close();
-            istream.close();
 
-            response = new String(bostream.toByteArray(), Charsets.UTF8_CHARSET_NAME);
-            success = true;
+            response = new String(bostream.toByteArray(), config.charset);
+            success = responseCode < HttpURLConnection.HTTP_BAD_REQUEST;
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         } catch (Exception e) {
             Log2.error("Http task failed for url: " + url, e);
-            responseCode = 9999;
+            if (conn != null) {
+                conn.disconnect();
+            }
             response = null;
             System.out.println("=======================================================================================");
             System.out.println(e.toString() + "-->" + url);
