@@ -88,6 +88,7 @@ class ControllerEventForwarder extends ControllerAdapter {
 			axisCode = mapping.AXIS_HAT_X;
 			if (!manager.paused) {
 				result = listener.axisMoved(controller, mapping, axisCode, 0);
+				result |= listener.axisMoved(controller, mapping, mapping.AXIS_HAT_Y, 0);
 			}
 		}
 		return result;
