@@ -49,7 +49,13 @@ class RequireFunction extends OneArgFunction {
             // To prevent loop require call
             loadedModules.put(moduleName, LuaValue.userdataOf(null));
             // Run module
-            LuaValue value = chunk.call();
+            LuaValue value;
+            try {
+                value = chunk.call();
+            } catch (RuntimeException e) {
+                loadedModules.remove(moduleName);
+                throw e;
+            }
             // Caches the module's return value. A nil result is cached as NIL, not null, so it
             // still counts as loaded.
             loadedModules.put(moduleName, value);
