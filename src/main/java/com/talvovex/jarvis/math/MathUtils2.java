@@ -33,8 +33,9 @@ public class MathUtils2 {
   }
 
   public static boolean subOverflows(int _x, int _y) {
-    // MIN_VALUE negates to itself, and addOverflows handles it without recursing back.
-    if (_y < 0) {
+    // A negative _y is turned into an addition. MIN_VALUE is excluded because negating it
+    // overflows.
+    if ((_y < 0) && (_y != Integer.MIN_VALUE)) {
       return addOverflows(_x, -_y);
     }
     // Overflow iff the arguments have different signs and the sign of
