@@ -88,12 +88,13 @@ public class OverlayStage extends Stage {
 		// process pending runnables
 		if (pendingRunnables.size() > 0) {
 			// Runs only when draw is reached, which update does only while the stage has actors.
-			// The count is fixed first, so runnables posted during this loop are cleared without
-			// running.
-			for (int i = 0, n = pendingRunnables.size(); i < n; ++i) {
+			// The count is fixed first, so runnables posted during this loop stay queued for the
+			// next pass.
+			final int n = pendingRunnables.size();
+			for (int i = 0; i < n; ++i) {
 				pendingRunnables.get(i).run();
 			}
-			pendingRunnables.clear();
+			pendingRunnables.subList(0, n).clear();
 		}
 	}
 
