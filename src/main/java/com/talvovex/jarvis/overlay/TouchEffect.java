@@ -51,6 +51,7 @@ public class TouchEffect extends OverlayStage.Overlay {
 		image.setTouchable(Touchable.disabled);
 
 		image.setSize(size, size);
+		fadeDuration = fadeTime;
 
 	}
 
@@ -75,7 +76,7 @@ public class TouchEffect extends OverlayStage.Overlay {
 			if (image != null) {
 				// Removing the image, clearing its actions and resetting its alpha restarts the
 				// fade when a new release comes before the previous fade ended. It stays visible
-				// for 0.1 s plus fadeDuration, 0.6 s by default.
+				// for 0.1 s plus fadeDuration, 0.6 s with a fade time of 0.5 s.
 				image.remove();
 
 				image.clearActions();
