@@ -107,8 +107,8 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 			Log2.error("Error init popup ad", ex);
 			popupAd = null;
 		} catch (RuntimeException ex) {
-			Log2.error("Error init banner ad", ex);
-			bannerAd = null;
+			Log2.error("Error init popup ad", ex);
+			popupAd = null;
 		}
 		// Only one view goes into the container: the native ad when enabled and present, otherwise
 		// the banner.
