@@ -15,6 +15,7 @@ import android.media.RingtoneManager;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -128,6 +129,7 @@ public class JaLocalNotificationService extends android.app.Service {
 		if (id >= 0) {
 			Set<String> appScheduledLocalNotificationIds = sp.getStringSet("scheduled_local_notification_ids", null);
 			if (appScheduledLocalNotificationIds != null) {
+				appScheduledLocalNotificationIds = new HashSet<String>(appScheduledLocalNotificationIds);
 				appScheduledLocalNotificationIds.remove(String.valueOf(id));
 				sp.edit().putStringSet("scheduled_local_notification_ids", appScheduledLocalNotificationIds).commit();
 			}
