@@ -76,6 +76,10 @@ public class LocalNotificationScheduler extends NotificationManager2 {
 				.getSystemService(Context.ALARM_SERVICE);
 		// Id taken from the clock; also used as the PendingIntent request code.
 		int id = (int) (System.currentTimeMillis() % 10000);
+		Set<String> usedIds = activity.getSharedPreferences("jarvis_android", Context.MODE_PRIVATE)
+				.getStringSet("scheduled_local_notification_ids", null);
+		for (int i = 0; i < 10000 && usedIds != null && usedIds.contains(String.valueOf(id)); i++)
+			id = (id + 1) % 10000;
 		Intent service = new Intent(activity, this.serviceClass);
 		// The id is always in 0..9999; a clock at 1234567 ms gives 4567. The service reads it back
 		// to remove it from the stored set.
@@ -85,14 +89,14 @@ public class LocalNotificationScheduler extends NotificationManager2 {
 		service.putExtra("payload", payload);
 		SharedPreferences sp = activity.getSharedPreferences("jarvis_android", Context.MODE_PRIVATE);
 		Set<String> appScheduledLocalNotificationIds = sp.getStringSet("scheduled_local_notification_ids", null);
-		if (appScheduledLocalNotificationIds == null)
-			appScheduledLocalNotificationIds = new HashSet<String>();
+		appScheduledLocalNotificationIds = appScheduledLocalNotificationIds == null
+				? new HashSet<String>() : new HashSet<String>(appScheduledLocalNotificationIds);
 		appScheduledLocalNotificationIds.add(String.valueOf(id));
 
 		sp.edit().putStringSet("scheduled_local_notification_ids", appScheduledLocalNotificationIds).commit();
 		
 		PendingIntent sender = PendingIntent.getService(
-				activity.getApplicationContext(), id, service, 0);
+				activity.getApplicationContext(), id, service, PendingIntent.FLAG_UPDATE_CURRENT);
 		// RTC_WAKEUP uses wall-clock time and wakes the device when the alarm fires.
 		alarmManager.set(AlarmManager.RTC_WAKEUP,
 				calendar.getTimeInMillis(), sender);
