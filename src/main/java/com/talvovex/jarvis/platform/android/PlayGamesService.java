@@ -139,6 +139,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 	public void onConnected(Bundle connectionHint) {
 		Log2.info("pgs connected");
 		resolving = false;
+		connecting = false;
 		if (this.onSuccess != null) {
 			Log2.info("pgs call on signed in");
 			this.onSuccess.schedule();
@@ -169,6 +170,12 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 			}
 			if (!hasResolution) {
 				resolving = false;
+				if (this.onFailure != null)
+					this.onFailure.schedule();
+				this.onFailure = null;
+				if (this.onSuccess != null)
+					this.onSuccess.cancel();
+				this.onSuccess = null;
 				Toast.makeText(this.activity, CONNECT_ERROR_TEXT, TOAST_DURATION).show();
 			}
 		}
