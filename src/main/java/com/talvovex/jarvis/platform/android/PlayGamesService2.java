@@ -82,6 +82,11 @@ public class PlayGamesService2 extends Session
                 Log2.info("pgs connect again after resolution");
                 client.connect();
             } else if (resultCode == Activity.RESULT_CANCELED) {
+                if (this.onSignInFailed != null) {
+                    this.onSignInFailed.schedule();
+                    this.onSignInFailed = null;
+                }
+                this.onSignedIn = null;
                 this.activity.getSharedPreferences(PrefKeys.PREFS_NAME, Context.MODE_PRIVATE).edit()
                         .putBoolean(PrefKeys.KEY_GAME_SERVICES_CANCELLED, true).commit();
             } else {
@@ -189,6 +194,7 @@ public class PlayGamesService2 extends Session
     public void onConnected(Bundle bundle) {
         Log2.info("pgs connected");
         this.resolving = false;
+        this.connecting = false;
         if (this.onSignedIn != null) {
             Log2.info("pgs call on signed in");
             this.onSignedIn.schedule();
@@ -216,6 +222,11 @@ public class PlayGamesService2 extends Session
             }
             if (!resolutionStarted) {
                 this.resolving = false;
+                if (this.onSignInFailed != null) {
+                    this.onSignInFailed.schedule();
+                    this.onSignInFailed = null;
+                }
+                this.onSignedIn = null;
                 Toast.makeText(this.activity, ERROR_MESSAGE, RESULT_DEFAULT).show();
             }
         }
