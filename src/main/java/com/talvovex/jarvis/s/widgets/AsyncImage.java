@@ -55,6 +55,7 @@ public class AsyncImage extends Image {
             texture.dispose();
             texture = null;
             setDrawable(placeholder);
+            timer = new com.talvovex.jarvis.misc.SingleCountChecker();
         }
     }
 
