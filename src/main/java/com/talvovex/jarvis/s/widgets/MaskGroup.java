@@ -49,6 +49,7 @@ public class MaskGroup extends WidgetGroup {
         Gdx.gl.glClearDepthf(1f);
         Gdx.gl.glClear(GL20.GL_DEPTH_BUFFER_BIT);
 
+        Gdx.gl.glEnable(GL20.GL_DEPTH_TEST);
         Gdx.gl.glDepthFunc(GL20.GL_LESS);
         Gdx.gl.glDepthMask(true);
 
@@ -59,10 +60,10 @@ public class MaskGroup extends WidgetGroup {
 
         renderer.begin(ShapeRenderer.ShapeType.Filled);
         renderer.setColor(1, 1, 1, 1);
-        // Radius is half the shorter side; segments are radius / 4, e.g. radius 40 gives 10.
+        // Radius is half the shorter side; segments are radius / 4 (at least 1), e.g. radius 40 gives 10.
         float radius = Math.min(getWidth(), getHeight()) / 2;
         renderer.circle(getX() + getWidth() / 2, getY() + getHeight() / 2,
-                radius, (int) (radius / 4));
+                radius, Math.max(1, (int) (radius / 4)));
         renderer.end();
 
         batch.begin();
@@ -79,5 +80,6 @@ public class MaskGroup extends WidgetGroup {
         Gdx.gl.glClearDepthf(0f);
         Gdx.gl.glClear(GL20.GL_DEPTH_BUFFER_BIT);
         Gdx.gl.glDepthFunc(GL20.GL_LEQUAL);
+        Gdx.gl.glDisable(GL20.GL_DEPTH_TEST);
     }
 }
