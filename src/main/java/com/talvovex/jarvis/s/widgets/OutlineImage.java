@@ -8,13 +8,15 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Image of a coloured outline around an actor, drawn once into a frame buffer by render.
  */
-public class OutlineImage extends Image {
+public class OutlineImage extends Image implements Disposable {
 
     private TextureRegionDrawable regionDrawable;
 
@@ -86,6 +88,24 @@ public class OutlineImage extends Image {
         // Restores the actor's position and colour changed by the loop.
         actor.setPosition(x, y);
         actor.setColor(savedColor);
+    }
+
+    @Override
+    public void dispose() {
+        if (frameBuffer != null) {
+            frameBuffer.dispose();
+            frameBuffer = null;
+        }
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        // Leaving the stage frees the frame buffer, e.g. when a toast with its outline is removed;
+        // render builds it again.
+        if (stage == null && getStage() != null) {
+            dispose();
+        }
+        super.setStage(stage);
     }
 
     @Override
