@@ -19,11 +19,14 @@ public class ShadowLabel extends Label {
 	public void draw (Batch batch, float parentAlpha) {
         // The shadow is drawn first, offset by (shadowOffsetX, shadowOffsetY), so the text lands
         // on top of it. Subtracting the same offsets afterwards returns the actor to its layout
-        // position. The actor colour is left at fontColor.
+        // position. The actor colour is left at white, so the text is tinted by fontColor alone.
         setPosition(getX() + style.shadowOffsetX, getY() + style.shadowOffsetY);
+        Color fontColor = style.fontColor;
+        style.fontColor = null;
         setColor(style.shadowColor);
         super.draw(batch, parentAlpha);
-        setColor(style.fontColor);
+        style.fontColor = fontColor;
+        setColor(Color.WHITE);
         setPosition(getX() - style.shadowOffsetX, getY() - style.shadowOffsetY);
         super.draw(batch, parentAlpha);
     }
