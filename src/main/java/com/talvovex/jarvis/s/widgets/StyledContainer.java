@@ -59,8 +59,6 @@ public class StyledContainer<T extends Actor> extends Container<T> {
             setActor((T) defaultActor);
         }
         super.draw(batch, parentAlpha);
-
-        drawBackground(batch, parentAlpha, getX(), getY());
     }
 
 }
