@@ -341,6 +341,7 @@ public class SceneManager implements Disposable {
 		disposeAll(true);
 		this.actions.dispose();
 		clearSnapshots();
+		this.whiteTexture.dispose();
 	}
 
 	/**
@@ -490,7 +491,7 @@ public class SceneManager implements Disposable {
 				Runnable r = pendingRunnables.get(i);
 				r.run();
 			}
-			pendingRunnables.clear();
+			pendingRunnables.subList(0, count).clear();
 		}
 	}
 
@@ -683,7 +684,7 @@ public class SceneManager implements Disposable {
 			// index was worked out when the pop ran; -1 means nothing to remove.
 			if (snapshots.size() > 0) {
 				if (index != -1) {
-					snapshots.remove(index);
+					snapshots.remove(index).getTexture().dispose();
 				}
 			}
 			return true;
