@@ -18,9 +18,11 @@ public class ActionChain implements Disposable {
      * After dispose, added actions are silently dropped.
      */
     public void add(DelayedAction task) {
-        if (queue != null) {
-            synchronized (queue) {
-                queue.add(task);
+        LinkedList<DelayedAction> q = queue;
+        if (q != null) {
+            synchronized (q) {
+                if (queue != null)
+                    q.add(task);
             }
         }
     }
