@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Tasks may be added from any thread; they run on the thread that calls update.
  */
 public class TaskExecutor implements Disposable {
-    private int pending = 0;
+    private volatile int pending = 0;
     private Array<Task> tasks;
 
     public TaskExecutor() {
@@ -21,11 +21,11 @@ public class TaskExecutor implements Disposable {
         return pending;
     }
 
-    void incrementPending() {
+    synchronized void incrementPending() {
         pending++;
     }
 
-    void decrementPending() {
+    synchronized void decrementPending() {
         pending--;
     }
 
@@ -105,7 +105,7 @@ public class TaskExecutor implements Disposable {
                     task.added = false;
                     task.run();
                     if (!task.added)
-                        pending--;
+                        decrementPending();
                     iter.remove();
                 }
             }
