@@ -64,7 +64,9 @@ public class ActorLayouts {
 	}
 	
 	public static void fillHeightToBottom(Actor actor, Stage parent, float bottomGap) {
-		actor.setHeight(parent.getHeight() - actor.getX() - actor.getHeight() - bottomGap);
+		float topWall = actor.getTop();
+		actor.setY(bottomGap);
+		actor.setHeight(topWall - bottomGap);
 	}
 	
 	public static void placeAt(Actor actor, Stage parent, float bottomGap, float leftGap) {
