@@ -96,7 +96,7 @@ public class ButtonFactory {
 	}
 
 	public IndexedButton createTextImageButton(CharSequence text, TextureRegion customImage) {
-		return createTextImageButton(text, customImage, 1f);
+		return createTextImageButton(text, customImage, (float) customImage.getRegionHeight());
 	}
 
 	public IndexedButton createTextImageButton(CharSequence text, TextureRegion customImage, float height) {
@@ -146,7 +146,7 @@ public class ButtonFactory {
 	}
 
 	public IndexedButton createTextImageButtonReversed(CharSequence text, TextureRegion customImage) {
-		return createTextImageButtonReversed(text, customImage, 1f);
+		return createTextImageButtonReversed(text, customImage, (float) customImage.getRegionHeight());
 	}
 
 	public IndexedButton createTextImageButtonReversed(CharSequence text, TextureRegion customImage, float height) {
