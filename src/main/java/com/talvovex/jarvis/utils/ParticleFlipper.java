@@ -18,7 +18,7 @@ public class ParticleFlipper {
 	public static void setFlipped(ParticleEffect effect, boolean flipped) {
 		if (isFlipped(effect) != flipped) {
 			// Flip the effect horizontally
-			effect.setFlip(true, false);
+			effect.setFlip(flipped, false);
 			// Mirror the emitter values
 			final Array<ParticleEmitter> emitters = effect.getEmitters();
 			if (emitters != null) {
