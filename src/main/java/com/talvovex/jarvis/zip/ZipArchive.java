@@ -68,15 +68,32 @@ public class ZipArchive {
 
 	public ZipArchive(ArrayList<ArchiveSource> sources) {
 		this();
-		for (int i = 0, count = sources.size(); i < count; i++) {
-			addArchive(sources.get(i));
+		try {
+			for (int i = 0, count = sources.size(); i < count; i++) {
+				addArchive(sources.get(i));
+			}
+		} catch (RuntimeException e) {
+			closeQuietly();
+			throw e;
 		}
 	}
 
 	public ZipArchive(ArchiveSource... sources) {
 		this();
-		for (ArchiveSource source : sources) {
-			addArchive(source);
+		try {
+			for (ArchiveSource source : sources) {
+				addArchive(source);
+			}
+		} catch (RuntimeException e) {
+			closeQuietly();
+			throw e;
+		}
+	}
+
+	private void closeQuietly() {
+		try {
+			close();
+		} catch (RuntimeException ignored) {
 		}
 	}
 
