@@ -62,8 +62,9 @@ public class ZipUtils {
 	 */
 	public static boolean unzip(FileHandle zipFile, FileHandle directory) {
 		boolean result = false;
+		ZipInputStream zin = null;
 		try {
-			ZipInputStream zin = new ZipInputStream(zipFile.read());
+			zin = new ZipInputStream(zipFile.read());
 			ZipEntry entry;
 			entry = zin.getNextEntry();
 			byte[] buffer = new byte[1024];
@@ -79,11 +80,14 @@ public class ZipUtils {
 					dstFile.parent().mkdirs();
 					// Overwrites existing files rather than appending.
 					OutputStream files = dstFile.write(false);
-					int len;
-					while ((len = zin.read(buffer)) != -1) {
-						files.write(buffer, 0, len);
+					try {
+						int len;
+						while ((len = zin.read(buffer)) != -1) {
+							files.write(buffer, 0, len);
+						}
+					} finally {
+						files.close();
 					}
-					files.close();
 				}
 				entry = zin.getNextEntry();
 			}
@@ -94,6 +98,14 @@ public class ZipUtils {
 			Log2.error("Unzip io error", e);
 		} catch (Exception e) {
 			Log2.error("Unzip error", e);
+		} finally {
+			if (zin != null) {
+				try {
+					zin.close();
+				} catch (IOException e) {
+					Log2.error("Unzip io error", e);
+				}
+			}
 		}
 		return result;
 	}
@@ -134,6 +146,9 @@ public class ZipUtils {
 			byte[] buf = new byte[BUFFER_SIZE];
 			while (!decompressor.finished()) {
 				int count = decompressor.inflate(buf);
+				if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+					throw new DataFormatException("Incomplete compressed data");
+				}
 				output.write(buf, 0, count);
 			}
 
