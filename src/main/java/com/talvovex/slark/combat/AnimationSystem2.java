@@ -118,7 +118,7 @@ public class AnimationSystem2 extends EntityProcessingSystem {
         // fade alpha in or out with progress
         float timePercent = top / transition.fade;
         if (!entering) {
-          timePercent = 1 - timePercent;
+          timePercent = (1 - top) / transition.fade;
         }
         position.color = Color.rgba8888(1, 1, 1, timePercent);
       }
@@ -164,11 +164,11 @@ public class AnimationSystem2 extends EntityProcessingSystem {
 
       case 1: {
 
-        // Setup start animation listener and moving actions
-        startAnimation(e, anim);
-        
         // We start new step, but no delete. we wait for animation post action
         anim.step = 2;
+
+        // Setup start animation listener and moving actions
+        startAnimation(e, anim);
         break;
       }
 
