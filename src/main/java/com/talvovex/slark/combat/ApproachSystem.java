@@ -78,7 +78,7 @@ public class ApproachSystem extends EntityProcessingSystem {
             if (sway.done) {
                 sway.state = 1;
             }
-            sway.ratio += move;
+            sway.ratio += Math.abs(move);
             if (sway.ratio > 1) {
                 sway.ratio = 1;
                 sway.done = false;
