@@ -458,7 +458,7 @@ public class BattleFieldSystem extends EntitySystem {
 		for (leftDistX = 0.0F; nextLeft != null; nextLeft = nextLeft.leftOverlap) {
 			if (nextLeft.battleData.side == side) {
 				r = nextLeft.rect;
-				if (rect.overlaps(r)) {
+				if (rect.overlaps(r) && (nearestLeft == null || sx - nextLeft.position.x < leftDistX)) {
 					leftDistX = sx - nextLeft.position.x;
 					nearestLeft = nextLeft;
 				} else {
@@ -478,7 +478,7 @@ public class BattleFieldSystem extends EntitySystem {
 
 			if (nextRight.battleData.side == side) {
 				r = nextRight.rect;
-				if (rect.overlaps(r)) {
+				if (rect.overlaps(r) && (nearestRight == null || nextRight.position.x - sx < rightDistX)) {
 					rightDistX = nextRight.position.x - sx;
 					nearestRight = nextRight;
 				} else if (r.x > rect.x + rect.width) {
@@ -680,6 +680,11 @@ public class BattleFieldSystem extends EntitySystem {
 
 		this.firstNode = null;
 		this.lastNode = null;
+		this.nodeByEntity.clear();
+		this.sideCounts[0] = 0;
+		this.sideCounts[1] = 0;
+		this.activeCount = 0;
+		this.dirty = false;
 	}
 
 	protected void rebuildIfDirty() {
@@ -772,6 +777,10 @@ public class BattleFieldSystem extends EntitySystem {
 
 	protected void refreshNode(Entity item) {
 		BattleNode node = this.getNode(item);
+		HealthComponent newGuard = guardMapper.getSafe(item);
+		if ((node.guard == null) != (newGuard == null)) {
+			this.sideCounts[unitMapper.get(item).side.index] += newGuard != null ? 1 : -1;
+		}
 		node.init(positionMapper.get(item), hitBoxMapper.get(item), unitMapper.get(item), guardMapper.getSafe(item), blockStateMapper.getSafe(item));
 	}
 
