@@ -118,7 +118,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         // duration 0.5 gives ±180, and angleDelta is always ∓360.
         float delta = (victimState.flipX ? 1 : -1) * (duration * fullTurnDegrees)
             * (direction ? -1 : 1);
-        float angleDelta = -delta / duration;
+        float angleDelta = (victimState.flipX ? -1 : 1) * fullTurnDegrees * (direction ? -1 : 1);
 
         // The list is reused for every victim and is cleared before each action is built.
         pendingActions.clear();
