@@ -258,7 +258,7 @@ public class EntityRenderSystem extends EntitySystem {
                         dn.text = StringFormat.concatShared(GameContext.translations.critical_space, dn.text);
                     }
                 }
-                if (dn.ratio < 0.3f) {
+                if (dn.ratio < 0.6f) {
                     ratio = dn.ratio / 0.6f;
                     scale = Interpolation.pow2Out.apply(ratio);
                 } else {
@@ -531,7 +531,7 @@ public class EntityRenderSystem extends EntitySystem {
         skeletonMatrix.translate(x + vc.originX * flipX, y + vc.originY, 0);
         skeletonMatrix.scl(vc.scale * t.scaleX * flipX, vc.scale * t.scaleY, 1);
 
-        if (t.rotation % 360 != 0) {
+        if (rotation % 360 != 0) {
             // Rotate around a point at 40% of the hit box height
             skeletonMatrix.translate(0, rootY, 0);
             skeletonMatrix.rotate(0f, 0f, 1f, rotation);
@@ -686,6 +686,9 @@ public class EntityRenderSystem extends EntitySystem {
     @Override
     protected void removed(Entity e) {
         int oldIndex = entityIndexMap.remove(e.getId(), -1);
+        if (oldIndex == -1) {
+            oldIndex = sortedEntities.indexOf(e, true);
+        }
         // This will leave hole on sortedEntities array.
         sortedEntities.set(oldIndex, null);
         needsUpdate = true;
