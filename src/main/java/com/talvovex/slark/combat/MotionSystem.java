@@ -93,7 +93,7 @@ public class MotionSystem extends EntitySystem {
             if (lesserTime < MIN_TIME) {
                 lesserTime = MIN_TIME; // Avoid infinity
             }
-            v.y = (p.y - c.y - off.y * lesserTime * lesserTime) / lesserTime * 0.5f;
+            v.y = (p.y - c.y - 0.5f * off.y * lesserTime * lesserTime) / lesserTime;
             v.y *= randomOffset(1, a.recoil, false);
         }
         else if (t.catapult != null) {
