@@ -368,7 +368,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 // Stops sub.space short of the target on the side it is approached from: target at
                 // 300, self at 100 and space 50 give 250.
                 float tx = position.x - sub.space * MathUtils2.sign(position.x - pos.x);
-                presentMove(targetEntity, attack, playTime, moveTime, tx, Boolean.valueOf(tx > position.x), sub.play, sub.playPendingRatio);
+                presentMove(entity, attack, playTime, moveTime, tx, Boolean.valueOf(tx > position.x), sub.play, sub.playPendingRatio);
             } else {
                 // Play animation
                 playSkillAnimation(entity, attack, playTime);
