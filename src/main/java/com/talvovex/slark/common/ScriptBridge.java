@@ -80,8 +80,8 @@ public class ScriptBridge {
 							method = defaultMethods[j];
 							if (method.getName().equals(methodName)) {
 								try {
-									if (method.invoke(defaultInstance, args) != null) {
-										methodCache.put(methodName, method);
+									value = method.invoke(defaultInstance, args);
+									if (value != null) {
 										return value;
 									} else {
 										unimplemented.add(methodName);
