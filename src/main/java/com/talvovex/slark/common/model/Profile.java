@@ -369,7 +369,7 @@ public class Profile extends JLocalSaving {
         if (userPassToken == null && userName != null) {
             userPassToken = CryptoUtils.md5Hex(userName.toLowerCase());
         }
-        return userName;
+        return userPassToken;
     }
 
     public String getPassword() {
