@@ -549,7 +549,7 @@ public class T_de {
 	 */
 	public CharSequence name_complete_status_btmp(String name, boolean completed) {
 		return StringFormat.buildShared(name, completed ? " ( Abgeschlossen )"
-				: "( Nicht abgeschlossen )");
+				: " ( Nicht abgeschlossen )");
 	}
 
 	/**
