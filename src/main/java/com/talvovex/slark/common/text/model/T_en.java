@@ -483,7 +483,7 @@ public class T_en {
      * b selects the completed or the uncompleted marker after the name.
      */
     public CharSequence name_complete_status_btmp(String a, boolean b) {
-        return StringFormat.buildShared(a, b ? " ( Completed )" : "( Uncompleted )");
+        return StringFormat.buildShared(a, b ? " ( Completed )" : " ( Uncompleted )");
     }
     /**
      * When b is false the name is returned with nothing added.

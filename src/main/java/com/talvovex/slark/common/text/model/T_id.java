@@ -2173,7 +2173,7 @@ public class T_id {
     }
 
     public CharSequence name_complete_status_btmp(String a, boolean b) {
-        return StringFormat.buildShared(a, b ? " ( Selesai )" : "( Belum Selesai )");
+        return StringFormat.buildShared(a, b ? " ( Selesai )" : " ( Belum Selesai )");
     }
 
     /**
