@@ -1106,7 +1106,7 @@ public class T_es {
 	}
 	
 	public CharSequence level_name_title(String a, String b) {
-		return buildShared("Nivel", a, ": ", b);
+		return buildShared("Nivel ", a, ": ", b);
 	}
 
 	public String win_level_to_unlock_tmp(String a) {
@@ -1322,7 +1322,7 @@ public class T_es {
 	}
 
 	public CharSequence name_complete_status_btmp(String name, boolean completed) {
-		return buildShared(name, completed ? " ( Completado )" : "( No Completado )");
+		return buildShared(name, completed ? " ( Completado )" : " ( No Completado )");
 	}
 
 	public CharSequence name_completed_btmp(String name, boolean completed) {
