@@ -1098,7 +1098,7 @@ public class T_fr {
 	public String device_speed_slow_please_choose_other(int numGoodDualCorePhone,
 			int numBadDualCorePhone) {
 		return StringFormat
-				.concatShared("Your Les performances de votre appareil sont insuffisantes pour jouer sur ce serveur. Veuillez choisir un autre serveur");
+				.concatShared("Les performances de votre appareil sont insuffisantes pour jouer sur ce serveur. Veuillez choisir un autre serveur");
 	}
 
 	public String do_to_open_campaign_map_tmp(String string) {
@@ -1324,7 +1324,7 @@ public class T_fr {
 	}
 
 	public CharSequence level_name_title(String order, String mapName) {
-		return StringFormat.buildShared("Niveau", order, " : ", mapName);
+		return StringFormat.buildShared("Niveau ", order, " : ", mapName);
 	}
 
 	/**
@@ -1381,7 +1381,7 @@ public class T_fr {
 	 * Lists only the resources the player is short of, each as the shortfall followed by its
 	 * label. The order is fixed: gold ("or"), gems ("gemmes"), tickets ("crocs"), then ad points
 	 * ("tours"). With gold 500 and playerGold 300 the gold part is "200 or ". When nothing is
-	 * short the result is only "Manque".
+	 * short the result is only "Manque ".
 	 */
 	public String missing_gold_gems_tickets_ad_point(int gold, int gems,
 			int tickets, int adPoints, int playerGold, int playerGems,
@@ -1390,7 +1390,7 @@ public class T_fr {
 		// have equal precedence and associate left. gold - playerGold therefore runs first, and
 		// the string concatenation comes after. Wrapping the label part in parentheses differently
 		// would change that.
-		return StringFormat.concatShared("Manque",
+		return StringFormat.concatShared("Manque ",
 				playerGold < gold ? gold - playerGold + " or " : "",
 				playerGems < gems ? gems - playerGems + " gemmes " : "",
 				playerTickets < tickets ? tickets - playerTickets + " crocs "
@@ -1401,7 +1401,7 @@ public class T_fr {
 	public CharSequence name_complete_status_btmp(String name,
 			boolean isComplete) {
 		return StringFormat.buildShared(name,
-				isComplete ? " (Terminé)" : "(Non terminé)");
+				isComplete ? " (Terminé)" : " (Non terminé)");
 	}
 
 	/**
@@ -1485,7 +1485,7 @@ public class T_fr {
 			}
 			b.append(". À ");
 		} else {
-			b.append("at ");
+			b.append("à ");
 		}
 		// Ranges are printed in array order as start-end and joined by ", ", with no separator
 		// after the last: ranges 8-10 and 18-20 give "8-10, 18-20".
@@ -1728,7 +1728,7 @@ public class T_fr {
 
 	public CharSequence upgrade_conquer_to_receive_more_gold(int goldPercent) {
 		return StringFormat.buildShared(
-				"Améliorer pour que les qu\u00eates rapportent", goldPercent,
+				"Améliorer pour que les qu\u00eates rapportent ", goldPercent,
 				" % d'or.");
 	}
 
@@ -1737,7 +1737,7 @@ public class T_fr {
 	}
 
 	public String use_hero_details_tmp(String hero) {
-		return StringFormat.concatShared("Choisir", hero,
+		return StringFormat.concatShared("Choisir ", hero,
 				" pour ce combat.");
 	}
 

@@ -1915,7 +1915,7 @@ public class T_id {
     }
 
     public String device_speed_slow_please_choose_other(int a, int b) {
-        return StringFormat.concatShared("Your Kecepatan perangkat Anda tidak cukup cepat untuk bermain dalam server game ini. Harap pilih server game lainnya");
+        return StringFormat.concatShared("Kecepatan perangkat Anda tidak cukup cepat untuk bermain dalam server game ini. Harap pilih server game lainnya");
     }
 
     public String do_to_open_campaign_map_tmp(String a) {
