@@ -427,7 +427,7 @@ public class T_pt {
 	}
 
 	public CharSequence name_complete_status_btmp(String name, boolean completed) {
-		return buildShared(name, completed ? " ( Completo )" : "( Incompleto )");
+		return buildShared(name, completed ? " ( Completo )" : " ( Incompleto )");
 	}
 
 	public CharSequence name_completed_btmp(String at, boolean completed) {
@@ -602,7 +602,7 @@ public class T_pt {
 	 * keeps its minus sign.
 	 */
 	public CharSequence receive_lost_amout(int add) {
-		return StringFormat.concatGrouped(add >= 0 ? "Receber" : "Perdeu ", Math.abs(add));
+		return StringFormat.concatGrouped(add >= 0 ? "Receber " : "Perdeu ", Math.abs(add));
 	}
 
 	public CharSequence region_top(String region) {
@@ -1179,7 +1179,7 @@ public class T_pt {
 
 		statsNameMap.put("unit_health", "Unidade de vida");
 		statsNameMap.put("unit_armor", "Unidade de armadura");
-		statsNameMap.put("unit_speed", "Unidade de defesa");
+		statsNameMap.put("unit_speed", "Unidade de velocidade");
 		statsNameMap.put("unit_range", "Unidade de alcance");
 		statsNameMap.put("unit_damage", "Unidade de dano");
 		statsNameMap.put("unit_critical_chance", "Unidade de chance de crítico.");
