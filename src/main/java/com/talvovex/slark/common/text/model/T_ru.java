@@ -1799,7 +1799,7 @@ public class T_ru {
         require_internet_on_startup_title = "Unable to connect to game server";
         require_internet_on_startup_description = "Unable to connect to game server, please check your internet connection";
 
-        rank_colon_space = "Ранг";
+        rank_colon_space = "Ранг: ";
         ad_hire = "Прокат";
         ad_hire_description = "Возьмите снаряжение напрокат, чтобы разрушить вражескую башню";
         can_not_climb_rank = "невозможно подняться в звании";
@@ -2288,7 +2288,7 @@ public class T_ru {
 	}
 
 	public String end_battle_after_details_tmp(int _m) {
-		return StringFormat.concatShared("Завершить бой через", _m, " сек.");
+		return StringFormat.concatShared("Завершить бой через ", _m, " сек.");
 	}
 
 	public String end_battle_before_details2_tmp(int _now, int _target) {
@@ -2416,7 +2416,7 @@ public class T_ru {
 
 	public CharSequence level_name_title(String levelCode, String levelName) {
 		
-			return buildShared("Уровень", levelCode, ": ", levelName);
+			return buildShared("Уровень ", levelCode, ": ", levelName);
 
 	}
 
@@ -2486,7 +2486,7 @@ public class T_ru {
 	public CharSequence name_complete_status_btmp(String name, boolean completed) {
 		return StringFormat.buildShared(
 				name,
-				completed ? " ( Завершено )" : "( Не завершено )");
+				completed ? " ( Завершено )" : " ( Не завершено )");
 	}
 
 	public CharSequence name_completed_btmp(String name, boolean completed) {
