@@ -275,7 +275,7 @@ public class T_vi {
 		}
 	}
 
-	private final static String END_BATTLE_AFTER_DETAILS_TMP1 = "Kết thúc màn chơi trước khoảng thời gian ";
+	private final static String END_BATTLE_AFTER_DETAILS_TMP1 = "Kết thúc màn chơi sau khoảng thời gian ";
 	private final static String END_BATTLE_AFTER_DETAILS_TMP2 = "s";
 	public String end_battle_after_details_tmp(int seconds) {
 		return StringFormat.concatShared(END_BATTLE_AFTER_DETAILS_TMP1, seconds, END_BATTLE_AFTER_DETAILS_TMP2);
@@ -539,7 +539,7 @@ public class T_vi {
 	}
 
 	private final static String NAME_COMPLETE_STATUS_BTMP1 = " ( Hoàn thành )";
-	private final static String NAME_COMPLETE_STATUS_BTMP2 = "( Chưa hoàn thành )";
+	private final static String NAME_COMPLETE_STATUS_BTMP2 = " ( Chưa hoàn thành )";
 	public CharSequence name_complete_status_btmp(String questName, boolean complete){
 		return StringFormat.buildShared(questName, complete ? NAME_COMPLETE_STATUS_BTMP1 : NAME_COMPLETE_STATUS_BTMP2);
 	}
