@@ -134,9 +134,9 @@ public class ActionQueue extends PoolableComponent {
     }
 
     public void clear() {
-        // Commands are released and returned to their pool only while nothing has fired yet.
-        if (!fired && actions != null) {
-            for (int i = 0, n = actions.size; i < n; i++) {
+        // Commands that have not run yet are released and returned to their pool.
+        if (actions != null) {
+            for (int i = fired ? splitIndex : 0, n = actions.size; i < n; i++) {
                 Command command = actions.get(i);
                 command.releaseResources();
                 command.freeToPool();
