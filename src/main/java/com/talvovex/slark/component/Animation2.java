@@ -50,6 +50,8 @@ public class Animation2 extends PoolableComponent {
         animation2.time = 0;
         animation2.startX = 0f;
         animation2.startY = 0f;
+        animation2.originX = 0f;
+        animation2.originY = 0f;
         if (animation2.playList == null) {
         	animation2.playList = new Array<AnimationPlay>(false, 4);
         }
