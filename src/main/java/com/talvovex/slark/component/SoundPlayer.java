@@ -109,7 +109,10 @@ public class SoundPlayer extends PoolableComponent {
 		}
 		allPlays.clear();
 		this.currentPlay = null;
-		// The sound is only forgotten here, not stopped.
+		// A looping sound is stopped here; any other sound is only forgotten.
+		if (this.mode == PlayMode.Loop) {
+			stop();
+		}
 		this.playingSound = null;
 	}
 
