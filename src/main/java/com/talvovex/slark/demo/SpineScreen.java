@@ -59,6 +59,8 @@ public class SpineScreen extends Scene {
 	@Override
 	public void dispose() {
 		atlas.dispose();
+		batch.dispose();
+		debugRenderer.getShapeRenderer().dispose();
 	}
 
 	@Override
