@@ -15,8 +15,8 @@ import java.util.HashSet;
 public class CatalogRegistry {
 
     /**
-     * Created lazily; registerAll clears it at the end, so each run starts with no ids and no
-     * kinds marked.
+     * Created lazily; registerAll clears it at the start and at the end, so each run starts with no
+     * ids and no kinds marked.
      */
     private static CatalogRegistry instance;
 
@@ -38,6 +38,7 @@ public class CatalogRegistry {
      * is checked, because checkId throws for a kind not yet marked.
      */
     public static void registerAll(DynamicData data) {
+        destroy();
         for (DynamicData.CampaignEntry entry : data.campaigns) {
             getInstance().register(entry.lid, Kind.Hero);
         }
@@ -275,28 +276,30 @@ public class CatalogRegistry {
         // Every level's in-game details are loaded in one bag, blocking until done, so getResource
         // below returns loaded objects.
         ResourceBag levelBundles = GameContext.assetLoader.bagOf(levelPointers);
-        levelBundles.finishLoading();
+        try {
+            levelBundles.finishLoading();
 
-        for (DynamicData.CampaignLevel level : levels) {
-            DynamicData.CampaignLevelInGameDetails inGameDetails =
-                    (DynamicData.CampaignLevelInGameDetails) levelBundles.getResource(level.ingameDetails);
-            // heroes
-            for (int i = 0; i < inGameDetails.heroes.length; i++) {
-                DynamicData.AiHero hero = inGameDetails.heroes[i];
-                getInstance().checkId(Kind.Hero, hero.hero);
-            }
+            for (DynamicData.CampaignLevel level : levels) {
+                DynamicData.CampaignLevelInGameDetails inGameDetails =
+                        (DynamicData.CampaignLevelInGameDetails) levelBundles.getResource(level.ingameDetails);
+                // heroes
+                for (int i = 0; i < inGameDetails.heroes.length; i++) {
+                    DynamicData.AiHero hero = inGameDetails.heroes[i];
+                    getInstance().checkId(Kind.Hero, hero.hero);
+                }
 
-            // units
-            for (int i = 0; i < inGameDetails.waves.length; i++) {
-                for (String entry : inGameDetails.waves[i].units) {
-                    checkId(Kind.Unit, entry);
+                // units
+                for (int i = 0; i < inGameDetails.waves.length; i++) {
+                    for (String entry : inGameDetails.waves[i].units) {
+                        checkId(Kind.Unit, entry);
+                    }
                 }
             }
+        } finally {
+            // The details are needed only for these checks, so the bag is disposed once the checks
+            // end, whether or not they pass.
+            levelBundles.dispose();
         }
-
-        // The details are needed only for these checks, so the bag is disposed once all levels
-        // pass.
-        levelBundles.dispose();
     }
 
     /**
