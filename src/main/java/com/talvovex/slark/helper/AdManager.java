@@ -18,8 +18,8 @@ public class AdManager {
 
     private static void showAdWithChance(int totalChance, int shiftedRand, Task androidTat) {
         if (rollChance(totalChance)) {
-            if (shiftedRand > 0) {
-                canShowAds();
+            if (shiftedRand > 0 && !canShowAds()) {
+                return;
             }
             GameContext.platform.onActorAdded(androidTat);
         } else if (GameContext.audioPlayer != null) {
