@@ -565,6 +565,9 @@ public class ArrayHelper {
             for (int i = 0, len = heroes.size() + 1; i < len; i++) {
                 String hid = (i < len - 1) ? heroes.get(i)
                         : profile.hero;
+                if (hid == null) {
+                    continue;
+                }
                 CampaignEntry campaignEntry = res.getCampaign(hid);
                 int borderId = campaignEntry.getIndex();
                 if (condition.maxBorderLevelOfAllHeroes != null) {
