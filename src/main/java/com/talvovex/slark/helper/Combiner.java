@@ -128,7 +128,7 @@ public class Combiner {
                     CampaignEntry campaign = GameContext.dynamicResources.getCampaign(c.component);
                     HeroStats stats = campaign.getStats();
                     for (int i = 0, len = stats.skills.length; i < len; i++) {
-                        if (!heroComponentsToRemove.contains(stats.skills[i])) {
+                        if (!heroComponentsToRemove.contains(stats.skills[i].lid)) {
                             heroComponentsToRemove.add(stats.skills[i].lid);
                         }
                     }
