@@ -57,27 +57,31 @@ public class DeviceSpeed {
     }
 
     /**
-     * No tower part: the result is teamRating plus 0.
+     * No tower part: the result is teamRating plus the sum of the given ratings.
      */
     private static int combineRating(int teamRating, ArrayList<Integer> enemyTeamRatings) {
         return combineRating(teamRating, enemyTeamRatings, 0);
     }
 
     /**
-     * Sorts the given ratings and returns the team rating plus the tower rating.
+     * Sorts the given ratings and returns the team rating plus their sum and the tower rating.
      */
     private static int combineRating(int teamRating,
             ArrayList<Integer> enemyRatings, int towerRating) {
         // Sorts the caller's list in place, so it comes back reordered. A null or empty list is
         // left alone.
+        int unitsRating = 0;
         if (enemyRatings != null && enemyRatings.size() > 0) {
             Collections.sort(enemyRatings);
+            for (int rating : enemyRatings) {
+                unitsRating += rating;
+            }
         }
 
         // Multiplying by 1.0f and rounding gives back towerRating for magnitudes up to 2^24.
         // Larger ints can move to the nearest float.
         int rounded = MathUtils.round(towerRating * 1.0f);
-        int result = teamRating + rounded;
+        int result = teamRating + unitsRating + rounded;
         return result;
     }
 
