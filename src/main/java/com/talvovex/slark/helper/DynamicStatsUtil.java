@@ -46,7 +46,7 @@ public class DynamicStatsUtil {
             have += able;
             total += stackConfig.requireEquipmentAmount;
         }
-        stackConfig.priority = have*1.f/total;
+        stackConfig.priority = total == 0 ? 1.f : have*1.f/total;
     }
 
     /**
