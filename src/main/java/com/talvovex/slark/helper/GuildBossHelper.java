@@ -107,7 +107,7 @@ public class GuildBossHelper {
 
     float appearChance = GameContext.dynamicResources.guild.bossLevels[bossLevel].rate.get();
 
-    float roll = 1 + new Random(System.currentTimeMillis()).nextInt(100);
+    float roll = 1 + new Random().nextInt(100);
     // appearChance is a percentage: a chance of 25 passes for rolls 1..25.
     return roll <= appearChance;
   }
