@@ -18,7 +18,7 @@ public class PriceFormatter {
                 if (Character.isDigit(chr) || chr == '.' || chr == ',') {
                     if (start < 0) start = i;
                 } else if (start > 0) {
-                    end = i;
+                    end = i - 1;
                     break;
                 }
             }
