@@ -253,6 +253,7 @@ public class ResourceCollector {
 			DynamicData.CampaignLevelInGameDetails inGameDetails) {
 
 		addStageSceneBasic(rg, inGameDetails);
+		addEntryAssets(rg, bossLevelDetails);
 	}
 
 	/**
