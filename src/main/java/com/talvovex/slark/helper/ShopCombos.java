@@ -107,7 +107,7 @@ public class ShopCombos {
 
         int itemCount = heroes.size();
 
-        int perRow = itemCount / 2;
+        int perRow = Math.max(1, itemCount / 2);
 
         Table heroTable = GameContext.sceneState.createTable();
 
