@@ -53,6 +53,11 @@ public class SpecialOffers {
                 }
             }
 
+            if (offer.valid && condition.httpCase != null && !force) {
+                // Keep the last server answer
+                offer.valid = old;
+            }
+
             if (offer.valid && condition.httpCase != null && force) {
                 // Hidden until the server answers
                 offer.valid = false;
