@@ -194,7 +194,7 @@ public class BattleController {
                     || (mode == AttackMode.Tower && side == parameters.towerAttackerSide)) {
                 winner = side.getOpposite();
                 // playerWon is never set, so this equals winner == playerSide. battleState.win is
-                // written only here, not by the tower checks.
+                // written here and again after the tower checks.
                 battleState.win = winner == playerSide ? true : playerWon;
                 break;
             }
@@ -206,6 +206,9 @@ public class BattleController {
                 winner = parameters.towerAttackerSide.getOpposite();
             } else if (towerEntity == null || !towerEntity.isAvailable()) {
                 winner = parameters.towerAttackerSide;
+            }
+            if (winner != null) {
+                battleState.win = winner == playerSide;
             }
         }
         return winner;
