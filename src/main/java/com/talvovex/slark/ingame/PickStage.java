@@ -393,7 +393,8 @@ public class PickStage extends Stage implements IngameView {
 		for (int i = 0, j = 0, v = itemButtons.length - 2; i < v; i++)
 		{
 			if (entries[i] != null && entries[i].portableSkill) {
-				while (entries[v + j] != null) j++;
+				while (v + j < entries.length && entries[v + j] != null) j++;
+				if (v + j >= entries.length) break;
 				entries[v + j] = entries[i];
 				entries[i] = null;
 
@@ -570,7 +571,7 @@ public class PickStage extends Stage implements IngameView {
 				img.setScaleX(-1);
 				img.setOrigin(img.getWidth() / 2, 0);
 			}
-		} else {
+		} else if (badgeStacks[side.index] != null) {
 			badgeStacks[side.index].setVisible(false);
 		}
 	}
