@@ -75,7 +75,7 @@ public final class UpgradeCalculator {
         if (!required) {
             if (arr != null && levelIndex >= arr.length) {
                 Log2.warning("Get increase value of level index ", levelIndex, ", when total levels is just ", arr.length);
-                levelIndex = arr.length - 1;
+                levelIndex = Math.max(arr.length - 1, 0);
             }
         }
         SimpleEncryptedFloat result = (arr != null && levelIndex < arr.length) ? arr[levelIndex].get(key) : null;
