@@ -840,8 +840,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         private void tryConsumeResource() {
             HeroSkill hSkill = owner.getResource(owner.getUnitEntity());
             Unit uState = owner.getUnit(owner.getUnitEntity());
-            int manaCost = owner.getStageData().skills[skillIndex].details.manaCost
-                    .get();
+            int manaCost = Math.round(owner.costs[skillIndex]);
 
             if (uState.state.canUseSkill
                     && (manaCost == 0 || !uState.interruptible)) {
@@ -901,7 +900,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                     }
                 }
             } else {
-                if (repeat) {
+                if (repeat && elapsed < duration) {
                     tryConsumeResource();
                 } else {
                     queue.pop();
