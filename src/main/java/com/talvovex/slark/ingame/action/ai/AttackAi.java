@@ -175,8 +175,8 @@ public class AttackAi extends UnitAi {
 								}
 							}
 						}
-						// Span 0 means lane 0 won, so the unit stays and uses ability 1 in place.
-						if (span == 0) {
+						// Span equal to curr means the current lane won, so the unit stays and uses ability 1 in place.
+						if (span == curr) {
 							if (canUseAbility(1)) {
 								useAbility(1, actions);
 							} else {
@@ -248,7 +248,7 @@ public class AttackAi extends UnitAi {
 								}
 							}
 						}
-						if (span == 0) {
+						if (span == curr) {
 							if (canUseAbility(1)) {
 								useAbility(1, actions);
 							} else {
