@@ -112,7 +112,7 @@ public final class BotAbilityController implements Updatable {
 
 		// Build cast sequence: skill slots, then blanks, then shuffle
 		castSequence = new ArrayList<Integer>(seqLength);
-		int numSkills = seqLength - numBlanks;
+		int numSkills = skills.length > 0 ? seqLength - numBlanks : 0;
 		for (int i = 0; i < numSkills; ++i) {
 			// Skill slots cycle through the skills. With 3 skills and 8 slots the slots are
 			// 0,1,2,0,1,2,0,1.
