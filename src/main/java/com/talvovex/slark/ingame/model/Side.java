@@ -15,8 +15,8 @@ public enum Side {
 	public final int index;
 	public final boolean real;
 
-	public final static int COUNT = 2;
-	public final static int REAL_COUNT = 3;
+	public final static int COUNT = 3;
+	public final static int REAL_COUNT = 2;
 	
 	/**
 	 * Any index outside 0 to 2 gives null.
