@@ -19,7 +19,7 @@ public class AltControllerMapping extends ControllerMapping {
 		this.BUTTON_B = 1;
 		this.BUTTON_L1 = 4;
 		this.BUTTON_L2 = 104;
-		this.BUTTON_R1 = 6;
+		this.BUTTON_R1 = 5;
 		this.BUTTON_R2 = 105;
 		this.BUTTON_BACK = 6;
 		this.BUTTON_SELECT = 7;
