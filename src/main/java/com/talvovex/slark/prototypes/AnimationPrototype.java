@@ -108,12 +108,12 @@ public class AnimationPrototype extends AnimationProtoText implements ComponentP
             playModels[i] = play;
             i++;
         }
-        // A null init_frame becomes 0, or -1 when there are no frames; a given value is shifted up
+        // A null init_frame becomes 0, or -1 when there are no frames; a given value is shifted down
         // by one.
         if (init_frame == null) {
             init_frame = (frames.length > 0) ? 0 : -1;
         } else {
-            init_frame = init_frame + 1;
+            init_frame = init_frame - 1;
         }
         // Release resources
         frameAssets = null;
