@@ -24,13 +24,13 @@ public class SpineAnimationPrototype extends SpineAnimationProtoText
     @Override
     public void queueAssets(String filePath, Array<AssetDescriptor> out) {
 
+        SkeletonParameters spineParam = new SkeletonParameters(null, 1f);
         if (this.atlas != null) {
-            SkeletonParameters spineParam = new SkeletonParameters();
             spineParam.atlasPath = atlas;
         }
 
         skeletonAsset = new AssetDescriptor<SkeletonData>(this.skeleton,
-                SkeletonData.class, new SkeletonParameters(null, 1f));
+                SkeletonData.class, spineParam);
         out.add(skeletonAsset);
     }
 
