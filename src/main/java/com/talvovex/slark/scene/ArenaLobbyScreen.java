@@ -368,6 +368,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         {
             int length = data.list.length;
             for (int i = 0; i < length; ++i) {
+                if (data.list[i] == null) {
+                    continue;
+                }
                 DynamicData.CampaignEntry e = dyn.getCampaign(data.list[i].last_hero);
                 if (e == null) {
                     continue;
