@@ -14,8 +14,10 @@ class AutoFightTimeCallback implements ServerTimeCallback {
 
 	@Override
 	public void onTimeout() {
-		// On timeout the local clock is used as the current time.
-		long time = TimeUtils.millis();
+		// On timeout the local clock is used as the current time, adjusted to the clock that set
+		// startTime.
+		long time = scene.offlineStarted ? TimeUtils.millis()
+				: DailyTimeUtil.applyTimezoneOffset(TimeUtils.millis());
 		scene.updateRemaining(time);
 	}
 
