@@ -33,8 +33,6 @@ class BossPartyCooldownCallback implements ServerTimeCallback {
             int max = keys[0].get();
             if (counter.get() < max) {
                 counter.set(max);
-            } else {
-                counter.add(max);
             }
         } else {
             scene.keyTimer.setRemainingSeconds(TimeUnit.MILLISECONDS
