@@ -45,7 +45,7 @@ class BossRewardCallback extends HttpCallback {
 				ServerBossTrackHttp currentUserTrack = null;
 				int currentUserId = GameContext.profile.getUserId();
 				for (ServerBossTrackHttp track : tops) {
-					if (track.user_id == currentUserId) {
+					if (track != null && track.user_id != null && track.user_id == currentUserId) {
 						currentUserTrack = track;
 						break;
 					}
