@@ -50,6 +50,9 @@ class BossTopCallback extends HttpCallback {
 					int size = tops.length;
 					for (int i = 0; i < size; ++i) {
 						ServerBossTrackHttp top = tops[i];
+						if (top == null) {
+							continue;
+						}
 						CampaignEntry ce = dd.getCampaign(top.last_hero);
 						if (ce != null) {
 							heroIcons.add(ce.icon);
