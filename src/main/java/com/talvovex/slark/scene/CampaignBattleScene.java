@@ -347,7 +347,7 @@ public class CampaignBattleScene extends BattleScene {
     }
 
     private Entity spawnHero(Side side, int heroOrder) {
-        CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) battleConfig;
+        CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) (useBattleData ? battleData : battleConfig);
         AiHero aiHero = details.heroes[heroOrder];
         CampaignEntry campaign = GameContext.dynamicResources.getCampaign(aiHero.hero);
         // spawnDeltaX is signed per side, so a positive value moves a left hero rightward and a
