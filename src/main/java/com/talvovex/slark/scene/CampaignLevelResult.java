@@ -144,7 +144,7 @@ public class CampaignLevelResult extends PanelScene {
 	 */
 	private void buildWinPanel() {
 		Table resourceTable = null;
-		if (goldReward != 0 || expReward != 0) {
+		if (goldReward != 0 || expReward != 0 || stoneReward != 0) {
 			resourceTable = GameContext.sceneState.createTable();
 			if (goldReward != 0)
 				resourceTable.add(GameContext.sceneState.yellowLabelById(goldReward));
@@ -306,8 +306,8 @@ public class CampaignLevelResult extends PanelScene {
 		}
 		retryButton.addListener(new PlayAgainLoseClickListener(this));
 		animator.addFocusable(retryButton);
-		// Play again is the default focus on a loss.
-		this.focusButton = retryButton;
+		// Play again is the default focus on a loss when it is shown; otherwise continue.
+		this.focusButton = hasDailyBonus ? levelInfoButton : retryButton;
 		
 		if (!hasDailyBonus) {
 			commandTable.add(retryButton);
@@ -488,12 +488,12 @@ public class CampaignLevelResult extends PanelScene {
 			// Battle time is rounded to a whole number before it is added.
 			userData.totalDuration += MathUtils.round(ingame.time.get());
 
-			if (levelId == profile.campaignLastUnlockedLevel) {
+			if (levelId.equals(profile.campaignLastUnlockedLevel)) {
 				profile.campaignNeedHighlightSuggest = false;
 			}
 			// Advances only when this is the last unlocked level and a locked successor is queued.
 			// Clearing campaignFirstLockedLevel stops a second win from advancing again.
-			if (profile.campaignLastUnlockedLevel == levelId && profile.campaignFirstLockedLevel != null) {
+			if (levelId.equals(profile.campaignLastUnlockedLevel) && profile.campaignFirstLockedLevel != null) {
 				profile.campaignLastUnlockedLevel = profile.campaignFirstLockedLevel;
 				profile.campaignLastWinLevel = levelId;
 				CampaignLevelUserData nextUserData = profile
@@ -509,7 +509,7 @@ public class CampaignLevelResult extends PanelScene {
 				GameContext.platform.getSocialService().send(GameContext.platform.linkD);
 			}
 		} else {
-			if (levelId == profile.campaignLastUnlockedLevel) {
+			if (levelId.equals(profile.campaignLastUnlockedLevel)) {
 				profile.campaignNeedHighlightSuggest = true;
 			}
 			AnalyticsEvents.logCampaignLevelLose(levelId, isBonusMode);
