@@ -273,7 +273,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         row.add(rowMid).colspan(2).expandX().fill().center().row();
         // 0.4 is 40% of the row's width. For example, a 450-wide row gives this column 180.
-        row.add(col1).left().top().width(Value.percentWidth(0.4f)).padBottom(10);
+        row.add(col1).left().top().width(Value.percentWidth(0.4f, row)).padBottom(10);
         row.add(rewardTable).top().right().expandX().padBottom(10);
         missionTable.add(row).expandX().width(450).fill();
         missionTable.row().spaceTop(20);
