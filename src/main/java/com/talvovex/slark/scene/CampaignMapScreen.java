@@ -527,6 +527,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 				if (HttpClient.hasServerTime()) {
 					task.onServerTime(HttpClient.serverTime);
+				} else {
+					HttpClient.requestServerTime(executor, task);
 				}
 			} else {
 				addBossPlaceWithLevel(container, place, bossLevel,
@@ -1253,11 +1255,11 @@ public class CampaignMapScreen extends AnimatedScreen {
 				parallel(moveBy(3000, 0, 30), fadeOut(30)))));
 
 		cloud2.setX(-cloud2.getWidth());
-		cloud2.addAction(repeat(-1, sequence(clouds, delay(3),
+		cloud2.addAction(repeat(-1, sequence(new RandomYSlideAction(this), delay(3),
 				parallel(moveBy(3000, 0, 30), fadeOut(30)))));
 
 		cloud3.setX(-cloud3.getWidth());
-		cloud3.addAction(repeat(-1, sequence(clouds, delay(6),
+		cloud3.addAction(repeat(-1, sequence(new RandomYSlideAction(this), delay(6),
 				parallel(moveBy(3000, 0, 30), fadeOut(30)))));
 	}
 
