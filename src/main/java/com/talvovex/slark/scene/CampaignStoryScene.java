@@ -61,7 +61,7 @@ public class CampaignStoryScene extends AnimatedScreen {
         this.lines = lines;
         this.onFinish = onFinish;
         // An empty script leaves lineIndex at -1, so typing never runs and create() closes the
-        // scene at once.
+        // scene at once and runs onFinish.
         this.lineIndex = lines.length > 0 ? 0 : -1;
         this.shownText = new StringBuilder();
         this.charTimer = 0;
@@ -198,7 +198,7 @@ public class CampaignStoryScene extends AnimatedScreen {
         if (lineIndex >= 0) {
             showLine();
         } else {
-            close();
+            isOpaque();
         }
     }
 
