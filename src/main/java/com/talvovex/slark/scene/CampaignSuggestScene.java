@@ -442,7 +442,7 @@ public class CampaignSuggestScene extends PanelScene {
                 }
                 // For chosing
                 if (levelSuggest.chooseHero != null) {
-                    buildChooseHero(levelSuggest.chooseHero);
+                    actors.add(buildChooseHero(levelSuggest.chooseHero));
                 }
                 if (levelSuggest.chooseUnits != null) {
                     for (String b : levelSuggest.chooseUnits) {
@@ -572,6 +572,14 @@ public class CampaignSuggestScene extends PanelScene {
                     }
                 }
                 SuggestUpgrade[] upgradeSkills = levelSuggest.upgradeSkills;
+                if (upgradeSkills != null) {
+                    for (SuggestUpgrade u : upgradeSkills) {
+                        DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(ArrayHelper.getIdHead(u.lid));
+                        for (DynamicData.BossLevelEntry skill : heroEntry.getStats().skills) {
+                            if (skill.lid.equals(u.lid)) group.add(skill.icon);
+                        }
+                    }
+                }
                 if (levelSuggest.upgradeUnits != null) {
                     for (SuggestUpgrade u : levelSuggest.upgradeUnits) {
                         DynamicData.AttackDefendEntry ad = dynamicResources.getAttackDefend(u.lid);
