@@ -274,7 +274,7 @@ public class CashShopScene extends PanelScene {
             member.pad(15f, 0f, 15f, 30f);
         }
 
-        return buildButtonCard(text, resource, member, extraActor, buttonText, callback);
+        return buildButtonCard(text, resource, extraActor, member, buttonText, callback);
     }
 
     private Table buildItemCardDefault(String text, ResourcePointer resource, int levelId, int levelIdExtra,
