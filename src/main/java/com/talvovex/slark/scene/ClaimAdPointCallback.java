@@ -1,6 +1,7 @@
 package com.talvovex.slark.scene;
 
 import com.talvovex.jarvis.http.HttpCallback;
+import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.AnalyticsEvents;
 import com.talvovex.slark.common.GameContext;
@@ -46,6 +47,8 @@ class ClaimAdPointCallback extends HttpCallback {
                     UiHelper.showAutoToast(GameContext.translations.unknown_return_code(response.errorcode));
                 }
             } catch (Exception e) {
+                Log2.error("Error claim ad point", e);
+                UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
             }
         } else {
             UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
