@@ -50,6 +50,8 @@ class ClaimRankRewardTask extends HttpCallback {
                 }
             } catch (Exception e) {
                 Log2.error("Error claim boss party rank", e);
+                UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
+                this.claimButton.setDisabled(false);
             }
         }
     }
