@@ -189,11 +189,11 @@ public class ConquerScene extends PanelScene {
     }
 
     /**
-     * Rewards are applied with the level's rewardFactor. The gem statistic adds the unscaled gem
+     * Rewards are applied with computeRewardScale, as shown in the rows. The gem statistic adds the unscaled gem
      * count from the quest definition.
      */
     void grantRewards(Reward rewardData) {
-        ArrayList<CommonData> applied = ProfileRewards.applyRewards(rewardData, currentLevel.rewardFactor);
+        ArrayList<CommonData> applied = ProfileRewards.applyRewards(rewardData, computeRewardScale());
 
         GameContext.profile.receivedGemsInConquer += rewardData.gems.get();
 
