@@ -216,13 +216,15 @@ public class CosmeticScene extends PanelScene {
         slot.clearListeners();
 
         // Find an empty slot and binds the old item and its data to it
-        UnitSlot<DynamicData.AcademyEntry> emptySlot = findEmptySlot();
-        emptySlot.setTarget(oldItem);
-        emptySlot.setLevel(oldItemData != null
-            ? oldItemData.use_count.get()
-            : 0);
-        emptySlot.setShowLevel(true);
-        bindSlotListener(emptySlot, oldItem, oldItemData);
+        if (oldCosmeticItemId != null) {
+            UnitSlot<DynamicData.AcademyEntry> emptySlot = findEmptySlot();
+            emptySlot.setTarget(oldItem);
+            emptySlot.setLevel(oldItemData != null
+                ? oldItemData.use_count.get()
+                : 0);
+            emptySlot.setShowLevel(true);
+            bindSlotListener(emptySlot, oldItem, oldItemData);
+        }
 
         // Detach the old cosmetic from the hero
         if (oldItemData != null) {
