@@ -405,6 +405,9 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     public void dispose() {
         super.dispose();
         GameContext.network.removeListener(this);
+        if (renderer != null) {
+            renderer.dispose();
+        }
     }
 
     @Override
