@@ -406,6 +406,7 @@ public class DynamicDataScene extends StageScreen {
                 } else {
                     Log2.warning("can not download dynamic data with url: " + versionInfo.download_url);
                     checksumOk = false;
+                    downloadFailed = true;
                 }
             } else {
                 ready = false;
