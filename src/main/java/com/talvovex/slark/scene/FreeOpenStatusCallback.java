@@ -104,7 +104,7 @@ class FreeOpenStatusCallback implements ServerTimeCallback {
             // Update count down status (we need to count how much second left until free period is available again)
             countdown.setVisible(true);
             // If we have to limit free count per day, and we have already consume today's count
-            if ((pack.maxFreeOpenPerDay > 0) && isSameDay && (userData.freeOpenCountToday >= pack.maxFreeOpenPerDay - 1)) {
+            if ((pack.maxFreeOpenPerDay > 0) && isSameDay && (userData.freeOpenCountToday >= pack.maxFreeOpenPerDay)) {
                 // Get current day (number of day passed since begin of time - 1970)
                 long currentDay = TimeUnit.MILLISECONDS.toDays(serverTime);
                 // Get next day begin time
