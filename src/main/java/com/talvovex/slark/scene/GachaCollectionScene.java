@@ -79,8 +79,8 @@ public class GachaCollectionScene extends PanelScene {
 
         // Unload last card images
         loader.dispose();
-        // Clearing the reference makes loadCardAssets start a new bag for this tab.
-        loader = null;
+        // An empty bag for this tab; loadCardAssets adds the card assets to it.
+        loader = GameContext.assetLoader.loadGroupInNewBag(new ResourceGroup());
 
         final DynamicData dynamicData = GameContext.dynamicResources;
 
@@ -208,7 +208,7 @@ public class GachaCollectionScene extends PanelScene {
             }
             animator.addFocusable(buyButton);
             if (equipmentActor != null) {
-                equipmentActor.getButton().addListener(new ShowDetailListener(this, newCard));
+                equipmentActor.getButton().addListener(new ShowDetailListener(this, dynamicData.getEquipment(stack.requireEquipment)));
                 animator.addFocusable(equipmentActor.getButton());
             }
             table.add(cardTable).expandX().fill().spaceLeft(20F).uniform();
@@ -227,8 +227,8 @@ public class GachaCollectionScene extends PanelScene {
     }
 
     /**
-     * The first call creates the bag and later calls add to it. finishLoading blocks, so assets
-     * are ready for the actors built next.
+     * Adds to the tab's bag (a new bag if there is none). finishLoading blocks, so assets are
+     * ready for the actors built next.
      */
     private void loadCardAssets(GachaStackConfig stack) {
         ResourceGroup newResource = new ResourceGroup();

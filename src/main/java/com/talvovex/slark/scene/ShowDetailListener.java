@@ -6,8 +6,7 @@ import com.talvovex.slark.dynamic.DynamicData.CommonData;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
- * Attached to the equipment requirement button, but shows the card gained from the stack, not the
- * required equipment.
+ * Attached to the equipment requirement button; shows the required equipment.
  */
 class ShowDetailListener extends ChangeListener {
 
