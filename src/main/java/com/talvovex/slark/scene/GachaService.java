@@ -213,7 +213,7 @@ public class GachaService extends AnimatedScreen {
                     if (ii == 0) {
                         maxItem = previewItems.size();
                     } else {
-                        maxItem = 8;
+                        maxItem = Math.min(MAX_PREVIEW_COUNT, previewItems.size());
                     }
                     while (iii < maxItem) {
                         subItemsTable.add(GameContext.sceneState.createSlotWithBadge(loadTask, previewItems.get(iii), null))
@@ -223,7 +223,7 @@ public class GachaService extends AnimatedScreen {
 
                         // Starts a new row every maxItem / 2 slots; for example, 8 items give two
                         // rows of 4.
-                        if (iii % (maxItem / 2) == 0) {
+                        if (iii % Math.max(1, maxItem / 2) == 0) {
                             subItemsTable.row()
                                     .spaceTop(15);
                         }
@@ -543,9 +543,9 @@ public class GachaService extends AnimatedScreen {
                     }
                     // unique hero or unit
                     else if (willPickItem.hero != null
-                            && (ProfileRewards.hasHero(willPickItem.hero) || packDrops.contains(willPickItem))
+                            && (ProfileRewards.hasHero(willPickItem.hero) || packDrops.contains(ArrayHelper.resolveDropTarget(willPickItem)))
                             || willPickItem.unit != null
-                            && (ProfileRewards.hasUnit(willPickItem.unit) || packDrops.contains(willPickItem))) {
+                            && (ProfileRewards.hasUnit(willPickItem.unit) || packDrops.contains(ArrayHelper.resolveDropTarget(willPickItem)))) {
                         // This runs only after the weighted step chose the candidate. Heroes and
                         // units already owned, or already in this open, are rejected. Equipment
                         // can repeat.
@@ -573,12 +573,12 @@ public class GachaService extends AnimatedScreen {
                     }
                 } else {
                     Log2.debug("bad");
-                    AnalyticsEvents.logGachaReceive(range.lid, pack.pid, pickedItem.weight, "bad");
+                    AnalyticsEvents.logGachaReceive(range.lid, pack.pid, pickedItem != null ? pickedItem.weight : 0, "bad");
                 }
 
                 // A null resolution drops the pick, but it still counted toward quantity and the
                 // good/bad tally.
-                CommonData dropItem = ArrayHelper.resolveDropTarget(pickedItem);
+                CommonData dropItem = pickedItem != null ? ArrayHelper.resolveDropTarget(pickedItem) : null;
                 if (dropItem != null) {
                     packDrops.add(dropItem);
                 }
