@@ -77,10 +77,10 @@ public class GuildBossTestScreen extends PanelScene {
 
     group.add(bossLevel.ingameDetails);
 
-    // This replaces the bag held in assets with one holding only the boss level details.
-    assets = GameContext.assetLoader.loadGroupInNewBag(group);
-    assets.finishLoading();
-    CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) assets.getResource(bossLevel.ingameDetails);
+    // This loads the boss level details into a separate bag, so the bag held in assets stays in use.
+    ResourceBag detailsBag = GameContext.assetLoader.loadGroupInNewBag(group);
+    detailsBag.finishLoading();
+    CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) detailsBag.getResource(bossLevel.ingameDetails);
 
     // Set upgrade and boss upgrade
     String bossLid = selectedBossConfig().lid;
@@ -219,8 +219,8 @@ public class GuildBossTestScreen extends PanelScene {
 
       for (Guild.GuildBoss boss : GameContext.dynamicResources.guild.bosses) {
         group.add(GameContext.dynamicResources.getCampaign(boss.lid).icon);
-        assets = GameContext.assetLoader.loadGroupInNewBag(group);
       }
+      assets = GameContext.assetLoader.loadGroupInNewBag(group);
     }
 
     // update() loads step by step instead of blocking, so progress is reported across calls.
