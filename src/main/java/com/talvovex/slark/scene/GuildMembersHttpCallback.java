@@ -35,8 +35,9 @@ class GuildMembersHttpCallback extends HttpCallback {
                     }
                 }
             } catch (Exception ex) {
-                // Errors are only logged, so the container keeps whatever it showed before.
+                // Errors are logged and reported to the user; the container keeps whatever it showed before.
                 Log2.info(ex.getMessage());
+                UiHelper.showAutoToast(GameContext.translations.error_processing_server);
             }
         } else {
         	UiHelper.showAutoToast(GameContext.translations.error_processing_server);
