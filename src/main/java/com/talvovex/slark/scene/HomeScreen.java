@@ -1534,7 +1534,7 @@ public class HomeScreen extends AnimatedScreen {
                     if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
                         isLollipop = true;
                     } else {
-                        animator.focusActor(academyActor);
+                        animator.focusActor(conquerActor);
                     }
                 } else {
                     animator.focusActor(academyActor);
@@ -1670,11 +1670,12 @@ public class HomeScreen extends AnimatedScreen {
         ////
 
         if (!gachaTile.getButton().isDisabled()) {
-            // Added to the tile, which drops it if the button is disabled.
+            // Removes the previous badge first, so repeated onShow() calls keep at most one badge.
+            UiHelper.removeFirstTaggedActor(gachaTile.getButton());
             String freePackText = GachaService.freePackBadgeText();
 
             if (freePackText != null) {
-                gachaTile.addActor(GameContext.sceneState.createInfoText(freePackText,
+                gachaTile.getButton().addActor(GameContext.sceneState.createInfoText(freePackText,
                         3));
             }
         }
@@ -1684,11 +1685,12 @@ public class HomeScreen extends AnimatedScreen {
         ////
 
         if (!academyTile.getButton().isDisabled()) {
-            // Badge shown only when at least one combination is complete. It is added to the tile,
-            // so a disabled tile drops it.
+            // Badge shown only when at least one combination is complete. The previous badge is
+            // removed first.
+            UiHelper.removeFirstTaggedActor(academyTile.getButton());
             int count = Combiner.countCompletedCombinations();
             if (count > 0) {
-                academyTile.addActor(GameContext.sceneState.createInfoText(count, 3));
+                academyTile.getButton().addActor(GameContext.sceneState.createInfoText(count, 3));
             }
         }
 
