@@ -51,6 +51,9 @@ class HouseUpdateCallback extends HttpCallback {
 				}
 			} catch (Exception e) {
 				Log2.error("error processing house response", e);
+				UiHelper.showAutoToast(
+						GameContext.translations.can_not_connect_to_server
+				);
 			}
 		} else {
 			UiHelper.showAutoToast(
