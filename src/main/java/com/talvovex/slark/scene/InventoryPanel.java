@@ -848,7 +848,7 @@ public class InventoryPanel extends PanelScene {
                 equipmentCounts.putCount(data.lid, (count));
                 for (int j = 0; j < slotViews.size(); j++) {
                     UnitSlot slot = slotViews.get(j);
-                    if (slot.getTarget() != null && slot.getTarget().lid == data.lid) {
+                    if (slot.getTarget() != null && slot.getTarget().lid.equals(data.lid)) {
                         slot.setLevel(count);
                         return;
                     }
@@ -1001,6 +1001,9 @@ public class InventoryPanel extends PanelScene {
                                 .setUnit((AttackDefendEntry) slot.getTarget(),
                                         GameContext.profile.upgradeData, equipments, true, true, 0)
                                 .setEquipped(expand).build(ViewMode.Shortcut);
+                        controlPanel.getSellButton().clearListeners();
+                        controlPanel.getSellButton().addListener(
+                                controlPanel.getSellButton().getClickListener());
                         controlPanel.getSellButton()
                                 .addListener(new SelectSlotChangeListener(this, index));
                         // Listeners are cleared and the button's own click listener is added back
@@ -1015,6 +1018,9 @@ public class InventoryPanel extends PanelScene {
                         Equipment equip = (Equipment) slot.getTarget();
                         controlPanel.setEquip(equip, true, 0).setEquipped(expand)
                                 .build(ViewMode.Shortcut);
+                        controlPanel.getSellButton().clearListeners();
+                        controlPanel.getSellButton().addListener(
+                                controlPanel.getSellButton().getClickListener());
                         controlPanel.getSellButton().addListener(
                                 new SelectSlotClickListener(this, index));
                         controlPanel.getEquipButton().clearListeners();
