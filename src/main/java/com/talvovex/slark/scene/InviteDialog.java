@@ -73,7 +73,6 @@ public class InviteDialog extends PanelScene {
 		left.add(heroLabel).size(96f).colspan(2);
 		left.row().spaceTop(5);
 		left.add(mmRatingLabel);
-		left.row();
 		left.add(powerLabel).spaceLeft(10);
 
 		Table core = sceneState.createTable();
