@@ -81,7 +81,6 @@ public class IslandActionScene extends PanelScene {
         panel.row().spaceTop(5f);
         panel.add(table).expand().fill().top().minHeight(100f).pad(0f, 10f, 0f, 10f);
         showCenteredTitle(island.name, 0, 30);
-        animator.removeFocusable(farmButton);
     }
 
     @Override
