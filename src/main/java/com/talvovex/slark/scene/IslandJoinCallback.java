@@ -33,7 +33,13 @@ class IslandJoinCallback implements GameVersionCallback {
 
     @Override
     public void onVersionMismatch(boolean requireToUpdate, boolean hasNewVersion) {
-        // A version mismatch is treated the same as up to date, so joining is not blocked.
+        // A required update blocks joining; an optional one is treated the same as up to date.
+        if (requireToUpdate) {
+            UiHelper.showAutoToast(GameContext.translations.need_update_game_application_to_continue);
+            bossState.setUnlocked(true);
+            busy.set(false);
+            return;
+        }
         onUpToDate();
     }
 
