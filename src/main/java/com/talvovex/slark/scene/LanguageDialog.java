@@ -47,7 +47,7 @@ public class LanguageDialog extends PanelScene {
 
 	/**
 	 * The same pointer is used for the up and down states, so the icon does not change when
-	 * pressed. Only cells built with selected=true get addSelected.
+	 * pressed. Only cells built with selected=true take the focus.
 	 */
 	private Table buildLanguageCell(Language language, boolean selected) {
 		Button icon = buildLanguageButton(languageIcons.get(language),
@@ -56,7 +56,7 @@ public class LanguageDialog extends PanelScene {
 		icon.addListener(new LanguageSelectListener(this, language));
 		animator.addFocusable(icon);
 		if (selected) {
-			animator.addFocusable(icon);
+			animator.focusActor(icon);
 		}
 		Table tab = GameContext.sceneState.createTable();
 		tab.add(icon).row();
