@@ -9,12 +9,16 @@ class LogInResponseCallback extends HttpCallback {
     final LogInRequest request;
     private final TextField userNameField;
     private final TextField passwordField;
+    private final String userName;
+    private final String password;
 
     LogInResponseCallback(LogInRequest request, TaskExecutor executor, TextField userNameField, TextField passwordField) {
         super(executor);
         this.request = request;
         this.userNameField = userNameField;
         this.passwordField = passwordField;
+        this.userName = userNameField.getText();
+        this.password = passwordField.getText();
     }
 
     @Override
@@ -22,8 +26,8 @@ class LogInResponseCallback extends HttpCallback {
         if (success && responseCode == 200) {
             request.listener.scene.handleLogInResult(
                     response,
-                    userNameField.getText(),
-                    passwordField.getText()
+                    userName,
+                    password
             );
         } else {
             HttpClient.showHttpError(success, responseCode);
