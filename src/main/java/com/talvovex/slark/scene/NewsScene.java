@@ -144,6 +144,9 @@ public class NewsScene extends PanelScene {
     }
 
     final void openLink() {
+        if (newsToView.size() == 0) {
+            return;
+        }
         String link = GameContext.config.newsLinkMap.get(newsToView.get(currentIndex));
         if (link != null) {
             String otherLink = GameContext.config.newsOtherLinkMap.get(newsToView.get(currentIndex));
