@@ -31,11 +31,12 @@ class PingConnector implements Runnable {
         client.addListener(new PingListener(this, client, pingLabel, serverInfo));
         client.start();
         try {
-            // Blocks up to 5000 ms; on failure the error is only logged and the label is left as
-            // it was.
+            // Blocks up to 5000 ms; on failure the error is logged, the client is stopped and the
+            // label is left as it was.
             client.connect(5000, serverInfo.host, serverInfo.port_tcp, serverInfo.port_udp);
         } catch (IOException e) {
             Log2.error("can not connect to server to do ping", e);
+            client.stop();
         }
     }
 }
