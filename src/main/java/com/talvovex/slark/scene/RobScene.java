@@ -339,7 +339,6 @@ public class RobScene extends PanelScene {
 
     @Override
     public boolean isOpaque() {
-        searchStage = 1;
         if (searchStage == 0) {//Miss rob chance
             GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.quit,
                     GameContext.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));
