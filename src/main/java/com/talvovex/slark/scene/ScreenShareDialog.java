@@ -24,12 +24,14 @@ public class ScreenShareDialog extends PanelScene {
     private final String title;
     private final String description;
     private final Texture captureTexture;
+    private final Runnable completionCallback;
 
     private ScreenShareDialog(String title, String description, FileHandle handle, Texture texture, int w, int h, Runnable completionCallback) {
         super(GameConfig.SCREEN_WIDTH * 0.8f, GameConfig.SCREEN_HEIGHT * 0.85f, true);
         this.title = title;
         this.description = description;
         this.captureTexture = texture;
+        this.completionCallback = completionCallback;
     }
 
     /**
@@ -132,6 +134,9 @@ public class ScreenShareDialog extends PanelScene {
     public void dispose() {
         super.dispose();
         captureTexture.dispose();
+        if (completionCallback != null) {
+            completionCallback.run();
+        }
     }
 
     @Override
