@@ -43,6 +43,7 @@ class SearchCallback extends HttpCallback {
 				}
 			} else {
 				listener.scene.showMessage(GameContext.translations.can_not_search_players_to_rob);
+				listener.scene.searchButton.setDisabled(false);
 			}
 		} else {
 			listener.scene.showMessage(GameContext.translations.can_not_connect_to_server);
