@@ -29,6 +29,9 @@ class SearchListener extends ChangeListener {
 			if (ResourceConsumer.canAfford(price)) {
 				scene.showSearchResults(scene.pendingPlayers, price);
 				scene.pendingPlayers = null;
+			} else {
+				scene.searchButton.setDisabled(false);
+				scene.showMessage("");
 			}
 		} else {
 			HttpClient.fetchIslandPlayers(scene.island.number, scene.robConfig.players_each_find_to_rob,
