@@ -81,6 +81,10 @@ public class ServerBossRewardDialog extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
+        if (renderer != null) {
+            renderer.dispose();
+            renderer = null;
+        }
     }
 
     @Override
