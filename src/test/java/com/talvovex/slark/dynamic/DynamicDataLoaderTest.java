@@ -24,6 +24,7 @@ import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import com.talvovex.slark.dynamic.DynamicData.Price;
 import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.Combiner;
+import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.DynamicDataLoader;
 import com.talvovex.slark.helper.GuildBossHelper;
 import com.talvovex.slark.helper.LevelDropUtils;
@@ -245,6 +246,18 @@ public class DynamicDataLoaderTest {
 		assertTrue(ResourceConsumer.canAfford(ready.getDetails().price));
 		assertTrue(Combiner.combine(ready));
 		assertTrue(ProfileRewards.isUnitOwned(ready.getDetails().result));
+	}
+
+	@Test
+	public void teamPowerCountsTheDefendingUnits() {
+		DynamicData data = loadForNewPlayer();
+		DynamicData.CampaignEntry[] heroes = { data.getCampaign("h001_knight") };
+		Equipment[] none = new Equipment[0];
+		int alone = DeviceSpeed.computeTeamPower(heroes, GameContext.profile.upgradeData, none,
+				new DynamicData.AttackDefendEntry[0]);
+		int withUnit = DeviceSpeed.computeTeamPower(heroes, GameContext.profile.upgradeData, none,
+				new DynamicData.AttackDefendEntry[] { data.getAttackDefend("unit_swordman") });
+		assertTrue(withUnit > alone);
 	}
 
 	private DynamicData loadForNewPlayer() {
