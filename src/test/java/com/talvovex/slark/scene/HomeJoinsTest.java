@@ -100,6 +100,13 @@ public class HomeJoinsTest {
 			device.runFrames(SHOWN_FRAMES);
 			assertTrue(top() instanceof InventoryPanel);
 			home();
+			// Home shown again keeps one badge on the academy tile.
+			TileBadgeCounter badges = new TileBadgeCounter(homeStage(), ShowAchievementsListener.class);
+			Gdx.app.postRunnable(badges);
+			while (!badges.done) {
+				device.runFrames(1);
+			}
+			assertEquals(1, badges.badges);
 
 			// Gacha collection (job 34): its first tab shows a card that asks for a unit.
 			TouchLocator.touch(device, homeStage(), OpenPlayerProfileListener.class);
