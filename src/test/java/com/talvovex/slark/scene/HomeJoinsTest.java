@@ -47,7 +47,8 @@ import stub.server.GameHttpServerStub;
  * heroes package tab, and on its heroes tab, where it buys a hero the player lacks (the shipped
  * data may leave none to buy); fights the level with a forced pick through its attack shop;
  * follows the offer to the cash shop's keys tab; touches Play Games in the options; plays the
- * start of a house attack; registers, logs out and logs in again. Needs an X display (xvfb-run).
+ * start of a house attack; leaves an island's robbing after a search with Back, which asks first;
+ * registers, logs out and logs in again. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -181,6 +182,15 @@ public class HomeJoinsTest {
 			device.runFrames(SHOWN_FRAMES * 6);
 			assertTrue(top() instanceof TowerAttackScene);
 			run(JoinsTask.HOME);
+			home();
+
+			// Island robbing: Back after a search without a rob asks before leaving.
+			run(JoinsTask.ROB);
+			shows(RobScene.class);
+			run(JoinsTask.ROB_SEARCHED);
+			view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			onTop(ConfirmDialog.class);
 			home();
 
 			// Account (job 8): register; log out from the options, which ends at home, logged

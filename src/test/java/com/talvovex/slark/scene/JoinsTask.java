@@ -7,11 +7,14 @@ import com.talvovex.slark.common.model.Profile;
 import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.dynamic.DynamicData.CombinationDetails.CombinationComponent;
 import com.talvovex.slark.dynamic.model.ItemKind;
+import com.talvovex.slark.dynamic.model.RewardText;
+import com.talvovex.slark.helper.ArrayHelper;
 import com.talvovex.slark.helper.DeviceSpeed;
 import com.talvovex.slark.helper.ProfileRewards;
 import com.talvovex.slark.helper.ResourceConsumer;
 import com.talvovex.slark.http.model.HouseHttp;
 import com.talvovex.slark.http.model.HousesToAttackHttp;
+import com.talvovex.slark.http.model.IslandPlayersHttp;
 import com.talvovex.slark.ui.DetailPanel;
 
 /**
@@ -42,6 +45,10 @@ class JoinsTask implements Runnable {
 	static final int FORCED_PICK_LEVEL = 9;
 	/** The offer on top that links to the boss party keys, as touching it follows it. */
 	static final int KEYS_OFFER = 10;
+	/** The robbing on the first island, where the player's hero farms. */
+	static final int ROB = 11;
+	/** The island's answer to the search on top: one player who can be robbed. */
+	static final int ROB_SEARCHED = 12;
 
 	static final String NAME = "joiner";
 	static final String PASSWORD = "secret1";
@@ -99,6 +106,23 @@ class JoinsTask implements Runnable {
 					((NewsScreen) GameContext.popupManager.peekScene()).handleLink(offer);
 				}
 			}
+			break;
+		case ROB:
+			DynamicData.AiHeroEntry island = GameContext.dynamicResources.islands.get(0);
+			GameContext.profile.getIslandUserData(ArrayHelper.buildAdLevelKey(island)).currentHero = GameContext.profile.hero;
+			GameContext.popupManager.push(new RobScene(island));
+			break;
+		case ROB_SEARCHED:
+			IslandPlayersHttp.IslandPlayerHttp player = new IslandPlayersHttp.IslandPlayerHttp();
+			player.user_id = 2;
+			player.user_name = "farmer";
+			player.hero = GameContext.profile.hero;
+			player.defense = 1;
+			player.remain_reward = new RewardText();
+			player.remain_reward.gold = 1000;
+			IslandPlayersHttp players = new IslandPlayersHttp();
+			players.list = new IslandPlayersHttp.IslandPlayerHttp[] { player };
+			((RobScene) GameContext.popupManager.peekScene()).showSearchResults(players, null);
 			break;
 		case INVENTORY:
 			GameContext.popupManager.push(new InventoryPanel(DetailPanel.Kind.Equip, item));
