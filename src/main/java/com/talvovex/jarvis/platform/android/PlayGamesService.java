@@ -69,22 +69,24 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 			if (responseCode == Activity.RESULT_OK) {
 				apiClient.connect();
 			} else if (responseCode == Activity.RESULT_CANCELED) {
-				if (this.onFailure != null)
-					this.onFailure.schedule();
-				this.onFailure = null;
-				if (this.onSuccess != null)
-					this.onSuccess.cancel();
-				this.onSuccess = null;
+				failPendingTasks();
 				Toast.makeText(this.activity, CONNECT_ERROR_TEXT, TOAST_DURATION).show();
 			}
 		} else {
-			if (this.onFailure != null)
-				this.onFailure.schedule();
-			this.onFailure = null;
-			if (this.onSuccess != null)
-				this.onSuccess.cancel();
-			this.onSuccess = null;
+			failPendingTasks();
 		}
+	}
+
+	/**
+	 * Schedules the failure task and cancels the success task of the pending closeAll.
+	 */
+	private void failPendingTasks() {
+		if (this.onFailure != null)
+			this.onFailure.schedule();
+		this.onFailure = null;
+		if (this.onSuccess != null)
+			this.onSuccess.cancel();
+		this.onSuccess = null;
 	}
 
 	public void buildClient(Bundle savedInstanceState) {
@@ -170,12 +172,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 			}
 			if (!hasResolution) {
 				resolving = false;
-				if (this.onFailure != null)
-					this.onFailure.schedule();
-				this.onFailure = null;
-				if (this.onSuccess != null)
-					this.onSuccess.cancel();
-				this.onSuccess = null;
+				failPendingTasks();
 				Toast.makeText(this.activity, CONNECT_ERROR_TEXT, TOAST_DURATION).show();
 			}
 		}

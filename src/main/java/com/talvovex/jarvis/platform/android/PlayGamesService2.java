@@ -74,6 +74,17 @@ public class PlayGamesService2 extends Session
         }
     }
 
+    /**
+     * Schedules the failure task of the pending closeAll and drops its success task.
+     */
+    private void failPendingSignIn() {
+        if (this.onSignInFailed != null) {
+            this.onSignInFailed.schedule();
+            this.onSignInFailed = null;
+        }
+        this.onSignedIn = null;
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log2.info("pgs activity on result, request ", requestCode, ", result ", resultCode);
         if (requestCode == REQUEST_RESOLVE_CONNECTION) {
@@ -82,19 +93,11 @@ public class PlayGamesService2 extends Session
                 Log2.info("pgs connect again after resolution");
                 client.connect();
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                if (this.onSignInFailed != null) {
-                    this.onSignInFailed.schedule();
-                    this.onSignInFailed = null;
-                }
-                this.onSignedIn = null;
+                failPendingSignIn();
                 this.activity.getSharedPreferences(PrefKeys.PREFS_NAME, Context.MODE_PRIVATE).edit()
                         .putBoolean(PrefKeys.KEY_GAME_SERVICES_CANCELLED, true).commit();
             } else {
-                if (this.onSignInFailed != null) {
-                    this.onSignInFailed.schedule();
-                    this.onSignInFailed = null;
-                }
-                this.onSignedIn = null;
+                failPendingSignIn();
                 Toast.makeText(this.activity, ERROR_MESSAGE, RESULT_DEFAULT).show();
             }
         }
@@ -222,11 +225,7 @@ public class PlayGamesService2 extends Session
             }
             if (!resolutionStarted) {
                 this.resolving = false;
-                if (this.onSignInFailed != null) {
-                    this.onSignInFailed.schedule();
-                    this.onSignInFailed = null;
-                }
-                this.onSignedIn = null;
+                failPendingSignIn();
                 Toast.makeText(this.activity, ERROR_MESSAGE, RESULT_DEFAULT).show();
             }
         }
