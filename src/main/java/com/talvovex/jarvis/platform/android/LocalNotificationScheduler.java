@@ -76,9 +76,11 @@ public class LocalNotificationScheduler extends NotificationManager2 {
 				.getSystemService(Context.ALARM_SERVICE);
 		// Id taken from the clock; also used as the PendingIntent request code.
 		int id = (int) (System.currentTimeMillis() % 10000);
-		Set<String> usedIds = activity.getSharedPreferences("jarvis_android", Context.MODE_PRIVATE)
-				.getStringSet("scheduled_local_notification_ids", null);
-		for (int i = 0; i < 10000 && usedIds != null && usedIds.contains(String.valueOf(id)); i++)
+		SharedPreferences sp = activity.getSharedPreferences("jarvis_android", Context.MODE_PRIVATE);
+		Set<String> appScheduledLocalNotificationIds = sp.getStringSet("scheduled_local_notification_ids", null);
+		appScheduledLocalNotificationIds = appScheduledLocalNotificationIds == null
+				? new HashSet<String>() : new HashSet<String>(appScheduledLocalNotificationIds);
+		for (int i = 0; i < 10000 && appScheduledLocalNotificationIds.contains(String.valueOf(id)); i++)
 			id = (id + 1) % 10000;
 		Intent service = new Intent(activity, this.serviceClass);
 		// The id is always in 0..9999; a clock at 1234567 ms gives 4567. The service reads it back
@@ -87,10 +89,6 @@ public class LocalNotificationScheduler extends NotificationManager2 {
 		service.putExtra("title", title);
 		service.putExtra("message", message);
 		service.putExtra("payload", payload);
-		SharedPreferences sp = activity.getSharedPreferences("jarvis_android", Context.MODE_PRIVATE);
-		Set<String> appScheduledLocalNotificationIds = sp.getStringSet("scheduled_local_notification_ids", null);
-		appScheduledLocalNotificationIds = appScheduledLocalNotificationIds == null
-				? new HashSet<String>() : new HashSet<String>(appScheduledLocalNotificationIds);
 		appScheduledLocalNotificationIds.add(String.valueOf(id));
 
 		sp.edit().putStringSet("scheduled_local_notification_ids", appScheduledLocalNotificationIds).commit();
