@@ -20,7 +20,8 @@ import stub.device.PhoneGLSurfaceView;
 /**
  * Starts the game on the device stand-in; once the new profile's first battle shows its story
  * (the data and the profile are loaded), a won result of the profile's last unlocked level unlocks
- * the next level. Needs an X display (xvfb-run).
+ * the next level, and a story without lines closes and runs its finish callback, from which a
+ * battle shows its result. Needs an X display (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -39,15 +40,10 @@ public class CampaignLevelResultTest {
 	public void winOfLastUnlockedLevelUnlocksTheNext() throws Exception {
 		Device device = new Device(960, 640, tmp.getRoot());
 		try {
-			device.open();
-			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (!(top() instanceof CampaignStoryScene) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the first battle's story was not shown", top() instanceof CampaignStoryScene);
+			untilFirstStory(device);
 
 			Gdx.app.postRunnable(new WinResultTask(LEVEL, NEXT));
-			deadline = System.currentTimeMillis() + START_MILLIS;
+			long deadline = System.currentTimeMillis() + START_MILLIS;
 			while (!(top() instanceof CampaignLevelResult) && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}
@@ -57,5 +53,35 @@ public class CampaignLevelResultTest {
 		} finally {
 			device.close();
 		}
+	}
+
+	@Test
+	public void storyWithoutLinesRunsItsFinish() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			untilFirstStory(device);
+
+			EmptyStoryTask story = new EmptyStoryTask();
+			Gdx.app.postRunnable(story);
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			while (!story.finished && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the story's finish callback did not run", story.finished);
+		} finally {
+			device.close();
+		}
+	}
+
+	/**
+	 * Opens the device and plays frames until the new profile's first battle shows its story.
+	 */
+	private static void untilFirstStory(Device device) throws Exception {
+		device.open();
+		long deadline = System.currentTimeMillis() + START_MILLIS;
+		while (!(top() instanceof CampaignStoryScene) && System.currentTimeMillis() < deadline) {
+			device.runFrames(1);
+		}
+		assertTrue("the first battle's story was not shown", top() instanceof CampaignStoryScene);
 	}
 }
