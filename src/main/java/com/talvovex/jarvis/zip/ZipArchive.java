@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.zip.ZipEntry;
@@ -79,15 +80,7 @@ public class ZipArchive {
 	}
 
 	public ZipArchive(ArchiveSource... sources) {
-		this();
-		try {
-			for (ArchiveSource source : sources) {
-				addArchive(source);
-			}
-		} catch (RuntimeException e) {
-			closeQuietly();
-			throw e;
-		}
+		this(new ArrayList<ArchiveSource>(Arrays.asList(sources)));
 	}
 
 	private void closeQuietly() {
