@@ -781,7 +781,7 @@ public class BattleFieldSystem extends EntitySystem {
 		if ((node.guard == null) != (newGuard == null)) {
 			this.sideCounts[unitMapper.get(item).side.index] += newGuard != null ? 1 : -1;
 		}
-		node.init(positionMapper.get(item), hitBoxMapper.get(item), unitMapper.get(item), guardMapper.getSafe(item), blockStateMapper.getSafe(item));
+		node.init(positionMapper.get(item), hitBoxMapper.get(item), unitMapper.get(item), newGuard, blockStateMapper.getSafe(item));
 	}
 
 	@Override
