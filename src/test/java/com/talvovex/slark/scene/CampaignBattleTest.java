@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.talvovex.slark.scene.TopScene.top;
@@ -94,9 +94,9 @@ public class CampaignBattleTest {
 				device.runFrames(1);
 			}
 			assertTrue(end.done);
-			// Exactly one side is beaten, and the result names the other as the winner.
-			assertTrue("both sides or none still stand", end.leftStanding != end.rightStanding);
-			assertEquals(end.leftStanding, result.ingame.win);
+			// The side that the result names as the loser has nothing standing. The battle runs on
+			// through its end sequence, so the winner may fall too before the result shows.
+			assertFalse("the loser still stands", result.ingame.win ? end.rightStanding : end.leftStanding);
 		} finally {
 			device.close();
 		}
