@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.talvovex.slark.scene.TopScene.top;
 
@@ -59,8 +59,9 @@ public class BossPartyBattleTest {
 				device.runFrames(1);
 			}
 			assertTrue(end.done);
-			assertTrue("both sides or none still stand", end.leftStanding != end.rightStanding);
-			assertEquals(end.leftStanding, win);
+			// The loser has nothing standing; the winner may fall too during the end sequence
+			// (see CampaignBattleTest).
+			assertFalse("the loser still stands", win ? end.rightStanding : end.leftStanding);
 		} finally {
 			device.close();
 		}
