@@ -136,7 +136,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         buttonDisabledBackground = new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(GameContext.pageState.specialOfferButtonBuyDisable, TextureRegion.class),
                 10, 10, 10, 10));
-        buttonDownBackground.setMinHeight(0);
+        buttonDisabledBackground.setMinHeight(0);
 
         // Takes the last entry of each icon array, the same index createResources loads; the two
         // must stay in step.
