@@ -216,7 +216,7 @@ public class SplashScene extends StageScreen {
                 final boolean firstAnimatedImage
                         = i == endIndex - 1;
 
-                // The bottom image fades out and then shows the loading text, the others are removed and then fade
+                // The bottom image fades out and then shows the loading text, the others fade out and are then removed
                 Action endAction = firstAnimatedImage
                         ? Actions.run(new ShowMenuRunnable(this))
                         : Actions.removeActor();
@@ -230,8 +230,8 @@ public class SplashScene extends StageScreen {
 
                 splash.addAction(Actions.sequence(
                         delayAction,
-                        (firstAnimatedImage ? fadeOut : endAction),
-                        (firstAnimatedImage ? endAction : fadeOut)));
+                        fadeOut,
+                        endAction));
 
                 // The background fades with the bottom image at the same delay, so both vanish
                 // together.
