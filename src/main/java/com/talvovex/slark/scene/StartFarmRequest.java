@@ -122,8 +122,10 @@ class StartFarmRequest extends HttpCallback {
                     button.setDisabled(false);
                 }
             } catch (Exception e) {
-                // A parse failure is only logged; no toast is shown and the button stays disabled.
+                // A parse failure is logged, a connection toast is shown and the button is re-enabled.
                 Log2.error("error while parsing start farm result from server", e);
+                UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
+                button.setDisabled(false);
             }
         } else {
             UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
