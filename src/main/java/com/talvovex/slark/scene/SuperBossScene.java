@@ -65,6 +65,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   private ActorSwitcher slotLayer;
   private ActorSwitcher effectLayer;
   ResourceBag assets;
+  private ResourceBag detailsAssets;
   Table bossList;
 
   public SuperBossScene() {
@@ -231,6 +232,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   public void dispose() {
     super.dispose();
     assets.dispose();
+    detailsAssets.dispose();
     httpPool.dispose();
   }
 
@@ -284,6 +286,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         group.add(this.superBossConfig.comingSoonBackground);
       }
       // Later calls update this group bag, not the details bag above.
+      detailsAssets = assets;
       this.assets = GameContext.assetLoader.loadGroupInNewBag(group);
     }
     assets.update();
