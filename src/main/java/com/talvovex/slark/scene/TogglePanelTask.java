@@ -36,6 +36,7 @@ class TogglePanelTask implements Runnable {
 			sequence = Actions.sequence(Actions.alpha(0, 0.25f, interpolation),
 					Actions.hide());
 		}
+		panel.clearActions();
 		panel.addAction(sequence);
 	}
 }
