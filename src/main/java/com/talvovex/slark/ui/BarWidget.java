@@ -225,7 +225,7 @@ public class BarWidget extends Stack {
 	}
 
 	public void setRatio(float ratio) {
-		if (ratio != 0) {
+		if (ratio != 0 && this.getWidth() > 0) {
 			// Keep a minimum visible width
 			ratio = Math.max(ratio, 19.8f / this.getWidth());
 		}
