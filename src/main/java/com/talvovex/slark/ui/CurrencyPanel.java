@@ -498,6 +498,11 @@ public class CurrencyPanel extends Overlay {
 			adProgress = 0;
 		}
 
+		if (curGuildPoint != lastGuildPoint) {
+			this.lastGuildPoint = curGuildPoint;
+			guildProgress = 0;
+		}
+
 		// Move the displayed quantities towards the current values
 		double lowGold = 1.0D;
 
