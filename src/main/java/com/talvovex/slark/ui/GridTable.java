@@ -29,7 +29,7 @@ public class GridTable extends Table {
      * cells.
      */
     public void addFixedSpacer(float fixedWidth) {
-        super.add().width(fixedWidth).uniform(false, false);
+        super.add().width(fixedWidth).expand(false, false).fill(false, false).uniform(false, false);
     }
 
     @Override
