@@ -92,6 +92,7 @@ public class HeroPackageList extends Table {
 		removeOwnedHeroes();
 		// The selection is cleared because the buttons it points to are rebuilt below.
 		selected.clear();
+		checkedButtons.clear();
 		this.clear();
 		this.buildRows(isAllBought);
 	}
@@ -151,7 +152,7 @@ public class HeroPackageList extends Table {
 					.getResourceAs(GameContext.pageState.commonHeroBorder,
 							TextureRegion.class));
 			// A bottom pad of minus the frame size pulls the model row up over the frame.
-			innerTable.add(frameImage).size(-tileWidth * 1.2f)
+			innerTable.add(frameImage).size(tileWidth * 1.2f)
 					.padBottom(-tileWidth * 1.2f).row();
 			innerTable.add(actor).size(tileWidth).expand().padTop(10f).row();
 
