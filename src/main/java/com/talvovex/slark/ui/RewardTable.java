@@ -167,7 +167,7 @@ public class RewardTable extends Table {
             // side by side.
             case CurrencyInCollumn: {
                 this.row().spaceTop(10);
-                int rewardCurrencyCount = 2;
+                int rewardCurrencyCount = 1;
                 if (rewardData.gold.get() != 0) {
                     this.add(GameContext.sceneState.altYellowLabelById(MathUtils.round(rewardData.gold.get() * scale)));
                     if (layout == RewardLayout.CurrencyInCollumn)
