@@ -34,7 +34,7 @@ public class TimedButton extends Container<Actor> {
 
 	public void setRemaining(long seconds) {
 		countdownLabel.setRemainingSeconds(seconds);
-		button.setVisible(seconds > 0);
+		button.setVisible(seconds <= 0);
 	}
 
 	@Override
@@ -43,6 +43,8 @@ public class TimedButton extends Container<Actor> {
 		if (countdownLabel.getRemainingSeconds() > 0) {
 			countdownLabel.setVisible(true);
 			button.setVisible(false);
+		} else {
+			button.setVisible(true);
 		}
 	}
 
