@@ -269,5 +269,10 @@ public class TripleStatButton extends TextButton {
 		super.getLabel().setText(text);
 		rebuildLayout();
 	}
+
+	@Override
+	public void setText(String text) {
+		setText((CharSequence) text);
+	}
 	
 }
