@@ -198,7 +198,7 @@ public class UpgradeStatsPanel extends Table {
 			text = "+";
 			style = positiveStyle;
 		} else {
-			text = "-";
+			text = "";
 			style = negativeStyle;
 		}
 		text = StringFormat.concatGrouped(text, value).toString();
@@ -393,7 +393,7 @@ public class UpgradeStatsPanel extends Table {
 				damageValueLabel = negativeLabel(skillDetails.damage.get() + UpgradeCalculator.getLevelValueInt(skillLevels, level, "damage"));
 				speedValueLabel = negativeFloatLabel(heroStats.speed.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "speed"));
 				manaValueLabel = negativeLabel(heroStats.mana.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "mana"));
-				reflectValueLabel = negativePercentLabel(heroStats.reflectDamageRatio.get() + UpgradeCalculator.getLevelValueInt(heroLevels, level, "reflect_damage_ratio"));
+				reflectValueLabel = negativePercentLabel(heroStats.reflectDamageRatio.get() + UpgradeCalculator.getLevelValue(heroLevels, level, "reflect_damage_ratio"));
 				maxLevelReached = false;
 			}
 		}
@@ -432,7 +432,7 @@ public class UpgradeStatsPanel extends Table {
 		}
 		if (showReflect) {
 			addRow(titleLabel(reflectKey), //
-				neutralPercentLabel(baseReflect + UpgradeCalculator.getLevelValueInt(heroLevels, loadLevel, "reflect_damage_ratio")),//
+				neutralPercentLabel(baseReflect + UpgradeCalculator.getLevelValue(heroLevels, loadLevel, "reflect_damage_ratio")),//
 				equipped ? positivePercentLabel(bonusReflect) : null,//
 				reflectValueLabel);
 		}
@@ -520,7 +520,7 @@ public class UpgradeStatsPanel extends Table {
 				damageValueLabel = negativeLabel(skillStats.damage.get() + UpgradeCalculator.getLevelValueInt(skillLevels, level, "damage"));
 				criticalValueLabel = negativePercentLabel(skillStats.criticalChance.get() + UpgradeCalculator.getLevelValue(skillLevels, level, "critical_chance"));
 				manaCostValueLabel = negativeLabel(skillStats.manaCost.get() + UpgradeCalculator.getLevelValueInt(skillLevels, level, "mana_cost"));
-				lifeStealValueLabel = negativeFloatLabel(skillStats.lifeStealRatio.get() + UpgradeCalculator.getLevelValueInt(skillLevels, level, "life_steal_ratio"));
+				lifeStealValueLabel = negativePercentLabel(skillStats.lifeStealRatio.get() + UpgradeCalculator.getLevelValue(skillLevels, level, "life_steal_ratio"));
 				if (collideModifier != null) {
 					collideModifierLabel = negativeFloatLabel(collideModifier.amount + UpgradeCalculator.getLevelValueInt(skillLevels, level, "collide_modifier_value"));
 				}
@@ -551,7 +551,7 @@ public class UpgradeStatsPanel extends Table {
 
 		if (showLifeSteal) {
 			addRow(titleLabel(lifeStealKey), //
-				neutralPercentLabel(baseLifeSteal + UpgradeCalculator.getLevelValueInt(skillLevels, loadLevel, "life_steal_ratio")),//
+				neutralPercentLabel(baseLifeSteal + UpgradeCalculator.getLevelValue(skillLevels, loadLevel, "life_steal_ratio")),//
 				equipped ? positivePercentLabel(bonusLifeSteal) : null,//
 				lifeStealValueLabel);
 		}
@@ -695,11 +695,11 @@ public class UpgradeStatsPanel extends Table {
 		// Range and generate rows have no show flag and are always added, even when their value is
 		// zero.
 		addRow(titleLabel(rangeKey), //
-			neutralFloatLabel(unitStats.range.get() + UpgradeCalculator.getLevelValue(unitLevels, level, "range")),
+			neutralFloatLabel(unitStats.range.get() + UpgradeCalculator.getLevelValue(unitLevels, loadLevel, "range")),
 			(equipped ? signedFloatLabel(UpgradeCalculator.sumAbilityValue(this.upgradeAttributes, "unit_range")) : null),//
 			rangeValueLabel);
 		addRow(titleLabel(generateKey), //
-			neutralLabel(unitStats.generateAmount.get() + UpgradeCalculator.getLevelValueInt(unitLevels, level, "generate_amount")),
+			neutralLabel(unitStats.generateAmount.get() + UpgradeCalculator.getLevelValueInt(unitLevels, loadLevel, "generate_amount")),
 			(equipped ? signedFloatLabel(UpgradeCalculator.sumAbilityValue(this.upgradeAttributes, "unit_generate_amount")) : null),//
 			generateValueLabel);
 
