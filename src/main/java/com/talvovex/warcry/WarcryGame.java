@@ -457,6 +457,9 @@ public class WarcryGame implements ApplicationListener {
         GameContext.batch.dispose();
         GameContext.batch = null;
 
+        GameContext.polygonBatch.dispose();
+        GameContext.polygonBatch = null;
+
         GameContext.eventBus = null;
         Gdx.input.setInputProcessor(null);
 
