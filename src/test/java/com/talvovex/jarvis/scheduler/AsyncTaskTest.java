@@ -1,6 +1,7 @@
 package com.talvovex.jarvis.scheduler;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -43,5 +44,6 @@ public class AsyncTaskTest {
     @After
     public void tearDown() throws Exception {
         executor.dispose();
+        ((ExecutorService) threadPool).shutdown();
     }
 }
