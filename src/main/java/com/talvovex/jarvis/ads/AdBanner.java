@@ -180,7 +180,7 @@ public class AdBanner implements Disposable {
         }
 
         @Override
-        public boolean isOpaque() {
+        public boolean onBackPressed() {
             close();
             return true;
         }

@@ -13,6 +13,6 @@ class BannerClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         view.openLink();
-        view.isOpaque();
+        view.onBackPressed();
     }
 }

@@ -15,11 +15,11 @@ class BannerControllerListener extends NoOpControllerListener {
     public boolean buttonDown(Controller controller, ControllerMapping mapping, int buttonIndex) {
         if (buttonIndex == mapping.BUTTON_A) {
             view.openLink();
-            view.isOpaque();
+            view.onBackPressed();
             return true;
         }
         if (buttonIndex == mapping.BUTTON_B) {
-            view.isOpaque();
+            view.onBackPressed();
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ class BannerKeyListener extends InputAdapter {
     public boolean keyUp(int keycode) {
         if (keycode == Input.Keys.DPAD_CENTER) {
             view.openLink();
-            view.isOpaque();
+            view.onBackPressed();
             return true;
         }
         return false;

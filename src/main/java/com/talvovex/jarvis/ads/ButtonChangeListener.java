@@ -12,6 +12,6 @@ class ButtonChangeListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        view.isOpaque();
+        view.onBackPressed();
     }
 }

@@ -108,7 +108,7 @@ public abstract class Scene implements Disposable {
 
 	public abstract ResourceBag createResources();
 
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		return false;
 	}
 

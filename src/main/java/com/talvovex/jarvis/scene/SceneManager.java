@@ -305,10 +305,10 @@ public class SceneManager implements Disposable {
 		if (!this.idle) {
 			return;
 		}
-		// walks down to the topmost opaque scene, no back action is taken
+		// offers Back to each scene from the top down until one handles it
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			Scene scene = stack.get(i);
-			if (scene.isOpaque()) {
+			if (scene.onBackPressed()) {
 				break;
 			}
 		}

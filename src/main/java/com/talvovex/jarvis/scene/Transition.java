@@ -40,7 +40,7 @@ public abstract class Transition extends Scene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		return true;
 	}
 }

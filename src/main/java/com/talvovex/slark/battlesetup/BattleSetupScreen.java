@@ -164,7 +164,7 @@ public class BattleSetupScreen extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		close();
 		return true;
 	}

@@ -310,7 +310,7 @@ public class CombinationGraphScreen extends StageScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		Gdx.app.exit();
 		return true;
 	}

@@ -427,7 +427,7 @@ public class PreviewScreen extends Scene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Back exits the whole application rather than returning to a previous scene.
         Gdx.app.exit();
         return true;

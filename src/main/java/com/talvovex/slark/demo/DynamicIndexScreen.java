@@ -33,7 +33,7 @@ public class DynamicIndexScreen extends StageScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		Gdx.app.exit();
 		return true;
 	}

@@ -59,7 +59,7 @@ public class FlipParticleScreen extends StageScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		Gdx.app.exit();
 		return true;
 	}

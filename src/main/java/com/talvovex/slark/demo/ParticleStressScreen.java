@@ -101,7 +101,7 @@ public class ParticleStressScreen extends StageScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		Gdx.app.exit();
 		return true;
 	}

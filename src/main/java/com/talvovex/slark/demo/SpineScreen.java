@@ -86,7 +86,7 @@ public class SpineScreen extends Scene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		Gdx.app.exit();
 		return true;
 	}

@@ -125,7 +125,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Stores the opposite of the default: with yesIsDefault true the result is false. Then
         // closes and reports true.
         result = !yesIsDefault;

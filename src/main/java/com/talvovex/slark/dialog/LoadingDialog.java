@@ -67,8 +67,8 @@ public class LoadingDialog extends StageScreen {
     }
 
     @Override
-    public boolean isOpaque() {
-        // Always reports opaque.
+    public boolean onBackPressed() {
+        // Always swallows Back, so the loading dialog stays.
         return true;
     }
 

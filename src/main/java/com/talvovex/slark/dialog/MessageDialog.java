@@ -32,7 +32,7 @@ public class MessageDialog extends PanelScene {
     }
 
     /**
-     * The callback is cleared after it runs, so it fires at most once even though both isOpaque()
+     * The callback is cleared after it runs, so it fires at most once even though both onBackPressed()
      * and dispose() call this.
      */
     private void runOnClose() {
@@ -87,10 +87,10 @@ public class MessageDialog extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Calling this fires the close callback; the OK listener relies on that.
         runOnClose();
-        return super.isOpaque();
+        return super.onBackPressed();
     }
 
     @Override

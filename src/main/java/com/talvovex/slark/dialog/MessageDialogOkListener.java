@@ -12,7 +12,7 @@ class MessageDialogOkListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // Pressing OK runs the dialog's close callback through isOpaque().
-        dialog.isOpaque();
+        // Pressing OK runs the dialog's close callback through onBackPressed().
+        dialog.onBackPressed();
     }
 }

@@ -15,6 +15,6 @@ class PanelClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		panel.isOpaque();
+		panel.onBackPressed();
 	}
 }

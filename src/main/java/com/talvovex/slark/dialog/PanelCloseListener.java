@@ -15,6 +15,6 @@ class PanelCloseListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		panel.isOpaque();
+		panel.onBackPressed();
 	}
 }

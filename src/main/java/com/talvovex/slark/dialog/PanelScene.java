@@ -211,7 +211,7 @@ public class PanelScene extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Closes the popup
         close();
         return true;

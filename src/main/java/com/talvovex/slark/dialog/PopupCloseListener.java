@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Close button handler: any change event on the button closes the popup through isOpaque().
+ * Close button handler: any change event on the button closes the popup through onBackPressed().
  */
 class PopupCloseListener extends ChangeListener {
 	final PopupScene popup;
@@ -15,6 +15,6 @@ class PopupCloseListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		popup.isOpaque();
+		popup.onBackPressed();
 	}
 }

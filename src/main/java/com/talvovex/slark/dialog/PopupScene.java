@@ -210,7 +210,7 @@ public class PopupScene <T> extends Request<T> {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		// Closes the popup
 		close();
 		return true;

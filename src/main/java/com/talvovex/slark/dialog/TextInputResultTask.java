@@ -18,6 +18,6 @@ class TextInputResultTask implements Runnable {
         // Reads the field when run, so the text at confirm time is stored, not the text at
         // creation.
         dialog.result = inputField.getText();
-        dialog.isOpaque();
+        dialog.onBackPressed();
     }
 }

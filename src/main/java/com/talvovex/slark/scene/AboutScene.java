@@ -74,7 +74,7 @@ public class AboutScene extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -117,7 +117,7 @@ public class AdAttackRewardsScene extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		close();
 		return true;
 	}

@@ -275,7 +275,7 @@ public class AdHouseScene2 extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -385,7 +385,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	}
 	
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		GameContext.popupManager.goTo(new HomeScreen());
 		return true;
 	}

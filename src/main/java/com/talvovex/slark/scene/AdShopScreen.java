@@ -125,7 +125,7 @@ public class AdShopScreen extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		close();
 		return true;
 	}

@@ -611,9 +611,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 requestFreeBattleList(true);
                 break;
             case 302:
-                // isOpaque cancels any free battle or matchmaking wait and navigates to
+                // onBackPressed cancels any free battle or matchmaking wait and navigates to
                 // HomeScreen, so a duplicate login leaves this screen.
-                isOpaque();
+                onBackPressed();
                 UiHelper.showMessage(GameContext.translations.same_user_in_server,
                         GameContext.translations.same_user_in_server_description);
                 break;
@@ -1190,7 +1190,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     final boolean cancelFreeBattleWait() {
-        // Acts only while the invite wait panel shows. The result tells isOpaque whether a wait
+        // Acts only while the invite wait panel shows. The result tells onBackPressed whether a wait
         // was cancelled.
         if (freeBattleStack.getCurrentName().equals(fbWaitKey)) {
             freeBattleStack.select(fbListKey);
@@ -1344,7 +1344,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Back action. In matchmaking wait it sends code 40 and then code 101 through
         // cancelMatchMaking. It always navigates home and returns true.
         boolean done = false;

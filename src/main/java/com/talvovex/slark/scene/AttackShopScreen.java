@@ -252,7 +252,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Close this popup
         close();
         return true;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * OK button handler: closes the scene by calling isOpaque.
+ * OK button handler: closes the scene by calling onBackPressed.
  */
 class AutoGiftListener extends ChangeListener {
     private final AutoGiftScene scene;
@@ -15,6 +15,6 @@ class AutoGiftListener extends ChangeListener {
 
     @Override
     public void changed (ChangeEvent event, Actor actor) {
-      scene.isOpaque();
+      scene.onBackPressed();
     }
   }

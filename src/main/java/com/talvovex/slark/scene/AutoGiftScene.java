@@ -216,7 +216,7 @@ public class AutoGiftScene extends PanelScene {
   }
 
   @Override
-  public boolean isOpaque () {
+  public boolean onBackPressed () {
     close();
     return true;
   }

@@ -15,6 +15,6 @@ class BackClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.isOpaque();
+        owner.onBackPressed();
     }
 }

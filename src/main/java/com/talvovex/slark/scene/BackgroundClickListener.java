@@ -11,10 +11,10 @@ class BackgroundClickListener extends ClickListener {
     }
 
     /**
-     * Calls isOpaque() to advance the scene once the last reward is showing.
+     * Calls onBackPressed() to advance the scene once the last reward is showing.
      */
     @Override
     public void clicked(InputEvent e, float x, float y) {
-        scene.isOpaque();
+        scene.onBackPressed();
     }
 }

@@ -530,7 +530,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Besides reporting opacity, this pauses the stage while it still receives input;
         // DelayedPauseTask calls it for that effect.
         if (hasInput(battleStage)) {

@@ -131,7 +131,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

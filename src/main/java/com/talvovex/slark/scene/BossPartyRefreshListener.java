@@ -12,6 +12,6 @@ class BossPartyRefreshListener extends ChangeListener {
 
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-        scene.isOpaque();
+        scene.onBackPressed();
     }
 }

@@ -143,7 +143,7 @@ public class BossPartyRewardScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -203,7 +203,7 @@ public class BossPartyScene extends AnimatedScreen {
 
     final void fail() {
         UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
-        isOpaque(); // Navigate back
+        onBackPressed(); // Navigate back
     }
 
     /**
@@ -935,7 +935,7 @@ public class BossPartyScene extends AnimatedScreen {
      * Always consumes the back press.
      */
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         if (guildMode) {
             GuildBossHelper.requestGuildInfo();
         } else {

@@ -9,6 +9,6 @@ class BossPartyUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        scene.isOpaque();
+        scene.onBackPressed();
     }
 }

@@ -15,6 +15,6 @@ class BossPauseResumeListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.isOpaque();
+		owner.onBackPressed();
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Lose screen's Continue button. Navigation matches the win path, through isOpaque().
+ * Lose screen's Continue button. Navigation matches the win path, through onBackPressed().
  */
 class BossResultCloseListener extends ChangeListener {
 	final BossResultPopup owner;
@@ -15,6 +15,6 @@ class BossResultCloseListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.isOpaque();
+		owner.onBackPressed();
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Win screen's Continue button. It navigates through the owner's isOpaque().
+ * Win screen's Continue button. It navigates through the owner's onBackPressed().
  */
 class BossResultOkListener extends ChangeListener {
 	final BossResultPopup owner;
@@ -15,6 +15,6 @@ class BossResultOkListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.isOpaque();
+		owner.onBackPressed();
 	}
 }

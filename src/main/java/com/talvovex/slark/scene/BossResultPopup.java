@@ -270,7 +270,7 @@ public class BossResultPopup extends PanelScene {
 
     /**
      * Set before create(). When a boss party score is also set, that one decides navigation in
-     * isOpaque.
+     * onBackPressed.
      */
     public BossResultPopup withGuildScore(SimpleEncryptedInteger score) {
         this.guildScore = score;
@@ -326,7 +326,7 @@ public class BossResultPopup extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         if (bossPartyScore != null) {
             GameContext.popupManager.push(new BossPartyScene());
         } else if (guildScore != null) {

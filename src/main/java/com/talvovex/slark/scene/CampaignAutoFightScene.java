@@ -425,7 +425,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		// Opens the cancel confirmation dialog. The answer arrives in accept, and CancelListener
 		// calls this too.
 		ConfirmDialog dialog = new ConfirmDialog(

@@ -233,7 +233,7 @@ public class CampaignBattlePauseScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Asking for opacity also closes the panel, and the listeners call it for exactly that
         // purpose. Any other caller closes the scene as well.
         close();

@@ -452,8 +452,8 @@ public class CampaignLevelResult extends PanelScene {
 			}
 		}
 		if (isBonusMode) {
-			// In bonus mode isOpaque closes this scene before the auto fight scene is pushed.
-			this.isOpaque();
+			// In bonus mode onBackPressed closes this scene before the auto fight scene is pushed.
+			this.onBackPressed();
 			GameContext.popupManager.push(new CampaignAutoFightScene(
 					campaignLevel, autoFight, autoFightStoneKind, cryptoGuard));
 		} else {
@@ -593,7 +593,7 @@ public class CampaignLevelResult extends PanelScene {
 	 * only once tutorial 19 is done, and go home before that.
 	 */
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		if (isBonusMode) {
 			close();
 		} else if (hasRewardSet) {

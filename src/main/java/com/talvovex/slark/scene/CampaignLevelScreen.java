@@ -1245,7 +1245,7 @@ public class CampaignLevelScreen extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         this.close();
         return true;
     }

@@ -335,7 +335,7 @@ public class CampaignMapScene extends AnimatedScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		close();
 		return true;
 	}

@@ -1368,7 +1368,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		GameContext.popupManager.goTo(new HomeScreen());
 		return true;
 	}

@@ -143,7 +143,7 @@ public class CampaignStoryScene extends AnimatedScreen {
             // After the last line the index goes back to -1, which stops typing updates and taps
             // before the scene closes and runs onFinish.
             lineIndex = -1;
-            isOpaque();
+            onBackPressed();
         }
     }
 
@@ -198,7 +198,7 @@ public class CampaignStoryScene extends AnimatedScreen {
         if (lineIndex >= 0) {
             showLine();
         } else {
-            isOpaque();
+            onBackPressed();
         }
     }
 
@@ -236,7 +236,7 @@ public class CampaignStoryScene extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Closes the scene before running the optional callback.
         close();
         if (onFinish != null) {

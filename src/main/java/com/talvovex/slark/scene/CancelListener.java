@@ -17,6 +17,6 @@ class CancelListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the cancel confirmation dialog
-		scene.isOpaque();
+		scene.onBackPressed();
 	}
 }

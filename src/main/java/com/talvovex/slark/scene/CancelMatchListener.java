@@ -13,8 +13,8 @@ class CancelMatchListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // isOpaque sends FastNCmd 101 and closes the waiting dialog.
-        scene.isOpaque();
+        // onBackPressed sends FastNCmd 101 and closes the waiting dialog.
+        scene.onBackPressed();
     }
     
 }

@@ -309,7 +309,7 @@ public class CombinationScene extends PanelScene {
 	 * The home screen opens the academy in its place, so leaving it goes back home.
 	 */
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		GameContext.popupManager.goTo(new HomeScreen());
 		return true;
 	}

@@ -505,7 +505,7 @@ public class ConquerScene extends PanelScene {
 
     @Override
     public void pause() {
-        isOpaque();
+        onBackPressed();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.AnalyticsEvents;
 
 /**
- * Win-panel Continue: leaves through isOpaque, then logs the click.
+ * Win-panel Continue: leaves through onBackPressed, then logs the click.
  */
 class ContinueClickListener extends ChangeListener {
 
@@ -17,7 +17,7 @@ class ContinueClickListener extends ChangeListener {
 
 	@Override
     public void changed(ChangeEvent event, Actor actor) {
-        outer.isOpaque();
+        outer.onBackPressed();
         AnalyticsEvents.logWinContinueClick();
     }
 }

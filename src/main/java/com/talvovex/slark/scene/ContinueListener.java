@@ -13,8 +13,8 @@ class ContinueListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // isOpaque here switches the popup to the arena lobby, leaving the results.
-        scene.isOpaque();
+        // onBackPressed here switches the popup to the arena lobby, leaving the results.
+        scene.onBackPressed();
     }
 
 }

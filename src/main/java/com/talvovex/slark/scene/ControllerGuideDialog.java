@@ -110,7 +110,7 @@ public class ControllerGuideDialog extends StageScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -495,7 +495,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Abort deal
         cancelDeal(true);
         return true;

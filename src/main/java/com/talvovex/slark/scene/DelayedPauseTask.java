@@ -18,7 +18,7 @@ class DelayedPauseTask extends Task {
     @Override
     protected void run() {
         if (GameContext.popupManager.isTop(owner)) {
-            owner.isOpaque();
+            owner.onBackPressed();
         }
     }
 }

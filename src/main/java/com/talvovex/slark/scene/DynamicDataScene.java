@@ -135,7 +135,7 @@ public class DynamicDataScene extends StageScreen {
 	}
 	
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		return true;
 	}
 	

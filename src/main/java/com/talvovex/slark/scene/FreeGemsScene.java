@@ -158,9 +158,9 @@ public class FreeGemsScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.platform.onResume();
-        return super.isOpaque();
+        return super.onBackPressed();
     }
 
     @Override

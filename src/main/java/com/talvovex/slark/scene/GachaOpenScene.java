@@ -384,7 +384,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Besides returning true, this advances once the last item is showing, and
         // BackgroundClickListener relies on that. Earlier items advance by timer, so taps before
         // then do nothing.

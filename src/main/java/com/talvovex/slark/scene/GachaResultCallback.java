@@ -32,7 +32,7 @@ class GachaResultCallback extends PurchaseCallback.PurchaseResult {
             // follows.
             ArrayList<CommonData> addedItems = PurchaseGranter.grantGoldGemPurchase(gacha,
                     productId);
-            listener.owner.isOpaque();
+            listener.owner.onBackPressed();
 			// The reward popup opens only when something was actually added. An empty list shows
 			// nothing.
 			if (addedItems.size() > 0) {

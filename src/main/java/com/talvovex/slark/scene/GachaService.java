@@ -842,7 +842,7 @@ public class GachaService extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }

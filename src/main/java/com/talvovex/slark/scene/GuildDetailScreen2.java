@@ -119,7 +119,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }

@@ -405,7 +405,7 @@ public class HeroChooseScene extends PopupScene<String> {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		this.close();
 		return true;
 	}

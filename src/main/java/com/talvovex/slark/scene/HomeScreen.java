@@ -1480,7 +1480,7 @@ public class HomeScreen extends AnimatedScreen {
      * Each call pushes a new exit confirmation dialog before returning true.
      */
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.popupManager.pushScene(
                 new ConfirmDialog(
                         "Exit Game?",

@@ -110,7 +110,7 @@ public class HouseAttackResultScene extends PanelScene {
                 (success ? GameContext.translations.error_processing_server
                         : GameContext.translations.ranking_sorry)
                         + GameContext.translations.your_rank_remain, 0.25f);
-        // Setting done lets isOpaque() move on to AdRegionChooseScene.
+        // Setting done lets onBackPressed() move on to AdRegionChooseScene.
         done = true;
         AnalyticsEvents.logAdBattleWinNoClimb(attacker.id);
     }
@@ -438,7 +438,7 @@ public class HouseAttackResultScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
 
         // Whenever this is queried after done is set, it replaces this scene with
         // AdRegionChooseScene.

@@ -95,7 +95,7 @@ public class IapAdsScene extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Closes the scene as a side effect. BackClickListener and GachaResultCallback call this
         // method to dismiss the overlay.
         close();

@@ -151,7 +151,7 @@ public class InviteDialog extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		return true;
 	}
 

@@ -312,13 +312,13 @@ public class ItemDetailsDialog extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		// Each query refreshes an open CombinationScene, so calling this has a side effect.
 		CombinationScene combination = (CombinationScene) GameContext.popupManager.findScene(CombinationScene.class);
 		if (combination != null) {
 			combination.refreshContent();
 		}
-		return super.isOpaque();
+		return super.onBackPressed();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class LevelClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (this.level.lid.equals(owner.currentLevelId)) {
-            owner.isOpaque();
+            owner.onBackPressed();
         } else {
             DeviceSpeed.openMap(this.level.lid);
         }

@@ -151,7 +151,7 @@ public class LoadingScene extends Transition {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		return true;
 	}
 

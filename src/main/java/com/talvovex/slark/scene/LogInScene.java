@@ -123,9 +123,9 @@ public class LogInScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         httpQueue.flush();
-        return super.isOpaque();
+        return super.onBackPressed();
     }
 
     @Override

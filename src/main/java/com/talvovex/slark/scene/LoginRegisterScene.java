@@ -446,9 +446,9 @@ public class LoginRegisterScene extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		httpRequests.flush();
-		return super.isOpaque();
+		return super.onBackPressed();
 	}
 
 	@Override

@@ -64,11 +64,11 @@ public class MatchMakingWaitScene extends LoadingDialog implements Listener {
             FastNCmd cmd = (FastNCmd) obj;
 
             // Other FastNCmd codes are ignored. 102 shows the failure toast and leaves through
-            // isOpaque.
+            // onBackPressed.
             if (cmd.code == 102) {
                 UiHelper.showAutoToast(GameContext.translations.fail_to_match_making);
                 
-                this.isOpaque();
+                this.onBackPressed();
             }
         }
     }
@@ -78,7 +78,7 @@ public class MatchMakingWaitScene extends LoadingDialog implements Listener {
      * failure come here.
      */
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.network.sendTCP(new FastNCmd(101));
         this.close();
         return true;

@@ -25,8 +25,8 @@ class MissionSelectListener extends ChangeListener {
         // last pin wins.
         GameContext.profile.getCampaignUserData(scene.level).currentMissionToCheck = this.mission.condition.mid;
 
-        // isOpaque() closes the pause panel after pinning.
-        scene.isOpaque();
+        // onBackPressed() closes the pause panel after pinning.
+        scene.onBackPressed();
         AnalyticsEvents.logCampaignPinToGameClick();
     }
 

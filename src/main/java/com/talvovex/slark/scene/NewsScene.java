@@ -223,7 +223,7 @@ public class NewsScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -347,7 +347,7 @@ public class OnlineBattleResultScene extends PanelScene {
      * it to leave the scene.
      */
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.popupManager.goTo(new ArenaLobbyScreen());
         return true;
     }

@@ -106,8 +106,8 @@ public class OnlineBattleScene extends BattleScene implements Listener {
     }
 
     @Override
-    public boolean isOpaque() {
-        // Asking whether the scene is opaque also pauses battleStage each time it is called.
+    public boolean onBackPressed() {
+        // Back pauses battleStage and is always handled here.
         battleStage.pause();
         return true;
     }

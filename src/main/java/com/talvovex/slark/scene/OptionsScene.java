@@ -249,10 +249,10 @@ public class OptionsScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Toggles only change config in memory; it is written to storage here.
         configStorage.save();
-        return super.isOpaque();
+        return super.onBackPressed();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Change listener that sends any change event on its actor to the reward scene's back handler, isOpaque.
+ * Change listener that sends any change event on its actor to the reward scene's back handler, onBackPressed.
  */
 class OwnerBackListener extends ChangeListener {
     final BossPartyRewardScene owner;
@@ -15,6 +15,6 @@ class OwnerBackListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        owner.isOpaque();
+        owner.onBackPressed();
     }
 }

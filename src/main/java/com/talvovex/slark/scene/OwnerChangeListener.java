@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * On change, calls isOpaque on the owning scene.
+ * On change, calls onBackPressed on the owning scene.
  */
 class OwnerChangeListener extends ChangeListener{
 	final HouseAttackResultScene owner;
@@ -14,6 +14,6 @@ class OwnerChangeListener extends ChangeListener{
 	
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.isOpaque();		
+		owner.onBackPressed();		
 	}
 }

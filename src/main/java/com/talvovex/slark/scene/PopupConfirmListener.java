@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * OK button handler: closes the popup by calling isOpaque.
+ * OK button handler: closes the popup by calling onBackPressed.
  */
 class PopupConfirmListener extends ChangeListener {
   private final RewardPopupScene dialog;
@@ -15,6 +15,6 @@ class PopupConfirmListener extends ChangeListener {
 
   @Override
   public void changed (ChangeEvent event, Actor actor) {
-    dialog.isOpaque();
+    dialog.onBackPressed();
   }
 }

@@ -13,7 +13,7 @@ class RaceRewardOkListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent changeevent, Actor actor) {
-        // isOpaque closes the reward scene; its return value is unused.
-        scene.isOpaque();
+        // onBackPressed closes the reward scene; its return value is unused.
+        scene.onBackPressed();
     }
 }

@@ -112,7 +112,7 @@ public class RaceRewardScene extends PanelScene {
      * effect.
      */
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

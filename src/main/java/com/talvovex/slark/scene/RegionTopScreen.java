@@ -222,7 +222,7 @@ public class RegionTopScreen extends PanelScene {
 	}
 
 	@Override
-	public boolean isOpaque() {
+	public boolean onBackPressed() {
 		close();
 		return true;
 	}

@@ -17,8 +17,8 @@ class ResumeListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // isOpaque() closes the pause panel as a side effect.
-        scene.isOpaque();
+        // onBackPressed() closes the pause panel as a side effect.
+        scene.onBackPressed();
         AnalyticsEvents.logPauseBackCampaign();
     }
     

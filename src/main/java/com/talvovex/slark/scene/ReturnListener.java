@@ -17,6 +17,6 @@ class ReturnListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.isOpaque();
+		owner.onBackPressed();
 	}
 }

@@ -314,7 +314,7 @@ public class RewardEffectScene extends StageScreen {
   }
 
   @Override
-  public boolean isOpaque () {
+  public boolean onBackPressed () {
     close();
     return true;
   }

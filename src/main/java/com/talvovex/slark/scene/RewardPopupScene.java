@@ -116,7 +116,7 @@ public class RewardPopupScene extends PanelScene {
   }
 
   @Override
-  public boolean isOpaque () {
+  public boolean onBackPressed () {
     close();
     return true;
   }

@@ -162,7 +162,7 @@ public class RobAnimateScene extends StageScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // When waitingForTap is set, every call closes the scene.
         if (waitingForTap) {
             this.close();

@@ -338,7 +338,7 @@ public class RobScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         if (searchStage == 0) {//Miss rob chance
             GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.quit,
                     GameContext.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));

@@ -17,6 +17,6 @@ class SelectMemberListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Sets the popup's result to the member whose row was tapped.
         this.screen.result = this.member;
-        this.screen.isOpaque();
+        this.screen.onBackPressed();
     }
 }

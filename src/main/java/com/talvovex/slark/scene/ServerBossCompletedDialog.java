@@ -224,7 +224,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         return GameContext.assetResolver.loadGroup(c, g);
     }
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Besides answering true, every call pushes a new ArenaLobbyScreen. Both continue
         // listeners call it for that effect.
         GameContext.popupManager.push(new ArenaLobbyScreen(true));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Continue button on the lose layout. It calls isOpaque only to push the lobby screen.
+ * Continue button on the lose layout. It calls onBackPressed only to push the lobby screen.
  */
 class ServerBossCompletedOkListener extends ChangeListener {
 
@@ -16,6 +16,6 @@ class ServerBossCompletedOkListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        dialog.isOpaque();
+        dialog.onBackPressed();
     }
 }

@@ -175,7 +175,7 @@ public class ServerBossInfoDialog extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         // Closes the dialog. The OK listener calls this for that effect.
         close();
         return true;

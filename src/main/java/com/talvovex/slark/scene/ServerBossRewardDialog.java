@@ -107,7 +107,7 @@ public class ServerBossRewardDialog extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         close();
         return true;
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * OK button. isOpaque closes the dialog, and its result is ignored.
+ * OK button. onBackPressed closes the dialog, and its result is ignored.
  */
 class ServerBossRewardOkListener extends ChangeListener {
 
@@ -16,7 +16,7 @@ class ServerBossRewardOkListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        dialog.isOpaque();
+        dialog.onBackPressed();
     }
 
 }

@@ -697,7 +697,7 @@ public class ShopScene extends PanelScene {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
 
         GameContext.popupManager.goTo(new HomeScreen());
 

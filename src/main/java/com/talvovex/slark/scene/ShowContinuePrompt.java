@@ -18,7 +18,7 @@ class ShowContinuePrompt implements Runnable {
         if (scene.win) {
             scene.close();
         } else {
-            // From here on, isOpaque closes the scene.
+            // From here on, onBackPressed closes the scene.
             scene.waitingForTap = true;
         
             // Show remote prompt and listen for anywhere press

@@ -8,6 +8,6 @@ class SkipStoryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.isOpaque();
+        owner.onBackPressed();
     }
 }

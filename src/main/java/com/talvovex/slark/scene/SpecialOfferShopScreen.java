@@ -437,7 +437,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.popupManager.goTo(new HomeScreen());
         return true;
     }

@@ -11,7 +11,7 @@ class StoryLabelClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.isOpaque();
+        owner.onBackPressed();
     }
 
 }

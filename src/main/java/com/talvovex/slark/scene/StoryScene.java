@@ -92,7 +92,7 @@ public class StoryScene extends StageScreen {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean onBackPressed() {
         GameContext.config.storyPlayed = true;
         GameContext.popupManager.goTo(new HomeScreen());
         return true;

@@ -308,7 +308,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   }
 
   @Override
-  public boolean isOpaque() {
+  public boolean onBackPressed() {
     GameContext.popupManager.goTo(new HomeScreen());
     return true;
   }

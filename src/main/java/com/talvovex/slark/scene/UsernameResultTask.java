@@ -38,7 +38,7 @@ class UsernameResultTask extends HttpCallback {
                 profileStorage.save();
                 HttpClient.updateRating(profile.rating.get());
                 UiHelper.showAutoToast(translations.change_username_success);
-                listener.dialog.isOpaque();
+                listener.dialog.onBackPressed();
                 listener.dialog.onConfirm.run();
             } else {
                 switch (result.errorcode) {
