@@ -21,7 +21,7 @@ public abstract class Scene implements Disposable {
 	 * How long the manager waits on this scene before stopping it on pop or goTo, and after a
 	 * transition is ready.
 	 */
-	public float getEnterDelay() {
+	public float getExitDelay() {
 		return 0;
 	}
 

@@ -609,11 +609,11 @@ public class SceneManager implements Disposable {
 					last.onHide();
 				}
 			} else {
-				// wait top scene delay (enter animation) before do anything
+				// wait top scene delay (exit animation) before do anything
 				// else
 				if (stack.size() > 0) {
 					Scene topscene = stack.get(stack.size() - 1);
-					// goTo waits for the current top scene's enter delay first.
+					// goTo waits for the current top scene's exit delay first.
 					then(new SceneDelay(topscene));
 				}
 			}
@@ -990,9 +990,9 @@ public class SceneManager implements Disposable {
 		@Override
 		protected boolean runOnce() {
 			if (!this.started) {
-				// The enter delay is read at the first call; a positive one defers completion to a
+				// The exit delay is read at the first call; a positive one defers completion to a
 				// later call.
-				this.delay = this.scene.getEnterDelay();
+				this.delay = this.scene.getExitDelay();
 				this.started = true;
 				if (this.delay > 0) {
 					return false;

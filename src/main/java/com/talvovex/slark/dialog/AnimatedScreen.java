@@ -8,7 +8,7 @@ public abstract class AnimatedScreen extends StageScreen {
     public FocusNavigator animator;
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         GameFlow.dismissDialog(this, animator);
         return 0;
     }

@@ -22,7 +22,7 @@ public class LoadingDialog extends StageScreen {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         super.onHide();
         // Fades the whole stage out over 0.2 s; the returned delay equals that fade length.
         stage.getRoot().addAction(ActionFactory.alpha(0f, 0.2F, Interpolation.pow3In));

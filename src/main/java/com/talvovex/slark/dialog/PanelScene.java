@@ -71,7 +71,7 @@ public class PanelScene extends AnimatedScreen {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         super.onHide();
         panel.addAction(ActionFactory.moveToY(stage.getHeight() / 2, 0.2f,
                 GameConstants.SLIDE_IN_INTERP));

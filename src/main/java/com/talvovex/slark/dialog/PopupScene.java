@@ -72,7 +72,7 @@ public class PopupScene <T> extends Request<T> {
 	}
 
 	@Override
-	public float getEnterDelay() {
+	public float getExitDelay() {
 		super.onHide();
 		panel.addAction(ActionFactory.moveToY(stage.getHeight() / 2, 0.2f,
 				GameConstants.SLIDE_IN_INTERP));

@@ -218,8 +218,8 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	// ----------------------------------------------------
 
 	@Override
-	public float getEnterDelay() {
-		// Fades the root to transparent over 0.2 s and waits that long before entering.
+	public float getExitDelay() {
+		// Fades the root to transparent over 0.2 s and waits that long before leaving.
 		super.onHide();
 		stage.getRoot().addAction(
 				ActionFactory.alpha(0f, 0.20f, Interpolation.pow3In));

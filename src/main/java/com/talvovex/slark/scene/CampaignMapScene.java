@@ -361,7 +361,7 @@ public class CampaignMapScene extends AnimatedScreen {
 	}
 
 	@Override
-	public float getEnterDelay() {
+	public float getExitDelay() {
 		float delay = 0.4f;
 		super.onHide();
 		// The exit slide counts only when a card is focused and actually has to move. Otherwise

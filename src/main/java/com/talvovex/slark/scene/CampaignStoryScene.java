@@ -148,7 +148,7 @@ public class CampaignStoryScene extends AnimatedScreen {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         super.onHide();
         // The returned delay equals the fade length, so the wait ends when the stage is fully
         // faded.

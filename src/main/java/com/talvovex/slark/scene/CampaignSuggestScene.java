@@ -357,9 +357,9 @@ public class CampaignSuggestScene extends PanelScene {
     }
 
     @Override
-    public float getEnterDelay() {
-        // The fade-out runs for exactly as long as the panel's own enter delay.
-        float duration = super.getEnterDelay();
+    public float getExitDelay() {
+        // The fade-out runs for exactly as long as the panel's own exit delay.
+        float duration = super.getExitDelay();
         if (fadeTable != null)
             fadeTable.addAction(Actions.fadeOut(duration, Interpolation.pow3Out));
         return duration;

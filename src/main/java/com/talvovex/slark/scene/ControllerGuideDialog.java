@@ -48,7 +48,7 @@ public class ControllerGuideDialog extends StageScreen {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         // The returned duration equals that of both actions added here, so the caller waits until
         // they finish.
         float duration = 0.2F;

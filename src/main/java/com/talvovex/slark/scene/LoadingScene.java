@@ -59,7 +59,7 @@ public class LoadingScene extends Transition {
 	// ---------------------------------------------------------------
 
 	@Override
-	public float getEnterDelay() {
+	public float getExitDelay() {
 		super.onHide();
 		stage.getRoot().addAction(ActionFactory.alpha(0f, fadeDuration, Interpolation.pow3In));
 		return fadeDuration;

@@ -62,7 +62,7 @@ public class RobAnimateScene extends StageScreen {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         // Fade out everything
         super.onHide();
         stage.getRoot().addAction(

@@ -462,7 +462,7 @@ public class ShopScene extends PanelScene {
     }
 
     @Override
-    public float getEnterDelay() {
+    public float getExitDelay() {
         super.onHide();
         return 0f;
     }
