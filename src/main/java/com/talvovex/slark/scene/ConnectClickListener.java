@@ -29,7 +29,7 @@ class ConnectClickListener extends ClickListener {
         } else {
             // On this path the callback runs only from the success task. A failure shows a toast
             // instead.
-            client.closeAll(
+            client.signIn(
                     new ConnectSuccessTask(this, GameContext.session, callback),
                     new ConnectFailTask(this, GameContext.session));
         }

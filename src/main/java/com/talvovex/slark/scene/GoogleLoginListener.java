@@ -23,7 +23,7 @@ class GoogleLoginListener extends ChangeListener {
         final SessionBase platformPlugin = GameContext.platform.getPaymentService();
         Task successEvent = new GoogleLoginSuccessTask(this, dialog.taskGroup, platformPlugin);
         Task failEvent = new GoogleLoginFailTask(this, dialog.taskGroup);
-        platformPlugin.closeAll(successEvent, failEvent);
+        platformPlugin.signIn(successEvent, failEvent);
     }
 
 }

@@ -222,14 +222,14 @@ public class HomeScreen extends AnimatedScreen {
     }
 
     /**
-     * Schedules the request directly when connected. Otherwise the request is handed to closeAll()
+     * Schedules the request directly when connected. Otherwise the request is handed to signIn()
      * together with a login-failure task.
      */
     final void submitRequest(Session service, Task request) {
         if (service.isConnected())
             request.schedule();
         else
-            service.closeAll(request, new LoginFailTask2(this, GameContext.session));
+            service.signIn(request, new LoginFailTask2(this, GameContext.session));
     }
 
     /**

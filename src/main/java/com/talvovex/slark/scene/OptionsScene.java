@@ -51,14 +51,14 @@ public class OptionsScene extends PanelScene {
     }
 
     /**
-     * Schedules the task at once when game services are connected; otherwise passes it to closeAll
+     * Schedules the task at once when game services are connected; otherwise passes it to signIn
      * with a LoginFailTask.
      */
     final void runWhenConnected(final Session gameServices, final Task task) {
         if (gameServices.isConnected()) {
             task.schedule();
         } else {
-            gameServices.closeAll(task, new LoginFailTask(this, session));
+            gameServices.signIn(task, new LoginFailTask(this, session));
         }
     }
 

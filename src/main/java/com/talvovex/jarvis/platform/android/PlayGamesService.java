@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 
 /**
- * Session over GoogleApiClient with profile scope. onSuccess and onFailure belong to one closeAll
+ * Session over GoogleApiClient with profile scope. onSuccess and onFailure belong to one signIn
  * attempt: one is scheduled and the other cancelled.
  */
 public class PlayGamesService extends SessionBase implements GoogleApiClient.ConnectionCallbacks,
@@ -78,7 +78,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 	}
 
 	/**
-	 * Schedules the failure task and cancels the success task of the pending closeAll.
+	 * Schedules the failure task and cancels the success task of the pending signIn.
 	 */
 	private void failPendingTasks() {
 		if (this.onFailure != null)
@@ -96,7 +96,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 	}
 
 	@Override
-	public void closeAll(Task onSuccess, Task onFailure) {
+	public void signIn(Task onSuccess, Task onFailure) {
 		// While a connect is in progress, new tasks are ignored and never run. When already
 		// connected, both tasks must be non-null.
 		if (!apiClient.isConnected()) {
@@ -155,7 +155,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-		// Only handles failures of attempts started by closeAll. resolving blocks repeats while
+		// Only handles failures of attempts started by signIn. resolving blocks repeats while
 		// the resolution screen is open. Reconnects from connect or onConnectionSuspended do not
 		// set connecting, so their failures are ignored.
 		if (!resolving && connecting) {

@@ -75,7 +75,7 @@ public class PlayGamesService2 extends Session
     }
 
     /**
-     * Schedules the failure task of the pending closeAll and drops its success task.
+     * Schedules the failure task of the pending signIn and drops its success task.
      */
     private void failPendingSignIn() {
         if (this.onSignInFailed != null) {
@@ -118,7 +118,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void closeAll(Task onSignedIn, Task onSignInFailed) {
+    public void signIn(Task onSignedIn, Task onSignInFailed) {
         if (client.isConnected()) {
             onSignedIn.schedule();
         } else if (!this.connecting && !client.isConnecting()) {

@@ -15,15 +15,15 @@ public class Session {
     public void reconnect() {}
 
     /**
-     * Cancels keepAlive before scheduling closeNow. Either task may be null, and a null task is
+     * Cancels onSignedIn before scheduling onSignInFailed. Either task may be null, and a null task is
      * skipped.
      */
-    public void closeAll(Task keepAlive, Task closeNow) {
-        if (keepAlive != null) {
-            keepAlive.cancel();
+    public void signIn(Task onSignedIn, Task onSignInFailed) {
+        if (onSignedIn != null) {
+            onSignedIn.cancel();
         }
-        if (closeNow != null) {
-            closeNow.schedule();
+        if (onSignInFailed != null) {
+            onSignInFailed.schedule();
         }
     }
 

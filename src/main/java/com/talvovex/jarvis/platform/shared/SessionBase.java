@@ -15,15 +15,15 @@ public class SessionBase {
     }
 
     /**
-     * Same order as Session.closeAll: cancel keepAlive, then schedule closeNow. Null tasks are
+     * Same order as Session.signIn: cancel onSignedIn, then schedule onSignInFailed. Null tasks are
      * skipped.
      */
-    public void closeAll(Task keepAlive, Task closeNow) {
-        if (keepAlive != null) {
-            keepAlive.cancel();
+    public void signIn(Task onSignedIn, Task onSignInFailed) {
+        if (onSignedIn != null) {
+            onSignedIn.cancel();
         }
-        if (closeNow != null) {
-            closeNow.schedule();
+        if (onSignInFailed != null) {
+            onSignInFailed.schedule();
         }
     }
 }
