@@ -18,6 +18,6 @@ class PurchaseTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.getSocialService().onMessage(GameContext.platform.linkA);
+        GameContext.platform.getSocialService().showLeaderboard(GameContext.platform.linkA);
     }
 }

@@ -17,6 +17,6 @@ class ResumeTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.getSocialService().onMessage(GameContext.platform.linkA);
+        GameContext.platform.getSocialService().showLeaderboard(GameContext.platform.linkA);
     }
 }

@@ -53,7 +53,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void onMessage(String leaderBoardId) {
+    public void showLeaderboard(String leaderBoardId) {
         if (leaderBoardId == null) {
             Log2.info("pgs can not show null leader board");
             return;

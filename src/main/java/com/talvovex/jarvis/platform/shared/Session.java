@@ -27,7 +27,7 @@ public class Session {
         }
     }
 
-    public void onMessage(String msg) {}
+    public void showLeaderboard(String leaderboardId) {}
 
     public void onClose(String msg) {}
 
