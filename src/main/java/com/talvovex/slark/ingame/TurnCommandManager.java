@@ -105,7 +105,7 @@ public abstract class TurnCommandManager {
         // The achievement is counted for equipment used by either side, because no side check is
         // made here.
         if (GameContext.platform.maintenanceMode) {
-            GameContext.platform.getSocialService().onClose(GameContext.platform.linkI);
+            GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
             GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
         }
     }
@@ -202,7 +202,7 @@ public abstract class TurnCommandManager {
                 }
                 
                 if (GameContext.platform.maintenanceMode) {
-                    GameContext.platform.getSocialService().onClose(GameContext.platform.linkI);
+                    GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
                     GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
                 }
             }

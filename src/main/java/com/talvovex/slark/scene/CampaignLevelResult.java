@@ -505,7 +505,7 @@ public class CampaignLevelResult extends PanelScene {
 			
 			// Log achievement
 			if (GameContext.platform.maintenanceMode) {
-				GameContext.platform.getSocialService().onClose(GameContext.platform.linkC);
+				GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkC);
 				GameContext.platform.getSocialService().send(GameContext.platform.linkD);
 			}
 		} else {

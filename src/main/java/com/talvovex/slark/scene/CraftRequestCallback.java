@@ -81,7 +81,7 @@ class CraftRequestCallback implements ServerTimeCallback {
             // Achievement unlock and increment happen only for gem crafts, and only when services
             // are enabled.
             if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.maintenanceMode) {
-                GameContext.platform.getSocialService().onClose(GameContext.platform.linkK);
+                GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkK);
                 GameContext.platform.getSocialService().send(GameContext.platform.linkL);
             }
         } else {

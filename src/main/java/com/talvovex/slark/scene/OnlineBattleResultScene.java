@@ -134,7 +134,7 @@ public class OnlineBattleResultScene extends PanelScene {
         }
         // Achievements are touched only on a win while signed in to game services.
         if (battleState.win && GameContext.platform.maintenanceMode) {
-            GameContext.platform.getSocialService().onClose(GameContext.platform.linkE);
+            GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkE);
             GameContext.platform.getSocialService().send(GameContext.platform.linkF);
             GameContext.platform.getSocialService().send(GameContext.platform.linkG);
         }

@@ -63,7 +63,7 @@ class UnlockListener extends ChangeListener {
 
                 if (GameContext.platform.maintenanceMode) {
                     GameContext.platform.getSocialService()
-                            .onClose(GameContext.platform.linkH);
+                            .unlockAchievement(GameContext.platform.linkH);
                 }
             }
 

@@ -66,7 +66,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void onClose(String achievementId) {
+    public void unlockAchievement(String achievementId) {
         if (achievementId == null) {
             Log2.info("pgs can not unlock null achievement");
         } else if (client.isConnected()) {

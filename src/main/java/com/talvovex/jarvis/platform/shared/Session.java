@@ -29,7 +29,7 @@ public class Session {
 
     public void showLeaderboard(String leaderboardId) {}
 
-    public void onClose(String msg) {}
+    public void unlockAchievement(String achievementId) {}
 
     public void sendWithRetries(String msg, int retries) {}
 
