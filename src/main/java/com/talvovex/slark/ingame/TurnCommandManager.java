@@ -106,7 +106,7 @@ public abstract class TurnCommandManager {
         // made here.
         if (GameContext.platform.maintenanceMode) {
             GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
-            GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
+            GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkJ);
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class TurnCommandManager {
                 
                 if (GameContext.platform.maintenanceMode) {
                     GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
-                    GameContext.platform.getSocialService().send(GameContext.platform.linkJ);
+                    GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkJ);
                 }
             }
             

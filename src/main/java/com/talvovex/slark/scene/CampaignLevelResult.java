@@ -506,7 +506,7 @@ public class CampaignLevelResult extends PanelScene {
 			// Log achievement
 			if (GameContext.platform.maintenanceMode) {
 				GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkC);
-				GameContext.platform.getSocialService().send(GameContext.platform.linkD);
+				GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkD);
 			}
 		} else {
 			if (levelId.equals(profile.campaignLastUnlockedLevel)) {

@@ -82,7 +82,7 @@ class CraftRequestCallback implements ServerTimeCallback {
             // are enabled.
             if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.maintenanceMode) {
                 GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkK);
-                GameContext.platform.getSocialService().send(GameContext.platform.linkL);
+                GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkL);
             }
         } else {
             craftButton.setDisabled(false);

@@ -135,8 +135,8 @@ public class OnlineBattleResultScene extends PanelScene {
         // Achievements are touched only on a win while signed in to game services.
         if (battleState.win && GameContext.platform.maintenanceMode) {
             GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkE);
-            GameContext.platform.getSocialService().send(GameContext.platform.linkF);
-            GameContext.platform.getSocialService().send(GameContext.platform.linkG);
+            GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkF);
+            GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkG);
         }
     }
 

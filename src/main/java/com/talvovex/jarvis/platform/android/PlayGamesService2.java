@@ -172,7 +172,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void sendWithPriority(String s, int incrementalStep) {
+    public void incrementAchievement(String s, int incrementalStep) {
         String achievementId = s;
         if (achievementId == null) {
             Log2.info("pgs can not increase null achievement");

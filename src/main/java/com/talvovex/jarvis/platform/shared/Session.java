@@ -34,13 +34,13 @@ public class Session {
     public void sendWithRetries(String msg, int retries) {}
 
     /**
-     * Final, so every plain send goes through sendWithPriority at priority 1.
+     * Final, so every one-step increment goes through incrementAchievement(id, 1).
      */
-    public final void send(String msg) {
-        sendWithPriority(msg, 1);
+    public final void incrementAchievement(String achievementId) {
+        incrementAchievement(achievementId, 1);
     }
 
-    public void sendWithPriority(String msg, int priority) {}
+    public void incrementAchievement(String achievementId, int steps) {}
 
     public void scheduleSend(String msg, long time) {}
 
