@@ -261,9 +261,9 @@ public class ResourceConsumer {
         if (!config.maintenanceMode)
             return;
         if (delta > 0) {
-            config.getSocialService().sendWithRetries(resourceIndex == GOLD_INDEX ? config.linkU : config.linkW, delta);
+            config.getSocialService().incrementEvent(resourceIndex == GOLD_INDEX ? config.linkU : config.linkW, delta);
         } else if (delta < 0) {
-            config.getSocialService().sendWithRetries(resourceIndex == GOLD_INDEX ? config.linkV : config.linkX, -delta);
+            config.getSocialService().incrementEvent(resourceIndex == GOLD_INDEX ? config.linkV : config.linkX, -delta);
         }
     }
 

@@ -53,7 +53,7 @@ class AutoFightStartListener extends ChangeListener {
 			AnalyticsEvents.logCampaignAutoFightLevelClick(owner.levelId);
 
 			if (GameContext.platform.maintenanceMode) {
-				GameContext.platform.getSocialService().sendWithRetries(
+				GameContext.platform.getSocialService().incrementEvent(
 						GameContext.platform.linkO, 1);
 			}
 		} else {

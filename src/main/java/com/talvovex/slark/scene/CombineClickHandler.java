@@ -39,7 +39,7 @@ class CombineClickHandler extends ChangeListener {
 				AnalyticsEvents.logAcademyCombineItem(combination.lid, combination.getDetails().result);
 				if (GameContext.platform.maintenanceMode) {
 					// Try to submit pending data
-					GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkT, 1);
+					GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkT, 1);
 				}
 			} else {
 				// On failure only this toast appears; favourites, analytics and the social post

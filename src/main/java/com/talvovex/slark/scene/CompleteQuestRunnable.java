@@ -42,7 +42,7 @@ class CompleteQuestRunnable implements Runnable {
 
         // Report the completed quest when the platform services are available
         if (GameContext.platform.maintenanceMode) {
-            GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkM, 1);
+            GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkM, 1);
         }
     }
 }

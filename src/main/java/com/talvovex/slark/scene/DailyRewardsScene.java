@@ -156,7 +156,7 @@ public class DailyRewardsScene extends PanelScene {
 
 		// The report is sent only when services are ready; otherwise it is skipped.
 		if (GameContext.platform.maintenanceMode) {
-			GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkN, 1);
+			GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkN, 1);
 		}
 	}
 

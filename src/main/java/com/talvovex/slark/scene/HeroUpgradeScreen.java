@@ -196,7 +196,7 @@ public class HeroUpgradeScreen extends PanelScene {
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));
 
             if (GameContext.platform.maintenanceMode) {
-                GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkR, 1);
+                GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkR, 1);
             }
         }
     }

@@ -59,7 +59,7 @@ class UpgradeClickListener2 extends ChangeListener {
 				);
 			
 			if (GameContext.platform.maintenanceMode) {
-				GameContext.platform.getSocialService().sendWithRetries(GameContext.platform.linkS, 1);
+				GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkS, 1);
 			}
 		}
 	}

@@ -205,7 +205,7 @@ public class DetailPanel extends LayoutPanel {
                 // The level index is read after upgradeOneLevel, so analytics get the new level.
                 AnalyticsEvents.logUnitUpgrade(unitData.lid, upgradeData.getLevelIndexOf(unitData.lid));
                 if (GameContext.platform.maintenanceMode) {
-                    GameContext.platform.getSocialService().sendWithRetries(
+                    GameContext.platform.getSocialService().incrementEvent(
                             GameContext.platform.linkP, 1);
                 }
             } else {
@@ -218,7 +218,7 @@ public class DetailPanel extends LayoutPanel {
                 refresh();
                 AnalyticsEvents.logHeroUpgradeSkill(skillData.lid, upgradeData.getLevelIndexOf(skillData.lid));
                 if (GameContext.platform.maintenanceMode) {
-                    GameContext.platform.getSocialService().sendWithRetries(
+                    GameContext.platform.getSocialService().incrementEvent(
                             GameContext.platform.linkQ, 1);
                 }
             } else {

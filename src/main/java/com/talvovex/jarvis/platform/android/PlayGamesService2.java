@@ -182,7 +182,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void sendWithRetries(String eventId, int incrementBy) {
+    public void incrementEvent(String eventId, int incrementBy) {
         if (isConnected()) {
             Games.Events.increment(this.client, eventId, incrementBy);
         }

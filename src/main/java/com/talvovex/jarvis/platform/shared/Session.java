@@ -31,7 +31,7 @@ public class Session {
 
     public void unlockAchievement(String achievementId) {}
 
-    public void sendWithRetries(String msg, int retries) {}
+    public void incrementEvent(String eventId, int incrementBy) {}
 
     /**
      * Final, so every one-step increment goes through incrementAchievement(id, 1).
