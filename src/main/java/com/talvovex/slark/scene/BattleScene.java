@@ -243,7 +243,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
             // The running total is submitted, not this battle's damage alone.
             if (GameContext.platform.maintenanceMode) {
-                GameContext.platform.getSocialService().scheduleSend(GameContext.platform.linkB,
+                GameContext.platform.getSocialService().submitScore(GameContext.platform.linkB,
                         totalDamageDealed.get());
             }
         }

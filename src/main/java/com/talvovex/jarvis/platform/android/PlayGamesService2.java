@@ -163,7 +163,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void scheduleSend(String leaderBoardId, long score) {
+    public void submitScore(String leaderBoardId, long score) {
         if (leaderBoardId == null) {
             Log2.info("pgs can not submit score to null leader board");
         } else if (client.isConnected()) {

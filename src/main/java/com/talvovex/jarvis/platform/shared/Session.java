@@ -42,6 +42,6 @@ public class Session {
 
     public void incrementAchievement(String achievementId, int steps) {}
 
-    public void scheduleSend(String msg, long time) {}
+    public void submitScore(String leaderboardId, long score) {}
 
 }
