@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * On success, the callback runs first and the social service reconnects after it.
+ * On success, the callback runs first and the social service shows achievements after it.
  */
 class ConnectSuccessTask extends Task {
 
@@ -20,8 +20,8 @@ class ConnectSuccessTask extends Task {
 
     @Override
     protected void run() {
-        // The callback runs before the reconnect, so it cannot rely on the reconnected state.
+        // The callback runs before the achievements are shown.
         callback.run();
-        GameContext.platform.getSocialService().reconnect();
+        GameContext.platform.getSocialService().showAchievements();
     }
 }

@@ -20,8 +20,8 @@ class ConnectSuccessTask2 extends Task {
 
     @Override
     protected void run() {
-        // onConnected runs before the social service reconnect starts.
+        // onConnected runs before the social service shows achievements.
         onConnected.run();
-        GameContext.platform.getSocialService().reconnect();
+        GameContext.platform.getSocialService().showAchievements();
     }
 }

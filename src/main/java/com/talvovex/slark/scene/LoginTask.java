@@ -18,6 +18,6 @@ class LoginTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.getSocialService().reconnect();
+        GameContext.platform.getSocialService().showAchievements();
     }
 }

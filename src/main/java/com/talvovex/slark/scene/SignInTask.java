@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Sign-in step, which only asks the social service to reconnect.
+ * Sign-in step, which only asks the social service to show achievements.
  */
 class SignInTask extends Task {
     final SignInClickListener signInClick;
@@ -17,6 +17,6 @@ class SignInTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.getSocialService().reconnect();
+        GameContext.platform.getSocialService().showAchievements();
     }
 }

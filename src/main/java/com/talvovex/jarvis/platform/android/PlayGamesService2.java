@@ -156,7 +156,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void reconnect() {
+    public void showAchievements() {
         if (isConnected()) {
             this.activity.runOnUiThread(new ShowAchievementsRunnable(this));
         }

@@ -12,7 +12,7 @@ public class Session {
 
     public void disconnect() {}
 
-    public void reconnect() {}
+    public void showAchievements() {}
 
     /**
      * Cancels onSignedIn before scheduling onSignInFailed. Either task may be null, and a null task is
