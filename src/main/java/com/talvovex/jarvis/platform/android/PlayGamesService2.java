@@ -33,8 +33,8 @@ public class PlayGamesService2 extends Session
     private Task onSignInFailed;
 
     private static final int REQUEST_RESOLVE_CONNECTION = 9494;
-    private static final int REQUEST_ACHIEVEMENTS = 9696;
-    private static final int REQUEST_LEADERBOARD = 9595;
+    static final int REQUEST_ACHIEVEMENTS = 9696;
+    static final int REQUEST_LEADERBOARD = 9595;
 
     public PlayGamesService2(Activity activity) {
         this.activity = activity;

@@ -12,6 +12,6 @@ class ShowAchievementsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(this.owner.client), 9696);
+        this.owner.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(this.owner.client), PlayGamesService2.REQUEST_ACHIEVEMENTS);
     }
 }

@@ -16,6 +16,6 @@ class ShowLeaderboardRunnable implements Runnable {
     public void run() {
         this.owner.activity.startActivityForResult(
                 Games.Leaderboards.getLeaderboardIntent(owner.client, this.leaderboardId),
-                9595);
+                PlayGamesService2.REQUEST_LEADERBOARD);
     }
 }
