@@ -172,8 +172,7 @@ public class PlayGamesService2 extends Session
     }
 
     @Override
-    public void incrementAchievement(String s, int incrementalStep) {
-        String achievementId = s;
+    public void incrementAchievement(String achievementId, int incrementalStep) {
         if (achievementId == null) {
             Log2.info("pgs can not increase null achievement");
         } else if (client.isConnected()) {
