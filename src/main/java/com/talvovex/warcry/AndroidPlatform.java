@@ -421,7 +421,7 @@ public class AndroidPlatform extends GameConfig2 {
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(analyticsTracker,
                 uncaughtExceptionHandler, activity));
         if (maintenanceMode) {
-            platformServiceA.connect2();
+            platformServiceA.connectClient();
         }
         if (facebookLoginEnabled) {
             platformServiceB.connect();
@@ -431,10 +431,10 @@ public class AndroidPlatform extends GameConfig2 {
     public void onStop2() {
         GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
         if (maintenanceMode) {
-            platformServiceA.disconnect3();
+            platformServiceA.disconnectClient();
         }
         if (facebookLoginEnabled) {
-            platformServiceB.disconnect2();
+            platformServiceB.disconnectClient();
         }
     }
 

@@ -116,7 +116,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 		apiClient.connect();
 	}
 
-	public void disconnect2() {
+	public void disconnectClient() {
 		if (apiClient.isConnected())
 			apiClient.disconnect();
 	}

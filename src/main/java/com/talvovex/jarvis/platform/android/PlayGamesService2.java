@@ -129,11 +129,11 @@ public class PlayGamesService2 extends Session
         }
     }
 
-    public void connect2() {
+    public void connectClient() {
         this.client.connect();
     }
 
-    public void disconnect3() {
+    public void disconnectClient() {
         if (client.isConnected()) {
             client.disconnect();
         }
