@@ -120,7 +120,7 @@ public class AndroidPlatform extends GameConfig2 {
     public final String publicConfigI;
     public final String publicConfigJ;
     public final int expansionVersion;
-    public final long configLongValue;
+    public final long mainExpansionSize;
 
     public AndroidPlatform(AndroidApplicationConfiguration gdxConfig,
             BaseConfig config, Activity activity, Class<?> serviceClass) {
@@ -155,8 +155,8 @@ public class AndroidPlatform extends GameConfig2 {
         this.publicConfigH = config.gameDescription;
         this.publicConfigI = config.playStoreUrl;
         this.publicConfigJ = config.iconUrl;
-        this.expansionVersion = config.startupFlag;
-        this.configLongValue = config.buildId;
+        this.expansionVersion = config.mainExpansionVersion;
+        this.mainExpansionSize = config.mainExpansionSize;
         this.initialized = false;
         if (mobileCardMode.requiresServerCheck) {
             this.parseService = new BillingPlatform(activity, parseKey);

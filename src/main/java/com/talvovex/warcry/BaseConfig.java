@@ -46,8 +46,8 @@ public class BaseConfig extends GameConfigBuilder {
     /**
      * Version and size of the main expansion file; a version of 0 means none.
      */
-    public int startupFlag;
-    public long buildId;
+    public int mainExpansionVersion;
+    public long mainExpansionSize;
 
     /**
      * Start checks: the expected signing certificate hash, a package started in place of the

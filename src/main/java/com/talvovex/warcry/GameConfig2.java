@@ -39,7 +39,7 @@ public class GameConfig2 extends BaseConfig {
         // Play Games: the launcher's game services client, with its buttons in Options and on home.
         maintenanceMode = true;
         // The main expansion file is this build's, as the manifest declares its downloader.
-        startupFlag = AndroidPlatform.buildNumber2;
+        mainExpansionVersion = AndroidPlatform.buildNumber2;
 
         facebookPageUrl = store.webUrl;
         facebookPageDeepLink = store.webUrl;

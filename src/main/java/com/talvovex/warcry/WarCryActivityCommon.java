@@ -60,11 +60,11 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
         // implementations must not depend on them.
         config = createConfig();
         Class<?> klass = getExpansionServiceClass();
-        // No expansion download is set up unless a service class is given and startupFlag is
-        // positive.
-        if (klass != null && config.startupFlag > 0) {
+        // No expansion download is set up unless a service class is given and
+        // mainExpansionVersion is positive.
+        if (klass != null && config.mainExpansionVersion > 0) {
             expansionHelper = new ExpansionDownloadClient(this, new ExpansionDownloadClient.ExpansionFile[]{
-                    new ExpansionDownloadClient.ExpansionFile(true, config.startupFlag, config.buildId),
+                    new ExpansionDownloadClient.ExpansionFile(true, config.mainExpansionVersion, config.mainExpansionSize),
             }, klass);
         }
     }
