@@ -140,8 +140,8 @@ public class AndroidPlatform extends GameConfig2 {
         this.adProviderKeyC = config.adMobRewardedUnitId;
         this.adProviderKeyD = config.facebookInterstitialId;
         this.adProviderKeyE = config.facebookBannerId;
-        this.unityPlacementId = config.rewardedVideoZone;
-        this.unityGameId = config.partnerAppId;
+        this.unityPlacementId = config.unityPlacementId;
+        this.unityGameId = config.unityGameId;
         this.adColonyAppId = config.analyticsMetadata;
         this.adColonyAppKey = config.appodealAppKey;
         this.adColonyZoneIds = config.vungleAppIds;

@@ -26,8 +26,8 @@ public class BaseConfig extends GameConfigBuilder {
     public String adMobRewardedUnitId;
     public String facebookInterstitialId;
     public String facebookBannerId;
-    public String rewardedVideoZone;
-    public String partnerAppId;
+    public String unityPlacementId;
+    public String unityGameId;
     public String analyticsMetadata;
     public String appodealAppKey;
     public String[] vungleAppIds;
