@@ -101,8 +101,8 @@ public class AndroidPlatform extends GameConfig2 {
     private final String adProviderKeyE;
     private final String unityPlacementId;
     private final String unityGameId;
+    private final String adColonyClientOptions;
     private final String adColonyAppId;
-    private final String adColonyAppKey;
     private final String[] adColonyZoneIds;
     private final String blankConfigA;
     private final String blankConfigB;
@@ -142,9 +142,9 @@ public class AndroidPlatform extends GameConfig2 {
         this.adProviderKeyE = config.facebookBannerId;
         this.unityPlacementId = config.unityPlacementId;
         this.unityGameId = config.unityGameId;
-        this.adColonyAppId = config.analyticsMetadata;
-        this.adColonyAppKey = config.appodealAppKey;
-        this.adColonyZoneIds = config.vungleAppIds;
+        this.adColonyClientOptions = config.adColonyClientOptions;
+        this.adColonyAppId = config.adColonyAppId;
+        this.adColonyZoneIds = config.adColonyZoneIds;
         this.blankConfigA = config.offerwallKey;
         this.blankConfigB = config.offerwallPlacement;
         this.blankConfigC = config.videoAdsPlacement;
@@ -229,7 +229,7 @@ public class AndroidPlatform extends GameConfig2 {
     @SuppressLint({ "NewApi" })
     public void onCreate(Bundle savedInstanceState) {
         if (showLeaderboard) {
-            AdColony.configure(activity, adColonyAppId, adColonyAppKey, adColonyZoneIds);
+            AdColony.configure(activity, adColonyClientOptions, adColonyAppId, adColonyZoneIds);
         }
         if (showAchievements) {
             initExtraSdk();

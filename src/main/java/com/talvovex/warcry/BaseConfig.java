@@ -28,9 +28,9 @@ public class BaseConfig extends GameConfigBuilder {
     public String facebookBannerId;
     public String unityPlacementId;
     public String unityGameId;
-    public String analyticsMetadata;
-    public String appodealAppKey;
-    public String[] vungleAppIds;
+    public String adColonyClientOptions;
+    public String adColonyAppId;
+    public String[] adColonyZoneIds;
     public String offerwallKey;
     public String offerwallPlacement;
     public String videoAdsPlacement;
