@@ -600,7 +600,7 @@ public class FocusNavigator implements Disposable {
 		moveDirection = -1;
 	}
 
-	public boolean select2() {
+	public boolean select() {
 		if (!enabled) return false;
 		return selectFocused();
 	}	

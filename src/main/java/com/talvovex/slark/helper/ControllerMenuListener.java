@@ -27,7 +27,7 @@ class ControllerMenuListener extends NoOpControllerListener {
         } else if (buttonIndex == mapping.BUTTON_DPAD_RIGHT) {
         	menu.moveRight();
         } else if (buttonIndex == mapping.BUTTON_A || buttonIndex == mapping.BUTTON_START) {
-        	menu.select2();
+        	menu.select();
         } else if (buttonIndex == mapping.BUTTON_B) {
         	// B leaves an inner pane first, and only falls back to popup back handling when there
         	// is no parent pane.

@@ -30,7 +30,7 @@ class KeyboardMenuListener extends InputAdapter {
 			menu.moveRight();
 		} else if (keycode == Keys.CENTER
 				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.SPACE)) {
-			menu.select2();
+			menu.select();
 		} else if (keycode == Keys.NUM_0
 				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.Z)) {
         	// As with the gamepad B button, an inner pane is left first.
