@@ -115,7 +115,7 @@ public class ActionFactory extends Actions {
      */
     public static SetDisabledAction disabled(boolean disabled) {
         SetDisabledAction action = ActionFactory.action(SetDisabledAction.class);
-        action.setDisabled2(disabled);
+        action.setDisabled(disabled);
         return action;
     }
 }

@@ -19,7 +19,7 @@ public class SetDisabledAction extends Action {
         return true;
     }
 
-    public void setDisabled2(boolean disabled) {
+    public void setDisabled(boolean disabled) {
         this.disabled = disabled;
     }
 
