@@ -82,8 +82,8 @@ public class AndroidPlatform extends GameConfig2 {
     private boolean initialized;
     private BillingPlatform parseService;
     private AdMobPlatform adManager;
-    private PlayGamesService2 platformServiceA;
-    private PlayGamesService platformServiceB;
+    private PlayGamesService2 gameServices;
+    private PlayGamesService googleSignIn;
     private AndroidPermissionManager permissionManager;
     private LocalNotificationScheduler localNotifier;
     private SharedPreferences prefs;
@@ -168,10 +168,10 @@ public class AndroidPlatform extends GameConfig2 {
                     adProviderKeyD, adProviderKeyE, parseService, callback);
         }
         if (maintenanceMode) {
-            this.platformServiceA = new PlayGamesService2(activity);
+            this.gameServices = new PlayGamesService2(activity);
         }
         if (facebookLoginEnabled) {
-            this.platformServiceB = new PlayGamesService(activity);
+            this.googleSignIn = new PlayGamesService(activity);
         }
         this.permissionManager = new AndroidPermissionManager(activity);
         this.permissionManager.setEnabled(expansionVersion != 0);
@@ -207,10 +207,10 @@ public class AndroidPlatform extends GameConfig2 {
             parseService.onActivityResult(requestCode, resultCode, data);
         }
         if (maintenanceMode) {
-            platformServiceA.onActivityResult(requestCode, resultCode, data);
+            gameServices.onActivityResult(requestCode, resultCode, data);
         }
         if (facebookLoginEnabled) {
-            platformServiceB.handleActivityResult(requestCode, resultCode, data);
+            googleSignIn.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -252,10 +252,10 @@ public class AndroidPlatform extends GameConfig2 {
         }
         decorView.setOnFocusChangeListener(new FocusChangeListener(this));
         if (maintenanceMode) {
-            platformServiceA.onCreate(savedInstanceState);
+            gameServices.onCreate(savedInstanceState);
         }
         if (facebookLoginEnabled) {
-            platformServiceB.buildClient(savedInstanceState);
+            googleSignIn.buildClient(savedInstanceState);
         }
     }
 
@@ -421,20 +421,20 @@ public class AndroidPlatform extends GameConfig2 {
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(analyticsTracker,
                 uncaughtExceptionHandler, activity));
         if (maintenanceMode) {
-            platformServiceA.connectClient();
+            gameServices.connectClient();
         }
         if (facebookLoginEnabled) {
-            platformServiceB.connect();
+            googleSignIn.connect();
         }
     }
 
     public void onStop2() {
         GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
         if (maintenanceMode) {
-            platformServiceA.disconnectClient();
+            gameServices.disconnectClient();
         }
         if (facebookLoginEnabled) {
-            platformServiceB.disconnectClient();
+            googleSignIn.disconnectClient();
         }
     }
 
@@ -657,12 +657,12 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public Session getSocialService() {
-        return platformServiceA;
+        return gameServices;
     }
 
     @Override
     public SessionBase getPaymentService() {
-        return platformServiceB;
+        return googleSignIn;
     }
 
     @Override
