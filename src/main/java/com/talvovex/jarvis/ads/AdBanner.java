@@ -71,16 +71,16 @@ public class AdBanner implements Disposable {
         return new BannerView(viewListener, texture, link);
     }
 
-    public void show(final SceneManager callback,
+    public void show(final SceneManager sceneManager,
                      final Task readyCallback) {
-        showWithListener(callback, null, readyCallback);
+        showWithListener(sceneManager, null, readyCallback);
     }
 
-    public void showWithListener(final SceneManager callback,
+    public void showWithListener(final SceneManager sceneManager,
                                  final ControllerManager viewListener,
                                  final Task readyCallback) {
         if (imageFile != null && imageKey != null) {
-            final ImageLoadTask readTask = new ImageLoadTask(this, imageFile, readyCallback, callback, viewListener, imageKey);
+            final ImageLoadTask readTask = new ImageLoadTask(this, imageFile, readyCallback, sceneManager, viewListener, imageKey);
             executor.execute(readTask);
         }
         fetchAds();

@@ -13,20 +13,20 @@ class ImageLoadTask implements Runnable {
     final AdBanner banner;
     private final FileHandle file;
     private final Task readyCallback;
-    private final SceneManager callback;
+    private final SceneManager sceneManager;
     private final ControllerManager viewListener;
     private final String link;
 
     ImageLoadTask(final AdBanner banner,
                   final FileHandle file,
                   final Task readyCallback,
-                  final SceneManager callback,
+                  final SceneManager sceneManager,
                   final ControllerManager viewListener,
                   final String link) {
         this.banner = banner;
         this.file = file;
         this.readyCallback = readyCallback;
-        this.callback = callback;
+        this.sceneManager = sceneManager;
         this.viewListener = viewListener;
         this.link = link;
     }
@@ -37,7 +37,7 @@ class ImageLoadTask implements Runnable {
         try {
             final Pixmap pixmap = new Pixmap(file);
             final FileTextureData textureData = new FileTextureData(file, pixmap, null, false);
-            new ImageReadyTask(this, banner.listener, callback, viewListener, textureData, link).schedule();
+            new ImageReadyTask(this, banner.listener, sceneManager, viewListener, textureData, link).schedule();
             if (readyCallback != null) {
                 readyCallback.schedule();
             }

@@ -8,16 +8,16 @@ import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 
 class ImageReadyTask extends Task {
-    private final SceneManager callback;
+    private final SceneManager sceneManager;
     private final ControllerManager viewListener;
     final ImageLoadTask loadTask;
     private final FileTextureData textureData;
     private final String link;
 
-    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor listener, final SceneManager callback, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
+    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor listener, final SceneManager sceneManager, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
         super(listener);
         this.loadTask = loadTask;
-        this.callback = callback;
+        this.sceneManager = sceneManager;
         this.viewListener = viewListener;
         this.textureData = textureData;
         this.link = link;
@@ -26,6 +26,6 @@ class ImageReadyTask extends Task {
     @Override
     protected void run() {
         final AdBanner.BannerView view = loadTask.banner.createView(viewListener, new Texture(textureData), link);
-        callback.push(view);
+        sceneManager.push(view);
     }
 }
