@@ -33,8 +33,8 @@ public class AdBanner implements Disposable {
 
     private final String url;
     final Executor executor;
-    final TaskExecutor listener;
-    private final ResourceManager adRequester;
+    final TaskExecutor taskExecutor;
+    private final ResourceManager resourceManager;
     private final ResourcePointer normalImage;
     private final ResourcePointer pressedImage;
 
@@ -44,16 +44,16 @@ public class AdBanner implements Disposable {
 
     public AdBanner(final String url,
                     final Executor executor,
-                    final TaskExecutor listener,
-                    final ResourceManager adRequester,
+                    final TaskExecutor taskExecutor,
+                    final ResourceManager resourceManager,
                     final ResourcePointer normalImage,
                     final ResourcePointer pressedImage,
                     final FileHandle cacheDir) {
 
         this.url = url;
         this.executor = executor;
-        this.listener = listener;
-        this.adRequester = adRequester;
+        this.taskExecutor = taskExecutor;
+        this.resourceManager = resourceManager;
         this.normalImage = normalImage;
         this.pressedImage = pressedImage;
         this.cacheDir = cacheDir;
@@ -64,7 +64,7 @@ public class AdBanner implements Disposable {
     final void fetchAds() {
         imageFile = null;
         imageKey = null;
-        Http.getAsync(executor, url, new AdDataHandler(this, listener));
+        Http.getAsync(executor, url, new AdDataHandler(this, taskExecutor));
     }
 
     protected BannerView createView(final ControllerManager viewListener, final Texture texture, final String link) {
@@ -176,7 +176,7 @@ public class AdBanner implements Disposable {
         public ResourceBag createResources() {
             final ResourceGroup group = new ResourceGroup();
             group.addPointers(normalImage, pressedImage);
-            return adRequester.loadGroupInNewBag(group);
+            return resourceManager.loadGroupInNewBag(group);
         }
 
         @Override

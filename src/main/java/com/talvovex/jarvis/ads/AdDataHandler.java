@@ -10,8 +10,8 @@ class AdDataHandler extends HttpCallback {
     final AdBanner banner;
 
     AdDataHandler(final AdBanner banner,
-                  final TaskExecutor listener) {
-        super(listener);
+                  final TaskExecutor taskExecutor) {
+        super(taskExecutor);
         this.banner = banner;
     }
 

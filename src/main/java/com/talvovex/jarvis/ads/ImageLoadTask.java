@@ -37,7 +37,7 @@ class ImageLoadTask implements Runnable {
         try {
             final Pixmap pixmap = new Pixmap(file);
             final FileTextureData textureData = new FileTextureData(file, pixmap, null, false);
-            new ImageReadyTask(this, banner.listener, sceneManager, viewListener, textureData, link).schedule();
+            new ImageReadyTask(this, banner.taskExecutor, sceneManager, viewListener, textureData, link).schedule();
             if (readyCallback != null) {
                 readyCallback.schedule();
             }

@@ -14,8 +14,8 @@ class ImageReadyTask extends Task {
     private final FileTextureData textureData;
     private final String link;
 
-    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor listener, final SceneManager sceneManager, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
-        super(listener);
+    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor taskExecutor, final SceneManager sceneManager, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
+        super(taskExecutor);
         this.loadTask = loadTask;
         this.sceneManager = sceneManager;
         this.viewListener = viewListener;
