@@ -67,8 +67,8 @@ public class AdBanner implements Disposable {
         Http.getAsync(executor, url, new AdDataHandler(this, taskExecutor));
     }
 
-    protected BannerView createView(final ControllerManager viewListener, final Texture texture, final String link) {
-        return new BannerView(viewListener, texture, link);
+    protected BannerView createView(final ControllerManager controllerManager, final Texture texture, final String link) {
+        return new BannerView(controllerManager, texture, link);
     }
 
     public void show(final SceneManager sceneManager,
@@ -77,10 +77,10 @@ public class AdBanner implements Disposable {
     }
 
     public void showWithListener(final SceneManager sceneManager,
-                                 final ControllerManager viewListener,
+                                 final ControllerManager controllerManager,
                                  final Task readyCallback) {
         if (imageFile != null && imageKey != null) {
-            final ImageLoadTask readTask = new ImageLoadTask(this, imageFile, readyCallback, sceneManager, viewListener, imageKey);
+            final ImageLoadTask readTask = new ImageLoadTask(this, imageFile, readyCallback, sceneManager, controllerManager, imageKey);
             executor.execute(readTask);
         }
         fetchAds();
@@ -96,14 +96,14 @@ public class AdBanner implements Disposable {
 
     public class BannerView extends Scene {
 
-        private final ControllerManager viewListener;
+        private final ControllerManager controllerManager;
         private final Texture texture;
         private final String link;
 
         private Stage stage;
 
-        public BannerView(final ControllerManager viewListener, final Texture texture, final String link) {
-            this.viewListener = viewListener;
+        public BannerView(final ControllerManager controllerManager, final Texture texture, final String link) {
+            this.controllerManager = controllerManager;
             this.texture = texture;
             this.link = link;
         }
@@ -193,16 +193,16 @@ public class AdBanner implements Disposable {
         @Override
         public void onShow() {
             super.onShow();
-            if (viewListener != null) {
-                viewListener.addListenerFor(this, new BannerControllerListener(this));
+            if (controllerManager != null) {
+                controllerManager.addListenerFor(this, new BannerControllerListener(this));
             }
         }
 
         @Override
         public void onHide() {
             super.onHide();
-            if (viewListener != null) {
-                viewListener.removeListenerFor(this);
+            if (controllerManager != null) {
+                controllerManager.removeListenerFor(this);
             }
         }
     }

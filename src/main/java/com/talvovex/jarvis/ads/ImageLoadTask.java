@@ -14,20 +14,20 @@ class ImageLoadTask implements Runnable {
     private final FileHandle file;
     private final Task readyCallback;
     private final SceneManager sceneManager;
-    private final ControllerManager viewListener;
+    private final ControllerManager controllerManager;
     private final String link;
 
     ImageLoadTask(final AdBanner banner,
                   final FileHandle file,
                   final Task readyCallback,
                   final SceneManager sceneManager,
-                  final ControllerManager viewListener,
+                  final ControllerManager controllerManager,
                   final String link) {
         this.banner = banner;
         this.file = file;
         this.readyCallback = readyCallback;
         this.sceneManager = sceneManager;
-        this.viewListener = viewListener;
+        this.controllerManager = controllerManager;
         this.link = link;
     }
 
@@ -37,7 +37,7 @@ class ImageLoadTask implements Runnable {
         try {
             final Pixmap pixmap = new Pixmap(file);
             final FileTextureData textureData = new FileTextureData(file, pixmap, null, false);
-            new ImageReadyTask(this, banner.taskExecutor, sceneManager, viewListener, textureData, link).schedule();
+            new ImageReadyTask(this, banner.taskExecutor, sceneManager, controllerManager, textureData, link).schedule();
             if (readyCallback != null) {
                 readyCallback.schedule();
             }

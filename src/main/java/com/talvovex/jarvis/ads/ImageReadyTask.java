@@ -9,23 +9,23 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 
 class ImageReadyTask extends Task {
     private final SceneManager sceneManager;
-    private final ControllerManager viewListener;
+    private final ControllerManager controllerManager;
     final ImageLoadTask loadTask;
     private final FileTextureData textureData;
     private final String link;
 
-    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor taskExecutor, final SceneManager sceneManager, final ControllerManager viewListener, final FileTextureData textureData, final String link) {
+    ImageReadyTask(final ImageLoadTask loadTask, final TaskExecutor taskExecutor, final SceneManager sceneManager, final ControllerManager controllerManager, final FileTextureData textureData, final String link) {
         super(taskExecutor);
         this.loadTask = loadTask;
         this.sceneManager = sceneManager;
-        this.viewListener = viewListener;
+        this.controllerManager = controllerManager;
         this.textureData = textureData;
         this.link = link;
     }
 
     @Override
     protected void run() {
-        final AdBanner.BannerView view = loadTask.banner.createView(viewListener, new Texture(textureData), link);
+        final AdBanner.BannerView view = loadTask.banner.createView(controllerManager, new Texture(textureData), link);
         sceneManager.push(view);
     }
 }
