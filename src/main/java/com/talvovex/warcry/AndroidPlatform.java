@@ -468,7 +468,7 @@ public class AndroidPlatform extends GameConfig2 {
     @Override
     public void onActorAdded(Task actor) {
         if (inviteEnabled) {
-            adManager.onHide(actor);
+            adManager.showPopup(actor);
         }
     }
 
@@ -492,7 +492,7 @@ public class AndroidPlatform extends GameConfig2 {
     @Override
     public void onActorRemoved(Task actor) {
         if (inviteEnabled) {
-            adManager.onUpdate(actor);
+            adManager.showExitPopup(actor);
         }
     }
 

@@ -161,7 +161,7 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	}
 
 	@Override
-	public void onHide(Task callback) {
+	public void showPopup(Task callback) {
 		// With neither a native view nor a popup, the callback is not run here.
 		if (nativeAdView == null && popupAd == null)
 			return;
@@ -169,7 +169,7 @@ public class AdMobPlatform extends OverlayHost implements PlayStorePurchaseListe
 	}
 
 	@Override
-	public void onUpdate(Task callback) {
+	public void showExitPopup(Task callback) {
 		if (exitAd == null)
 			return;
 		this.activity.runOnUiThread(new ShowExitTask(this, callback));

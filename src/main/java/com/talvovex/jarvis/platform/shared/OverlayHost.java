@@ -10,8 +10,8 @@ public class OverlayHost {
     public void setAlignment(Alignment alignment) {}
     public void reset() {}
     public void onShow(Task task) {}
-    public void onHide(Task task) {}
-    public void onUpdate(Task task) {}
+    public void showPopup(Task task) {}
+    public void showExitPopup(Task task) {}
 
     public static enum Alignment {
         TopCenter,
