@@ -30,7 +30,7 @@ public class ControllerManager {
 	 * Holds one listener per scene. addListenerFor ignores a second registration for a scene
 	 * already present.
 	 */
-	private HashMap<Scene, ControllerListener> listenersByPlayer = new HashMap<Scene, ControllerListener>();
+	private HashMap<Scene, ControllerListener> listenersByScene = new HashMap<Scene, ControllerListener>();
 
 	/**
 	 * Each forwarder reads this flag. While it is true, button, axis and POV events are dropped,
@@ -83,17 +83,17 @@ public class ControllerManager {
 	 * If the scene already has a listener, that one stays and this inputListener is dropped.
 	 */
 	public void addListenerFor(Scene scene, ControllerInputListener inputListener) {
-		if (!listenersByPlayer.containsKey(scene)) {
+		if (!listenersByScene.containsKey(scene)) {
 			ControllerListener listener = createListener(inputListener);
 			Controllers.addListener(listener);
-			listenersByPlayer.put(scene, listener);
+			listenersByScene.put(scene, listener);
 		}
 	}
 
 	public boolean removeListenerFor(Scene scene) {
-		if (listenersByPlayer.containsKey(scene)) {
-			Controllers.removeListener(listenersByPlayer.get(scene));
-			listenersByPlayer.remove(scene);
+		if (listenersByScene.containsKey(scene)) {
+			Controllers.removeListener(listenersByScene.get(scene));
+			listenersByScene.remove(scene);
 			return true;
 		} else {
 			return false;
