@@ -22,10 +22,10 @@ class GoogleLoginSuccessTask extends Task {
 
     @Override
     protected void run() {
-        final String idToken = platformClient.getSessionId();
+        final String idToken = platformClient.getAccountId();
         final int userId = GameContext.profile.getUserId();
         listener.dialog.bindAccount(idToken, userId);
-        // The session id has already been read, so disconnecting right after starting the request
+        // The account id has already been read, so disconnecting right after starting the request
         // does not affect it.
         platformClient.disconnect();
     }

@@ -128,7 +128,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 	}
 
 	@Override
-	public String getSessionId() {
+	public String getAccountId() {
 		return this.accountId;
 	}
 

@@ -10,7 +10,7 @@ public class SessionBase {
 
     public void disconnect() {}
 
-    public String getSessionId() {
+    public String getAccountId() {
         return null;
     }
 
