@@ -67,7 +67,7 @@ public class ZipUtils {
 			zin = new ZipInputStream(zipFile.read());
 			ZipEntry entry;
 			entry = zin.getNextEntry();
-			byte[] buffer = new byte[1024];
+			byte[] buffer = new byte[BUFFER_SIZE];
 
 			while (entry != null) {
 				if (!entry.isDirectory()) {
