@@ -2,6 +2,7 @@ package com.talvovex.jarvis.ads;
 
 import com.talvovex.jarvis.crypto.CryptoUtils;
 import com.talvovex.jarvis.http.HttpCallback;
+import com.talvovex.jarvis.http.HttpConstants;
 import com.talvovex.jarvis.log.Log2;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 
@@ -17,7 +18,7 @@ class AdDataHandler extends HttpCallback {
 
     @Override
     protected void run() {
-        if (!success || responseCode != 200) {
+        if (!success || responseCode != HttpConstants.SUCCESS_CODE) {
             Log2.debug("can not get example ads");
             return;
         }
