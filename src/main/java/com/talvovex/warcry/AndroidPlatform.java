@@ -381,7 +381,7 @@ public class AndroidPlatform extends GameConfig2 {
         }
     }
 
-    public void onResume2() {
+    public void onActivityResume() {
         if (inviteEnabled) {
             adManager.resumeAds();
         }
@@ -410,7 +410,7 @@ public class AndroidPlatform extends GameConfig2 {
         }
     }
 
-    public void onStart2() {
+    public void onActivityStart() {
         analyticsTracker = GoogleAnalytics.getInstance(activity)
                 .newTracker(analyticsTrackingId);
         analyticsTracker.setClientId(getAndroidId());
@@ -428,7 +428,7 @@ public class AndroidPlatform extends GameConfig2 {
         }
     }
 
-    public void onStop2() {
+    public void onActivityStop() {
         GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
         if (maintenanceMode) {
             gameServices.disconnectClient();

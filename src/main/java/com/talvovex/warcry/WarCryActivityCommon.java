@@ -152,8 +152,8 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
                 // Replays the start and resume callbacks that were missed while the download was
                 // in progress.
                 if (resume) {
-                    game.onStart2();
-                    game.onResume2();
+                    game.onActivityStart();
+                    game.onActivityResume();
                 }
                 game.setLoadCallback(new ActivityLoadCallback(this, warcry));
             } else {
@@ -283,7 +283,7 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
             expansionHelper.connect();
         }
         if (game != null) {
-            game.onResume2();
+            game.onActivityResume();
         }
         // Cleared last, once the game has resumed.
         paused.set(false);
@@ -304,7 +304,7 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
             expansionHelper.resume();
         }
         if (game != null) {
-            game.onStart2();
+            game.onActivityStart();
         }
     }
 
@@ -315,7 +315,7 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
             expansionHelper.disconnect();
         }
         if (game != null) {
-            game.onStop2();
+            game.onActivityStop();
         }
     }
 
