@@ -171,11 +171,11 @@ public class FocusNavigator implements Disposable {
 	}
 
 	/**
-	 * Runs only with swapping on and allowSwap false. Restores the previous button, then inverts
+	 * Runs only with swapping on and skipSwap false. Restores the previous button, then inverts
 	 * the new one and hides the highlight.
 	 */
-	private void updateSwap(Actor actor, boolean allowSwap) {
-		if (!this.swapButtons || allowSwap) return;
+	private void updateSwap(Actor actor, boolean skipSwap) {
+		if (!this.swapButtons || skipSwap) return;
 		// Swap the UP and DOWN drawables to invert the button
 		if (previousFocus != null) {
 			if (previousFocus instanceof Button) {
@@ -439,7 +439,7 @@ public class FocusNavigator implements Disposable {
 	 * Returns false when nothing valid is focused; the Focus event fires last, after highlight,
 	 * scroll and tooltip are updated.
 	 */
-	private boolean focus(boolean allowSwap) {
+	private boolean focus(boolean skipSwap) {
 		boolean focused = true;
 		Actor focusActor = getFocused();
 		if (focusActor != null) {
@@ -449,9 +449,9 @@ public class FocusNavigator implements Disposable {
 			highlight.setTarget(focusActor);
 			stage.addActor(highlight);
 			highlight.toFront();
-			// allowSwap true skips the swap, so refocusing the same actor doesn't flip drawables
+			// skipSwap true skips the swap, so refocusing the same actor doesn't flip drawables
 			// back.
-			updateSwap(focusActor, allowSwap);
+			updateSwap(focusActor, skipSwap);
 			scrollIntoView(focusActor);
 			if (focusActor instanceof ScrollPane) {
 				showLabel(focusActor, scrollText);
