@@ -67,11 +67,11 @@ public final class CryptoUtils {
 	 * true takes plain text and gives Base64; false takes Base64 and gives plain text. Both apply
 	 * the same keystream, so one call undoes the other.
 	 */
-	public static String xorWithBytes(String src, byte[] key, boolean stringKey) {
+	public static String xorWithBytes(String src, byte[] key, boolean stringInput) {
 		try {
-			byte[] inputBytes = stringKey ? src.getBytes(Charsets.DEFAULT_CHARSET) : Base64.decode(src);
+			byte[] inputBytes = stringInput ? src.getBytes(Charsets.DEFAULT_CHARSET) : Base64.decode(src);
 			byte[] outputBytes = xorBytes(inputBytes, key);
-			return stringKey ? Base64.encodeBytes(outputBytes) : new String(outputBytes, Charsets.DEFAULT_CHARSET);
+			return stringInput ? Base64.encodeBytes(outputBytes) : new String(outputBytes, Charsets.DEFAULT_CHARSET);
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
