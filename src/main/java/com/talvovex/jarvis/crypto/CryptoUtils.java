@@ -20,12 +20,12 @@ public final class CryptoUtils {
 	/**
 	 * Order-stable digest of a file tree: the MD5 of each file's MD5 hex string, visited in sorted
 	 * name order. Names and directories add nothing, and empty files are skipped unless
-	 * includeLeaf is set.
+	 * includeEmptyFiles is set.
 	 */
-	public static String hashFile(File file, boolean includeLeaf) {
+	public static String hashFile(File file, boolean includeEmptyFiles) {
 		MD5 hash = new MD5();
 		try {
-			hashTree(file, includeLeaf, hash);
+			hashTree(file, includeEmptyFiles, hash);
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
@@ -79,7 +79,7 @@ public final class CryptoUtils {
 		}
 	}
 
-	private static void hashTree(final File file, boolean includeLeaf, MD5 hash) throws IOException, UnsupportedEncodingException {
+	private static void hashTree(final File file, boolean includeEmptyFiles, MD5 hash) throws IOException, UnsupportedEncodingException {
 		if (file.isDirectory()) {
 			String[] children = file.list();
 			ArrayList<String> names = new ArrayList<String>();
@@ -91,10 +91,10 @@ public final class CryptoUtils {
 			int count = names.size();
 			for (int i = 0; i < count; i++) {
 				String child = names.get(i);
-				hashTree(new File(file, child), includeLeaf, hash);
+				hashTree(new File(file, child), includeEmptyFiles, hash);
 			}
 		} else {
-			if (includeLeaf || file.length() > 0) {
+			if (includeEmptyFiles || file.length() > 0) {
 				byte[] md5raw = MD5.getHash(file);
 				String md5 = MD5.asHex(md5raw);
 				try {
