@@ -34,8 +34,8 @@ public class AssetFactory implements ResourcePointer.LoadCallback {
     /**
      * The atlas is loaded with no parameters; texture filters are applied afterwards in onLoaded.
      */
-    private ResourcePointer createAtlas(String path, boolean isRoot, ResourcePointer.UserDataFactory factory) {
-        return new ResourcePointer(TextureAtlas.class, path, null, isRoot, this, factory);
+    private ResourcePointer createAtlas(String path, boolean permanent, ResourcePointer.UserDataFactory factory) {
+        return new ResourcePointer(TextureAtlas.class, path, null, permanent, this, factory);
     }
     
     protected ResourcePointer loadTexture(String path) {
@@ -50,41 +50,41 @@ public class AssetFactory implements ResourcePointer.LoadCallback {
         return new ResourcePointer(Skin.class, path, null, false, this);
     }
 
-    protected ResourcePointer createCustom(String path, boolean isRoot, Class<?> type) {
+    protected ResourcePointer createCustom(String path, boolean permanent, Class<?> type) {
         // A null type attaches no user-data factory. Otherwise an object of that type is built
         // from the loaded atlas.
-        return createAtlas(path, isRoot, type == null ? null : new AtlasObjectCreator(this, type));
+        return createAtlas(path, permanent, type == null ? null : new AtlasObjectCreator(this, type));
     }
     
     protected ResourcePointer[] loadTextureRange(String resource, int count,
-            int begin, String suffix, boolean isRoot) {
+            int begin, String suffix, boolean permanent) {
         // Indices run from begin to begin + count - 1. A count of 0 gives an empty array, and a
         // negative count throws NegativeArraySizeException.
         ResourcePointer[] refs = new ResourcePointer[count];
         for (int i = 0; i < count; i++) {
-            refs[i] = texture(StringFormat.concat(resource, begin + i, suffix), isRoot);
+            refs[i] = texture(StringFormat.concat(resource, begin + i, suffix), permanent);
         }
         return refs;
     }
     
     protected ResourcePointer[] loadTextureSeries(String resource, int count, 
-            String suffix, boolean isRoot) {
+            String suffix, boolean permanent) {
         // Same as loadTextureRange, with numbering starting at 0.
-        return loadTextureRange(resource, count, 0, suffix, isRoot);
+        return loadTextureRange(resource, count, 0, suffix, permanent);
     }
 
     protected ResourcePointer[] loadRegionRange(String resource, int count, int begin, 
-            String suffix, boolean isRoot) {
+            String suffix, boolean permanent) {
         ResourcePointer[] refs = new ResourcePointer[count];
         for (int i = 0; i < count; i++) {
-            refs[i] = region(StringFormat.concat(resource, begin + i, suffix), isRoot);
+            refs[i] = region(StringFormat.concat(resource, begin + i, suffix), permanent);
         }
         return refs;
     }
     
     protected ResourcePointer[] loadRegionSeries(String resource, int count, 
-            String suffix, boolean isRoot) {
-        return loadRegionRange(resource, count, 0, suffix, isRoot);
+            String suffix, boolean permanent) {
+        return loadRegionRange(resource, count, 0, suffix, permanent);
     }
 
     /**
@@ -110,23 +110,23 @@ public class AssetFactory implements ResourcePointer.LoadCallback {
         poolParams = new ParticleEffectPoolLoader.ParticleEffectPoolParameters();
     }
     
-    protected ResourcePointer texture(String path, boolean isRoot) {
-        return new ResourcePointer(Texture.class, path, textureParams, isRoot, this);
+    protected ResourcePointer texture(String path, boolean permanent) {
+        return new ResourcePointer(Texture.class, path, textureParams, permanent, this);
     }
     
-    protected ResourcePointer region(String path, boolean isRoot) {
+    protected ResourcePointer region(String path, boolean permanent) {
         // SEPARATOR is appended to a plain path. String.split drops the trailing empty piece, so
         // TextureRegionLoader sees a single part and loads the whole texture.
         return new ResourcePointer(TextureRegion.class, StringFormat.concatShared(path, TextureRegionLoader.SEPARATOR), 
-                regionParams, isRoot, this);
+                regionParams, permanent, this);
     }
     
-    protected ResourcePointer font(String path, boolean isRoot) {
-        return new ResourcePointer(BitmapFont.class, path, fontParams, isRoot, this);
+    protected ResourcePointer font(String path, boolean permanent) {
+        return new ResourcePointer(BitmapFont.class, path, fontParams, permanent, this);
     }
     
-    protected ResourcePointer particleEffect(String path, boolean isRoot) {
-        return new ResourcePointer(ParticleEffect.class, path, null, isRoot, this);
+    protected ResourcePointer particleEffect(String path, boolean permanent) {
+        return new ResourcePointer(ParticleEffect.class, path, null, permanent, this);
     }
             
     /**
@@ -157,18 +157,18 @@ public class AssetFactory implements ResourcePointer.LoadCallback {
         }
     }
 
-    protected ResourcePointer particlePool(String path, boolean isRoot) {
+    protected ResourcePointer particlePool(String path, boolean permanent) {
         // ParticleEffectPoolLoader splits on SEPARATOR and uses only the part before it as the
         // effect path.
-        return new ResourcePointer(ParticleEffectPool.class, StringFormat.concat(path, ParticleEffectPoolLoader.SEPARATOR), poolParams, isRoot, this);
+        return new ResourcePointer(ParticleEffectPool.class, StringFormat.concat(path, ParticleEffectPoolLoader.SEPARATOR), poolParams, permanent, this);
     }
     
-    protected ResourcePointer music(String path, boolean isRoot) {
+    protected ResourcePointer music(String path, boolean permanent) {
         // Music and sound take no parameters and no load callback.
-        return new ResourcePointer(Music.class, path, isRoot);
+        return new ResourcePointer(Music.class, path, permanent);
     }
     
-    protected ResourcePointer sound(String path, boolean isRoot) {
-        return new ResourcePointer(Sound.class, path, isRoot);
+    protected ResourcePointer sound(String path, boolean permanent) {
+        return new ResourcePointer(Sound.class, path, permanent);
     }
 }

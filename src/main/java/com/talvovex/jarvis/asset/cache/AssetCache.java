@@ -76,7 +76,7 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
     }
 
     public void load(String path, ResourceBag manager, Class<?> type, String postfix,
-            AssetLoaderParameters<?> parameter, boolean isRoot, ChainedTask callback) {
+            AssetLoaderParameters<?> parameter, boolean permanent, ChainedTask callback) {
                 
         // Hashing gives every source path a flat, fixed-length file name.
         FileHandle cache = cacheDir.child(CryptoUtils.md5Hex(path)); // as file
@@ -92,7 +92,7 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
         ResourcePointer ref = assetsByPath.get(cachePath);
         // The path is neither known nor on disk: download it. The callback becomes the chain tail.
         if (ref == null && !cache.exists()) {
-            ref = new ResourcePointer(type, cachePath, parameter, isRoot);
+            ref = new ResourcePointer(type, cachePath, parameter, permanent);
             assetsByPath.put(cachePath, ref);
             callbacksByPath.put(cachePath, callback);
             new CacheLoadTask(this, cacheDir.type(), this, executor, context,
@@ -101,9 +101,9 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
             // something happen, just delete asset and retry
             cache.delete();
             assetsByPath.remove(cachePath);
-            load(path, manager, type, postfix, parameter, isRoot, callback);
+            load(path, manager, type, postfix, parameter, permanent, callback);
         } else if (ref == null) {
-            ref = new ResourcePointer(type, cachePath, parameter, isRoot);
+            ref = new ResourcePointer(type, cachePath, parameter, permanent);
             assetsByPath.put(cachePath, ref);
             loader.loadWithListener(manager, ref, callback);
         } else {
@@ -121,14 +121,14 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
         }
     }
 
-    public void loadTexture(String path, ResourceBag manager, boolean isRoot,
+    public void loadTexture(String path, ResourceBag manager, boolean permanent,
             ChainedTask callback) {
-        load(path, manager, Texture.class, null, textureParameter, isRoot, callback);
+        load(path, manager, Texture.class, null, textureParameter, permanent, callback);
     }
 
-    public void loadTextureRegion(String path, ResourceBag manager, boolean isRoot,
+    public void loadTextureRegion(String path, ResourceBag manager, boolean permanent,
             ChainedTask callback) {
-        load(path, manager, TextureRegion.class, TextureRegionLoader.SEPARATOR, regionParameter, isRoot, callback);
+        load(path, manager, TextureRegion.class, TextureRegionLoader.SEPARATOR, regionParameter, permanent, callback);
     }
 
     public ResourceBag getAssetManager() {

@@ -16,13 +16,13 @@ public class CacheSession extends ResourceBag {
 		this.cache = cache;
 	}
 	
-	public void loadTexture(String path, boolean isRoot, ChainedTask callback) {
-		cache.loadTexture(path, this, isRoot, callback);
+	public void loadTexture(String path, boolean permanent, ChainedTask callback) {
+		cache.loadTexture(path, this, permanent, callback);
 	}
 
-	public void loadTextureRegion(String path, boolean isRoot,
+	public void loadTextureRegion(String path, boolean permanent,
 			ChainedTask callback) {
-		cache.loadTextureRegion(path, this, isRoot, callback);
+		cache.loadTextureRegion(path, this, permanent, callback);
 	}
 	
 	@Override
