@@ -20,21 +20,21 @@ public class AsyncImage extends Image {
     private final Drawable placeholder;
     private Texture texture;
     TextureData textureData;
-    private com.talvovex.jarvis.misc.SingleCountChecker timer;
+    private com.talvovex.jarvis.misc.SingleCountChecker loadOnce;
 
     public AsyncImage(Executor executor, FileHandle file, Drawable placeholder) {
         super(placeholder);
         this.executor = executor;
         this.file = file;
         this.placeholder = placeholder;
-        this.timer = new com.talvovex.jarvis.misc.SingleCountChecker();
+        this.loadOnce = new com.talvovex.jarvis.misc.SingleCountChecker();
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
         // Loading is started from act, so it needs the actor to be acted on a stage.
-        if (timer.tryConsume() && file != null) {
+        if (loadOnce.tryConsume() && file != null) {
             executor.execute(new TextureLoadTask(this));
         }
         // Texture creation stays on the render thread; the worker only prepares data. Clearing
@@ -55,7 +55,7 @@ public class AsyncImage extends Image {
             texture.dispose();
             texture = null;
             setDrawable(placeholder);
-            timer = new com.talvovex.jarvis.misc.SingleCountChecker();
+            loadOnce = new com.talvovex.jarvis.misc.SingleCountChecker();
         }
     }
 
