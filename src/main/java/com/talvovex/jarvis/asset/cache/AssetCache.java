@@ -131,7 +131,7 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
         load(path, manager, TextureRegion.class, TextureRegionLoader.SEPARATOR, regionParameter, permanent, callback);
     }
 
-    public ResourceBag getAssetManager() {
+    public ResourceBag newBag() {
         return loader.newBag();
     }
     
