@@ -75,7 +75,7 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
         return new ResourceManager(this.fileResolver);
     }
 
-    public void load(String path, ResourceBag manager, Class<?> type, String postfix,
+    public void load(String path, ResourceBag bag, Class<?> type, String postfix,
             AssetLoaderParameters<?> parameter, boolean permanent, ChainedTask callback) {
                 
         // Hashing gives every source path a flat, fixed-length file name.
@@ -96,16 +96,16 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
             assetsByPath.put(cachePath, ref);
             callbacksByPath.put(cachePath, callback);
             new CacheLoadTask(this, cacheDir.type(), this, executor, context,
-                    new String[] { path, cache.path() }, manager, ref, callback, cache, cachePath);
+                    new String[] { path, cache.path() }, bag, ref, callback, cache, cachePath);
         } else if (ref != null && ref.isFailed()) {
             // something happen, just delete asset and retry
             cache.delete();
             assetsByPath.remove(cachePath);
-            load(path, manager, type, postfix, parameter, permanent, callback);
+            load(path, bag, type, postfix, parameter, permanent, callback);
         } else if (ref == null) {
             ref = new ResourcePointer(type, cachePath, parameter, permanent);
             assetsByPath.put(cachePath, ref);
-            loader.loadWithListener(manager, ref, callback);
+            loader.loadWithListener(bag, ref, callback);
         } else {
             // just register callback
             ChainedTask last = callbacksByPath.get(cachePath);
@@ -116,19 +116,19 @@ public class AssetCache implements Disposable, FileDownloadTask.ProgressListener
                 callbacksByPath.put(cachePath, callback);
             } else {
                 // No download is pending, so the asset is requested from the loader directly.
-                loader.loadWithListener(manager, ref, callback);
+                loader.loadWithListener(bag, ref, callback);
             }
         }
     }
 
-    public void loadTexture(String path, ResourceBag manager, boolean permanent,
+    public void loadTexture(String path, ResourceBag bag, boolean permanent,
             ChainedTask callback) {
-        load(path, manager, Texture.class, null, textureParameter, permanent, callback);
+        load(path, bag, Texture.class, null, textureParameter, permanent, callback);
     }
 
-    public void loadTextureRegion(String path, ResourceBag manager, boolean permanent,
+    public void loadTextureRegion(String path, ResourceBag bag, boolean permanent,
             ChainedTask callback) {
-        load(path, manager, TextureRegion.class, TextureRegionLoader.SEPARATOR, regionParameter, permanent, callback);
+        load(path, bag, TextureRegion.class, TextureRegionLoader.SEPARATOR, regionParameter, permanent, callback);
     }
 
     public ResourceBag newBag() {

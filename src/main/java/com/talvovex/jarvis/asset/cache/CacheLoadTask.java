@@ -12,17 +12,17 @@ import java.util.concurrent.Executor;
 
 class CacheLoadTask extends FileDownloadTask {
     final AssetCache cache;
-    private final ResourceBag assetManager;
+    private final ResourceBag bag;
     private final ResourcePointer descriptor;
     private final ChainedTask callback;
     private final FileHandle cacheFile;
     private final String cachePath;
     
     CacheLoadTask(AssetCache cache, Files.FileType type, FileDownloadTask.ProgressListener listener, Executor executor, TaskExecutor context, String[] urls, 
-            ResourceBag assetManager, ResourcePointer descriptor, ChainedTask callback, FileHandle cacheFile, String cachePath) {
+            ResourceBag bag, ResourcePointer descriptor, ChainedTask callback, FileHandle cacheFile, String cachePath) {
         super(type, listener, executor, context, urls);
         this.cache = cache;
-        this.assetManager = assetManager;
+        this.bag = bag;
         this.descriptor = descriptor;
         this.callback =callback;
         this.cacheFile = cacheFile;
@@ -33,7 +33,7 @@ class CacheLoadTask extends FileDownloadTask {
     protected void onDownloadFinished(Boolean success) {
         // On success the loader runs the callback chain once the asset is ready.
         if (success) {
-            cache.loader.loadWithListener(assetManager, descriptor, callback);
+            cache.loader.loadWithListener(bag, descriptor, callback);
         } else {
             // On failure the chain runs with a null asset, so each task gets onNoAsset. The file
             // and entry are dropped so the next load downloads again.
