@@ -69,15 +69,15 @@ public class JSuperEncryptedFileHandle extends FileHandle {
     
     // Replaces the name (without extension) by its hex digest and prefixes the parent folder if given
     static final String resolveFakeFilename(StringBuilder nameBuilder, 
-            String realFilename, String parentFolder) {
+            String fakeFilename, String parentFolder) {
         String name;
-        if (realFilename.lastIndexOf('.') != -1) {
-            String nameNoExt = realFilename.substring(0, realFilename.lastIndexOf('.'));
-            String ext = realFilename.substring(nameNoExt.length(), realFilename.length());
-            String fakenameNoExt = CryptoUtils.md5Hex(nameNoExt);
-            name = fakenameNoExt + ext;
+        if (fakeFilename.lastIndexOf('.') != -1) {
+            String nameNoExt = fakeFilename.substring(0, fakeFilename.lastIndexOf('.'));
+            String ext = fakeFilename.substring(nameNoExt.length(), fakeFilename.length());
+            String hashedNameNoExt = CryptoUtils.md5Hex(nameNoExt);
+            name = hashedNameNoExt + ext;
         } else {
-            name = CryptoUtils.md5Hex(realFilename);
+            name = CryptoUtils.md5Hex(fakeFilename);
         }
         if (parentFolder != null) {
             name = StringFormat.concatTo(nameBuilder, parentFolder, name);
