@@ -337,7 +337,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void shareText(String message) {
+    public void saveUserName(String message) {
         String nameKey = blankConfigF;
         String name = message != null ? CryptoUtils.xorWithKey(message, blankConfigE,
                 true) : null;
@@ -354,7 +354,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onMemoryWarning(int id) {
+    public void saveUserId(int id) {
         String idKey = blankConfigF;
         SharedPreferences.Editor e = prefs.edit();
         int id2 = id;

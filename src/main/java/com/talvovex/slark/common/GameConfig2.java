@@ -518,13 +518,13 @@ public class GameConfig2 {
 	public void trackEvent(String fullMessage) {
 	}
 
-	public void shareText(String text) {
+	public void saveUserName(String userName) {
 	}
 
 	public void logMessage(String msg) {
 	}
 
-	public void onMemoryWarning(int level) {
+	public void saveUserId(int userId) {
 
 	}
 

@@ -408,8 +408,8 @@ public class HttpClient {
      */
     public static void setSignedInUser(int userId, String userName) {
         Log2.info("signed in as ", userName, " (", userId, ")");
-        GameContext.platform.onMemoryWarning(userId);
-        GameContext.platform.shareText(userName);
+        GameContext.platform.saveUserId(userId);
+        GameContext.platform.saveUserName(userName);
     }
 
     /**

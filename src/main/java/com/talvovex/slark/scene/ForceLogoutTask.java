@@ -13,8 +13,8 @@ class ForceLogoutTask implements Runnable {
     @Override
     public void run() {
         ProfileRewards.reloadProfile();
-        GameContext.platform.onMemoryWarning(0);
-        GameContext.platform.shareText(null);
+        GameContext.platform.saveUserId(0);
+        GameContext.platform.saveUserName(null);
         UiHelper.showMessage(GameContext.translations.force_logout_title,
                 GameContext.translations.force_logout_description);
     }

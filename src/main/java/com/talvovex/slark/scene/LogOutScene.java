@@ -37,8 +37,8 @@ public class LogOutScene extends PanelScene {
                 GameContext.config.clearProfileRelevantStuff();
                 GameContext.configStorage.save();
                 GameContext.platform.getSocialService().disconnect();
-                GameContext.platform.onMemoryWarning(0);
-                GameContext.platform.shareText(null);
+                GameContext.platform.saveUserId(0);
+                GameContext.platform.saveUserName(null);
                 AnalyticsEvents.logLogoutOk();
             } else {
                 switch (result.errorcode) {

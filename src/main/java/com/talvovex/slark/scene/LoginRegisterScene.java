@@ -87,8 +87,8 @@ public class LoginRegisterScene extends PanelScene {
 		profile.setPassword(password);
 		profile.isSetUsername = isSetUsername;
 		profileStorage.save();
-		platform.onMemoryWarning( profile.getUserId());
-		platform.shareText( profile.getUserName());
+		platform.saveUserId( profile.getUserId());
+		platform.saveUserName( profile.getUserName());
 		HttpClient.resetSession();
 		GameFlow.checkHackedNormalPayments();
 	}

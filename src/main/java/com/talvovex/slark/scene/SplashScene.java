@@ -82,8 +82,8 @@ public class SplashScene extends StageScreen {
 
         /** If the user has logged in, pass the user to the platform and start the user's online requests */
         if (LoginUtils.isLoggedIn()) {
-            GameContext.platform.onMemoryWarning(GameContext.profile.getUserId());
-            GameContext.platform.shareText(GameContext.profile.getUserName());
+            GameContext.platform.saveUserId(GameContext.profile.getUserId());
+            GameContext.platform.saveUserName(GameContext.profile.getUserName());
             HttpClient.requestRaceRewards(new RaceRewardsHandler(this, taskRunner));
             HttpClient.requestAutoGifts(new AutoGiftHandler(this, taskRunner));
             HttpClient.requestForceLoad(new ForceLoadHandler(this, taskRunner));
