@@ -505,7 +505,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean isInteractive(Task actor) {
+    public boolean showAdColonyVideo(Task actor) {
         if (showLeaderboard) {
             AdColonyV4VCAd ad = new AdColonyV4VCAd();
             if (ad.isReady()) {
@@ -517,7 +517,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean isEnabledFor(Task actor) {
+    public boolean showUnityAdsVideo(Task actor) {
         if (UnityAds.isReady(unityPlacementId)) {
             UnityAds.setListener(new UnityAdsRewardListener(this, actor));
             try {

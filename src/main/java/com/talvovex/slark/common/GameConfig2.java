@@ -563,11 +563,11 @@ public class GameConfig2 {
 		return;
 	}
 
-	public boolean isInteractive(Task actor) {
+	public boolean showAdColonyVideo(Task actor) {
 		return false;
 	}
 
-	public boolean isEnabledFor(Task actor) {
+	public boolean showUnityAdsVideo(Task actor) {
 		return false;
 	}
 

@@ -91,7 +91,7 @@ public class AdManager {
             // branch. The generator is seeded with the view time.
             if ((new Random(viewTime)).nextInt(100)> 50) {
                 SaveAdsViewTimeTask saveViewTimeTask = new SaveAdsViewTimeTask(GameContext.session, viewTime);
-                GameContext.platform.isEnabledFor(saveViewTimeTask);
+                GameContext.platform.showUnityAdsVideo(saveViewTimeTask);
             } else {
                 ViewAdsTimestampTask viewAdsTimestampTask =
                         new ViewAdsTimestampTask(GameContext.session, viewTime);

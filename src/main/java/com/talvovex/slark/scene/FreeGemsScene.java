@@ -275,7 +275,7 @@ public class FreeGemsScene extends PanelScene {
         EmptyRewardTask second = new EmptyRewardTask(this, GameContext.session);
 
         if (new Random(System.currentTimeMillis()).nextInt(100) < 50) {
-            GameContext.platform.isEnabledFor(first);
+            GameContext.platform.showUnityAdsVideo(first);
         } else {
             GameContext.platform.onActorAdded(second);
         }

@@ -16,10 +16,10 @@ class VideoRewardAction implements Runnable {
     public void run() {
         VideoRewardCallback instance = new VideoRewardCallback(this, GameContext.session);
 
-        // Short-circuit: isInteractive is skipped when the cap is reached. The view is counted
+        // Short-circuit: showAdColonyVideo is skipped when the cap is reached. The view is counted
         // only later, in the callback.
         if (!scene.canWatchVideoAd()
-                || !GameContext.platform.isInteractive(instance)) {
+                || !GameContext.platform.showAdColonyVideo(instance)) {
             UiHelper.showAutoToast(GameContext.translations.video_not_ready);
         }
 

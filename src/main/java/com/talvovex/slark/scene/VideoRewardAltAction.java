@@ -16,10 +16,10 @@ class VideoRewardAltAction implements Runnable {
     public void run() {
         VideoRewardAltCallback instance = new VideoRewardAltCallback(this, GameContext.session);
 
-        // Short-circuit: isEnabledFor is skipped when the cap is reached. The view is counted only
+        // Short-circuit: showUnityAdsVideo is skipped when the cap is reached. The view is counted only
         // later, in the callback.
         if (!scene.canWatchVideoAd()
-                || !GameContext.platform.isEnabledFor(instance)) {
+                || !GameContext.platform.showUnityAdsVideo(instance)) {
             UiHelper.showAutoToast(GameContext.translations.video_not_ready);
         }
 
