@@ -466,7 +466,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onActorAdded(Task actor) {
+    public void showPopupAd(Task actor) {
         if (inviteEnabled) {
             adManager.showPopup(actor);
         }
@@ -490,7 +490,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onActorRemoved(Task actor) {
+    public void showExitAd(Task actor) {
         if (inviteEnabled) {
             adManager.showExitPopup(actor);
         }

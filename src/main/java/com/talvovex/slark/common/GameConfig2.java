@@ -544,7 +544,7 @@ public class GameConfig2 {
 	public void saveFile(FileHandle file) {
 	}
 
-	public void onActorAdded(Task actor) {
+	public void showPopupAd(Task actor) {
 		return;
 	}
 
@@ -555,7 +555,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public void onActorRemoved(Task actor) {
+	public void showExitAd(Task actor) {
 		return;
 	}
 

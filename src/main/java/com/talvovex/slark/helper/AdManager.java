@@ -21,7 +21,7 @@ public class AdManager {
             if (shiftedRand > 0 && !canShowAds()) {
                 return;
             }
-            GameContext.platform.onActorAdded(androidTat);
+            GameContext.platform.showPopupAd(androidTat);
         } else if (GameContext.audioPlayer != null) {
             GameContext.audioPlayer.showWithListener(
                     GameContext.popupManager, GameContext.graphicsContext, androidTat);
@@ -95,7 +95,7 @@ public class AdManager {
             } else {
                 ViewAdsTimestampTask viewAdsTimestampTask =
                         new ViewAdsTimestampTask(GameContext.session, viewTime);
-                GameContext.platform.onActorAdded(viewAdsTimestampTask);
+                GameContext.platform.showPopupAd(viewAdsTimestampTask);
             }
         }
     }

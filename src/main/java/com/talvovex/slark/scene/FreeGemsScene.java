@@ -277,7 +277,7 @@ public class FreeGemsScene extends PanelScene {
         if (new Random(System.currentTimeMillis()).nextInt(100) < 50) {
             GameContext.platform.showUnityAdsVideo(first);
         } else {
-            GameContext.platform.onActorAdded(second);
+            GameContext.platform.showPopupAd(second);
         }
     }
 
