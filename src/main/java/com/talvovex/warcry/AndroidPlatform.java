@@ -293,7 +293,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onActorCreated(BaseActor actor) {
+    public void requestTapjoyPoints(BaseActor actor) {
     }
 
     @Override

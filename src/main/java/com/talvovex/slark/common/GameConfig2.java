@@ -476,7 +476,7 @@ public class GameConfig2 {
 	public void setFactory(ProductFactory result) {
 	}
 
-	public void onActorCreated(BaseActor actor) {
+	public void requestTapjoyPoints(BaseActor actor) {
 	}
 
 	public void setGame(WarcryGame game) {

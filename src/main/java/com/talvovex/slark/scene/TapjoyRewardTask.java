@@ -18,6 +18,6 @@ class TapjoyRewardTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.onActorCreated(new TapjoyGemsRewardTask(this, GameContext.session));
+        GameContext.platform.requestTapjoyPoints(new TapjoyGemsRewardTask(this, GameContext.session));
     }
 }
