@@ -798,7 +798,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onActorTouched(Task actor) {
+    public void showOfferWall(Task actor) {
     }
 
     @Override

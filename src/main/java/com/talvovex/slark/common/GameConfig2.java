@@ -707,7 +707,7 @@ public class GameConfig2 {
 		return false;
 	}
 
-	public void onActorTouched(Task actor) {
+	public void showOfferWall(Task actor) {
 
 	}
 
