@@ -485,7 +485,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void loadFile(FileHandle file) {
+    public void shareImage(FileHandle file) {
         activity.runOnUiThread(new ShareImageTask(this, file));
     }
 

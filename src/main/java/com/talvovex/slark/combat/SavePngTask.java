@@ -31,7 +31,7 @@ class SavePngTask implements Runnable {
         pixmap.dispose();
         Log2.info("capture screen save to file success");
         if (GameContext.platform.shareEnabled) {
-            GameContext.platform.loadFile(file);
+            GameContext.platform.shareImage(file);
         } else {
             GameContext.config.screenCaptureToDelete = fileName;
         }

@@ -548,7 +548,7 @@ public class GameConfig2 {
 		return;
 	}
 
-	public void loadFile(FileHandle file) {
+	public void shareImage(FileHandle file) {
 	}
 
 	public ArrayList<String> findInstalledPackages(String[] packages) {
