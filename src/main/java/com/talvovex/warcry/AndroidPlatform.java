@@ -349,7 +349,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void logMessage(String message) {
+    public void contactSupport(String message) {
         activity.runOnUiThread(new ShareEmailTask(this, message));
     }
 

@@ -521,7 +521,7 @@ public class GameConfig2 {
 	public void saveUserName(String userName) {
 	}
 
-	public void logMessage(String msg) {
+	public void contactSupport(String subjectTag) {
 	}
 
 	public void saveUserId(int userId) {

@@ -18,6 +18,6 @@ class ContactEmailListener extends ChangeListener {
         // Without a profile user name the platform receives a fixed placeholder, so contactSupport
         // never gets null here.
         String userIdToUse = userId != null ? userId : "unregistered-user";
-        GameContext.platform.logMessage(userIdToUse);
+        GameContext.platform.contactSupport(userIdToUse);
     }
 }
