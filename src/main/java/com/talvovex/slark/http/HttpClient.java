@@ -251,10 +251,6 @@ public class HttpClient {
         requestServerTime(executor, callback);
     }
 
-    public static void requestHousesToAttack(TaskExecutor executor, ServerTimeCallback callback) {
-        requestServerTime(executor, callback);
-    }
-
     /**
      * Starts a new session on the server side and reads the server time.
      */

@@ -207,7 +207,7 @@ public class AdHouseScene2 extends PanelScene {
         housesTable.clear();
         housesTable.center();
         housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.loading_dot));
-        HttpClient.requestHousesToAttack(timeline, new AttackChancesCallback(this));
+        HttpClient.requestServerTime(timeline, new AttackChancesCallback(this));
     }
 
     @Override
