@@ -734,10 +734,6 @@ public class HttpClient {
         post("guild/info", callback);
     }
 
-    public static void getGuildInfo(TaskExecutor executor, ServerTimeCallback callback) {
-        requestServerTime(executor, callback);
-    }
-
     /**
      * The player's guild changed: the profile that holds it goes to the server.
      */

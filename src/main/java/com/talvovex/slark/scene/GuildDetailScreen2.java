@@ -238,7 +238,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private void loadGuildInfo() {
-        HttpClient.getGuildInfo(GameContext.session, new TimeTickListener(this));
+        HttpClient.requestServerTime(GameContext.session, new TimeTickListener(this));
     }
 
     private Table buildGuildHeader() {
