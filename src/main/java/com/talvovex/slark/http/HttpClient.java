@@ -243,14 +243,6 @@ public class HttpClient {
         requestServerTime(executor, callback);
     }
 
-    public static void request(TaskExecutor executor, ServerTimeCallback callback) {
-        requestServerTime(executor, callback);
-    }
-
-    public static void send(TaskExecutor executor, ServerTimeCallback callback) {
-        requestServerTime(executor, callback);
-    }
-
     /**
      * Starts a new session on the server side and reads the server time.
      */

@@ -52,7 +52,7 @@ class FreePackRunnable implements Runnable {
         openButton.setValues(0, 0, 0);
         // Sent through the screen's effectManager, which is ticked in update and disposed with the
         // screen.
-        HttpClient.send(service.effectManager, new FreeOpenStatusCallback(this, openButton, userData, pack,
+        HttpClient.requestServerTime(service.effectManager, new FreeOpenStatusCallback(this, openButton, userData, pack,
                 freeLabel, freeAvailable, countdown));
     }
 }
