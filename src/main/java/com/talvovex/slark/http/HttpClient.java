@@ -214,10 +214,6 @@ public class HttpClient {
         post("status/game_servers", callback, "source", source);
     }
 
-    public static void request(String source, HttpCallback callback) {
-        requestGameServerList(source, callback);
-    }
-
     public static void getNews(HttpCallback callback) {
         post("news", callback, "language", GameContext.platform.language.code);
     }

@@ -226,7 +226,7 @@ public class ServerChooseScene extends PanelScene {
 			serverTable.add(loadingLabel);
 			// The listener runs on httpRequests, so the result is handled during update(), not on
 			// the network thread.
-			HttpClient.request("list", new ServerListHttpListener(this, httpRequests));
+			HttpClient.requestGameServerList("list", new ServerListHttpListener(this, httpRequests));
 		}
 	}
 
