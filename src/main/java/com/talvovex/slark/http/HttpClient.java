@@ -790,10 +790,6 @@ public class HttpClient {
         post("guild/ranking", callback, "guild_id", GameContext.profile.getGuildId());
     }
 
-    public static void getGuildRanking(HttpCallback callback) {
-        retrieveGuildInfo(callback);
-    }
-
     public static void fetchSeasonRanking(HttpCallback callback) {
         post("guild/season", callback);
     }

@@ -537,7 +537,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private void fetchGuildRanking() {
-        HttpClient.getGuildRanking(new GuildInfoHandler(this, GameContext.session));
+        HttpClient.retrieveGuildInfo(new GuildInfoHandler(this, GameContext.session));
     }
 
     /**
