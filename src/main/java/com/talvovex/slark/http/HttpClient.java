@@ -798,7 +798,7 @@ public class HttpClient {
         post("guild/ranking_open", callback, "guild_id", GameContext.profile.getGuildId());
     }
 
-    public static void requestGuildBossInfo(HttpCallback callback) {
+    public static void requestGuildSeason(HttpCallback callback) {
         post("guild/season", callback, "guild_id", GameContext.profile.getGuildId());
     }
 

@@ -250,7 +250,7 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private void requestGuildBossInfo() {
-        HttpClient.requestGuildBossInfo(new GuildSeasonTask(this, GameContext.session));
+        HttpClient.requestGuildSeason(new GuildSeasonTask(this, GameContext.session));
     }
 
     /**
