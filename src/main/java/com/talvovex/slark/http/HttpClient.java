@@ -794,7 +794,7 @@ public class HttpClient {
         post("guild/season", callback);
     }
 
-    public static void sendRequest(HttpCallback callback) {
+    public static void requestGuildRankingOpen(HttpCallback callback) {
         post("guild/ranking_open", callback, "guild_id", GameContext.profile.getGuildId());
     }
 
