@@ -777,7 +777,7 @@ public class HttpClient {
     /**
      * Sends the hero the player lends to the guild.
      */
-    public static void postJson(String donateHeroJson, HttpCallback callback) {
+    public static void donateHero(String donateHeroJson, HttpCallback callback) {
         post("guild/donate_hero", callback, "donate_hero", donateHeroJson);
     }
 

@@ -16,7 +16,7 @@ class HeroChangeListener implements Callback<String> {
 	@Override
 	public void accept(Object sender, String heroId) {
 		if (heroId != null) {
-			HttpClient.postJson(HttpClient.toJson(GuildBossHelper.buildDonateHeroHttp(heroId)),
+			HttpClient.donateHero(HttpClient.toJson(GuildBossHelper.buildDonateHeroHttp(heroId)),
 					new HeroChangeHandler(this, GameContext.session));
 		}
 	}
