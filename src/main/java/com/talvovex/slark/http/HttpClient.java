@@ -924,7 +924,7 @@ public class HttpClient {
     /**
      * Sends the boss party points the player has now.
      */
-    public static void post(HttpCallback callback) {
+    public static void submitBossPartyPoints(HttpCallback callback) {
         post("boss_party/points", callback, "boss_party_id", GameContext.profile.currentBossPartyId,
                 "points", GameContext.profile.bossPartyPoints.get());
     }
