@@ -56,7 +56,7 @@ import static stub.server.GameHttpJson.raw;
 class GameHttpState {
 
     /** Game code version the server asks for, by the client's own rule. */
-    static final int GAME_CODE_VERSION = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9;
+    static final int GAME_CODE_VERSION = GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE : 9;
     static final int MAX_GUILD_MEMBERS = 30;
     static final long SEASON_MILLIS = 7L * 24 * 3600 * 1000;
     static final long BOSS_PARTY_MILLIS = 7L * 24 * 3600 * 1000;

@@ -114,11 +114,11 @@ public class GameConfig {
 	// ---------
 
 	/**
-	 * With ENABLE_TUTORIAL the game code version sent to the servers is TUTORIAL_STEP instead of
+	 * With OVERRIDE_GAME_CODE_VERSION the game code version sent to the servers is GAME_CODE_VERSION_OVERRIDE instead of
 	 * 9; with ENABLE_ONLINE the data version is NETWORK_STAGE instead of the loaded one.
 	 */
-	public static final boolean ENABLE_TUTORIAL = false;
-	public static final int TUTORIAL_STEP = 9;
+	public static final boolean OVERRIDE_GAME_CODE_VERSION = false;
+	public static final int GAME_CODE_VERSION_OVERRIDE = 9;
 	public static final boolean ENABLE_ONLINE = false;
 	public static final int NETWORK_STAGE = PACK_VERSION;
 

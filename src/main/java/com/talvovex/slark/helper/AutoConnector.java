@@ -28,7 +28,7 @@ public class AutoConnector {
 
 		serverList = GameFlow.pickCompatibleServer(serverList);
 		
-		int require_game_code_version = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP
+		int require_game_code_version = GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE
 				: 9;
 
 		// Both versions must match exactly; otherwise no server is tried.

@@ -218,7 +218,7 @@ public class GameFlow {
     }
 
     /**
-     * Required code version is TUTORIAL_STEP when the tutorial is enabled, else 9. Required data
+     * Required code version is GAME_CODE_VERSION_OVERRIDE when overridden, else 9. Required data
      * version is NETWORK_STAGE when online, else the local dynamicDataVersion. The require_*
      * fields must be non-null, or intValue throws.
      */
@@ -226,8 +226,8 @@ public class GameFlow {
         int requiredCodeVersion = 0;
         int requiredDataVersion = 0;
 
-        if (GameConfig.ENABLE_TUTORIAL) {
-            requiredCodeVersion = GameConfig.TUTORIAL_STEP;
+        if (GameConfig.OVERRIDE_GAME_CODE_VERSION) {
+            requiredCodeVersion = GameConfig.GAME_CODE_VERSION_OVERRIDE;
         } else {
             requiredCodeVersion = 9;
         }

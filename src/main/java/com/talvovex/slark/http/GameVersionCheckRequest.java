@@ -27,8 +27,8 @@ class GameVersionCheckRequest extends HttpCallback {
                 GameServerListHttp sr = HttpClient.fromJson(GameServerListHttp.class, response);
                 if (sr.errorcode == 0) {
                     // first, check this current
-                    int require_game_code_version = GameConfig.ENABLE_TUTORIAL ?
-                            GameConfig.TUTORIAL_STEP :
+                    int require_game_code_version = GameConfig.OVERRIDE_GAME_CODE_VERSION ?
+                            GameConfig.GAME_CODE_VERSION_OVERRIDE :
                             9;
                     int require_dynamic_data_version = GameConfig.ENABLE_ONLINE ?
                             GameConfig.NETWORK_STAGE :

@@ -186,8 +186,8 @@ public class DynamicDataScene extends StageScreen {
             VersionDownloadTask lastTask = null;
             
             if (data) {
-                int gameCodeVersion = GameConfig.ENABLE_TUTORIAL ?
-                        GameConfig.TUTORIAL_STEP :
+                int gameCodeVersion = GameConfig.OVERRIDE_GAME_CODE_VERSION ?
+                        GameConfig.GAME_CODE_VERSION_OVERRIDE :
                         9;
 
                 VersionDownloadTask previousTask = null;
@@ -241,8 +241,8 @@ public class DynamicDataScene extends StageScreen {
             if (success && responseCode == 200) {
                 try {
                     int gameCodeVersion;
-                    if (GameConfig.ENABLE_TUTORIAL) {
-                        gameCodeVersion = GameConfig.TUTORIAL_STEP;
+                    if (GameConfig.OVERRIDE_GAME_CODE_VERSION) {
+                        gameCodeVersion = GameConfig.GAME_CODE_VERSION_OVERRIDE;
                     } else {
                         gameCodeVersion = 9;
                     }

@@ -1252,7 +1252,7 @@ public class HomeScreen extends AnimatedScreen {
         String versionString = StringFormat.concatShared(
                 "s", GameContext.platform.store.variant,
                 "_v", GameContext.platform.getBuildFlavor(),
-                "_", GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP : 9,
+                "_", GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE : 9,
                 "_", GameConfig.ENABLE_ONLINE ? GameConfig.NETWORK_STAGE : GameContext.config.dynamicDataVersion);
 
         Label verLabel = GameContext.sceneState.createLabel(versionString, Color.WHITE);

@@ -70,7 +70,7 @@ public class ServerChooseScene extends PanelScene {
 
 			// The required code version must match exactly; a higher or a lower value both show
 			// the update prompt instead of the list.
-			int currentGameVersion = GameConfig.ENABLE_TUTORIAL ? GameConfig.TUTORIAL_STEP
+			int currentGameVersion = GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE
 					: 9;
 			if (filteredSeverList.require_game_code_version != currentGameVersion) {
 				showMessage(GameContext.translations.need_update_application_to_join_online,
