@@ -115,12 +115,12 @@ public class GameConfig {
 
 	/**
 	 * With OVERRIDE_GAME_CODE_VERSION the game code version sent to the servers is GAME_CODE_VERSION_OVERRIDE instead of
-	 * 9; with ENABLE_ONLINE the data version is NETWORK_STAGE instead of the loaded one.
+	 * 9; with OVERRIDE_DATA_VERSION the data version is DATA_VERSION_OVERRIDE instead of the loaded one.
 	 */
 	public static final boolean OVERRIDE_GAME_CODE_VERSION = false;
 	public static final int GAME_CODE_VERSION_OVERRIDE = 9;
-	public static final boolean ENABLE_ONLINE = false;
-	public static final int NETWORK_STAGE = PACK_VERSION;
+	public static final boolean OVERRIDE_DATA_VERSION = false;
+	public static final int DATA_VERSION_OVERRIDE = PACK_VERSION;
 
 	/**
 	 * With ENABLE_DAILY_BONUS the online features are off.

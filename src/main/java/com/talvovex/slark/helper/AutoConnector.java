@@ -33,8 +33,8 @@ public class AutoConnector {
 
 		// Both versions must match exactly; otherwise no server is tried.
 		if (serverList.require_game_code_version == require_game_code_version
-				&& serverList.require_dynamic_data_version == (GameConfig.ENABLE_ONLINE
-						? GameConfig.NETWORK_STAGE
+				&& serverList.require_dynamic_data_version == (GameConfig.OVERRIDE_DATA_VERSION
+						? GameConfig.DATA_VERSION_OVERRIDE
 						: GameContext.config.dynamicDataVersion)) {
 			int myId = GameContext.platform.store.variant;
 			for (GameServerInfoHttp info : serverList.list) {

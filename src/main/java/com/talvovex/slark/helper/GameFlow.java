@@ -219,7 +219,7 @@ public class GameFlow {
 
     /**
      * Required code version is GAME_CODE_VERSION_OVERRIDE when overridden, else 9. Required data
-     * version is NETWORK_STAGE when online, else the local dynamicDataVersion. The require_*
+     * version is DATA_VERSION_OVERRIDE when overridden, else the local dynamicDataVersion. The require_*
      * fields must be non-null, or intValue throws.
      */
     public static GameServerListHttp pickCompatibleServer(GameServerListHttp response) {
@@ -232,8 +232,8 @@ public class GameFlow {
             requiredCodeVersion = 9;
         }
 
-        if (GameConfig.ENABLE_ONLINE) {
-            requiredDataVersion = GameConfig.NETWORK_STAGE;
+        if (GameConfig.OVERRIDE_DATA_VERSION) {
+            requiredDataVersion = GameConfig.DATA_VERSION_OVERRIDE;
         } else {
             requiredDataVersion = GameContext.config.dynamicDataVersion;
         }

@@ -30,8 +30,8 @@ class GameVersionCheckRequest extends HttpCallback {
                     int require_game_code_version = GameConfig.OVERRIDE_GAME_CODE_VERSION ?
                             GameConfig.GAME_CODE_VERSION_OVERRIDE :
                             9;
-                    int require_dynamic_data_version = GameConfig.ENABLE_ONLINE ?
-                            GameConfig.NETWORK_STAGE :
+                    int require_dynamic_data_version = GameConfig.OVERRIDE_DATA_VERSION ?
+                            GameConfig.DATA_VERSION_OVERRIDE :
                             GameContext.config.dynamicDataVersion;
                     boolean needUpdateGame = (sr.require_game_code_version != require_game_code_version);
                     boolean needUpdateData = (sr.require_dynamic_data_version != require_dynamic_data_version);

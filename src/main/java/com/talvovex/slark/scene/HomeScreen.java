@@ -1253,7 +1253,7 @@ public class HomeScreen extends AnimatedScreen {
                 "s", GameContext.platform.store.variant,
                 "_v", GameContext.platform.getBuildFlavor(),
                 "_", GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE : 9,
-                "_", GameConfig.ENABLE_ONLINE ? GameConfig.NETWORK_STAGE : GameContext.config.dynamicDataVersion);
+                "_", GameConfig.OVERRIDE_DATA_VERSION ? GameConfig.DATA_VERSION_OVERRIDE : GameContext.config.dynamicDataVersion);
 
         Label verLabel = GameContext.sceneState.createLabel(versionString, Color.WHITE);
         versionTable.add(verLabel).left();

@@ -75,7 +75,7 @@ public class ServerChooseScene extends PanelScene {
 			if (filteredSeverList.require_game_code_version != currentGameVersion) {
 				showMessage(GameContext.translations.need_update_application_to_join_online,
 						GameContext.translations.update, new UpdateAppRunnable2(this));
-			} else if (filteredSeverList.require_dynamic_data_version != (GameConfig.ENABLE_ONLINE? GameConfig.NETWORK_STAGE
+			} else if (filteredSeverList.require_dynamic_data_version != (GameConfig.OVERRIDE_DATA_VERSION? GameConfig.DATA_VERSION_OVERRIDE
 					: GameContext.config.dynamicDataVersion)) {
 				showMessage(GameContext.translations.need_update_data_to_join_online,
 						GameContext.translations.update, new UpdateDataRunnable(this));
