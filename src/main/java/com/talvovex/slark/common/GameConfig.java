@@ -123,9 +123,9 @@ public class GameConfig {
 	public static final int DATA_VERSION_OVERRIDE = PACK_VERSION;
 
 	/**
-	 * With ENABLE_DAILY_BONUS the online features are off.
+	 * With DISABLE_ONLINE the online features are off.
 	 */
-	public static final boolean ENABLE_DAILY_BONUS = false;
+	public static final boolean DISABLE_ONLINE = false;
 
 	/**
 	 * The "Local" battle server that ENABLE_OFFLINE_MODE appends to the server list (TCP and UDP

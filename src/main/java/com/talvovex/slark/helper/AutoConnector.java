@@ -54,7 +54,7 @@ public class AutoConnector {
 	}
 
 	public static void startAutoConnect() {
-		if (GameConfig.ENABLE_DAILY_BONUS)
+		if (GameConfig.DISABLE_ONLINE)
 			return;
 		if (GameContext.network.isConnected())
 			return;

@@ -27,7 +27,7 @@ class CheckUpdateListener extends ChangeListener {
 			GameContext.popupManager.push(new BattleSetupScreen());
 		} else if (GameConfig.ENABLE_VSYNC) {
 			GameContext.popupManager.goTo(new AdRegionChooseScene());
-		} else if (GameConfig.ENABLE_DAILY_BONUS) {
+		} else if (GameConfig.DISABLE_ONLINE) {
 			Log2.debug("online feature is disabled");
 		} else {
 			// attackDefTile stays disabled while the version check is pending. UpdateCheckCallback

@@ -42,11 +42,11 @@ public class ServerChooseScene extends PanelScene {
 	}
 
 	/**
-	 * Opens the connect popup only while ENABLE_DAILY_BONUS is off; otherwise the click has no
+	 * Opens the connect popup only while DISABLE_ONLINE is off; otherwise the click has no
 	 * effect.
 	 */
 	void joinServer(GameServerInfoHttp info) {
-		if (!GameConfig.ENABLE_DAILY_BONUS) {
+		if (!GameConfig.DISABLE_ONLINE) {
 			GameContext.popupManager.push(new ServerConnectScene(info));
 		}
 	}
