@@ -144,7 +144,7 @@ public class GameConfig {
 	/**
 	 * Battle turns go by TCP only.
 	 */
-	public static final boolean ENABLE_BETA_FEATURES = false;
+	public static final boolean ENABLE_UDP = false;
 
 	/**
 	 * Fixed developer endpoints in place of the configured versions, API and news URLs.

@@ -383,7 +383,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 	}
 
 	private boolean canUseUdp() {
-		return GameConfig.ENABLE_BETA_FEATURES
+		return GameConfig.ENABLE_UDP
 				&& (MAX_RESEND_ACKS <= 0 || resendCount < MAX_RESEND_ACKS);
 	}
 
