@@ -149,9 +149,9 @@ public class GameConfig {
 	/**
 	 * Fixed developer endpoints in place of the configured versions, API and news URLs.
 	 */
-	public static final boolean ENABLE_AUTOSAVE = false;
-	public static final boolean ENABLE_NOTIFICATIONS = false;
-	public static final boolean ENABLE_ACHIEVEMENTS = false;
+	public static final boolean USE_DEV_VERSIONS_URL = false;
+	public static final boolean USE_DEV_API_URL = false;
+	public static final boolean USE_DEV_NEWS_URL = false;
 
 	/**
 	 * Closes the game at start when the server cannot be reached.

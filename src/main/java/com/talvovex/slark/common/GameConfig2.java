@@ -241,15 +241,15 @@ public class GameConfig2 {
 		configRevision = config.configRevision;
 
 		// Fixed endpoints replace the configured ones when the matching flag is set
-		versionsUrl = GameConfig.ENABLE_AUTOSAVE
+		versionsUrl = GameConfig.USE_DEV_VERSIONS_URL
 				? "http://203.0.113.1/~warvnbeta/dotawar/dynamic-data-version/versions.php"
 				: requireNonNull(config.versionsUrl);
 		// A configured URL is only null-checked when its flag is clear. With the flag set, a null
 		// configured value is accepted and ignored.
-		apiUrl = GameConfig.ENABLE_NOTIFICATIONS
+		apiUrl = GameConfig.USE_DEV_API_URL
 				? "http://203.0.113.1/~warvnbeta/dotawar/api/"
 				: requireNonNull(config.apiUrl);
-		newsUrl = GameConfig.ENABLE_ACHIEVEMENTS
+		newsUrl = GameConfig.USE_DEV_NEWS_URL
 				? "http://203.0.113.1/~warvnbeta/dotawar/news/news_vi.txt"
 				: requireNonNull(config.newsUrl);
 
