@@ -423,8 +423,8 @@ public class WarcryGame implements ApplicationListener {
             Gdx.audio = audioWrapper;
         }
 
-        // With ENABLE_MODS, an unreachable server closes the app at startup.
-        if ( (GameConfig.ENABLE_MODS) && !HttpClient.isServerReachable() ) Gdx.app.exit();
+        // With EXIT_IF_SERVER_UNREACHABLE, an unreachable server closes the app at startup.
+        if ( (GameConfig.EXIT_IF_SERVER_UNREACHABLE) && !HttpClient.isServerReachable() ) Gdx.app.exit();
     }
 
     @Override

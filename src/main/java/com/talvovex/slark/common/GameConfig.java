@@ -156,7 +156,7 @@ public class GameConfig {
 	/**
 	 * Closes the game at start when the server cannot be reached.
 	 */
-	public static final boolean ENABLE_MODS = false;
+	public static final boolean EXIT_IF_SERVER_UNREACHABLE = false;
 
 	/**
 	 * Ping interval in seconds under ENABLE_BACKGROUND_MUSIC, in place of the data's.
