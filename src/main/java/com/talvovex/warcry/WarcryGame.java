@@ -223,12 +223,12 @@ public class WarcryGame implements ApplicationListener {
     }
 
     /**
-     * Seconds between pings. Under ENABLE_BACKGROUND_MUSIC it is SPEED_FACTOR; otherwise it is the
+     * Seconds between pings. Under USE_DEV_PING_INTERVAL it is DEV_PING_INTERVAL; otherwise it is the
      * dynamic constant, or 0 (no pings) before dynamic data exists.
      */
     private float getPingInterval() {
-        if (GameConfig.ENABLE_BACKGROUND_MUSIC)
-            return GameConfig.SPEED_FACTOR;
+        if (GameConfig.USE_DEV_PING_INTERVAL)
+            return GameConfig.DEV_PING_INTERVAL;
         return GameContext.dynamicResources != null ? GameContext.dynamicResources.constants.pingCooldown : 0;
     }
 

@@ -159,10 +159,10 @@ public class GameConfig {
 	public static final boolean EXIT_IF_SERVER_UNREACHABLE = false;
 
 	/**
-	 * Ping interval in seconds under ENABLE_BACKGROUND_MUSIC, in place of the data's.
+	 * Ping interval in seconds under USE_DEV_PING_INTERVAL, in place of the data's.
 	 */
-	public static final boolean ENABLE_BACKGROUND_MUSIC = false;
-	public static final float SPEED_FACTOR = 5f;
+	public static final boolean USE_DEV_PING_INTERVAL = false;
+	public static final float DEV_PING_INTERVAL = 5f;
 
 	// ---------
 	// Debugging and logging
