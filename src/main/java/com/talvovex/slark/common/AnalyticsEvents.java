@@ -117,9 +117,9 @@ public class AnalyticsEvents {
      * that does leave the game.
      */
     public static void logScreen(String screenName) {
-        // While GameConfig.ENABLE_PUSH is true, nothing is tracked for screens, and the file log
+        // While GameConfig.DISABLE_SCREEN_TRACKING is true, nothing is tracked for screens, and the file log
         // line below is skipped too.
-        if (GameConfig.ENABLE_PUSH) return;
+        if (GameConfig.DISABLE_SCREEN_TRACKING) return;
     	GameContext.platform.trackEvent(screenName);
         // The file log is a second, separate switch, written only after the platform call has been
         // made.

@@ -188,9 +188,9 @@ public class GameConfig {
 	public static final boolean ENABLE_WIDESCREEN = false;
 
 	/**
-	 * Screen views are tracked (ENABLE_PUSH stops it).
+	 * Screen views are tracked (DISABLE_SCREEN_TRACKING stops it).
 	 */
-	public static final boolean ENABLE_PUSH = false;
+	public static final boolean DISABLE_SCREEN_TRACKING = false;
 
 	/**
 	 * Forces the TV layout and the controller variants.
