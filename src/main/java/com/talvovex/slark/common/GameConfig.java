@@ -211,8 +211,8 @@ public class GameConfig {
 	/**
 	 * Tutorials show once each: no id is skipped.
 	 */
-	public static final boolean ENABLE_LEADERBOARD = false;
-	public static final boolean ENABLE_SOCIAL_SHARE = false;
+	public static final boolean SKIP_ALL_TUTORIALS = false;
+	public static final boolean USE_TUTORIAL_SKIP_LIST = false;
 
 	// ---------
 	// Developer cheats: rules, prices and locks stay in force

@@ -442,12 +442,12 @@ public class Tutorials {
     }
 
     private static boolean isInAlwaysList(int id) {
-        // With the leaderboard enabled every id counts as listed, so nothing claims. With social
-        // share off, no id counts as listed.
-        if (GameConfig.ENABLE_LEADERBOARD) {
+        // With SKIP_ALL_TUTORIALS every id counts as listed, so nothing claims. Without
+        // USE_TUTORIAL_SKIP_LIST, no id counts as listed.
+        if (GameConfig.SKIP_ALL_TUTORIALS) {
             return true;
         }
-        if (!GameConfig.ENABLE_SOCIAL_SHARE) {
+        if (!GameConfig.USE_TUTORIAL_SKIP_LIST) {
             return false;
         }
         for (int i = 0, j = ALWAYS_LIST_IDS.length; i < j; ++i) {
