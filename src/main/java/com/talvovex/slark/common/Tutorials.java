@@ -55,9 +55,9 @@ public class Tutorials {
     private static final int TUT_PAUSE_BATTLE_LEVEL_2 = 12;
 
     /**
-     * Ids that never show while isInAlwaysList consults this list.
+     * Ids that never show while isInSkipList consults this list.
      */
-    private static int[] ALWAYS_LIST_IDS = {
+    private static int[] SKIP_LIST_IDS = {
             TUT_INTRO,
             TUT_IN_BATTLE_LEVEL_1,
             TUT_UPGRADE_THEN_GO_CAMPAIGN
@@ -423,14 +423,14 @@ public class Tutorials {
 
     /**
      * Returns true when the tutorial should show now and records it as done on that same call, so
-     * a second call returns false. Forced ids return true without recording, and always-listed ids
+     * a second call returns false. Forced ids return true without recording, and skip-listed ids
      * return false without recording.
      */
     private static boolean claimTutorial(int id) {
         if (isInForcedList(id)) {
             return true;
         }
-        if (isInAlwaysList(id)) {
+        if (isInSkipList(id)) {
             return false;
         }
         final ArrayList<Integer> status = getTutorialStatus(id);
@@ -441,7 +441,7 @@ public class Tutorials {
         return false;
     }
 
-    private static boolean isInAlwaysList(int id) {
+    private static boolean isInSkipList(int id) {
         // With SKIP_ALL_TUTORIALS every id counts as listed, so nothing claims. Without
         // USE_TUTORIAL_SKIP_LIST, no id counts as listed.
         if (GameConfig.SKIP_ALL_TUTORIALS) {
@@ -450,8 +450,8 @@ public class Tutorials {
         if (!GameConfig.USE_TUTORIAL_SKIP_LIST) {
             return false;
         }
-        for (int i = 0, j = ALWAYS_LIST_IDS.length; i < j; ++i) {
-            if (id == ALWAYS_LIST_IDS[i]) {
+        for (int i = 0, j = SKIP_LIST_IDS.length; i < j; ++i) {
+            if (id == SKIP_LIST_IDS[i]) {
                 return true;
             }
         }
@@ -704,14 +704,14 @@ public class Tutorials {
 
     public static boolean isIntroSkipped() {
         // Claims the intro as a side effect: the first call returns false and later calls return
-        // true. An always-listed intro is always skipped.
+        // true. A skip-listed intro is always skipped.
         final boolean shouldEnter = claimTutorial(TUT_INTRO);
         return !shouldEnter;
     }
 
     // Counts down a non-positive status until it reaches -chain, then marks the tutorial as due
     private static boolean checkCampaignChain(int id, int chain) {
-        if (isInAlwaysList(id)) {
+        if (isInSkipList(id)) {
             return false;
         }
         ArrayList<Integer> tutorials = getTutorialStatus(id);
