@@ -175,7 +175,7 @@ public class GameConfig {
 	public static final boolean ENABLE_PROFILING = false;
 	public static final boolean ENABLE_LOGGING_FILE = false;
 	public static final boolean ENABLE_EXPERIMENTAL = false;
-	public static final boolean ENABLE_SHOW_FPS = false;
+	public static final boolean ENABLE_DEBUG_KEYS = false;
 	public static final boolean SHOW_FPS = false;
 	public static final boolean ENABLE_WIDE_LAYOUT = false;
 	public static final boolean ENABLE_METRICS = false;

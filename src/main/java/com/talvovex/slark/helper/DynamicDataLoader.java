@@ -162,7 +162,7 @@ public class DynamicDataLoader {
     }
 
     public static final void applyDynamicDefaults() {
-        if (GameConfig.ENABLE_SHOW_FPS) {
+        if (GameConfig.ENABLE_DEBUG_KEYS) {
             GameContext.eventBus.addProcessor(new DebugInputHandler());
         }
 
