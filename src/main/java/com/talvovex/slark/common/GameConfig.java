@@ -247,7 +247,7 @@ public class GameConfig {
 	 * SOUND_POOL_SIZE copies of each portable-skill unit), equipment (up to PRELOAD_LIMIT copies),
 	 * random equipment and every cosmetic.
 	 */
-	public static final boolean ENABLE_MUSIC = false;
+	public static final boolean GRANT_ALL_HEROES = false;
 	public static final boolean ENABLE_SFX = false;
 	public static final int SOUND_POOL_SIZE = 5;
 	public static final boolean ENABLE_PRELOAD = false;

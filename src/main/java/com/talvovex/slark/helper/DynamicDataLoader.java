@@ -169,7 +169,7 @@ public class DynamicDataLoader {
         DynamicData d = GameContext.dynamicResources;
         Profile profile = GameContext.profile;
 
-        if (GameConfig.ENABLE_MUSIC) {
+        if (GameConfig.GRANT_ALL_HEROES) {
             for (DynamicData.CampaignEntry campaign : d.campaigns) {
                 // The ownership check keeps repeated loads from adding the same hero twice.
                 if (!ProfileRewards.hasHero(campaign.lid)) {
