@@ -178,9 +178,9 @@ public class DynamicDataLoader {
             }
         }
 
-        if (GameConfig.ENABLE_SFX) {
+        if (GameConfig.GRANT_ALL_UNITS) {
             for (DynamicData.AttackDefendEntry unit : d.units) {
-                // Portable-skill units are topped up to SOUND_POOL_SIZE copies: with a size of 5
+                // Portable-skill units are topped up to GRANTED_PORTABLE_UNIT_COPIES copies: with a size of 5
                 // and 2 present, 3 are added, and none once 5 or more exist. Other units are added
                 // once if missing.
                 if (unit.portableSkill) {
@@ -190,7 +190,7 @@ public class DynamicDataLoader {
                         if (profile.army.get(i).equals(unit.lid))
                             t = t + 1;
                     }
-                    for (int i = t; i < GameConfig.SOUND_POOL_SIZE; i++) {
+                    for (int i = t; i < GameConfig.GRANTED_PORTABLE_UNIT_COPIES; i++) {
                         profile.army.add(unit.lid);
                     }
                 } else {
