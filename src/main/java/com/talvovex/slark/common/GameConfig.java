@@ -244,14 +244,14 @@ public class GameConfig {
 
 	/**
 	 * Developer grants added to the profile after the data loads: every hero, units (up to
-	 * GRANTED_PORTABLE_UNIT_COPIES copies of each portable-skill unit), equipment (up to PRELOAD_LIMIT copies),
+	 * GRANTED_PORTABLE_UNIT_COPIES copies of each portable-skill unit), equipment (up to GRANTED_EQUIPMENT_COPIES copies),
 	 * random equipment and every cosmetic.
 	 */
 	public static final boolean GRANT_ALL_HEROES = false;
 	public static final boolean GRANT_ALL_UNITS = false;
 	public static final int GRANTED_PORTABLE_UNIT_COPIES = 5;
-	public static final boolean ENABLE_PRELOAD = false;
-	public static final int PRELOAD_LIMIT = 5;
+	public static final boolean GRANT_ALL_EQUIPMENT = false;
+	public static final int GRANTED_EQUIPMENT_COPIES = 5;
 	public static final boolean ENABLE_SCREENSHOT = false;
 	public static final boolean ENABLE_ENDLESS_MODE = false;
 }

@@ -201,7 +201,7 @@ public class DynamicDataLoader {
             }
         }
 
-        if (GameConfig.ENABLE_PRELOAD) {
+        if (GameConfig.GRANT_ALL_EQUIPMENT) {
             for (DynamicData.Equipment equip : d.equipments) {
 
                 int elemNumber = profile.inventory.size();
@@ -211,8 +211,8 @@ public class DynamicDataLoader {
                         t = t + 1;
                 }
 
-                // Same top-up as above, up to PRELOAD_LIMIT copies of each equipment.
-                for (int i = t; i < GameConfig.PRELOAD_LIMIT; i++) {
+                // Same top-up as above, up to GRANTED_EQUIPMENT_COPIES copies of each equipment.
+                for (int i = t; i < GameConfig.GRANTED_EQUIPMENT_COPIES; i++) {
                     profile.inventory.add(equip.lid);
                 }
             }
