@@ -218,7 +218,7 @@ public class DynamicDataLoader {
             }
         }
 
-        if (GameConfig.ENABLE_SCREENSHOT) {
+        if (GameConfig.GRANT_RANDOM_EQUIPMENT) {
             for (DynamicData.Equipment equip : d.equipments) {
                 // x is 0 to 99, so each equipment is added with a 50% chance. There is no check
                 // for existing copies, so every load can add more.
