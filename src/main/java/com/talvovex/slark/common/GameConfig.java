@@ -253,5 +253,5 @@ public class GameConfig {
 	public static final boolean GRANT_ALL_EQUIPMENT = false;
 	public static final int GRANTED_EQUIPMENT_COPIES = 5;
 	public static final boolean GRANT_RANDOM_EQUIPMENT = false;
-	public static final boolean ENABLE_ENDLESS_MODE = false;
+	public static final boolean GRANT_ALL_COSMETICS = false;
 }

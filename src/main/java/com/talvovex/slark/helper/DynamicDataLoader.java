@@ -229,7 +229,7 @@ public class DynamicDataLoader {
             }
         }
 
-        if (GameConfig.ENABLE_ENDLESS_MODE) {
+        if (GameConfig.GRANT_ALL_COSMETICS) {
             for (DynamicData.AcademyEntry elem : GameContext.dynamicResources.cosmetics) {
 
                 // Only cosmetics missing from the profile get new data with use_count 100.
