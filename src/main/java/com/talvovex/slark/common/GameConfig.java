@@ -206,7 +206,7 @@ public class GameConfig {
 	public static final boolean ENABLE_HINTS = false;
 	public static final boolean ENABLE_KEYBOARD_INPUT = false;
 	public static final boolean ENABLE_VOICE = false;
-	public static final boolean ENABLE_REPLAY = false;
+	public static final boolean USE_TEST_ACCOUNT = false;
 
 	/**
 	 * Tutorials show once each: no id is skipped.

@@ -243,7 +243,7 @@ public class DynamicDataLoader {
             }
         }
 
-        if (GameConfig.ENABLE_REPLAY) {
+        if (GameConfig.USE_TEST_ACCOUNT) {
             profile.setUserId(-5);
             profile.setUserName("test_5");
         }
