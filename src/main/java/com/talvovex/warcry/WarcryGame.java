@@ -343,7 +343,7 @@ public class WarcryGame implements ApplicationListener {
 
         {
             // Picks one of three asset resolvers. ACTIVE_KEY_A is used only in the last two.
-            if (GameConfig.USE_ENCRYPTED_KEY_A) {
+            if (GameConfig.PLAIN_ASSETS) {
                 GameContext.assetResolver = new SpineAssetManager();
             } else if (GameConfig.ENABLE_SPLASH) {
                 GameContext.assetResolver = new SpineAssetManager(

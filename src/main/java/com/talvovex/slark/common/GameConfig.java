@@ -63,11 +63,11 @@ public class GameConfig {
 	/**
 	 * Plain assets: the asset manager reads the internal files as they are.
 	 */
-	public static final boolean USE_ENCRYPTED_KEY_A = true;
+	public static final boolean PLAIN_ASSETS = true;
 	/**
 	 * Plain data: the data archives are read as they are.
 	 */
-	public static final boolean USE_ENCRYPTED_KEY_B = true;
+	public static final boolean PLAIN_DATA = true;
 	public static final boolean ENABLE_SPLASH = false;
 	public static final boolean ENABLE_INTRO = false;
 

@@ -99,9 +99,9 @@ public class DynamicDataLoader {
             ZipArchive zipFile = new ZipArchive(srcs);
             JInZipFileHandleResolver zipResolver = new JInZipFileHandleResolver(zipFile);
 
-            // With USE_ENCRYPTED_KEY_B the zip resolver is used as is. Otherwise it is wrapped in
+            // With PLAIN_DATA the zip resolver is used as is. Otherwise it is wrapped in
             // an encrypted-file resolver keyed with ACTIVE_KEY_B.
-            if (GameConfig.USE_ENCRYPTED_KEY_B) {
+            if (GameConfig.PLAIN_DATA) {
                 resolver = zipResolver;
             } else if (GameConfig.ENABLE_INTRO) {
                 resolver = new JSuperEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_B, GameConfig.AUDIO_EXTENSIONS, GameConfig.TEXT_EXTENSIONS, zipResolver, null, true);
@@ -111,7 +111,7 @@ public class DynamicDataLoader {
         } else {
             // USE_FAST_LOAD
             FileHandleResolver baseResolver;
-            if (GameConfig.USE_ENCRYPTED_KEY_A || GameConfig.USE_ENCRYPTED_KEY_B) {
+            if (GameConfig.PLAIN_ASSETS || GameConfig.PLAIN_DATA) {
                 baseResolver = new InternalFileHandleResolver();
             } else  {
                 if (GameConfig.ENABLE_SPLASH) {
