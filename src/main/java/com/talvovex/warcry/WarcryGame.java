@@ -345,7 +345,7 @@ public class WarcryGame implements ApplicationListener {
             // Picks one of three asset resolvers. ACTIVE_KEY_A is used only in the last two.
             if (GameConfig.PLAIN_ASSETS) {
                 GameContext.assetResolver = new SpineAssetManager();
-            } else if (GameConfig.ENABLE_SPLASH) {
+            } else if (GameConfig.USE_SUPER_ENCRYPTED_ASSETS) {
                 GameContext.assetResolver = new SpineAssetManager(
                         new JSuperEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_A,
                                 GameConfig.AUDIO_EXTENSIONS, GameConfig.TEXT_EXTENSIONS,

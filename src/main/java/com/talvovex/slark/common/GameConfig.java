@@ -68,8 +68,8 @@ public class GameConfig {
 	 * Plain data: the data archives are read as they are.
 	 */
 	public static final boolean PLAIN_DATA = true;
-	public static final boolean ENABLE_SPLASH = false;
-	public static final boolean ENABLE_INTRO = false;
+	public static final boolean USE_SUPER_ENCRYPTED_ASSETS = false;
+	public static final boolean USE_SUPER_ENCRYPTED_DATA = false;
 
 	/**
 	 * Files that the encrypted resolvers pass through as they are, and files that they decompress.

@@ -103,7 +103,7 @@ public class DynamicDataLoader {
             // an encrypted-file resolver keyed with ACTIVE_KEY_B.
             if (GameConfig.PLAIN_DATA) {
                 resolver = zipResolver;
-            } else if (GameConfig.ENABLE_INTRO) {
+            } else if (GameConfig.USE_SUPER_ENCRYPTED_DATA) {
                 resolver = new JSuperEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_B, GameConfig.AUDIO_EXTENSIONS, GameConfig.TEXT_EXTENSIONS, zipResolver, null, true);
             } else {
                 resolver = new JEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_B, GameConfig.AUDIO_EXTENSIONS, zipResolver);
@@ -114,7 +114,7 @@ public class DynamicDataLoader {
             if (GameConfig.PLAIN_ASSETS || GameConfig.PLAIN_DATA) {
                 baseResolver = new InternalFileHandleResolver();
             } else  {
-                if (GameConfig.ENABLE_SPLASH) {
+                if (GameConfig.USE_SUPER_ENCRYPTED_ASSETS) {
                     baseResolver = new JSuperEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_A, GameConfig.AUDIO_EXTENSIONS, GameConfig.TEXT_EXTENSIONS, new InternalFileHandleResolver(), null);
                 } else {
                     baseResolver = JFileHandle.internalResolver(GameConfig.ACTIVE_KEY_A, GameConfig.AUDIO_EXTENSIONS);
