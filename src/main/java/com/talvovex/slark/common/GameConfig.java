@@ -81,7 +81,7 @@ public class GameConfig {
 	 * Dynamic data comes from the base pack shipped in the application, plus the updates that
 	 * DynamicDataScene downloads; not from a loose dynamic-data/ folder.
 	 */
-	public static final boolean USE_FAST_LOAD = false;
+	public static final boolean USE_DATA_FOLDER = false;
 	/**
 	 * Version of the dynamic data shipped in the application. Android reads it from the APK under
 	 * "assets/" + PACK_DIR_NAME, the other platforms from the internal file PACK_ZIP_NAME.

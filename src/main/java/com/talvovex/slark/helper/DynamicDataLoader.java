@@ -55,7 +55,7 @@ public class DynamicDataLoader {
         // Choose the file resolver
         FileHandleResolver resolver;
 
-        if (!GameConfig.USE_FAST_LOAD) {
+        if (!GameConfig.USE_DATA_FOLDER) {
             FileHandle localFolder = GameContext.platform.getExtendedLocalFile();
             ArrayList<ZipArchive.ArchiveSource> srcs = new ArrayList<ZipArchive.ArchiveSource>();
 
@@ -109,7 +109,7 @@ public class DynamicDataLoader {
                 resolver = new JEncryptedFileHandleResolver(GameConfig.ACTIVE_KEY_B, GameConfig.AUDIO_EXTENSIONS, zipResolver);
             }
         } else {
-            // USE_FAST_LOAD
+            // USE_DATA_FOLDER
             FileHandleResolver baseResolver;
             if (GameConfig.PLAIN_ASSETS || GameConfig.PLAIN_DATA) {
                 baseResolver = new InternalFileHandleResolver();
