@@ -93,7 +93,7 @@ public class GameConfig {
 	/**
 	 * Dynamic data is loaded by DynamicDataScene, after its version check, not by the splash.
 	 */
-	public static final boolean USE_LOCAL_ASSETS = false;
+	public static final boolean LOAD_DATA_AT_SPLASH = false;
 
 	/**
 	 * Screenshots are written to external storage, under "edw/".

@@ -68,7 +68,7 @@ public class SplashScene extends StageScreen {
     private void runStartupChecks() {
 
         /** Load dynamic data */
-        if (GameConfig.USE_LOCAL_ASSETS) {
+        if (GameConfig.LOAD_DATA_AT_SPLASH) {
             DynamicDataLoader.initDynamicResolver();
             DynamicDataLoader.loadDynamicDataAsync(
                     GameContext.executor,
