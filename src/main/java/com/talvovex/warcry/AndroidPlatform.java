@@ -455,7 +455,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void showAlert(int id, String title, String content, String payload) {
-        if (!isAdsEnabled()) {
+        if (!isTvMode()) {
             localNotifier.schedule(id, title, content, payload);
         }
     }
@@ -690,7 +690,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean isAdsEnabled() {
+    public boolean isTvMode() {
         if (tvModeState == 0) {
             UiModeManager mgr = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
             if (mgr.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {

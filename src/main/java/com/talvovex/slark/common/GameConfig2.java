@@ -666,7 +666,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public boolean isAdsEnabled() {
+	public boolean isTvMode() {
 		return false;
 	}
 

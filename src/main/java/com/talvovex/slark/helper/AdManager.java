@@ -61,7 +61,7 @@ public class AdManager {
         Profile profile = GameContext.profile;
         if (    GameContext.platform.inviteEnabled &&
                 !(GameContext.platform.store == StoreChannel.FA_AppStore && CashShopScene.checkToServer) &&
-                !GameContext.platform.isAdsEnabled() ) {
+                !GameContext.platform.isTvMode() ) {
             if (GameFlow.isNormalPaymentHacked()) {
                 canShowAd = true;
             } else {
@@ -81,7 +81,7 @@ public class AdManager {
         long now = System.currentTimeMillis();
         Profile profile = GameContext.profile;
         if (GameContext.platform.inviteEnabled &&
-                !GameContext.platform.isAdsEnabled() &&
+                !GameContext.platform.isTvMode() &&
                 !profile.isPaid() &&
                 now - profile.lastTimeViewAdsInCampaign >= 300000) {
             long viewTime = now;

@@ -52,13 +52,13 @@ public class GameFlow {
     }
 
     /**
-     * A controller (or ENABLE_SLOW_MOTION) takes priority over the ads-enabled case; the third
+     * A controller (or ENABLE_SLOW_MOTION) takes priority over TV mode; the third
      * variant is used only when neither holds.
      */
     public static <T> T selectVariant(T itemInController, T itemInMobile, T itemInFreeApp) {
         if (GameConfig.ENABLE_SLOW_MOTION || Controllers.getControllers().size > 0) {
             return itemInController;
-        } else if (GameContext.platform.isAdsEnabled()) {
+        } else if (GameContext.platform.isTvMode()) {
             return itemInMobile;
         } else {
             return itemInFreeApp;

@@ -74,12 +74,12 @@ public class InputBinder {
     }
     
     /**
-     * Any one of the three is enough: the config flag, ads enabled, or at least one connected
+     * Any one of the three is enough: the config flag, TV mode, or at least one connected
      * controller.
      */
     public static boolean isControllerEnabled() {
     	return GameConfig.ENABLE_SLOW_MOTION 
-    			|| GameContext.platform.isAdsEnabled() 
+    			|| GameContext.platform.isTvMode() 
     			|| Controllers.getControllers().size > 0;
     }
 }

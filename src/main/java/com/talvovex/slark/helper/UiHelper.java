@@ -82,11 +82,11 @@ public class UiHelper {
         float factor = (float) Math.sqrt(realHeight / REFERENCE_DIAGONAL_INCHES);
         float unitsPerPixel = factor * minUnitsPerPixel;
 
-        // Desktop maps one pixel to one unit; ads-enabled builds halve the suggestion. Both may be
+        // Desktop maps one pixel to one unit; TV mode halves the suggestion. Both may be
         // overridden by the floor below.
         if (GameContext.platform.platform == Platform.Desktop) {
         	unitsPerPixel = 1;
-        } else if (GameContext.platform.isAdsEnabled()) {
+        } else if (GameContext.platform.isTvMode()) {
         	unitsPerPixel = unitsPerPixel / 2f;
         }
 

@@ -310,11 +310,11 @@ public class FreeGemsScene extends PanelScene {
         if (GameContext.platform.unlockLevels != null)
             items.add(buildEverydayGemsItem());
 
-        if (GameContext.platform.tutorialEnabled && !GameContext.platform.isAdsEnabled()
+        if (GameContext.platform.tutorialEnabled && !GameContext.platform.isTvMode()
                 && !GameContext.profile.voted)
             items.add(buildVoteItem());
 
-        if (GameContext.platform.pushEnabled && !GameContext.platform.isAdsEnabled())
+        if (GameContext.platform.pushEnabled && !GameContext.platform.isTvMode())
             items.add(buildLikeFacebookItem());
 
         if (GameContext.platform.showLeaderboard)
@@ -353,7 +353,7 @@ public class FreeGemsScene extends PanelScene {
             }
         }
 
-        if (GameContext.platform.analyticsEnabled && !GameContext.platform.isAdsEnabled()
+        if (GameContext.platform.analyticsEnabled && !GameContext.platform.isTvMode()
                 && !GameContext.profile.sharedFacebook)
             items.add(buildShareFacebookItem());
 
