@@ -55,13 +55,13 @@ public class GameFlow {
      * A controller (or ENABLE_SLOW_MOTION) takes priority over TV mode; the third
      * variant is used only when neither holds.
      */
-    public static <T> T selectVariant(T itemInController, T itemInMobile, T itemInFreeApp) {
+    public static <T> T selectVariant(T itemInController, T itemInRemote, T itemInTouch) {
         if (GameConfig.ENABLE_SLOW_MOTION || Controllers.getControllers().size > 0) {
             return itemInController;
         } else if (GameContext.platform.isTvMode()) {
-            return itemInMobile;
+            return itemInRemote;
         } else {
-            return itemInFreeApp;
+            return itemInTouch;
         }
     }
 
