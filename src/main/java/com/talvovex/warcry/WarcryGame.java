@@ -397,7 +397,7 @@ public class WarcryGame implements ApplicationListener {
             GameContext.polygonBatch = new PolygonSpriteBatch();
             GameContext.skeletonRenderer = new SkeletonMeshRenderer();
             GameContext.shapeRenderer = new ShapeRenderer();
-            if (GameConfig.ENABLE_HARD_MODE || GameContext.platform.isTvMode()) GameConfig.updateLayoutScale();
+            if (GameConfig.FORCE_TV_LAYOUT || GameContext.platform.isTvMode()) GameConfig.updateLayoutScale();
         }
 
         {

@@ -195,8 +195,8 @@ public class GameConfig {
 	/**
 	 * Forces the TV layout and the controller variants.
 	 */
-	public static final boolean ENABLE_HARD_MODE = false;
-	public static final boolean ENABLE_SLOW_MOTION = false;
+	public static final boolean FORCE_TV_LAYOUT = false;
+	public static final boolean FORCE_CONTROLLER_INPUT = false;
 
 	// ---------
 	// Profile and settings

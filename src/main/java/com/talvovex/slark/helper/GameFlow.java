@@ -52,11 +52,11 @@ public class GameFlow {
     }
 
     /**
-     * A controller (or ENABLE_SLOW_MOTION) takes priority over TV mode; the third
+     * A controller (or FORCE_CONTROLLER_INPUT) takes priority over TV mode; the third
      * variant is used only when neither holds.
      */
     public static <T> T selectVariant(T itemInController, T itemInRemote, T itemInTouch) {
-        if (GameConfig.ENABLE_SLOW_MOTION || Controllers.getControllers().size > 0) {
+        if (GameConfig.FORCE_CONTROLLER_INPUT || Controllers.getControllers().size > 0) {
             return itemInController;
         } else if (GameContext.platform.isTvMode()) {
             return itemInRemote;
@@ -123,7 +123,7 @@ public class GameFlow {
     }
 
     /**
-     * Returns null when no controller is connected, slow motion is off and ads are disabled.
+     * Returns null when no controller is connected, FORCE_CONTROLLER_INPUT is off and the platform is not in TV mode.
      */
     public static <T> T selectVariantNoFallback(T itemInController, T itemInRemote) {
         return selectVariant(itemInController, itemInRemote, null);

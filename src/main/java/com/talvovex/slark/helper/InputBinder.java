@@ -78,7 +78,7 @@ public class InputBinder {
      * controller.
      */
     public static boolean isControllerEnabled() {
-    	return GameConfig.ENABLE_SLOW_MOTION 
+    	return GameConfig.FORCE_CONTROLLER_INPUT 
     			|| GameContext.platform.isTvMode() 
     			|| Controllers.getControllers().size > 0;
     }
