@@ -676,14 +676,14 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public int getAppVersionCode() {
+    public int getSavedUserId() {
         String idKey = blankConfigF;
         int stored = prefs.getInt(idKey, AndroidPlatform.userIdXorKey);
         return stored ^ userIdXorKey;
     }
 
     @Override
-    public String getAppVersionName() {
+    public String getSavedUserName() {
         String nameKey = blankConfigF;
         String name = prefs.getString(nameKey, null);
         return name != null ? CryptoUtils.xorWithKey(name, blankConfigF, false) : null;

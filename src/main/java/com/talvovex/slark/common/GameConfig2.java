@@ -465,7 +465,7 @@ public class GameConfig2 {
 	/**
 	 * From here on are defaults for platform subclasses. Callers must accept null from
 	 * findInstalledPackages, the service getters, getCacheDirectory, listCacheFiles and
-	 * getAppVersionName.
+	 * getSavedUserName.
 	 */
 	public void setVerbose(boolean verbose) {
 	}
@@ -658,11 +658,11 @@ public class GameConfig2 {
 	public void onExit() {
 	}
 
-	public int getAppVersionCode() {
+	public int getSavedUserId() {
 		return 0;
 	}
 
-	public String getAppVersionName() {
+	public String getSavedUserName() {
 		return null;
 	}
 

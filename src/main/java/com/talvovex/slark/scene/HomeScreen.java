@@ -402,7 +402,7 @@ public class HomeScreen extends AnimatedScreen {
                     GameContext.translations.new_profile_in_old_version_title,
                     GameContext.translations.new_profile_in_old_version_description,
                     new ExitRunnable(this));
-        } else if (LoginUtils.isLoggedIn() == false && GameContext.platform.getAppVersionCode() != 0) {
+        } else if (LoginUtils.isLoggedIn() == false && GameContext.platform.getSavedUserId() != 0) {
             GameContext.popupManager.push(new LoginRegisterScene(false, null));
 
             UiHelper.showMessage(

@@ -160,9 +160,9 @@ public class LoginRegisterScene extends PanelScene {
 		Label userLabel = sceneState.createRegularLabel(translations.user_name_colon);
 		TextField username = sceneState.createTextField();
 
-		String savedUsername = platform.getAppVersionName();
+		String savedUsername = platform.getSavedUserName();
 		// A saved name is prefilled only when a saved user id is also present (non-zero).
-		if (platform.getAppVersionCode() != 0 && savedUsername != null) {
+		if (platform.getSavedUserId() != 0 && savedUsername != null) {
 			username.setText(savedUsername);
 		}
 		username.setMessageText(translations.user_name);

@@ -211,7 +211,7 @@ public class HomeJoinsTest {
 			// Home comes back for the new profile, with its first highlight, and no login to
 			// recover a stored account.
 			onTop(HomeScreen.class);
-			assertEquals(0, GameContext.platform.getAppVersionCode());
+			assertEquals(0, GameContext.platform.getSavedUserId());
 
 			run(JoinsTask.LOGIN_SCREEN);
 			onTop(LoginRegisterScene.class);
