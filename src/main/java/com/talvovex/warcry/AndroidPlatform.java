@@ -573,7 +573,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public String getBuildFlavor() {
+    public String getVersionName() {
         if (cachedVersionName == null) {
             try {
                 cachedVersionName = activity.getPackageManager().getPackageInfo(

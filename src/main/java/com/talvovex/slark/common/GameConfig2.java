@@ -587,7 +587,7 @@ public class GameConfig2 {
 		return "none";
 	}
 
-	public String getBuildFlavor() {
+	public String getVersionName() {
 		return "none";
 	}
 

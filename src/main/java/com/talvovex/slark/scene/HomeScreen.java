@@ -1251,7 +1251,7 @@ public class HomeScreen extends AnimatedScreen {
         // off), and network stage or dynamic data version.
         String versionString = StringFormat.concatShared(
                 "s", GameContext.platform.store.variant,
-                "_v", GameContext.platform.getBuildFlavor(),
+                "_v", GameContext.platform.getVersionName(),
                 "_", GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE : 9,
                 "_", GameConfig.OVERRIDE_DATA_VERSION ? GameConfig.DATA_VERSION_OVERRIDE : GameContext.config.dynamicDataVersion);
 
