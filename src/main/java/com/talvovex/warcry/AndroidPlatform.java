@@ -586,7 +586,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public String getUserSegment() {
+    public String getAdvertisingId() {
         if (cachedAdvertisingId == null) {
             cachedAdvertisingId = "cannotget";
             try {
@@ -834,7 +834,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public String getDeviceId() {
-        return getUserSegment();
+        return getAdvertisingId();
     }
 
     @Override

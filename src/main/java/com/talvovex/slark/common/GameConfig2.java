@@ -591,7 +591,7 @@ public class GameConfig2 {
 		return "none";
 	}
 
-	public String getUserSegment() {
+	public String getAdvertisingId() {
 		return "none";
 	}
 
