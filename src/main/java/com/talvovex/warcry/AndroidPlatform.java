@@ -637,7 +637,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void refreshData() {
+    public void openFacebookPage() {
         PackageInfo info = null;
         try {
             info = activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);

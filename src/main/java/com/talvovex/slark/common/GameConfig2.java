@@ -607,7 +607,7 @@ public class GameConfig2 {
 		return "en";
 	}
 
-	public void refreshData() {
+	public void openFacebookPage() {
 	}
 
 	public boolean isRated() {

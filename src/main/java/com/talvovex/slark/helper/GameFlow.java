@@ -304,7 +304,7 @@ public class GameFlow {
                     new LikeFacebookReward(gemReward));
             GameContext.popupManager.push(dialog);
         } else {
-            GameContext.platform.refreshData();
+            GameContext.platform.openFacebookPage();
         }
         AnalyticsEvents.logLikeFacebook();
     }

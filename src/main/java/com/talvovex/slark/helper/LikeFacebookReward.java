@@ -12,8 +12,8 @@ class LikeFacebookReward implements Runnable {
 
     @Override
     public void run() {
-        // Gems and the flag are granted once; later runs only refresh data.
-        GameContext.platform.refreshData();
+        // Gems and the flag are granted once; later runs only open the page.
+        GameContext.platform.openFacebookPage();
         if (!GameContext.profile.likedFacebook) {
             ResourceConsumer.addGoldGems(0, rewardAmount);
             GameContext.profile.likedFacebook = true;
