@@ -531,7 +531,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public String getReferrer() {
+    public String getDeviceName() {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         if (model.startsWith(manufacturer)) {

@@ -571,7 +571,7 @@ public class GameConfig2 {
 		return false;
 	}
 
-	public String getReferrer() {
+	public String getDeviceName() {
 		return "none";
 	}
 
