@@ -542,7 +542,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public String getNetworkType() {
+    public String getOsName() {
         return "Android";
     }
 

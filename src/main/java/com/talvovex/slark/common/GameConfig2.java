@@ -575,7 +575,7 @@ public class GameConfig2 {
 		return "none";
 	}
 
-	public String getNetworkType() {
+	public String getOsName() {
 		return "none";
 	}
 
