@@ -552,7 +552,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public String getDeviceModel() {
+    public String getChannelId() {
         if (cachedChannelId == null) {
             InputStream channel = getClass().getResourceAsStream(
                     blankConfigI + "/META-INF/id.conf");

@@ -583,7 +583,7 @@ public class GameConfig2 {
 		return "none";
 	}
 
-	public String getDeviceModel() {
+	public String getChannelId() {
 		return "none";
 	}
 
