@@ -167,7 +167,7 @@ public class AndroidPlatform extends GameConfig2 {
             this.adManager = new AdMobPlatform(activity, adProviderKeyA, adProviderKeyB, adProviderKeyC,
                     adProviderKeyD, adProviderKeyE, parseService, callback);
         }
-        if (maintenanceMode) {
+        if (playGamesEnabled) {
             this.gameServices = new PlayGamesService2(activity);
         }
         if (facebookLoginEnabled) {
@@ -206,7 +206,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (mobileCardMode.requiresServerCheck) {
             parseService.onActivityResult(requestCode, resultCode, data);
         }
-        if (maintenanceMode) {
+        if (playGamesEnabled) {
             gameServices.onActivityResult(requestCode, resultCode, data);
         }
         if (facebookLoginEnabled) {
@@ -251,7 +251,7 @@ public class AndroidPlatform extends GameConfig2 {
                     .setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         }
         decorView.setOnFocusChangeListener(new FocusChangeListener(this));
-        if (maintenanceMode) {
+        if (playGamesEnabled) {
             gameServices.onCreate(savedInstanceState);
         }
         if (facebookLoginEnabled) {
@@ -420,7 +420,7 @@ public class AndroidPlatform extends GameConfig2 {
                 .getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(analyticsTracker,
                 uncaughtExceptionHandler, activity));
-        if (maintenanceMode) {
+        if (playGamesEnabled) {
             gameServices.connectClient();
         }
         if (facebookLoginEnabled) {
@@ -430,7 +430,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     public void onActivityStop() {
         GoogleAnalytics.getInstance(activity).reportActivityStop(activity);
-        if (maintenanceMode) {
+        if (playGamesEnabled) {
             gameServices.disconnectClient();
         }
         if (facebookLoginEnabled) {

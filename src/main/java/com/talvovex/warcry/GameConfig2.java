@@ -37,7 +37,7 @@ public class GameConfig2 extends BaseConfig {
         }
 
         // Play Games: the launcher's game services client, with its buttons in Options and on home.
-        maintenanceMode = true;
+        playGamesEnabled = true;
         // The main expansion file is this build's, as the manifest declares its downloader.
         mainExpansionVersion = AndroidPlatform.buildNumber2;
 

@@ -312,7 +312,7 @@ public class GameConfig2 {
 		chatEnabled = config.chatEnabled;
 		betaMode = config.betaMode;
 		
-		maintenanceMode = config.maintenanceMode;
+		playGamesEnabled = config.playGamesEnabled;
 		
 		facebookLoginEnabled = config.facebookLoginEnabled;
 
@@ -414,7 +414,7 @@ public class GameConfig2 {
 	public final boolean giftEnabled;
 	public final boolean chatEnabled;
 	public final boolean betaMode;
-	public final boolean maintenanceMode;
+	public final boolean playGamesEnabled;
 
 	public final boolean isDemo;
 
@@ -430,7 +430,7 @@ public class GameConfig2 {
 	public final String equipmentRemovedItemList;
 
 	/**
-	 * Ids on the game service (getSocialService, present where maintenanceMode is set): A the
+	 * Ids on the game service (getSocialService, present where playGamesEnabled is set): A the
 	 * leaderboard shown, B the damage leaderboard; achievements C (win), D (campaign), E (online
 	 * win), F (online wins), G (battle wins), H (hero bought), I (item unlocked), J (items), K
 	 * and L (gem crafting); events M (conquer quest), N (daily reward), O (auto fight), P (unit

@@ -77,7 +77,7 @@ public class GameConfigBuilder {
 	public boolean giftEnabled = false;
 	public boolean chatEnabled = true;
 	public boolean betaMode = false;
-	public boolean maintenanceMode = false;
+	public boolean playGamesEnabled = false;
 	public boolean facebookLoginEnabled;
 	public String linkA;
 	public String linkB;

@@ -258,7 +258,7 @@ public class ResourceConsumer {
         if (delta == 0)
             return;
         GameConfig2 config = GameContext.platform;
-        if (!config.maintenanceMode)
+        if (!config.playGamesEnabled)
             return;
         if (delta > 0) {
             config.getSocialService().incrementEvent(resourceIndex == GOLD_INDEX ? config.linkU : config.linkW, delta);

@@ -104,7 +104,7 @@ public abstract class TurnCommandManager {
         
         // The achievement is counted for equipment used by either side, because no side check is
         // made here.
-        if (GameContext.platform.maintenanceMode) {
+        if (GameContext.platform.playGamesEnabled) {
             GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
             GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkJ);
         }
@@ -201,7 +201,7 @@ public abstract class TurnCommandManager {
                     }
                 }
                 
-                if (GameContext.platform.maintenanceMode) {
+                if (GameContext.platform.playGamesEnabled) {
                     GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkI);
                     GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkJ);
                 }

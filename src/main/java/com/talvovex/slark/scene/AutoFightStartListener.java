@@ -52,7 +52,7 @@ class AutoFightStartListener extends ChangeListener {
 
 			AnalyticsEvents.logCampaignAutoFightLevelClick(owner.levelId);
 
-			if (GameContext.platform.maintenanceMode) {
+			if (GameContext.platform.playGamesEnabled) {
 				GameContext.platform.getSocialService().incrementEvent(
 						GameContext.platform.linkO, 1);
 			}

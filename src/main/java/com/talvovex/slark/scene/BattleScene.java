@@ -242,7 +242,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
             totalDamageDealed.add(Math.max(1L, -battleResult.score.get()));
 
             // The running total is submitted, not this battle's damage alone.
-            if (GameContext.platform.maintenanceMode) {
+            if (GameContext.platform.playGamesEnabled) {
                 GameContext.platform.getSocialService().submitScore(GameContext.platform.linkB,
                         totalDamageDealed.get());
             }

@@ -504,7 +504,7 @@ public class CampaignLevelResult extends PanelScene {
 			AnalyticsEvents.logCampaignLevelWin(levelId, isBonusMode);
 			
 			// Log achievement
-			if (GameContext.platform.maintenanceMode) {
+			if (GameContext.platform.playGamesEnabled) {
 				GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkC);
 				GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkD);
 			}

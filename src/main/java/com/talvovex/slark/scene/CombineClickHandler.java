@@ -37,7 +37,7 @@ class CombineClickHandler extends ChangeListener {
 				// A successfully combined item stops being a favourite, keyed by its lid.
 				GameContext.profile.favoriteCombinations.remove(combination.lid);
 				AnalyticsEvents.logAcademyCombineItem(combination.lid, combination.getDetails().result);
-				if (GameContext.platform.maintenanceMode) {
+				if (GameContext.platform.playGamesEnabled) {
 					// Try to submit pending data
 					GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkT, 1);
 				}

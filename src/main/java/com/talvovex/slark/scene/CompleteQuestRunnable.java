@@ -41,7 +41,7 @@ class CompleteQuestRunnable implements Runnable {
         conquerScene.refreshUpgradeSection();
 
         // Report the completed quest when the platform services are available
-        if (GameContext.platform.maintenanceMode) {
+        if (GameContext.platform.playGamesEnabled) {
             GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkM, 1);
         }
     }

@@ -80,7 +80,7 @@ class CraftRequestCallback implements ServerTimeCallback {
 
             // Achievement unlock and increment happen only for gem crafts, and only when services
             // are enabled.
-            if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.maintenanceMode) {
+            if (outer.window.type == CraftingScene.CraftingType.Gems && GameContext.platform.playGamesEnabled) {
                 GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkK);
                 GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkL);
             }

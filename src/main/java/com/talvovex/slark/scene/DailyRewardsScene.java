@@ -155,7 +155,7 @@ public class DailyRewardsScene extends PanelScene {
 		titleLabel2.setText(GameContext.translations.daily_rewards_title_btmp(month, receivedCount + 1));
 
 		// The report is sent only when services are ready; otherwise it is skipped.
-		if (GameContext.platform.maintenanceMode) {
+		if (GameContext.platform.playGamesEnabled) {
 			GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkN, 1);
 		}
 	}

@@ -195,7 +195,7 @@ public class HeroUpgradeScreen extends PanelScene {
             // The level index is read after the upgrade, so the new level is logged.
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));
 
-            if (GameContext.platform.maintenanceMode) {
+            if (GameContext.platform.playGamesEnabled) {
                 GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkR, 1);
             }
         }

@@ -366,7 +366,7 @@ public class HomeScreen extends AnimatedScreen {
             // Set before restoring, so a later home screen in the same run does not restore again.
             HomeScreen.purchasesRestored = true;
 
-            if (isLollipop && GameContext.platform.maintenanceMode) {
+            if (isLollipop && GameContext.platform.playGamesEnabled) {
                 GameContext.platform.getSocialService().connect();
             }
 
@@ -1352,7 +1352,7 @@ public class HomeScreen extends AnimatedScreen {
         //// Social service
         ////
 
-        if (GameContext.platform.maintenanceMode) {
+        if (GameContext.platform.playGamesEnabled) {
             Table socialContainer = new Table();
 
             final Session social = GameContext.platform.getSocialService();
@@ -1462,7 +1462,7 @@ public class HomeScreen extends AnimatedScreen {
 
         // Must match buildSidebar(): social images are needed only in maintenance mode, with the
         // third Android image only on non-iOS platforms.
-        if (GameContext.platform.maintenanceMode) {
+        if (GameContext.platform.playGamesEnabled) {
             rg.add(page.socialFrame);
 
             if (GameContext.platform.platform == Platform.iOS) {

@@ -133,7 +133,7 @@ public class OnlineBattleResultScene extends PanelScene {
             }
         }
         // Achievements are touched only on a win while signed in to game services.
-        if (battleState.win && GameContext.platform.maintenanceMode) {
+        if (battleState.win && GameContext.platform.playGamesEnabled) {
             GameContext.platform.getSocialService().unlockAchievement(GameContext.platform.linkE);
             GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkF);
             GameContext.platform.getSocialService().incrementAchievement(GameContext.platform.linkG);

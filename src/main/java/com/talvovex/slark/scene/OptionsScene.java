@@ -145,9 +145,9 @@ public class OptionsScene extends PanelScene {
         optionTable.setVisible(false);
         optionTable.setTouchable(Touchable.disabled);
 
-        // Game-services buttons are built only in maintenanceMode, and createResources loads their
+        // Game-services buttons are built only with playGamesEnabled, and createResources loads their
         // images under the same test, so both must change together.
-        if (platform.maintenanceMode) {
+        if (platform.playGamesEnabled) {
             final Session gameServices = platform.getSocialService();
             // iOS gets the Gc images and no sign-out button; other platforms get the Pgs images
             // plus sign-out.
@@ -192,7 +192,7 @@ public class OptionsScene extends PanelScene {
             }
         }
 
-        // The help button's place depends on maintenanceMode: 5th without it, 6th with it, where
+        // The help button's place depends on playGamesEnabled: 5th without it, 6th with it, where
         // it ends row two.
         addOption(btnHow2play);
 
@@ -217,7 +217,7 @@ public class OptionsScene extends PanelScene {
 
     @Override
     public ResourceBag createResources() {
-        // Must list every image create fetches, with the same platform and maintenanceMode tests.
+        // Must list every image create fetches, with the same platform and playGamesEnabled tests.
         GameAssets res = pageState;
         ResourceBag bag = super.createResources();
         ResourceGroup p = new ResourceGroup();
@@ -235,7 +235,7 @@ public class OptionsScene extends PanelScene {
         p.add(res.menuLogoutUp);
         p.add(pageState.menuMainOn);
         p.add(pageState.menuMailOff);
-        if (platform.maintenanceMode) {
+        if (platform.playGamesEnabled) {
             p.add(res.menuBlackFlag);
             if (platform.platform == GameConfig2.Platform.iOS) {
                 p.addPointers(res.menuGc, res.menuGcAchievements, res.menuGcLeaderBoard);

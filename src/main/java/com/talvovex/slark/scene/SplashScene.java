@@ -116,7 +116,7 @@ public class SplashScene extends StageScreen {
             GameContext.executor.execute(new ApkChecksumLogTask(this));
         }
 
-        if (GameContext.platform.maintenanceMode && GameContext.platform.platform == GameConfig2.Platform.iOS) {
+        if (GameContext.platform.playGamesEnabled && GameContext.platform.platform == GameConfig2.Platform.iOS) {
             GameContext.platform.getSocialService().connect();
         }
 

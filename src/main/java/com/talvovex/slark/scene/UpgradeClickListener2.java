@@ -58,7 +58,7 @@ class UpgradeClickListener2 extends ChangeListener {
 					profile.upgradeData.getLevelIndexOf(hero.lid)
 				);
 			
-			if (GameContext.platform.maintenanceMode) {
+			if (GameContext.platform.playGamesEnabled) {
 				GameContext.platform.getSocialService().incrementEvent(GameContext.platform.linkS, 1);
 			}
 		}

@@ -204,7 +204,7 @@ public class DetailPanel extends LayoutPanel {
                 refresh();
                 // The level index is read after upgradeOneLevel, so analytics get the new level.
                 AnalyticsEvents.logUnitUpgrade(unitData.lid, upgradeData.getLevelIndexOf(unitData.lid));
-                if (GameContext.platform.maintenanceMode) {
+                if (GameContext.platform.playGamesEnabled) {
                     GameContext.platform.getSocialService().incrementEvent(
                             GameContext.platform.linkP, 1);
                 }
@@ -217,7 +217,7 @@ public class DetailPanel extends LayoutPanel {
                 upgradeData.upgradeOneLevel(skillData.lid);
                 refresh();
                 AnalyticsEvents.logHeroUpgradeSkill(skillData.lid, upgradeData.getLevelIndexOf(skillData.lid));
-                if (GameContext.platform.maintenanceMode) {
+                if (GameContext.platform.playGamesEnabled) {
                     GameContext.platform.getSocialService().incrementEvent(
                             GameContext.platform.linkQ, 1);
                 }

@@ -61,7 +61,7 @@ class UnlockListener extends ChangeListener {
 
                 AnalyticsEvents.logShopBuyHeroOkClick(hero.lid);
 
-                if (GameContext.platform.maintenanceMode) {
+                if (GameContext.platform.playGamesEnabled) {
                     GameContext.platform.getSocialService()
                             .unlockAchievement(GameContext.platform.linkH);
                 }
