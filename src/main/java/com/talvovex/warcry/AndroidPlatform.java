@@ -162,7 +162,7 @@ public class AndroidPlatform extends GameConfig2 {
             this.parseService = new BillingPlatform(activity, parseKey);
             this.parseService.bindBillingService();
         }
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             PurchaseCallback callback = new PurchaseCallback(this);
             this.adManager = new AdMobPlatform(activity, adProviderKeyA, adProviderKeyB, adProviderKeyC,
                     adProviderKeyD, adProviderKeyE, parseService, callback);
@@ -237,7 +237,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (allowTutorial) {
             UnityAds.initialize(activity, unityGameId, null, false);
         }
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.initAds(savedInstanceState);
         }
         if (appsFlyerKey != null) {
@@ -260,7 +260,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     public void setBannerContainer(ViewGroup bannerAdContainer) {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.setContainer(bannerAdContainer);
         }
     }
@@ -274,7 +274,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void setAlignment(Alignment alignment) {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.setAlignment(alignment);
         }
     }
@@ -367,13 +367,13 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void onResume() {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.reset();
         }
     }
 
     public void onPause() {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.pauseAds();
         }
         if (showLeaderboard) {
@@ -382,7 +382,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     public void onActivityResume() {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.resumeAds();
         }
         if (showLeaderboard) {
@@ -402,7 +402,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     public void onDestroy() {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.destroyAds();
         }
         if (mobileCardMode.requiresServerCheck) {
@@ -467,7 +467,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void showPopupAd(Task actor) {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.showPopup(actor);
         }
     }
@@ -491,7 +491,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public void showExitAd(Task actor) {
-        if (inviteEnabled) {
+        if (adMobEnabled) {
             adManager.showExitPopup(actor);
         }
     }

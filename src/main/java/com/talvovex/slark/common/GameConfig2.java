@@ -304,7 +304,7 @@ public class GameConfig2 {
 		videoUrl = config.videoUrl;
 		maxLevel = config.maxLevel;
 		startLevel = config.startLevel;
-		inviteEnabled = config.inviteEnabled;
+		adMobEnabled = config.adMobEnabled;
 		guestMode = config.guestMode;
 		mobileCardMode = requireNonNull(config.mobileCardMode);
 		
@@ -407,7 +407,7 @@ public class GameConfig2 {
 	public final String videoUrl;
 	public final int maxLevel;
 	public final int startLevel;
-	public final boolean inviteEnabled;
+	public final boolean adMobEnabled;
 	public final boolean guestMode;
 	public final MobileCardMode mobileCardMode;
 	public final boolean facebookLoginEnabled;

@@ -68,7 +68,7 @@ public class GameConfigBuilder {
 	public String videoUrl = "http://youtube.com";
 	public int maxLevel = 10;
 	public int startLevel = 1;
-	public boolean inviteEnabled = true;
+	public boolean adMobEnabled = true;
 	public boolean guestMode = false;
 	/**
 	 * Non-null by default, which satisfies the check in GameConfig2.

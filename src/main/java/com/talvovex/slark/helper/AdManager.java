@@ -59,7 +59,7 @@ public class AdManager {
     private static boolean canShowAds() {
         boolean canShowAd = false;
         Profile profile = GameContext.profile;
-        if (    GameContext.platform.inviteEnabled &&
+        if (    GameContext.platform.adMobEnabled &&
                 !(GameContext.platform.store == StoreChannel.FA_AppStore && CashShopScene.checkToServer) &&
                 !GameContext.platform.isTvMode() ) {
             if (GameFlow.isNormalPaymentHacked()) {
@@ -80,7 +80,7 @@ public class AdManager {
     public static void showCampaignAd() {
         long now = System.currentTimeMillis();
         Profile profile = GameContext.profile;
-        if (GameContext.platform.inviteEnabled &&
+        if (GameContext.platform.adMobEnabled &&
                 !GameContext.platform.isTvMode() &&
                 !profile.isPaid() &&
                 now - profile.lastTimeViewAdsInCampaign >= 300000) {

@@ -140,7 +140,7 @@ public class SplashScene extends StageScreen {
         GameContext.sceneState.init();
         GameFlow.recreateMainPanel();
 
-        if (GameContext.platform.inviteEnabled) {
+        if (GameContext.platform.adMobEnabled) {
             final String baseUrl = (GameContext.platform.platform == GameConfig2.Platform.iOS) ?
                     "http://" + GameConfig.SERVER_HOST + ":" + GameConfig.HTTP_PORT + "/api/morev2ios/index.php?package="
                     :
