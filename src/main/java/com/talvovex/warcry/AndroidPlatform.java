@@ -228,7 +228,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @SuppressLint({ "NewApi" })
     public void onCreate(Bundle savedInstanceState) {
-        if (showLeaderboard) {
+        if (adColonyEnabled) {
             AdColony.configure(activity, adColonyClientOptions, adColonyAppId, adColonyZoneIds);
         }
         if (showAchievements) {
@@ -376,7 +376,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (adMobEnabled) {
             adManager.pauseAds();
         }
-        if (showLeaderboard) {
+        if (adColonyEnabled) {
             AdColony.pause();
         }
     }
@@ -385,7 +385,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (adMobEnabled) {
             adManager.resumeAds();
         }
-        if (showLeaderboard) {
+        if (adColonyEnabled) {
             AdColony.resume(activity);
         }
         localNotifier.cancelAll();
@@ -506,7 +506,7 @@ public class AndroidPlatform extends GameConfig2 {
 
     @Override
     public boolean showAdColonyVideo(Task actor) {
-        if (showLeaderboard) {
+        if (adColonyEnabled) {
             AdColonyV4VCAd ad = new AdColonyV4VCAd();
             if (ad.isReady()) {
                 ad.withListener(new AdColonyRewardListener(this, actor)).show();

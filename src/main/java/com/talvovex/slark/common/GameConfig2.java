@@ -299,7 +299,7 @@ public class GameConfig2 {
 		}
 
 		heartbeatSeconds = config.heartbeatSeconds;
-		showLeaderboard = config.showLeaderboard;
+		adColonyEnabled = config.adColonyEnabled;
 		showAchievements = config.showAchievements;
 		videoUrl = config.videoUrl;
 		maxLevel = config.maxLevel;
@@ -402,7 +402,7 @@ public class GameConfig2 {
 
 	public final SimpleEncryptedInteger[] unlockLevels;
 	public final int heartbeatSeconds;
-	public final boolean showLeaderboard;
+	public final boolean adColonyEnabled;
 	public final boolean showAchievements;
 	public final String videoUrl;
 	public final int maxLevel;

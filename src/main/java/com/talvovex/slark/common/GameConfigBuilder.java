@@ -62,7 +62,7 @@ public class GameConfigBuilder {
 	 */
 	public int[] unlockLevels = new int[] { 2,4,6,2,4,8,4,4,4,10};
 	public int heartbeatSeconds = 60;
-	public boolean showLeaderboard = true;
+	public boolean adColonyEnabled = true;
 	public boolean showAchievements = true;
 	public boolean allowTutorial = true;
 	public String videoUrl = "http://youtube.com";

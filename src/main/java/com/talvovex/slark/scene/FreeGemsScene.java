@@ -317,7 +317,7 @@ public class FreeGemsScene extends PanelScene {
         if (GameContext.platform.pushEnabled && !GameContext.platform.isTvMode())
             items.add(buildLikeFacebookItem());
 
-        if (GameContext.platform.showLeaderboard)
+        if (GameContext.platform.adColonyEnabled)
             items.add(buildVideoRewardItem());
 
         if (GameContext.platform.allowTutorial)
