@@ -234,7 +234,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (showAchievements) {
             initExtraSdk();
         }
-        if (allowTutorial) {
+        if (unityAdsEnabled) {
             UnityAds.initialize(activity, unityGameId, null, false);
         }
         if (adMobEnabled) {

@@ -268,7 +268,7 @@ public class GameConfig2 {
 		showIntro = config.showIntro;
 
 		startCoins = config.startCoins;
-		allowTutorial = config.allowTutorial;
+		unityAdsEnabled = config.unityAdsEnabled;
 
 		goldCounter = config.goldCounter;
 		gemCounter = config.gemCounter;
@@ -386,7 +386,7 @@ public class GameConfig2 {
 	public final boolean showAds;
 	public final boolean showIntro;
 	public final EncryptedInt startCoins;
-	public final boolean allowTutorial;
+	public final boolean unityAdsEnabled;
 	public final EncryptedInt goldCounter;
 	public final EncryptedInt gemCounter;
 	public final EncryptedInt energyCounter;

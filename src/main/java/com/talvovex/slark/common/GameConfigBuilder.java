@@ -64,7 +64,7 @@ public class GameConfigBuilder {
 	public int heartbeatSeconds = 60;
 	public boolean adColonyEnabled = true;
 	public boolean showAchievements = true;
-	public boolean allowTutorial = true;
+	public boolean unityAdsEnabled = true;
 	public String videoUrl = "http://youtube.com";
 	public int maxLevel = 10;
 	public int startLevel = 1;

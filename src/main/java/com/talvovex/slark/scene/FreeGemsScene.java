@@ -320,7 +320,7 @@ public class FreeGemsScene extends PanelScene {
         if (GameContext.platform.adColonyEnabled)
             items.add(buildVideoRewardItem());
 
-        if (GameContext.platform.allowTutorial)
+        if (GameContext.platform.unityAdsEnabled)
             items.add(buildVideoRewardAltItem());
 
         if (GameContext.platform.showAchievements)
