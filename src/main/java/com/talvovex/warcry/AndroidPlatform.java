@@ -703,7 +703,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean isSocialEnabled() {
+    public boolean isVideoAdReady() {
         return false;
     }
 

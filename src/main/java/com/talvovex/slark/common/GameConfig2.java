@@ -670,7 +670,7 @@ public class GameConfig2 {
 		return false;
 	}
 
-	public boolean isSocialEnabled() {
+	public boolean isVideoAdReady() {
 		return false;
 	}
 

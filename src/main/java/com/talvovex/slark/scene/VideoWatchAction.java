@@ -16,7 +16,7 @@ class VideoWatchAction implements Runnable {
     public void run() {
         // Both the view cap and the platform check must pass. The view is counted before the ad
         // shows, and the click is logged either way.
-        if (scene.canWatchVideoAd() && GameContext.platform.isSocialEnabled()) {
+        if (scene.canWatchVideoAd() && GameContext.platform.isVideoAdReady()) {
             scene.countVideoAdView();
             scene.showVideoAd();
         } else {
