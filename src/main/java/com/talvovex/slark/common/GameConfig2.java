@@ -267,7 +267,7 @@ public class GameConfig2 {
 		showAds = config.showAds;
 		showIntro = config.showIntro;
 
-		startCoins = config.startCoins;
+		videoRewardGems = config.videoRewardGems;
 		unityAdsEnabled = config.unityAdsEnabled;
 
 		goldCounter = config.goldCounter;
@@ -385,7 +385,7 @@ public class GameConfig2 {
 
 	public final boolean showAds;
 	public final boolean showIntro;
-	public final EncryptedInt startCoins;
+	public final EncryptedInt videoRewardGems;
 	public final boolean unityAdsEnabled;
 	public final EncryptedInt goldCounter;
 	public final EncryptedInt gemCounter;

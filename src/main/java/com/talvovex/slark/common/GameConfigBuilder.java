@@ -39,7 +39,7 @@ public class GameConfigBuilder {
 
 	public boolean showAds = true;
 	public boolean showIntro = true;
-	public EncryptedInt startCoins = new EncryptedInt(2);
+	public EncryptedInt videoRewardGems = new EncryptedInt(2);
 
 	public EncryptedInt goldCounter = new EncryptedInt(10);
 	public EncryptedInt gemCounter = new EncryptedInt(10);

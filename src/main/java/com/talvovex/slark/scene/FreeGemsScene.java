@@ -442,14 +442,14 @@ public class FreeGemsScene extends PanelScene {
     private Actor buildVideoRewardItem() {
         VideoRewardAction action = new VideoRewardAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
+                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
                 false);
     }
 
     private Actor buildVideoRewardAltItem() {
         VideoRewardAltAction action = new VideoRewardAltAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.startCoins.get(), GameContext.translations.watch, action,
+                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
                 false);
     }
 

@@ -15,13 +15,13 @@ class VideoRewardAltCallback extends Task {
     }
 
     /**
-     * Grants startCoins as gems and adds them to receivedGemsAds. The view counts only once the
+     * Grants videoRewardGems and adds them to receivedGemsAds. The view counts only once the
      * reward runs.
      */
     @Override
     protected void run() {
-        ResourceConsumer.addGoldGems(0, GameContext.platform.startCoins.get());
-        GameContext.profile.receivedGemsAds += GameContext.platform.startCoins.get();
+        ResourceConsumer.addGoldGems(0, GameContext.platform.videoRewardGems.get());
+        GameContext.profile.receivedGemsAds += GameContext.platform.videoRewardGems.get();
 
         action.scene.countVideoAdView();
     }
