@@ -270,7 +270,7 @@ public class GameConfig2 {
 		videoRewardGems = config.videoRewardGems;
 		unityAdsEnabled = config.unityAdsEnabled;
 
-		goldCounter = config.goldCounter;
+		shareFacebookGold = config.shareFacebookGold;
 		gemCounter = config.gemCounter;
 		energyCounter = config.energyCounter;
 		
@@ -387,7 +387,7 @@ public class GameConfig2 {
 	public final boolean showIntro;
 	public final EncryptedInt videoRewardGems;
 	public final boolean unityAdsEnabled;
-	public final EncryptedInt goldCounter;
+	public final EncryptedInt shareFacebookGold;
 	public final EncryptedInt gemCounter;
 	public final EncryptedInt energyCounter;
 

@@ -41,7 +41,7 @@ public class GameConfigBuilder {
 	public boolean showIntro = true;
 	public EncryptedInt videoRewardGems = new EncryptedInt(2);
 
-	public EncryptedInt goldCounter = new EncryptedInt(10);
+	public EncryptedInt shareFacebookGold = new EncryptedInt(10);
 	public EncryptedInt gemCounter = new EncryptedInt(10);
 	public EncryptedInt energyCounter = new EncryptedInt(10);
 

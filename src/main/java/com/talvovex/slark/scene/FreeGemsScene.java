@@ -458,7 +458,7 @@ public class FreeGemsScene extends PanelScene {
 
         // A zero reward makes the builder skip the subtitle, so a completed share shows a plain
         // card.
-        int goldsReward = GameContext.profile.sharedFacebook ? 0 : GameContext.platform.goldCounter.get();
+        int goldsReward = GameContext.profile.sharedFacebook ? 0 : GameContext.platform.shareFacebookGold.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
                 GameContext.pageState.cashShopFb, 0, goldsReward, GameContext.translations.share, action,
