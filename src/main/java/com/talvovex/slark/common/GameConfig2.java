@@ -271,7 +271,7 @@ public class GameConfig2 {
 		unityAdsEnabled = config.unityAdsEnabled;
 
 		shareFacebookGold = config.shareFacebookGold;
-		gemCounter = config.gemCounter;
+		likeFacebookGems = config.likeFacebookGems;
 		energyCounter = config.energyCounter;
 		
 		sessionTimeoutMinutes = config.sessionTimeoutMinutes;
@@ -388,7 +388,7 @@ public class GameConfig2 {
 	public final EncryptedInt videoRewardGems;
 	public final boolean unityAdsEnabled;
 	public final EncryptedInt shareFacebookGold;
-	public final EncryptedInt gemCounter;
+	public final EncryptedInt likeFacebookGems;
 	public final EncryptedInt energyCounter;
 
 	public final long sessionTimeoutMinutes;

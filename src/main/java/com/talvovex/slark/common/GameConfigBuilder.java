@@ -42,7 +42,7 @@ public class GameConfigBuilder {
 	public EncryptedInt videoRewardGems = new EncryptedInt(2);
 
 	public EncryptedInt shareFacebookGold = new EncryptedInt(10);
-	public EncryptedInt gemCounter = new EncryptedInt(10);
+	public EncryptedInt likeFacebookGems = new EncryptedInt(10);
 	public EncryptedInt energyCounter = new EncryptedInt(10);
 
 	/**

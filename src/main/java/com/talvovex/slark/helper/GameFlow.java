@@ -297,7 +297,7 @@ public class GameFlow {
      */
     public static void promptLikeFacebook() {
         if (!GameContext.profile.likedFacebook) {
-            int gemReward = GameContext.platform.gemCounter.get();
+            int gemReward = GameContext.platform.likeFacebookGems.get();
             MessageDialog dialog = new MessageDialog(
                     GameContext.translations.like,
                     GameContext.translations.like_us_to_receive_tmp(gemReward),

@@ -468,7 +468,7 @@ public class FreeGemsScene extends PanelScene {
     private Actor buildLikeFacebookItem() {
         LikeFacebookAction action = new LikeFacebookAction(this);
 
-        int gemsReward = GameContext.profile.likedFacebook ? 0 : GameContext.platform.gemCounter.get();
+        int gemsReward = GameContext.profile.likedFacebook ? 0 : GameContext.platform.likeFacebookGems.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
                 GameContext.pageState.cashShopLike, 0,
