@@ -272,7 +272,7 @@ public class GameConfig2 {
 
 		shareFacebookGold = config.shareFacebookGold;
 		likeFacebookGems = config.likeFacebookGems;
-		energyCounter = config.energyCounter;
+		voteRewardGems = config.voteRewardGems;
 		
 		sessionTimeoutMinutes = config.sessionTimeoutMinutes;
 		maxFriends = config.maxFriends;
@@ -389,7 +389,7 @@ public class GameConfig2 {
 	public final boolean unityAdsEnabled;
 	public final EncryptedInt shareFacebookGold;
 	public final EncryptedInt likeFacebookGems;
-	public final EncryptedInt energyCounter;
+	public final EncryptedInt voteRewardGems;
 
 	public final long sessionTimeoutMinutes;
 	public final int maxFriends;

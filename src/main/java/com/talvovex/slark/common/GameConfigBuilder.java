@@ -43,7 +43,7 @@ public class GameConfigBuilder {
 
 	public EncryptedInt shareFacebookGold = new EncryptedInt(10);
 	public EncryptedInt likeFacebookGems = new EncryptedInt(10);
-	public EncryptedInt energyCounter = new EncryptedInt(10);
+	public EncryptedInt voteRewardGems = new EncryptedInt(10);
 
 	/**
 	 * 24 * 60 = 1440 minutes, one day.

@@ -273,17 +273,17 @@ public class GameFlow {
     
     
     /**
-     * Energy is granted only when the dialog runs VoteReward. Users who already voted, or with
+     * Gems are granted only when the dialog runs VoteReward. Users who already voted, or with
      * rating disabled, go straight to the rating page. The analytics event is logged in both
      * cases.
      */
     public static void promptVote() {
         if (GameContext.profile.voted == false && GameContext.platform.rateAppEnabled) {
-            int energyReward = GameContext.platform.energyCounter.get();
+            int gemReward = GameContext.platform.voteRewardGems.get();
             MessageDialog dialog = new MessageDialog(
                     GameContext.translations.vote,
-                    GameContext.translations.vote_us_to_receive_tmp(energyReward),
-                    new VoteReward(energyReward));
+                    GameContext.translations.vote_us_to_receive_tmp(gemReward),
+                    new VoteReward(gemReward));
             GameContext.popupManager.push(dialog);
         } else {
             GameContext.platform.openUrl(GameContext.platform.store.webUrl);

@@ -482,7 +482,7 @@ public class FreeGemsScene extends PanelScene {
         int energyReward = 0;
         // Energy is shown only while the profile has not voted and rate-app is enabled.
         if (!GameContext.profile.voted && GameContext.platform.rateAppEnabled) {
-            energyReward = GameContext.platform.energyCounter.get();
+            energyReward = GameContext.platform.voteRewardGems.get();
         }
 
         return buildRewardTableSimple(GameContext.translations.talvovex,
