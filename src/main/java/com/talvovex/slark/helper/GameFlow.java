@@ -292,8 +292,8 @@ public class GameFlow {
     }
     
     /**
-     * Gems are granted only through LikeFacebookReward; users who already liked only trigger a
-     * data refresh. The analytics event is logged in both cases.
+     * Gems are granted only through LikeFacebookReward; users who already liked only open the
+     * page. The analytics event is logged in both cases.
      */
     public static void promptLikeFacebook() {
         if (!GameContext.profile.likedFacebook) {
