@@ -274,8 +274,8 @@ public class GameConfig2 {
 		likeFacebookGems = config.likeFacebookGems;
 		voteRewardGems = config.voteRewardGems;
 		
-		sessionTimeoutMinutes = config.sessionTimeoutMinutes;
-		maxFriends = config.maxFriends;
+		videoAdsWindowMinutes = config.videoAdsWindowMinutes;
+		maxVideoAdsPerWindow = config.maxVideoAdsPerWindow;
 
 		cloudSaveEnabled = config.cloudSaveEnabled;
 		pushEnabled = config.pushEnabled;
@@ -391,8 +391,8 @@ public class GameConfig2 {
 	public final EncryptedInt likeFacebookGems;
 	public final EncryptedInt voteRewardGems;
 
-	public final long sessionTimeoutMinutes;
-	public final int maxFriends;
+	public final long videoAdsWindowMinutes;
+	public final int maxVideoAdsPerWindow;
 	public final boolean cloudSaveEnabled;
 	public final boolean pushEnabled;
 	public final boolean analyticsEnabled;

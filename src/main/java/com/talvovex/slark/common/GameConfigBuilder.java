@@ -48,8 +48,8 @@ public class GameConfigBuilder {
 	/**
 	 * 24 * 60 = 1440 minutes, one day.
 	 */
-	public long sessionTimeoutMinutes = 24 * 60;
-	public int maxFriends = 20;
+	public long videoAdsWindowMinutes = 24 * 60;
+	public int maxVideoAdsPerWindow = 20;
 	public boolean cloudSaveEnabled = true;
 	public boolean pushEnabled = true;
 	public boolean analyticsEnabled = true;

@@ -191,11 +191,11 @@ public class FreeGemsScene extends PanelScene {
 
     // Limits the number of video ad views within a time range
     final boolean canWatchVideoAd() {
-        // Sliding-window cap. Once sessionTimeoutMinutes pass since the window start, a new window
-        // opens with zero views. Beyond maxFriends views inside a window, nothing is allowed.
+        // Sliding-window cap. Once videoAdsWindowMinutes pass since the window start, a new window
+        // opens with zero views. Beyond maxVideoAdsPerWindow views inside a window, nothing is allowed.
         boolean canShow = true;
-        long rangeLength = GameContext.platform.sessionTimeoutMinutes;
-        int maxAllowed = GameContext.platform.maxFriends;
+        long rangeLength = GameContext.platform.videoAdsWindowMinutes;
+        int maxAllowed = GameContext.platform.maxVideoAdsPerWindow;
 
         Profile profile = GameContext.profile;
         // Server time, not the device clock. Null means it is not known yet, and the ad is
