@@ -280,7 +280,7 @@ public class GameConfig2 {
 		cloudSaveEnabled = config.cloudSaveEnabled;
 		pushEnabled = config.pushEnabled;
 		analyticsEnabled = config.analyticsEnabled;
-		tutorialEnabled = config.tutorialEnabled;
+		voteEnabled = config.voteEnabled;
 		debugMode = config.debugMode;
 		rateAppEnabled = config.rateAppEnabled;
 		// A null or empty builder array yields null, not an empty array, so readers must
@@ -396,7 +396,7 @@ public class GameConfig2 {
 	public final boolean cloudSaveEnabled;
 	public final boolean pushEnabled;
 	public final boolean analyticsEnabled;
-	public final boolean tutorialEnabled;
+	public final boolean voteEnabled;
 	public final boolean debugMode;
 	public final boolean rateAppEnabled;
 

@@ -53,7 +53,7 @@ public class GameConfigBuilder {
 	public boolean cloudSaveEnabled = true;
 	public boolean pushEnabled = true;
 	public boolean analyticsEnabled = true;
-	public boolean tutorialEnabled = true;
+	public boolean voteEnabled = true;
 	public boolean debugMode = false;
 	public boolean rateAppEnabled = true;
 	/**

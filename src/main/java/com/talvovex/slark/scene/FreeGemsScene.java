@@ -310,7 +310,7 @@ public class FreeGemsScene extends PanelScene {
         if (GameContext.platform.unlockLevels != null)
             items.add(buildEverydayGemsItem());
 
-        if (GameContext.platform.tutorialEnabled && !GameContext.platform.isTvMode()
+        if (GameContext.platform.voteEnabled && !GameContext.platform.isTvMode()
                 && !GameContext.profile.voted)
             items.add(buildVoteItem());
 
