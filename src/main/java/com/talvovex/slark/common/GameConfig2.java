@@ -278,7 +278,7 @@ public class GameConfig2 {
 		maxVideoAdsPerWindow = config.maxVideoAdsPerWindow;
 
 		cloudSaveEnabled = config.cloudSaveEnabled;
-		pushEnabled = config.pushEnabled;
+		likeFacebookEnabled = config.likeFacebookEnabled;
 		analyticsEnabled = config.analyticsEnabled;
 		voteEnabled = config.voteEnabled;
 		debugMode = config.debugMode;
@@ -394,7 +394,7 @@ public class GameConfig2 {
 	public final long videoAdsWindowMinutes;
 	public final int maxVideoAdsPerWindow;
 	public final boolean cloudSaveEnabled;
-	public final boolean pushEnabled;
+	public final boolean likeFacebookEnabled;
 	public final boolean analyticsEnabled;
 	public final boolean voteEnabled;
 	public final boolean debugMode;

@@ -51,7 +51,7 @@ public class GameConfigBuilder {
 	public long videoAdsWindowMinutes = 24 * 60;
 	public int maxVideoAdsPerWindow = 20;
 	public boolean cloudSaveEnabled = true;
-	public boolean pushEnabled = true;
+	public boolean likeFacebookEnabled = true;
 	public boolean analyticsEnabled = true;
 	public boolean voteEnabled = true;
 	public boolean debugMode = false;

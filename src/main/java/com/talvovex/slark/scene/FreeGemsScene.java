@@ -314,7 +314,7 @@ public class FreeGemsScene extends PanelScene {
                 && !GameContext.profile.voted)
             items.add(buildVoteItem());
 
-        if (GameContext.platform.pushEnabled && !GameContext.platform.isTvMode())
+        if (GameContext.platform.likeFacebookEnabled && !GameContext.platform.isTvMode())
             items.add(buildLikeFacebookItem());
 
         if (GameContext.platform.adColonyEnabled)
