@@ -279,7 +279,7 @@ public class GameConfig2 {
 
 		cloudSaveEnabled = config.cloudSaveEnabled;
 		likeFacebookEnabled = config.likeFacebookEnabled;
-		analyticsEnabled = config.analyticsEnabled;
+		shareFacebookEnabled = config.shareFacebookEnabled;
 		voteEnabled = config.voteEnabled;
 		debugMode = config.debugMode;
 		rateAppEnabled = config.rateAppEnabled;
@@ -395,7 +395,7 @@ public class GameConfig2 {
 	public final int maxVideoAdsPerWindow;
 	public final boolean cloudSaveEnabled;
 	public final boolean likeFacebookEnabled;
-	public final boolean analyticsEnabled;
+	public final boolean shareFacebookEnabled;
 	public final boolean voteEnabled;
 	public final boolean debugMode;
 	public final boolean rateAppEnabled;

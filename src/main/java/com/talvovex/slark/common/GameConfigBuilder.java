@@ -52,7 +52,7 @@ public class GameConfigBuilder {
 	public int maxVideoAdsPerWindow = 20;
 	public boolean cloudSaveEnabled = true;
 	public boolean likeFacebookEnabled = true;
-	public boolean analyticsEnabled = true;
+	public boolean shareFacebookEnabled = true;
 	public boolean voteEnabled = true;
 	public boolean debugMode = false;
 	public boolean rateAppEnabled = true;

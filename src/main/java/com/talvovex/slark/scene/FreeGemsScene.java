@@ -353,7 +353,7 @@ public class FreeGemsScene extends PanelScene {
             }
         }
 
-        if (GameContext.platform.analyticsEnabled && !GameContext.platform.isTvMode()
+        if (GameContext.platform.shareFacebookEnabled && !GameContext.platform.isTvMode()
                 && !GameContext.profile.sharedFacebook)
             items.add(buildShareFacebookItem());
 
