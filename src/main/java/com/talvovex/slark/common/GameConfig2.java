@@ -277,7 +277,7 @@ public class GameConfig2 {
 		videoAdsWindowMinutes = config.videoAdsWindowMinutes;
 		maxVideoAdsPerWindow = config.maxVideoAdsPerWindow;
 
-		cloudSaveEnabled = config.cloudSaveEnabled;
+		giftCodeEnabled = config.giftCodeEnabled;
 		likeFacebookEnabled = config.likeFacebookEnabled;
 		shareFacebookEnabled = config.shareFacebookEnabled;
 		voteEnabled = config.voteEnabled;
@@ -393,7 +393,7 @@ public class GameConfig2 {
 
 	public final long videoAdsWindowMinutes;
 	public final int maxVideoAdsPerWindow;
-	public final boolean cloudSaveEnabled;
+	public final boolean giftCodeEnabled;
 	public final boolean likeFacebookEnabled;
 	public final boolean shareFacebookEnabled;
 	public final boolean voteEnabled;

@@ -50,7 +50,7 @@ public class GameConfigBuilder {
 	 */
 	public long videoAdsWindowMinutes = 24 * 60;
 	public int maxVideoAdsPerWindow = 20;
-	public boolean cloudSaveEnabled = true;
+	public boolean giftCodeEnabled = true;
 	public boolean likeFacebookEnabled = true;
 	public boolean shareFacebookEnabled = true;
 	public boolean voteEnabled = true;

@@ -337,7 +337,7 @@ public class FreeGemsScene extends PanelScene {
 
         // Gift code card: shown on every non-iOS platform. On iOS it depends on the mode's flag;
         // any other mode shows none.
-        if (GameContext.platform.cloudSaveEnabled) {
+        if (GameContext.platform.giftCodeEnabled) {
             if (GameContext.platform.platform == Platform.iOS) {
                 if (GameContext.platform.mobileCardMode == GameConfig2.MobileCardMode.MobileCard_CheckToServer) {
                     if (mobileCardEnabled) {

@@ -95,7 +95,7 @@ public class SplashScene extends StageScreen {
             HttpClient.requestMobileCardPayments(new MobileCardPaymentHandler(this, taskRunner));
         }
 
-        if (GameContext.platform.cloudSaveEnabled
+        if (GameContext.platform.giftCodeEnabled
                 && GameContext.platform.platform == GameConfig2.Platform.iOS
                 && GameContext.platform.mobileCardMode == GameConfig2.MobileCardMode.None) {
             HttpClient.requestGiftCodeEnabled(new GiftCodeEnableHandler(this, taskRunner));
