@@ -269,11 +269,11 @@ public class ArrayHelper {
         // A fixed sell price is paid in full and only the upgrades are scaled by the ratio.
         // Without one, the purchase price and upgrades are scaled together.
         if (stats.sellPrice != null) {
-            return calcPrimaryReward(stats.sellPrice)
+            return valueInGold(stats.sellPrice)
                     + MathUtils.round(heroGoldCost
                             * GameContext.dynamicResources.constants.unitSellRatio);
         } else {
-            return MathUtils.round((heroGoldCost + calcPrimaryReward(stats.price))
+            return MathUtils.round((heroGoldCost + valueInGold(stats.price))
                     * GameContext.dynamicResources.constants.unitSellRatio);
         }
     }
@@ -326,20 +326,20 @@ public class ArrayHelper {
             }
 
             if (ad.sellPrice != null) {
-                return calcPrimaryReward(ad.sellPrice)
+                return valueInGold(ad.sellPrice)
                         + MathUtils.round(upgradeGoldCost
                                 * GameContext.dynamicResources.constants.unitSellRatio);
             } else {
-                return MathUtils.round((calcPrimaryReward(ad.price) + upgradeGoldCost)
+                return MathUtils.round((valueInGold(ad.price) + upgradeGoldCost)
                         * GameContext.dynamicResources.constants.unitSellRatio);
             }
         } else {
             PortableSkillData psd = unit.getPortableSkillDetails();
 
             if (psd.sell_price != null) {
-                return calcPrimaryReward(psd.sell_price);
+                return valueInGold(psd.sell_price);
             } else {
-                return MathUtils.round(calcPrimaryReward(psd.price)
+                return MathUtils.round(valueInGold(psd.price)
                         * GameContext.dynamicResources.constants.unitSellRatio);
             }
         }
@@ -354,9 +354,9 @@ public class ArrayHelper {
     public static int calcEquipmentGoldCost(Equipment equip) {
         EquipmentDetails ed = equip.getDetails();
         if (ed.sellPrice != null) {
-            return calcPrimaryReward(ed.sellPrice);
+            return valueInGold(ed.sellPrice);
         } else {
-            return MathUtils.round(calcPrimaryReward(ed.price)
+            return MathUtils.round(valueInGold(ed.price)
                     * GameContext.dynamicResources.constants.equipmentSellRatio);
         }
     }
@@ -1146,42 +1146,42 @@ public class ArrayHelper {
      * Converts a price into gems. For example, 1 gem plus 300 gold at a gold ratio of 100 is worth
      * 4 gems.
      */
-    public static float totalBoostValue(Price boost) {
+    public static float valueInGems(Price price) {
         ConstantsConfig constants = GameContext.dynamicResources.constants;
-        return boost.gems.get() + boost.gold.get() / constants.gemsToGoldRatio
-                + boost.tickets.get() / constants.gemsToTicketsRatio;
+        return price.gems.get() + price.gold.get() / constants.gemsToGoldRatio
+                + price.tickets.get() / constants.gemsToTicketsRatio;
     }
 
     /**
      * The gem value converted to gold, never below 1, so an empty price still counts as 1. The
      * example above gives 400.
      */
-    public static int calcPrimaryReward(Price boost) {
+    public static int valueInGold(Price price) {
         ConstantsConfig constants = GameContext.dynamicResources.constants;
-        float totalBoostValue = totalBoostValue(boost);
+        float valueInGems = valueInGems(price);
         return Math.max(1,
-                MathUtils.round(constants.gemsToGoldRatio * totalBoostValue));
+                MathUtils.round(constants.gemsToGoldRatio * valueInGems));
     }
 
-    public static int calcSecondaryReward(Price boost) {
+    public static int valueInTickets(Price price) {
         ConstantsConfig constants = GameContext.dynamicResources.constants;
-        float totalBoostValue = totalBoostValue(boost);
+        float valueInGems = valueInGems(price);
         return Math.max(1,
-                MathUtils.round(constants.gemsToTicketsRatio * totalBoostValue));
+                MathUtils.round(constants.gemsToTicketsRatio * valueInGems));
     }
 
-    public static int calcTertiaryReward(Price boost) {
+    public static int valueInAdPoints(Price price) {
         ConstantsConfig constants = GameContext.dynamicResources.constants;
-        float totalBoostValue = totalBoostValue(boost);
+        float valueInGems = valueInGems(price);
         return Math.max(1,
-                MathUtils.round(constants.gemsToAdPointRatio * totalBoostValue));
+                MathUtils.round(constants.gemsToAdPointRatio * valueInGems));
     }
 
-    public static int calcQuaternaryReward(Price boost) {
+    public static int valueInGuildPoints(Price price) {
         ConstantsConfig constants = GameContext.dynamicResources.constants;
-        float totalBoostValue = totalBoostValue(boost);
+        float valueInGems = valueInGems(price);
         return Math.max(1,
-                MathUtils.round(constants.gemsToGuildPointRatio * totalBoostValue));
+                MathUtils.round(constants.gemsToGuildPointRatio * valueInGems));
     }
 
     public static <T> int countNonNullInList(ArrayList<T> array) {

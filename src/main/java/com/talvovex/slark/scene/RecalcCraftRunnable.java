@@ -56,7 +56,7 @@ class RecalcCraftRunnable implements Runnable {
             if (equip != null) {
                 slotCount = slotCount + 1;
                 // Each filled slot adds the craft value of its quality.
-                totalValue = totalValue + ArrayHelper.totalBoostValue(equip.getDetails().price);
+                totalValue = totalValue + ArrayHelper.valueInGems(equip.getDetails().price);
             }
         }
         this.selectedCount.set(slotCount);

@@ -347,16 +347,16 @@ public class RandomShopPanel extends Table {
             switch (shopMode) {
             case HireWithTickets:
                 realPrice =
-                        ArrayHelper.calcSecondaryReward(price)
+                        ArrayHelper.valueInTickets(price)
                                 * customMultiplier;
                 break;
             case BuyWithAdPoint:
                 realPrice =
                         extraRandomShopAdditionalMultiplier
-                                * ArrayHelper.calcTertiaryReward(price);
+                                * ArrayHelper.valueInAdPoints(price);
                 break;
             case BuyWithGuildPoint:
-                realPrice = ArrayHelper.calcQuaternaryReward(price);
+                realPrice = ArrayHelper.valueInGuildPoints(price);
                 break;
             default:
                 throw new RuntimeException("invalid random shop type");

@@ -187,7 +187,7 @@ public class DynamicDataLoaderTest {
 
 		// A starter item crafts into at least one gem, within a shown duration of hours.
 		DynamicData.Equipment sword = data.getEquipment("eq_sword");
-		assertTrue(ArrayHelper.totalBoostValue(sword.getDetails().price)
+		assertTrue(ArrayHelper.valueInGems(sword.getDetails().price)
 				* data.constants.gemsCraftingReceiveGemsRatio >= 1);
 		assertTrue(data.constants.gemsCraftingDurationMax
 				* data.constants.gemsCraftingReceiveGemsDurationRatio <= 24 * 3600);
