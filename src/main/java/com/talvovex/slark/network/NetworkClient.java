@@ -47,7 +47,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	 * otherwise the change is deferred through a scheduled task.
 	 */
 	private final Array<Listener> listeners = new Array<Listener>();
-	private final DeferredListener heartbeatListener;
+	private final DeferredListener deferredListener;
 	/**
 	 * Id of the last successful connection. A reconnect sends it to the server before any listener
 	 * runs. Zero means a fresh connect.
@@ -71,11 +71,11 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		NetworkSerializer.registerTypes(getKryo());
 		// Kryonet events go through this wrapper and reach this object only when update() calls
 		// dispatchPending.
-		heartbeatListener = new DeferredListener(this);
+		deferredListener = new DeferredListener(this);
 		
 		// super is used to get past the overridden addListener, which only manages the secondary
 		// list.
-		super.addListener(heartbeatListener);
+		super.addListener(deferredListener);
 		start();
 	}
 	
@@ -261,7 +261,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	public void dispose() {
 		// Removed before disconnectGame and stop so no further events are delivered through the
 		// wrapper.
-		super.removeListener(heartbeatListener);
+		super.removeListener(deferredListener);
 		disconnectGame();
 		stop();
 	}
@@ -367,7 +367,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			Log2.warning("Have more than 3 active network listeners");
 		}
 		
-		heartbeatListener.dispatchPending();
+		deferredListener.dispatchPending();
 	}
 
 	public void setPing(long ping) {
