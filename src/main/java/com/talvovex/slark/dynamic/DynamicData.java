@@ -1366,7 +1366,7 @@ public class DynamicData {
 		return levelsById.get(id);
 	}
 	
-	public CombinationItem getHero(String id) {
+	public CombinationItem getCombination(String id) {
 		return combinationsById.get(id);
 	}
 

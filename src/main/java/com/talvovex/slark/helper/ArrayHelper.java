@@ -1271,7 +1271,7 @@ public class ArrayHelper {
         DynamicData res = GameContext.dynamicResources;
         ArrayList<CombinationItem> result = new ArrayList<CombinationItem>();
         for (String id : ids) {
-            result.add(res.getHero(id));
+            result.add(res.getCombination(id));
         }
         return result;
     }
@@ -1281,7 +1281,7 @@ public class ArrayHelper {
         DynamicData res = GameContext.dynamicResources;
         ArrayList<CombinationItem> result = new ArrayList<CombinationItem>();
         for (int i = 0, len = ids.size(); i < len; i++) {
-            result.add(res.getHero(ids.get(i)));
+            result.add(res.getCombination(ids.get(i)));
         }
         return result;
     }

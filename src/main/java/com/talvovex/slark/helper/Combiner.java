@@ -468,7 +468,7 @@ public class Combiner {
             if (isCampaignUnlocked(tab.inCampaignLevelsToSee)) {
                 for (int j = 0, jlen = tab.list.length; j < jlen; j++) {
                     
-                    CombinationItem item = d.getHero(tab.list[j]);
+                    CombinationItem item = d.getCombination(tab.list[j]);
                     if (item.getDetails().moveLevel == 1.0f) {
                         if (availableList.contains(item)) {
                             count++;

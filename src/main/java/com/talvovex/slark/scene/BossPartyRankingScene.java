@@ -91,7 +91,7 @@ public class BossPartyRankingScene extends PanelScene {
         
         // Check if this is a valid combination
         CombinationItem item = GameContext.dynamicResources
-                .getHero(info.info.featured_combination);
+                .getCombination(info.info.featured_combination);
         if (item != null) {
             CombinationDetails details = item.getDetails();
             // Owning the result already, as hero or unit, hides the featured offer.

@@ -124,7 +124,7 @@ public class CampaignSuggestScene extends PanelScene {
      */
     private Actor buildCombine(String heroId) {
         boolean hasOwnedResult = false;
-        DynamicData.CombinationItem comb = GameContext.dynamicResources.getHero(heroId);
+        DynamicData.CombinationItem comb = GameContext.dynamicResources.getCombination(heroId);
 
         DynamicData.CombinationDetails details = comb.getDetails();
         switch (details.resultKind) {
@@ -590,7 +590,7 @@ public class CampaignSuggestScene extends PanelScene {
                 if (levelSuggest.combine != null) {
                     for (String c : levelSuggest.combine) {
                         // Find combination by id
-                        DynamicData.CombinationItem comb = dynamicResources.getHero(c);
+                        DynamicData.CombinationItem comb = dynamicResources.getCombination(c);
                         // Find eq/unit by id/result
                         DynamicData.CombinationDetails details = comb.getDetails();
                         // Only the combination result's icon is loaded, matching the button

@@ -152,7 +152,7 @@ public class CombinationScene extends PanelScene {
 		ArrayList<String> favorites = GameContext.profile.favoriteCombinations;
 		ArrayList<CombinationItem> items = new ArrayList<CombinationItem>(favorites.size());
 		for (int i = 0, n = favorites.size(); i < n; i++) {
-			CombinationItem item = GameContext.dynamicResources.getHero(favorites.get(i));
+			CombinationItem item = GameContext.dynamicResources.getCombination(favorites.get(i));
 			if (item != null) {
 				items.add(item);
 			}
@@ -224,7 +224,7 @@ public class CombinationScene extends PanelScene {
 			}
 			ArrayList<CombinationItem> items = new ArrayList<CombinationItem>(tab.list.length);
 			for (String lid : tab.list) {
-				items.add(data.getHero(lid));
+				items.add(data.getCombination(lid));
 			}
 			addTab(tab.name, null, items);
 			if (tab.openAtFirst && firstTab == null) {

@@ -236,7 +236,7 @@ public class DynamicDataLoaderTest {
 		CombinationItem ready = null;
 		for (AcademyTab tab : data.academy.tabs) {
 			for (int i = 0; i < tab.list.length && Combiner.isCampaignUnlocked(tab.inCampaignLevelsToSee); i++) {
-				CombinationItem item = data.getHero(tab.list[i]);
+				CombinationItem item = data.getCombination(tab.list[i]);
 				if (available.contains(item) && item.getDetails().moveLevel >= 1f) {
 					ready = item;
 				}
