@@ -1370,7 +1370,7 @@ public class DynamicData {
 		return combinationsById.get(id);
 	}
 
-	public AiHeroEntry getAiHero(String id) {
+	public AiHeroEntry getIsland(String id) {
 		return islandsById.get(id);
 	}
 	

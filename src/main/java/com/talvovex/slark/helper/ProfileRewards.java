@@ -445,14 +445,14 @@ public class ProfileRewards {
 		if (campaign != null) {
 			// Island
 			{
-				// The island map is keyed by the campaign lid and its value holds the AI hero id
+				// The island map is keyed by the campaign lid and its value holds the island id
 				// after a separator; the ad region map below is keyed by the hero id as passed.
 				String heroAtIsland = GameContext.profile.heroAtIslandMap.get(campaign.lid);
 				if (heroAtIsland != null) {
-					String aiHeroId = ArrayHelper.getIdAfterSeparator(heroAtIsland);
-					AiHeroEntry aiHero = dynamicData.getAiHero(aiHeroId);
-					if (aiHero != null) {
-						UiHelper.showFormatted(campaign.name, GameContext.translations.space_is_at_island_space, aiHero.name);
+					String islandId = ArrayHelper.getIdAfterSeparator(heroAtIsland);
+					AiHeroEntry island = dynamicData.getIsland(islandId);
+					if (island != null) {
+						UiHelper.showFormatted(campaign.name, GameContext.translations.space_is_at_island_space, island.name);
 						// Only the island message ends the method; the ad region and guild
 						// messages can each show, one after another.
 						return;
