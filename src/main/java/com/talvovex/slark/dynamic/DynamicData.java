@@ -1342,7 +1342,7 @@ public class DynamicData {
 		return equipmentsById.get(id);
 	}
 	
-	public AcademyEntry getAcademy(String id) {
+	public AcademyEntry getCosmetic(String id) {
 		return academiesById.get(id);
 	}
 	

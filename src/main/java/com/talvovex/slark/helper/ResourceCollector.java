@@ -558,7 +558,7 @@ public class ResourceCollector {
 		}
 		if (accNames != null) {
 			for (String accName : accNames) {
-				DynamicData.AcademyEntry ca = dd.getAcademy(accName);
+				DynamicData.AcademyEntry ca = dd.getCosmetic(accName);
 				rg.add(ca.icon);
 			}
 		}

@@ -201,7 +201,7 @@ public class CosmeticScene extends PanelScene {
         // Id of currently hero equipped cosmetic item
         String oldCosmeticItemId = GameContext.profile.getCosmeticOfHero(GameContext.profile.hero);
         // Get the old cosmetic item
-        DynamicData.AcademyEntry oldItem = GameContext.dynamicResources.getAcademy(oldCosmeticItemId);
+        DynamicData.AcademyEntry oldItem = GameContext.dynamicResources.getCosmetic(oldCosmeticItemId);
 
         // Get cosmetic user data of old cosmetic item
         CosmeticUserData oldItemData = oldCosmeticItemId != null
@@ -243,7 +243,7 @@ public class CosmeticScene extends PanelScene {
     // Shows the cosmetic with the given id on the hero model, or removes it when the id is null
     final void showPreview(String id) {
         if (id != null) {
-            DynamicData.AcademyEntry item = GameContext.dynamicResources.getAcademy(id);
+            DynamicData.AcademyEntry item = GameContext.dynamicResources.getCosmetic(id);
             heroPreview
                 .setAcademyModel(item,
                     model.getResourceAs(item.entity, ReflectiveEntityPrototype.class));
@@ -402,7 +402,7 @@ public class CosmeticScene extends PanelScene {
         // Currently equipped cosmetic item of the hero
         String defaultCosmeticItemId = GameContext.profile.getCosmeticOfHero(GameContext.profile.hero);
         // Get the item entry and user data
-        DynamicData.AcademyEntry defaultItem = GameContext.dynamicResources.getAcademy(defaultCosmeticItemId);
+        DynamicData.AcademyEntry defaultItem = GameContext.dynamicResources.getCosmetic(defaultCosmeticItemId);
         CosmeticUserData defaultItemData = defaultCosmeticItemId != null
             ? GameContext.profile.getCosmeticUserData(defaultCosmeticItemId)
             : null;

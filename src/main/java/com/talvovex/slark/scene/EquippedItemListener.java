@@ -23,7 +23,7 @@ class EquippedItemListener extends DefaultGestureListener {
         // Get the equipped cosmetic of the current hero
         CosmeticUserData data = GameContext.profile.getCosmeticUserDataOfHero(GameContext.profile.hero);
         // Both taps do nothing when the hero has no cosmetic or its entry is not found.
-        DynamicData.AcademyEntry cosmeticEntry = data != null ? GameContext.dynamicResources.getAcademy(data.lid) : null;
+        DynamicData.AcademyEntry cosmeticEntry = data != null ? GameContext.dynamicResources.getCosmetic(data.lid) : null;
         // If it's a double tap
         if (count % 2 == 0) {
             if (cosmeticEntry != null) {

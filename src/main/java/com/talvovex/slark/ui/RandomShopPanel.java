@@ -537,7 +537,7 @@ public class RandomShopPanel extends Table {
         len = currentCosmetics != null ? currentCosmetics.size() : 0;
         for (int i = 0; i < len; i++) {
             String id = currentCosmetics.get(i);
-            DynamicData.AcademyEntry item = dRes.getAcademy(id);
+            DynamicData.AcademyEntry item = dRes.getCosmetic(id);
             if (ArrayHelper.containsObject(cosmetics, item)) {
                 visibleItems.add(item);
             }

@@ -352,7 +352,7 @@ public class DynamicDataLoaderTest {
 		assertTrue(rob.rob_min_win_percent >= 1 && rob.rob_max_win_percent <= 100);
 
 		// EntityFactory adds owner health * percent / 100.
-		DynamicData.AcademyEntry crown = data.getAcademy("cos_crown");
+		DynamicData.AcademyEntry crown = data.getCosmetic("cos_crown");
 		assertTrue(crown.getDetails().increaseOwnerStatsByPercent.health.get() >= 1);
 	}
 
