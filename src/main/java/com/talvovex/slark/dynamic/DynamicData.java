@@ -180,7 +180,7 @@ public class DynamicData {
     public final WeeklyDungeon weeklyDungeon;
     public final HomeSceneRes homeSceneRes;
     public final BossParty bossParty;
-    public final HashMap<String, AcademyEntry> academiesById;
+    public final HashMap<String, AcademyEntry> cosmeticsById;
     public final ArrayList<AcademyEntry> cosmetics;
     public final CosmeticShop cosmeticShop;
     public final Discount discount;
@@ -506,12 +506,12 @@ public class DynamicData {
         weeklyDungeon = new WeeklyDungeon(indexText.weekly_dungeon);
         homeSceneRes = new HomeSceneRes(json.fromJson(HomeSceneResText.class, r.resolve(indexText.home_scene_res)));
         bossParty = new BossParty(json.fromJson(BossPartyText.class, r.resolve(indexText.boss_party)));
-        academiesById = new HashMap<>();
+        cosmeticsById = new HashMap<>();
         cosmetics = new ArrayList<>();
         count = indexText.cosmetics.length;
         for (int i = 0; i < count; i++) {
             AcademyEntry entry = new AcademyEntry(r, json, indexText.cosmetics[i]);
-            academiesById.put(entry.lid, entry);
+            cosmeticsById.put(entry.lid, entry);
             cosmetics.add(entry);
         }
         cosmeticShop = new CosmeticShop(json.fromJson(CosmeticShopText.class, r.resolve(indexText.cosmetic_shop)));
@@ -1343,7 +1343,7 @@ public class DynamicData {
 	}
 	
 	public AcademyEntry getCosmetic(String id) {
-		return academiesById.get(id);
+		return cosmeticsById.get(id);
 	}
 	
 	public LevelBackground getLevelBackground(String id) {

@@ -1047,7 +1047,7 @@ public class ArrayHelper {
         AcademyEntry[] result = new AcademyEntry[ids.size()];
         int i = 0;
         for (String id : ids) {
-            result[i++] = GameContext.dynamicResources.academiesById.get(id);
+            result[i++] = GameContext.dynamicResources.cosmeticsById.get(id);
         }
         return result;
     }

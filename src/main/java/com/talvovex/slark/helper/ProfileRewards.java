@@ -144,7 +144,7 @@ public class ProfileRewards {
 			for (Map.Entry<String, SimpleEncryptedInteger> entry : reward.cosmeticUseMap.entrySet()) {
 				// Cosmetic keys are looked up as academy ids; keys with no academy entry are left
 				// out of the list but still counted by applyRewards.
-				AcademyEntry e = dynamicData.academiesById.get(entry.getKey());
+				AcademyEntry e = dynamicData.cosmeticsById.get(entry.getKey());
 				if (e != null) {
 					item_list.add(e);
 				}

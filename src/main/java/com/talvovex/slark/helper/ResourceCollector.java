@@ -487,10 +487,10 @@ public class ResourceCollector {
 			}
 		}
 
-		// The cosmetic id must be present in academiesById. A missing id gives null here, which
+		// The cosmetic id must be present in cosmeticsById. A missing id gives null here, which
 		// addPlayerAssets does not accept.
 		if (pick.cosmetic != null) {
-			DynamicData.AcademyEntry skin = GameContext.dynamicResources.academiesById
+			DynamicData.AcademyEntry skin = GameContext.dynamicResources.cosmeticsById
 					.get(pick.cosmetic);
 			addPlayerAssets(rg, skin);
 		}

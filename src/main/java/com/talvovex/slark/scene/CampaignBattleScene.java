@@ -129,7 +129,7 @@ public class CampaignBattleScene extends BattleScene {
         // The cosmetic's use count was spent in applyCosmeticUse. If that call reported it used
         // up, the player is told only once the battle ends.
         if (cosmeticOutOfUse) {
-            AcademyEntry cosmetic = GameContext.dynamicResources.academiesById.get(pickData.cosmetic);
+            AcademyEntry cosmetic = GameContext.dynamicResources.cosmeticsById.get(pickData.cosmetic);
             if (cosmetic != null) {
                 UiHelper.showAutoToast(GameContext.translations.cosmetic_out_of_use(cosmetic.name));
             }
@@ -429,11 +429,11 @@ public class CampaignBattleScene extends BattleScene {
         upgradeDatas[localSide.getOpposite().index] = new UpgradeData(details.upgrades);
 
         sideCosmetics = new AcademyEntry[2];
-        sideCosmetics[localSide.index] = GameContext.dynamicResources.academiesById.get(pickData.cosmetic);
+        sideCosmetics[localSide.index] = GameContext.dynamicResources.cosmeticsById.get(pickData.cosmetic);
         // The opponent has no cosmetic unless the level names one.
         sideCosmetics[localSide.getOpposite().index] =
                 details.cosmetic != null
-                        ? GameContext.dynamicResources.academiesById.get(details.cosmetic) : null;
+                        ? GameContext.dynamicResources.cosmeticsById.get(details.cosmetic) : null;
     }
 
     public void setActOnly(boolean actOnly) {

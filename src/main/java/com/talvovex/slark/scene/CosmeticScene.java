@@ -264,7 +264,7 @@ public class CosmeticScene extends PanelScene {
         // Get cosmetic user data of the current hero
         CosmeticUserData data = GameContext.profile.getCosmeticUserDataOfHero(GameContext.profile.hero);
         // Get the equipped item for the current hero
-        DynamicData.AcademyEntry item = data != null ? GameContext.dynamicResources.academiesById.get(data.lid) : null;
+        DynamicData.AcademyEntry item = data != null ? GameContext.dynamicResources.cosmeticsById.get(data.lid) : null;
 
         // Set the current slot's item to the equipped item
         currentSlot.setTarget(item);
@@ -344,7 +344,7 @@ public class CosmeticScene extends PanelScene {
 
             // Get the corresponding item for the data
             DynamicData.AcademyEntry item = data != null
-                ? GameContext.dynamicResources.academiesById.get(data.lid)
+                ? GameContext.dynamicResources.cosmeticsById.get(data.lid)
                 : null;
             // Build the slot for the item
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(item, data != null ? data.use_count.get() : 1, emptySlotDrawable);
@@ -543,7 +543,7 @@ public class CosmeticScene extends PanelScene {
             // without further loading.
             for (CosmeticUserData data : GameContext.profile.cosmetics) {
                 ResourceCollector
-                    .addPlayerAssetsOptional(rg, GameContext.dynamicResources.academiesById.get(data.lid), false);
+                    .addPlayerAssetsOptional(rg, GameContext.dynamicResources.cosmeticsById.get(data.lid), false);
             }
             ResourceCollector
                 .addCardAssetsOptional(rg, GameContext.dynamicResources.getCampaign(GameContext.profile.hero), true);

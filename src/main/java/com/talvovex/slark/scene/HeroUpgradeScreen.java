@@ -88,7 +88,7 @@ public class HeroUpgradeScreen extends PanelScene {
         CampaignEntry heroEntry = GameContext.dynamicResources.campaignsById.get(heroLid);
         HeroStats heroStats = heroEntry.getStats();
         // academy is null when no cosmetic entry matches, and both later uses check for that.
-        AcademyEntry academy = GameContext.dynamicResources.academiesById.get(GameContext.profile.getCosmeticOfHero(heroLid));
+        AcademyEntry academy = GameContext.dynamicResources.cosmeticsById.get(GameContext.profile.getCosmeticOfHero(heroLid));
         // The level index is zero-based, so the label shows level+1: index 0 reads as level 1.
         int level = p.upgradeData.getLevelIndexOf(heroLid);
 

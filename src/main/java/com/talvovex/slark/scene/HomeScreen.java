@@ -310,7 +310,7 @@ public class HomeScreen extends AnimatedScreen {
         Profile profile = GameContext.profile;
         CampaignEntry entry = GameContext.dynamicResources.getCampaign(profile.hero);
 
-        AcademyEntry cosmeticEntry = GameContext.dynamicResources.academiesById
+        AcademyEntry cosmeticEntry = GameContext.dynamicResources.cosmeticsById
                 .get(GameContext.profile.getCosmeticOfHero(profile.hero));
 
         ResourceGroup group = new ResourceGroup();

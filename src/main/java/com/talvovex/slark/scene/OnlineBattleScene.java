@@ -69,11 +69,11 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         this.sideCosmetics = new AcademyEntry[2];
         this.sideCosmetics[localSide.index] = GameContext
                 .dynamicResources
-                .academiesById
+                .cosmeticsById
                 .get(pickDatas[localSide.index].cosmetic);
         this.sideCosmetics[localSide.getOpposite().index] = GameContext
                 .dynamicResources
-                .academiesById
+                .cosmeticsById
                 .get(pickDatas[localSide.getOpposite().index].cosmetic);
         this.bettingGems = new SimpleEncryptedInteger(battleCmd.bettingGems);
 
@@ -183,7 +183,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         } else if (object instanceof BattleCompletedNCmd) {
             battleOver = true;
             if (cosmeticConsumed) {
-                AcademyEntry cosmetic = GameContext.dynamicResources.academiesById
+                AcademyEntry cosmetic = GameContext.dynamicResources.cosmeticsById
                         .get(pickData.cosmetic);
                 if (cosmetic != null) {
                     UiHelper.showAutoToast(GameContext.translations

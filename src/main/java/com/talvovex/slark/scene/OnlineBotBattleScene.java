@@ -67,9 +67,9 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         upgradeDatas[playerSide.getOpposite().index] = new UpgradeData(matchDetail.upgrades);
 
         sideCosmetics = new DynamicData.AcademyEntry[2];
-        sideCosmetics[playerSide.index] = GameContext.dynamicResources.academiesById.get(
+        sideCosmetics[playerSide.index] = GameContext.dynamicResources.cosmeticsById.get(
                 pickDatas[playerSide.index].cosmetic);
-        sideCosmetics[playerSide.getOpposite().index] = GameContext.dynamicResources.academiesById.get(
+        sideCosmetics[playerSide.getOpposite().index] = GameContext.dynamicResources.cosmeticsById.get(
                 pickDatas[playerSide.getOpposite().index].cosmetic);
 
         gameParameters = new GameParameters();
@@ -336,7 +336,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         // Only BattleCompletedNCmd is handled; other messages are ignored.
         if (o instanceof BattleCompletedNCmd) {
             if (cosmeticConsumed) {
-                DynamicData.AcademyEntry cosmetic = GameContext.dynamicResources.academiesById.get(
+                DynamicData.AcademyEntry cosmetic = GameContext.dynamicResources.cosmeticsById.get(
                         pickData.cosmetic);
                 if (cosmetic != null) {
                     UiHelper.showAutoToast(

@@ -118,7 +118,7 @@ public class ShopScene extends PanelScene {
         // localized cash amount as the price text.
         ArrayList<String> aliases = GameContext.platform.findInstalledPackages(new String[]{item.lid});
         CampaignEntry campaignEntry = GameContext.dynamicResources.campaignsById.get(GameContext.profile.hero);
-        final AcademyEntry academyEntry = GameContext.dynamicResources.academiesById.get(item.cosmetic);
+        final AcademyEntry academyEntry = GameContext.dynamicResources.cosmeticsById.get(item.cosmetic);
         HeroModelActor model = new HeroModelActor();
 
         Image darkOverlay = new Image(resources.getResourceAs(GameContext.pageState.avatarHeroAlt, TextureRegion.class));
@@ -631,7 +631,7 @@ public class ShopScene extends PanelScene {
                 // Player assets for every cosmetic item, matching the prototypes createPackageCard
                 // reads.
                 for (CosmeticShopItem item : GameContext.dynamicResources.cosmeticShop.items) {
-                    ResourceCollector.addPlayerAssetsOptional(assets, GameContext.dynamicResources.academiesById.get(item.cosmetic), false);
+                    ResourceCollector.addPlayerAssetsOptional(assets, GameContext.dynamicResources.cosmeticsById.get(item.cosmetic), false);
                 }
             }
             assets.addGroup(ShopCombos.buildAvailableComboContents());
