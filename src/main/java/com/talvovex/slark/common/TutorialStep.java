@@ -122,7 +122,7 @@ public class TutorialStep implements FocusPopup.Callback {
      * A positive delay runs as a stage action, so the step appears only while the stage acts. An
      * ActorSource target is resolved when the runner fires, not here.
      */
-    public void show2(final boolean fadeIn) {
+    public void show(final boolean fadeIn) {
         Runnable r = new StepRunner(this, fadeIn);
 
         if (delay > 0) {
@@ -207,7 +207,7 @@ public class TutorialStep implements FocusPopup.Callback {
     }
 
     public void play() {
-        show2(false);
+        show(false);
     }
 
     public TutorialStep setAlign(int align) {

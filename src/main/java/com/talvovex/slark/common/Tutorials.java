@@ -90,7 +90,7 @@ public class Tutorials {
                 steps[i].setNext(steps[i + 1]);
             }
         }
-        steps[0].show2(true);
+        steps[0].show(true);
     }
 
     public static boolean showAutoFight(int autoFightType, FocusNavigator onShow, Stage stage, Actor allowedChild) {
