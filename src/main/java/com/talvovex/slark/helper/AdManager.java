@@ -16,15 +16,15 @@ public class AdManager {
      */
     private static final Random random = new Random(System.currentTimeMillis());
 
-    private static void showAdWithChance(int totalChance, int shiftedRand, Task androidTat) {
+    private static void showAdWithChance(int totalChance, int shiftedRand, Task callback) {
         if (rollChance(totalChance)) {
             if (shiftedRand > 0 && !canShowAds()) {
                 return;
             }
-            GameContext.platform.showPopupAd(androidTat);
+            GameContext.platform.showPopupAd(callback);
         } else if (GameContext.audioPlayer != null) {
             GameContext.audioPlayer.showWithListener(
-                    GameContext.popupManager, GameContext.graphicsContext, androidTat);
+                    GameContext.popupManager, GameContext.graphicsContext, callback);
         }
     }
 
