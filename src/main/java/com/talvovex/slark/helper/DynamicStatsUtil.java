@@ -28,7 +28,7 @@ public class DynamicStatsUtil {
      * equipment count up to the required amount. Hero owned plus 3 of 5 units gives (2+3)/(2+5) ≈
      * 0.71.
      */
-    public static void computeWinRate(GachaStackConfig stackConfig) {
+    public static void computePriority(GachaStackConfig stackConfig) {
         int have = 0;
         int total = 0;
         if (stackConfig.requireHero != null) {

@@ -100,7 +100,7 @@ public class GachaCollectionScene extends PanelScene {
                 String stackId = tabData.list[j];
                 GachaStackConfig stack = gachaData.getStack(stackId);
                 cards.add(stack);
-                DynamicStatsUtil.computeWinRate(stack);
+                DynamicStatsUtil.computePriority(stack);
             }
             // Sorted after win rates are computed for every stack. Later refills keep this order.
             Collections.sort(cards);
@@ -269,9 +269,9 @@ public class GachaCollectionScene extends PanelScene {
                 String stackId = gatcha.list[j];
                 GachaStackConfig stack = gachaAllData.getStack(stackId);
                 if (DynamicStatsUtil.isAvailable(stack)) {
-                    // computeWinRate runs on the stack before its priority is read, as in
+                    // computePriority runs on the stack before its priority is read, as in
                     // create().
-                    DynamicStatsUtil.computeWinRate(stack);
+                    DynamicStatsUtil.computePriority(stack);
                     if (stack.priority >= 1) {
                         count++;
                     }
@@ -327,7 +327,7 @@ public class GachaCollectionScene extends PanelScene {
                 String stackId = gatcha.list[j];
                 GachaStackConfig stack = gachaData.getStack(stackId);
                 if (DynamicStatsUtil.isAvailable(stack)) {
-                    DynamicStatsUtil.computeWinRate(stack);
+                    DynamicStatsUtil.computePriority(stack);
                     if (stack.priority >= 1) {
                         count++;
                     }
