@@ -1025,7 +1025,7 @@ public class ArrayHelper {
      */
     public static CampaignEntry findBestHero(String hid) {
         CampaignEntry combinedHero = Combiner.findRootHero(hid);
-        CampaignEntry storedHero = DynamicStatsUtil.resolveUnitDef(hid);
+        CampaignEntry storedHero = DynamicStatsUtil.resolveHero(hid);
         int combinedIndex = combinedHero != null ? combinedHero.getIndex() : 0;
         int storedIndex = storedHero != null ? storedHero.getIndex() : 0;
 

@@ -9,18 +9,18 @@ public class DynamicStatsUtil {
      * While some config requires this name and names a later hero of the same family, resolution
      * moves on to that hero. The campaign of the last name reached is returned.
      */
-    public static CampaignEntry resolveUnitDef(final String unitName) {
-        CampaignEntry unitDef;
+    public static CampaignEntry resolveHero(final String heroName) {
+        CampaignEntry hero;
 
         for (GachaStackConfig stackConfig : GameContext.dynamicResources.gachaCollection.all) {
-            if (unitName.equals(stackConfig.requireHero) && stackConfig.hero != null && ArrayHelper.isSameHeroFamily(unitName, stackConfig.hero) && ArrayHelper.compareHeroNames(unitName, stackConfig.hero) < 0) {
-                return resolveUnitDef(stackConfig.hero);
+            if (heroName.equals(stackConfig.requireHero) && stackConfig.hero != null && ArrayHelper.isSameHeroFamily(heroName, stackConfig.hero) && ArrayHelper.compareHeroNames(heroName, stackConfig.hero) < 0) {
+                return resolveHero(stackConfig.hero);
             }
         }
 
-        unitDef = GameContext.dynamicResources.getCampaign(unitName);
+        hero = GameContext.dynamicResources.getCampaign(heroName);
 
-        return unitDef;
+        return hero;
     }
 
     /**
