@@ -325,7 +325,7 @@ public class GameFlow {
      * Tries the update URL when storeUrl is set and the URL is non-blank after trimming. Falls
      * back to the store update URL if nothing was opened or openUrl returned false.
      */
-    public static void validateSessionToken() {
+    public static void openUpdatePage() {
         boolean opened = false;
         if (GameContext.platform.storeUrl != null) {
             String url2 = HttpClient.getUpdateUrl();

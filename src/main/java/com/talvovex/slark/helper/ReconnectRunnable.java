@@ -10,7 +10,6 @@ class ReconnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Opens the update page through validateSessionToken.
-        GameFlow.validateSessionToken();
+        GameFlow.openUpdatePage();
     }
 }

@@ -13,6 +13,6 @@ class ShowAppUpdateAction implements Runnable {
 
   @Override
   public void run() {
-    GameFlow.validateSessionToken();
+    GameFlow.openUpdatePage();
   }
 }

@@ -12,7 +12,7 @@ class ShowApplicationUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs after the application-update toast. It calls validateSessionToken and nothing else.
-		GameFlow.validateSessionToken();
+		// Runs after the application-update toast. It calls openUpdatePage and nothing else.
+		GameFlow.openUpdatePage();
 	}
 }

@@ -16,7 +16,7 @@ class UpdateAppCallback implements Callback<Boolean> {
     @Override
     public void accept(Object sender, Boolean isYes) {
         if (isYes) {
-            GameFlow.validateSessionToken();
+            GameFlow.openUpdatePage();
             AnalyticsEvents.logUpdateApplicationClick();
         } else {
             UiHelper.showAutoToast(

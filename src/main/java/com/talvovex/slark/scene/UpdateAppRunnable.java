@@ -11,6 +11,6 @@ class UpdateAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameFlow.validateSessionToken();
+        GameFlow.openUpdatePage();
     }
 }

@@ -14,6 +14,6 @@ class UpdateAppRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		GameFlow.validateSessionToken();
+		GameFlow.openUpdatePage();
 	}
 }
