@@ -34,8 +34,7 @@ public class AdManager {
      */
     private static boolean rollChance(int totalChance) {
         int rolledNumber = random.nextInt(100)+1;
-        boolean isHit = rolledNumber <= totalChance;
-        return isHit;
+        return rolledNumber <= totalChance;
     }
 
     public static void cancelAd() {
