@@ -81,8 +81,7 @@ public class DeviceSpeed {
         // Multiplying by 1.0f and rounding gives back towerRating for magnitudes up to 2^24.
         // Larger ints can move to the nearest float.
         int rounded = MathUtils.round(towerRating * 1.0f);
-        int result = teamRating + unitsRating + rounded;
-        return result;
+        return teamRating + unitsRating + rounded;
     }
 
     /**
@@ -201,9 +200,7 @@ public class DeviceSpeed {
         if (totalHero > 1) heroDef += heroDef * (totalHero - 1) * GameContext.dynamicResources.constants.campaignAutoFightMultipleHeroesFactor;
 
         // Combine 2 power
-        int total = combineRating((int) heroDef, enemyRatings);
-
-        return total;
+        return combineRating((int) heroDef, enemyRatings);
     }
 
     /**
@@ -351,9 +348,7 @@ public class DeviceSpeed {
         int enemyRating = combineStats(enemyTHerValue, enemyTArhValue);
 
         // With a null list, the result is playerRating + enemyRating.
-        int rating = combineRating(playerRating, null, enemyRating);
-
-        return rating;
+        return combineRating(playerRating, null, enemyRating);
     }
 
     /**
@@ -523,9 +518,8 @@ public class DeviceSpeed {
         CampaignEntry hero = data.getCampaign(profile.hero);
         Equipment[] equipments = ArrayHelper.equipmentsFromIds(profile.equipments);
         AttackDefendEntry[] units = ArrayHelper.unitsFromIds(profile.units);
-        int rating = computeTeamPower(new CampaignEntry[]{hero}, profile.upgradeData,
+        return computeTeamPower(new CampaignEntry[]{hero}, profile.upgradeData,
                 equipments, units);
-        return rating;
     }
 
     public static void sendPlayerInfo() {
