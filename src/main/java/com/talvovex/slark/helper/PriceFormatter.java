@@ -28,8 +28,7 @@ public class PriceFormatter {
 
             if (end > 0) {
                 // Change the number
-                String formatMix = localCurrency.substring(0, start) + StringFormat.grouped(Math.round(value)) + localCurrency.substring(end + 1, localCurrency.length());
-                return formatMix;
+                return localCurrency.substring(0, start) + StringFormat.grouped(Math.round(value)) + localCurrency.substring(end + 1, localCurrency.length());
             }
         } catch (Exception ex) {
             // A null localCurrency or any other failure is logged, and valueFromUsd is returned.
