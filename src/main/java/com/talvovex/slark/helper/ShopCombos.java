@@ -296,8 +296,7 @@ public class ShopCombos {
             Log2.error("error parse shop combo lid to index", e);
             comboIndex0 = 0;
         }
-        int comboIndex1 = MathUtils.clamp(comboIndex0, 0, GameContext.pageState.shopCombosCashArray.length - 1);
-        return comboIndex1;
+        return MathUtils.clamp(comboIndex0, 0, GameContext.pageState.shopCombosCashArray.length - 1);
     }
 
     public static int countAvailableCombos() {
