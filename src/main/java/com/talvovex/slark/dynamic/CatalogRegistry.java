@@ -54,11 +54,11 @@ public class CatalogRegistry {
         }
         getInstance().markCreated(Kind.Equip);
 
-        getInstance().registerHeroes(data.campaigns);
-        getInstance().registerUnits(data.campaignLevels);
-        getInstance().registerDrops(data.combinations);
-        getInstance().registerLevel(data.shop);
-        getInstance().registerBundles(data.campaignLevels);
+        getInstance().checkHeroes(data.campaigns);
+        getInstance().checkMissionRewards(data.campaignLevels);
+        getInstance().checkCombinations(data.combinations);
+        getInstance().checkShop(data.shop);
+        getInstance().checkLevelDetails(data.campaignLevels);
 
         // release resources
         destroy();
@@ -147,7 +147,7 @@ public class CatalogRegistry {
      * Checks every hero, unit and equipment item in the shop and inside each combo; nothing is
      * added to the registry here.
      */
-    public void registerLevel(DynamicData.ShopData shop) {
+    public void checkShop(DynamicData.ShopData shop) {
         // heroes
         for (int i = 0; i < shop.heroes.length; i++) {
             DynamicData.ShopData.ShopItem item = shop.heroes[i];
@@ -184,7 +184,7 @@ public class CatalogRegistry {
         }
     }
 
-    public void registerHeroes(ArrayList<DynamicData.CampaignEntry> heroes) {
+    public void checkHeroes(ArrayList<DynamicData.CampaignEntry> heroes) {
         for (DynamicData.CampaignEntry hero : heroes) {
             getInstance().checkId(Kind.Hero, hero.lid);
 
@@ -198,7 +198,7 @@ public class CatalogRegistry {
         }
     }
 
-    public void registerUnits(ArrayList<DynamicData.CampaignLevel> levels) {
+    public void checkMissionRewards(ArrayList<DynamicData.CampaignLevel> levels) {
         for (DynamicData.CampaignLevel level : levels) {
             DynamicData.CampaignLevelDetails details = level.getDetails();
 
@@ -228,7 +228,7 @@ public class CatalogRegistry {
         }
     }
 
-    public void registerDrops(ArrayList<DynamicData.CombinationItem> combinations) {
+    public void checkCombinations(ArrayList<DynamicData.CombinationItem> combinations) {
         for (DynamicData.CombinationItem item : combinations) {
             DynamicData.CombinationDetails details = item.getDetails();
 
@@ -267,7 +267,7 @@ public class CatalogRegistry {
         }
     }
 
-    public void registerBundles(ArrayList<DynamicData.CampaignLevel> levels) {
+    public void checkLevelDetails(ArrayList<DynamicData.CampaignLevel> levels) {
         // load the in-game details of every level before checking them
         ArrayList<ResourcePointer> levelPointers = new ArrayList<ResourcePointer>();
         for (DynamicData.CampaignLevel level : levels) {
