@@ -436,9 +436,9 @@ public class WarcryGame implements ApplicationListener {
 
         GameContext.platform.dispose();
 
-        if (GameContext.audioPlayer != null) {
-            GameContext.audioPlayer.dispose();
-            GameContext.audioPlayer = null;
+        if (GameContext.adBanner != null) {
+            GameContext.adBanner.dispose();
+            GameContext.adBanner = null;
         }
 
         {

@@ -146,7 +146,7 @@ public class GameContext {
 
     public static GameStage screenStack;
 
-    public static AdBanner audioPlayer;
+    public static AdBanner adBanner;
 
     /* ==[End declaration]=============================== */
 

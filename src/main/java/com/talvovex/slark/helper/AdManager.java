@@ -22,8 +22,8 @@ public class AdManager {
                 return;
             }
             GameContext.platform.showPopupAd(callback);
-        } else if (GameContext.audioPlayer != null) {
-            GameContext.audioPlayer.showWithListener(
+        } else if (GameContext.adBanner != null) {
+            GameContext.adBanner.showWithListener(
                     GameContext.popupManager, GameContext.graphicsContext, callback);
         }
     }

@@ -153,7 +153,7 @@ public class SplashScene extends StageScreen {
                     + "&landscape="
                     + isLandscape;
 
-            GameContext.audioPlayer = new TextureAssetLoader(
+            GameContext.adBanner = new TextureAssetLoader(
                     this,
                     adUrl,
                     GameContext.executor,
@@ -163,7 +163,7 @@ public class SplashScene extends StageScreen {
                     GameContext.pageState.adsButtonCloseDown,
                     GameContext.platform.getExtendedLocalFile().child("house_ads/")
             );
-            GameContext.audioPlayer.init();
+            GameContext.adBanner.init();
         }
 
         stage.clear();
