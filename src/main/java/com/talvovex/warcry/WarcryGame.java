@@ -383,7 +383,7 @@ public class WarcryGame implements ApplicationListener {
                 }
             }
             final ControllerManager controlManager = new ControllerManager();
-            GameContext.graphicsContext = controlManager;
+            GameContext.controllerManager = controlManager;
             // The chain is the root input processor. The scene manager receives the same chain
             // below.
             Gdx.input.setInputProcessor(GameContext.eventBus);

@@ -136,7 +136,7 @@ public class GameContext {
 
     public static DynamicData dynamicResources;
 
-    public static ControllerManager graphicsContext;
+    public static ControllerManager controllerManager;
 
     public static PolygonSpriteBatch polygonBatch;
 

@@ -42,7 +42,7 @@ public class GameFlow {
             ButtonBar buttonBarComponent, FocusNavigator focusNavigatorComponent) {
 
         if (InputBinder.isControllerEnabled()) {
-            return GameContext.graphicsContext.addListener(
+            return GameContext.controllerManager.addListener(
                     new ControllerShoulderButtonListener(
                             buttonBarComponent, focusNavigatorComponent));
         } else {

@@ -27,7 +27,7 @@ public class InputBinder {
 	private static HashMap<Scene, InputProcessor> inputProcessors = new HashMap<Scene, InputProcessor>();
 	
 	private static void registerInput(Scene scene, ControllerInputListener controller, InputProcessor keyboard) {
-	    GameContext.graphicsContext.addListenerFor(scene, controller);
+	    GameContext.controllerManager.addListenerFor(scene, controller);
 	    // Only the first keyboard processor for a scene is added. Later binds to the same scene
 	    // don't add another.
 	    if (!inputProcessors.containsKey(scene)) {
@@ -58,7 +58,7 @@ public class InputBinder {
    }
 
     public static void unbindInput(Scene scene) {
-        GameContext.graphicsContext.removeListenerFor(scene);
+        GameContext.controllerManager.removeListenerFor(scene);
         
         // A scene with no recorded keyboard processor is left as it is.
         InputProcessor keyboard = inputProcessors.remove(scene);

@@ -43,13 +43,13 @@ class KeyboardInputListener extends InputAdapter {
         } else if (keycode == Keys.DPAD_LEFT) {
             // The keyboard-moving flag is set before the move starts and cleared on every key
             // release.
-            GameContext.graphicsContext.setPaused(true);
+            GameContext.controllerManager.setPaused(true);
             if (!game.isMovingLeft()) {
                 game.moveLeft();
             }
             return true;
         } else if (keycode == Keys.DPAD_RIGHT) {
-            GameContext.graphicsContext.setPaused(true);
+            GameContext.controllerManager.setPaused(true);
             if (!game.isMovingRight()) {
                 game.moveRight();
             }
@@ -63,7 +63,7 @@ class KeyboardInputListener extends InputAdapter {
     public boolean keyUp(int keycode) {
         // This runs for any released key, not only the arrows, so the flag is cleared before the
         // keycode is checked.
-        GameContext.graphicsContext.setPaused(false);
+        GameContext.controllerManager.setPaused(false);
         if (keycode == Keys.DPAD_LEFT || keycode == Keys.DPAD_RIGHT) {
             game.stopMoving();
             return true;

@@ -622,7 +622,7 @@ public class CashShopScene extends PanelScene {
 
         // Cleared after removal so a repeated onHide() does not remove it twice.
         if (inputListener != null) {
-            GameContext.graphicsContext.removeListener(inputListener);
+            GameContext.controllerManager.removeListener(inputListener);
             inputListener = null;
         }
     }

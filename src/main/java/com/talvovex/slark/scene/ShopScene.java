@@ -726,7 +726,7 @@ public class ShopScene extends PanelScene {
 
         // The null check makes repeated hides harmless.
         if (this.controllerListener != null) {
-            GameContext.graphicsContext.removeListener(controllerListener);
+            GameContext.controllerManager.removeListener(controllerListener);
             this.controllerListener = null;
 
         }
