@@ -374,19 +374,19 @@ public class WarcryGame implements ApplicationListener {
             Gdx.input.setCatchBackKey(true);
             Gdx.input.setCatchMenuKey(true);
 
-            GameContext.eventBus = new InputProcessorChain();
+            GameContext.inputChain = new InputProcessorChain();
             {
                 // On desktop, keys pause and resume the game
                 if (GameContext.platform.platform == Platform.Desktop) {
                     // Only desktop gets the P (pause) and R (resume) keys.
-                    GameContext.eventBus.addProcessor(new PauseKeyListener(this));
+                    GameContext.inputChain.addProcessor(new PauseKeyListener(this));
                 }
             }
             final ControllerManager controlManager = new ControllerManager();
             GameContext.controllerManager = controlManager;
             // The chain is the root input processor. The scene manager receives the same chain
             // below.
-            Gdx.input.setInputProcessor(GameContext.eventBus);
+            Gdx.input.setInputProcessor(GameContext.inputChain);
         }
 
         // ---------
@@ -406,12 +406,12 @@ public class WarcryGame implements ApplicationListener {
 
         final DynamicDataScene dynamicDataScene = new DynamicDataScene(false);
 
-        // Needs the batch and eventBus created above. The first scene is the splash, which carries
+        // Needs the batch and inputChain created above. The first scene is the splash, which carries
         // the dynamic data scene.
         GameContext.popupManager = new SceneManager(
                 GameContext.batch,
                 20.0F,
-                GameContext.eventBus,
+                GameContext.inputChain,
                 new SplashScene(dynamicDataScene));
         GameContext.popupManager.setOverlayColor(0, 0, 0, 0.7f);
 
@@ -460,7 +460,7 @@ public class WarcryGame implements ApplicationListener {
         GameContext.polygonBatch.dispose();
         GameContext.polygonBatch = null;
 
-        GameContext.eventBus = null;
+        GameContext.inputChain = null;
         Gdx.input.setInputProcessor(null);
 
         GameContext.dynamicResources = null;

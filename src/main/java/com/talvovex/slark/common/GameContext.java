@@ -99,7 +99,7 @@ public class GameContext {
      */
     public static SceneManager popupManager;
 
-    public static InputProcessorChain eventBus;
+    public static InputProcessorChain inputChain;
 
     public static ShapeRenderer shapeRenderer;
 

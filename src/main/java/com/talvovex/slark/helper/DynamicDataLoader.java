@@ -163,7 +163,7 @@ public class DynamicDataLoader {
 
     public static final void applyDynamicDefaults() {
         if (GameConfig.ENABLE_DEBUG_KEYS) {
-            GameContext.eventBus.addProcessor(new DebugInputHandler());
+            GameContext.inputChain.addProcessor(new DebugInputHandler());
         }
 
         DynamicData d = GameContext.dynamicResources;

@@ -206,7 +206,7 @@ public class GameFlow {
      */
     public static void recreateMainPanel() {
         if (GameContext.screenStack != null) {
-            GameContext.eventBus
+            GameContext.inputChain
                     .removeProcessor(GameContext.screenStack);
             GameContext.screenStack.dispose();
         }
@@ -214,7 +214,7 @@ public class GameFlow {
                 GameContext.batch);
         GameContext.screenStack.effects
                 .hide();
-        GameContext.eventBus.addProcessor(GameContext.screenStack);
+        GameContext.inputChain.addProcessor(GameContext.screenStack);
     }
 
     /**
