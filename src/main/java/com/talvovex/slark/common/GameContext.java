@@ -43,9 +43,9 @@ public class GameContext {
         /**
          * Counting starts at 1, not 0.
          */
-        public static int sessionCounter = 1;
+        public static int profileSyncCountdown = 1;
 
-        public static int sessionLimit = 2;
+        public static int profileSyncInterval = 2;
 
         public static boolean firstRunDone = false;
 

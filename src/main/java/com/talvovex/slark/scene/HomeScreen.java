@@ -1698,13 +1698,13 @@ public class HomeScreen extends AnimatedScreen {
         //// Sync profile timer
         ////
 
-        if (LoginUtils.isLoggedIn() && --GameContext.CommonState.sessionCounter <= 0) {
+        if (LoginUtils.isLoggedIn() && --GameContext.CommonState.profileSyncCountdown <= 0) {
             // The counter is decremented only on shows while logged in. With a limit of 5, the
             // profile syncs on every fifth such show.
             HttpClient.syncProfile();
 
-            GameContext.CommonState.sessionCounter = GameContext.CommonState.sessionLimit;
-            Log2.info("update profile, new countdown: ", GameContext.CommonState.sessionCounter);
+            GameContext.CommonState.profileSyncCountdown = GameContext.CommonState.profileSyncInterval;
+            Log2.info("update profile, new countdown: ", GameContext.CommonState.profileSyncCountdown);
         }
 
         // Music
