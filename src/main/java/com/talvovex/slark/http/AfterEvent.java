@@ -7,7 +7,7 @@ import com.talvovex.jarvis.http.HttpCallback;
  */
 public class AfterEvent {
 
-    public static void afterScheduleCompletes(HttpCallback callback) {
+    public static void requestBossPartyKeysEnabled(HttpCallback callback) {
         HttpClient.requestBossPartyKeysEnabled(callback);
     }
 }

@@ -386,7 +386,7 @@ public class CashShopScene extends PanelScene {
                 task.run();
             } else if (GameContext.platform.platform == Platform.iOS) {
                 // Waiting for res if needed
-                AfterEvent.afterScheduleCompletes(new BossPartyKeyCheck(this, GameContext.session, task));
+                AfterEvent.requestBossPartyKeysEnabled(new BossPartyKeyCheck(this, GameContext.session, task));
             } else {
                 task.run();
             }
