@@ -17,7 +17,7 @@ import com.talvovex.slark.ui.GridTable;
 public class BossPausePopup extends PanelScene {
 
     private final String level;
-    private ResourceBag effects;
+    private ResourceBag assets;
     boolean returnToBossParty = false;
     boolean returnToLevelSelect = false;
 
@@ -84,15 +84,15 @@ public class BossPausePopup extends PanelScene {
 
     @Override
     public float getFraction(boolean init) {
-        // effects is only assigned here, so the first call must pass init=true or update() below
+        // assets is only assigned here, so the first call must pass init=true or update() below
         // has nothing to work on.
         if (init) {
             // The group is empty, so loading finishes with nothing beyond the base resources.
             ResourceGroup g = new ResourceGroup();
-            effects = GameContext.assetLoader.loadGroupInNewBag(g);
+            assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
-        effects.update();
-        return effects.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
