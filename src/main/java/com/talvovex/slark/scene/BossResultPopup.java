@@ -49,7 +49,7 @@ public class BossResultPopup extends PanelScene {
     private final BossLevel levelData;
     final BossLevelDetails levelDefinition;
     private Table rewardTable;
-    private ResourceBag effects;
+    private ResourceBag assets;
     SimpleEncryptedInteger bossPartyScore = null;
     private SimpleEncryptedInteger guildScore = null;
     private ArrayList<CommonData> rewardItems;
@@ -226,10 +226,10 @@ public class BossResultPopup extends PanelScene {
                 rewardTable.add(tmpActor).spaceLeft(20f);
             }
             
-            // Slot icons come from effects, which getFraction has already loaded.
+            // Slot icons come from assets, which getFraction has already loaded.
             SlotTable rewardSlotTable = new SlotTable<>(false, this.animator);
             rewardSlotTable.setItems(
-                    effects, 
+                    assets, 
                     tmp, 
                     UiHelper.createEmptySlotCallback());
             rewardTable.row().spaceTop(20f);
@@ -295,8 +295,8 @@ public class BossResultPopup extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // effects is created in getFraction, not by the base class, so it is freed here.
-        effects.dispose();
+        // assets is created in getFraction, not by the base class, so it is freed here.
+        assets.dispose();
     }
 
     @Override
@@ -306,10 +306,10 @@ public class BossResultPopup extends PanelScene {
             // Loads the level's entry assets for the reward slot icons. The first call must pass
             // init=true.
             ResourceCollector.addEntryAssets(g, levelDefinition);
-            effects = GameContext.assetLoader.loadGroupInNewBag(g);
+            assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
-        effects.update();
-        return effects.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
