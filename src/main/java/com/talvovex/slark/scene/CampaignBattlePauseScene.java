@@ -40,7 +40,7 @@ public class CampaignBattlePauseScene extends PanelScene {
     final boolean hasCampaignData;
     private final ArrayList<AchievementTracker> missions;
     private final boolean hidePlayAgain;
-    private ResourceBag viewport;
+    private ResourceBag assets;
     private PopupTip battleState;
     private Actor firstButton;
 
@@ -89,9 +89,9 @@ public class CampaignBattlePauseScene extends PanelScene {
             Table achievementTable = GameContext.sceneState.createTable();
             for (int i = 0, n = as.size(); i < n; ++i) {
                 Achievement a = as.get(i);
-                // The cards share the battleState tip and the viewport assets, so both fields must
+                // The cards share the battleState tip and the assets bag, so both fields must
                 // be set before any row is built.
-                CardButton btn = new CardButton(a, battleState, true, viewport);
+                CardButton btn = new CardButton(a, battleState, true, assets);
                 achievementTable.add(btn).left();
                 achievementTable.row().spaceTop(5f);
             }
@@ -210,18 +210,18 @@ public class CampaignBattlePauseScene extends PanelScene {
 
     @Override
     public float getFraction(boolean justStart) {
-        // The first call must pass justStart = true. Only that call creates viewport, and later
+        // The first call must pass justStart = true. Only that call creates assets, and later
         // calls update it.
         if (justStart) {
             ResourceGroup resGrp = new ResourceGroup();
             // Loads the assets for this level's details, which the achievement cards draw from.
             ResourceCollector.addSkillAssets(resGrp,
                     GameContext.dynamicResources.getCampaignLevel(level).getDetails());
-            this.viewport = GameContext.assetLoader.loadGroupInNewBag(resGrp);
+            this.assets = GameContext.assetLoader.loadGroupInNewBag(resGrp);
         }
-        this.viewport.update();
-        // Progress of the asset load from the viewport bag.
-        return this.viewport.getLoadProgress();
+        this.assets.update();
+        // Progress of the asset load from the assets bag.
+        return this.assets.getLoadProgress();
     }
 
     @Override
