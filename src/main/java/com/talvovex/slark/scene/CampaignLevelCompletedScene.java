@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class CampaignLevelCompletedScene extends PanelScene {
 
-    private ResourceBag viewport;
+    private ResourceBag assets;
     private NinePatchDrawable background;
     private TextureRegionDrawable emblem;
     private String levelId;
@@ -51,13 +51,13 @@ public class CampaignLevelCompletedScene extends PanelScene {
                                        BattleState difficulty,
                                        ArrayList<Equipment> dropItems,
                                        ArrayList<CampaignMission> objectives,
-                                       ResourceBag viewport) {
+                                       ResourceBag assets) {
         super(GameConfig.SCREEN_WIDTH * 0.6f, GameConfig.SCREEN_HEIGHT * 0.8f, true, true);
         this.levelId = levelId;
         this.difficulty = difficulty;
         this.dropItems = dropItems;
         this.objectives = objectives;
-        this.viewport = viewport;
+        this.assets = assets;
     }
 
     /**
@@ -83,7 +83,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
 
         RewardTable rewardTable = new RewardTable(null, m.reward, animator);
         // Assets must be set before populate builds the reward cells.
-        rewardTable.setAssets(viewport)
+        rewardTable.setAssets(assets)
                 .populate(RewardTable.RewardLayout.Horizontal);
         rewardTable.setBackground(background);
         rewardTable.pad(20f);
@@ -95,7 +95,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         ArrayList<Achievement> as = achievementGroup.getAchievements();
         for (int i = 0, n = as.size(); i < n; ++i) {
             Achievement a = as.get(i);
-            CardButton button = new CardButton(a, battleState, true, viewport);
+            CardButton button = new CardButton(a, battleState, true, assets);
             button.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
             missionTable.add(button).left().spaceLeft(5f).top();
             missionTable.row().spaceTop(10f);
@@ -178,7 +178,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
                 items[i] = dropItems.get(i);
             }
             slotTable.setCellSize(48f);
-            slotTable.setUnits(viewport, items, UiHelper
+            slotTable.setUnits(assets, items, UiHelper
                     .createEquipCallback(items, false));
             dropTable.add(slotTable);
         } else {
