@@ -54,7 +54,7 @@ import java.util.ArrayList;
  */
 public class CampaignLevelResult extends PanelScene {
 
-	private ResourceBag resultAnimation;
+	private ResourceBag assets;
 
 	private Actor focusButton;
 
@@ -176,7 +176,7 @@ public class CampaignLevelResult extends PanelScene {
 				resourceRewards[i] = allRewards.get(i);
 			}
 			rewardTable.setCellSize(72);
-			rewardTable.setUnits(resultAnimation, resourceRewards, UiHelper.createEmptySlotCallback());
+			rewardTable.setUnits(assets, resourceRewards, UiHelper.createEmptySlotCallback());
 		}
 		rewardTable.pad(5);
 
@@ -422,7 +422,7 @@ public class CampaignLevelResult extends PanelScene {
 
 	final void openRewardScreen() {
 		GameContext.popupManager.push(new CampaignLevelCompletedScene(levelId, ingame, missionRewardItems,
-				completedMissions, resultAnimation));
+				completedMissions, assets));
 	}
 
 	/**
@@ -552,8 +552,8 @@ public class CampaignLevelResult extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		// resultAnimation is created in getFraction, so dispose relies on loading having started.
-		resultAnimation.dispose();
+		// assets is created in getFraction, so dispose relies on loading having started.
+		assets.dispose();
 	}
 
 	@Override
@@ -563,10 +563,10 @@ public class CampaignLevelResult extends PanelScene {
 			if (ingame.win) {
 				ResourceCollector.addSkillAssetsFull(resourceGroup, levelData);
 			}
-			resultAnimation = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
+			assets = GameContext.assetLoader.loadGroupInNewBag(resourceGroup);
 		}
-		resultAnimation.update();
-		return resultAnimation.getLoadProgress();
+		assets.update();
+		return assets.getLoadProgress();
 	}
 
 	@Override
