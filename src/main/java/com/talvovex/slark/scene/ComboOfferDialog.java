@@ -21,7 +21,7 @@ import com.talvovex.slark.dialog.PanelScene;
  */
 public class ComboOfferDialog extends PanelScene {
 
-    private ResourceBag offerAnimation;
+    private ResourceBag assets;
     private final String offerName;
     private final Object[] args;
 
@@ -38,10 +38,10 @@ public class ComboOfferDialog extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        // The pack actor uses offerAnimation, so getFraction must have loaded it before create
+        // The pack actor uses assets, so getFraction must have loaded it before create
         // runs.
         Container container = new Container<>(
-                ShopCombos.createPackActor(animator, resources, offerAnimation, offerName, args));
+                ShopCombos.createPackActor(animator, resources, assets, offerName, args));
         // Each of the 50-unit nine-patch insets keeps the background corners from stretching.
         container.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50)));
@@ -73,9 +73,9 @@ public class ComboOfferDialog extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // This requires getFraction(true) to have been called earlier. Otherwise offerAnimation is
+        // This requires getFraction(true) to have been called earlier. Otherwise assets is
         // still null here.
-        offerAnimation.dispose();
+        assets.dispose();
     }
 
     @Override
@@ -83,10 +83,10 @@ public class ComboOfferDialog extends PanelScene {
         // Only the first call, with load set to true, creates the bag. Later calls just advance
         // the loading and report progress.
         if (load)
-            offerAnimation = GameContext.assetLoader
+            assets = GameContext.assetLoader
                     .loadGroupInNewBag(ShopCombos.buildComboContents(offerName));
-        offerAnimation.update();
-        return offerAnimation.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
