@@ -37,7 +37,7 @@ public class CosmeticScene extends PanelScene {
     private static int columns = 6;
 
     // Resource bag containing resources needed for rendering
-    private ResourceBag model;
+    private ResourceBag assets;
 
     // Slot to display the currently equipped item
     UnitSlot<DynamicData.AcademyEntry> currentSlot;
@@ -90,7 +90,7 @@ public class CosmeticScene extends PanelScene {
         // Create a table for the UI elements
         Table content = GameContext.sceneState.createTable();
         // Create a button stack for the item slot
-        ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(model, item,
+        ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(assets, item,
             null);
         // Create a hero stats table to display the item's stats
         HeroStatsTable stats = new HeroStatsTable(item.getDetails().increaseOwnerStatsByPercent);
@@ -246,7 +246,7 @@ public class CosmeticScene extends PanelScene {
             DynamicData.AcademyEntry item = GameContext.dynamicResources.getCosmetic(id);
             heroPreview
                 .setAcademyModel(item,
-                    model.getResourceAs(item.entity, ReflectiveEntityPrototype.class));
+                    assets.getResourceAs(item.entity, ReflectiveEntityPrototype.class));
         } else {
             heroPreview.removeOverlay();
         }
@@ -348,8 +348,8 @@ public class CosmeticScene extends PanelScene {
                 : null;
             // Build the slot for the item
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(item, data != null ? data.use_count.get() : 1, emptySlotDrawable);
-            // Apply the model
-            slot.setAtlas(model);
+            // Apply the assets
+            slot.setAtlas(assets);
             // Enable the slot
             slot.setShowLevel(item != null);
             // Bind the slot listener
@@ -371,7 +371,7 @@ public class CosmeticScene extends PanelScene {
         // For each remaining column in the row, an empty slot is created and added to the table
         for (int i = 0; i < columns - row; i++) {
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(null, 0);
-            slot.setAtlas(model);
+            slot.setAtlas(assets);
             slot.setShowLevel(false);
             content.add(slot).size(80).space(5);
             slots.add(slot);
@@ -475,8 +475,8 @@ public class CosmeticScene extends PanelScene {
         // Must exist before buildEquippedPanel runs below. emptySlotDrawable must already be
         // loaded here and before buildInventoryPanel.
         currentSlot = new UnitSlot<>(null, 0, emptySlotDrawable);
-        // model is the bag from getFraction, so create must run after loading has finished.
-        currentSlot.setAtlas(model);
+        // assets is the bag from getFraction, so create must run after loading has finished.
+        currentSlot.setAtlas(assets);
         animator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
@@ -519,7 +519,7 @@ public class CosmeticScene extends PanelScene {
 
         heroPreview
             .setPrototype(
-                model.getResourceAs(GameContext.dynamicResources.getCampaign(GameContext.profile.hero).variantEntity,
+                assets.getResourceAs(GameContext.dynamicResources.getCampaign(GameContext.profile.hero).variantEntity,
                     ReflectiveEntityPrototype.class));
 
         animator.focusActor(currentSlot);
@@ -528,15 +528,15 @@ public class CosmeticScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // model is loaded through assetLoader rather than createResources, so it is released here
+        // assets is loaded through assetLoader rather than createResources, so it is released here
         // in addition to the superclass resources.
-        model.dispose();
+        assets.dispose();
     }
 
     @Override
     public float getFraction(boolean loadingAssets) {
         // The group is built and loading starts only on the call with loadingAssets true, so that
-        // call must come first or model is still null. Later calls only advance the load.
+        // call must come first or assets is still null. Later calls only advance the load.
         if (loadingAssets) {
             ResourceGroup rg = new ResourceGroup();
             // Assets for every owned cosmetic are queued so showPreview and the slots can use them
@@ -547,10 +547,10 @@ public class CosmeticScene extends PanelScene {
             }
             ResourceCollector
                 .addCardAssetsOptional(rg, GameContext.dynamicResources.getCampaign(GameContext.profile.hero), true);
-            model = GameContext.assetLoader.loadGroupInNewBag(rg);
+            assets = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
-        model.update();
-        return model.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
