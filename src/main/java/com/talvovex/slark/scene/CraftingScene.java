@@ -66,7 +66,7 @@ public class CraftingScene extends PanelScene {
 	 * Loaded in getFraction(true) and used as the atlas for every slot, so getFraction must run
 	 * before create(); dispose() assumes it was loaded.
 	 */
-	ResourceBag craftingTask;
+	ResourceBag assets;
 
 	private Actor listPane;
 	/**
@@ -417,7 +417,7 @@ public class CraftingScene extends PanelScene {
 			// A new slot starts with a count of 1 in lidCounts; later copies of the same lid only
 			// raise that count.
 			UnitSlot<Equipment>fixedSlot = new UnitSlot<Equipment>(e, 1);
-			fixedSlot.setAtlas(craftingTask);
+			fixedSlot.setAtlas(assets);
 			fixedSlot.getActorContainer().pad(1f);
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 			fixedSlots.add(fixedSlot);
@@ -436,7 +436,7 @@ public class CraftingScene extends PanelScene {
 		fixedIdx = fixedIdx % 5;
 		while (fixedIdx++ < 5) {
 			UnitSlot<Equipment>fixedSlot = new UnitSlot<Equipment>(null, 1);
-			fixedSlot.setAtlas(craftingTask);
+			fixedSlot.setAtlas(assets);
 			fixedSlot.getActorContainer().pad(1f);
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 		}
@@ -684,7 +684,7 @@ public class CraftingScene extends PanelScene {
 	public void dispose() {
 		super.dispose();
 		
-		craftingTask.dispose();
+		assets.dispose();
 		
 		effectManager.dispose();
 	}
@@ -700,10 +700,10 @@ public class CraftingScene extends PanelScene {
 				ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIds(craftingEquipments));
 			if (pendingCraft.size() > 0)
 				ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIds(pendingCraft));
-			this.craftingTask = GameContext.assetLoader.loadGroupInNewBag(rg);
+			this.assets = GameContext.assetLoader.loadGroupInNewBag(rg);
 		}
-		this.craftingTask.update();
-		return craftingTask.getLoadProgress();
+		this.assets.update();
+		return assets.getLoadProgress();
 	}
 	
 	public CraftingType getType() {
