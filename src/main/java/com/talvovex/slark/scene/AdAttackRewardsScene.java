@@ -91,8 +91,8 @@ public class AdAttackRewardsScene extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean reset) {
-		if (reset) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup load = new ResourceGroup();
 			// Loads every reward that create displays. A reward added to create needs collecting
 			// here too.

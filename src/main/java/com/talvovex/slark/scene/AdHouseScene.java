@@ -659,10 +659,10 @@ public class AdHouseScene extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean tryNow) {
-		// The bag holding the house icon is created only on a tryNow call. A call without tryNow
+	public float getFraction(boolean isFirstCall) {
+		// The bag holding the house icon is created only when isFirstCall is true. A call without it
 		// before that would find assets unset.
-		if (tryNow) {
+		if (isFirstCall) {
 			ResourceGroup res = new ResourceGroup();
 			res.add(houseData.icon);
 			assets = GameContext.assetLoader.loadGroupInNewBag(res);

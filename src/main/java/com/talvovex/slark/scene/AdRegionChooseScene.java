@@ -359,8 +359,8 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	}
 
 	@Override
-	public float getFraction(boolean reload) {
-		if (reload) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup rg = new ResourceGroup();
 			rg.addPointers(this.regionData.skies);
 			rg.addPointers(this.regionData.backgrounds);

@@ -1297,10 +1297,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     @Override
-    public float getFraction(boolean restart) {
-        // A restart rebuilds loader holding the profile hero's icon, which buildProfilePanel reads
+    public float getFraction(boolean isFirstCall) {
+        // The first call builds loader holding the profile hero's icon, which buildProfilePanel reads
         // during create.
-        if (restart) {
+        if (isFirstCall) {
             ResourceGroup assets = new ResourceGroup();
             DynamicData.CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.hero);
             assets.add(entry.icon);

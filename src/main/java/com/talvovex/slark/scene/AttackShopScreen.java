@@ -139,13 +139,13 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
     }
 
     /**
-     * atlas is assigned only when reload is true, so a first call with false would hit a null
+     * atlas is assigned only when isFirstCall is true, so a first call with false would hit a null
      * atlas.
      */
     @Override
-    public float getFraction(boolean reload) {
-        // Reload atlas
-        if (reload) {
+    public float getFraction(boolean isFirstCall) {
+        // Load atlas
+        if (isFirstCall) {
             ResourceGroup grp = new ResourceGroup();
             ResourceCollector.addNameListAssets(grp, heroIds, unitIds, equipmentIds);
             // Loads assets for every offered id, so any item the shop shows can be drawn in the

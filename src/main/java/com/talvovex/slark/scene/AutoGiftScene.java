@@ -190,8 +190,8 @@ public class AutoGiftScene extends PanelScene {
   }
 
   @Override
-  public float getFraction (boolean forceIfSequencialLoading) {
-    if (forceIfSequencialLoading) {
+  public float getFraction (boolean isFirstCall) {
+    if (isFirstCall) {
       ResourceGroup group = new ResourceGroup();
       if (additionalReward != null) {
         ResourceCollector.addInventoryAssets(group, additionalReward);

@@ -320,8 +320,8 @@ public class BossLevelScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean isQuickMode) {
-        if (isQuickMode) {
+    public float getFraction(boolean isFirstCall) {
+        if (isFirstCall) {
             assetLoader = GameContext.assetLoader.loadAllInNewBag(levelInfo.ingameDetails);
             // Blocks until the in-game details are loaded, because levelData is needed to collect
             // the level assets that come next.

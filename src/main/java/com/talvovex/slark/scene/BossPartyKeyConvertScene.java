@@ -106,10 +106,10 @@ public class BossPartyKeyConvertScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean isQuickMode) {
+    public float getFraction(boolean isFirstCall) {
         // Item assets are collected for every key id, owned or not, so every slot icon is loaded
         // before create.
-        if (isQuickMode) {
+        if (isFirstCall) {
             ResourceGroup rg = new ResourceGroup();
             {
                 ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));

@@ -505,7 +505,7 @@ public class BossPartyRankingScene extends PanelScene {
     }
 
     /**
-     * assets is created in getFraction, so it is only non-null after a reload call.
+     * assets is created in getFraction, so it is only non-null after a first call.
      */
     @Override
     public void dispose() {
@@ -515,12 +515,12 @@ public class BossPartyRankingScene extends PanelScene {
     }
 
     /**
-     * The bag is built only when reload is true. A first call with false finds assets null.
+     * The bag is built only when isFirstCall is true. A first call with false finds assets null.
      * Without a featured item the bag is empty and only the later icon and reward loads fill it.
      */
     @Override
-    public float getFraction(boolean reload) {
-        if (reload) {
+    public float getFraction(boolean isFirstCall) {
+        if (isFirstCall) {
             ResourceGroup bag = new ResourceGroup();
             if (featuredItem != null) {
                 ResourceCollector.addSynthesisAssets(bag, featuredItem);

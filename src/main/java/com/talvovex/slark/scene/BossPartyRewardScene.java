@@ -118,9 +118,9 @@ public class BossPartyRewardScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean isQuickMode) {
+    public float getFraction(boolean isFirstCall) {
         // Assets are loaded for every reward, received or not, since all of them are displayed.
-        if (isQuickMode) {
+        if (isFirstCall) {
             ResourceGroup rg = new ResourceGroup();
             {
                 final int n = rewards.length;

@@ -557,8 +557,8 @@ public class CampaignLevelResult extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean isDisplayFirst) {
-		if (isDisplayFirst) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup resourceGroup = new ResourceGroup();
 			if (ingame.win) {
 				ResourceCollector.addSkillAssetsFull(resourceGroup, levelData);
