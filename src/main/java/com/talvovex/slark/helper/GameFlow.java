@@ -136,7 +136,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.bindMenuController(dialog, focusNavigatorComponent);
         focusNavigatorComponent.restoreVisibility();
-        GameContext.screenStack.decorations.setListener(
+        GameContext.screenStack.buttonFloater.setListener(
                 focusNavigatorComponent);
     }
 
@@ -147,7 +147,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.unbindInput(dialog);
         focusNavigatorComponent.hideHighlight();
-        GameContext.screenStack.decorations
+        GameContext.screenStack.buttonFloater
                 .setListener(null);
     }
 

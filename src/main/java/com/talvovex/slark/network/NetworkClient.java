@@ -86,7 +86,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		switch (fastNCmd.code) {
 		case 40: // server said the invite is removed
 			UiHelper.showAutoToast(GameContext.translations.sender_remove_invite);
-			GameContext.screenStack.decorations.hideCurrentButton();
+			GameContext.screenStack.buttonFloater.hideCurrentButton();
 			break;
 		case 400: // server ask for playerinfo
 			DeviceSpeed.sendPlayerInfo();
@@ -113,7 +113,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			}
 			invitePending = false;
 		} else {
-			GameContext.screenStack.decorations.showButton(cmd.isMatchMaking,
+			GameContext.screenStack.buttonFloater.showButton(cmd.isMatchMaking,
 					NetworkConfig.INVITE_TIMEOUT,
 					new InviteTask(this, cmd), 
 					new InviteDeclineTask(this, cmd));

@@ -11,7 +11,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
- * This custom stage manages the lifecycle of the text label, particle effects, cursor rendering and UI decorations.
+ * This custom stage manages the lifecycle of the text label, particle effects, cursor rendering and the floating button.
  */
 public class GameStage extends OverlayStage {
 
@@ -23,7 +23,7 @@ public class GameStage extends OverlayStage {
      */
     public final TextInputHint cursor;
 
-    public final ButtonFloater decorations;
+    public final ButtonFloater buttonFloater;
 
     /**
      * Overlay showing short text messages.
@@ -58,9 +58,9 @@ public class GameStage extends OverlayStage {
         effects = new CurrencyPanel();
         addOverlay(effects);
 
-        // Add the decorations
-        decorations = new ButtonFloater();
-        addOverlay(decorations);
+        // Add the floating button overlay
+        buttonFloater = new ButtonFloater();
+        addOverlay(buttonFloater);
 
         // Add the hint for showing the input cursor.
         cursor = new TextInputHint(GameContext.sceneState.textFieldStyle);
