@@ -20,16 +20,16 @@ public class TextInputDialog extends PopupScene<String> {
     /**
      * Dialog is half the screen wide and 40% of its height; its result is the entered text.
      */
-    public TextInputDialog(String title, String message, String confirmText, boolean modal) {
-        super(GameConfig.SCREEN_WIDTH * 0.5f, GameConfig.SCREEN_HEIGHT * 0.4f, modal);
+    public TextInputDialog(String title, String message, String confirmText, boolean closeable) {
+        super(GameConfig.SCREEN_WIDTH * 0.5f, GameConfig.SCREEN_HEIGHT * 0.4f, closeable);
         this.title = title;
         this.message = message;
         this.confirmText = confirmText;
     }
 
     // The last flag is accepted but not used
-    public TextInputDialog(String title, String message, String confirmText, boolean modal, boolean unusedFlag) {
-        super(GameConfig.SCREEN_WIDTH * 0.5f, GameConfig.SCREEN_HEIGHT * 0.4f, modal);
+    public TextInputDialog(String title, String message, String confirmText, boolean closeable, boolean unusedFlag) {
+        super(GameConfig.SCREEN_WIDTH * 0.5f, GameConfig.SCREEN_HEIGHT * 0.4f, closeable);
         this.title = title;
         this.message = message;
         this.confirmText = confirmText;
