@@ -96,9 +96,9 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         noButton.addListener(new ConfirmNoListener(this));
         yesButton.addListener(new ConfirmYesListener(this));
 
-        clickSound.addFocusable(noButton);
-        clickSound.addFocusable(yesButton);
-        clickSound.focusActor(defaultButton);
+        focusNavigator.addFocusable(noButton);
+        focusNavigator.addFocusable(yesButton);
+        focusNavigator.focusActor(defaultButton);
 
         if (autoShow) {
             relayout(true, true);

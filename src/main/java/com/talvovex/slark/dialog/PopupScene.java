@@ -46,7 +46,7 @@ public class PopupScene <T> extends Request<T> {
 
 	private boolean closeable;
 
-	protected FocusNavigator clickSound;
+	protected FocusNavigator focusNavigator;
 
 	public T result;
 
@@ -110,7 +110,7 @@ public class PopupScene <T> extends Request<T> {
 	@Override
 	public void create() {
 
-		clickSound = GameFlow.createControllerGuideDialog();
+		focusNavigator = GameFlow.createControllerGuideDialog();
 
 		// The stage shares the scene's batch and is registered for input.
 		stage = new Stage(UiHelper.createExtendViewport(), batch);
@@ -150,7 +150,7 @@ public class PopupScene <T> extends Request<T> {
 
 			closeButton.toBack();
 			// Registered with the focus navigator so a controller can reach it.
-			clickSound.addFocusable(closeButton);
+			focusNavigator.addFocusable(closeButton);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class PopupScene <T> extends Request<T> {
 	@Override
 	public void dispose() {
 		// The navigator and the stage are created in create() and released here together.
-		clickSound.dispose();
+		focusNavigator.dispose();
 		stage.dispose();
 	}
 
@@ -223,12 +223,12 @@ public class PopupScene <T> extends Request<T> {
 
 	@Override
 	public void onShow() {
-		GameFlow.resumeDialog(this, clickSound);
+		GameFlow.resumeDialog(this, focusNavigator);
 	}
 
 	@Override
 	public void onHide() {
-		GameFlow.dismissDialog(this, clickSound);
+		GameFlow.dismissDialog(this, focusNavigator);
 	}
 
 }

@@ -37,7 +37,7 @@ public class TextInputDialog extends PopupScene<String> {
 
     @Override
     public void create() {
-        // Must run before anything below, which uses stage, panel and clickSound.
+        // Must run before anything below, which uses stage, panel and focusNavigator.
         super.create();
 
         // Create UI components
@@ -64,9 +64,9 @@ public class TextInputDialog extends PopupScene<String> {
         // store the same text.
         Runnable resultTask = new TextInputResultTask(this, inputField);
         UiHelper.openKeyboard(inputField, confirmText, resultTask);
-        clickSound.addFocusable(inputField);
+        focusNavigator.addFocusable(inputField);
         confirmButton.addListener(new ConfirmButtonListener(this, inputField, resultTask));
-        clickSound.addFocusable(confirmButton);
+        focusNavigator.addFocusable(confirmButton);
     }
 
     /**

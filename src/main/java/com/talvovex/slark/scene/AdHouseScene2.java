@@ -153,7 +153,7 @@ public class AdHouseScene2 extends PanelScene {
     }
 
     /**
-     * Replaces the table contents, and clickSound focus goes to the first house's choose button.
+     * Replaces the table contents, and animator focus goes to the first house's choose button.
      * An empty array shows the no-opponent message instead.
      */
     void showHouses(HousesToAttackHttp.HouseToAttackHttp[] houses) {

@@ -167,7 +167,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Create description label
         Label descriptionLabel = GameContext.sceneState.createLabel(description, 1, true);
         // Create slot table
-        SlotTable<CommonData> slotTable = new SlotTable<>(true, clickSound);
+        SlotTable<CommonData> slotTable = new SlotTable<>(true, focusNavigator);
         slotTable.setCellSize(72f);
         slotTable.setDefaultColumns(slotCount);
         slotTable.setColumnsPerRow(slotCount);
@@ -202,7 +202,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
                 atlas,
                 particles,
                 predicate,
-                clickSound,
+                focusNavigator,
                 false,
                 true,
                 true
@@ -230,8 +230,8 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Listen for fight button click
         fightButton.addListener(new ShopConfirmListener(this, selected));
         // Register click effects on fight button
-        clickSound.addFocusable(fightButton);
-        clickSound.addFocusable(fightButton);
+        focusNavigator.addFocusable(fightButton);
+        focusNavigator.addFocusable(fightButton);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
 
         TextButton selectButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.select);
         selectButton.addListener(new SelectMemberListener(this, m));
-        clickSound.addFocusable(selectButton);
+        focusNavigator.addFocusable(selectButton);
         Stack actionContainer = new Stack();
         actionContainer.add(selectButton);
         Boolean shouldDisable = this.isSelectedMember(m);

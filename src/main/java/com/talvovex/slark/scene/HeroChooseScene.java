@@ -211,7 +211,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				EncryptedInt totalCost = new EncryptedInt(ArrayHelper.calcHeroTotalCost(hero, profile.upgradeData));
 				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.sell, totalCost.get(), 0, TripleStatButton.Mode.Upgrade);
 				upgradeButton.addListener(new SellHeroListener(this, hero, totalCost));
-				clickSound.addFocusable(upgradeButton);
+				focusNavigator.addFocusable(upgradeButton);
 				entryTable.add(upgradeButton);
 				entryTable.row();
 			} else if (showUpgrade) {
@@ -226,7 +226,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				Runnable pr = new PriceRefresher(this, price, hero, profile, upgradeButton, slot, maxButton);
 				pr.run();
 				upgradeButton.addListener(new UpgradeClickListener2(this, price, profile, hero, heroLevelLabel, pr, stack));
-				clickSound.addFocusable(upgradeButton);
+				focusNavigator.addFocusable(upgradeButton);
 				entryTable.add(slot).minWidth(150);
 				entryTable.row();
 			} else if (canPurchase || showUpgrade) {
@@ -248,7 +248,7 @@ public class HeroChooseScene extends PopupScene<String> {
 
 			// Skills
 			SlotTable slotTable = new SlotTable(false,
-					this.clickSound).setCellSpacing(1);
+					this.focusNavigator).setCellSpacing(1);
 			slotTable.setCellSize(48f);
 			slotTable
 					.setUnitsWithData(
@@ -271,7 +271,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				bottomButton.setDisabled(true);
 				bottomButton
 						.addListener(new HeroClickListener(this, excluded, hero));
-				clickSound.addFocusable(bottomButton);
+				focusNavigator.addFocusable(bottomButton);
 			} else {
 				// A selected hero shows "unselect" even when it is not selectable.
 				bottomButton = GameContext.sceneState.createPrimaryButton(selected ? GameContext.translations.unselect
@@ -285,7 +285,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			}
 			entryTable.row().spaceTop(10);
 			entryTable.add(bottomButton).fill(0.8f, 1f);
-			clickSound.addFocusable(bottomButton);
+			focusNavigator.addFocusable(bottomButton);
 
 			// Index 0 is the current hero, whose button gets initial focus.
 			if (i == 0) {
@@ -351,7 +351,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		heroTableCell = panel.add(buildHeroList()).expand().fill();
 		panel.row().spaceTop(15);
 		if (focusedActor != null) {
-			clickSound.focusActor(focusedActor);
+			focusNavigator.focusActor(focusedActor);
 		}
 
 		// Opening this popup counts as having seen any new hero.
