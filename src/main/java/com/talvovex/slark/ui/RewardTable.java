@@ -26,7 +26,7 @@ public class RewardTable extends Table {
         Vertical, Horizontal, Conquer, BossPlace, VerticalLarge, SpecialOffer, WinScreen, InCollumn, CurrencyInCollumn
     }
 
-    private FocusNavigator style = null;
+    private FocusNavigator focusNavigator = null;
 
     private ResourceBag                assets;
     protected DynamicData.Reward      rewardData;
@@ -44,13 +44,13 @@ public class RewardTable extends Table {
         this(assets, rewardData, null);
     }
 
-    public RewardTable(ResourceBag assets, DynamicData.Reward rewardData, FocusNavigator style) {
+    public RewardTable(ResourceBag assets, DynamicData.Reward rewardData, FocusNavigator focusNavigator) {
         this.assets = assets;
         this.rewardData = rewardData;
         this.scale = 1;
         this.includeAll = true;
         this.columns = 6;
-        this.style = style;
+        this.focusNavigator = focusNavigator;
     }
 
     public RewardTable(DynamicData.Reward rewardData) {
@@ -209,7 +209,7 @@ public class RewardTable extends Table {
 
         // Slot size depends on the layout: 72 for VerticalLarge, 96 for SpecialOffer, 64 for
         // BossPlace, 48 for the rest.
-        SlotTable<DynamicData.CommonData> slotTable = new SlotTable<DynamicData.CommonData>(false, style);
+        SlotTable<DynamicData.CommonData> slotTable = new SlotTable<DynamicData.CommonData>(false, focusNavigator);
         slotTable.setColumnsPerRow(columns);
         if (layout == RewardLayout.VerticalLarge) {
             slotTable.setCellSize(72);
@@ -239,7 +239,7 @@ public class RewardTable extends Table {
     }
 
     /**
-     * Scale, columns, includeAll and style affect only the next populate call.
+     * Scale, columns, includeAll and focusNavigator affect only the next populate call.
      */
     public void setRewardScale(float scale) {
         this.scale = scale;
@@ -262,8 +262,8 @@ public class RewardTable extends Table {
         return this;
     }
 
-    public void setStyle(FocusNavigator style) {
-        this.style = style;
+    public void setFocusNavigator(FocusNavigator focusNavigator) {
+        this.focusNavigator = focusNavigator;
     }
 
     /**
