@@ -17,7 +17,7 @@ class BossHeroPickListener extends ChangeListener {
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         int index = (Integer) actor.getUserObject();
-        CampaignEntry campaignEntry = (CampaignEntry) scene.heroSlots[index]
+        CampaignEntry campaignEntry = scene.heroSlots[index]
                 .getTarget();
         String currentLid = campaignEntry != null ? campaignEntry.lid
                 : null;
