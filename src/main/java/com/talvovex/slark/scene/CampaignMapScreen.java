@@ -1430,8 +1430,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 							" ",
 							"Y: ",
 							MathUtils.round(
-									((Actor) mapPane.getChildren()
-											.first()).getHeight()
+									mapPane.getChildren()
+											.first().getHeight()
 											- mapPane.getScrollY()
 											- mapPane.getHeight())
 									));
