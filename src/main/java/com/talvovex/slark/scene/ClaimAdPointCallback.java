@@ -35,7 +35,7 @@ class ClaimAdPointCallback extends HttpCallback {
 
                     // Example: the server reports 120 and the cap is 100, so only 100 are credited
                     // and shown.
-                    int actualPoint = (int) Math.min(response.point, maxHouseHoldPoint);
+                    int actualPoint = Math.min(response.point, maxHouseHoldPoint);
 
                     ResourceConsumer.addResourcesBasic(0, 0, 0, actualPoint);
 
