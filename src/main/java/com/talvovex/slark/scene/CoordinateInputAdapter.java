@@ -2,7 +2,6 @@ package com.talvovex.slark.scene;
 
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.talvovex.jarvis.text.StringFormat;
 
@@ -44,7 +43,7 @@ class CoordinateInputAdapter extends InputAdapter {
         screen.debugSelected.remove();
         // Wraps to the first group: with 3 groups, index 2 goes to 0. A group not in the list
         // gives index -1, so the first group is chosen.
-        screen.debugSelected = (Group) screen.debugGroups.get((screen.debugGroups.indexOf(screen.debugSelected) + 1) % screen.debugGroups.size());
+        screen.debugSelected = screen.debugGroups.get((screen.debugGroups.indexOf(screen.debugSelected) + 1) % screen.debugGroups.size());
         screen.stage.addActor(screen.debugSelected);
         return false;
     }
