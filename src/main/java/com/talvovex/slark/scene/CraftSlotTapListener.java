@@ -62,10 +62,10 @@ class CraftSlotTapListener extends DefaultGestureListener {
 			// lidCounts holds the copies left per lid. Above 1, drop one and show the new count;
 			// at exactly 1, remove the entry and clear the slot.
 			if (scene.lidCounts.containsKey(equip.lid)) {
-				if (((EncryptedInt)scene.lidCounts.get(equip.lid)).get() > 1) {
+				if (scene.lidCounts.get(equip.lid).get() > 1) {
 					// Only reduce count by 1
-					((EncryptedInt)scene.lidCounts.get(equip.lid)).subtract(1);
-					slot.setLevel(((EncryptedInt)scene.lidCounts.get(equip.lid)).get());
+					scene.lidCounts.get(equip.lid).subtract(1);
+					slot.setLevel(scene.lidCounts.get(equip.lid).get());
 				} else {
 					// Only one, remove from list.
 					scene.lidCounts.remove(equip.lid);
