@@ -93,8 +93,7 @@ public class SlotTable<T extends CommonData> extends Table {
 
         if (unit instanceof AttackDefendEntry
                 && ((AttackDefendEntry) unit).portableSkill) {
-            int c = ((AttackDefendEntry) unit).getPortableSkillDetails().skill_level;
-            return c;
+            return ((AttackDefendEntry) unit).getPortableSkillDetails().skill_level;
         }
 
         return upgradeData.getLevelIndexOf(unit.lid) + 1;
