@@ -110,8 +110,7 @@ public class CosmeticDetailsDialog extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup g = new ResourceGroup();
         g.add(GameContext.pageState.commonCosmeticIcon);
-        rb = GameContext.assetResolver.loadGroup(rb, g);
-        return rb;
+        return GameContext.assetResolver.loadGroup(rb, g);
     }
 
     @Override
