@@ -184,16 +184,16 @@ public class CampaignStoryScene extends AnimatedScreen {
 
         // Top row: centered portrait.
         // Bottom row: left portrait | dialogue bubble | right portrait.
-        Table stage2 = GameContext.sceneState.createTable();
-        stage2.setFillParent(true);
+        Table layoutTable = GameContext.sceneState.createTable();
+        layoutTable.setFillParent(true);
         // Spans all three bottom columns so a centred speaker sits above the bubble.
-        centerCell = stage2.add().colspan(3).expand().fill().bottom();
-        stage2.row();
-        leftCell = stage2.add().bottom();
-        dialogueCell = stage2.add(bubble).expandX().fillX().bottom()
+        centerCell = layoutTable.add().colspan(3).expand().fill().bottom();
+        layoutTable.row();
+        leftCell = layoutTable.add().bottom();
+        dialogueCell = layoutTable.add(bubble).expandX().fillX().bottom()
                 .minHeight(MIN_DIALOG_HEIGHT).maxWidth(MAX_DIALOG_WIDTH);
-        rightCell = stage2.add().bottom();
-        stage.addActor(stage2);
+        rightCell = layoutTable.add().bottom();
+        stage.addActor(layoutTable);
 
         if (lineIndex >= 0) {
             showLine();
