@@ -110,7 +110,7 @@ public class RandomShopPanel extends Table {
             String[] heroIds,
             String[] unitIds,
             String[] equipmentIds,
-            SimpleEncryptedInteger refreshInternal,
+            SimpleEncryptedInteger refreshInterval,
             SimpleEncryptedInteger[] refreshCosts,
             ArrayList<String> currentHeroes,
             ArrayList<String> currentUnits,
@@ -124,7 +124,7 @@ public class RandomShopPanel extends Table {
         // initialize true.
         this(columnsPerRow, maxCount, shopMode, includeOwned, recordPurchases,
                 verifyCurrent, priceScale, heroIds, unitIds, equipmentIds,
-                refreshInternal, refreshCosts, currentHeroes, currentUnits,
+                refreshInterval, refreshCosts, currentHeroes, currentUnits,
                 currentEquipments, lastAutoRefreshTime, itemSource,
                 requestContext, purchaseHandler, actorHandler, false, false,
                 true);
@@ -141,7 +141,7 @@ public class RandomShopPanel extends Table {
             String[] heroIds,
             String[] unitIds,
             String[] equipmentIds,
-            SimpleEncryptedInteger refreshInternal,
+            SimpleEncryptedInteger refreshInterval,
             SimpleEncryptedInteger[] refreshCosts,
             ArrayList<String> currentHeroes,
             ArrayList<String> currentUnits,
@@ -154,7 +154,7 @@ public class RandomShopPanel extends Table {
             boolean selectFirst) {
         this(columnsPerRow, maxCount, shopMode, includeOwned, recordPurchases,
                 verifyCurrent, priceScale, heroIds, unitIds, equipmentIds,
-                refreshInternal, refreshCosts, currentHeroes, currentUnits,
+                refreshInterval, refreshCosts, currentHeroes, currentUnits,
                 currentEquipments, lastAutoRefreshTime, itemSource,
                 requestContext, purchaseHandler, actorHandler, selectFirst,
                 false, true);
@@ -174,7 +174,7 @@ public class RandomShopPanel extends Table {
             String[] heroIds,
             String[] unitIds,
             String[] equipmentIds,
-            SimpleEncryptedInteger refreshInternal,
+            SimpleEncryptedInteger refreshInterval,
             SimpleEncryptedInteger[] refreshCosts,
             ArrayList<String> currentHeroes,
             ArrayList<String> currentUnits,
@@ -206,7 +206,7 @@ public class RandomShopPanel extends Table {
                 equipmentIds != null ? ArrayHelper
                         .equipmentsFromIdArray(equipmentIds) : null;
 
-        this.refreshInterval = refreshInternal;
+        this.refreshInterval = refreshInterval;
         this.refreshCosts = refreshCosts;
         this.currentHeroes = currentHeroes;
         this.currentUnits = currentUnits;
