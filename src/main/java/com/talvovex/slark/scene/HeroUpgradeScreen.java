@@ -190,7 +190,7 @@ public class HeroUpgradeScreen extends PanelScene {
             // it draws on top.
             frameStack.addActorAt(0, new ParticleEffectActor(sparkPool.obtain(), 5));
             frameStack.addActor(new ParticleEffectActor(glowPool.obtain(), 5));
-            GameContext.sceneState.primarySound.play();
+            GameContext.sceneState.upgradeSound.play();
 
             // The level index is read after the upgrade, so the new level is logged.
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));

@@ -36,7 +36,7 @@ class TowerUpgradeListener extends ChangeListener {
             HttpClient.syncProfile(true);
 
             stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
-            GameContext.sceneState.primarySound.play();
+            GameContext.sceneState.upgradeSound.play();
         }
     }
 }

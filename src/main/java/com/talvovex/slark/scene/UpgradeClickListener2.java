@@ -51,7 +51,7 @@ class UpgradeClickListener2 extends ChangeListener {
 				// The effect is added to this hero's stack so it plays over the model or button.
 				stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
 			}
-			GameContext.sceneState.primarySound.play();
+			GameContext.sceneState.upgradeSound.play();
 			// Logs the level index after the upgrade.
 			AnalyticsEvents.logHeroUpgrade(
 					hero.lid,

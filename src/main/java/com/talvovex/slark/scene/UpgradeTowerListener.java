@@ -31,7 +31,7 @@ class UpgradeTowerListener extends ChangeListener {
             GameContext.profile.upgradeData.upgradeOneLevel(owner.selectedHeroId);
             owner.updateHero(owner.selectedHeroId);
             stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
-            GameContext.sceneState.primarySound.play();
+            GameContext.sceneState.upgradeSound.play();
         }
     }
 }

@@ -239,7 +239,7 @@ public class DetailPanel extends LayoutPanel {
                         GameContext.sceneState.sparkPool
                                 .obtain()));
             }
-            GameContext.sceneState.primarySound.play();
+            GameContext.sceneState.upgradeSound.play();
         }
     }
 

@@ -153,7 +153,7 @@ public class UiTheme implements Disposable {
     ButtonStyle ribbonButtonStyle;
 
     public ParticleEffectPool sparkPool;
-    public SoundPlayer primarySound;
+    public SoundPlayer upgradeSound;
     public SoundPlayer secondarySound;
     public SoundPlayer tertiarySound;
     public SoundPlayer quaternarySound;
@@ -302,7 +302,7 @@ public class UiTheme implements Disposable {
         fifthEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonGuildPointBar, TextureRegion.class));
         ribbonButtonStyle = new ButtonStyle(new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtn, TextureRegion.class)), new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtnAlt, TextureRegion.class)), null);
         sparkPool = assets.getResource(GameContext.pageState.upgradeSoldierEffect);
-        primarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
+        upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
         secondarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
         tertiarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
         quaternarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
