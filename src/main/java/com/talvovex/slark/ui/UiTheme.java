@@ -154,7 +154,7 @@ public class UiTheme implements Disposable {
 
     public ParticleEffectPool sparkPool;
     public SoundPlayer upgradeSound;
-    public SoundPlayer secondarySound;
+    public SoundPlayer unlockSlotSound;
     public SoundPlayer tertiarySound;
     public SoundPlayer quaternarySound;
     public SoundPlayer quinarySound;
@@ -303,7 +303,7 @@ public class UiTheme implements Disposable {
         ribbonButtonStyle = new ButtonStyle(new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtn, TextureRegion.class)), new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtnAlt, TextureRegion.class)), null);
         sparkPool = assets.getResource(GameContext.pageState.upgradeSoldierEffect);
         upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
-        secondarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
+        unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
         tertiarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
         quaternarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
         quinarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
