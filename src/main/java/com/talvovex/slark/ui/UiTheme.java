@@ -155,7 +155,7 @@ public class UiTheme implements Disposable {
     public ParticleEffectPool sparkPool;
     public SoundPlayer upgradeSound;
     public SoundPlayer unlockSlotSound;
-    public SoundPlayer tertiarySound;
+    public SoundPlayer goldGemsOutSound;
     public SoundPlayer quaternarySound;
     public SoundPlayer quinarySound;
     ButtonStyle arrowButtonStyle;
@@ -304,7 +304,7 @@ public class UiTheme implements Disposable {
         sparkPool = assets.getResource(GameContext.pageState.upgradeSoldierEffect);
         upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
         unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
-        tertiarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
+        goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
         quaternarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
         quinarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
         goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonGuildKeySmall, TextureRegion.class));
