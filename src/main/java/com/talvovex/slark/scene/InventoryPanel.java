@@ -1082,7 +1082,7 @@ public class InventoryPanel extends PanelScene {
                         if (details.consumable) {
                             UiHelper.showAutoToast(GameContext.translations.consumable_will_be_equipped_automatically);
                         }
-                        GameContext.sceneState.quaternarySound.play();
+                        GameContext.sceneState.invalidSound.play();
                     } else if (addEquipmentToSlot(data)) {
                         int count = getEquipmentCount(data.lid) - 1;
                         if (count <= 0) {

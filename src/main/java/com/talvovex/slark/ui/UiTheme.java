@@ -156,7 +156,7 @@ public class UiTheme implements Disposable {
     public SoundPlayer upgradeSound;
     public SoundPlayer unlockSlotSound;
     public SoundPlayer goldGemsOutSound;
-    public SoundPlayer quaternarySound;
+    public SoundPlayer invalidSound;
     public SoundPlayer quinarySound;
     ButtonStyle arrowButtonStyle;
     LabelStyle infoLabelStyle;
@@ -305,7 +305,7 @@ public class UiTheme implements Disposable {
         upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
         unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
         goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
-        quaternarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
+        invalidSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
         quinarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
         goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonGuildKeySmall, TextureRegion.class));
     }
