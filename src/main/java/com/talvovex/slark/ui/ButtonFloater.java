@@ -47,7 +47,7 @@ public class ButtonFloater extends Overlay {
 			listener.addFocusable(button);
 		}
 
-		sceneState.quinarySound.play();
+		sceneState.inviteSound.play();
 
 		currentButton = button;
 	}

@@ -157,7 +157,7 @@ public class UiTheme implements Disposable {
     public SoundPlayer unlockSlotSound;
     public SoundPlayer goldGemsOutSound;
     public SoundPlayer invalidSound;
-    public SoundPlayer quinarySound;
+    public SoundPlayer inviteSound;
     ButtonStyle arrowButtonStyle;
     LabelStyle infoLabelStyle;
     private Drawable blankDrawable;
@@ -306,7 +306,7 @@ public class UiTheme implements Disposable {
         unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
         goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
         invalidSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
-        quinarySound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
+        inviteSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
         goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonGuildKeySmall, TextureRegion.class));
     }
 
