@@ -172,7 +172,7 @@ public class BattleSetupScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.effects.hide();
+		GameContext.screenStack.currencyPanel.hide();
 		AdManager.cancelAd();
 	}
 }

@@ -212,7 +212,7 @@ public class GameFlow {
         }
         GameContext.screenStack = new GameStage(
                 GameContext.batch);
-        GameContext.screenStack.effects
+        GameContext.screenStack.currencyPanel
                 .hide();
         GameContext.inputChain.addProcessor(GameContext.screenStack);
     }
@@ -368,7 +368,7 @@ public class GameFlow {
     }
     
     /**
-     * Requires screenStack to exist, since the navigator is added to its effects. The tooltip
+     * Requires screenStack to exist, since the navigator is added to its currencyPanel. The tooltip
      * texts can be null when selectVariant falls to its third case.
      */
     public static FocusNavigator createControllerGuideDialog() {
@@ -386,7 +386,7 @@ public class GameFlow {
                 selectVariantNoFallback(GameContext.translations.navigate_guide_move_out_controller, GameContext.translations.navigate_guide_move_out_remote)
                 );
         component.setRepeatTiming(0.5f, 0.15f, 0.01f);
-        GameContext.screenStack.effects.linkFocus(component);
+        GameContext.screenStack.currencyPanel.linkFocus(component);
         return component;
     }
 

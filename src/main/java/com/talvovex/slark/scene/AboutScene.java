@@ -97,7 +97,7 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        screenStack.effects.setGoldState(true, false);
+        screenStack.currencyPanel.setGoldState(true, false);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ABOUT_SCENE");
     }

@@ -400,7 +400,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	public void onShow() {
 		super.onShow();
 		
-		GameContext.screenStack.effects.setFiveStates(true, false, false, false, true);
+		GameContext.screenStack.currencyPanel.setFiveStates(true, false, false, false, true);
 		
 		this.resetLabels();
 		

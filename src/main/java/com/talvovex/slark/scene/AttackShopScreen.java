@@ -274,7 +274,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Call super
         super.onShow();
         // Update screen flags
-        GameContext.screenStack.effects.setFourStates(
+        GameContext.screenStack.currencyPanel.setFourStates(
                 false,
                 false,
                 true,

@@ -151,7 +151,7 @@ public class BossPartyRewardScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_PARTY_POINTS_REWARD_SCENE");
     }

@@ -626,9 +626,9 @@ public class CampaignLevelResult extends PanelScene {
 		super.onShow();
 		if (ingame.win) {
 			// The top bar is shown on a win and hidden on a loss.
-			GameContext.screenStack.effects.showGold(false);
+			GameContext.screenStack.currencyPanel.showGold(false);
 		} else {
-			GameContext.screenStack.effects.hide();
+			GameContext.screenStack.currencyPanel.hide();
 		}
 		GameContext.soundManager.stopMusic();
 		AnalyticsEvents.logScreen("CAMPAIGN_LEVEL_COMPLETED_SCENE");

@@ -570,7 +570,7 @@ public class CashShopScene extends PanelScene {
         super.dispose();
         loader.dispose();
         // Restores the top bar that onShow() reconfigured and reset.
-        GameContext.screenStack.effects.show();
+        GameContext.screenStack.currencyPanel.show();
     }
 
     @Override
@@ -607,8 +607,8 @@ public class CashShopScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
-        GameContext.screenStack.effects.activate();
+        GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
+        GameContext.screenStack.currencyPanel.activate();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CASH_SHOP_SCENE");
 

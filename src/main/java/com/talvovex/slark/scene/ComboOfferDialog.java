@@ -105,7 +105,7 @@ public class ComboOfferDialog extends PanelScene {
     public void onShow() {
         super.onShow();
         // Touch on the screen stack is turned off while this popup is showing.
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
 
         // Calling close() does not return early, so the ad cancel and the analytics event still
         // run.

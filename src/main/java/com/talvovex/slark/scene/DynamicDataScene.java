@@ -162,7 +162,7 @@ public class DynamicDataScene extends StageScreen {
 	
 	@Override
 	public void onShow() {
-		GameContext.screenStack.effects.hide();
+		GameContext.screenStack.currencyPanel.hide();
 		AdManager.cancelAd();
 
 		AnalyticsEvents.logScreen("DYNAMIC_DATA_PREPARE_SCENE");

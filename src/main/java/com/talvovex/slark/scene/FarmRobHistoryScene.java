@@ -405,7 +405,7 @@ public class FarmRobHistoryScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // Hides the screen-stack overlay and cancels any ad while this panel shows.
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("IFR_HISTORY_SCENE");

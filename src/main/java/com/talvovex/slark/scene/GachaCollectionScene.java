@@ -382,7 +382,7 @@ public class GachaCollectionScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_COLLECTION_SCENE");
     }

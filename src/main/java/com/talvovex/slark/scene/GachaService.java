@@ -866,7 +866,7 @@ public class GachaService extends AnimatedScreen {
             }
         }
 
-        GameContext.screenStack.effects.show();
+        GameContext.screenStack.currencyPanel.show();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_SCENE");
     }

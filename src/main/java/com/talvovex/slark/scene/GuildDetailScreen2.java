@@ -515,7 +515,7 @@ public class GuildDetailScreen2 extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.effects.setSixStates(true, false, false, false, false, true);
+        GameContext.screenStack.currencyPanel.setSixStates(true, false, false, false, false, true);
 
         // Cleared only after the request is sent, so the next show skips the fetch.
         if (needsMemberReload) {

@@ -409,6 +409,6 @@ public class GuildSearchScreen extends PanelScene {
 			refreshPending = false;
 		}
 		
-		GameContext.screenStack.effects.hide();
+		GameContext.screenStack.currencyPanel.hide();
 	}
 }

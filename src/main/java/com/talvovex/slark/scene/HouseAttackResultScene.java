@@ -455,9 +455,9 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The currency header shows on a win and is hidden on a loss.
         if (battleState.win) {
-            GameContext.screenStack.effects.setFourStates(false, true, true, true);
+            GameContext.screenStack.currencyPanel.setFourStates(false, true, true, true);
         } else {
-            GameContext.screenStack.effects.hide();
+            GameContext.screenStack.currencyPanel.hide();
         }
 
         GameContext.soundManager.resumeMusic();

@@ -158,7 +158,7 @@ public class InviteDialog extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.effects.hide();
+		screenStack.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("INVITE_ANSWER_SCENE");
 	}

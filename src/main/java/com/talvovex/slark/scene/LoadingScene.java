@@ -165,7 +165,7 @@ public class LoadingScene extends Transition {
 
 	@Override
 	public void onShow() {
-		screenStack.effects.hide();
+		screenStack.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOADING_SCENE");
 	}

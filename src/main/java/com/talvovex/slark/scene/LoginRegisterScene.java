@@ -460,7 +460,7 @@ public class LoginRegisterScene extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.effects.hide();
+		screenStack.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOGIN_REGISTER_SCENE");
 	}

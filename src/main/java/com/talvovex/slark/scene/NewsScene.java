@@ -232,7 +232,7 @@ public class NewsScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
 
         AdManager.cancelAd();
 

@@ -235,7 +235,7 @@ public class RaceHistoryScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("RACE_HISTORY_SCENE");
     }

@@ -236,7 +236,7 @@ public class RegionTopScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.effects.setFiveStates(false, false, false, false, true);
+		GameContext.screenStack.currencyPanel.setFiveStates(false, false, false, false, true);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_TOP_SCENE");
 	}

@@ -324,7 +324,7 @@ public class RewardEffectScene extends StageScreen {
     // Controller input is bound while the scene is shown and removed in onHide.
     InputBinder.bindActionController(this, advanceRunnable);
 
-    GameContext.screenStack.effects.setGoldStateWithSpacing(false, null, null);
+    GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, null, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_EFFECT_SCENE");
   }

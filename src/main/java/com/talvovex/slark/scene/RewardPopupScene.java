@@ -124,7 +124,7 @@ public class RewardPopupScene extends PanelScene {
   @Override
   public void onShow () {
     super.onShow();
-    GameContext.screenStack.effects.setGoldStateWithSpacing(false, true, null);
+    GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_SHOWING_SCENE");
   }

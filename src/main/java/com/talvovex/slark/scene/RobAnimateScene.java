@@ -173,7 +173,7 @@ public class RobAnimateScene extends StageScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         // Back input is bound while shown and unbound in onHide.
         InputBinder.bindBackInput(this);
         AdManager.cancelAd();

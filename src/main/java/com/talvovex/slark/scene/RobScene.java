@@ -332,7 +332,7 @@ public class RobScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.effects.hide();
+        GameContext.screenStack.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("IFR_ROB_SCENE");
     }

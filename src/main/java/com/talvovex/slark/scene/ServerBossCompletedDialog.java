@@ -234,9 +234,9 @@ public class ServerBossCompletedDialog extends PanelScene {
     public void onShow() {
         super.onShow();
         if (battle.win) {
-            GameContext.screenStack.effects.show();
+            GameContext.screenStack.currencyPanel.show();
         } else {
-            GameContext.screenStack.effects.hide();
+            GameContext.screenStack.currencyPanel.hide();
         }
         GameContext.soundManager.stopMusic();
         AdManager.cancelAd();

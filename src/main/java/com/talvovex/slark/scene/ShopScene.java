@@ -708,7 +708,7 @@ public class ShopScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.effects.show();
+        GameContext.screenStack.currencyPanel.show();
         // Combos are rebuilt on every show, so availability is checked again each time.
         refreshCombos();
 

@@ -272,7 +272,7 @@ public class FocusPopup extends Group {
             // Re-applied every frame; close() clears pausesGame so this stops during the fade-out.
             gamePaused = true;
             GameContext.popupManager.setInputEnabled(false);
-            GameContext.screenStack.effects.deactivate();
+            GameContext.screenStack.currencyPanel.deactivate();
         }
 
         // Nothing else to do this frame while the delay is pending.
@@ -334,7 +334,7 @@ public class FocusPopup extends Group {
         // pausing again while fading.
         if (gamePaused) {
             GameContext.popupManager.setInputEnabled(true);
-            GameContext.screenStack.effects.activate();
+            GameContext.screenStack.currencyPanel.activate();
             pausesGame = false;
         }
 

@@ -11,7 +11,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
- * This custom stage manages the lifecycle of the text label, particle effects, cursor rendering and the floating button.
+ * This custom stage manages the lifecycle of the text label, particle effects, currency panel, cursor rendering and the floating button.
  */
 public class GameStage extends OverlayStage {
 
@@ -30,7 +30,7 @@ public class GameStage extends OverlayStage {
      */
     public final Toast2 textLabel;
 
-    public final CurrencyPanel effects;
+    public final CurrencyPanel currencyPanel;
 
     public GameStage(Batch batch) {
         super(UiHelper.createExtendViewport(), batch);
@@ -54,9 +54,9 @@ public class GameStage extends OverlayStage {
         TouchEffect touches = new TouchEffect(particleEffectPool.obtain());
         addOverlay(touches);
 
-        // Add the effects panel
-        effects = new CurrencyPanel();
-        addOverlay(effects);
+        // Add the currency panel
+        currencyPanel = new CurrencyPanel();
+        addOverlay(currencyPanel);
 
         // Add the floating button overlay
         buttonFloater = new ButtonFloater();
