@@ -76,8 +76,8 @@ public class BattleBossPartyScene extends BattleBossScene {
     }
 
     @Override
-    protected void saveState(ResourceGroup resourceGroup) {
-        // Matches the base saveState, plus card assets for each party hero.
+    protected void addStageAssets(ResourceGroup resourceGroup) {
+        // Matches the base addStageAssets, plus card assets for each party hero.
         ResourceCollector.addStageSceneAssets(resourceGroup,
                 (DynamicData.CampaignLevelInGameDetails) battleConfig);
         IngameScreen ingameScreen = (IngameScreen) battleStage;

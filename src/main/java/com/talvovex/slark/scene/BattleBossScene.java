@@ -31,7 +31,7 @@ public class BattleBossScene extends CampaignBattleScene {
     }
 
     @Override
-    protected void saveState(ResourceGroup resourceGroup) {
+    protected void addStageAssets(ResourceGroup resourceGroup) {
         // battleConfig must be CampaignLevelInGameDetails, or the casts throw ClassCastException.
         ResourceCollector.addStageSceneAssets(resourceGroup,
                 (DynamicData.CampaignLevelInGameDetails) battleConfig);

@@ -83,7 +83,7 @@ public class CampaignBattleScene extends BattleScene {
         return GameContext.dynamicResources.getCampaignLevel(name);
     }
 
-    protected void saveState(ResourceGroup stageGroup) {
+    protected void addStageAssets(ResourceGroup stageGroup) {
         // The casts rely on loadSceneData returning a CampaignLevel and createStage returning a
         // CampaignMissionScreen. A subclass overriding either must keep both.
         CampaignLevel campaignLevel = (CampaignLevel) sceneData;
@@ -156,7 +156,7 @@ public class CampaignBattleScene extends BattleScene {
             battleConfig = assetManager.getResourceAs(sceneData.ingameDetails, CampaignLevelInGameDetails.class);
             ResourceGroup stageGroup = new ResourceGroup();
             ResourceCollector.addPickAssets(stageGroup, pickData);
-            saveState(stageGroup);
+            addStageAssets(stageGroup);
             if (GameContext.config.enableMusic && battleConfig.music != null) {
                 stageGroup.add(battleConfig.music);
             }
