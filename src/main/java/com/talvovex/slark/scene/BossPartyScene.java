@@ -228,9 +228,9 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     /**
-     * Returns seconds as a float, not formatted text.
+     * Returns seconds as a float.
      */
-    final float formatTime(long time) {
+    final float getBossRemainingSeconds(long time) {
         return GuildBossHelper.getBossRemainingSeconds(time);
     }
 

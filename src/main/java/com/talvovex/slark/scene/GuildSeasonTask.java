@@ -37,7 +37,7 @@ class GuildSeasonTask extends HttpCallback {
             return;
         }
 
-        long diff = (int) scene.formatTime(resp.current_time);
+        long diff = (int) scene.getBossRemainingSeconds(resp.current_time);
         if (diff <= 0) {
             scene.showBossEscaped();
             return;
