@@ -217,26 +217,26 @@ public class CashShopScene extends PanelScene {
         return scrollPane;
     }
 
-    private Table buildItemCard(String text, ResourcePointer resource, int levelId,
-            int levelIdExtra, int count, Integer specialExtra, String buttonText, Runnable callback) {
+    private Table buildItemCard(String text, ResourcePointer resource, int gold,
+            int gems, int count, Integer specialExtra, String buttonText, Runnable callback) {
         Container<LabeledActor> extraActor = null;
 
-        // Only the larger level is shown: yellow when levelId is strictly greater, orange
+        // Only the larger amount is shown: yellow when gold is strictly greater, orange
         // otherwise, ties included. For example, 3 and 3 shows orange 3. count is used only when
-        // both levels are 0.
-        if (levelId > 0 || levelIdExtra > 0) {
+        // both amounts are 0.
+        if (gold > 0 || gems > 0) {
             extraActor = new Container<LabeledActor>().pad(5f).right().fill();
             // Overrides the pad(5) above, so this tag starts from zero padding before the negative
             // pads below.
             extraActor.pad(0f);
 
-            if (levelId > levelIdExtra) {
-                LabeledActor extra = GameContext.sceneState.yellowLabelById(levelId);
+            if (gold > gems) {
+                LabeledActor extra = GameContext.sceneState.yellowLabelById(gold);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
             } else {
-                LabeledActor extra = GameContext.sceneState.orangeLabelById(levelIdExtra);
+                LabeledActor extra = GameContext.sceneState.orangeLabelById(gems);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
@@ -277,9 +277,9 @@ public class CashShopScene extends PanelScene {
         return buildButtonCard(text, resource, extraActor, member, buttonText, callback);
     }
 
-    private Table buildItemCardDefault(String text, ResourcePointer resource, int levelId, int levelIdExtra,
+    private Table buildItemCardDefault(String text, ResourcePointer resource, int gold, int gems,
             Integer specialExtra, String buttonText, Runnable callback) {
-        return buildItemCard(text, resource, levelId, levelIdExtra, 0, specialExtra, buttonText, callback);
+        return buildItemCard(text, resource, gold, gems, 0, specialExtra, buttonText, callback);
     }
 
     /**
