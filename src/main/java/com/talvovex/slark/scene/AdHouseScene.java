@@ -482,7 +482,7 @@ public class AdHouseScene extends PanelScene {
 		incomeLabelAns.add(incomeLabel);
 		incomeLabelAns.add(GameContext.sceneState.createRegularLabel(GameContext.translations.per_hour));
 
-		currentPointsLabel = GameContext.sceneState.cyanLabelById(0);
+		currentPointsLabel = GameContext.sceneState.cyanLabelForNumber(0);
 		maxClaimLabel = GameContext.sceneState.createCyanLabel(null);
 		claimButton = GameContext.sceneState.createSecondaryButton(GameContext.translations.claim);
 		claimButton.setDisabled(true);

@@ -490,8 +490,8 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                     loader, GameContext.dynamicResources.getCampaign(n.hero), n.heroLevel);
         }
         heroPortrait.setTouchable(Touchable.disabled);
-        LabeledActor ratingActor = GameContext.sceneState.reversedLabelById(n.rating);
-        LabeledActor defenseActor = GameContext.sceneState.reversedIconLabelById(n.defense);
+        LabeledActor ratingActor = GameContext.sceneState.reversedLabelForNumber(n.rating);
+        LabeledActor defenseActor = GameContext.sceneState.reversedIconLabelForNumber(n.defense);
         Label statusLabel = GameContext.sceneState.createRegularLabel(status);
 
         Table top = GameContext.sceneState.createTable().top().left();
@@ -721,8 +721,8 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 Label nickName = GameContext.sceneState.createRegularLabel(
                         LoginUtils.formatIdWithLength(GameContext.profile.getUserName(),
                                 GameContext.profile.getUserId(), 16));
-                LabeledActor ratingLabel = GameContext.sceneState.reversedLabelById(GameContext.profile.rating.get());
-                LabeledActor defenseLabel = GameContext.sceneState.reversedIconLabelById(DeviceSpeed.computeDefenseRating());
+                LabeledActor ratingLabel = GameContext.sceneState.reversedLabelForNumber(GameContext.profile.rating.get());
+                LabeledActor defenseLabel = GameContext.sceneState.reversedIconLabelForNumber(DeviceSpeed.computeDefenseRating());
 
                 Button ignoreInvite = GameContext.sceneState.createIconButton();
                 ignoreInvite.setChecked(GameContext.config.ignoreInvite);

@@ -119,23 +119,23 @@ public class AutoGiftScene extends PanelScene {
     Table rewardSinglesTable = GameContext.sceneState.createTable();
     if (autoGift.gold != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.yellowLabelById(autoGift.gold));
+      rewardSinglesTable.add(GameContext.sceneState.yellowLabelForNumber(autoGift.gold));
     }
     if (autoGift.gems != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.orangeLabelById(autoGift.gems)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.orangeLabelForNumber(autoGift.gems)).spaceLeft(20);
     }
     if (autoGift.tickets != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.whiteLabelById(autoGift.tickets)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.whiteLabelForNumber(autoGift.tickets)).spaceLeft(20);
     }
     if (autoGift.adPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.cyanLabelById(autoGift.adPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.cyanLabelForNumber(autoGift.adPoint)).spaceLeft(20);
     }
     if (autoGift.guildPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.neutralLabelById(autoGift.guildPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.sceneState.neutralLabelForNumber(autoGift.guildPoint)).spaceLeft(20);
     }
     if (autoGift.boss_party_keys != 0) {
       rewardSinglesTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(autoGift.boss_party_keys, GameContext.translations.space_boss_party_keys)));

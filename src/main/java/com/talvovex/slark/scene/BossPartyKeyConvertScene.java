@@ -73,7 +73,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
                         assetLoader, equipment, null);
 
                 // The button label shows how many keys one conversion grants.
-                LabeledActor room = GameContext.sceneState.smallHealLabelById(keyProvider.get());
+                LabeledActor room = GameContext.sceneState.smallHealLabelForNumber(keyProvider.get());
 
                 Button btnConvert = GameContext.sceneState.createPlainButton();
                 btnConvert.add(room);

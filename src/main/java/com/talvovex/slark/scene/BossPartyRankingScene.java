@@ -144,7 +144,7 @@ public class BossPartyRankingScene extends PanelScene {
             table.add(rankLabel);
             table.add(slot).size(48f).right();
             table.add(GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(r.user_name, 12))).spaceLeft(5f).left();
-            table.add(GameContext.sceneState.boostLabelById(r.points)).spaceLeft(5f);
+            table.add(GameContext.sceneState.boostLabelForNumber(r.points)).spaceLeft(5f);
             table.row().spaceTop(10f);
         }
 

@@ -555,7 +555,7 @@ public class BossPartyScene extends AnimatedScreen {
         Label fightText = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
         fightText.setColor(Color.WHITE);
         tempTable.add(fightText);
-        tempTable.add(GameContext.sceneState.healLabelById(-1)).spaceLeft(10f);
+        tempTable.add(GameContext.sceneState.healLabelForNumber(-1)).spaceLeft(10f);
         return tempTable;
     }
 
@@ -762,9 +762,9 @@ public class BossPartyScene extends AnimatedScreen {
         levelInfo.add(levelBadge).size(32).spaceLeft(5);
         PopupTip suggestTip = new PopupTip();
         if (guildMode) {
-            bossLevelLabel = GameContext.sceneState.neutralLabelById(GuildBossHelper.getCurrentBossAward().get());
+            bossLevelLabel = GameContext.sceneState.neutralLabelForNumber(GuildBossHelper.getCurrentBossAward().get());
         } else {
-            bossLevelLabel = GameContext.sceneState.boostLabelById(0);
+            bossLevelLabel = GameContext.sceneState.boostLabelForNumber(0);
         }
         bossLevelLabel.setActorHeight(48);
         bossLevelLabel.layout();

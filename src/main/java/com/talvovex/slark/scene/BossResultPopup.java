@@ -205,19 +205,19 @@ public class BossResultPopup extends PanelScene {
             // Only positive amounts get a currency widget, and the title and slot row span one
             // column per widget.
             if (reward.gold.get() > 0) {
-                tmpActors.add(GameContext.sceneState.yellowLabelById(reward.gold.get()));
+                tmpActors.add(GameContext.sceneState.yellowLabelForNumber(reward.gold.get()));
             }
             if (reward.gems.get() > 0) {
-                tmpActors.add(GameContext.sceneState.orangeLabelById(reward.gems.get()));
+                tmpActors.add(GameContext.sceneState.orangeLabelForNumber(reward.gems.get()));
             }
             if (reward.tickets.get() > 0) {
-                tmpActors.add(GameContext.sceneState.whiteLabelById(reward.tickets.get()));
+                tmpActors.add(GameContext.sceneState.whiteLabelForNumber(reward.tickets.get()));
             }
             if (bossPartyScore != null) {
-                tmpActors.add(GameContext.sceneState.boostLabelById(bossPartyScore.get()));
+                tmpActors.add(GameContext.sceneState.boostLabelForNumber(bossPartyScore.get()));
             }
             if (guildScore != null) {
-                tmpActors.add(GameContext.sceneState.neutralLabelById(guildScore.get()));
+                tmpActors.add(GameContext.sceneState.neutralLabelForNumber(guildScore.get()));
             }
             // Title
             rewardTable.add(GameContext.sceneState.createTitleLabel(GameContext.translations.reward))

@@ -155,7 +155,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
                 GameContext.translations
                         .win_battle_gold_received_colon)).center();
         stateTable.add(GameContext.sceneState
-                .yellowLabelById(battleData.winGold.get()));
+                .yellowLabelForNumber(battleData.winGold.get()));
         panel.top().left();
         panel.defaults().top().left();
         panel.add(stateTable);

@@ -147,7 +147,7 @@ public class CampaignLevelResult extends PanelScene {
 		if (goldReward != 0 || expReward != 0 || stoneReward != 0) {
 			resourceTable = GameContext.sceneState.createTable();
 			if (goldReward != 0)
-				resourceTable.add(GameContext.sceneState.yellowLabelById(goldReward));
+				resourceTable.add(GameContext.sceneState.yellowLabelForNumber(goldReward));
 			if (expReward != 0)
 				resourceTable.add(GameContext.sceneState.createExpLabel(expReward)).spaceLeft(20);
 			if (stoneReward != 0)

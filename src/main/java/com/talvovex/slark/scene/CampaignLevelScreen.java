@@ -785,7 +785,7 @@ public class CampaignLevelScreen extends PanelScene {
     private Table buildFightPanel() {
         // Builds the right-hand column: win gold, daily reward, drop list, the auto-fight toggle
         // and the fight button.
-        LabeledActor win = GameContext.sceneState.yellowLabelById(levelState.winGold.get());
+        LabeledActor win = GameContext.sceneState.yellowLabelForNumber(levelState.winGold.get());
         Label rewardOncePerDayLabel = null;
         RewardTable rewardEveryDay = null;
         if (this.levelState.winRewardOncePerDay != null) {
@@ -864,7 +864,7 @@ public class CampaignLevelScreen extends PanelScene {
                 Label fightLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
                 fightLabel.setColor(Color.WHITE);
                 labelTable.add(fightLabel);
-                labelTable.add(GameContext.sceneState.cyanLabelById(levelState.adPointEachFight.get())).spaceLeft(10);
+                labelTable.add(GameContext.sceneState.cyanLabelForNumber(levelState.adPointEachFight.get())).spaceLeft(10);
                 fightButton.add(labelTable);
             }
         } else {

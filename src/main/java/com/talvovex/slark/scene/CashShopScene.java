@@ -231,12 +231,12 @@ public class CashShopScene extends PanelScene {
             extraActor.pad(0f);
 
             if (gold > gems) {
-                LabeledActor extra = GameContext.sceneState.yellowLabelById(gold);
+                LabeledActor extra = GameContext.sceneState.yellowLabelForNumber(gold);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
             } else {
-                LabeledActor extra = GameContext.sceneState.orangeLabelById(gems);
+                LabeledActor extra = GameContext.sceneState.orangeLabelForNumber(gems);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
@@ -250,7 +250,7 @@ public class CashShopScene extends PanelScene {
         } else if (count > 0) {
             extraActor = new Container<LabeledActor>().pad(5f).right().fill();
 
-            LabeledActor extra = GameContext.sceneState.healLabelById(count);
+            LabeledActor extra = GameContext.sceneState.healLabelForNumber(count);
             extra.getLabelCell().expandX().right();
             extra.setActorHeight(48);
             extraActor.setActor(extra);

@@ -487,8 +487,8 @@ public class CraftingScene extends PanelScene {
 		// 2 // Craft option
 		
 		LabeledActor gemLabel = (type == CraftingType.Tickets) 
-			? GameContext.sceneState.whiteLabelById(0) 
-			: GameContext.sceneState.orangeLabelById(0);
+			? GameContext.sceneState.whiteLabelForNumber(0) 
+			: GameContext.sceneState.orangeLabelForNumber(0);
 		gemLabel.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
 		Label timeLabel      = GameContext.sceneState.createEmptyLabel();
 		

@@ -165,7 +165,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             for (int i = 0; i < keyCount; i++) {
                 Button button = GameContext.sceneState.createToggleButton();
                 betButtons.add(button);
-                LabeledActor bla = GameContext.sceneState.orangeLabelById(NetworkConfig
+                LabeledActor bla = GameContext.sceneState.orangeLabelForNumber(NetworkConfig
                         .getKey(index));
                 Cell<Button> buttonCell = gemsBetPanel.add(button);
                 Cell<LabeledActor> labelCell = gemsBetPanel.add(bla).left();
@@ -350,10 +350,10 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 opponentInfoPanel
                         .add(GameContext.sceneState.createRegularLabel(opponentDeal.opponent.userName));
                 opponentInfoPanel.row().spaceTop(5);
-                opponentInfoPanel.add(GameContext.sceneState.reversedLabelById(opponentDeal.opponent.rating));
+                opponentInfoPanel.add(GameContext.sceneState.reversedLabelForNumber(opponentDeal.opponent.rating));
                 opponentInfoPanel.row().spaceTop(5);
                 opponentInfoPanel.add(GameContext.sceneState
-                        .reversedIconLabelById(opponentDeal.opponent.defense));
+                        .reversedIconLabelForNumber(opponentDeal.opponent.defense));
             }
 
             Table mainLeftSide;

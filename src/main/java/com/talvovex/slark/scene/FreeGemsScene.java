@@ -376,7 +376,7 @@ public class FreeGemsScene extends PanelScene {
         int heartbeatSeconds = GameContext.platform.heartbeatSeconds;
 
         // The subtitle shows only the first unlockLevels entry.
-        LabeledActor unlockLabel = GameContext.sceneState.orangeLabelById(unlockLevels[0].get());
+        LabeledActor unlockLabel = GameContext.sceneState.orangeLabelForNumber(unlockLevels[0].get());
         unlockLabel.setActorHeight(48);
         unlockLabel.getLabelCell().expandX().right();
 
@@ -584,13 +584,13 @@ public class FreeGemsScene extends PanelScene {
             subtitle = new Container<Actor>().pad(5).right().fill();
             subtitle.pad(0);
             if (levelId > goldId) {
-                LabeledActor labeledActor = GameContext.sceneState.yellowLabelById(levelId);
+                LabeledActor labeledActor = GameContext.sceneState.yellowLabelForNumber(levelId);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
 
             } else {
-                LabeledActor labeledActor = GameContext.sceneState.orangeLabelById(goldId);
+                LabeledActor labeledActor = GameContext.sceneState.orangeLabelForNumber(goldId);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
@@ -600,7 +600,7 @@ public class FreeGemsScene extends PanelScene {
         } else if (gemId > 0) {
             subtitle = new Container<Actor>().pad(5).right().fill();
 
-            LabeledActor unlockLabel = GameContext.sceneState.goldLabelById(gemId);
+            LabeledActor unlockLabel = GameContext.sceneState.goldLabelForNumber(gemId);
             unlockLabel.getLabelCell().expandX();
             unlockLabel.setActorHeight(48);
             subtitle.setActor(unlockLabel);

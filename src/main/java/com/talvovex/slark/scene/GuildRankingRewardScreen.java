@@ -60,7 +60,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 			content.add(GameContext.sceneState.createRegularLabel(ranking.seasonId.toString())).space(5);
 			content.add(GameContext.sceneState.createRegularLabel(StringFormat.ellipsize(ranking.guildName, 16))).expandX().left().space(5);
 			content.add(GameContext.sceneState.createRegularLabel(ranking.rank.toString())).space(5);
-			content.add(GameContext.sceneState.goldLabelById(reward.get())).space(5);
+			content.add(GameContext.sceneState.goldLabelForNumber(reward.get())).space(5);
 			content.row();
 		}
 
@@ -69,7 +69,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 
 		// Summary
 		content.add(GameContext.sceneState.createRegularLabel(GameContext.translations.total_colon_space_space)).left().colspan(3).space(5);
-		content.add(GameContext.sceneState.goldLabelById(total.get())).space(5);
+		content.add(GameContext.sceneState.goldLabelForNumber(total.get())).space(5);
 
 		// Grant the total reward once it has been shown
 		ResourceConsumer.addResources(0, 0, 0, 0, total.get());

@@ -148,15 +148,15 @@ public class HouseAttackResultScene extends PanelScene {
         int cols = 0;
 
         if (numGolds > 0) {
-            rewardTable.add(GameContext.sceneState.yellowLabelById(numGolds));
+            rewardTable.add(GameContext.sceneState.yellowLabelForNumber(numGolds));
             cols++;
         }
         if (numGems > 0) {
-            rewardTable.add(GameContext.sceneState.orangeLabelById(numGems)).spaceLeft(20);
+            rewardTable.add(GameContext.sceneState.orangeLabelForNumber(numGems)).spaceLeft(20);
             cols++;
         }
         if (numTickets > 0) {
-            rewardTable.add(GameContext.sceneState.whiteLabelById(numTickets)).spaceLeft(20);
+            rewardTable.add(GameContext.sceneState.whiteLabelForNumber(numTickets)).spaceLeft(20);
             cols++;
         }
         // Keeps colspan at 1 or more when no currency view was added.

@@ -59,9 +59,9 @@ public class InviteDialog extends PanelScene {
 		// The hero button is for display only here, so touch is turned off and taps fall through.
 		heroLabel.setTouchable(Touchable.disabled);
 
-		LabeledActor mmRatingLabel = sceneState.reversedLabelById(invite.fromMmRating);
+		LabeledActor mmRatingLabel = sceneState.reversedLabelForNumber(invite.fromMmRating);
 
-		LabeledActor powerLabel = sceneState.statusLabelById(invite.fromPower);
+		LabeledActor powerLabel = sceneState.statusLabelForNumber(invite.fromPower);
 
 		// ---------------------------------------
 		// Initialize actor

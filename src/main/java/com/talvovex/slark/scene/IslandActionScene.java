@@ -121,7 +121,7 @@ public class IslandActionScene extends PanelScene {
         if (userData.currentHero != null) {
             challengeButton.setDisabled(false);
             if (userData.availableRobs.get() > 0) {
-                challengeButton.addActor(GameContext.sceneState.infoTextById(userData.availableRobs
+                challengeButton.addActor(GameContext.sceneState.infoTextForNumber(userData.availableRobs
                         .get()));
             }
         } else {

@@ -240,7 +240,7 @@ public class IslandFarmScene extends PanelScene {
 		EncryptedInt productivity = new EncryptedInt(userData.lastProductivityLevelIndex);
 		EncryptedInt invisibility = new EncryptedInt(userData.lastInvisibilityLevelIndex);
 		EncryptedInt cost = new EncryptedInt(0);
-		LabeledActor costLabel = GameContext.sceneState.whiteLabelById(0);
+		LabeledActor costLabel = GameContext.sceneState.whiteLabelForNumber(0);
 		costLabel.getActor().addListener(new TicketsClickListener(this));
 
 		FarmSlotView slotA = new FarmSlotView();

@@ -184,10 +184,10 @@ public class OnlineBattleResultScene extends PanelScene {
             oppInfoTbl.add(GameContext.sceneState.createSlotWithBadge(
                     heroPreview, heroEntry, heroLevel)).colspan(2);
             oppInfoTbl.row().spaceTop(5);
-            oppInfoTbl.add(GameContext.sceneState.reversedLabelById(
+            oppInfoTbl.add(GameContext.sceneState.reversedLabelForNumber(
                     startCmd.opponentRating));
             oppInfoTbl.add(
-                    GameContext.sceneState.reversedIconLabelById(startCmd.opponentDefense))
+                    GameContext.sceneState.reversedIconLabelForNumber(startCmd.opponentDefense))
                     .spaceLeft(10);
             oppInfoTbl.row();
             TextButton detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.details);

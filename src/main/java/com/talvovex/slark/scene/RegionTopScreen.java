@@ -100,7 +100,7 @@ public class RegionTopScreen extends PanelScene {
 				userNameLabel.setColor(Color.RED);
 
 			LabeledActor pointLabel = GameContext.sceneState
-					.cyanLabelById(track.point_gain_per_hour);
+					.cyanLabelForNumber(track.point_gain_per_hour);
 
 			Table scoreTable = GameContext.sceneState.createTable();
 			scoreTable.add(userNameLabel).colspan(3).left();

@@ -246,16 +246,16 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             Container<LabeledActor> gold = new Container<>();
             // Setup default gold
             gold.pad(10);
-            gold.setActor(GameContext.sceneState.smallYellowLabelById(rw.gold.get()));
+            gold.setActor(GameContext.sceneState.smallYellowLabelForNumber(rw.gold.get()));
             // Setup default gems
             Container<LabeledActor> gems = new Container<>();
             gems.pad(10);
-            gems.setActor(GameContext.sceneState.smallOrangeLabelById(rw.gems.get()));
+            gems.setActor(GameContext.sceneState.smallOrangeLabelForNumber(rw.gems.get()));
             Container<LabeledActor> tickets = null;
             if (ticketIcon != null) {
                 tickets = new Container<>();
                 tickets.pad(10);
-                tickets.setActor(GameContext.sceneState.smallWhiteLabelById(rw.tickets.get()));
+                tickets.setActor(GameContext.sceneState.smallWhiteLabelForNumber(rw.tickets.get()));
             }
             Container<Label> gachaText = null;
             if (gachaIcon != null) {

@@ -133,21 +133,21 @@ public class RewardTable extends Table {
                 this.row();
                 int currencyCount = 0;
                 if (rewardData.gold.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altYellowLabelById(
+                    LabeledActor labeled = GameContext.sceneState.altYellowLabelForNumber(
                             MathUtils.round(rewardData.gold.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled);
                     currencyCount++;
                 }
                 if (rewardData.gems.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altOrangeLabelById(
+                    LabeledActor labeled = GameContext.sceneState.altOrangeLabelForNumber(
                             MathUtils.round(rewardData.gems.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled).spaceLeft(10);
                     currencyCount++;
                 }
                 if (rewardData.tickets.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altWhiteLabelById(
+                    LabeledActor labeled = GameContext.sceneState.altWhiteLabelForNumber(
                             MathUtils.round(rewardData.tickets.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled).spaceLeft(10);
@@ -169,21 +169,21 @@ public class RewardTable extends Table {
                 this.row().spaceTop(10);
                 int rewardCurrencyCount = 1;
                 if (rewardData.gold.get() != 0) {
-                    this.add(GameContext.sceneState.altYellowLabelById(MathUtils.round(rewardData.gold.get() * scale)));
+                    this.add(GameContext.sceneState.altYellowLabelForNumber(MathUtils.round(rewardData.gold.get() * scale)));
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();
                 } else {
                     rewardCurrencyCount -= 1;
                 }
                 if (rewardData.gems.get() != 0) {
-                    this.add(GameContext.sceneState.altOrangeLabelById(MathUtils.round(rewardData.gems.get() * scale)))
+                    this.add(GameContext.sceneState.altOrangeLabelForNumber(MathUtils.round(rewardData.gems.get() * scale)))
                             .spaceLeft(20).bottom();
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();
                     rewardCurrencyCount++;
                 }
                 if (rewardData.tickets.get() != 0) {
-                    this.add(GameContext.sceneState.altWhiteLabelById(MathUtils.round(rewardData.tickets.get() * scale)))
+                    this.add(GameContext.sceneState.altWhiteLabelForNumber(MathUtils.round(rewardData.tickets.get() * scale)))
                             .spaceLeft(20).bottom();
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();

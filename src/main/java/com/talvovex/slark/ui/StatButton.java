@@ -100,7 +100,7 @@ public class StatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// With large set, hasIcon makes no difference.
-		value = hasIcon ? (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.altCyanLabelById(level)) : (large ? GameContext.sceneState.cyanLabelById(level) : GameContext.sceneState.smallCyanLabelById(level));
+		value = hasIcon ? (large ? GameContext.sceneState.cyanLabelForNumber(level) : GameContext.sceneState.altCyanLabelForNumber(level)) : (large ? GameContext.sceneState.cyanLabelForNumber(level) : GameContext.sceneState.smallCyanLabelForNumber(level));
 		rebuildLayout();
 	}
 

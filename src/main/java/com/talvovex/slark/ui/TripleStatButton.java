@@ -204,9 +204,9 @@ public class TripleStatButton extends TextButton {
 	private void setup() {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
-		firstValue = hasIcon ? (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.altYellowLabelById(firstStat)) : (large ? GameContext.sceneState.yellowLabelById(firstStat) : GameContext.sceneState.smallYellowLabelById(firstStat));
-		secondValue = hasIcon ? (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.altOrangeLabelById(secondStat)) : (large ? GameContext.sceneState.orangeLabelById(secondStat) : GameContext.sceneState.smallOrangeLabelById(secondStat));
-		thirdValue = hasIcon ? (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.altWhiteLabelById(thirdStat)) : (large ? GameContext.sceneState.whiteLabelById(thirdStat) : GameContext.sceneState.smallWhiteLabelById(thirdStat));
+		firstValue = hasIcon ? (large ? GameContext.sceneState.yellowLabelForNumber(firstStat) : GameContext.sceneState.altYellowLabelForNumber(firstStat)) : (large ? GameContext.sceneState.yellowLabelForNumber(firstStat) : GameContext.sceneState.smallYellowLabelForNumber(firstStat));
+		secondValue = hasIcon ? (large ? GameContext.sceneState.orangeLabelForNumber(secondStat) : GameContext.sceneState.altOrangeLabelForNumber(secondStat)) : (large ? GameContext.sceneState.orangeLabelForNumber(secondStat) : GameContext.sceneState.smallOrangeLabelForNumber(secondStat));
+		thirdValue = hasIcon ? (large ? GameContext.sceneState.whiteLabelForNumber(thirdStat) : GameContext.sceneState.altWhiteLabelForNumber(thirdStat)) : (large ? GameContext.sceneState.whiteLabelForNumber(thirdStat) : GameContext.sceneState.smallWhiteLabelForNumber(thirdStat));
 		rebuildLayout();
 	}
 	

@@ -928,24 +928,24 @@ public class UiTheme implements Disposable {
         return new AnchoredLabel(text, infoLabelStyle, alignment);
     }
 
-    public LabeledActor smallBoostLabelById(int id) {
-        return createSmallBoostLabel(StringFormat.grouped(id));
+    public LabeledActor smallBoostLabelForNumber(int number) {
+        return createSmallBoostLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor neutralLabelById(int id) {
-        return createNeutralLabel(StringFormat.grouped(id));
+    public LabeledActor neutralLabelForNumber(int number) {
+        return createNeutralLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor altNeutralLabelById(int id) {
-        return createAltNeutralLabel(StringFormat.grouped(id));
+    public LabeledActor altNeutralLabelForNumber(int number) {
+        return createAltNeutralLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallNeutralLabelById(int id) {
-        return createSmallNeutralLabel(StringFormat.grouped(id));
+    public LabeledActor smallNeutralLabelForNumber(int number) {
+        return createSmallNeutralLabel(StringFormat.grouped(number));
     }
 
-    public AnchoredLabel infoTextById(int id) {
-        return new AnchoredLabel(id, infoLabelStyle);
+    public AnchoredLabel infoTextForNumber(int number) {
+        return new AnchoredLabel(number, infoLabelStyle);
     }
 
     public Drawable getSlotUpDrawable(int index) {
@@ -959,92 +959,92 @@ public class UiTheme implements Disposable {
         return selectSlotStyle(false, index);
     }
 
-    public LabeledActor yellowLabelById(int id) {
-        return createYellowLabel(StringFormat.grouped(id));
+    public LabeledActor yellowLabelForNumber(int number) {
+        return createYellowLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor altYellowLabelById(int id) {
-        return createAltYellowLabel(StringFormat.grouped(id));
+    public LabeledActor altYellowLabelForNumber(int number) {
+        return createAltYellowLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallYellowLabelById(int id) {
-        return createSmallYellowLabel(StringFormat.grouped(id));
+    public LabeledActor smallYellowLabelForNumber(int number) {
+        return createSmallYellowLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallAltYellowLabelById(int id) {
-        return createSmallAltYellowLabel(StringFormat.grouped(id));
+    public LabeledActor smallAltYellowLabelForNumber(int number) {
+        return createSmallAltYellowLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor orangeLabelById(int id) {
-        return createOrangeLabel(StringFormat.grouped(id));
+    public LabeledActor orangeLabelForNumber(int number) {
+        return createOrangeLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor altOrangeLabelById(int id) {
-        return createAltOrangeLabel(StringFormat.grouped(id));
+    public LabeledActor altOrangeLabelForNumber(int number) {
+        return createAltOrangeLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallOrangeLabelById(int id) {
-        return createSmallOrangeLabel(StringFormat.grouped(id));
+    public LabeledActor smallOrangeLabelForNumber(int number) {
+        return createSmallOrangeLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallOrangeLabelAltById(int id) {
-        return createSmallOrangeLabel(StringFormat.grouped(id));
+    public LabeledActor smallOrangeLabelAltForNumber(int number) {
+        return createSmallOrangeLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor whiteLabelById(int id) {
-        return createWhiteLabel(StringFormat.grouped(id));
+    public LabeledActor whiteLabelForNumber(int number) {
+        return createWhiteLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor cyanLabelById(int id) {
-        return createCyanLabel(StringFormat.grouped(id));
+    public LabeledActor cyanLabelForNumber(int number) {
+        return createCyanLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor altWhiteLabelById(int id) {
-        return createAltWhiteLabel(StringFormat.grouped(id));
+    public LabeledActor altWhiteLabelForNumber(int number) {
+        return createAltWhiteLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor altCyanLabelById(int id) {
-        return createAltCyanLabel(StringFormat.grouped(id));
+    public LabeledActor altCyanLabelForNumber(int number) {
+        return createAltCyanLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallWhiteLabelById(int id) {
-        return createSmallWhiteLabel(StringFormat.grouped(id));
+    public LabeledActor smallWhiteLabelForNumber(int number) {
+        return createSmallWhiteLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallCyanLabelById(int id) {
-        return createSmallCyanLabel(StringFormat.grouped(id));
+    public LabeledActor smallCyanLabelForNumber(int number) {
+        return createSmallCyanLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor reversedLabelById(int id) {
-        return createReversedLabel(StringFormat.grouped(id));
+    public LabeledActor reversedLabelForNumber(int number) {
+        return createReversedLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor plainIconLabelById(int id) {
-        return createPlainIconLabel(StringFormat.grouped(id));
+    public LabeledActor plainIconLabelForNumber(int number) {
+        return createPlainIconLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor reversedIconLabelById(int id) {
-        return createReversedIconLabel(StringFormat.grouped(id));
+    public LabeledActor reversedIconLabelForNumber(int number) {
+        return createReversedIconLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor statusLabelById(int id) {
-        return createStatusLabel(StringFormat.grouped(id));
+    public LabeledActor statusLabelForNumber(int number) {
+        return createStatusLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor boostLabelById(int id) {
-        return createBoostLabel(StringFormat.grouped(id));
+    public LabeledActor boostLabelForNumber(int number) {
+        return createBoostLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor goldLabelById(int id) {
-        return createGoldLabel(StringFormat.grouped(id));
+    public LabeledActor goldLabelForNumber(int number) {
+        return createGoldLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor healLabelById(int id) {
-        return createHealLabel(StringFormat.grouped(id));
+    public LabeledActor healLabelForNumber(int number) {
+        return createHealLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallHealLabelById(int id) {
-        return createSmallHealLabel(StringFormat.grouped(id));
+    public LabeledActor smallHealLabelForNumber(int number) {
+        return createSmallHealLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor createActorLabel(CharSequence text, Actor icon) {

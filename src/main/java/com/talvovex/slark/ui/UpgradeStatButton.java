@@ -99,7 +99,7 @@ public class UpgradeStatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// large ignores hasIcon here too.
-		value = hasIcon ? (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.altNeutralLabelById(level)) : (large ? GameContext.sceneState.neutralLabelById(level) : GameContext.sceneState.smallNeutralLabelById(level));
+		value = hasIcon ? (large ? GameContext.sceneState.neutralLabelForNumber(level) : GameContext.sceneState.altNeutralLabelForNumber(level)) : (large ? GameContext.sceneState.neutralLabelForNumber(level) : GameContext.sceneState.smallNeutralLabelForNumber(level));
 		rebuildLayout();
 	}
 	
