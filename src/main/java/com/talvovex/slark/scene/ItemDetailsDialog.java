@@ -150,7 +150,7 @@ public class ItemDetailsDialog extends PanelScene {
 		// Every setter builds a fresh DetailPanel, and the previous view is dropped.
 		this.view = DetailPanel.create(kind, animator);
 		this.view.setItem(hero, upgradeData, equipment, hasUpgrades, locked, level);
-		this.view.setBuyListener(this);
+		this.view.setHostScene(this);
 		return this;
 	}
 
@@ -174,7 +174,7 @@ public class ItemDetailsDialog extends PanelScene {
 		}
 		this.view = DetailPanel.create(kind, animator);
 		this.view.setEquip(equip, locked, level);
-		this.view.setBuyListener(this);
+		this.view.setHostScene(this);
 		return this;
 	}
 
@@ -191,7 +191,7 @@ public class ItemDetailsDialog extends PanelScene {
 		this.level = 0;
 		this.view = DetailPanel.create(kind, animator);
 		this.view.setSkill(skill, skillLevel, upgradeData, equipments, hasUpgrades);
-		this.view.setBuyListener(this);
+		this.view.setHostScene(this);
 		return this;
 	}
 
@@ -219,7 +219,7 @@ public class ItemDetailsDialog extends PanelScene {
 		this.level = level;
 		this.view = DetailPanel.create(kind, animator);
 		this.view.setUnit(unit, upgradeData, equipment, hasUpgrades, locked, level);
-		this.view.setBuyListener(this);
+		this.view.setHostScene(this);
 		return this;
 	}
 

@@ -25,8 +25,8 @@ class BuyListener extends ChangeListener {
         // if one is set, and the click is logged.
         if (ResourceConsumer.canAfford(price)) {
             ProfileRewards.addUnit(detailPanel.unitData.lid);
-            if (detailPanel.buyListener != null) {
-                detailPanel.buyListener.close();
+            if (detailPanel.hostScene != null) {
+                detailPanel.hostScene.close();
             }
             AnalyticsEvents.logAcademyViewItemBuyClick(detailPanel.getItemId());
         }

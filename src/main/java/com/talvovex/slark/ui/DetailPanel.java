@@ -124,7 +124,7 @@ public class DetailPanel extends LayoutPanel {
     /**
      * Scene closed by BuyListener after a unit purchase; may be null.
      */
-    Scene buyListener;
+    Scene hostScene;
 
     /**
      * May be null, in which case attachTooltip() registers nothing.
@@ -873,8 +873,8 @@ public class DetailPanel extends LayoutPanel {
         this.dialogHost = dialogHost;
     }
 
-    public void setBuyListener(Scene scene) {
-        this.buyListener = scene;
+    public void setHostScene(Scene scene) {
+        this.hostScene = scene;
     }
 
     /**

@@ -23,9 +23,9 @@ class RemoveListener extends ChangeListener {
         // and logs nothing.
         if (ResourceConsumer.canAfford(price)) {
             ProfileRewards.addHero(panel.itemData.lid);
-            // buyListener is optional, so the callback is skipped when it is unset.
-            if (panel.buyListener != null) {
-                panel.buyListener.close();
+            // hostScene is optional, so nothing is closed when it is unset.
+            if (panel.hostScene != null) {
+                panel.hostScene.close();
             }
             AnalyticsEvents.logAcademyViewItemBuyClick(panel.getItemId());
         }

@@ -27,8 +27,8 @@ class RepeatRemoveListener extends ChangeListener {
             for (int i = 0; i < panel.buyIndex; i++) {
                 ProfileRewards.addEquipment(panel.equipData.lid);
             }
-            if (panel.buyListener != null) {
-                panel.buyListener.close();
+            if (panel.hostScene != null) {
+                panel.hostScene.close();
             }
             AnalyticsEvents.logAcademyViewItemBuyClick(panel.getItemId());
         }
