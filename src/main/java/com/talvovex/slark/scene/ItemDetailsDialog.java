@@ -105,7 +105,7 @@ public class ItemDetailsDialog extends PanelScene {
 		panel.top().left();
 		// The cell is kept so refresh() can put a new view into the same slot.
 		viewCell = panel.add(view).top().left().expand().fill();
-		view.setDialogHost(animator);
+		view.setFocusNavigator(animator);
 		view.setAssets(loader).setUiAssets(resources).showDefault();
 	}
 

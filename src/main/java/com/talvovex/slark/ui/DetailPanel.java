@@ -129,13 +129,13 @@ public class DetailPanel extends LayoutPanel {
     /**
      * May be null, in which case attachTooltip() registers nothing.
      */
-    private FocusNavigator dialogHost;
+    private FocusNavigator focusNavigator;
 
     /**
      * equipButton is made here rather than in build() so setEquipped() works before the panel is
      * built.
      */
-    protected DetailPanel(Kind kind, FocusNavigator dialogHost) {
+    protected DetailPanel(Kind kind, FocusNavigator focusNavigator) {
         super();
         this.kind = kind;
         itemView = new UpgradeStatsPanel();
@@ -143,15 +143,15 @@ public class DetailPanel extends LayoutPanel {
         sellPrice = new EncryptedInt();
         equipped = false;
         equipButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.equip);
-        this.dialogHost = dialogHost;
+        this.focusNavigator = focusNavigator;
     }
 
     /**
      * Calls buildLayout() after construction; build(viewMode) still has to follow the data
      * setters.
      */
-    public static DetailPanel create(Kind kind, FocusNavigator dialogHost) {
-        DetailPanel panel = new DetailPanel(kind, dialogHost);
+    public static DetailPanel create(Kind kind, FocusNavigator focusNavigator) {
+        DetailPanel panel = new DetailPanel(kind, focusNavigator);
         panel.buildLayout();
         return panel;
     }
@@ -164,8 +164,8 @@ public class DetailPanel extends LayoutPanel {
      * Registers the actor with the focus navigator, and does nothing when there is no host.
      */
     private void attachTooltip(Actor actor) {
-        if (dialogHost != null) {
-            dialogHost.addFocusable(actor);
+        if (focusNavigator != null) {
+            focusNavigator.addFocusable(actor);
         }
     }
 
@@ -804,7 +804,7 @@ public class DetailPanel extends LayoutPanel {
             actionBar.add(howToGetButton);
             attachTooltip(howToGetButton);
 
-            Tutorials.showHowToGetTutorial(dialogHost, getStage(),
+            Tutorials.showHowToGetTutorial(focusNavigator, getStage(),
                     howToGetButton);
         }
 
@@ -869,8 +869,8 @@ public class DetailPanel extends LayoutPanel {
         return this;
     }
 
-    public void setDialogHost(FocusNavigator dialogHost) {
-        this.dialogHost = dialogHost;
+    public void setFocusNavigator(FocusNavigator focusNavigator) {
+        this.focusNavigator = focusNavigator;
     }
 
     public void setHostScene(Scene scene) {
