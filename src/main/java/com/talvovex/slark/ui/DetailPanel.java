@@ -127,7 +127,7 @@ public class DetailPanel extends LayoutPanel {
     Scene hostScene;
 
     /**
-     * May be null, in which case attachTooltip() registers nothing.
+     * May be null, in which case addFocusable() registers nothing.
      */
     private FocusNavigator focusNavigator;
 
@@ -161,9 +161,9 @@ public class DetailPanel extends LayoutPanel {
     }
 
     /**
-     * Registers the actor with the focus navigator, and does nothing when there is no host.
+     * Registers the actor with the focus navigator, and does nothing when there is no navigator.
      */
-    private void attachTooltip(Actor actor) {
+    private void addFocusable(Actor actor) {
         if (focusNavigator != null) {
             focusNavigator.addFocusable(actor);
         }
@@ -605,7 +605,7 @@ public class DetailPanel extends LayoutPanel {
             if (kind == Kind.Equip || kind == Kind.Hero || kind == Kind.Unit) {
                 headerTable.row();
                 headerTable.add(equipButton);
-                attachTooltip(equipButton);
+                addFocusable(equipButton);
             }
 
             headerContainer.padTop(-20);
@@ -716,7 +716,7 @@ public class DetailPanel extends LayoutPanel {
                         TextButton actionButton = GameContext.sceneState.createPrimaryButton(
                                 GameContext.translations.go);
                         actionButton.addListener(new RunActionListener(this, cmd));
-                        attachTooltip(actionButton);
+                        addFocusable(actionButton);
                         recipeTable.add(actionButton).size(70);
                     }
                 }
@@ -757,7 +757,7 @@ public class DetailPanel extends LayoutPanel {
 
             if (buyButton != null) {
                 recipeTable.add(buyButton).left().spaceTop(25);
-                attachTooltip(buyButton);
+                addFocusable(buyButton);
             }
             AutoScrollPane scrollRecipePane = GameContext.sceneState.createScrollPane(true,
                     recipeTable);
@@ -786,14 +786,14 @@ public class DetailPanel extends LayoutPanel {
             // Unit, Skill and Hero, matching the branches in refresh() that use them.
             sellButton = new TripleStatButton("", 0, 0);
             actionBar.add(sellButton);
-            attachTooltip(sellButton);
+            addFocusable(sellButton);
         }
 
         if (kind == Kind.Unit || kind == Kind.Skill || kind == Kind.Hero) {
             upgradeButton = new TripleStatButton("", 0, 0);
             upgradeButton.addListener(new RefreshListener(this));
             actionBar.add(upgradeButton);
-            attachTooltip(upgradeButton);
+            addFocusable(upgradeButton);
         }
 
         if (buyIndex > 0) {
@@ -802,7 +802,7 @@ public class DetailPanel extends LayoutPanel {
             howToGetButton = GameContext.sceneState.createPrimaryButton(switcher.getNextName());
             howToGetButton.addListener(new LabelRefreshListener(this, switcher));
             actionBar.add(howToGetButton);
-            attachTooltip(howToGetButton);
+            addFocusable(howToGetButton);
 
             Tutorials.showHowToGetTutorial(focusNavigator, getStage(),
                     howToGetButton);
