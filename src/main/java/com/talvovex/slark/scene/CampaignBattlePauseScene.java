@@ -41,7 +41,7 @@ public class CampaignBattlePauseScene extends PanelScene {
     private final ArrayList<AchievementTracker> missions;
     private final boolean hidePlayAgain;
     private ResourceBag assets;
-    private PopupTip battleState;
+    private PopupTip popupTip;
     private Actor firstButton;
 
     public CampaignBattlePauseScene(String level,
@@ -89,9 +89,9 @@ public class CampaignBattlePauseScene extends PanelScene {
             Table achievementTable = GameContext.sceneState.createTable();
             for (int i = 0, n = as.size(); i < n; ++i) {
                 Achievement a = as.get(i);
-                // The cards share the battleState tip and the assets bag, so both fields must
+                // The cards share popupTip and the assets bag, so both fields must
                 // be set before any row is built.
-                CardButton btn = new CardButton(a, battleState, true, assets);
+                CardButton btn = new CardButton(a, popupTip, true, assets);
                 achievementTable.add(btn).left();
                 achievementTable.row().spaceTop(5f);
             }
@@ -125,7 +125,7 @@ public class CampaignBattlePauseScene extends PanelScene {
     }
 
     /**
-     * Builds the widgets after super.create(). Rows need battleState, so it is created before the
+     * Builds the widgets after super.create(). Rows need popupTip, so it is created before the
      * mission loop.
      */
     @Override
@@ -133,7 +133,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         super.create();
 
         // Popup tip shared by the achievement cards
-        this.battleState = new PopupTip();
+        this.popupTip = new PopupTip();
 
         // -- Build my child widget
 
