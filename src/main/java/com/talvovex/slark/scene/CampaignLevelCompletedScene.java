@@ -45,7 +45,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
     private BattleState difficulty;
     private ArrayList<Equipment> dropItems;
     private ArrayList<CampaignMission> objectives;
-    private PopupTip battleState;
+    private PopupTip popupTip;
 
     public CampaignLevelCompletedScene(String levelId,
                                        BattleState difficulty,
@@ -62,7 +62,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
 
     /**
      * One framed block per mission: a banner with the name and its completed status, the
-     * achievement cards, and the reward on the right. Needs background, emblem and battleState to
+     * achievement cards, and the reward on the right. Needs background, emblem and popupTip to
      * be set first.
      */
     private void addObjectiveRow(Table table, boolean completed,
@@ -95,7 +95,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         ArrayList<Achievement> as = achievementGroup.getAchievements();
         for (int i = 0, n = as.size(); i < n; ++i) {
             Achievement a = as.get(i);
-            CardButton button = new CardButton(a, battleState, true, assets);
+            CardButton button = new CardButton(a, popupTip, true, assets);
             button.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
             missionTable.add(button).left().spaceLeft(5f).top();
             missionTable.row().spaceTop(10f);
@@ -140,7 +140,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         loadResources();
 
         // Shared tip for all achievement cards; set before any row is built.
-        battleState = new PopupTip();
+        popupTip = new PopupTip();
 
         // -- Building up my own widget - start
 
