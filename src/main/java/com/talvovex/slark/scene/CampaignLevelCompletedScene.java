@@ -42,19 +42,19 @@ public class CampaignLevelCompletedScene extends PanelScene {
     private NinePatchDrawable background;
     private TextureRegionDrawable emblem;
     private String levelId;
-    private BattleState difficulty;
+    private BattleState battleResult;
     private ArrayList<Equipment> dropItems;
     private ArrayList<CampaignMission> objectives;
     private PopupTip popupTip;
 
     public CampaignLevelCompletedScene(String levelId,
-                                       BattleState difficulty,
+                                       BattleState battleResult,
                                        ArrayList<Equipment> dropItems,
                                        ArrayList<CampaignMission> objectives,
                                        ResourceBag assets) {
         super(GameConfig.SCREEN_WIDTH * 0.6f, GameConfig.SCREEN_HEIGHT * 0.8f, true, true);
         this.levelId = levelId;
-        this.difficulty = difficulty;
+        this.battleResult = battleResult;
         this.dropItems = dropItems;
         this.objectives = objectives;
         this.assets = assets;
@@ -89,7 +89,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         rewardTable.pad(20f);
 
         Table missionTable = GameContext.sceneState.createTable();
-        AchievementTracker achievementGroup = new AchievementTracker(m, difficulty);
+        AchievementTracker achievementGroup = new AchievementTracker(m, battleResult);
         // Refreshed before its achievements are read for the cards.
         achievementGroup.refresh();
         ArrayList<Achievement> as = achievementGroup.getAchievements();
@@ -215,7 +215,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
 
             for (int i = 0, n = ms.size(); i < n; ++i) {
                 CampaignMission mission = ms.get(i);
-                AchievementTracker ag = new AchievementTracker(mission, difficulty);
+                AchievementTracker ag = new AchievementTracker(mission, battleResult);
 
                 // Missions already completed in the profile are left out. The tracker decides the
                 // status shown for the rest.
