@@ -105,7 +105,7 @@ public class CampaignLevelScreen extends PanelScene {
 
     ActorSwitcher tabs;
 
-    private PopupTip itemIconFactory;
+    private PopupTip popupTip;
 
     // Mission tab
     private Actor autoFightBar;
@@ -240,7 +240,7 @@ public class CampaignLevelScreen extends PanelScene {
         ArrayList<Achievement> objectives = LevelDropUtils.buildHintList(mission);
         for (int i = 0, len = objectives.size(); i < len; i++) {
             Achievement objective = objectives.get(i);
-            CardButton tmp = new CardButton(objective, itemIconFactory, false,
+            CardButton tmp = new CardButton(objective, popupTip, false,
                     assets);
 
             tmp.getLabel().setStyle(GameContext.sceneState.getSmallLabelStyle());
@@ -1051,7 +1051,7 @@ public class CampaignLevelScreen extends PanelScene {
         this.panel.moveBy(-60, -45);
         this.showCenteredTitle("title", -200, 30);
 
-        this.itemIconFactory = new PopupTip();
+        this.popupTip = new PopupTip();
 
         // The build order matters. The opponent panel reads levelData, which getFraction loaded.
         // The mission panel sets incompleteMissionCount and the tutorial anchors that
