@@ -58,14 +58,14 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
         TimeRange activeTimeRange = DailyTimeUtil.findActiveSlot(currentTimeMillis, levelInfo.openTimeRanges);
 
         // With no recorded fight for this lid, 0 is used as the last fight time.
-        Long loopg = GameContext.profile.lastBossPlaceFightTimeMap.get(levelInfo.lid);
-        if (loopg == null) {
-            loopg = 0l;
+        Long lastFightTime = GameContext.profile.lastBossPlaceFightTimeMap.get(levelInfo.lid);
+        if (lastFightTime == null) {
+            lastFightTime = 0l;
         }
 
         // Unlocks only inside an open slot and when the last fight time falls outside that slot's
         // window.
-        if (activeTimeRange != null && DailyTimeUtil.isOutsideWindow(currentTimeMillis, loopg, activeTimeRange)) {
+        if (activeTimeRange != null && DailyTimeUtil.isOutsideWindow(currentTimeMillis, lastFightTime, activeTimeRange)) {
             // is in active range and was not played
             bossState.setUnlocked(true);
         } else {
