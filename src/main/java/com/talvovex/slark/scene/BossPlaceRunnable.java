@@ -20,23 +20,23 @@ class BossPlaceRunnable implements Runnable {
 
     private final BossPlace levelInfo;
 
-    private final BossLevel island;
+    private final BossLevel bossLevel;
 
     private final CountdownLabel notice;
 
-    BossPlaceRunnable(BossPlaceTimerCallback owner, Group group, LevelButton bossState, BossPlace bossData, BossLevel island,
+    BossPlaceRunnable(BossPlaceTimerCallback owner, Group group, LevelButton bossState, BossPlace bossData, BossLevel bossLevel,
             CountdownLabel label) {
         this.owner = owner;
         this.group = group;
         this.bossState = bossState;
         this.levelInfo = bossData;
-        this.island = island;
+        this.bossLevel = bossLevel;
         this.notice = label;
     }
 
     @Override
     public void run() {
-        owner.screen.requestBossLevel(group, bossState, levelInfo, island, notice);
+        owner.screen.requestBossLevel(group, bossState, levelInfo, bossLevel, notice);
     }
 
 }

@@ -34,16 +34,16 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
 
     private final Group group;
 
-    private final BossLevel island;
+    private final BossLevel bossLevel;
 
     BossPlaceTimerCallback(CampaignMapScreen screen, BossPlace bossData, LevelButton bossState, Actor lockActor, Group group,
-            BossLevel island) {
+            BossLevel bossLevel) {
         this.screen = screen;
         this.levelInfo = bossData;
         this.bossState = bossState;
         this.lockActor = lockActor;
         this.group = group;
-        this.island = island;
+        this.bossLevel = bossLevel;
     }
 
     @Override
@@ -87,7 +87,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                 label.setPosition(-100f, 8f);
 
                 // request the boss level again when the countdown finishes
-                label.setOnFinish(new BossPlaceRunnable(this, group, bossState, levelInfo, island, label));
+                label.setOnFinish(new BossPlaceRunnable(this, group, bossState, levelInfo, bossLevel, label));
                 // Set after the finish callback so the callback is in place when counting starts.
                 label.setRemainingSeconds(waitTime);
                 group.addActor(label);
@@ -109,9 +109,9 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                                         .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                                 int waitTimeSecond = (int) waitTime;
                                 GameContext.platform.showAlert(waitTimeSecond,
-                                        GameContext.translations.campaign_boss_open, island.name, StringFormat.concatShared("campaign_boss ",
-                                                island.lid));
-                                Log2.info("Schedule notification for campaign boss: ", island.lid, " after ",
+                                        GameContext.translations.campaign_boss_open, bossLevel.name, StringFormat.concatShared("campaign_boss ",
+                                                bossLevel.lid));
+                                Log2.info("Schedule notification for campaign boss: ", bossLevel.lid, " after ",
                                         waitTimeSecond, "s");
                             }
                         } else {
@@ -121,8 +121,8 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                                     .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                             int waitTimeSecond = (int) waitTime;
                             GameContext.platform.showAlert(waitTimeSecond,
-                                    GameContext.translations.campaign_boss_open, island.name, StringFormat.concatShared("campaign_boss ", island.lid));
-                            Log2.info("Schedule notification for campaign boss: ", island.lid, " after ", waitTimeSecond,
+                                    GameContext.translations.campaign_boss_open, bossLevel.name, StringFormat.concatShared("campaign_boss ", bossLevel.lid));
+                            Log2.info("Schedule notification for campaign boss: ", bossLevel.lid, " after ", waitTimeSecond,
                                     "s");
                         }
                     }
