@@ -16,7 +16,7 @@ class BossPlaceRunnable implements Runnable {
 
     private final Group group;
 
-    private final LevelButton bossState;
+    private final LevelButton playButton;
 
     private final BossPlace levelInfo;
 
@@ -24,11 +24,11 @@ class BossPlaceRunnable implements Runnable {
 
     private final CountdownLabel notice;
 
-    BossPlaceRunnable(BossPlaceTimerCallback owner, Group group, LevelButton bossState, BossPlace bossData, BossLevel bossLevel,
+    BossPlaceRunnable(BossPlaceTimerCallback owner, Group group, LevelButton playButton, BossPlace bossData, BossLevel bossLevel,
             CountdownLabel label) {
         this.owner = owner;
         this.group = group;
-        this.bossState = bossState;
+        this.playButton = playButton;
         this.levelInfo = bossData;
         this.bossLevel = bossLevel;
         this.notice = label;
@@ -36,7 +36,7 @@ class BossPlaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.screen.requestBossLevel(group, bossState, levelInfo, bossLevel, notice);
+        owner.screen.requestBossLevel(group, playButton, levelInfo, bossLevel, notice);
     }
 
 }

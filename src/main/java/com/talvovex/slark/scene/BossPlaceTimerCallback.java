@@ -28,7 +28,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
 
     private final BossPlace levelInfo;
 
-    private final LevelButton bossState;
+    private final LevelButton playButton;
 
     private final Actor lockActor;
 
@@ -36,11 +36,11 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
 
     private final BossLevel bossLevel;
 
-    BossPlaceTimerCallback(CampaignMapScreen screen, BossPlace bossData, LevelButton bossState, Actor lockActor, Group group,
+    BossPlaceTimerCallback(CampaignMapScreen screen, BossPlace bossData, LevelButton playButton, Actor lockActor, Group group,
             BossLevel bossLevel) {
         this.screen = screen;
         this.levelInfo = bossData;
-        this.bossState = bossState;
+        this.playButton = playButton;
         this.lockActor = lockActor;
         this.group = group;
         this.bossLevel = bossLevel;
@@ -67,7 +67,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
         // window.
         if (activeTimeRange != null && DailyTimeUtil.isOutsideWindow(currentTimeMillis, lastFightTime, activeTimeRange)) {
             // is in active range and was not played
-            bossState.setUnlocked(true);
+            playButton.setUnlocked(true);
         } else {
 
             long waitTime = DailyTimeUtil.secondsUntilNextSlot(currentTimeMillis, levelInfo.openTimeRanges);
@@ -87,7 +87,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                 label.setPosition(-100f, 8f);
 
                 // request the boss level again when the countdown finishes
-                label.setOnFinish(new BossPlaceRunnable(this, group, bossState, levelInfo, bossLevel, label));
+                label.setOnFinish(new BossPlaceRunnable(this, group, playButton, levelInfo, bossLevel, label));
                 // Set after the finish callback so the callback is in place when counting starts.
                 label.setRemainingSeconds(waitTime);
                 group.addActor(label);
@@ -133,7 +133,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
         // Runs on every branch, so the chapter arrow mirrors the button's final unlock state.
         ChapterSlot slot = screen.chapterSlots.get(levelInfo.lid);
         if (slot != null) {
-            slot.setArrowEnabled(bossState.isUnlocked());
+            slot.setArrowEnabled(playButton.isUnlocked());
         }
     }
 
