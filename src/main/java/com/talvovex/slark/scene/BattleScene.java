@@ -94,7 +94,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     protected BackgroundLayer backgroundRenderer;
     protected PoolManager entityPoolSystem;
     protected EntityRenderSystem spriteRenderSystem;
-    protected DebugRenderSystem debugInputSystem;
+    protected DebugRenderSystem debugRenderSystem;
     protected InputSystem inputSystem;
     protected Entity heroEntity;
     protected PickStage battleStage;
@@ -350,7 +350,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
                 new EntityRenderSystem.StatusAnimator(stunnedAnimation, unresponsiveAnimation,
                         slowAnimation));
 
-        debugInputSystem = new DebugRenderSystem(camera);
+        debugRenderSystem = new DebugRenderSystem(camera);
 
         //----------------------------------------------------------------------
         // Register systems, processed in this order
@@ -405,7 +405,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         world.setSystem(spriteRenderSystem);
 
         // Passive: only processed by hand in debug mode
-        world.setSystem(debugInputSystem, true);
+        world.setSystem(debugRenderSystem, true);
 
         // Runs after every system and manager is registered.
         world.initialize();
@@ -491,7 +491,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
         // The passive debug system runs only in debug builds while Right Ctrl is held.
         if (GameConfig.DEBUG && GameConfig.ENABLE_DEBUG_LOG && Gdx.input.isKeyPressed(Keys.CONTROL_RIGHT)) {
-            debugInputSystem.process();
+            debugRenderSystem.process();
         }
 
         // The stage is drawn after batch.end(), since it begins its own batch.
