@@ -157,7 +157,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         // Created after the heroes so spawnEntity can add party AIs to it later.
         actors = new ArrayList<>();
 
-        heroController = null;
+        enemyHeroController = null;
 
         // initialize enemy controller
         DynamicData.UnitWave[] unitBoss = new DynamicData.UnitWave[]{};

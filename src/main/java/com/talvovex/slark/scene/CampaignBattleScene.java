@@ -44,7 +44,7 @@ public class CampaignBattleScene extends BattleScene {
     protected ArrayList<Updatable> actors;
 
     // controller of the current enemy hero
-    protected Updatable heroController;
+    protected Updatable enemyHeroController;
 
     protected WaveSpawner enemyManager;
     protected final LevelBase sceneData;
@@ -213,7 +213,7 @@ public class CampaignBattleScene extends BattleScene {
 
         actors = new ArrayList<Updatable>();
         // No enemy hero controller exists until spawnHero runs.
-        heroController = null;
+        enemyHeroController = null;
 
         actors.add(enemyManager = new WaveSpawner(battleLogic, localSide.getOpposite(),
                 sideSpawnX[localSide.getOpposite().index], ((CampaignLevelInGameDetails) battleConfig).waves));
@@ -359,21 +359,21 @@ public class CampaignBattleScene extends BattleScene {
 
         // Only one enemy hero controller stays in actors. The previous one is removed before its
         // replacement is added.
-        if (heroController != null) {
-            actors.remove(heroController);
+        if (enemyHeroController != null) {
+            actors.remove(enemyHeroController);
         }
         // Either a boss campaign or the BigBoss AI type gets the ability controller. The cinematic
         // camera below, however, is switched on only by the boss flag.
         if (campaign.getStats().bigBoss || aiHero.aiType == AiType.BigBoss) {
-            heroController = new BotAbilityController(world, battleController, side, entity, aiHero.aiLevel);
+            enemyHeroController = new BotAbilityController(world, battleController, side, entity, aiHero.aiLevel);
         } else {
-            heroController = UnitAi.create(aiHero.aiType, aiHero.aiLevel, entity, campaign,
+            enemyHeroController = UnitAi.create(aiHero.aiType, aiHero.aiLevel, entity, campaign,
                     upgradeDatas[side.index],
                     unitTemplates[side.index],
                     unitTemplates[side.getOpposite().index], side,
                     battleController, arenaBounds, heroEntity);
         }
-        actors.add(heroController);
+        actors.add(enemyHeroController);
 
         if (campaign.getStats().bigBoss) {
             cameraController.setTowerMode(true);
