@@ -149,7 +149,7 @@ public class BattleBossPartyScene extends BattleBossScene {
 
         // player hero controller
         boolean hitOpposite = true;
-        battleState = new HeroController(hitOpposite, battleResult, pickData, upgradeData,
+        heroController = new HeroController(hitOpposite, battleResult, pickData, upgradeData,
                 unitTemplates[localSide.getOpposite().index], localSide,
                 sideSpawnX[localSide.index], heroEntity, battleLogic,
                 cameraController);

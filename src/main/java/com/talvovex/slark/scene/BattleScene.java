@@ -79,7 +79,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     protected TurnCommandManager battleLogic;
     protected EntityFactory entityFactory;
     protected BattleFieldSystem arenaBounds;
-    protected HeroController battleState;
+    protected HeroController heroController;
     protected CameraController cameraController;
     protected ResourceBag assetManager;
     protected GameParameters gameParameters;
@@ -146,7 +146,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     @Override
     public void advanceTime(float delta) {
         backgroundRenderer.update(delta);
-        battleState.update(delta);
+        heroController.update(delta);
 
         // Recycling runs last, so entities freed during this step's updates go back to the pool in
         // the same step.
@@ -175,9 +175,9 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         initTemplates();
         initWorld();
 
-        // These setters come after initWorld(), because arenaBounds and battleState are only
+        // These setters come after initWorld(), because arenaBounds and heroController are only
         // assigned there.
-        battleStage.setHeroController(battleState);
+        battleStage.setHeroController(heroController);
         battleStage.setBattleField(arenaBounds);
         battleStage.create();
 
@@ -253,7 +253,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     public void prepareBattle() {
         Log2.debug("game start");
 
-        battleState.updateCamera();
+        heroController.updateCamera();
         battleStage.playStartEffect();
     }
 
@@ -413,15 +413,15 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         // The factory is initialized only after the world, because it creates entities in it.
         entityFactory.initialize();
 
-        // initModeSpecific() must assign battleLogic and battleState, because the three lines
+        // initModeSpecific() must assign battleLogic and heroController, because the three lines
         // after it use them.
         initModeSpecific();
 
         battleController.setTimeSource(battleLogic);
 
-        battleLogic.setHeroController(battleState);
+        battleLogic.setHeroController(heroController);
 
-        inputSystem.setHeroController(battleState);
+        inputSystem.setHeroController(heroController);
     }
 
     protected void initModeSpecific() {
@@ -451,7 +451,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
     @Override
     public void onShow() {
-        InputBinder.bindIngameController(this, battleState);
+        InputBinder.bindIngameController(this, heroController);
         battleStage.release();
 
         if (GameContext.config.enableMusic) {

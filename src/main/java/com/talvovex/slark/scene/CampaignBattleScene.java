@@ -206,7 +206,7 @@ public class CampaignBattleScene extends BattleScene {
                 sideSpawnOffsetX[localSide.index], 0, 21));
         heroEntity.addToWorld();
 
-        battleState = new HeroController(!aiControlled, battleResult, pickData, upgradeData,
+        heroController = new HeroController(!aiControlled, battleResult, pickData, upgradeData,
                 unitTemplates[localSide.getOpposite().index], localSide,
                 sideSpawnX[localSide.index], heroEntity, battleLogic,
                 cameraController);
@@ -217,7 +217,7 @@ public class CampaignBattleScene extends BattleScene {
 
         actors.add(enemyManager = new WaveSpawner(battleLogic, localSide.getOpposite(),
                 sideSpawnX[localSide.getOpposite().index], ((CampaignLevelInGameDetails) battleConfig).waves));
-        actors.add(new AbilityAutoCaster(battleState));
+        actors.add(new AbilityAutoCaster(heroController));
 
         AcademyEntry academy = sideCosmetics[localSide.index];
         if (academy != null) {
@@ -340,7 +340,7 @@ public class CampaignBattleScene extends BattleScene {
         sideSpawnX[side.index] = newOffset;
         // The new spawn position is passed to whichever spawner serves that side.
         if (side == localSide) {
-            battleState.setSpawnX(sideSpawnX[side.index]);
+            heroController.setSpawnX(sideSpawnX[side.index]);
         } else {
             enemyManager.setSpawnPos(sideSpawnX[side.index]);
         }

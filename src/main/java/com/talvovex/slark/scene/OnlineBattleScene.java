@@ -267,7 +267,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         }
 
         // Only the local hero gets a HeroController. It receives the opponent's unit templates.
-        battleState = new HeroController(true,
+        heroController = new HeroController(true,
                 battleResult,
                 pickDatas[localSide.index],
                 upgradeDatas[localSide.index],
@@ -279,7 +279,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
                 cameraController);
 
         behaviors = new ArrayList<Updatable>();
-        behaviors.add(new AbilityAutoCaster(battleState));
+        behaviors.add(new AbilityAutoCaster(heroController));
 
         for (int j = 0; j < 2; j++) {
             AcademyEntry cosmetic = sideCosmetics[j];

@@ -259,7 +259,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
     @Override
     protected void initModeSpecific() {
-        // Assigns battleLogic and battleState, which initWorld() uses right after this returns.
+        // Assigns battleLogic and heroController, which initWorld() uses right after this returns.
         battleLogic = new TurnBattleController(battleController, battleResult,
                 world, entityFactory,
                 arenaBounds);
@@ -274,7 +274,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
             heroEntity.addToWorld();
         }
 
-        battleState = new HeroController(true,
+        heroController = new HeroController(true,
                 battleResult,
                 pickData,
                 upgradeDatas[localSide.index],
@@ -290,7 +290,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
                 sideSpawnX[localSide.getOpposite().index],
                 matchDetail.waves));
 
-        updatables.add(new AbilityAutoCaster(battleState));
+        updatables.add(new AbilityAutoCaster(heroController));
 
         DynamicData.AcademyEntry cosmetic = sideCosmetics[localSide.index];
 

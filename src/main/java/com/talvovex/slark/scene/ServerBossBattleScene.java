@@ -387,7 +387,7 @@ public class ServerBossBattleScene extends BattleScene {
                         21));
         heroEntity.addToWorld();
 
-        battleState = new HeroController(
+        heroController = new HeroController(
                 true,
                 battleResult,
                 pickData,
@@ -409,7 +409,7 @@ public class ServerBossBattleScene extends BattleScene {
                 localSide.getOpposite(),
                 sideSpawnX[localSide.getOpposite().index],
                 waveDefs));
-        behaviors.add(new AbilityAutoCaster(battleState));
+        behaviors.add(new AbilityAutoCaster(heroController));
 
         GameFlow.onIngameStateChanged(battleController);
     }

@@ -374,7 +374,7 @@ public class TowerAttackScene extends BattleScene {
 
 		heroEntity.addToWorld();
 
-		battleState = new HeroController(false, battleResult, pickData,
+		heroController = new HeroController(false, battleResult, pickData,
 				upgradeDatas[localSide.index], unitTemplates[localSide.getOpposite().index],
 				localSide, sideSpawnX[localSide.index], heroEntity, battleLogic,
 				cameraController);
@@ -383,7 +383,7 @@ public class TowerAttackScene extends BattleScene {
 		aiControllers = new ArrayList<Updatable>();
 		defendAi = null;
 		// The picks are locked in this mode, so hired units deploy as in the other battles.
-		aiControllers.add(new AbilityAutoCaster(battleState));
+		aiControllers.add(new AbilityAutoCaster(heroController));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class TowerPlayerTask implements Runnable {
 			return;
 		}
 		Gdx.app.postRunnable(this);
-		HeroController controls = scene.battleState;
+		HeroController controls = scene.heroController;
 		Entity hero = scene.heroEntity;
 		// The hero joins the battle field once the battle's clock runs.
 		if (controls == null || scene.battleResult.time.get() <= 0 || hero == null || !hero.isAvailable()) {
