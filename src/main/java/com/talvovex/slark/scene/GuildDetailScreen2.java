@@ -62,9 +62,10 @@ public class GuildDetailScreen2 extends PanelScene {
     NinePatchDrawable panelBackground;
 
     /**
-     * Static, and overwritten from the guild config by every constructor.
+     * Seconds between automatic refreshes of the join request list. Static, and overwritten from
+     * the guild config by every constructor.
      */
-    protected static float iconSize;
+    protected static float requestRefreshInterval;
 
     /**
      * Set from outside and read by onShow. It is only applied in debug mode once a boss model
@@ -86,7 +87,7 @@ public class GuildDetailScreen2 extends PanelScene {
         super(GameConfig.VIEW_WIDTH * 0.95f, GameConfig.VIEW_HEIGHT * 0.85f, false, false);
         this.guildInfo = gInfo;
 
-        iconSize = GameContext.dynamicResources.guild.autoRefreshRequestListInterval;
+        requestRefreshInterval = GameContext.dynamicResources.guild.autoRefreshRequestListInterval;
     }
 
     @Override

@@ -39,7 +39,7 @@ class GuildMembersRefreshHandler extends HttpCallback {
 				}
 
 				if (animate) {
-					owner.stage.addAction(Actions.delay(GuildDetailScreen2.iconSize,
+					owner.stage.addAction(Actions.delay(GuildDetailScreen2.requestRefreshInterval,
 							Actions.run(new DelayedRefreshRunnable(this))));
 				}
 			} catch (Exception e) {
