@@ -438,12 +438,13 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     /**
-     * When loadMemberOnFinish is true, the handler is asked to load members once requests arrive.
+     * When keepRefreshing is true, the handler schedules another such fetch requestRefreshInterval
+     * seconds after the requests arrive.
      */
-    final void fetchRequests(boolean loadMemberOnFinish) {
+    final void fetchRequests(boolean keepRefreshing) {
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             HttpClient.getGuildRequests(guildInfo.id,
-                    new GuildMembersRefreshHandler(this, GameContext.session, loadMemberOnFinish));
+                    new GuildMembersRefreshHandler(this, GameContext.session, keepRefreshing));
         }
     }
 

@@ -13,12 +13,12 @@ class GuildMembersRefreshHandler extends HttpCallback {
 
 	final GuildDetailScreen2 owner;
 
-	private final boolean animate;
+	private final boolean keepRefreshing;
 
-	GuildMembersRefreshHandler(GuildDetailScreen2 owner, TaskExecutor executor, boolean animate) {
+	GuildMembersRefreshHandler(GuildDetailScreen2 owner, TaskExecutor executor, boolean keepRefreshing) {
 		super(executor);
 		this.owner = owner;
-		this.animate = animate;
+		this.keepRefreshing = keepRefreshing;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class GuildMembersRefreshHandler extends HttpCallback {
 					UiHelper.showAutoToast("error!");
 				}
 
-				if (animate) {
+				if (keepRefreshing) {
 					owner.stage.addAction(Actions.delay(GuildDetailScreen2.requestRefreshInterval,
 							Actions.run(new DelayedRefreshRunnable(this))));
 				}
