@@ -276,7 +276,7 @@ public class GuildDetailScreen2 extends PanelScene {
     /**
      * Re-fetches join requests without reloading members. For non-leaders it does nothing.
      */
-    final void refreshMemberList() {
+    final void refreshRequestList() {
         fetchRequests(false);
     }
 

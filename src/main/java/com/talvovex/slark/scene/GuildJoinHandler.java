@@ -37,7 +37,7 @@ class GuildJoinHandler extends HttpCallback {
 			Log2.info(GameContext.translations.error_processing_server);
 		}
 
-		owner.refreshMemberList();
+		owner.refreshRequestList();
 		owner.loadMembers();
 	}
 }

@@ -38,7 +38,7 @@ class GuildKickHandler extends HttpCallback {
 			Log2.info(GameContext.translations.error_processing_server);
 		}
 
-		owner.refreshMemberList();
+		owner.refreshRequestList();
 		owner.loadMembers();
 	}
 }

@@ -32,7 +32,7 @@ class GuildPromoteHandler extends HttpCallback {
 					UiHelper.showAutoToast(GameContext.translations.player_is_promoted_to_leader);
 					GuildBossHelper.requestGuildInfo();
 				} else {
-					owner.refreshMemberList();
+					owner.refreshRequestList();
 					owner.loadMembers();
 				}
 			} catch (Exception e) {

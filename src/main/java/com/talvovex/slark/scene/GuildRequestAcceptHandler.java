@@ -24,10 +24,10 @@ class GuildRequestAcceptHandler extends HttpCallback {
 				ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 				if (result.errorcode == 0) {
 					UiHelper.showAutoToast(GameContext.translations.player_is_not_accepted_to_join_guild);
-					owner.refreshMemberList();
+					owner.refreshRequestList();
 				} else {
 					UiHelper.showAutoToast(GameContext.translations.player_request_not_found);
-					owner.refreshMemberList();
+					owner.refreshRequestList();
 				}
 			} catch (Exception e) {
 				UiHelper.showAutoToast("error parsing result");
