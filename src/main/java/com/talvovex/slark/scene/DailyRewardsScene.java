@@ -55,7 +55,7 @@ public class DailyRewardsScene extends PanelScene {
 	private final boolean claimable;
 
 	private NinePatchDrawable frameDrawable;
-	private TextureRegionDrawable gemDrawable;
+	private TextureRegionDrawable checkDrawable;
 	private TextureRegionDrawable dimDrawable;
 	private Label titleLabel2;
 
@@ -89,7 +89,7 @@ public class DailyRewardsScene extends PanelScene {
 		dim.setColor(0.0f, 0.0f, 0.0f, 0.6f);
 		stack.add(new Container(dim).pad(5, 6, 6, 6).fill());
 
-		stack.add(new Container(new Image(gemDrawable))
+		stack.add(new Container(new Image(checkDrawable))
 			.bottom().right().pad(62, 62, 10, 10));
 	}
 
@@ -192,7 +192,7 @@ public class DailyRewardsScene extends PanelScene {
 	private void loadTextures() {
 		frameDrawable = new NinePatchDrawable(
 			new NinePatch(resources.getResourceAs(GameContext.pageState.dailyRect, TextureRegion.class), 15, 15, 15, 15));
-		gemDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.dailyCheck, TextureRegion.class));
+		checkDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.dailyCheck, TextureRegion.class));
 		dimDrawable = GameContext.sceneState.createSelectionDrawable();
 	}
 
