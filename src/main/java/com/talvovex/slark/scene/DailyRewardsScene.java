@@ -214,7 +214,7 @@ public class DailyRewardsScene extends PanelScene {
 
 		Table rewardTable = GameContext.sceneState.createTable().top();
 
-		Actor receivedBtn = null;
+		Actor claimableCell = null;
 		{
 			ReceivedRewardListener receivedListener = new ReceivedRewardListener(this);
 			FutureRewardListener futureListener = new FutureRewardListener(this);
@@ -265,7 +265,7 @@ public class DailyRewardsScene extends PanelScene {
 						.top().left().fill().pad(0, 0, 88, 88);
 					stack.add(container);
 					stack.addListener(new RewardClaimListener(this, stack, reward, rewardRoot, container));
-					receivedBtn = stack;
+					claimableCell = stack;
 				} else {
 					if (row < receivedCount) {
 						// Already received
@@ -319,15 +319,15 @@ public class DailyRewardsScene extends PanelScene {
 
 		// Scroll to the claimable reward
 		scrollPane.validate();
-		if (receivedBtn != null) {
+		if (claimableCell != null) {
 			float centerX = 0;
-			float centerY = receivedBtn.getY();
+			float centerY = claimableCell.getY();
 			// Centers a 1x1 rectangle at the top edge of the claimable cell.
-			scrollPane.scrollTo(centerX, receivedBtn.getHeight() + centerY, 1, 1, true, true);
+			scrollPane.scrollTo(centerX, claimableCell.getHeight() + centerY, 1, 1, true, true);
 		}
 		animator.addFocusable(scrollPane);
-		if (receivedBtn != null) {
-			animator.focusActor(receivedBtn);
+		if (claimableCell != null) {
+			animator.focusActor(claimableCell);
 		}
 
 		// Title at the top
