@@ -50,7 +50,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
 
     private static final int BUTTON_SIZE = 96;
 
-    private ResourceBag renderer;
+    private ResourceBag heroIconAssets;
 
     private ChatPanel chatPanel;
     ButtonGroup<Button> betButtons;
@@ -361,7 +361,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 mainLeftSide = GameContext.sceneState.createTable();
                 mainLeftSide.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_opponent));
                 mainLeftSide.row().spaceTop(5);
-                mainLeftSide.add(GameContext.sceneState.createSlotWithBadge(renderer,
+                mainLeftSide.add(GameContext.sceneState.createSlotWithBadge(heroIconAssets,
                         GameContext.dynamicResources.getCampaign(opponentDeal.opponent.hero),
                         opponentDeal.opponent.heroLevel)).size(BUTTON_SIZE);
                 mainLeftSide.add(opponentInfoPanel).spaceLeft(10);
@@ -405,8 +405,8 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     public void dispose() {
         super.dispose();
         GameContext.network.removeListener(this);
-        if (renderer != null) {
-            renderer.dispose();
+        if (heroIconAssets != null) {
+            heroIconAssets.dispose();
         }
     }
 
@@ -415,7 +415,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     }
 
     /**
-     * Loads the opponent hero icon that create draws through renderer.
+     * Loads the opponent hero icon that create draws through heroIconAssets.
      */
     @Override
     public float getFraction(boolean firstTime) {
@@ -423,10 +423,10 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             ResourceGroup group = new ResourceGroup();
             group.add(GameContext.dynamicResources.getCampaign(opponentDeal.opponent.hero).icon);
 
-            renderer = GameContext.assetLoader.loadGroupInNewBag(group);
+            heroIconAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
-        renderer.update();
-        return renderer.getLoadProgress();
+        heroIconAssets.update();
+        return heroIconAssets.getLoadProgress();
     }
 
     @Override
