@@ -87,8 +87,8 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
      * Only a cancel we start notifies the peer. The peer handles 48 with cancelDeal(false), which
      * sends nothing back, so the exchange cannot loop.
      */
-    private void cancelDeal(boolean cancelBysUs) {
-        if (cancelBysUs) {
+    private void cancelDeal(boolean cancelledByUs) {
+        if (cancelledByUs) {
             GameContext.network.sendTCP(new FastNCmd(48));
         } else {
             UiHelper.showAutoToast(GameContext.translations.opponent_cancel_deal);
