@@ -165,10 +165,10 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             for (int i = 0; i < keyCount; i++) {
                 Button button = GameContext.sceneState.createToggleButton();
                 betButtons.add(button);
-                LabeledActor bla = GameContext.sceneState.orangeLabelForNumber(NetworkConfig
+                LabeledActor gemsLabel = GameContext.sceneState.orangeLabelForNumber(NetworkConfig
                         .getKey(index));
                 Cell<Button> buttonCell = gemsBetPanel.add(button);
-                Cell<LabeledActor> labelCell = gemsBetPanel.add(bla).left();
+                Cell<LabeledActor> labelCell = gemsBetPanel.add(gemsLabel).left();
                 labelCell.spaceLeft(5);
                 // The first button is the initial selection, matching the button a ButtonGroup
                 // with its default minimum of one checks first.
