@@ -52,8 +52,8 @@ class IncreaseDurationListener extends ChangeListener {
         // redrawn.
         counterA.subtract(1);
         // The step passed must match the change just made to counterA, which here is -1.
-        panel.updateSlot(panel.getSelectedIndex(buttonGroup), counterA, slotA, labelA, groupA, buttonA1, buttonA2, -1);
+        panel.updateSlot(panel.getSelectedDuration(buttonGroup), counterA, slotA, labelA, groupA, buttonA1, buttonA2, -1);
         // Runs after updateSlot so the summary reads the new counterA.
-        panel.updateFarmInfo(panel.getSelectedIndex(buttonGroup), counterA, counterB, counterC, progress);
+        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), counterA, counterB, counterC, progress);
     }
 }

@@ -385,7 +385,7 @@ public class IslandFarmScene extends PanelScene {
 	/**
 	 * The duration (in seconds) of the checked option; the first duration when none is checked.
 	 */
-	final int getSelectedIndex(ButtonGroup group) {
+	final int getSelectedDuration(ButtonGroup group) {
 		Button checked = group.getChecked();
 		return checked != null ? (Integer) checked.getUserObject() : farmConfig.farm_durations[0];
 	}
@@ -491,7 +491,7 @@ public class IslandFarmScene extends PanelScene {
 		}
 		int durationIndex = (Integer) timeLabel.getUserObject();
 		int rewardIndex = (Integer) rewardActor.getUserObject();
-		int duration = getSelectedIndex(durationGroup);
+		int duration = getSelectedDuration(durationGroup);
 		int durationMinutes = (int) TimeUnit.SECONDS.toMinutes(duration);
 		int defense = computeHeroDefense(hero, invisibility.get());
 

@@ -50,14 +50,14 @@ class IslandOptionListener extends ChangeListener {
         // value.
         counter.add(1);
         // The selected index is read again for each call, and the trailing 1 is passed as is.
-        owner.updateSecondarySlot(owner.getSelectedIndex(buttonGroup), counter, slot,
+        owner.updateSecondarySlot(owner.getSelectedDuration(buttonGroup), counter, slot,
                 bonusLabel,
                 bonusBox,
                 increaseBtn,
                 decreaseBtn,
                 1);
         // Prices are updated after updateSecondarySlot so they reflect the option just applied.
-        owner.updateFarmInfo(owner.getSelectedIndex(buttonGroup), firstPrice, counter,
+        owner.updateFarmInfo(owner.getSelectedDuration(buttonGroup), firstPrice, counter,
                 secondPrice, reduceCostLabel);
     }
 }

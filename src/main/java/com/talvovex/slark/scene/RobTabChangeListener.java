@@ -65,7 +65,7 @@ class RobTabChangeListener extends ChangeListener {
         // The decrement comes first, so both calls below see the reduced value of the same
         // counter.
         counter.subtract(1);
-        scene.updateSecondarySlot(scene.getSelectedIndex(tabGroup),
+        scene.updateSecondarySlot(scene.getSelectedDuration(tabGroup),
                 counter,
                 tabState,
                 statusLabel,
@@ -74,7 +74,7 @@ class RobTabChangeListener extends ChangeListener {
                 rightButton, -1);
         // The selected duration is read again here. The same counter is passed as the second
         // of the three counters.
-        scene.updateFarmInfo(scene.getSelectedIndex(tabGroup),
+        scene.updateFarmInfo(scene.getSelectedDuration(tabGroup),
                 firstCounter,
                 counter, 
                 secondCounter, 

@@ -31,6 +31,6 @@ class StartFarmRunnable implements Runnable {
 	@Override
     public void run() {
         // The selected duration is read when the task runs, not when it was created.
-        panel.updateFarmInfo(panel.getSelectedIndex(buttonGroup), counterA, counterB, counterC, progress);
+        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), counterA, counterB, counterC, progress);
     }
 }
