@@ -24,29 +24,29 @@ class FarmDurationChangeListener extends ChangeListener {
     private final int rewardIndex;
     private final int duration;
     
-    private final EncryptedInt counterA;
-    private final IslandFarmScene.FarmSlotView slotA;
-    private final Label labelA;
-    private final Group groupA;
-    private final Button buttonA1;
-    private final Button buttonA2;
-    private final EncryptedInt counterB;
-    private final IslandFarmScene.FarmSlotView slotB;
-    private final Label labelB;
-    private final Group groupB;
-    private final Button buttonB1;
-    private final Button buttonB2;
+    private final EncryptedInt productivity;
+    private final IslandFarmScene.FarmSlotView productivitySlot;
+    private final Label productivityLabel;
+    private final Group productivityGroup;
+    private final Button productivityPlus;
+    private final Button productivityMinus;
+    private final EncryptedInt invisibility;
+    private final IslandFarmScene.FarmSlotView invisibilitySlot;
+    private final Label invisibilityLabel;
+    private final Group invisibilityGroup;
+    private final Button invisibilityPlus;
+    private final Button invisibilityMinus;
     
-    private final EncryptedInt counterC;
-    private final LabeledActor progress;
+    private final EncryptedInt cost;
+    private final LabeledActor costLabel;
     
 	FarmDurationChangeListener(IslandFarmScene panel, Table table,
 			int durationIndex, Label timeLabel, Actor rewardActor,
 			int rewardIndex, int duration,
-			EncryptedInt counterA, IslandFarmScene.FarmSlotView slotA, Label labelA,
-			Group groupA, Button buttonA1, Button buttonA2, EncryptedInt counterB,
-			IslandFarmScene.FarmSlotView slotB, Label labelB, Group groupB, Button buttonB1,
-			Button buttonB2, EncryptedInt counterC, LabeledActor progress) {
+			EncryptedInt productivity, IslandFarmScene.FarmSlotView productivitySlot, Label productivityLabel,
+			Group productivityGroup, Button productivityPlus, Button productivityMinus, EncryptedInt invisibility,
+			IslandFarmScene.FarmSlotView invisibilitySlot, Label invisibilityLabel, Group invisibilityGroup, Button invisibilityPlus,
+			Button invisibilityMinus, EncryptedInt cost, LabeledActor costLabel) {
 		super();
 		this.panel = panel;
 		this.table = table;
@@ -55,20 +55,20 @@ class FarmDurationChangeListener extends ChangeListener {
 		this.rewardActor = rewardActor;
 		this.rewardIndex = rewardIndex;
 		this.duration = duration;
-		this.counterA = counterA;
-		this.slotA = slotA;
-		this.labelA = labelA;
-		this.groupA = groupA;
-		this.buttonA1 = buttonA1;
-		this.buttonA2 = buttonA2;
-		this.counterB = counterB;
-		this.slotB = slotB;
-		this.labelB = labelB;
-		this.groupB = groupB;
-		this.buttonB1 = buttonB1;
-		this.buttonB2 = buttonB2;
-		this.counterC = counterC;
-		this.progress = progress;
+		this.productivity = productivity;
+		this.productivitySlot = productivitySlot;
+		this.productivityLabel = productivityLabel;
+		this.productivityGroup = productivityGroup;
+		this.productivityPlus = productivityPlus;
+		this.productivityMinus = productivityMinus;
+		this.invisibility = invisibility;
+		this.invisibilitySlot = invisibilitySlot;
+		this.invisibilityLabel = invisibilityLabel;
+		this.invisibilityGroup = invisibilityGroup;
+		this.invisibilityPlus = invisibilityPlus;
+		this.invisibilityMinus = invisibilityMinus;
+		this.cost = cost;
+		this.costLabel = costLabel;
 	}
 
 	@Override
@@ -84,10 +84,10 @@ class FarmDurationChangeListener extends ChangeListener {
         GameContext.profile.getIslandUserData(panel.islandId).lastDuration = duration;
         // A step of 0 means no change to the counter. Increase/DecreaseDurationListener pass -1
         // and +1.
-        panel.updateSlot(duration, counterA, slotA, labelA, groupA, buttonA1, buttonA2, 0);
-        panel.updateSecondarySlot(duration, counterB, slotB, labelB, groupB, buttonB1, buttonB2, 0);
+        panel.updateSlot(duration, productivity, productivitySlot, productivityLabel, productivityGroup, productivityPlus, productivityMinus, 0);
+        panel.updateSecondarySlot(duration, invisibility, invisibilitySlot, invisibilityLabel, invisibilityGroup, invisibilityPlus, invisibilityMinus, 0);
         // The summary is recomputed last, after both slots, using the same duration.
-        panel.updateFarmInfo(duration, counterA, counterB, counterC, progress);
+        panel.updateFarmInfo(duration, productivity, invisibility, cost, costLabel);
     }
 	
 }
