@@ -10,50 +10,50 @@ import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 
 /**
- * Subtracts one from counterA and passes a step of -1 to updateSlot, then recomputes the farm
+ * Subtracts one from productivity and passes a step of -1 to updateSlot, then recomputes the farm
  * summary.
  */
 class IncreaseDurationListener extends ChangeListener {
     final IslandFarmScene panel;
     
-    private final EncryptedInt counterA;
+    private final EncryptedInt productivity;
     private final ButtonGroup buttonGroup;
-    private final IslandFarmScene.FarmSlotView slotA;
-    private final Label labelA;
-    private final Group groupA;
-    private final Button buttonA1;
-    private final Button buttonA2;
+    private final IslandFarmScene.FarmSlotView productivitySlot;
+    private final Label productivityLabel;
+    private final Group productivityGroup;
+    private final Button productivityPlus;
+    private final Button productivityMinus;
     
-    private final EncryptedInt counterB;
+    private final EncryptedInt invisibility;
     
-    private final EncryptedInt counterC;
-    private final LabeledActor progress;
+    private final EncryptedInt cost;
+    private final LabeledActor costLabel;
     
-	IncreaseDurationListener(IslandFarmScene panel, EncryptedInt counterA,
-			ButtonGroup buttonGroup, IslandFarmScene.FarmSlotView slotA, Label labelA, Group groupA, Button buttonA1,
-			Button buttonA2, EncryptedInt counterB, EncryptedInt counterC,
-			LabeledActor progress) {
+	IncreaseDurationListener(IslandFarmScene panel, EncryptedInt productivity,
+			ButtonGroup buttonGroup, IslandFarmScene.FarmSlotView productivitySlot, Label productivityLabel, Group productivityGroup, Button productivityPlus,
+			Button productivityMinus, EncryptedInt invisibility, EncryptedInt cost,
+			LabeledActor costLabel) {
 		this.panel = panel;
-		this.counterA = counterA;
+		this.productivity = productivity;
 		this.buttonGroup = buttonGroup;
-		this.slotA = slotA;
-		this.labelA = labelA;
-		this.groupA = groupA;
-		this.buttonA1 = buttonA1;
-		this.buttonA2 = buttonA2;
-		this.counterB = counterB;
-		this.counterC = counterC;
-		this.progress = progress;
+		this.productivitySlot = productivitySlot;
+		this.productivityLabel = productivityLabel;
+		this.productivityGroup = productivityGroup;
+		this.productivityPlus = productivityPlus;
+		this.productivityMinus = productivityMinus;
+		this.invisibility = invisibility;
+		this.cost = cost;
+		this.costLabel = costLabel;
 	}
 
 	@Override
     public void changed(ChangeEvent event, Actor actor) {
         // Nothing here checks a lower bound; the counter is reduced before the slot view is
         // redrawn.
-        counterA.subtract(1);
-        // The step passed must match the change just made to counterA, which here is -1.
-        panel.updateSlot(panel.getSelectedDuration(buttonGroup), counterA, slotA, labelA, groupA, buttonA1, buttonA2, -1);
-        // Runs after updateSlot so the summary reads the new counterA.
-        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), counterA, counterB, counterC, progress);
+        productivity.subtract(1);
+        // The step passed must match the change just made to productivity, which here is -1.
+        panel.updateSlot(panel.getSelectedDuration(buttonGroup), productivity, productivitySlot, productivityLabel, productivityGroup, productivityPlus, productivityMinus, -1);
+        // Runs after updateSlot so the summary reads the new productivity.
+        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), productivity, invisibility, cost, costLabel);
     }
 }
