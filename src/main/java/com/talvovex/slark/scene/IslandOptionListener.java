@@ -10,54 +10,53 @@ import com.talvovex.jarvis.crypto.EncryptedInt;
 import com.talvovex.jarvis.s.widgets.LabeledActor;
 
 /**
- * Handles an option change in the farm scene by advancing the counter, applying the option and
- * repricing.
+ * The invisibility plus button's listener: raises the invisibility level, shows it and reprices.
  */
 class IslandOptionListener extends ChangeListener {
     final IslandFarmScene owner;
 
-    private final EncryptedInt counter;
+    private final EncryptedInt invisibility;
     private final ButtonGroup buttonGroup;
     private final IslandFarmScene.FarmSlotView slot;
     private final Label bonusLabel;
     private final Group bonusBox;
     private final Button increaseBtn;
     private final Button decreaseBtn;
-    private final EncryptedInt firstPrice;
-    private final EncryptedInt secondPrice;
-    private final LabeledActor reduceCostLabel;
+    private final EncryptedInt productivity;
+    private final EncryptedInt cost;
+    private final LabeledActor costLabel;
 
-    IslandOptionListener(IslandFarmScene owner, EncryptedInt counter, ButtonGroup buttonGroup,
+    IslandOptionListener(IslandFarmScene owner, EncryptedInt invisibility, ButtonGroup buttonGroup,
                          IslandFarmScene.FarmSlotView slot, Label bonusLabel, Group bonusBox,
-                         Button increaseBtn, Button decreaseBtn, EncryptedInt firstPrice,
-                         EncryptedInt secondPrice, LabeledActor reduceCostLabel) {
+                         Button increaseBtn, Button decreaseBtn, EncryptedInt productivity,
+                         EncryptedInt cost, LabeledActor costLabel) {
         this.owner = owner;
-        this.counter = counter;
+        this.invisibility = invisibility;
         this.buttonGroup = buttonGroup;
         this.slot = slot;
         this.bonusLabel = bonusLabel;
         this.bonusBox = bonusBox;
         this.increaseBtn = increaseBtn;
         this.decreaseBtn = decreaseBtn;
-        this.firstPrice = firstPrice;
-        this.secondPrice = secondPrice;
-        this.reduceCostLabel = reduceCostLabel;
+        this.productivity = productivity;
+        this.cost = cost;
+        this.costLabel = costLabel;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // The counter is advanced before use, so updateSecondarySlot and updateFarmInfo both see the new
+        // The level is advanced before use, so updateSecondarySlot and updateFarmInfo both see the new
         // value.
-        counter.add(1);
+        invisibility.add(1);
         // The selected index is read again for each call, and the trailing 1 is passed as is.
-        owner.updateSecondarySlot(owner.getSelectedDuration(buttonGroup), counter, slot,
+        owner.updateSecondarySlot(owner.getSelectedDuration(buttonGroup), invisibility, slot,
                 bonusLabel,
                 bonusBox,
                 increaseBtn,
                 decreaseBtn,
                 1);
-        // Prices are updated after updateSecondarySlot so they reflect the option just applied.
-        owner.updateFarmInfo(owner.getSelectedDuration(buttonGroup), firstPrice, counter,
-                secondPrice, reduceCostLabel);
+        // The cost is updated after updateSecondarySlot so it reflects the level just applied.
+        owner.updateFarmInfo(owner.getSelectedDuration(buttonGroup), productivity, invisibility,
+                cost, costLabel);
     }
 }
