@@ -50,9 +50,9 @@ class FreePackRunnable implements Runnable {
         openButton.setDisabled(true);
         openButton.setText(null);
         openButton.setValues(0, 0, 0);
-        // Sent through the screen's effectManager, which is ticked in update and disposed with the
+        // Sent through the screen's requestQueue, which is ticked in update and disposed with the
         // screen.
-        HttpClient.requestServerTime(service.effectManager, new FreeOpenStatusCallback(this, openButton, userData, pack,
+        HttpClient.requestServerTime(service.requestQueue, new FreeOpenStatusCallback(this, openButton, userData, pack,
                 freeLabel, freeAvailable, countdown));
     }
 }

@@ -39,6 +39,6 @@ class GachaOpenClickListener extends ChangeListener {
         // Disable button to prevent over-click
         button.setDisabled(true);
         // Request server time
-        HttpClient.requestServerTime(service.effectManager, new GachaOpenCallback(this, button, pack, info, userData, freeAvailable, callback));
+        HttpClient.requestServerTime(service.requestQueue, new GachaOpenCallback(this, button, pack, info, userData, freeAvailable, callback));
     }
 }

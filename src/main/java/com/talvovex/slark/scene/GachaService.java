@@ -75,7 +75,7 @@ public class GachaService extends AnimatedScreen {
      * Ticked from update() and disposed in dispose(). Free-open status requests are sent through
      * it.
      */
-    final TaskExecutor effectManager = new TaskExecutor();
+    final TaskExecutor requestQueue = new TaskExecutor();
     // Cached int arrays
     private final ArrayList<Integer> shuffledIndices = new ArrayList<Integer>();
 
@@ -802,7 +802,7 @@ public class GachaService extends AnimatedScreen {
         super.dispose();
         // Releases the preview-item resources loaded in getFraction.
         loadTask.dispose();
-        effectManager.dispose();
+        requestQueue.dispose();
     }
 
     @Override
@@ -850,7 +850,7 @@ public class GachaService extends AnimatedScreen {
     @Override
     public void update(float delta) {
         super.update(delta);
-        effectManager.update(delta);
+        requestQueue.update(delta);
     }
 
     @Override
