@@ -102,7 +102,7 @@ public class GachaService extends AnimatedScreen {
      * Assigned on the first getFraction call. create() passes it to slot creation, and dispose()
      * disposes it.
      */
-    private ResourceBag loadTask;
+    private ResourceBag previewAssets;
     private AutoScrollPane packScroll;
 
     /**
@@ -216,7 +216,7 @@ public class GachaService extends AnimatedScreen {
                         maxItem = Math.min(MAX_PREVIEW_COUNT, previewItems.size());
                     }
                     while (iii < maxItem) {
-                        subItemsTable.add(GameContext.sceneState.createSlotWithBadge(loadTask, previewItems.get(iii), null))
+                        subItemsTable.add(GameContext.sceneState.createSlotWithBadge(previewAssets, previewItems.get(iii), null))
                                 .size(64)
                                 .spaceLeft(15);
                         iii++;
@@ -801,7 +801,7 @@ public class GachaService extends AnimatedScreen {
     public void dispose() {
         super.dispose();
         // Releases the preview-item resources loaded in getFraction.
-        loadTask.dispose();
+        previewAssets.dispose();
         requestQueue.dispose();
     }
 
@@ -819,10 +819,10 @@ public class GachaService extends AnimatedScreen {
                 ResourceCollector.addTextureListAssets(group, p);
             }
 
-            loadTask = GameContext.assetLoader.loadGroupInNewBag(group);
+            previewAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
-        loadTask.update();
-        return loadTask.getLoadProgress();
+        previewAssets.update();
+        return previewAssets.getLoadProgress();
     }
 
     @Override
