@@ -33,7 +33,7 @@ public class GuildShopScene extends PanelScene {
      * Drives the shop panel's scheduled tasks. It advances only in update and is disposed with the
      * scene.
      */
-    private final TaskExecutor timeline = new TaskExecutor();
+    private final TaskExecutor requestQueue = new TaskExecutor();
 
     final Guild.GuildShop gameData = GameContext.dynamicResources.guild.shop;
     private final GuildShopUserData shopUserData = GameContext.profile.guildShopUserData;
@@ -73,7 +73,7 @@ public class GuildShopScene extends PanelScene {
                 shopUserData.currentEquipments,
                 shopUserData.lastAutoRefreshTime,
                 shopAtlas,
-                timeline,
+                requestQueue,
                 listener, animator,
                 true, true, false
         ).setData(gameData.cosmeticItems, shopUserData.currentCosmetics);
@@ -97,7 +97,7 @@ public class GuildShopScene extends PanelScene {
     public void dispose() {
         super.dispose();
         shopAtlas.dispose();
-        timeline.dispose();
+        requestQueue.dispose();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class GuildShopScene extends PanelScene {
     @Override
     public void update(float delta) {
         super.update(delta);
-        timeline.update(delta);
+        requestQueue.update(delta);
     }
 
     @Override
