@@ -53,7 +53,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
     // ====================================================================
 
-    private ResourceBag             particles;
+    private ResourceBag             itemAssets;
     /**
      * Obtained once into effect in create(); effect.freeEffects() in dispose() is the matching
      * release.
@@ -120,7 +120,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
     private void initResources()
     {
-        // These come from the bag built by createResources(); item assets come from particles,
+        // These come from the bag built by createResources(); item assets come from itemAssets,
         // loaded in getFraction().
         particlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.fireGachaUiThird);
         rewardSound = new SoundPlayer(
@@ -162,8 +162,8 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 CampaignEntry entry = (CampaignEntry) item;
 
                 // Show model
-                ReflectiveEntityPrototype model = particles.getResourceAs(entry.variantEntity, ReflectiveEntityPrototype.class);
-                // The model is read from particles, so getFraction(true) must already have loaded
+                ReflectiveEntityPrototype model = itemAssets.getResourceAs(entry.variantEntity, ReflectiveEntityPrototype.class);
+                // The model is read from itemAssets, so getFraction(true) must already have loaded
                 // this entry's card assets.
                 HeroModelActor modelActor = new HeroModelActor(model);
                 a = modelActor;
@@ -174,7 +174,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 itemHolder.size(200);
             } else {
                 // Show icon
-                a = GameContext.sceneState.createSlotWithBadge(particles, item, null);
+                a = GameContext.sceneState.createSlotWithBadge(itemAssets, item, null);
 
                 // Setup size for container
                 itemHolder.setActor(a);
@@ -336,8 +336,8 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     @Override
     public void dispose() {
         super.dispose();
-        // particles exists only after getFraction(true), so dispose() must come after that load.
-        particles.dispose();
+        // itemAssets exists only after getFraction(true), so dispose() must come after that load.
+        itemAssets.dispose();
         effect.freeEffects();
     }
 
@@ -361,10 +361,10 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
             }
 
             // Load
-            particles = GameContext.assetLoader.loadGroupInNewBag(group);
+            itemAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
-        particles.update();
-        return particles.getLoadProgress();
+        itemAssets.update();
+        return itemAssets.getLoadProgress();
     }
 
     // Handle next action from runnable
