@@ -19,9 +19,9 @@ class AgainOnceListener extends ChangeListener {
         // The button stays disabled while deciding, so a repeated change cannot start a second
         // pull. It is re-enabled only when the price cannot be met.
         againButton.setDisabled(true);
-        if (ResourceConsumer.canAfford(scene.againPredicate)) {
+        if (ResourceConsumer.canAfford(scene.againOncePrice)) {
             scene.close();
-            scene.onFinish.run();
+            scene.againOnceAction.run();
         } else {
             againButton.setDisabled(false);
         }

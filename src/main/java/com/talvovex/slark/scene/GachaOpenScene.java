@@ -70,11 +70,11 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
     // ====================================================================
 
-    final Price      againPredicate;
+    final Price      againOncePrice;
     /**
-     * Called by AgainOnceListener after close(), once the player can afford againPredicate.
+     * Called by AgainOnceListener after close(), once the player can afford againOncePrice.
      */
-    final Runnable   onFinish;
+    final Runnable   againOnceAction;
     /**
      * Above 1, the Again Multiple button is added, and its price is checked scaled by this count.
      */
@@ -97,13 +97,13 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
     public GachaOpenScene(boolean load,
                           ArrayList<CommonData> items,
-                          Price againPredicate,
-                          Runnable onFinish,
+                          Price againOncePrice,
+                          Runnable againOnceAction,
                           int againCount,
                           Price againData,
                           Runnable onAgainFinish) {
-        this.againPredicate = againPredicate;
-        this.onFinish = onFinish;
+        this.againOncePrice = againOncePrice;
+        this.againOnceAction = againOnceAction;
         this.againCount = againCount;
         this.againData = againData;
         this.onAgainFinish = onAgainFinish;
@@ -227,12 +227,12 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 // uniform() keeps both Again buttons the same size.
                 bottomRow.defaults().uniform().minWidth(120).minHeight(80).fill();
 
-                // If we have again predicate ?
-                if (againPredicate != null && onFinish  != null) {
+                // If we have an again-once price ?
+                if (againOncePrice != null && againOnceAction  != null) {
                     // Show again now
                     TripleStatButton againOnceBtn = new TripleStatButton(
                             GameContext.translations.again_now,
-                            againPredicate);
+                            againOncePrice);
                     bottomRow.add(againOnceBtn);
                     againOnceBtn.addListener(new AgainOnceListener(this, againOnceBtn));
                     animator.addFocusable(againOnceBtn);
