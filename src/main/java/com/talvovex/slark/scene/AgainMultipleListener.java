@@ -17,11 +17,11 @@ class AgainMultipleListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent ce, Actor a) {
         againButton.setDisabled(true);
-        // The price is againData scaled by againCount, matching the count on the button;
-        // onAgainFinish runs after close().
-        if (ResourceConsumer.canAffordScaled(scene.againData, scene.againCount)) {
+        // The price is againMultiplePrice scaled by againCount, matching the count on the button;
+        // againMultipleAction runs after close().
+        if (ResourceConsumer.canAffordScaled(scene.againMultiplePrice, scene.againCount)) {
             scene.close();
-            scene.onAgainFinish.run();
+            scene.againMultipleAction.run();
         } else {
             againButton.setDisabled(false);
         }

@@ -79,8 +79,8 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
      * Above 1, the Again Multiple button is added, and its price is checked scaled by this count.
      */
     final int        againCount;
-    final Price      againData;
-    final Runnable   onAgainFinish;
+    final Price      againMultiplePrice;
+    final Runnable   againMultipleAction;
 
     /**
      * next() shows items.get(currentIndex). With an empty list the first next() closes the scene
@@ -100,13 +100,13 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                           Price againOncePrice,
                           Runnable againOnceAction,
                           int againCount,
-                          Price againData,
-                          Runnable onAgainFinish) {
+                          Price againMultiplePrice,
+                          Runnable againMultipleAction) {
         this.againOncePrice = againOncePrice;
         this.againOnceAction = againOnceAction;
         this.againCount = againCount;
-        this.againData = againData;
-        this.onAgainFinish = onAgainFinish;
+        this.againMultiplePrice = againMultiplePrice;
+        this.againMultipleAction = againMultipleAction;
 
         this.items = items;
         // Starts at -1 so the increment in the first next() lands on index 0.
@@ -242,7 +242,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 if (againCount > 1) {
                     TripleStatButton againMultipleBtn = new TripleStatButton(
                             GameContext.translations.again_multiple_times(againCount),
-                            againData, againCount);
+                            againMultiplePrice, againCount);
                     bottomRow.add(againMultipleBtn).spaceLeft(40);
                     againMultipleBtn.addListener(new AgainMultipleListener(this, againMultipleBtn));
                     animator.addFocusable(againMultipleBtn);
