@@ -46,7 +46,7 @@ public class HouseAttackResultScene extends PanelScene {
     private ResourceBag progressEffect;
 
     private final DynamicData.AttackDefendData.AttackRegion attacker;
-    private final String houseName;
+    private final String heroId;
     private final String[] upgradeLevels;
     private final SimpleEncryptedInteger gemCounter;
     private final HousesToAttackHttp.HouseToAttackHttp houseToAttack;
@@ -62,7 +62,7 @@ public class HouseAttackResultScene extends PanelScene {
 
     public HouseAttackResultScene(
             AttackRegion attacker,
-            String houseName,
+            String heroId,
             String[] upgradeIds,
             String[] upgradeLevels,
             int gemCounter,
@@ -73,7 +73,7 @@ public class HouseAttackResultScene extends PanelScene {
         super(GameConfig.SCREEN_WIDTH * 0.7f, GameConfig.SCREEN_HEIGHT * 0.75f,
                 false);
         this.attacker = attacker;
-        this.houseName = houseName;
+        this.heroId = heroId;
         this.upgradeLevels = upgradeLevels;
         this.gemCounter = new SimpleEncryptedInteger(gemCounter);
         this.houseToAttack = houseToAttack;
@@ -262,7 +262,7 @@ public class HouseAttackResultScene extends PanelScene {
         // tower_level may be null, in which case 1 is used.
         int towerLevel = houseToAttack.details.tower_level != null ? houseToAttack.details.tower_level : 1;
 
-        int skillDamage = DeviceSpeed.computeSkillDamageById(houseName,
+        int skillDamage = DeviceSpeed.computeSkillDamageById(heroId,
                 GameContext.profile.upgradeData, upgradeLevels);
         int targetPower = DeviceSpeed.estimateBattleOutcome(hero, heroLevel, houseToAttack.details.tower_level, houseToAttack.boost_duration);
         int timeSpent = (int) (battleState.time.get());
