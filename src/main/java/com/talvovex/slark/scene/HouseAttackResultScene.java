@@ -43,7 +43,7 @@ import java.util.ArrayList;
  */
 public class HouseAttackResultScene extends PanelScene {
 
-    private ResourceBag progressEffect;
+    private ResourceBag rewardAssets;
 
     private final DynamicData.AttackDefendData.AttackRegion attacker;
     private final String heroId;
@@ -163,8 +163,8 @@ public class HouseAttackResultScene extends PanelScene {
         cols = Math.max(1, cols);
 
         SlotTable<CommonData> table = new SlotTable<CommonData>(false, animator);
-        // progressEffect is only set by getFraction(true), so that call must come first.
-        table.setItems(progressEffect, items, UiHelper.createEmptySlotCallback());
+        // rewardAssets is only set by getFraction(true), so that call must come first.
+        table.setItems(rewardAssets, items, UiHelper.createEmptySlotCallback());
 
         rewardTable.row().spaceTop(20);
         rewardTable.add(table).colspan(cols);
@@ -407,8 +407,8 @@ public class HouseAttackResultScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // Assumes getFraction(true) has already set progressEffect.
-        progressEffect.dispose();
+        // Assumes getFraction(true) has already set rewardAssets.
+        rewardAssets.dispose();
     }
 
     @Override
@@ -417,10 +417,10 @@ public class HouseAttackResultScene extends PanelScene {
         // The empty group is loaded only on the create pass; later calls just poll its progress.
         if (create) {
             ResourceGroup group = new ResourceGroup();
-            progressEffect = GameContext.assetLoader.loadGroupInNewBag(group);
+            rewardAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
-        progressEffect.update();
-        return progressEffect.getLoadProgress();
+        rewardAssets.update();
+        return rewardAssets.getLoadProgress();
     }
 
     @Override
