@@ -99,7 +99,7 @@ public class HomeScreen extends AnimatedScreen {
     /**
      * True while the social connect stage panel is shown; TogglePanelTask flips it.
      */
-    boolean pendingFlag = false;
+    boolean connectPanelShown = false;
 
     ////
     //// Debug mode

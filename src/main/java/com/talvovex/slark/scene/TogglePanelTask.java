@@ -18,14 +18,14 @@ class TogglePanelTask implements Runnable {
 
 	@Override
 	public void run() {
-		// When pendingFlag is true the panel is being shown: it becomes touchable and fades in
+		// When connectPanelShown is true the panel is being shown: it becomes touchable and fades in
 		// over 0.25 seconds.
-		owner.pendingFlag = ! owner.pendingFlag;
-		panel.setTouchable(owner.pendingFlag ? Touchable.enabled : Touchable.disabled);
-		Interpolation interpolation = owner.pendingFlag ? Interpolation.pow2In
+		owner.connectPanelShown = ! owner.connectPanelShown;
+		panel.setTouchable(owner.connectPanelShown ? Touchable.enabled : Touchable.disabled);
+		Interpolation interpolation = owner.connectPanelShown ? Interpolation.pow2In
 				: Interpolation.pow2Out;
 		SequenceAction sequence;
-		if (owner.pendingFlag) {
+		if (owner.connectPanelShown) {
 			// Alpha is reset to 0 before show() so the fade starts from fully transparent.
 			panel.getColor().a = 0;
 			sequence = Actions.sequence(Actions.show(),
