@@ -94,7 +94,7 @@ public class HomeScreen extends AnimatedScreen {
     // Fields
     // ===============================================================
 
-    boolean isLollipop = false;
+    boolean tutorialsDone = false;
 
     /**
      * True while the social connect stage panel is shown; TogglePanelTask flips it.
@@ -359,14 +359,14 @@ public class HomeScreen extends AnimatedScreen {
         mainScroll.setScrollX(mainScroll.getWidget().getWidth() / 2 - stage.getWidth() / 2);
 
         if (Tutorials.isCompleted(21)) {
-            isLollipop = true;
+            tutorialsDone = true;
         }
 
         if (!HomeScreen.purchasesRestored) {
             // Set before restoring, so a later home screen in the same run does not restore again.
             HomeScreen.purchasesRestored = true;
 
-            if (isLollipop && GameContext.platform.playGamesEnabled) {
+            if (tutorialsDone && GameContext.platform.playGamesEnabled) {
                 GameContext.platform.getSocialService().connect();
             }
 
@@ -418,7 +418,7 @@ public class HomeScreen extends AnimatedScreen {
         ////
         //// highlight next required action
         ////
-        if (isLollipop) {
+        if (tutorialsDone) {
             // instant
             if (GameContext.CommonState.raceUserRewards != null) {
                 // Only one of these instant steps runs per call. Each reward source is nulled
@@ -1519,11 +1519,11 @@ public class HomeScreen extends AnimatedScreen {
             // When a tutorial step returns false, the matching actor is highlighted instead of
             // going on to the next step.
             if (Tutorials.showUpgradeCampaignStep4(animator, stage, campaignActor)) {
-                isLollipop = true;
+                tutorialsDone = true;
                 if (Tutorials.showAcademyRemindTutorial(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
 
                     if (Tutorials.showConquerRemindTutorial(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
-                        isLollipop = true;
+                        tutorialsDone = true;
                     } else {
                         animator.focusActor(conquerActor);
                     }
@@ -1532,7 +1532,7 @@ public class HomeScreen extends AnimatedScreen {
 
                 if (Tutorials.showAcademyRemindAfterWin(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
                     if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
-                        isLollipop = true;
+                        tutorialsDone = true;
                     } else {
                         animator.focusActor(conquerActor);
                     }
