@@ -12,7 +12,7 @@ class CloseDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Reaches the screen through the listener's owner to reenable arenaButton.
-		UiHelper.reenableButton(owner.owner.arenaButton);
+		// Reaches the screen through the listener's owner to reenable dailyQuestButton.
+		UiHelper.reenableButton(owner.owner.dailyQuestButton);
 	}
 }

@@ -14,9 +14,9 @@ class DisableAndCloseListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// arenaButton stays disabled until CloseDialogTask runs, which is the only place here that
+		// dailyQuestButton stays disabled until CloseDialogTask runs, which is the only place here that
 		// reenables it.
-		owner.arenaButton.setDisabled(true);
+		owner.dailyQuestButton.setDisabled(true);
 		DailyQuestNotice.runUnlessPopup(new CloseDialogTask(this));
 	}
 }

@@ -153,7 +153,7 @@ public class HomeScreen extends AnimatedScreen {
     private MenuTile treasureTile;
     private MenuTile guildTile;
 
-    Button arenaButton, bossButton;
+    Button dailyQuestButton, bossButton;
     private Button trialButton;
 
     // Hero tab
@@ -296,7 +296,7 @@ public class HomeScreen extends AnimatedScreen {
             GameContext.profile.campaignLastWinLevel = "";
         }
         if (buttons.arena.showAfterWinCampaignLevel.equals(GameContext.profile.campaignLastWinLevel)) {
-            highlightActor(arenaButton);
+            highlightActor(dailyQuestButton);
             GameContext.profile.campaignLastWinLevel = "";
         }
     }
@@ -486,8 +486,8 @@ public class HomeScreen extends AnimatedScreen {
             if (DailyRewardHelper.isDailyRewardAvailable()) {
                 this.animator.focusActor(bossButton);
             } else if (DailyQuestNotice.checkDailyQuestNotice()) {
-                new FocusPopup(stage, arenaButton, false);
-                this.animator.focusActor(arenaButton);
+                new FocusPopup(stage, dailyQuestButton, false);
+                this.animator.focusActor(dailyQuestButton);
             } else if (GachaNotice.checkGachaNotice()) {
                 new FocusPopup(stage, gachaTile.getButton(), false);
                 this.animator.focusActor(gachaTile.getButton());
@@ -733,7 +733,7 @@ public class HomeScreen extends AnimatedScreen {
         //
 
         // arena
-        arenaButton = createButton(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestAlt,
+        dailyQuestButton = createButton(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestAlt,
                 GameContext.pageState.homeIconDailyQuestSecond);
 
         // boss
@@ -951,13 +951,13 @@ public class HomeScreen extends AnimatedScreen {
         //// Sidebar
         ////
 
-        // ARENA
+        // DAILY QUEST
 
         // click setup
-        arenaButton.addListener(new DisableAndCloseListener(this));
+        dailyQuestButton.addListener(new DisableAndCloseListener(this));
 
         // animation
-        animator.addFocusable(arenaButton);
+        animator.addFocusable(dailyQuestButton);
 
         // BOSS
 
@@ -1326,7 +1326,7 @@ public class HomeScreen extends AnimatedScreen {
         // Feature buttons are added only when unlocked, or always under ENABLE_AUTO_AIM. A locked
         // button is never on the stage.
         if (GameContext.dynamicResources.homeButtons.arena.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
-            sidebarMenu.add(arenaButton).space(20).row();
+            sidebarMenu.add(dailyQuestButton).space(20).row();
         }
 
         if (GameContext.dynamicResources.homeButtons.dailyRewardButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
@@ -1606,9 +1606,9 @@ public class HomeScreen extends AnimatedScreen {
         //// Quest info
         ////
 
-        if (arenaButton != null) {
+        if (dailyQuestButton != null) {
             // remove first container
-            UiHelper.removeFirstContainer(arenaButton);
+            UiHelper.removeFirstContainer(dailyQuestButton);
 
             // if daily quest due, show alert
             if (DailyQuestNotice.isDailyQuestDue()) {
@@ -1618,7 +1618,7 @@ public class HomeScreen extends AnimatedScreen {
                         .align(Align.topRight);
                 container.setFillParent(true);
 
-                arenaButton.addActor(container);
+                dailyQuestButton.addActor(container);
             }
         }
 
