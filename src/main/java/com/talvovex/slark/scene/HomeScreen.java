@@ -153,7 +153,7 @@ public class HomeScreen extends AnimatedScreen {
     private MenuTile treasureTile;
     private MenuTile guildTile;
 
-    Button dailyQuestButton, bossButton;
+    Button dailyQuestButton, dailyRewardButton;
     private Button trialButton;
 
     // Hero tab
@@ -484,7 +484,7 @@ public class HomeScreen extends AnimatedScreen {
             // Only one notice is highlighted, in this priority: daily reward, then daily quest,
             // then free gacha.
             if (DailyRewardHelper.isDailyRewardAvailable()) {
-                this.animator.focusActor(bossButton);
+                this.animator.focusActor(dailyRewardButton);
             } else if (DailyQuestNotice.checkDailyQuestNotice()) {
                 new FocusPopup(stage, dailyQuestButton, false);
                 this.animator.focusActor(dailyQuestButton);
@@ -737,7 +737,7 @@ public class HomeScreen extends AnimatedScreen {
                 GameContext.pageState.homeIconDailyQuestSecond);
 
         // boss
-        bossButton = createButton(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardAlt,
+        dailyRewardButton = createButton(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardAlt,
                 GameContext.pageState.homeIconDailyRewardSecond);
 
         // trial
@@ -959,13 +959,13 @@ public class HomeScreen extends AnimatedScreen {
         // animation
         animator.addFocusable(dailyQuestButton);
 
-        // BOSS
+        // DAILY REWARD
 
         // click setup
-        bossButton.addListener(new ShowInfoPanelListener(this));
+        dailyRewardButton.addListener(new ShowInfoPanelListener(this));
 
         // animation
-        animator.addFocusable(bossButton);
+        animator.addFocusable(dailyRewardButton);
 
         // TRIAL
 
@@ -1330,7 +1330,7 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         if (GameContext.dynamicResources.homeButtons.dailyRewardButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
-            sidebarMenu.add(bossButton).space(20).row();
+            sidebarMenu.add(dailyRewardButton).space(20).row();
         }
 
         if (GameContext.dynamicResources.homeButtons.newsButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
@@ -1626,10 +1626,10 @@ public class HomeScreen extends AnimatedScreen {
         //// Daily reward
         ////
 
-        if (bossButton != null && bossButton.getStage() != null) {
+        if (dailyRewardButton != null && dailyRewardButton.getStage() != null) {
 
             // remove first container
-            UiHelper.removeFirstContainer(bossButton);
+            UiHelper.removeFirstContainer(dailyRewardButton);
 
             // if daily reward available, show alert
             if (DailyRewardHelper.isDailyRewardAvailable()) {
@@ -1639,7 +1639,7 @@ public class HomeScreen extends AnimatedScreen {
                         .align(Align.topRight);
                 container.setFillParent(true);
 
-                bossButton.addActor(container);
+                dailyRewardButton.addActor(container);
             }
         }
 

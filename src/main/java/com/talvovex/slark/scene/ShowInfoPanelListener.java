@@ -16,8 +16,8 @@ class ShowInfoPanelListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		DailyRewardHelper.refreshDailyReward();
-		// Disables bossButton for half a second after the refresh, a shorter window than the
+		// Disables dailyRewardButton for half a second after the refresh, a shorter window than the
 		// 2-second refresh button.
-		UiHelper.disableButtonFor(owner.bossButton, 0.5f);
+		UiHelper.disableButtonFor(owner.dailyRewardButton, 0.5f);
 	}
 }
