@@ -154,7 +154,7 @@ public class HomeScreen extends AnimatedScreen {
     private MenuTile guildTile;
 
     Button dailyQuestButton, dailyRewardButton;
-    private Button trialButton;
+    private Button newsButton;
 
     // Hero tab
     private Actor heroActor;
@@ -741,7 +741,7 @@ public class HomeScreen extends AnimatedScreen {
                 GameContext.pageState.homeIconDailyRewardSecond);
 
         // trial
-        trialButton = createButton(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsAlt,
+        newsButton = createButton(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsAlt,
                 GameContext.pageState.homeIconNewsSecond);
 
         if (HomeScreen.debugMode) {
@@ -967,13 +967,13 @@ public class HomeScreen extends AnimatedScreen {
         // animation
         animator.addFocusable(dailyRewardButton);
 
-        // TRIAL
+        // NEWS
 
         // click setup
-        trialButton.addListener(new ShowNewsListener(this));
+        newsButton.addListener(new ShowNewsListener(this));
 
         // animation
-        animator.addFocusable(trialButton);
+        animator.addFocusable(newsButton);
 
         ////
         //// Menu tiles
@@ -1334,7 +1334,7 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         if (GameContext.dynamicResources.homeButtons.newsButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
-            sidebarMenu.add(trialButton).space(20).row();
+            sidebarMenu.add(newsButton).space(20).row();
         }
 
         if (OfferAvailability.hasAvailableOffer()) {
@@ -1644,12 +1644,12 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         ////
-        //// trial info
+        //// news info
         ////
 
-        if (trialButton != null) {
+        if (newsButton != null) {
             // remove first container
-            UiHelper.removeFirstContainer(trialButton);
+            UiHelper.removeFirstContainer(newsButton);
 
             int newsCount = NewsManager.countUnviewedNews();
 
@@ -1661,7 +1661,7 @@ public class HomeScreen extends AnimatedScreen {
                         .align(Align.topRight);
                 container.setFillParent(true);
 
-                trialButton.addActor(container);
+                newsButton.addActor(container);
             }
         }
 
