@@ -732,15 +732,15 @@ public class HomeScreen extends AnimatedScreen {
         // Button
         //
 
-        // arena
+        // daily quest
         dailyQuestButton = createButton(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestAlt,
                 GameContext.pageState.homeIconDailyQuestSecond);
 
-        // boss
+        // daily reward
         dailyRewardButton = createButton(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardAlt,
                 GameContext.pageState.homeIconDailyRewardSecond);
 
-        // trial
+        // news
         newsButton = createButton(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsAlt,
                 GameContext.pageState.homeIconNewsSecond);
 
