@@ -1145,7 +1145,7 @@ public class HomeScreen extends AnimatedScreen {
     @Override
     public void create() {
         // Builds the whole screen. panelBackground must exist before buildHomeMenu(), and the
-        // sidebar must come after it because it reuses the arena, boss and trial buttons.
+        // sidebar must come after it because it reuses the daily quest, daily reward and news buttons.
         super.create();
 
         GameFlow.decrementAndRefreshCounter();
