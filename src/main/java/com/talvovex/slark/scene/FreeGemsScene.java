@@ -67,7 +67,7 @@ public class FreeGemsScene extends PanelScene {
      * Holds the cross-promotion icons. It is assigned on the first getFraction call and stays null
      * until loading starts.
      */
-    private ResourceBag atlas;
+    private ResourceBag promoIconAssets;
 
     private Drawable badgeBackground;
     private Drawable titleBackground;
@@ -115,9 +115,9 @@ public class FreeGemsScene extends PanelScene {
     public void dispose() {
         super.dispose();
 
-        // atlas is assigned only in getFraction(true), so disposing relies on loading having
+        // promoIconAssets is assigned only in getFraction(true), so disposing relies on loading having
         // started.
-        atlas.dispose();
+        promoIconAssets.dispose();
     }
 
     @Override
@@ -129,17 +129,17 @@ public class FreeGemsScene extends PanelScene {
             for (int i = 0; i < rewardData.entries.length; i++) {
                 pointers.add(rewardData.entries[i].icon);
             }
-            atlas = GameContext.assetLoader.loadGroupInNewBag(pointers);
+            promoIconAssets = GameContext.assetLoader.loadGroupInNewBag(pointers);
         }
 
-        atlas.update();
-        return atlas.getLoadProgress();
+        promoIconAssets.update();
+        return promoIconAssets.getLoadProgress();
     }
 
     @Override
     public ResourceBag createResources() {
         // Everything buildCard reads from resources must be listed here. Cross-promo icons are the
-        // exception and come from atlas.
+        // exception and come from promoIconAssets.
         ResourceBag input = super.createResources();
         ResourceGroup output = new ResourceGroup();
 
@@ -640,7 +640,7 @@ public class FreeGemsScene extends PanelScene {
 
     /**
      * Builds a 220-wide column: title, optional subtitle, 150x150 image, a 30-high footer row,
-     * then a 100-high button below the background. inAtlas picks atlas for cross-promo icons and
+     * then a 100-high button below the background. inAtlas picks promoIconAssets for cross-promo icons and
      * resources otherwise.
      */
     private Table buildCard(
@@ -657,7 +657,7 @@ public class FreeGemsScene extends PanelScene {
 
         Image image;
         if (inAtlas) {
-            image = new Image(atlas.getResourceAs(imagePointer, TextureRegion.class));
+            image = new Image(promoIconAssets.getResourceAs(imagePointer, TextureRegion.class));
         } else {
             image = new Image(resources.getResourceAs(imagePointer, TextureRegion.class));
         }
