@@ -672,7 +672,7 @@ public class FreeGemsScene extends PanelScene {
         imageContainer.setActor(image);
         imageContainer.center().fill();
 
-        Table hack = GameContext.sceneState.createTable().top();
+        Table card = GameContext.sceneState.createTable().top();
         Table list = GameContext.sceneState.createTable().top();
 
         list.setBackground(panelBackground);
@@ -695,11 +695,11 @@ public class FreeGemsScene extends PanelScene {
         }
 
         // The outer table keeps the button outside the panel background.
-        hack.add(list).expand().width(220).fill().row();
-        hack.add(button).height(100).fillX();
-        hack.pack();
+        card.add(list).expand().width(220).fill().row();
+        card.add(button).height(100).fillX();
+        card.pack();
 
-        return hack;
+        return card;
     }
 
 
