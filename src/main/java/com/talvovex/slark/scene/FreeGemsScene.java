@@ -372,18 +372,18 @@ public class FreeGemsScene extends PanelScene {
      * countdown label sits stacked over the button, hidden at first.
      */
     private Actor buildEverydayGemsItem() {
-        SimpleEncryptedInteger[] unlockLevels = GameContext.platform.unlockLevels;
-        int heartbeatSeconds = GameContext.platform.heartbeatSeconds;
+        SimpleEncryptedInteger[] gemCounts = GameContext.platform.unlockLevels;
+        int claimCooldown = GameContext.platform.heartbeatSeconds;
 
-        // The subtitle shows only the first unlockLevels entry.
-        LabeledActor unlockLabel = GameContext.sceneState.orangeLabelForNumber(unlockLevels[0].get());
-        unlockLabel.setActorHeight(48);
-        unlockLabel.getLabelCell().expandX().right();
+        // The subtitle shows only the first gemCounts entry.
+        LabeledActor amountLabel = GameContext.sceneState.orangeLabelForNumber(gemCounts[0].get());
+        amountLabel.setActorHeight(48);
+        amountLabel.getLabelCell().expandX().right();
 
         Container<Actor> subtitle = new Container<Actor>()
                 .fill();
 
-        subtitle.setActor(unlockLabel);
+        subtitle.setActor(amountLabel);
         subtitle.setBackground(GameContext.sceneState.createCornerDrawableD());
         // Negative pads pull the badge out past the card's 10-unit inner padding so it meets the
         // edge.
@@ -402,13 +402,13 @@ public class FreeGemsScene extends PanelScene {
 
         EverydayGemsCallback loadHandler = new EverydayGemsCallback(
                 this,
-                unlockLevels, heartbeatSeconds,
-                plainButton, countdownLabel, unlockLabel);
+                gemCounts, claimCooldown,
+                plainButton, countdownLabel, amountLabel);
 
         countdownLabel.setOnFinish(new ResetClaimButtonRunnable(this, countdownLabel, plainButton));
         plainButton.addListener(new EverydayGemsClaimListener(
                 this,
-                plainButton, unlockLevels, loadHandler));
+                plainButton, gemCounts, loadHandler));
         animator.addFocusable(plainButton);
 
         plainButton.setText(GameContext.translations.please_wait_dot);
