@@ -18,15 +18,15 @@ class IslandJoinCallback implements GameVersionCallback {
 
     final IslandRobClickListener owner;
 
-    private final LevelButton bossState;
+    private final LevelButton islandButton;
 
     private final AtomicBoolean busy;
 
     private final AiHeroEntry island;
 
-    IslandJoinCallback(IslandRobClickListener owner, LevelButton bossState, AtomicBoolean busy, AiHeroEntry island) {
+    IslandJoinCallback(IslandRobClickListener owner, LevelButton islandButton, AtomicBoolean busy, AiHeroEntry island) {
         this.owner = owner;
-        this.bossState = bossState;
+        this.islandButton = islandButton;
         this.busy = busy;
         this.island = island;
     }
@@ -36,7 +36,7 @@ class IslandJoinCallback implements GameVersionCallback {
         // A required update blocks joining; an optional one is treated the same as up to date.
         if (requireToUpdate) {
             UiHelper.showAutoToast(GameContext.translations.need_update_game_application_to_continue);
-            bossState.setUnlocked(true);
+            islandButton.setUnlocked(true);
             busy.set(false);
             return;
         }
@@ -46,7 +46,7 @@ class IslandJoinCallback implements GameVersionCallback {
     @Override
     public void onUpToDate() {
         // The guard is released before any popup or login, so the island can be clicked again.
-        bossState.setUnlocked(true);
+        islandButton.setUnlocked(true);
         busy.set(false);
         if (LoginUtils.isLoggedIn()) {
             GameContext.popupManager.push(new IslandActionScene(island, HttpClient.serverTime));
@@ -60,7 +60,7 @@ class IslandJoinCallback implements GameVersionCallback {
     @Override
     public void onVersionCheckFailed() {
         UiHelper.showMessage(GameContext.translations.can_not_connect_to_server, GameContext.translations.cant_connect_to_server);
-        bossState.setUnlocked(true);
+        islandButton.setUnlocked(true);
         busy.set(false);
     }
 }

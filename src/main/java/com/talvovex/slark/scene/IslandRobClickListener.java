@@ -20,7 +20,7 @@ class IslandRobClickListener extends ClickListener {
 
     final CampaignMapScreen screen;
 
-    private final LevelButton bossState;
+    private final LevelButton islandButton;
 
     private final AtomicBoolean busy;
 
@@ -30,10 +30,10 @@ class IslandRobClickListener extends ClickListener {
 
     private final AiHeroEntry island;
 
-    IslandRobClickListener(CampaignMapScreen screen, LevelButton bossState, AtomicBoolean busy, CampaignLevelPosition position, Image image,
+    IslandRobClickListener(CampaignMapScreen screen, LevelButton islandButton, AtomicBoolean busy, CampaignLevelPosition position, Image image,
             AiHeroEntry island) {
         this.screen = screen;
-        this.bossState = bossState;
+        this.islandButton = islandButton;
         this.busy = busy;
         this.position = position;
         this.image = image;
@@ -42,12 +42,12 @@ class IslandRobClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (bossState.isUnlocked()) {
+        if (islandButton.isUnlocked()) {
             // The unlock flag doubles as a re-entry guard. It stays false until IslandJoinCallback
             // restores it on any outcome.
-            bossState.setUnlocked(false);
+            islandButton.setUnlocked(false);
             busy.set(true);
-            HttpClient.checkVersion("island_farm_rob", screen.executor, new IslandJoinCallback(this, bossState, busy, island));
+            HttpClient.checkVersion("island_farm_rob", screen.executor, new IslandJoinCallback(this, islandButton, busy, island));
         } else {
             // While a request is in flight, the locked toast is suppressed so a second click shows
             // nothing.
