@@ -123,7 +123,7 @@ public class InventoryPanel extends PanelScene {
     private AttackDefendEntry[] units;
     private Equipment[] inventoryEquipments;
     private AttackDefendEntry[] army;
-    private Actor firstSlotActor;
+    private Actor tutorialSlotActor;
     /**
      * This is kept only for the identity check in onExit.
      */
@@ -299,10 +299,10 @@ public class InventoryPanel extends PanelScene {
                 if (index == i) {
                     highlightedStack = stack;
                 }
-                // firstSlotActor anchors the unit tutorial. It is later overwritten by the last
+                // tutorialSlotActor anchors the unit tutorial. It is later overwritten by the last
                 // non-portable unit in the Unit grid, or by the first item in the Equip grid.
                 if (i == 0) {
-                    firstSlotActor = stack;
+                    tutorialSlotActor = stack;
                 }
             } else {
                 if (i >= totalSlots) {
@@ -398,7 +398,7 @@ public class InventoryPanel extends PanelScene {
                         animator.addFocusable(view);
 
                         if (data != null && data.portableSkill == false) {
-                            firstSlotActor = view;
+                            tutorialSlotActor = view;
                         }
                     }
                     scrollTable.row();
@@ -433,7 +433,7 @@ public class InventoryPanel extends PanelScene {
                         scrollTable.row();
                     }
                     if (i2 == 0) {
-                        firstSlotActor = view;
+                        tutorialSlotActor = view;
                     }
                 }
                 // Padding first fills the current row (6-k views) and then adds one more full row.
@@ -511,7 +511,7 @@ public class InventoryPanel extends PanelScene {
         } else if (slotType == Kind.Unit) {
             showCenteredTitle(GameContext.translations.units, 0, 30);
         }
-        // This must run after layout so firstSlotActor and allSlots are populated.
+        // This must run after layout so tutorialSlotActor and allSlots are populated.
         setupListeners();
     }
 
@@ -553,7 +553,7 @@ public class InventoryPanel extends PanelScene {
             case Hero:
                 break;
             case Unit:
-                Tutorials.showUnitManageTutorial(animator, stage, firstSlotActor, focusProvider,
+                Tutorials.showUnitManageTutorial(animator, stage, tutorialSlotActor, focusProvider,
                         finishProvider);
                 break;
             case Equip:
