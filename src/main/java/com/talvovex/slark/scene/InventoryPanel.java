@@ -374,7 +374,7 @@ public class InventoryPanel extends PanelScene {
                 for (int i2 = 0; i2 < rowCount; i2++) {
                     for (int j = 0; j < 6; j++) {
                         int renderCount = 1;
-                        AttackDefendEntry data = i2 * 6 + j < armyUnits.size() ? (AttackDefendEntry) armyUnits
+                        AttackDefendEntry data = i2 * 6 + j < armyUnits.size() ? armyUnits
                                 .get(i2 * 6 + j) : null;
                         if (data != null) {
                             renderCount = getUnitCount(data.lid);
@@ -410,8 +410,8 @@ public class InventoryPanel extends PanelScene {
                 int k = 0;
                 for (int i2 = 0; i2 < inventoryItems.size(); i2++) {
                     int renderCount = 1;
-                    Equipment data = (Equipment) inventoryItems.get(i2);
-                    renderCount = getEquipmentCount(((Equipment) inventoryItems.get(i2)).lid);
+                    Equipment data = inventoryItems.get(i2);
+                    renderCount = getEquipmentCount(inventoryItems.get(i2).lid);
                     UnitSlot view = new UnitSlot(data, renderCount);
                     Container actorc = view.getActorContainer();
                     actorc.pad(1);
@@ -934,7 +934,7 @@ public class InventoryPanel extends PanelScene {
                     view.setTarget((AttackDefendEntry) next.getTarget());
                     next.setTarget(null);
                 }
-                restockSlot((CommonData) data);
+                restockSlot(data);
                 if (data != null) {
                     AnalyticsEvents.logUnitEquipClick(data.lid);
                 }
