@@ -25,7 +25,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 	@Override
 	public void accept(Object sender, Boolean message) {
 		if (message) {
-			UnitSlot slot = (UnitSlot) this.menu.allSlots.get(index);
+			UnitSlot slot = this.menu.allSlots.get(index);
 			if (slot.getTarget() != null) {
 				String slotId = slot.getTarget().lid;
 				// The level is read before any removal so the sell log gets the level the unit
@@ -51,7 +51,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 							slot.setTarget(null);
 							this.menu.controlPanel.clearPanels();
 							for (int c = 0; c < this.menu.allSlots.size(); c++) {
-								((UnitSlot) this.menu.allSlots.get(c)).setSelected(false);
+								this.menu.allSlots.get(c).setSelected(false);
 							}
 						} else {
 							slot.setLevel(count);
@@ -75,7 +75,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 							slot.setTarget(null);
 							this.menu.controlPanel.clearPanels();
 							for (int c = 0; c < this.menu.allSlots.size(); c++) {
-								((UnitSlot) this.menu.allSlots.get(c)).setSelected(false);
+								this.menu.allSlots.get(c).setSelected(false);
 							}
 						} else {
 							slot.setLevel(count);
@@ -88,7 +88,7 @@ class ItemRemoveConfirmCallback implements Callback<Boolean> {
 					slot.setTarget(null);
 
 					for (int c = 0; c < this.menu.allSlots.size(); c++) {
-						((UnitSlot) this.menu.allSlots.get(c)).setSelected(false);
+						this.menu.allSlots.get(c).setSelected(false);
 					}
 
 					int myIndex = (Integer) slot.getUserObject();
