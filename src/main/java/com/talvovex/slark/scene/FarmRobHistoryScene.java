@@ -390,8 +390,7 @@ public class FarmRobHistoryScene extends PanelScene {
         deps.add(GameContext.pageState.commonPanelGroup);
         deps.addPointers(GameContext.pageState.ifrHistoryRobbed,
                 GameContext.pageState.ifrHistoryDefended);
-        ResourceBag assets = GameContext.assetResolver.loadGroup(parent, deps);
-        return assets;
+        return GameContext.assetResolver.loadGroup(parent, deps);
     }
 
     @Override
