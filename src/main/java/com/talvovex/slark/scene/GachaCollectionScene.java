@@ -375,8 +375,7 @@ public class GachaCollectionScene extends PanelScene {
         // Loaded with the scene so initBackgrounds can fetch it from resources.
         resource.add(GameContext.pageState.gachaCollectionBoard);
 
-        ResourceBag ret = GameContext.assetResolver.loadGroup(oldResource, resource);
-        return ret;
+        return GameContext.assetResolver.loadGroup(oldResource, resource);
     }
 
     @Override
