@@ -726,8 +726,7 @@ public class GachaService extends AnimatedScreen {
             }
         }
 
-        String freePackBadge = totalOpenScreenFreePack > 0 ? StringFormat.concatShared(totalOpenScreenFreePack) : null;
-        return freePackBadge;
+        return totalOpenScreenFreePack > 0 ? StringFormat.concatShared(totalOpenScreenFreePack) : null;
     }
 
     // Popup methods
