@@ -78,8 +78,7 @@ public class GuildSearchScreen extends PanelScene {
 			root.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX().row();
 		}
 		
-		Actor rs = GameContext.sceneState.createScrollPane(false, root);
-		return rs;
+		return GameContext.sceneState.createScrollPane(false, root);
 	}
 	
 	private Table buildGuildRow(GuildInfo info, boolean isSearch) {
