@@ -140,8 +140,7 @@ public class LanguageDialog extends PanelScene {
 		group.add(GameContext.pageState.flagIndonesian);
 		group.add(GameContext.pageState.flagFrench);
 		group.add(GameContext.pageState.flagChinese);
-		ResourceBag bag = GameContext.assetResolver.loadGroupInNewBag(group);
-		return bag;
+		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}
 
 	@Override
