@@ -95,12 +95,12 @@ public class LoginRegisterScene extends PanelScene {
 
 
 	void requestLogin(
-			String userId, String password,
+			String userName, String password,
 			HttpCallback callback,
 			Button buttonToUnlockWhenComplete) {
 		HttpClient.checkVersion(
 				"login", httpRequests,
-				new UpdateCheckCallback2(this, userId, password, callback, buttonToUnlockWhenComplete));
+				new UpdateCheckCallback2(this, userName, password, callback, buttonToUnlockWhenComplete));
 	}
 
 
