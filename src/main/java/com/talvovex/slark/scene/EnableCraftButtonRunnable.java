@@ -6,27 +6,27 @@ import com.talvovex.slark.ui.CountdownLabel;
 import com.talvovex.slark.ui.TripleStatButton;
 
 /**
- * Puts the screen into the collect state: the spinner is enabled, the other button disabled, and
- * the countdown shows ready text.
+ * Puts the screen into the collect state: the collect button is enabled, the cancel button
+ * disabled, and the countdown shows ready text.
  */
 class EnableCraftButtonRunnable implements Runnable {
 
     final CraftingScene window;
-    private final TripleStatButton spinner;
-    private final Button button;
+    private final TripleStatButton collectButton;
+    private final Button cancelButton;
     private final CountdownLabel countdown;
 
-    EnableCraftButtonRunnable(CraftingScene window, TripleStatButton button2, Button button, CountdownLabel countdownLabel) {
+    EnableCraftButtonRunnable(CraftingScene window, TripleStatButton collectButton, Button cancelButton, CountdownLabel countdownLabel) {
         this.window = window;
-        this.spinner = button2;
-        this.button = button;
+        this.collectButton = collectButton;
+        this.cancelButton = cancelButton;
         this.countdown = countdownLabel;
     }
 
     @Override
     public void run() {
-        spinner.setDisabled(false);
-        button.setDisabled(true);
+        collectButton.setDisabled(false);
+        cancelButton.setDisabled(true);
         // Any type other than Tickets gets the gems text.
         countdown.setText(window.type == CraftingScene.CraftingType.Tickets ?
                 GameContext.translations.tickets_crafted_ready_to_get :
