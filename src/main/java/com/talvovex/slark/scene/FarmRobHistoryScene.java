@@ -86,21 +86,21 @@ public class FarmRobHistoryScene extends PanelScene {
     private Drawable defendIcon;
 
     /**
-     * Entry whose history is shown
+     * Island whose history is shown
      */
-    private final AiHeroEntry player;
+    private final AiHeroEntry island;
 
     /**
      * The panel takes half the screen width and 80% of its height.
      */
-    public FarmRobHistoryScene(AiHeroEntry player) {
+    public FarmRobHistoryScene(AiHeroEntry island) {
         super(GameConfig.SCREEN_WIDTH * 0.5f,
                 GameConfig.SCREEN_HEIGHT * 0.8f,
                 true, true);
         // Owned by this scene. update() pumps it and dispose() releases it, so HTTP callbacks run
         // inside update.
         this.requestQueue = new TaskExecutor();
-        this.player = player;
+        this.island = island;
     }
 
     /**
@@ -330,7 +330,7 @@ public class FarmRobHistoryScene extends PanelScene {
         // This placeholder stays until HistoryResponseListener replaces it.
         showMessage(GameContext.translations.please_wait_dot, false);
         HttpClient.requestFarmRobHistory(
-                player.number, new HistoryResponseListener(this, requestQueue));
+                island.number, new HistoryResponseListener(this, requestQueue));
     }
 
     @Override
@@ -353,7 +353,7 @@ public class FarmRobHistoryScene extends PanelScene {
 
         // Title
         CharSequence title = StringFormat.buildShared(
-                this.player.name,
+                this.island.name,
                 GameContext.translations.space_history);
         showTitleAt(title, 0, 30);
 
@@ -374,7 +374,7 @@ public class FarmRobHistoryScene extends PanelScene {
         // later calls only poll progress.
         if (isFirst) {
             ResourceGroup assetsGroup = new ResourceGroup();
-            assetsGroup.add(this.player.icon);
+            assetsGroup.add(this.island.icon);
             assets = GameContext.assetLoader.loadGroupInNewBag(assetsGroup);
         }
         assets.update();
