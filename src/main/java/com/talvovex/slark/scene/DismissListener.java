@@ -10,16 +10,16 @@ import com.talvovex.jarvis.s.widgets.ActorSwitcher;
 class DismissListener extends ChangeListener {
 
 	final CampaignLevelScreen owner;
-	private final ActorSwitcher action;
+	private final ActorSwitcher switcher;
 
-	DismissListener(CampaignLevelScreen owner, ActorSwitcher action) {
+	DismissListener(CampaignLevelScreen owner, ActorSwitcher switcher) {
 		this.owner = owner;
-		this.action = action;
+		this.switcher = switcher;
 	}
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		action.selectNext();
+		switcher.selectNext();
 	}
 
 }
