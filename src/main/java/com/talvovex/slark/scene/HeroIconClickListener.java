@@ -15,16 +15,16 @@ class HeroIconClickListener extends ClickListener {
     final CreateGuildScreen screen;
 
     /**
-     * Despite its name, this is the guild data whose heroIcons array heroIndex points into.
+     * The guild data whose icons array iconIndex points into.
      */
-    private final Guild heroType;
-    private final int heroIndex;
+    private final Guild guildData;
+    private final int iconIndex;
     private final Table table;
 
-    HeroIconClickListener(CreateGuildScreen screen, Guild heroType, int heroIndex, Table t) {
+    HeroIconClickListener(CreateGuildScreen screen, Guild guildData, int iconIndex, Table t) {
         this.screen = screen;
-        this.heroType = heroType;
-        this.heroIndex = heroIndex;
+        this.guildData = guildData;
+        this.iconIndex = iconIndex;
         this.table = t;
     }
 
@@ -32,8 +32,8 @@ class HeroIconClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         screen.heroIconContainer.setActor(new Image(screen.assetManager.getResourceAs(
-                heroType.icons[heroIndex], TextureRegion.class)));
-        screen.selectedHeroIndex = heroIndex;
+                guildData.icons[iconIndex], TextureRegion.class)));
+        screen.selectedHeroIndex = iconIndex;
         table.setVisible(false);
     }
 }
