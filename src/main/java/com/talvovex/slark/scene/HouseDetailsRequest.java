@@ -27,8 +27,8 @@ class HouseDetailsRequest extends HttpCallback {
 
   @Override
   protected void run() {
-    // handled means failed. It is cleared only when the reply parses with errorcode 0.
-    boolean handled = true;
+    // Cleared only when the reply parses with errorcode 0.
+    boolean failed = true;
     // An incomplete request or a non-200 code goes straight to the refund path.
     if (success && responseCode == 200) {
       HouseHttp house = null;
@@ -39,13 +39,13 @@ class HouseDetailsRequest extends HttpCallback {
         } else {
           Log2.debug("update house details success");
           screen.adHouseUserData.towerLevel.set(house.details.tower_level);
-          handled = false;
+          failed = false;
         }
       } catch (Exception e) {
         Log2.error("error updating house details", e);
       }
-      // Exceptions here are only logged. handled is already false, so no refund follows.
-      if (!handled) {
+      // Exceptions here are only logged. failed is already false, so no refund follows.
+      if (!failed) {
         try {
           screen.saveHero(house.details.hero);
           new HouseDetailsTask(this, screen.updater, house).schedule();
@@ -59,7 +59,7 @@ class HouseDetailsRequest extends HttpCallback {
       Log2.debug("update house details failed");
     }
     // With a null resourceCost a failure gives no toast and no rollback.
-    if (handled && resourceCost != null) {
+    if (failed && resourceCost != null) {
       UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
       ResourceConsumer.addGoldGemsTickets(resourceCost.gold.get(), resourceCost.gems.get(),
           resourceCost.tickets.get());
