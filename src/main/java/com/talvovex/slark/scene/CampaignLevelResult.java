@@ -409,7 +409,7 @@ public class CampaignLevelResult extends PanelScene {
 				if (reward.lid.equals(globalQuestTemplateId)) {
 					ProfileRewards.removeEquipment(globalQuestTemplateId);
 					if (shouldProcessDailyGlobalQuest && HttpClient.hasServerTime()) {
-						GlobalQuestScreen.globalQuestSubmitDate = DailyTimeUtil.formatDate(DailyTimeUtil
+						GlobalQuestScreen.itemFoundDate = DailyTimeUtil.formatDate(DailyTimeUtil
 								.applyTimezoneOffset(HttpClient.serverTime));
 						submitDailyQuest = true;
 					}

@@ -38,7 +38,7 @@ public class GlobalQuestScreen extends PanelScene {
 	 * Day (DailyTimeUtil.formatDate of the local server time) on which a won campaign level dropped
 	 * the quest item. CampaignLevelResult sets it.
 	 */
-	public static String globalQuestSubmitDate;
+	public static String itemFoundDate;
 
 	/**
 	 * Runs the server time and submit callbacks; update advances it.
@@ -83,7 +83,7 @@ public class GlobalQuestScreen extends PanelScene {
 			statusLabel.setVisible(false);
 			submittedCountdown.setVisible(true);
 			submittedCountdown.setRemainingSeconds(DailyTimeUtil.secondsUntilStart(now, quest.openTimeRange));
-		} else if (today.equals(globalQuestSubmitDate)) {
+		} else if (today.equals(itemFoundDate)) {
 			statusLabel.setText(GameContext.translations.submit_global_daily_quest);
 			submitButton.setUserObject(today);
 			submitButton.setDisabled(false);
