@@ -32,7 +32,7 @@ public class GlobalQuestScreen extends PanelScene {
 	 * Status text last shown to this player, shown again at once on the next opening while the
 	 * server time loads. Cleared on log out.
 	 */
-	public static String cached;
+	public static String cachedStatusText;
 
 	/**
 	 * Day (DailyTimeUtil.formatDate of the local server time) on which a won campaign level dropped
@@ -91,7 +91,7 @@ public class GlobalQuestScreen extends PanelScene {
 		} else {
 			statusLabel.setText(quest.description);
 		}
-		cached = statusLabel.isVisible() ? statusLabel.getText().toString() : null;
+		cachedStatusText = statusLabel.isVisible() ? statusLabel.getText().toString() : null;
 	}
 
 	final void showReload() {
@@ -108,7 +108,7 @@ public class GlobalQuestScreen extends PanelScene {
 		ServerTimeCallback request = new GlobalQuestTimeCallback(this);
 
 		statusLabel = GameContext.sceneState.createLabelNoWidth(
-				cached != null ? cached : GameContext.translations.checking_data_dot, Align.center, true);
+				cachedStatusText != null ? cachedStatusText : GameContext.translations.checking_data_dot, Align.center, true);
 
 		// Both countdowns ask for the server time again when they run out, so the next quest shows
 		// without reopening the screen.

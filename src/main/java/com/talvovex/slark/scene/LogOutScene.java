@@ -30,7 +30,7 @@ public class LogOutScene extends PanelScene {
                 UiHelper.showAutoToast(GameContext.translations.log_out_success);
                 GameContext.CommonState.raceUserRewards = null;
                 GameContext.CommonState.autoGift = null;
-                GlobalQuestScreen.cached = null;
+                GlobalQuestScreen.cachedStatusText = null;
                 GameContext.network.disconnectGame();
                 HttpClient.ping((PingCallback) null);
                 ProfileRewards.reloadProfile();
