@@ -73,7 +73,7 @@ public class HeroUpgradeScreen extends PanelScene {
     private DynamicData.Equipment[] equipments;
     private DynamicData.AttackDefendEntry[] units;
     /**
-     * Actor the upgrade tutorial points at; create sets it to upgradeButton before addToStage
+     * Actor the upgrade tutorial points at; create sets it to upgradeButton before showTutorialAndFocus
      * runs.
      */
     private Actor focusActor;
@@ -151,7 +151,7 @@ public class HeroUpgradeScreen extends PanelScene {
         glowPool = resources.getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class);
     }
 
-    private void addToStage() {
+    private void showTutorialAndFocus() {
         // focusActor and actorSource must be set before this runs; create calls it as its last
         // step for that reason.
         Tutorials.showUpgradeCampaignTutorial(animator, stage, focusActor, actorSource);
@@ -234,7 +234,7 @@ public class HeroUpgradeScreen extends PanelScene {
         frameStack = new Stack();
         frameStack.add(new Image(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class)));
         frameStack.add(frameContainer);
-        // The button must exist before focusActor refers to it and before addToStage moves focus
+        // The button must exist before focusActor refers to it and before showTutorialAndFocus moves focus
         // to it.
         upgradeButton = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Upgrade, true, true, true);
         upgradeButton.addListener(new UpgradeClickListener(this));
@@ -334,7 +334,7 @@ public class HeroUpgradeScreen extends PanelScene {
         panel.add(leftPanel).width(this.contentWidth * 0.30f).fill();
         panel.add(bottomRight).expand().fill();
 
-        addToStage();
+        showTutorialAndFocus();
     }
 
     @Override
