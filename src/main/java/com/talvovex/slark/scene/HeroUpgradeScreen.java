@@ -143,8 +143,8 @@ public class HeroUpgradeScreen extends PanelScene {
     }
 
     /**
-     * Both pools come from the screen's base resources, so createResources must list sparkEffect
-     * and glowEffect.
+     * Both pools come from the screen's base resources, so createResources must list firedustEffect
+     * and fireGachaUiFirst.
      */
     private void initEffectPools() {
         sparkPool = resources.getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class);
