@@ -50,13 +50,13 @@ class DonateHeroSelectCallback implements Callback<String> {
 		}
 		//---- End config
 		
-		Integer selectedIndex = (Integer) ((Button)actor).getUserObject();
+		Integer guildId = (Integer) ((Button)actor).getUserObject();
 		
 		String data = HttpClient.toJson(request);
 		Log2.info(data);
 		// The request goes with the handler so that a success can record which hero was donated
 		// for this application.
-		HttpClient.applyGuild(selectedIndex, data, new ApplyGuildResponseHandler(this, GameContext.session, request, selectedIndex));
+		HttpClient.applyGuild(guildId, data, new ApplyGuildResponseHandler(this, GameContext.session, request, guildId));
 	}	
 	
 }
