@@ -16,21 +16,21 @@ class HeroClickListener extends ClickListener {
 	/**
 	 * Holds the excluded flag from the scene.
 	 */
-	private final boolean selected;
+	private final boolean excluded;
 	private final DynamicData.CampaignEntry hero;
 
 
-	HeroClickListener(HeroChooseScene scene, boolean selected,
+	HeroClickListener(HeroChooseScene scene, boolean excluded,
 			DynamicData.CampaignEntry hero) {
 		this.owner = scene;
-		this.selected = selected;
+		this.excluded = excluded;
 		this.hero = hero;
 	}
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Excluded heroes show a toast. Others show where the hero can be obtained.
-		if (selected) {
+		if (excluded) {
 			UiHelper.showAutoToast(GameContext.translations.heroes_already_selected);
 		} else {
 			ProfileRewards.showHeroLocation(hero.lid);
