@@ -28,7 +28,7 @@ import java.util.List;
 public class HeroDetailPanel extends PanelScene {
 
 	DiscountItem heroData;
-	private ResourceBag heroModel;
+	private ResourceBag offerAssets;
 
 	public HeroDetailPanel(DiscountItem heroData) {
 		super(
@@ -48,10 +48,10 @@ public class HeroDetailPanel extends PanelScene {
 		CampaignEntry hero = data.getCampaign(heroData.hero);
 		CampaignEntry subHero = ArrayHelper.findBestHero(heroData.hero);
 
-		ButtonActorStack heroCard = GameContext.sceneState.createSlotWithBadge(heroModel, hero, null);
+		ButtonActorStack heroCard = GameContext.sceneState.createSlotWithBadge(offerAssets, hero, null);
 		heroCard.getButton().addListener(new HeroInfoListener(this, hero));
 
-		ButtonActorStack subHeroCard = GameContext.sceneState.createSlotWithBadge(heroModel, subHero, null);
+		ButtonActorStack subHeroCard = GameContext.sceneState.createSlotWithBadge(offerAssets, subHero, null);
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
 		Image plusSign = new Image(resources.getResourceAs(
@@ -65,7 +65,7 @@ public class HeroDetailPanel extends PanelScene {
 
 		for (String equipId : heroData.equips) {
 			Equipment equip = data.getEquipment(equipId);
-			ButtonActorStack equipCard = GameContext.sceneState.createSlotWithBadge(heroModel, equip, null);
+			ButtonActorStack equipCard = GameContext.sceneState.createSlotWithBadge(offerAssets, equip, null);
 			equipCard.getButton().addListener(new EquipInfoListener(this, equip));
 			cells.add(equipCard);
 		}
@@ -110,7 +110,7 @@ public class HeroDetailPanel extends PanelScene {
 		cardChooserWrapper.add(purchaseButton).height(100).width(150);
 
 		// Add title to hero detail panel
-		Image heroImage = new Image(heroModel.getResourceAs(
+		Image heroImage = new Image(offerAssets.getResourceAs(
 				heroData.image, TextureRegion.class));
 		heroImage.setScaling(Scaling.fit);
 		heroImage.setAlign(5);
@@ -138,7 +138,7 @@ public class HeroDetailPanel extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		heroModel.dispose();
+		offerAssets.dispose();
 	}
 
 	@Override
@@ -166,12 +166,12 @@ public class HeroDetailPanel extends PanelScene {
 			// Add dialog image
 			group.add(heroData.image);
 
-			heroModel = GameContext.assetLoader.loadGroupInNewBag(group);
+			offerAssets = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
 
-		heroModel.update();
+		offerAssets.update();
 
-		return heroModel.getLoadProgress();
+		return offerAssets.getLoadProgress();
 	}
 
 	@Override
