@@ -24,13 +24,13 @@ class BossItemClickListener extends ClickListener {
   public void clicked(InputEvent event, float x, float y) {
     // Clicks already handled inside the slot, e.g. by the fight button, do not toggle it.
     if (!event.isHandled()) {
-      boolean collapsing = item.toggle();
-      if (collapsing) {
+      boolean opening = item.toggle();
+      if (opening) {
         // This slot opened its details: show its layers and return all other slots to compact.
         owner.scene.showState(StringFormat.concatShared(index));
         for (int k = 0, w = items.length; k < w; k++) {
           if (items[k] != null && items[k] != item) {
-            items[k].expandSlot();
+            items[k].showCompact();
           }
         }
       } else {

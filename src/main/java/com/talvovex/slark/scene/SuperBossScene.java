@@ -347,7 +347,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
 
     private final DynamicData.BossLevelDetails houseInfo;
 
-    private boolean expanded;
+    private boolean compact;
     /**
      * Number of spacer animations still running. While above 0 the slot invalidates its layout
      * every frame.
@@ -361,7 +361,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       this.time = time;
       available = SuperBossScene.isAvailable(boss, time);
       houseInfo = house.details;
-      expanded = true;
+      compact = true;
       pendingAnimations = 0;
       setTouchable(Touchable.enabled);
       NinePatchDrawable patch = new NinePatchDrawable(new NinePatch(
@@ -372,10 +372,10 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       patch.setMinWidth(0);
       patch.setMinHeight(0);
       setBackground(patch);
-      rebuild(expanded, true);
+      rebuild(compact, true);
     }
 
-    private void rebuild(boolean expanded, boolean init) {
+    private void rebuild(boolean compact, boolean init) {
       // The spacer animates between 1 and 300 px over 0.4 s. Opening grows it with pow3Out;
       // returning to compact shrinks it with pow3In.
       final int spacerExpandedHeight = 300;
@@ -387,15 +387,15 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
 
       if (!init) {
         // Expand/collapse
-        spacer.setSize(1, expanded ? spacerExpandedHeight : spacerCollapsedHeight);
+        spacer.setSize(1, compact ? spacerExpandedHeight : spacerCollapsedHeight);
         ++pendingAnimations;
-        spacer.addAction(Actions.sizeTo(1, expanded ? spacerCollapsedHeight : spacerExpandedHeight, duration,
-            expanded ? Interpolation.pow3In : Interpolation.pow3Out));
+        spacer.addAction(Actions.sizeTo(1, compact ? spacerCollapsedHeight : spacerExpandedHeight, duration,
+            compact ? Interpolation.pow3In : Interpolation.pow3Out));
         // After the animation, run() drops the counter and, for the detail state, replaces the
         // children.
         addAction(Actions.sequence(Actions.delay(duration), Actions.run(this)));
       } else {
-        spacer.setSize(1, expanded ? spacerCollapsedHeight : spacerExpandedHeight);
+        spacer.setSize(1, compact ? spacerCollapsedHeight : spacerExpandedHeight);
       }
 
       add(createCard()).expandX().fill().padLeft(150).row();
@@ -460,41 +460,41 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       return bossCard;
     }
 
-    public void expandSlot() {
-      if (!expanded) {
-        expanded = true;
-        rebuild(expanded, false);
+    public void showCompact() {
+      if (!compact) {
+        compact = true;
+        rebuild(compact, false);
       }
     }
 
-    public void collapse() {
-      if (expanded) {
-        expanded = false;
-        rebuild(expanded, false);
+    public void showDetails() {
+      if (compact) {
+        compact = false;
+        rebuild(compact, false);
       }
     }
 
     /**
-     * Returns true when the slot switches to the detail view, i.e. expanded becomes false.
+     * Returns true when the slot switches to the detail view, i.e. compact becomes false.
      */
     public boolean toggle() {
-      boolean collapsed;
-      if (expanded) {
-        collapse();
-        collapsed = true;
+      boolean opened;
+      if (compact) {
+        showDetails();
+        opened = true;
       } else {
-        expandSlot();
-        collapsed = false;
+        showCompact();
+        opened = false;
       }
-      return collapsed;
+      return opened;
     }
 
     @Override
     public void run() {
       // Also called directly from rebuild(init), so the counter must not drop below 0.
       pendingAnimations = Math.max(0, pendingAnimations - 1);
-      // The compact layout left by rebuild stays when expanded is true.
-      if (!expanded) {
+      // The compact layout left by rebuild stays when compact is true.
+      if (!compact) {
         // Build the detail view once the slot has opened
         clearChildren();
         Table title = GameContext.sceneState.createTable();
