@@ -47,8 +47,8 @@ class StartBattleListener extends ChangeListener {
 			}
 			
 			// Without a shop pick the battle gets empty item and unit arrays, never null.
-			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
-			String[] units = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
+			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
+			String[] units = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
 			
 			GameContext.popupManager.push(
 					new TowerAttackScene(

@@ -21,8 +21,8 @@ class CombinationResultCallback implements Callback<SelectionState> {
 	@Override
 	public void accept(Object main, SelectionState selection) {
 		if (selection != null) {
-			DeviceSpeed.startScriptedBattle(listener.owner.levelId, selection.getEquipmentIds(),
-					selection.getUnitIds());
+			DeviceSpeed.startScriptedBattle(listener.owner.levelId, selection.getUnitIds(),
+					selection.getEquipmentIds());
 			AnalyticsEvents.logCampaignFightLevelClick(listener.owner.levelId);
 		} else {
 			// A null selection means the shop was left. The play cost taken before opening it is

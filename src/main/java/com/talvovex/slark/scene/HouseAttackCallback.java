@@ -23,7 +23,7 @@ class HouseAttackCallback implements Callback<SelectionState> {
                 GameContext.profileStorage.save();
             }
             GameContext.popupManager.push(
-                    new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getEquipmentIds(), selection.getUnitIds(), selection.selectedIndex, house)
+                    new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getUnitIds(), selection.getEquipmentIds(), selection.selectedIndex, house)
             );
             AnalyticsEvents.logAdAttackOpponent(owner.owner.houseDef.id, selection.selectedIndex);
         }

@@ -38,7 +38,7 @@ public class SelectionState {
 		return result.toArray(new String[0]);
 	}
 
-	public String[] getEquipmentIds() {
+	public String[] getUnitIds() {
 		ArrayList<String> result = new ArrayList<String>();
 		int size = items.size();
 		for (int i = 0; i < size; ++i) {
@@ -50,7 +50,7 @@ public class SelectionState {
 		return result.toArray(new String[0]);
 	}
 
-	public String[] getUnitIds() {
+	public String[] getEquipmentIds() {
 		ArrayList<String> result = new ArrayList<String>();
 		int size = items.size();
 		for (int i = 0; i < size; ++i) {
