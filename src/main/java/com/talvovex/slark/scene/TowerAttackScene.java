@@ -46,8 +46,8 @@ public class TowerAttackScene extends BattleScene {
 
 	private final DynamicData.AttackDefendData.AttackRegion battleData;
 	private final String heroId;
-	private final String[] ownItems;
-	private final String[] enemyItems;
+	private final String[] unitIds;
+	private final String[] equipmentIds;
 	private final SimpleEncryptedInteger randomGenerator;
 	private final HousesToAttackHttp.HouseToAttackHttp attackData;
 	private final float[] boostLevels;
@@ -68,14 +68,14 @@ public class TowerAttackScene extends BattleScene {
 
 	public TowerAttackScene(
 			DynamicData.AttackDefendData.AttackRegion battleData,
-			String heroId, String[] ownItems, String[] enemyItems, int seed,
+			String heroId, String[] unitIds, String[] equipmentIds, int seed,
 			HousesToAttackHttp.HouseToAttackHttp attackData) {
 		super(AttackMode.Tower, GameContext.dynamicResources.randomLevel().lid,
-				new PickData(heroId, enemyItems, ownItems), defaultSide);
+				new PickData(heroId, equipmentIds, unitIds), defaultSide);
 		this.battleData = battleData;
 		this.heroId = heroId;
-		this.ownItems = ownItems;
-		this.enemyItems = enemyItems;
+		this.unitIds = unitIds;
+		this.equipmentIds = equipmentIds;
 		this.randomGenerator = new SimpleEncryptedInteger(seed);
 		this.attackData = attackData;
 
@@ -311,7 +311,7 @@ public class TowerAttackScene extends BattleScene {
 		// A replay returns to home and battle setup instead of showing the attack result.
 		if (!replayMode) {
             GameContext.popupManager.push(new HouseAttackResultScene(
-					battleData, heroId, ownItems, enemyItems, randomGenerator.get(), attackData, battleResult));
+					battleData, heroId, unitIds, equipmentIds, randomGenerator.get(), attackData, battleResult));
 		} else {
             GameContext.popupManager.goTo(new HomeScreen());
             GameContext.popupManager.push(new BattleSetupScreen());
