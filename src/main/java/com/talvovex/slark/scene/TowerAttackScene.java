@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Tower attack battle: the local hero on the left fights the defender's tower, whose hero respawns
- * after delays taken from boostLevels.
+ * after delays taken from reviveDelays.
  */
 public class TowerAttackScene extends BattleScene {
 
@@ -50,7 +50,7 @@ public class TowerAttackScene extends BattleScene {
 	private final String[] equipmentIds;
 	private final SimpleEncryptedInteger randomGenerator;
 	private final HousesToAttackHttp.HouseToAttackHttp attackData;
-	private final float[] boostLevels;
+	private final float[] reviveDelays;
 	private final DynamicData.LevelEntry levelData;
 	private final PickData[] pickDatas;
 	private final boolean oppositeHasHero;
@@ -80,19 +80,19 @@ public class TowerAttackScene extends BattleScene {
 		this.attackData = attackData;
 
 		DynamicData.AttackDefendData attackDefendData = GameContext.dynamicResources.attackDefend;
-		// boostLevels is null when no revive delays are configured; reviveCountdown then starts at
+		// reviveDelays is null when no revive delays are configured; reviveCountdown then starts at
 		// -1, so the defender hero never revives.
-		boostLevels = attackDefendData.reviveMaxDelays != null ? new float[attackDefendData.reviveMaxDelays.length]
+		reviveDelays = attackDefendData.reviveMaxDelays != null ? new float[attackDefendData.reviveMaxDelays.length]
 				: null;
-		if (boostLevels != null) {
+		if (reviveDelays != null) {
 			// A longer boost moves each revive delay from its max towards its min
 			float factor = MathUtils.clamp(
 					attackData.boost_duration * 1.0f
 							/ attackDefendData.maxBoostDuration.get(), 0f, 1f);
-			int length = boostLevels.length;
+			int length = reviveDelays.length;
 			for (int i = 0; i < length; ++i) {
 				float maxDelay = attackDefendData.reviveMaxDelays[i];
-				boostLevels[i] = maxDelay
+				reviveDelays[i] = maxDelay
 						- (maxDelay - attackDefendData.reviveMinDelays[i]) * factor;
 			}
 		}
@@ -129,7 +129,7 @@ public class TowerAttackScene extends BattleScene {
 
 		reviveIndex = 0;
 		// The first delay is used here, so the next revive starts reading at index 1.
-		reviveCountdown = boostLevels != null ? boostLevels[reviveIndex++] : -1;
+		reviveCountdown = reviveDelays != null ? reviveDelays[reviveIndex++] : -1;
 
 		replayMode = false;
 		paused = false;
@@ -262,8 +262,8 @@ public class TowerAttackScene extends BattleScene {
 								.setFallbackEntity(oppositeSide, reviveEntity);
 						// The index is clamped, so after the last entry the last delay repeats:
 						// delays 5, 8, 12 give 5, 8, 12, 12.
-						reviveCountdown = boostLevels[MathUtils.clamp(
-								reviveIndex++, 0, boostLevels.length - 1)];
+						reviveCountdown = reviveDelays[MathUtils.clamp(
+								reviveIndex++, 0, reviveDelays.length - 1)];
 					}
 					battleStage.setSideCooldown(oppositeSide,
 							reviveCountdown);
