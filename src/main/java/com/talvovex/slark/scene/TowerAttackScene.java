@@ -144,16 +144,16 @@ public class TowerAttackScene extends BattleScene {
 	 * Spawns the defender hero and gives it a fresh DefendTower AI, replacing the previous one so
 	 * only the current entity is driven.
 	 */
-	private Entity spawnTower(Side side, boolean revive) {
-		Entity tower;
+	private Entity spawnDefenderHero(Side side, boolean revive) {
+		Entity defender;
 
 		DynamicData.CampaignEntry campaignEntry = GameContext.dynamicResources
 				.getCampaign(pickDatas[side.index].hero);
 		SpriteState state = SpriteState.obtainAt(sideSpawnOffsetX[side.index], 0f, 20f);
-		tower = entityFactory.createPlayerHero(campaignEntry, side, state,
+		defender = entityFactory.createPlayerHero(campaignEntry, side, state,
 				GameContext.dynamicResources.constants.adDefenderHeroAddSpeed,
 				GameContext.dynamicResources.constants.adDefenderHeroAddAttackSpeed);
-		tower.addToWorld();
+		defender.addToWorld();
 
 		// Spawn revive effect
 		if (revive) {
@@ -183,13 +183,13 @@ public class TowerAttackScene extends BattleScene {
 				UpgradeCalculator.getLevelValueInt(GameContext.dynamicResources.attackDefend.tower.getDetails().incLevels,
 						attackData.details.tower_level - 1, "ai_level"));
 
-		defendAi = UnitAi.create(AiType.DefendTower, defendAiLevel, tower,
+		defendAi = UnitAi.create(AiType.DefendTower, defendAiLevel, defender,
 				campaignEntry, upgradeDatas[side.index], unitTemplates[side.index],
 				unitTemplates[side.getOpposite().index], side, battleController, arenaBounds,
 				heroEntity);
 		aiControllers.add(defendAi);
 
-		return tower;
+		return defender;
 	}
 
 	private void updateHud() {
@@ -222,7 +222,7 @@ public class TowerAttackScene extends BattleScene {
 				// The defender hero is spawned only on the first call; later calls return the
 				// current reviveEntity.
 				if (reviveEntity == null) {
-					reviveEntity = spawnTower(side, false);
+					reviveEntity = spawnDefenderHero(side, false);
 					SpriteState state = reviveEntity
 							.getComponent(SpriteState.class);
 					cameraController.holdAt(state.x, state.y, 0.3f);
@@ -257,7 +257,7 @@ public class TowerAttackScene extends BattleScene {
 					reviveCountdown -= delta;
 					if (reviveCountdown <= 0) {
 						// Re-spawn
-						reviveEntity = spawnTower(oppositeSide, true);
+						reviveEntity = spawnDefenderHero(oppositeSide, true);
 						battleController
 								.setFallbackEntity(oppositeSide, reviveEntity);
 						// The index is clamped, so after the last entry the last delay repeats:
@@ -379,7 +379,7 @@ public class TowerAttackScene extends BattleScene {
 				localSide, sideSpawnX[localSide.index], heroEntity, battleLogic,
 				cameraController);
 
-		// defendAi is cleared so the first spawnTower call has nothing to remove.
+		// defendAi is cleared so the first spawnDefenderHero call has nothing to remove.
 		aiControllers = new ArrayList<Updatable>();
 		defendAi = null;
 		// The picks are locked in this mode, so hired units deploy as in the other battles.
