@@ -388,10 +388,9 @@ public class TowerAttackScene extends BattleScene {
 
 	@Override
 	protected PickStage createStage() {
-		AttackTimerOverlay livesAmountScene = new AttackTimerOverlay(
+		return new AttackTimerOverlay(
 				battleData, randomGenerator.get(), attackData,
 				batch, gameParameters, pickData, pickDatas, battleResult).setAdSkipped(replayMode);
-		return livesAmountScene;
 	}
 
 	@Override
