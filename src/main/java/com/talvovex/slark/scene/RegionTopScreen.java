@@ -217,8 +217,7 @@ public class RegionTopScreen extends PanelScene {
 		resourceGroup.add(GameContext.pageState.commonPanelGroupSmall);
 		resourceGroup.add(GameContext.pageState.commonPanelGroup);
 
-		ResourceBag resource = GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
-		return resource;
+		return GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 	}
 
 	@Override
