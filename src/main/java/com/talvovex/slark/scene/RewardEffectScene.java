@@ -309,8 +309,7 @@ public class RewardEffectScene extends StageScreen {
         break;
     }
 
-    ResourceBag resources = GameContext.assetResolver.loadGroupInNewBag(group);
-    return resources;
+    return GameContext.assetResolver.loadGroupInNewBag(group);
   }
 
   @Override
