@@ -110,9 +110,7 @@ public class RewardPopupScene extends PanelScene {
   public ResourceBag createResources () {
     ResourceBag tempBag = super.createResources();
     ResourceGroup group = new ResourceGroup();
-    ResourceBag resources;
-    resources = GameContext.assetResolver.loadGroup(tempBag, group);
-    return resources;
+    return GameContext.assetResolver.loadGroup(tempBag, group);
   }
 
   @Override
