@@ -157,8 +157,7 @@ public class RobAnimateScene extends StageScreen {
             GameContext.pageState.youlose2Effect);
         deps.add(win ? GameContext.pageState.soundBattleWin : 
             GameContext.pageState.soundBattleLose);
-        ResourceBag assets = GameContext.assetResolver.loadGroupInNewBag(deps);
-        return assets;
+        return GameContext.assetResolver.loadGroupInNewBag(deps);
     }
 
     @Override
