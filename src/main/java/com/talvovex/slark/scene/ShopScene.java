@@ -321,8 +321,7 @@ public class ShopScene extends PanelScene {
     private ScrollPane buildHeroesTab() {
         ItemGridTable table1 = new ItemGridTable(shopData, ItemGridTable.Category.Hero, this.contentWidth, animator)
                 .setResources(assets, this.resources).setFocus(stage, initialTabName).build();
-        ScrollPane scroll = GameContext.sceneState.createScrollPane(true, table1);
-        return scroll;
+        return GameContext.sceneState.createScrollPane(true, table1);
     }
 
     /**
@@ -385,8 +384,7 @@ public class ShopScene extends PanelScene {
             }
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, table);
-        return scrollPane;
+        return GameContext.sceneState.createScrollPane(true, table);
     }
 
     /**
