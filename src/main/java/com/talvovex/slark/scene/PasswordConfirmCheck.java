@@ -7,28 +7,27 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.talvovex.slark.helper.UiHelper;
 
 /**
- * Register-only checks that run before a submit. At the call site, nameField is the password
- * field, passwordField is the retype field, and confirmField is the username field.
+ * Register-only checks that run before a submit.
  */
 class PasswordConfirmCheck implements Runnable {
 
 	final LoginRegisterScene scene;
 
 	private final boolean		isRegister;
-	private final TextField	nameField;
 	private final TextField	passwordField;
-	private final TextField	confirmField;
+	private final TextField	retypeField;
+	private final TextField	userNameField;
 	private final Button		submitButton;
 
 	PasswordConfirmCheck(LoginRegisterScene scene,
-			boolean isRegister, TextField nameField,
-			TextField passwordField, TextField confirmField,
+			boolean isRegister, TextField passwordField,
+			TextField retypeField, TextField userNameField,
 			Button submitButton) {
 		this.scene           = scene;
 		this.isRegister      = isRegister;
-		this.nameField       = nameField;
 		this.passwordField   = passwordField;
-		this.confirmField    = confirmField;
+		this.retypeField     = retypeField;
+		this.userNameField   = userNameField;
 		this.submitButton    = submitButton;
 	}
 
@@ -38,14 +37,14 @@ class PasswordConfirmCheck implements Runnable {
 		// equal to the username or found in weakPasswords.
 		boolean shouldProceed = true;
 		if (isRegister) {
-			String name = nameField.getText();
-			if (!name.equals(passwordField.getText())) {
+			String password = passwordField.getText();
+			if (!password.equals(retypeField.getText())) {
 				shouldProceed = false;
 				UiHelper.showAutoToast(translations
 						.mismatch_password);
 			} else if (
-					name.equals(confirmField.getText())
-							|| scene.weakPasswords.contains(name)) {
+					password.equals(userNameField.getText())
+							|| scene.weakPasswords.contains(password)) {
 				shouldProceed = false;
 				UiHelper.showAutoToast(translations
 						.password_is_not_safe);
@@ -54,7 +53,7 @@ class PasswordConfirmCheck implements Runnable {
 		if (shouldProceed) {
 			// The arguments are reordered so submitForm gets the username field first, then the
 			// password field.
-			scene.submitForm(isRegister, confirmField, nameField, submitButton);
+			scene.submitForm(isRegister, userNameField, passwordField, submitButton);
 		}
 	}
 
