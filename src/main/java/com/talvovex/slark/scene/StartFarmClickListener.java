@@ -28,16 +28,16 @@ class StartFarmClickListener extends ChangeListener {
     private final ButtonGroup buttonGroup;
     private final Label timeLabel;
     private final Actor rewardActor;
-    private final EncryptedInt counterA;
-    private final EncryptedInt counterB;
-    private final EncryptedInt counterC;
-    private final LabeledActor progress;
+    private final EncryptedInt productivity;
+    private final EncryptedInt invisibility;
+    private final EncryptedInt cost;
+    private final LabeledActor costLabel;
     
     StartFarmClickListener(IslandFarmScene panel, ScrollPane scrollPane,
 			TextButton startButton, TextButton secondButton, Label titleLabel,
 			Label descLabel, ButtonGroup buttonGroup, Label timeLabel,
-			Actor rewardActor, EncryptedInt counterA, EncryptedInt counterB,
-			EncryptedInt counterC, LabeledActor progress) {
+			Actor rewardActor, EncryptedInt productivity, EncryptedInt invisibility,
+			EncryptedInt cost, LabeledActor costLabel) {
 		super();
 		this.panel = panel;
 		this.scrollPane = scrollPane;
@@ -48,10 +48,10 @@ class StartFarmClickListener extends ChangeListener {
 		this.buttonGroup = buttonGroup;
 		this.timeLabel = timeLabel;
 		this.rewardActor = rewardActor;
-		this.counterA = counterA;
-		this.counterB = counterB;
-		this.counterC = counterC;
-		this.progress = progress;
+		this.productivity = productivity;
+		this.invisibility = invisibility;
+		this.cost = cost;
+		this.costLabel = costLabel;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ class StartFarmClickListener extends ChangeListener {
                 // The button is disabled before the request goes out, so repeated presses don't
                 // send a second start.
                 startButton.setDisabled(true);
-                panel.startFarm(secondButton, titleLabel, descLabel, buttonGroup, timeLabel, rewardActor, counterA, counterB, counterC, progress, startButton);
+                panel.startFarm(secondButton, titleLabel, descLabel, buttonGroup, timeLabel, rewardActor, productivity, invisibility, cost, costLabel, startButton);
                 AnalyticsEvents.logFarmStart();
             }
         }
