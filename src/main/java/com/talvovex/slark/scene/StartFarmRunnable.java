@@ -11,26 +11,26 @@ class StartFarmRunnable implements Runnable {
     final IslandFarmScene panel;
     
     private final ButtonGroup buttonGroup;
-    private final EncryptedInt counterA;
-    private final EncryptedInt counterB;
-    private final EncryptedInt counterC;
-    private final LabeledActor progress;
+    private final EncryptedInt productivity;
+    private final EncryptedInt invisibility;
+    private final EncryptedInt cost;
+    private final LabeledActor costLabel;
     
     StartFarmRunnable(IslandFarmScene panel, ButtonGroup buttonGroup,
-			EncryptedInt counterA, EncryptedInt counterB,
-			EncryptedInt counterC, LabeledActor progress) {
+			EncryptedInt productivity, EncryptedInt invisibility,
+			EncryptedInt cost, LabeledActor costLabel) {
 		super();
 		this.panel = panel;
 		this.buttonGroup = buttonGroup;
-		this.counterA = counterA;
-		this.counterB = counterB;
-		this.counterC = counterC;
-		this.progress = progress;
+		this.productivity = productivity;
+		this.invisibility = invisibility;
+		this.cost = cost;
+		this.costLabel = costLabel;
 	}
 
 	@Override
     public void run() {
         // The selected duration is read when the task runs, not when it was created.
-        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), counterA, counterB, counterC, progress);
+        panel.updateFarmInfo(panel.getSelectedDuration(buttonGroup), productivity, invisibility, cost, costLabel);
     }
 }
