@@ -16,68 +16,68 @@ import com.talvovex.jarvis.s.widgets.LabeledActor;
 class RobTabChangeListener extends ChangeListener {
     final IslandFarmScene scene;
 
-    private final EncryptedInt counter;
+    private final EncryptedInt invisibility;
 
-    private final ButtonGroup tabGroup;
+    private final ButtonGroup durationGroup;
 
-    private final IslandFarmScene.FarmSlotView tabState;
+    private final IslandFarmScene.FarmSlotView slot;
 
     private final Label statusLabel;
 
     private final Group contentGroup;
 
-    private final Button leftButton;
+    private final Button plusButton;
 
-    private final Button rightButton;
+    private final Button minusButton;
 
-    private final EncryptedInt firstCounter;
+    private final EncryptedInt productivity;
 
-    private final EncryptedInt secondCounter;
+    private final EncryptedInt cost;
 
-    private final LabeledActor loader;
+    private final LabeledActor costLabel;
 
     RobTabChangeListener(IslandFarmScene scene,
-            EncryptedInt counter,
-            ButtonGroup tabGroup,
-            IslandFarmScene.FarmSlotView tabState,
+            EncryptedInt invisibility,
+            ButtonGroup durationGroup,
+            IslandFarmScene.FarmSlotView slot,
             Label statusLabel,
             Group contentGroup,
-            Button leftButton,
-            Button rightButton,
-            EncryptedInt firstCounter,
-            EncryptedInt secondCounter,
-            LabeledActor loader) {
+            Button plusButton,
+            Button minusButton,
+            EncryptedInt productivity,
+            EncryptedInt cost,
+            LabeledActor costLabel) {
         this.scene = scene;
-        this.counter = counter;
-        this.tabGroup = tabGroup;
-        this.tabState = tabState;
+        this.invisibility = invisibility;
+        this.durationGroup = durationGroup;
+        this.slot = slot;
         this.statusLabel = statusLabel;
         this.contentGroup = contentGroup;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.firstCounter = firstCounter;
-        this.secondCounter = secondCounter;
-        this.loader = loader;
+        this.plusButton = plusButton;
+        this.minusButton = minusButton;
+        this.productivity = productivity;
+        this.cost = cost;
+        this.costLabel = costLabel;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         // The decrement comes first, so both calls below see the reduced value of the same
         // counter.
-        counter.subtract(1);
-        scene.updateSecondarySlot(scene.getSelectedDuration(tabGroup),
-                counter,
-                tabState,
+        invisibility.subtract(1);
+        scene.updateSecondarySlot(scene.getSelectedDuration(durationGroup),
+                invisibility,
+                slot,
                 statusLabel,
                 contentGroup,
-                leftButton,
-                rightButton, -1);
+                plusButton,
+                minusButton, -1);
         // The selected duration is read again here. The same counter is passed as the second
         // of the three counters.
-        scene.updateFarmInfo(scene.getSelectedDuration(tabGroup),
-                firstCounter,
-                counter, 
-                secondCounter, 
-                loader);
+        scene.updateFarmInfo(scene.getSelectedDuration(durationGroup),
+                productivity,
+                invisibility, 
+                cost, 
+                costLabel);
     }
 }
