@@ -39,7 +39,7 @@ public class ServerBossCompletedDialog extends PanelScene {
      * Loaded by getFraction(true), which must finish before create, since process builds reward
      * tables from it.
      */
-    private ResourceBag renderer;
+    private ResourceBag assets;
     private ArrayList<CommonData> rewardList;
     private Table lastHitTable;
     /**
@@ -140,7 +140,7 @@ public class ServerBossCompletedDialog extends PanelScene {
 
             RewardUtil.addUnrewardedItems(rewardList, rewards);
 
-            RewardTable rewardTable = new RewardTable(renderer, lastHitReward, animator);
+            RewardTable rewardTable = new RewardTable(assets, lastHitReward, animator);
             rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
 
             // lastHitTable is set only on a win. Only buildWinLayout reads it.
@@ -191,12 +191,12 @@ public class ServerBossCompletedDialog extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        renderer.dispose();
+        assets.dispose();
     }
 
     @Override
     public float getFraction(boolean preload) {
-        // The first call must pass preload=true to create renderer. Later calls only advance
+        // The first call must pass preload=true to create assets. Later calls only advance
         // loading and report progress.
         if (preload) {
             ResourceGroup g = new ResourceGroup();
@@ -208,10 +208,10 @@ public class ServerBossCompletedDialog extends PanelScene {
                 addRewardTexts(g, lastHit.units_list);
                 addRewardTexts(g, lastHit.equipments_list);
             }
-            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
+            assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
-        renderer.update();
-        return renderer.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
