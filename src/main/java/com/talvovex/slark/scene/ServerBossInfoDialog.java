@@ -24,7 +24,7 @@ import com.talvovex.slark.ui.RewardTable;
  */
 public class ServerBossInfoDialog extends PanelScene {
 
-    private ResourceBag renderer;
+    private ResourceBag assets;
     private final Reward[] rankRewards;
     private final Reward fromReward;
     private final Reward toReward;
@@ -76,8 +76,8 @@ public class ServerBossInfoDialog extends PanelScene {
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "-", rewardByRank.rank_range[1]) :
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "+"));
 
-            // renderer comes from getFraction(true), which has to complete before create.
-            RewardTable rewardTable = new RewardTable(renderer, rankRewards[i], animator);
+            // assets comes from getFraction(true), which has to complete before create.
+            RewardTable rewardTable = new RewardTable(assets, rankRewards[i], animator);
             rewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
             rewardByRankTable.add(rankRangeLabel);
@@ -88,10 +88,10 @@ public class ServerBossInfoDialog extends PanelScene {
         Label lastHitLabel = GameContext.sceneState.createLabel(
                 GameContext.translations.server_boss_info_2, Align.center | Align.left, true);
 
-        RewardTable fromRewardTable = new RewardTable(renderer, fromReward, animator);
+        RewardTable fromRewardTable = new RewardTable(assets, fromReward, animator);
         fromRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
-        RewardTable toRewardTable = new RewardTable(renderer, toReward);
+        RewardTable toRewardTable = new RewardTable(assets, toReward);
         toRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
         Table lastHitRewardTable = GameContext.sceneState.createTable();
@@ -144,7 +144,7 @@ public class ServerBossInfoDialog extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        renderer.dispose();
+        assets.dispose();
     }
 
     @Override
@@ -160,17 +160,17 @@ public class ServerBossInfoDialog extends PanelScene {
             ResourceCollector.addInventoryAssets(g, fromReward);
             ResourceCollector.addInventoryAssets(g, toReward);
 
-            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
+            assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
-        renderer.update();
-        return renderer.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
     public ResourceBag createResources() {
         ResourceBag c = super.createResources();
         ResourceGroup g = new ResourceGroup();
-        // No dialog-specific resources. Reward assets come through renderer instead.
+        // No dialog-specific resources. Reward assets come through assets instead.
         return GameContext.assetResolver.loadGroup(c, g);
     }
 
