@@ -22,7 +22,7 @@ import com.talvovex.slark.ui.RewardTable;
  */
 public class ServerBossRewardDialog extends PanelScene {
 
-    private ResourceBag renderer;
+    private ResourceBag assets;
     /**
      * Package-private so the claim callback can read which boss and reward to grant.
      */
@@ -54,10 +54,10 @@ public class ServerBossRewardDialog extends PanelScene {
         Label generalInfoLabel = GameContext.sceneState.createLabel(
                 StringFormat.buildShared(GameContext.translations.congratulation_server_boss_reward_rank_is_space, rank), Align.center, true);
 
-        // Built without assets, then given renderer before populate. getFraction(true) must have
+        // Built without assets, then given assets before populate. getFraction(true) must have
         // run first.
         RewardTable rewardTable = new RewardTable(null, reward, animator);
-        rewardTable.setAssets(renderer).populate(RewardTable.RewardLayout.Vertical);
+        rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Vertical);
 
         TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
 
@@ -81,9 +81,9 @@ public class ServerBossRewardDialog extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        if (renderer != null) {
-            renderer.dispose();
-            renderer = null;
+        if (assets != null) {
+            assets.dispose();
+            assets = null;
         }
     }
 
@@ -93,10 +93,10 @@ public class ServerBossRewardDialog extends PanelScene {
         if (preload) {
             ResourceGroup g = new ResourceGroup();
             ResourceCollector.addInventoryAssets(g, reward);
-            renderer = GameContext.assetLoader.loadGroupInNewBag(g);
+            assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
-        renderer.update();
-        return renderer.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
