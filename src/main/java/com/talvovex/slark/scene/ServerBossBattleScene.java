@@ -54,14 +54,14 @@ public class ServerBossBattleScene extends BattleScene {
     private Updatable                          bossBehavior;
     private Entity                             bossEntity;
     private Unit                         damageComp;
-    private Armor                         statComp;
+    private Armor                         armorComp;
     private float                              doubleDamageTimer;
     private float                              doubleArmorTimer;
     private float                              increaseDamageTimer;
     private float                              increaseArmorTimer;
-    private int                                baseStat;
-    private float                              statMultiplier;
-    private int                                statBonus;
+    private int                                baseArmor;
+    private float                              armorMultiplier;
+    private int                                armorBonus;
 
     // ---------------------------------
 
@@ -140,7 +140,7 @@ public class ServerBossBattleScene extends BattleScene {
 
         // set timers
         this.damageComp = null;
-        this.statComp = null;
+        this.armorComp = null;
         this.bossEntity = null;
         // Timers start at a full interval. An interval of zero or less leaves the timer at or
         // below zero, so the `> 0` guard keeps that effect off for the whole battle.
@@ -148,9 +148,9 @@ public class ServerBossBattleScene extends BattleScene {
         this.doubleArmorTimer = bossDetails.double_armor_interval;
         this.increaseDamageTimer = bossDetails.increase_damage_interval;
         this.increaseArmorTimer = bossDetails.increase_armor_interval;
-        this.baseStat = 0;
-        this.statMultiplier = 1f;
-        this.statBonus = 0;
+        this.baseArmor = 0;
+        this.armorMultiplier = 1f;
+        this.armorBonus = 0;
     }
 
     /**
@@ -234,10 +234,10 @@ public class ServerBossBattleScene extends BattleScene {
                 // Store boss entity
                 bossEntity = entity;
                 damageComp = bossEntity.getComponent(Unit.class);
-                statComp = bossEntity.getComponent(Armor.class);
+                armorComp = bossEntity.getComponent(Armor.class);
                 // The base value is captured once at spawn. The periodic armor changes are always
                 // applied to this base, never to the current value.
-                baseStat = (statComp != null ? statComp.flags.get() : 0);
+                baseArmor = (armorComp != null ? armorComp.flags.get() : 0);
             }
         }
         return entity;
@@ -269,7 +269,7 @@ public class ServerBossBattleScene extends BattleScene {
                     }
                 }
             }
-            if (statComp != null) {
+            if (armorComp != null) {
                 // Handle double armor periodic
                 if (doubleArmorTimer > 0) {
                     doubleArmorTimer -= delta;
@@ -278,7 +278,7 @@ public class ServerBossBattleScene extends BattleScene {
                         // per frame. The next expiry is a full interval from now.
                         doubleArmorTimer = bossDetails.double_armor_interval;
                         // The multiplier is capped at 32768 (1024 * 32).
-                        statMultiplier = Math.min(statMultiplier * 2, 1024 * 32);
+                        armorMultiplier = Math.min(armorMultiplier * 2, 1024 * 32);
                     }
                 }
                 // Handle increase armor periodic
@@ -286,13 +286,13 @@ public class ServerBossBattleScene extends BattleScene {
                     increaseArmorTimer -= delta;
                     while (increaseArmorTimer <= 0) {
                         increaseArmorTimer = bossDetails.increase_armor_interval;
-                        statBonus += bossDetails.increase_armor;
+                        armorBonus += bossDetails.increase_armor;
                     }
                 }
                 // Recomputed every frame. For example, base 10, multiplier 4 and bonus 3 give
                 // round(40) + 3 = 43.
-                statComp.flags.set(
-                        MathUtils.round(baseStat * statMultiplier) + statBonus);
+                armorComp.flags.set(
+                        MathUtils.round(baseArmor * armorMultiplier) + armorBonus);
             }
         }
 
