@@ -18,9 +18,9 @@ class RegionTopCallback extends HttpCallback {
 	final RegionTopScreen screen;	
 	private final Table trackTable;
 	
-	RegionTopCallback(RegionTopScreen screen, TaskExecutor stage,
+	RegionTopCallback(RegionTopScreen screen, TaskExecutor executor,
 			Table trackTable) {
-		super(stage);
+		super(executor);
 		this.screen = screen;
 		this.trackTable = trackTable;
 	}

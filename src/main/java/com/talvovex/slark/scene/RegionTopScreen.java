@@ -35,7 +35,7 @@ public class RegionTopScreen extends PanelScene {
 	private final AttackDefendData.AttackRegion region;
 	private ResourceBag assets;
 	private final AttackDefendData dataCatalog;
-	private final TaskExecutor stage = new TaskExecutor();
+	private final TaskExecutor httpRequests = new TaskExecutor();
 
 	public RegionTopScreen(AttackDefendData.AttackRegion region) {
 		super(GameConfig.SCREEN_WIDTH * 0.55f, GameConfig.SCREEN_HEIGHT * 0.8f, true);
@@ -180,8 +180,8 @@ public class RegionTopScreen extends PanelScene {
 
 		holderTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot));
 
-		// The callback is bound to stage, which update ticks each frame.
-		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, stage, holderTable));
+		// The callback is bound to httpRequests, which update ticks each frame.
+		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, httpRequests, holderTable));
 
 		animator.addFocusable(scrollPane);
 		animator.addFocusable(scrollPane);
@@ -193,7 +193,7 @@ public class RegionTopScreen extends PanelScene {
 	public void dispose() {
 		super.dispose();
 		assets.dispose();
-		stage.dispose();
+		httpRequests.dispose();
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public class RegionTopScreen extends PanelScene {
 	@Override
 	public void update(float dt) {
 		super.update(dt);
-		stage.update(dt);
+		httpRequests.update(dt);
 	}
 
 	@Override
