@@ -5,11 +5,11 @@ import com.talvovex.slark.dynamic.DynamicData.CashShopModel.CashPackage;
 
 class RankCompareTask implements Runnable {
 	final CashShopScene owner;
-	private final CashPackage profile;
+	private final CashPackage cashPackage;
 
-	RankCompareTask(CashShopScene owner, CashPackage profile) {
+	RankCompareTask(CashShopScene owner, CashPackage cashPackage) {
 		this.owner = owner;
-		this.profile = profile;
+		this.cashPackage = cashPackage;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class RankCompareTask implements Runnable {
 		// The scene's flag is true only when the package gives more gems than gold, i.e. it is a
 		// gems package.
 		MobileCardPaymentScene mobileCardPaymentScene = new MobileCardPaymentScene(
-				(profile.value.gems.get() > profile.value.gold.get()));
+				(cashPackage.value.gems.get() > cashPackage.value.gold.get()));
 
 		GameContext.popupManager.push(mobileCardPaymentScene);
 	}
