@@ -21,8 +21,8 @@ class ReadyChangeListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         Runnable task = new ReadyConfirmTask(this);
         // This holds the checked button's index, which getKey turns into the stake.
-        int gemsPerUnit = deal.betButtons.getButtons().indexOf(deal.betButtons.getChecked(), true);
-        int gemsBet = NetworkConfig.getKey(gemsPerUnit);
+        int betIndex = deal.betButtons.getButtons().indexOf(deal.betButtons.getChecked(), true);
+        int gemsBet = NetworkConfig.getKey(betIndex);
         if (deal.dealRound != 1 || gemsBet <= 0) {
             task.run();
         } else {
