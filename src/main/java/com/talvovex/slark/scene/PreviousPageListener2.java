@@ -21,27 +21,27 @@ class PreviousPageListener2 extends ChangeListener {
     private final Button mNextButton;
     final RaceHistoryScene scene;
 
-    PreviousPageListener2(RaceHistoryScene scene, Label label, RaceType type, Label label1, RewardTable rewardtable, Table table, Button button, Button button1) {
+    PreviousPageListener2(RaceHistoryScene scene, Label levelLabel, RaceType type, Label dateLabel, RewardTable rewardView, Table table, Button prevButton, Button nextButton) {
         super();
         this.scene = scene;
-        mLevelLabel = label;
+        mLevelLabel = levelLabel;
         mType = type;
-        mDateLabel = label1;
-        mRewardView = rewardtable;
+        mDateLabel = dateLabel;
+        mRewardView = rewardView;
         mTable = table;
-        mPrevButton = button;
-        mNextButton = button1;
+        mPrevButton = prevButton;
+        mNextButton = nextButton;
     }
 
     @Override
     public void changed(ChangeEvent changeevent, Actor actor) {
-        int level = ((Integer) mLevelLabel.getUserObject()).intValue();
+        int page = ((Integer) mLevelLabel.getUserObject()).intValue();
         // At page 1 no request is sent, but the buttons are still refreshed.
-        if (level > 1) {
-            level--;
-            mLevelLabel.setUserObject(level);
-            scene.loadPage(mType, level, mDateLabel, mRewardView, mTable);
+        if (page > 1) {
+            page--;
+            mLevelLabel.setUserObject(page);
+            scene.loadPage(mType, page, mDateLabel, mRewardView, mTable);
         }
-        scene.setPageButtons(mPrevButton, mNextButton, level);
+        scene.setPageButtons(mPrevButton, mNextButton, page);
     }
 }
