@@ -23,11 +23,11 @@ class RaceResultCallback extends HttpCallback {
     private final RewardTable mRewardView;
     private final Table mTable;
 
-    RaceResultCallback(RaceHistoryScene scene, TaskExecutor taskexecutor, Label label, RewardTable rewardtable, Table table) {
-        super(taskexecutor);
+    RaceResultCallback(RaceHistoryScene scene, TaskExecutor executor, Label dateLabel, RewardTable rewardView, Table table) {
+        super(executor);
         this.scene = scene;
-        mDateLabel = label;
-        mRewardView = rewardtable;
+        mDateLabel = dateLabel;
+        mRewardView = rewardView;
         mTable = table;
     }
 
