@@ -53,32 +53,31 @@ public class OpponentDetailsScene2 extends PanelScene {
         panel.moveBy(0, -45);
         
         // Prepare data
-        UpgradeData u = upgradeData;
-        Equipment[] e = ArrayHelper.equipmentsFromIdArray(pickData.equipments);
-        AttackDefendEntry[] d = ArrayHelper.unitsFromIdArray(pickData.units);
-        CampaignEntry h = GameContext.dynamicResources.getCampaign(pickData.hero);
+        Equipment[] equipments = ArrayHelper.equipmentsFromIdArray(pickData.equipments);
+        AttackDefendEntry[] units = ArrayHelper.unitsFromIdArray(pickData.units);
+        CampaignEntry hero = GameContext.dynamicResources.getCampaign(pickData.hero);
         // The zero-based level index plus one gives the shown level.
-        Integer p = upgradeData.getLevelIndexOf(h.lid) + 1;
-        int hl = p != null ? p : 1;
+        Integer shownLevel = upgradeData.getLevelIndexOf(hero.lid) + 1;
+        int heroLevel = shownLevel != null ? shownLevel : 1;
 
         // heroPreview must already hold the card assets, which getFraction loads before create.
-        ButtonActorStack heroActor = GameContext.sceneState.createSlotWithBadge(heroPreview, h, hl);
+        ButtonActorStack heroActor = GameContext.sceneState.createSlotWithBadge(heroPreview, hero, heroLevel);
         
         // Prepare hero's info
-        Label nameLbl = GameContext.sceneState.createLabel(h.name, 1);
-        Label levelLbl = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(hl), 1);
+        Label nameLbl = GameContext.sceneState.createLabel(hero.name, 1);
+        Label levelLbl = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(heroLevel), 1);
         UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(animator);
-        upgradeStatsPanel.setUpgradeData(u);
-        upgradeStatsPanel.setUpgradeAttributes(e);
+        upgradeStatsPanel.setUpgradeData(upgradeData);
+        upgradeStatsPanel.setUpgradeAttributes(equipments);
         upgradeStatsPanel.setPreview(false);
         upgradeStatsPanel.setScrollEnabled(false);
-        upgradeStatsPanel.showHeroUpgrade(h, false);
+        upgradeStatsPanel.showHeroUpgrade(hero, false);
 
         SlotTable skillSlotTbl = new SlotTable<>(false, animator);
         skillSlotTbl.setCellSize(72f);
-        // The skill callback takes the zero-based level, hence hl - 1.
-        skillSlotTbl.setUnitsWithData(heroPreview, h.getStats().skills, 
-                u, UiHelper.createSkillCallback(h.getStats().skills, hl - 1, u, e, false));
+        // The skill callback takes the zero-based level, hence heroLevel - 1.
+        skillSlotTbl.setUnitsWithData(heroPreview, hero.getStats().skills, 
+                upgradeData, UiHelper.createSkillCallback(hero.getStats().skills, heroLevel - 1, upgradeData, equipments, false));
         
         Table heroInfoTbl = GameContext.sceneState.createTable();
         heroInfoTbl.top();
@@ -115,14 +114,14 @@ public class OpponentDetailsScene2 extends PanelScene {
         // Prepare unit and equipment info
         SlotTable setup1SlotTbl = new SlotTable<>(true, animator);
         setup1SlotTbl.setCellSize(48f);
-        setup1SlotTbl.setUnitsWithData(heroPreview, d, u, 
-                        UiHelper.createUnitCallback(d, u, e, false));
+        setup1SlotTbl.setUnitsWithData(heroPreview, units, upgradeData, 
+                        UiHelper.createUnitCallback(units, upgradeData, equipments, false));
 
         SlotTable setup2SlotTbl = new SlotTable<>(true, animator);
         setup2SlotTbl.setCellSize(48f);
         // Equipment slots take no upgrade data, unlike unit slots.
-        setup2SlotTbl.setUnits(heroPreview, e, 
-                        UiHelper.createEquipCallback(e, false));
+        setup2SlotTbl.setUnits(heroPreview, equipments, 
+                        UiHelper.createEquipCallback(equipments, false));
 
         Table setup2Tbl = GameContext.sceneState.createTable();
         {
