@@ -250,8 +250,8 @@ public class RobScene extends PanelScene {
     final void showMessage(CharSequence msg) {
         playersTable.clear();
         playersTable.center();
-        Label habitatInfo = GameContext.sceneState.createLabel(msg, Align.center, true);
-        playersTable.add(habitatInfo).width(350f).fill();
+        Label messageLabel = GameContext.sceneState.createLabel(msg, Align.center, true);
+        playersTable.add(messageLabel).width(350f).fill();
     }
 
     private void loadDrawables() {
