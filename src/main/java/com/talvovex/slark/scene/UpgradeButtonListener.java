@@ -78,12 +78,12 @@ class UpgradeButtonListener extends ChangeListener {
 			}
 
 			// Update visual
-			Actor temp2 = GameContext.sceneState
+			Actor slotIcon = GameContext.sceneState
 					.createSlotWithBadge(
 							owner.assets,
 							slots[slotIndex],
 							upgradeData.getLevelIndexOf(slots[slotIndex].lid) + 1);
-			slotContainer.setActor(temp2);
+			slotContainer.setActor(slotIcon);
 
 			// A pooled spark effect plays over the slot after each successful upgrade.
 			effectStack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
