@@ -28,13 +28,13 @@ class UpgradeClickListener2 extends ChangeListener {
 	UpgradeClickListener2(HeroChooseScene scene,
 			EncryptedInt priceHolder, Profile profile,
 						DynamicData.CampaignEntry hero, Label levelLabel,
-			Runnable pr, Stack stack) {
+			Runnable refresher, Stack stack) {
 		this.owner = scene;
 		this.priceHolder = priceHolder;
 		this.profile = profile;
 		this.hero = hero;
 		this.levelLabel = levelLabel;
-		this.refresher = pr;
+		this.refresher = refresher;
 		this.stack = stack;
 	}
 
