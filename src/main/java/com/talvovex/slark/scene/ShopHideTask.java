@@ -5,14 +5,14 @@ package com.talvovex.slark.scene;
  */
 class ShopHideTask implements Runnable {
 
-	final ConvertKeysListener cl;
+	final ConvertKeysListener listener;
 
-	ShopHideTask(ConvertKeysListener cl) {
-		this.cl = cl;
+	ShopHideTask(ConvertKeysListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		cl.scene.checkKeys();
+		listener.scene.checkKeys();
 	}
 }
