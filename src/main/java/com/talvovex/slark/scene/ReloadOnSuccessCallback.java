@@ -11,9 +11,9 @@ class ReloadOnSuccessCallback implements Callback<Boolean> {
 
 	@Override
 	public void accept(Object sender,
-			Boolean message) {
+			Boolean confirmed) {
 		// The answer is unboxed, so it must not be null; a slot is added only on true.
-		if (message) {
+		if (confirmed) {
 			menu.addSlot();
 		}
 	}
