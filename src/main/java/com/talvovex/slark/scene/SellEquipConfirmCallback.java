@@ -21,8 +21,8 @@ class SellEquipConfirmCallback implements Callback<Boolean> {
 
 	@Override
 	public void accept(Object sender,
-			Boolean message) {
-		if (message) {
+			Boolean confirmed) {
+		if (confirmed) {
 			// The lid must be in equipmentCounts, because the value is unboxed. The entry is
 			// removed before the profile loop.
 			int n = this.menu.equipmentCounts.getCount(this.equip.lid);
