@@ -87,7 +87,7 @@ public class ServerChooseScene extends PanelScene {
 				boolean autoConnected = false;
 				boolean first = true;
 				Table ltable = GameContext.sceneState.createTable();
-				Button btUpdate = null;
+				Button firstButton = null;
 
 				ButtonGroup group = new ButtonGroup();
 
@@ -163,10 +163,10 @@ public class ServerChooseScene extends PanelScene {
 								.addListener(new ServerClickListener(this, info));
 						animator.addFocusable(btConnect);
 
-						// Focus goes to the first row's button. On an empty list btUpdate stays
+						// Focus goes to the first row's button. On an empty list firstButton stays
 						// null and focus is left alone.
 						if (first) {
-							btUpdate = btConnect;
+							firstButton = btConnect;
 						}
 						first = false;
 					}
@@ -179,8 +179,8 @@ public class ServerChooseScene extends PanelScene {
 				serverTable.add(GameContext.sceneState.createScrollPane(true, ltable)).expand()
 						.fill();
 
-				if (btUpdate != null) {
-					animator.focusActor(btUpdate);
+				if (firstButton != null) {
+					animator.focusActor(firstButton);
 				}
 			}
 		}
