@@ -618,23 +618,23 @@ public class ShopScene extends PanelScene {
 
         if (start) {
 
-            ResourceGroup assets = new ResourceGroup();
+            ResourceGroup group = new ResourceGroup();
 
-            ResourceCollector.addDropAssets(assets, shopData);
+            ResourceCollector.addDropAssets(group, shopData);
             // Card assets for the profile's current hero, which createPackageCard uses as the
             // model prototype.
-            ResourceCollector.addCardAssetsOptional(assets, GameContext.dynamicResources.campaignsById.get(GameContext.profile.hero), true);
+            ResourceCollector.addCardAssetsOptional(group, GameContext.dynamicResources.campaignsById.get(GameContext.profile.hero), true);
 
             if (GameContext.dynamicResources.cosmeticShop != null) {
                 // Player assets for every cosmetic item, matching the prototypes createPackageCard
                 // reads.
                 for (CosmeticShopItem item : GameContext.dynamicResources.cosmeticShop.items) {
-                    ResourceCollector.addPlayerAssetsOptional(assets, GameContext.dynamicResources.cosmeticsById.get(item.cosmetic), false);
+                    ResourceCollector.addPlayerAssetsOptional(group, GameContext.dynamicResources.cosmeticsById.get(item.cosmetic), false);
                 }
             }
-            assets.addGroup(ShopCombos.buildAvailableComboContents());
+            group.addGroup(ShopCombos.buildAvailableComboContents());
 
-            this.assets = GameContext.assetLoader.loadGroupInNewBag(assets);
+            this.assets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
 
         this.assets.update();
