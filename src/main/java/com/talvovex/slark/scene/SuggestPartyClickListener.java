@@ -11,10 +11,10 @@ class SuggestPartyClickListener extends ClickListener {
     private final PopupTip popups;
     private final Table table;
 
-    SuggestPartyClickListener(BossPartyScene scene, PopupTip popups, Table fightButton) {
+    SuggestPartyClickListener(BossPartyScene scene, PopupTip popups, Table table) {
         this.scene = scene;
         this.popups = popups;
-        this.table = fightButton;
+        this.table = table;
     }
 
     @Override
