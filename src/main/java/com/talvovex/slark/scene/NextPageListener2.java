@@ -37,7 +37,7 @@ class NextPageListener2 extends ChangeListener {
     public void changed(ChangeEvent changeevent, Actor actor) {
         int page = ((Integer) levelLabel.getUserObject()).intValue();
         // At page 3 no request is sent, but the buttons are still refreshed.
-        if (page < 3) {
+        if (page < RaceHistoryScene.MAX_PAGE) {
             page++;
             levelLabel.setUserObject(page);
             scene.loadPage(type, page, dateLabel, rewardView, table);

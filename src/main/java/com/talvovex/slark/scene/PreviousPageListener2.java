@@ -37,7 +37,7 @@ class PreviousPageListener2 extends ChangeListener {
     public void changed(ChangeEvent changeevent, Actor actor) {
         int page = ((Integer) mLevelLabel.getUserObject()).intValue();
         // At page 1 no request is sent, but the buttons are still refreshed.
-        if (page > 1) {
+        if (page > RaceHistoryScene.MIN_PAGE) {
             page--;
             mLevelLabel.setUserObject(page);
             scene.loadPage(mType, page, mDateLabel, mRewardView, mTable);

@@ -31,11 +31,10 @@ import com.talvovex.slark.ui.UiTheme;
 public class RaceHistoryScene extends PanelScene {
 
     /**
-     * The listeners hard-code 1 and 3 for this range, so change them together with these
-     * constants.
+     * The page listeners stop at these bounds too.
      */
-    private static final int MIN_PAGE = 1;
-    private static final int MAX_PAGE = 3;
+    static final int MIN_PAGE = 1;
+    static final int MAX_PAGE = 3;
 
     /**
      * Every race result callback is bound to this executor, and update advances it before the
@@ -146,7 +145,7 @@ public class RaceHistoryScene extends PanelScene {
         animator.addFocusable(nextButton);
         animator.focusActor(nextButton);
 
-        loadPage(type, 1, dateLabel, rewardView, table);
+        loadPage(type, MIN_PAGE, dateLabel, rewardView, table);
 
         return racePanel;
     }
