@@ -34,8 +34,7 @@ class BossItemClickListener extends ClickListener {
           }
         }
       } else {
-        // Must equal SuperBossScene.EMPTY_STATE.
-        owner.scene.showState("empty");
+        owner.scene.showState(SuperBossScene.EMPTY_STATE);
       }
     }
   }

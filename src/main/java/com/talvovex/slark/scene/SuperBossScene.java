@@ -59,7 +59,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
 
   private final TaskExecutor httpPool;
 
-  private static final String EMPTY_STATE = "empty";
+  static final String EMPTY_STATE = "empty";
 
   private ActorSwitcher backgroundLayer;
   private ActorSwitcher slotLayer;
