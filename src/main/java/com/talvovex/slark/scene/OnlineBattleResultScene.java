@@ -299,12 +299,12 @@ public class OnlineBattleResultScene extends PanelScene {
     }
 
     /**
-     * The first call must pass increment true to start loading the opponent hero's card assets.
+     * The first call must pass firstTime true to start loading the opponent hero's card assets.
      * Every call then advances that bag and returns its load progress.
      */
     @Override
-    public float getFraction(boolean increment) {
-        if (increment) {
+    public float getFraction(boolean firstTime) {
+        if (firstTime) {
             ResourceGroup resourceGroup = new ResourceGroup();
 
             ResourceCollector.addCardAssetsBasic(resourceGroup, 
