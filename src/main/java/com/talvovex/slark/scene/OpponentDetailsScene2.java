@@ -161,12 +161,12 @@ public class OpponentDetailsScene2 extends PanelScene {
     }
 
     /**
-     * The first call must pass increment true to queue the hero card, equipment and unit assets.
+     * The first call must pass firstTime true to queue the hero card, equipment and unit assets.
      * Every call then advances loading and returns progress.
      */
     @Override
-    public float getFraction(boolean increment) {
-        if (increment) {
+    public float getFraction(boolean firstTime) {
+        if (firstTime) {
             ResourceGroup resourceGroup = new ResourceGroup();
 
             ResourceCollector.addCardAssetsBasic(resourceGroup,
