@@ -9,14 +9,14 @@ import com.talvovex.slark.common.GameContext;
  */
 class OpenOfferDialogListener extends ChangeListener {
 
-    final AdHouseScene offerScene;
+    final AdHouseScene houseScene;
 
     OpenOfferDialogListener(AdHouseScene parent) {
-        offerScene = parent;
+        houseScene = parent;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new RegionTopScreen(offerScene.houseData));
+        GameContext.popupManager.push(new RegionTopScreen(houseScene.houseData));
     }
 }
