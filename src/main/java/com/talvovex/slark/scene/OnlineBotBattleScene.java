@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class OnlineBotBattleScene extends BattleScene implements Listener {
     private ArrayList<Updatable> updatables;
-    private Updatable heroActor;
+    private Updatable botHeroAi;
 
     private boolean cosmeticConsumed;
     private final DynamicData.OnlineBot matchData;
@@ -93,15 +93,15 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
         eid.addToWorld();
 
         // Drop the previous AI so a respawned hero is never driven by two AIs.
-        if (heroActor != null) {
-            updatables.remove(heroActor);
+        if (botHeroAi != null) {
+            updatables.remove(botHeroAi);
         }
 
-        heroActor = UnitAi.create(
+        botHeroAi = UnitAi.create(
                 data.aiType, data.aiLevel, eid, heroEntry, upgradeDatas[side.index],
                 unitTemplates[side.index], unitTemplates[side.getOpposite().index],
                 side, battleController, arenaBounds, heroEntity);
-        updatables.add(heroActor);
+        updatables.add(botHeroAi);
 
         DynamicData.AcademyEntry cosmetic = sideCosmetics[side.index];
 
@@ -283,7 +283,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
         updatables = new ArrayList<Updatable>();
         // Reset so the first spawnHero() has no previous AI to remove.
-        heroActor = null;
+        botHeroAi = null;
 
         // The bot side's waves enter at that side's spawn X.
         updatables.add(new WaveSpawner(battleLogic, localSide.getOpposite(),
