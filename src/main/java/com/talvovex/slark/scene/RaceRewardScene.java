@@ -35,7 +35,7 @@ public class RaceRewardScene extends PanelScene {
         this.reward = new DynamicData.Reward(rewardInfo.reward);
     }
 
-    private void loadRaceInfo() {
+    private void claimRaceReward() {
         // The claim result runs on GameContext.session's executor, not on one owned by this scene.
         HttpClient.claimRaceReward(rewardInfo.race_info_id.intValue(), new ClaimRewardCallback(this, GameContext.session));
     }
@@ -46,7 +46,7 @@ public class RaceRewardScene extends PanelScene {
 
         // The claim is sent before the UI is built; if the claim fails in any way,
         // ClaimRewardCallback closes this scene.
-        loadRaceInfo();
+        claimRaceReward();
 
         String raceType = GameContext.translations.race_type(rewardInfo.type.intValue());
 
