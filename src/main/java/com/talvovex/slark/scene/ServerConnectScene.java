@@ -56,11 +56,11 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
                     serverInfo.port_udp,
                     new ConnectTask())) {
             // If connect returns false, the player is sent straight back to the lobby.
-            returnToServerList();
+            returnToLobby();
         }
     }
 
-    private void returnToServerList() {
+    private void returnToLobby() {
         DeviceSpeed.sendPlayerInfo();
         popupManager.goTo(new ArenaLobbyScreen());
     }
@@ -103,7 +103,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
             } else {
                 // The ping is stored only once every check has passed.
                 network.setPing(ping);
-                returnToServerList();
+                returnToLobby();
             }
         }
     }
