@@ -192,7 +192,7 @@ public class TowerAttackScene extends BattleScene {
 		return defender;
 	}
 
-	private void updateHud() {
+	private void showTutorial() {
 		AttackTimerOverlay stage = (AttackTimerOverlay) battleStage;
 		Tutorials.showTowerBattleTutorial(null, stage, stage.attackerSlot, stage.timerActor);
 	}
@@ -302,7 +302,7 @@ public class TowerAttackScene extends BattleScene {
 
 		registerInputProcessors();
 
-		updateHud();
+		showTutorial();
 	}
 
 	@Override
