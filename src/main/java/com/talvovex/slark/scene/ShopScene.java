@@ -111,7 +111,7 @@ public class ShopScene extends PanelScene {
      * button. The profile hero's campaign entry and the item's academy entry must exist, because
      * both are dereferenced, and getFraction must already have loaded their prototypes.
      */
-    private Actor createPackageCard(final CosmeticShopItem item) {
+    private Actor createCosmeticCard(final CosmeticShopItem item) {
         Table root = new Table();
         Table frame = new Table();
         // When the platform returns aliases for the item's lid, the first alias replaces the
@@ -379,7 +379,7 @@ public class ShopScene extends PanelScene {
         CosmeticShop shop = GameContext.dynamicResources.cosmeticShop;
         if (shop != null) {
             for (CosmeticShopItem item : shop.items) {
-                Container<?> container = new Container<Actor>(createPackageCard(item)).fill().padTop(10).padBottom(10);
+                Container<?> container = new Container<Actor>(createCosmeticCard(item)).fill().padTop(10).padBottom(10);
                 table.add(container).width(300).expand().fill();
             }
         }
@@ -621,12 +621,12 @@ public class ShopScene extends PanelScene {
             ResourceGroup group = new ResourceGroup();
 
             ResourceCollector.addDropAssets(group, shopData);
-            // Card assets for the profile's current hero, which createPackageCard uses as the
+            // Card assets for the profile's current hero, which createCosmeticCard uses as the
             // model prototype.
             ResourceCollector.addCardAssetsOptional(group, GameContext.dynamicResources.campaignsById.get(GameContext.profile.hero), true);
 
             if (GameContext.dynamicResources.cosmeticShop != null) {
-                // Player assets for every cosmetic item, matching the prototypes createPackageCard
+                // Player assets for every cosmetic item, matching the prototypes createCosmeticCard
                 // reads.
                 for (CosmeticShopItem item : GameContext.dynamicResources.cosmeticShop.items) {
                     ResourceCollector.addPlayerAssetsOptional(group, GameContext.dynamicResources.cosmeticsById.get(item.cosmetic), false);
@@ -643,7 +643,7 @@ public class ShopScene extends PanelScene {
     }
 
     /**
-     * Every page resource that create and createPackageCard fetch through resources must be listed
+     * Every page resource that create and createCosmeticCard fetch through resources must be listed
      * here.
      */
     @Override
