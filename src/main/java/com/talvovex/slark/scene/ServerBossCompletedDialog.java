@@ -58,7 +58,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     /**
      * Each inner array is one id list. A null outer array adds nothing.
      */
-    private void addRewardTexts(ResourceGroup g, String[][] items) {
+    private void addRewardAssets(ResourceGroup g, String[][] items) {
         if (items != null) {
         	for (String[] item : items) {
                 ResourceCollector.addSpriteArrayAssets(g, ArrayHelper.equipmentsFromIdArray(item));
@@ -204,9 +204,9 @@ public class ServerBossCompletedDialog extends PanelScene {
                 // On a loss the group stays empty, because no reward table is built.
                 RandomRewardText lastHit = boss.info.rewards.last_hit;
 
-                addRewardTexts(g, lastHit.heroes_list);
-                addRewardTexts(g, lastHit.units_list);
-                addRewardTexts(g, lastHit.equipments_list);
+                addRewardAssets(g, lastHit.heroes_list);
+                addRewardAssets(g, lastHit.units_list);
+                addRewardAssets(g, lastHit.equipments_list);
             }
             assets = GameContext.assetLoader.loadGroupInNewBag(g);
         }
