@@ -16,18 +16,18 @@ import java.util.concurrent.Executor;
 class TextureAssetLoader extends AdBanner {
 	final SplashScene owner;
 	TextureAssetLoader(SplashScene owner,
-            String assetPath, Executor startExecutor, TaskExecutor winExecutor,
-            ResourceManager manager,
-            ResourcePointer nonRetinaHighDpiData,
-            ResourcePointer retinaHighDpiData,
-            FileHandle autoToggleOnFile) {
-        super(assetPath, startExecutor, winExecutor, manager,
-                nonRetinaHighDpiData, retinaHighDpiData, autoToggleOnFile);
+            String url, Executor executor, TaskExecutor listener,
+            ResourceManager adRequester,
+            ResourcePointer normalImage,
+            ResourcePointer pressedImage,
+            FileHandle cacheDir) {
+        super(url, executor, listener, adRequester,
+                normalImage, pressedImage, cacheDir);
         this.owner = owner;
     }
 
     @Override
-    protected BannerView createView(ControllerManager controllerManager, Texture texture, String effectSetting) {
-        return new LoadingScreenHider(this, this, controllerManager, texture, effectSetting);
+    protected BannerView createView(ControllerManager controllerManager, Texture texture, String link) {
+        return new LoadingScreenHider(this, this, controllerManager, texture, link);
     }
 }
