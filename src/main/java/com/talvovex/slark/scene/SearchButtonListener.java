@@ -11,15 +11,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 class SearchButtonListener extends ChangeListener {
 	final GuildSearchScreen owner;
 
-	private final TextField q;
+	private final TextField searchField;
 
-	SearchButtonListener(GuildSearchScreen owner, TextField q) {
+	SearchButtonListener(GuildSearchScreen owner, TextField searchField) {
 		this.owner = owner;
-		this.q = q;
+		this.searchField = searchField;
 	}
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		owner.search(q.getText());
+		owner.search(searchField.getText());
 	}
 }
