@@ -8,15 +8,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 class SearchRunnable implements Runnable {
 	final GuildSearchScreen owner;
 
-	private final TextField q;
+	private final TextField searchField;
 	
-	SearchRunnable(GuildSearchScreen owner, TextField q) {
+	SearchRunnable(GuildSearchScreen owner, TextField searchField) {
 		this.owner = owner;
-		this.q = q;
+		this.searchField = searchField;
 	}
 
 	@Override
 	public void run() {
-		owner.search(q.getText());
+		owner.search(searchField.getText());
 	}
 }
