@@ -13,20 +13,20 @@ import com.talvovex.slark.ui.PopupTip;
 class ProductivityInfoClickListener extends ClickListener {
     final IslandFarmScene panel;
     
-    private final PopupTip dialogs;
+    private final PopupTip tip;
     private final Stack stack;
     
-	ProductivityInfoClickListener(IslandFarmScene panel, PopupTip dialogs,
+	ProductivityInfoClickListener(IslandFarmScene panel, PopupTip tip,
 			Stack stack) {
 		super();
 		this.panel = panel;
-		this.dialogs = dialogs;
+		this.tip = tip;
 		this.stack = stack;
 	}
 
 	@Override
     public void clicked(InputEvent event, float x, float y) {
-        dialogs.show(stack, GameContext.translations.productivity, 
+        tip.show(stack, GameContext.translations.productivity, 
         		GameContext.translations.productivity_description);
     }
 	
