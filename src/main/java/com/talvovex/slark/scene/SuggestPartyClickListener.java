@@ -8,18 +8,18 @@ import com.talvovex.slark.ui.PopupTip;
 
 class SuggestPartyClickListener extends ClickListener {
     final BossPartyScene scene;
-    private final PopupTip popups;
+    private final PopupTip tip;
     private final Table table;
 
-    SuggestPartyClickListener(BossPartyScene scene, PopupTip popups, Table table) {
+    SuggestPartyClickListener(BossPartyScene scene, PopupTip tip, Table table) {
         this.scene = scene;
-        this.popups = popups;
+        this.tip = tip;
         this.table = table;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        popups.show(table, GameContext.translations.suggest,
+        tip.show(table, GameContext.translations.suggest,
                 GameContext.translations.suggest_party_to_win);
     }
 }
