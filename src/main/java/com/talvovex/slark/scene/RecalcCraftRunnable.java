@@ -33,10 +33,10 @@ class RecalcCraftRunnable implements Runnable {
     private final Label timeLabel;
     private final TripleStatButton craftButton;
 
-    RecalcCraftRunnable(CraftingScene window, EncryptedInt craftingCurrency, ArrayList list, EncryptedInt selectedCount, EncryptedInt craftingDuration, EncryptedInt craftingCost, LabeledActor amountLabel, Label timeLabel, TripleStatButton craftButton) {
+    RecalcCraftRunnable(CraftingScene window, EncryptedInt craftingCurrency, ArrayList slots, EncryptedInt selectedCount, EncryptedInt craftingDuration, EncryptedInt craftingCost, LabeledActor amountLabel, Label timeLabel, TripleStatButton craftButton) {
         this.window = window;
         this.currency = craftingCurrency;
-        this.slots = list;
+        this.slots = slots;
         this.selectedCount = selectedCount;
         this.craftingDuration = craftingDuration;
         this.craftingCost = craftingCost;
