@@ -23,9 +23,9 @@ class SlotTapListener extends DefaultGestureListener {
     private final ArrayList slots;
     private final Runnable onDone;
 
-    SlotTapListener(CraftingScene window, ArrayList list, Runnable recalcCraftRunnable) {
+    SlotTapListener(CraftingScene window, ArrayList slots, Runnable recalcCraftRunnable) {
         this.window = window;
-        this.slots = list;
+        this.slots = slots;
         this.onDone = recalcCraftRunnable;
     }
 
