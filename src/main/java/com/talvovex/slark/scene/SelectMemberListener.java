@@ -8,9 +8,9 @@ class SelectMemberListener extends ChangeListener {
     final GuildMembersScreen screen;
     private final UserHttp member;
 
-    SelectMemberListener(GuildMembersScreen screen, UserHttp m) {
+    SelectMemberListener(GuildMembersScreen screen, UserHttp member) {
         this.screen = screen;
-        this.member = m;
+        this.member = member;
     }
 
     @Override
