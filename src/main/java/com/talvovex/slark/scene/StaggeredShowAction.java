@@ -13,9 +13,9 @@ class StaggeredShowAction extends FocusListener {
 
     private final int index;
 
-    StaggeredShowAction(CampaignMapScene owner, int i) {
+    StaggeredShowAction(CampaignMapScene owner, int index) {
         this.owner = owner;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
