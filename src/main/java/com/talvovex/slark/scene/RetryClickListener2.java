@@ -9,9 +9,9 @@ class RetryClickListener2 extends ChangeListener {
 
     private final Button retryButton;
 
-    RetryClickListener2(FarmRobHistoryScene scene, Button retry) {
+    RetryClickListener2(FarmRobHistoryScene scene, Button retryButton) {
         this.scene = scene;
-        retryButton = retry;
+        this.retryButton = retryButton;
     }
 
     @Override
