@@ -245,7 +245,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          * Delegates to hasNoFriendlyInRange, so it is true when the front neighbour is absent or
          * more than 400 away.
          */
-        public boolean hasFriendlyNear() {
+        public boolean hasNoFriendlyNear() {
             return hasNoFriendlyInRange(400);
         }
 
@@ -1302,7 +1302,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             if (owner.needsInit) {
                 planNearEdge(ctx, out);
             } else {
-                if (ctx.hasFriendlyNear()) {
+                if (ctx.hasNoFriendlyNear()) {
                     planWhenNotFacingForward(ctx, out);
                 } else {
                     boolean noEnemy = ctx.hasNoEnemyLane();
