@@ -267,7 +267,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          * Measures the behind neighbour, not the front one. It is true when that neighbour is
          * absent or more than 400 away.
          */
-        public boolean hasNoFriendlyLane() {
+        public boolean hasNoEnemyNear() {
             return hasNoEnemyInRange(400);
         }
 
@@ -1306,11 +1306,11 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                     planWhenNotFacingForward(ctx, out);
                 } else {
                     boolean noEnemy = ctx.hasNoEnemyLane();
-                    boolean noFriendly = ctx.hasNoFriendlyLane();
+                    boolean noEnemyNear = ctx.hasNoEnemyNear();
 
                     if (noEnemy) {
                         planNoEnemyLane(ctx, out);
-                    } else if (noFriendly) {
+                    } else if (noEnemyNear) {
                         planNoFriendlyLane(ctx, out);
                     } else {
                         planDefault(ctx, out);
