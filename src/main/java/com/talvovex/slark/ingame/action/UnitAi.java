@@ -219,7 +219,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          * True while the unit is still more than edgeMargin inside the bound. Left checks its
          * front edge against minX; Right checks its back edge against maxX.
          */
-        public boolean isNearEdge() {
+        public boolean isClearOfEdge() {
             if (side == Side.Left) {
                 return frontEdgeX(unitTransform, unitStats) > owner.lane
                         .getMinX() + edgeMargin;
@@ -1333,7 +1333,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                 LinkedList<ActionStep> out);
 
         protected void planEdgeFallback(AiContext ctx, LinkedList<ActionStep> out) {
-            if (ctx.isNearEdge()) {
+            if (ctx.isClearOfEdge()) {
                 owner.pushMoveToPoint(out);
             } else {
                 planReadyOrReturn(ctx, out);
@@ -1353,7 +1353,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         protected void pushEdgeStep(float range, AiContext ctx, LinkedList<ActionStep> out) {
-            if (ctx.isNearEdge()) {
+            if (ctx.isClearOfEdge()) {
                 owner.pushMoveToPoint(range, out);
             } else {
                 owner.pushWait(0.25f, out);
