@@ -1297,10 +1297,10 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         protected LinkedList<ActionStep> createSteps(AiContext ctx) {
             final LinkedList<ActionStep> out = new LinkedList<>();
 
-            // The first plan after construction takes planNearEdge. After that the branches are
+            // The first plan after construction takes planInitial. After that the branches are
             // tried in this order, so planDefault runs only when every earlier test fails.
             if (owner.needsInit) {
-                planNearEdge(ctx, out);
+                planInitial(ctx, out);
             } else {
                 if (ctx.hasNoFriendlyNear()) {
                     planWhenNotFacingForward(ctx, out);
@@ -1321,7 +1321,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             return out;
         }
 
-        protected abstract void planNearEdge(AiContext ctx, LinkedList<ActionStep> out);
+        protected abstract void planInitial(AiContext ctx, LinkedList<ActionStep> out);
 
         protected abstract void planWhenNotFacingForward(AiContext ctx, LinkedList<ActionStep> out);
 
@@ -1400,7 +1400,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         @Override
-        protected void planNearEdge(AiContext ctx, LinkedList<ActionStep> out) {
+        protected void planInitial(AiContext ctx, LinkedList<ActionStep> out) {
             owner.pushWait(0.2f, out);
         }
 
@@ -1475,7 +1475,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         @Override
-        protected void planNearEdge(AiContext ctx, LinkedList<ActionStep> out) {
+        protected void planInitial(AiContext ctx, LinkedList<ActionStep> out) {
             owner.pushWait(0.2f, out);
         }
 
@@ -1947,7 +1947,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         // needsInit is cleared only after the first plan. This lets ActionAi.createSteps still see
-        // it as true and take the planNearEdge branch exactly once.
+        // it as true and take the planInitial branch exactly once.
         if (needsInit) {
             startNextState();
             needsInit = false;

@@ -152,7 +152,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planNearEdge(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+		protected void planInitial(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
 			SpacingAi.this.pushWait(ONE_SCALE, actions);
 		}
 

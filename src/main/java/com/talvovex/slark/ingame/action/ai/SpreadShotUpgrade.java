@@ -80,7 +80,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planNearEdge(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planInitial(AiContext context, LinkedList<ActionStep> actions) {
 			// Waits between 0.2 and just under 2.2, since nextFloat stays below 1.
 			SpreadShotUpgrade.this.pushWait(0.2f + 2 * random.nextFloat(), actions);
 		}
