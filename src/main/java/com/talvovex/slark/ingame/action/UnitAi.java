@@ -1303,7 +1303,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                 planInitial(ctx, out);
             } else {
                 if (ctx.hasNoFriendlyNear()) {
-                    planWhenNotFacingForward(ctx, out);
+                    planNoFriendlyNear(ctx, out);
                 } else {
                     boolean noEnemy = ctx.hasNoEnemyLane();
                     boolean noEnemyNear = ctx.hasNoEnemyNear();
@@ -1323,7 +1323,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
 
         protected abstract void planInitial(AiContext ctx, LinkedList<ActionStep> out);
 
-        protected abstract void planWhenNotFacingForward(AiContext ctx, LinkedList<ActionStep> out);
+        protected abstract void planNoFriendlyNear(AiContext ctx, LinkedList<ActionStep> out);
 
         protected abstract void planNoEnemyLane(AiContext ctx, LinkedList<ActionStep> out);
 
@@ -1405,7 +1405,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         @Override
-        protected void planWhenNotFacingForward(AiContext ctx, LinkedList<ActionStep> out) {
+        protected void planNoFriendlyNear(AiContext ctx, LinkedList<ActionStep> out) {
             if (ctx.isEnemyClose() && owner.canUseAbility(0)) {
                 owner.pushAbility(0, isEarlyPhase(), out);
             } else {

@@ -51,7 +51,7 @@ public class AttackAi extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (ctx.isEnemyClose()) {
 				if (canUseAbility(1)) {
 					useAbility(1, actions);
@@ -110,7 +110,7 @@ public class AttackAi extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenNotFacingForward(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(UnitAi.AiContext ctx, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {

@@ -84,7 +84,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			planDefault(context, actions);
 		}
 		

@@ -79,7 +79,7 @@ public class MultiTargetUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			// Defense only spends abilities when an enemy is close; otherwise it takes the default
 			// action.
 			if (context.isEnemyClose()) {
@@ -135,7 +135,7 @@ public class MultiTargetUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {

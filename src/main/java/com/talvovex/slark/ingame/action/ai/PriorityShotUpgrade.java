@@ -44,7 +44,7 @@ public class PriorityShotUpgrade extends UnitAi {
 		 * Defense here never uses ability 3 or ability 0.
 		 */
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(2)) {
 				useAbility(2, actions);
 			} else if (canUseAbility(1)) {
@@ -112,7 +112,7 @@ public class PriorityShotUpgrade extends UnitAi {
 		 * Defense and engage share one order: ability 3, 2, 1, then followUp.
 		 */
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			if (canUseAbility(3)) {
 				useAbility(3, actions);
 			} else if (canUseAbility(2)) {

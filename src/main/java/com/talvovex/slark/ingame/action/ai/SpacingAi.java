@@ -157,7 +157,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenNotFacingForward(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
 			planDefault(context, actions);
 		}
 

@@ -86,7 +86,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planWhenNotFacingForward(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoFriendlyNear(AiContext context, LinkedList<ActionStep> actions) {
 			// Defense, engage and chase all reuse planAttack, so each subclass only sets
 			// planAttack.
 			planDefault(context, actions);

@@ -62,7 +62,7 @@ public class TargetingTower extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenNotFacingForward(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planNoFriendlyNear(AiContext c, LinkedList<ActionStep> ls) {
 			if (c.isEnemyClose()) {
 				if (TargetingTower.this.canUseAbility(1)) {
 					useAbility(1, ls);
@@ -121,7 +121,7 @@ public class TargetingTower extends UnitAi {
 		}
 
 		@Override
-		protected void planWhenNotFacingForward(AiContext c, LinkedList<ActionStep> ls) {
+		protected void planNoFriendlyNear(AiContext c, LinkedList<ActionStep> ls) {
 			if (TargetingTower.this.canUseAbility(3)) {
 				useAbility(3, ls);
 			} else if (TargetingTower.this.canUseAbility(2)) {
