@@ -1311,7 +1311,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                     if (noEnemy) {
                         planNoEnemyLane(ctx, out);
                     } else if (noEnemyNear) {
-                        planNoFriendlyLane(ctx, out);
+                        planNoEnemyNear(ctx, out);
                     } else {
                         planDefault(ctx, out);
                     }
@@ -1327,7 +1327,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
 
         protected abstract void planNoEnemyLane(AiContext ctx, LinkedList<ActionStep> out);
 
-        protected abstract void planNoFriendlyLane(AiContext ctx, LinkedList<ActionStep> out);
+        protected abstract void planNoEnemyNear(AiContext ctx, LinkedList<ActionStep> out);
 
         protected abstract void planDefault(AiContext ctx,
                 LinkedList<ActionStep> out);
@@ -1423,7 +1423,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         @Override
-        protected void planNoFriendlyLane(AiContext ctx, LinkedList<ActionStep> out) {
+        protected void planNoEnemyNear(AiContext ctx, LinkedList<ActionStep> out) {
             // Alternates between calls, so after an idle pass the next call only waits 0.5 s.
             if (alternate) {
                 alternate = false;
@@ -1480,7 +1480,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         @Override
-        protected void planNoFriendlyLane(AiContext ctx, LinkedList<ActionStep> out) {
+        protected void planNoEnemyNear(AiContext ctx, LinkedList<ActionStep> out) {
             if (alternate) {
                 alternate = false;
                 owner.pushWait(0.5f, out);

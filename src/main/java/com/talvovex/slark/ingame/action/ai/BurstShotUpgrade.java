@@ -94,7 +94,7 @@ public class BurstShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyNear(AiContext context, LinkedList<ActionStep> actions) {
 			planDefault(context, actions);
 		}
 	}

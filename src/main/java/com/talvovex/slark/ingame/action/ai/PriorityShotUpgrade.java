@@ -55,11 +55,11 @@ public class PriorityShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyNear(AiContext context, LinkedList<ActionStep> actions) {
 			// One chase in three uses AggressiveAi's own chase. The rest spend ability 2 or 1, or
 			// attack in place.
 			if (random.nextInt(100) < 33) {
-				super.planNoFriendlyLane(context, actions);
+				super.planNoEnemyNear(context, actions);
 			} else {
 				if (canUseAbility(2)) {
 					useAbility(2, actions);

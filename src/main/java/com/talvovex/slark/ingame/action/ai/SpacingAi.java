@@ -167,7 +167,7 @@ public class SpacingAi extends UnitAi {
 		}
 
 		@Override
-		protected void planNoFriendlyLane(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyNear(UnitAi.AiContext context, LinkedList<ActionStep> actions) {
 			planDefault(context, actions);
 		}
 	}

@@ -98,7 +98,7 @@ public class SpreadShotUpgrade extends UnitAi {
 		}
 		
 		@Override
-		protected void planNoFriendlyLane(AiContext context, LinkedList<ActionStep> actions) {
+		protected void planNoEnemyNear(AiContext context, LinkedList<ActionStep> actions) {
 			planDefault(context, actions);
 		}
 	}
