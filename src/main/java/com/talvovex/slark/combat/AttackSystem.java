@@ -224,16 +224,16 @@ public class AttackSystem extends EntitySystem {
                             } else {
                                 // Melee
                                 Armor actorEquipment = equipMapper.getSafe(entity);
-                                // Counts as missed whenever maybeNegateValue returns anything
+                                // Counts as critical whenever maybeNegateValue returns anything
                                 // other than rawDamage.
                                 final int rawDamage = -damage.sourceId;
                                 final int actualDamage = UpgradeCalculator.maybeNegateValue(rawDamage, damage.range, ingameState.random);
-                                final boolean missed = actualDamage != rawDamage;
+                                final boolean isCrit = actualDamage != rawDamage;
                                 
                                 pendingCommands.add(
                                         EffectCommand.obtain(target, 
                                                 Hit.obtain(
-                                                        actualDamage, missed, entity, unit.side, 
+                                                        actualDamage, isCrit, entity, unit.side, 
                                                         actorEquipment != null ? actorEquipment.kind : null)));
                                 pendingCount++;
 
