@@ -224,10 +224,10 @@ public class AttackSystem extends EntitySystem {
                             } else {
                                 // Melee
                                 Armor actorEquipment = equipMapper.getSafe(entity);
-                                // Counts as critical whenever maybeNegateValue returns anything
+                                // Counts as critical whenever rollCritical returns anything
                                 // other than rawDamage.
                                 final int rawDamage = -damage.sourceId;
-                                final int actualDamage = UpgradeCalculator.maybeNegateValue(rawDamage, damage.range, ingameState.random);
+                                final int actualDamage = UpgradeCalculator.rollCritical(rawDamage, damage.range, ingameState.random);
                                 final boolean isCrit = actualDamage != rawDamage;
                                 
                                 pendingCommands.add(

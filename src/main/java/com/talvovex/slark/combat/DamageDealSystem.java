@@ -137,7 +137,7 @@ public class DamageDealSystem extends EntityProcessingSystem {
                 // The value is negated first. A result other than -amount marks a crit, e.g.
                 // amount 50 gives -50 unless changed.
                 int actualDamage = UpgradeCalculator
-                        .maybeNegateValue(-amount, damage.critical, game.random);
+                        .rollCritical(-amount, damage.critical, game.random);
                 boolean isCrit = actualDamage != -amount;
                 int count = scanTargets.size();
                 for (int i = 0; i < count; i++) {
@@ -174,7 +174,7 @@ public class DamageDealSystem extends EntityProcessingSystem {
                         anyTarget || damage.targetKind == state.kind;
                     if (isValidType) {
                         int actualDamage =
-                            UpgradeCalculator.maybeNegateValue(-amount, damage.critical, game.random);
+                            UpgradeCalculator.rollCritical(-amount, damage.critical, game.random);
                         applyDamage(target, actualDamage, actualDamage != -amount, e, 0);
                         hitTargets.add(target);
                         isFinished = true;
@@ -193,7 +193,7 @@ public class DamageDealSystem extends EntityProcessingSystem {
                 targetFinder.collectOverlaps(e, targetSide, scanTargets);
 
                 int actualDamage =
-                    UpgradeCalculator.maybeNegateValue(-amount, damage.critical, game.random);
+                    UpgradeCalculator.rollCritical(-amount, damage.critical, game.random);
                 boolean isCrit = actualDamage != -amount;
                 int count = scanTargets.size();
                 for (int i = 0; i < count; i++) {
@@ -292,7 +292,7 @@ public class DamageDealSystem extends EntityProcessingSystem {
             targetFinder.collectOverlaps(e, targetSide, scanTargets);
 
             int actualDamage =
-                UpgradeCalculator.maybeNegateValue(-amount, damage.critical, game.random);
+                UpgradeCalculator.rollCritical(-amount, damage.critical, game.random);
             boolean isCrit = actualDamage != -amount;
             for (Entity target : scanTargets) {
                 Unit state = stateMapper.get(target);

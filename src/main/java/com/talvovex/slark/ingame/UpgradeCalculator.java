@@ -92,7 +92,7 @@ public final class UpgradeCalculator {
      * Only negative inputs can change, and then they are doubled: -5 becomes -10. A random draw is
      * consumed only when in < 0 and chance > 0, which matters for seeded replays.
      */
-    public static int maybeNegateValue(int in, float chance, Random random) {
+    public static int rollCritical(int in, float chance, Random random) {
         if (in < 0 && chance > 0 && random.nextFloat() <= chance) {
             return in * 2;
         }
