@@ -157,15 +157,15 @@ public class EntityFactory {
 
 		// This holds only the level and equipment speed bonus. The same sum is passed to
 		// PendingAttack below.
-		float rangeValue = UpgradeCalculator.getLevelValueChecked(details.incLevels, levelIdx, "speed", false)
+		float speedBonus = UpgradeCalculator.getLevelValueChecked(details.incLevels, levelIdx, "speed", false)
 				+ UpgradeCalculator.sumAbilityValue(equipData, "hero_speed");
-		entity.addComponent(Direction2D.ofLength(UpgradeCalculator.secondsToRate(rangeValue + details.speed.get())));
+		entity.addComponent(Direction2D.ofLength(UpgradeCalculator.secondsToRate(speedBonus + details.speed.get())));
 
 		// No mana or regen; the only skill is this entry.
 		HeroSkill heroSkillComponent = new HeroSkill(0, 0f, new BossLevelEntry[] { data });
 		entity.addComponent(heroSkillComponent);
 
-		PendingAttack pendingAttack = PendingAttack.create(side, rangeValue);
+		PendingAttack pendingAttack = PendingAttack.create(side, speedBonus);
 		entity.addComponent(pendingAttack);
 
 		float attackDelayValue = UpgradeCalculator.getLevelValueChecked(details.incLevels, levelIdx, "attack_delay", false);
