@@ -128,7 +128,7 @@ public class EntityFactory {
 	 * Builds the shooter for a skill with shooterDetails. Lifetime, health, armor and speed
 	 * combine the level tables, the side's equipment and the base values.
 	 */
-	private Entity createHeroFromSkillData(BossLevelEntry data, Side side, Entity owner, SpriteState ownerSprite, Armor ownerArmor) {
+	private Entity createShooterFromSkillData(BossLevelEntry data, Side side, Entity owner, SpriteState ownerSprite, Armor ownerArmor) {
 		ShooterDetails details = data.shooterDetails;
 		int levelIdx = getLevelIndex(side, data.lid);
 		Equipment[] equipData = sideUnitData[side.index];
@@ -734,7 +734,7 @@ public class EntityFactory {
 		if (skillData.shooterDetails != null) {
 			// Shooter skills ignore the equipment flag, level override, bonus damage and chain
 			// flag.
-			return createHeroFromSkillData(skillData, side, owner, ownerSprite, ownerArmor);
+			return createShooterFromSkillData(skillData, side, owner, ownerSprite, ownerArmor);
 		} else {
 			return createSkillEntity(skillData, side, owner, ownerSprite, ownerArmor, applyEquipmentModifier, levelIdxOverride, bonusDamage, isChainDamage);
 		}
