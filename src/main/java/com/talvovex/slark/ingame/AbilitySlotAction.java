@@ -4,26 +4,26 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.ui.UpgradeButton;
 
 /**
- * Button policy for a unit spawn slot at abilityIndex.
+ * Button policy for a unit spawn slot at unitIndex.
  */
 class AbilitySlotAction extends UpgradeButton.UpgradePolicy {
 
     final PickStage screen;
 
-    private final int abilityIndex;
+    private final int unitIndex;
 
     private final boolean highlightOnUse;
 
-    AbilitySlotAction(PickStage screen, int abilityIndex, boolean highlightOnUse) {
+    AbilitySlotAction(PickStage screen, int unitIndex, boolean highlightOnUse) {
         this.screen = screen;
 
-        this.abilityIndex = abilityIndex;
+        this.unitIndex = unitIndex;
         this.highlightOnUse = highlightOnUse;
     }
 
     @Override
     public void onPurchase(UpgradeButton btn) {
-        if (screen.playerManager.generateUnit(abilityIndex)) {
+        if (screen.playerManager.generateUnit(unitIndex)) {
             if (highlightOnUse) {
                 // After a successful spawn with highlightOnUse, the icon is removed and the button
                 // switches to style 1. A failed spawn leaves it unchanged.
@@ -36,12 +36,12 @@ class AbilitySlotAction extends UpgradeButton.UpgradePolicy {
     @Override
     public boolean isAvailable() {
         // The slot is usable only when checkUnit returns OK.
-        return screen.playerManager.checkUnit(abilityIndex) == HeroController.UnitSpawnResult.OK;
+        return screen.playerManager.checkUnit(unitIndex) == HeroController.UnitSpawnResult.OK;
     }
 
     @Override
     public float getProgress() {
-        return screen.playerManager.getUnitCooldown(abilityIndex);
+        return screen.playerManager.getUnitCooldown(unitIndex);
     }
 
     @Override
