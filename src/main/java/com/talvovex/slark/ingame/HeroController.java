@@ -238,8 +238,8 @@ public class HeroController {
         return skillCooldownTimers[skillIndex].get();
     }
 
-    public float getUnitCooldown(int skillIndex) {
-        return unitCooldownTimers[skillIndex].get();
+    public float getUnitCooldown(int unitIndex) {
+        return unitCooldownTimers[unitIndex].get();
     }
 
     /**
