@@ -630,18 +630,18 @@ public class BattleFieldSystem extends EntitySystem {
 	 */
 	protected void removeOutOfBounds() {
 		BattleNode last;
-		float leftExcess;
+		float edgeOffset;
 		for (last = this.firstNode; last != null; last = last.nextNode) {
 			SpriteState t = last.position;
 			HitBox box = last.hitBox;
-			leftExcess = t.applyFlip(box.x) - box.halfWidth;
-			if (!(t.x + leftExcess < this.minX)) {
+			edgeOffset = t.applyFlip(box.x) - box.halfWidth;
+			if (!(t.x + edgeOffset < this.minX)) {
 				break;
 			}
 
 			if (last.battleData.kind.persistent) {
 				// Sets the left edge exactly to minX.
-				t.x = this.minX - leftExcess;
+				t.x = this.minX - edgeOffset;
 			} else if (rightEdge(last) < this.leftLimit) {
 				last.entity.deleteFromWorld();
 				Log2.debug("delete entity outside battle field");
@@ -651,14 +651,13 @@ public class BattleFieldSystem extends EntitySystem {
 		for (last = this.lastNode; last != null; last = last.prevNode) {
 			SpriteState t = last.position;
 			HitBox box = last.hitBox;
-			// Despite its name, this is the offset to the right edge.
-			leftExcess = t.applyFlip(box.x) + box.halfWidth;
-			if (!(t.x + leftExcess > this.maxX)) {
+			edgeOffset = t.applyFlip(box.x) + box.halfWidth;
+			if (!(t.x + edgeOffset > this.maxX)) {
 				break;
 			}
 
 			if (last.battleData.kind.persistent) {
-				t.x = this.maxX - leftExcess;
+				t.x = this.maxX - edgeOffset;
 			} else if (leftEdge(last) > this.rightLimit) {
 				last.entity.deleteFromWorld();
 				Log2.debug("delete entity outside battle field");
