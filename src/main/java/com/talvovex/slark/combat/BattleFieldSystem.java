@@ -77,8 +77,7 @@ public class BattleFieldSystem extends EntitySystem {
 	 */
 	private static float rightEdge(BattleNode bn) {
 		float bias = bn.position.x + bn.position.applyFlip(bn.hitBox.x);
-		float v = bias + bn.hitBox.halfWidth;
-		return v;
+		return bias + bn.hitBox.halfWidth;
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class BattleFieldSystem extends EntitySystem {
 
 	private static float leftEdge(BattleNode bn) {
 		float bias = bn.position.x + bn.position.applyFlip(bn.hitBox.x);
-		float v = bias - bn.hitBox.halfWidth;
-		return v;
+		return bias - bn.hitBox.halfWidth;
 	}
 
 	public BattleFieldSystem(float minX, float maxX) {
