@@ -54,8 +54,7 @@ public class ChaseComponent extends PoolableComponent {
 	public static ChaseComponent obtain() {
 		// Commands are not reset here; the list is emptied by cleanBeforeFreeToPool when the
 		// previous owner freed it.
-		ChaseComponent chase = pool.obtain();
-		return chase;
+		return pool.obtain();
 	}
 
 	private static ObjectPool<ChaseComponent> pool =
