@@ -534,7 +534,7 @@ public class BattleFieldSystem extends EntitySystem {
 	 * Throws for an entity that was never inserted or was already removed.
 	 */
 	protected BattleNode getNode(Entity e) {
-		BattleNode node = (BattleNode) this.nodeByEntity.get(e);
+		BattleNode node = this.nodeByEntity.get(e);
 		if (node == null) {
 			throw new RuntimeException("Entity does not exist in battle field system");
 		} else {
@@ -706,7 +706,7 @@ public class BattleFieldSystem extends EntitySystem {
 
 		if (this.sortBuffer.size > 0) {
 			this.sortBuffer.sort(this.xComparator);
-			this.firstNode = (BattleNode) this.sortBuffer.first();
+			this.firstNode = this.sortBuffer.first();
 			this.firstNode.nextNode = null;
 			this.firstNode.prevNode = null;
 			this.firstNode.rightOverlap = null;
@@ -720,7 +720,7 @@ public class BattleFieldSystem extends EntitySystem {
 
 			BattleNode next;
 			for (int i = 1; i < n; prev = next) {
-				next = (BattleNode) this.sortBuffer.get(i);
+				next = this.sortBuffer.get(i);
 				prev.nextNode = next;
 				next.prevNode = prev;
 				next.leftOverlap = nearestPartial;
