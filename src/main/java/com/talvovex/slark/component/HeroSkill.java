@@ -51,8 +51,7 @@ public class HeroSkill extends Component {
 	}
 
 	public void clearSkill() {
-		// -1 is the same value as NO_SKILL.
-		this.skillIndex = -1;
+		this.skillIndex = NO_SKILL;
 		this.skillArg1 = null;
 		this.skillArg2 = null;
 	}
