@@ -322,7 +322,7 @@ public class PickStage extends Stage implements IngameView {
 		// sits bottom-right at 1.5 times the normal size (144).
 		for (int i = heroSlots.length - 1; i >= 0; i--)
 		{
-			Cell cell = heroSlotTable.add(heroSlots[i]).space(10).size(i == 0 ? 96 * 1.5f : itemWidth);
+			Cell cell = heroSlotTable.add(heroSlots[i]).space(10).size(i == 0 ? SLOT_SIZE * 1.5f : itemWidth);
 			if (i == 3) {
 				// Negative padding lets this slot overlap its neighbours by one badge size without
 				// widening the table.
@@ -446,7 +446,7 @@ public class PickStage extends Stage implements IngameView {
 			}
 			b.getActorContainer().pad(5);
 			if (i == 0) b.getActorContainer().pad(10);
-			b.setSize(96, 96);
+			b.setSize(SLOT_SIZE, SLOT_SIZE);
 
 			recordButtons[i] = b;
 		}
