@@ -605,7 +605,7 @@ public class EntityFactory {
 
 		// Flying heroes sit on layer 1 and get no Bounds. Ground heroes are on layer 0.
 		Unit unitComponent = Unit.obtainWithLayer(
-				side, Unit.UnitKind.Hero, stats.flying ? 1 : 0, !stats.flying);
+				side, Unit.UnitKind.Hero, stats.flying ? Unit.LAYER_MIDDLE : Unit.LAYER_BOTTOM, !stats.flying);
 		entity.addComponent(unitComponent);
 
 		UidComponent uidComponent = new UidComponent(game.registerEntity(entity));
