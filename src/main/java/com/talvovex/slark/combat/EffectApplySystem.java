@@ -300,14 +300,14 @@ public class EffectApplySystem extends EntityProcessingSystem {
 
             // Layer 2 is never affected. Layer 1 units below still receive stun, silence,
             // attributes, mana and attached effects, but no movement or scale.
-            if (state.layer == 2) {
+            if (state.layer == Unit.LAYER_TOP) {
                 isDamageable = false;
             }
 
             if (!isDamageable)
                 continue;
 
-            if (state.layer != 1) {
+            if (state.layer != Unit.LAYER_MIDDLE) {
                 // Only one movement modifier applies, in the order push, explode, pull.
                 if (modGroup.push != null) {
                     applyDashEffect(e, victimEntity, modGroup.push, extraDuration);
