@@ -103,17 +103,17 @@ public class SkillSystem extends EntityProcessingSystem {
 	private Array<Command> pendingActions = new Array<Command>(2);
     private Array<Command> followActions = new Array<Command>(2);
 
-    private final BattleController world;
+    private final BattleController game;
     private final BackgroundLayer effectPresenter;
     private final EntityFactory entityFactory;
 	private final BattleFieldSystem targetFinder;
 	
-	public SkillSystem(BattleController world, BackgroundLayer effectPresenter, EntityFactory entityFactory, BattleFieldSystem targetFinder) {
+	public SkillSystem(BattleController game, BackgroundLayer effectPresenter, EntityFactory entityFactory, BattleFieldSystem targetFinder) {
 		// Only entities carrying a pending attack, an animator, an action queue and a sprite state
 		// are processed; the other mappers are read with getSafe or for entities known to carry
 		// them.
 		super(Aspect.getAspectForAll(PendingAttack.class, VisualAnimator.class, ActionQueue.class, SpriteState.class));
-		this.world = world;
+		this.game = game;
         this.effectPresenter = effectPresenter;
 		this.entityFactory = entityFactory;
 		this.targetFinder = targetFinder;
@@ -436,11 +436,11 @@ public class SkillSystem extends EntityProcessingSystem {
                 SpriteState pos2 = positionMapper.get(skillBullet);
                 if (sub.random) {
                     pos2.x = pos2.x
-                            + (world.random.nextFloat() * sub.randomWidth)
-                            * (world.random.nextBoolean() ? 1 : -1);
+                            + (game.random.nextFloat() * sub.randomWidth)
+                            * (game.random.nextBoolean() ? 1 : -1);
                     pos2.y = pos2.y
-                            + (world.random.nextFloat() * sub.randomHeight)
-                            * (world.random.nextBoolean() ? 1 : -1);
+                            + (game.random.nextFloat() * sub.randomHeight)
+                            * (game.random.nextBoolean() ? 1 : -1);
 
                     // Inserted at the front so that spawns precede the queued effects. The random
                     // delay lies in [0, generateDuration) and the offsets lie within plus or minus
@@ -448,7 +448,7 @@ public class SkillSystem extends EntityProcessingSystem {
                     effectQueue.insert(
                             0,
                             AddEntityCommand.obtainForEntity(skillBullet).setDelay(
-                                    world.random.nextFloat()
+                                    game.random.nextFloat()
                                             * sub.generateDuration));
                     effectCount++;
                 } else {
@@ -561,8 +561,8 @@ public class SkillSystem extends EntityProcessingSystem {
 	                secondaryEffect = null;
 					// For the player's skill index 3, a 0.5 s delay is queued after the shot when
 					// its power alone covers the opposing entity's remaining hp.
-					if (ps.side == world.getPlayerSide() && entry.skillIndex == 3 && (world.isPaused() || GameConfig.ENABLE_CRASH_REPORT)) {
-						Entity ene = world.findAvailableEntity(ps.side.getOpposite());
+					if (ps.side == game.getPlayerSide() && entry.skillIndex == 3 && (game.isPaused() || GameConfig.ENABLE_CRASH_REPORT)) {
+						Entity ene = game.findAvailableEntity(ps.side.getOpposite());
 						if (ene != null && ene.isAvailable()) {
 							HealthComponent enemyHealth = healthMapper.getSafe(ene);
 							AttackComponent skillDamage = damageMapper.getSafe(skillBullet);
