@@ -31,11 +31,11 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<Direction2D> moverMapper;
     @Mapper private ComponentMapper<HitBox> offsetMapper;
 
-    private final BattleFieldSystem spawner;
+    private final BattleFieldSystem targetFinder;
 
-    public AttackTriggerSystem(BattleFieldSystem spawner) {
+    public AttackTriggerSystem(BattleFieldSystem targetFinder) {
         super(Aspect.getAspectForAll(HeroSkill.class, Unit.class, PendingAttack.class));
-        this.spawner = spawner;
+        this.targetFinder = targetFinder;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
                 // Adding range instead of resetting keeps any overshoot. The cooldown also
                 // restarts when no target is found.
                 cd.elapsed += cd.range;
-                Entity tar = spawner.findNeighbor(entity, tarSide);
+                Entity tar = targetFinder.findNeighbor(entity, tarSide);
                 if (tar != null) {
 
                     final SpriteState ss = spriteMapper.get(entity);
