@@ -46,13 +46,13 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<SpriteState> spatialMapper;
     @Mapper private ComponentMapper<Direction2D> velocityMapper;
 
-    private BackgroundLayer game;
+    private BackgroundLayer background;
     private float pendingDelay;
 
     @SuppressWarnings("unchecked")
-    public CommandProcessingSystem(BackgroundLayer game) {
+    public CommandProcessingSystem(BackgroundLayer background) {
         super(Aspect.getAspectForAll(ChaseComponent.class));
-        this.game = game;
+        this.background = background;
         // NO_DELAY (-1) marks that no screen capture is pending.
         this.pendingDelay = NO_DELAY;
     }
@@ -159,14 +159,14 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             }
         } else if (command instanceof ScaleCommand) {
             // Without a BackgroundLayer, shake and flash commands do nothing.
-            if (game != null) {
+            if (background != null) {
                 ScaleCommand sc = (ScaleCommand) command;
-                game.startShake(sc.scale, sc.duration);
+                background.startShake(sc.scale, sc.duration);
             }
         } else if (command instanceof TintCommand) {
-            if (game != null) {
+            if (background != null) {
                 TintCommand tc = (TintCommand) command;
-                game.startFlash(tc.r, tc.g, tc.b, tc.duration, tc.alphaFrom, tc.alphaTo);
+                background.startFlash(tc.r, tc.g, tc.b, tc.duration, tc.alphaFrom, tc.alphaTo);
             }
         }
         // Passing delay command does not cause message
