@@ -4,15 +4,15 @@ import com.talvovex.slark.ingame.HeroController;
 
 public class AbilityAutoCaster implements Updatable {
 
-	private final HeroController abilities;
+	private final HeroController heroController;
 	
 	private final int abilityCount;
 	private int nextAbility;
 	
-	public AbilityAutoCaster(HeroController abilities) {
-		this.abilities = abilities;
+	public AbilityAutoCaster(HeroController heroController) {
+		this.heroController = heroController;
 		// Uses at most the first four units.
-		abilityCount = Math.min(abilities.getAvailableUnitCount(), 4);
+		abilityCount = Math.min(heroController.getAvailableUnitCount(), 4);
 		nextAbility = 0;
 	}
 	
@@ -21,8 +21,8 @@ public class AbilityAutoCaster implements Updatable {
 		if (abilityCount > 0 && nextAbility < abilityCount) {
 			// Waits on the same slot until it can spawn, so slots always fire in turn: 0,1,2,3,0
 			// and so on.
-			if (abilities.checkUnit(nextAbility) == HeroController.UnitSpawnResult.OK) {
-				abilities.generateUnit(nextAbility);
+			if (heroController.checkUnit(nextAbility) == HeroController.UnitSpawnResult.OK) {
+				heroController.generateUnit(nextAbility);
 				nextAbility = (nextAbility + 1) % abilityCount;
 			}
 		}
