@@ -7,7 +7,7 @@ import com.talvovex.slark.turncommands.model.GenerateUnitTCmd;
 
 public class WaveSpawner implements Updatable {
 
-	private final TurnCommandManager battle;
+	private final TurnCommandManager commandManager;
 	private final Side side;
 	private float spawnPos;
 	private final UnitWave[] waves;
@@ -16,10 +16,10 @@ public class WaveSpawner implements Updatable {
 	private int cycles;
 	
 	
-	public WaveSpawner(TurnCommandManager battle, Side side,
+	public WaveSpawner(TurnCommandManager commandManager, Side side,
             float spawnPos, UnitWave[] waves) {
 	    super();
-	    this.battle = battle;
+	    this.commandManager = commandManager;
 	    this.side = side;
 	    this.spawnPos = spawnPos;
 	    this.waves = waves;
@@ -45,7 +45,7 @@ public class WaveSpawner implements Updatable {
 				UnitWave wave = waves[i];
 				if (time >= wave.time) {
 					for (String unitId : wave.units) {
-						battle.execute(GenerateUnitTCmd.create(side, unitId, spawnPos));
+						commandManager.execute(GenerateUnitTCmd.create(side, unitId, spawnPos));
 					}
 					nextWave = i + 1;
 				}
@@ -55,7 +55,7 @@ public class WaveSpawner implements Updatable {
 				UnitWave wave = waves[i];
 				if (wave.loopTime > 0F && time >= wave.loopTime) {
 					for (String unitId : wave.units) {
-						battle.execute(GenerateUnitTCmd.create(side, unitId, spawnPos));
+						commandManager.execute(GenerateUnitTCmd.create(side, unitId, spawnPos));
 					}
 					nextWave = i + 1;
 				} else if (wave.loopTime <= 0F) {
