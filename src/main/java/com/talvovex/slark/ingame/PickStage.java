@@ -61,7 +61,7 @@ public class PickStage extends Stage implements IngameView {
 	private static final float BADGE_FADE_SECONDS = 3;
 
 	protected HeroController playerManager;
-	protected BattleFieldSystem battleStats;
+	protected BattleFieldSystem battleField;
 
 	// Technical
 	protected Table centerLayout;
@@ -547,8 +547,8 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	@Override
-	public void setBattleField(BattleFieldSystem stats) {
-		this.battleStats = stats;
+	public void setBattleField(BattleFieldSystem battleField) {
+		this.battleField = battleField;
 	}
 
 	@Override
@@ -668,12 +668,12 @@ public class PickStage extends Stage implements IngameView {
 				playerManager.getFood(),
 				playerManager.getMaxFood()));
 
-		if (battleStats != null)
+		if (battleField != null)
 		{
 			levelLabels[Side.Left.index].setText(
-					StringFormat.concatShared(battleStats.getSideCount(Side.Left)));
+					StringFormat.concatShared(battleField.getSideCount(Side.Left)));
 			levelLabels[Side.Right.index].setText(
-					StringFormat.concatShared(battleStats.getSideCount(Side.Right)));
+					StringFormat.concatShared(battleField.getSideCount(Side.Right)));
 		}
 	}
 
