@@ -419,7 +419,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     public static class ApproachState extends ActionQueue.QueuedAction {
 
         protected SuggestTarget suggestTarget;
-        protected SimpleEncryptedInteger range2;
+        protected SimpleEncryptedInteger range;
         protected boolean reverse;
         protected boolean neighbor;
         protected boolean stopWhenNotFacing;
@@ -455,7 +455,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         @Override
         public void onStart(Object[] args) {
             this.reverse = (Boolean) args[0];
-            this.range2 = (SimpleEncryptedInteger) args[1];
+            this.range = (SimpleEncryptedInteger) args[1];
             this.suggestTarget = (SuggestTarget) args[2];
             this.neighbor = (Boolean) args[3];
             this.stopWhenNotFacing = (Boolean) args[4];
@@ -510,8 +510,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                         } else {
                             SpriteState targetTransform = owner
                                     .getTransform(target);
-                            // Arrives when within range2, inclusive.
-                            if (Math.abs(uTransform.x - targetTransform.x) <= range2
+                            // Arrives when within range, inclusive.
+                            if (Math.abs(uTransform.x - targetTransform.x) <= range
                                     .get()) {
                                 velocity.x = 0;
                                 queue.pop();
@@ -617,7 +617,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     public static class RetreatState extends ActionQueue.QueuedAction {
 
         protected SuggestTarget suggestTarget;
-        protected SimpleEncryptedInteger range2;
+        protected SimpleEncryptedInteger range;
         protected boolean neighbor;
         protected boolean stopWhenNotFacing;
         private float lastX;
@@ -643,7 +643,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
 
         @Override
         public void onStart(Object[] args) {
-            this.range2 = (SimpleEncryptedInteger) args[0];
+            this.range = (SimpleEncryptedInteger) args[0];
             this.suggestTarget = (SuggestTarget) args[1];
             this.neighbor = (Boolean) args[2];
             this.stopWhenNotFacing = (Boolean) args[3];
@@ -693,8 +693,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                         } else {
                             SpriteState targetTransform = owner
                                     .getTransform(target);
-                            // Done once the distance reaches range2, inclusive.
-                            if (Math.abs(uTransform.x - targetTransform.x) >= this.range2
+                            // Done once the distance reaches range, inclusive.
+                            if (Math.abs(uTransform.x - targetTransform.x) >= this.range
                                     .get()) {
                                 velocity.x = 0;
                                 queue.pop();
