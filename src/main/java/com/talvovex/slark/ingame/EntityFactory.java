@@ -491,16 +491,16 @@ public class EntityFactory {
 		Equipment[] equipData = sideUnitData[side.index];
 		Equipment[] oppEquipData = sideUnitData[side.getOpposite().index];
 
-		CosmeticDetails isSkin;
+		CosmeticDetails cosmeticDetails;
 
 		entity = createFromPrototype(
 				prototypeFactory.getResourceAs(data.entity, ReflectiveEntityPrototype.class),
 				sprite);
 
 		if (sideHeroData != null && sideHeroData[side.index] != null) {
-			isSkin = sideHeroData[side.index].getDetails();
+			cosmeticDetails = sideHeroData[side.index].getDetails();
 		} else {
-			isSkin = null;
+			cosmeticDetails = null;
 		}
 
 		// A positive previousMaxHp carries a hero over with its accumulated damage. Current health
@@ -512,10 +512,10 @@ public class EntityFactory {
 							+ UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_hero_health")
 							+ stats.health.get();
 
-			if (isSkin != null) {
+			if (cosmeticDetails != null) {
 				// The skin raises health by a percentage before rounding. For example, 1000 with
 				// 15 percent gives 1150. The result is floored at 100.
-				health = health + health * isSkin.increaseOwnerStatsByPercent.health.get() / 100f;
+				health = health + health * cosmeticDetails.increaseOwnerStatsByPercent.health.get() / 100f;
 			}
 
 			int healthInt = MathUtils.round(health);
@@ -535,8 +535,8 @@ public class EntityFactory {
 						+ UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_hero_armor")
 						+ stats.armor.get();
 
-		if (isSkin != null) {
-			armor = armor + armor * isSkin.increaseOwnerStatsByPercent.armor.get() / 100f;
+		if (cosmeticDetails != null) {
+			armor = armor + armor * cosmeticDetails.increaseOwnerStatsByPercent.armor.get() / 100f;
 		}
 
 		entity.addComponent(Armor.obtain(ArmorKind.Hero, MathUtils.round(armor)));
@@ -576,8 +576,8 @@ public class EntityFactory {
 		bonusAttackSpeed +
 		(baseSkillAttackSpeed + UpgradeCalculator.sumAbilityValue(oppEquipData, "opponent_skill_attack_speed")));
 
-		if (isSkin != null) {
-			skillAttackSpeed = (int) (skillAttackSpeed + skillAttackSpeed * isSkin.increaseOwnerStatsByPercent.attackSpeed.get() / 100f);
+		if (cosmeticDetails != null) {
+			skillAttackSpeed = (int) (skillAttackSpeed + skillAttackSpeed * cosmeticDetails.increaseOwnerStatsByPercent.attackSpeed.get() / 100f);
 		}
 
 		HeroSkill heroSkillComponent = new HeroSkill(
@@ -1080,7 +1080,7 @@ public class EntityFactory {
 		Equipment[] heroAbilities = sideUnitData[side.index];
 		Equipment[] oppHeroAbilities = sideUnitData[side.getOpposite().index];
 
-		CosmeticDetails isSkin;
+		CosmeticDetails cosmeticDetails;
 
 		Entity entity;
 
@@ -1099,9 +1099,9 @@ public class EntityFactory {
 		}
 
 		if (sideHeroData != null && sideHeroData[side.index] != null) {
-			isSkin = sideHeroData[side.index].getDetails();
+			cosmeticDetails = sideHeroData[side.index].getDetails();
 		} else {
-			isSkin = null;
+			cosmeticDetails = null;
 		}
 
 		{
@@ -1207,8 +1207,8 @@ public class EntityFactory {
 
 			// The skin bonus is a percentage rounded to an int. For example, 40 with 15 percent
 			// gives 40 + 6 = 46. Chain damage skips it.
-			if (isSkin != null && !isChainDamage) {
-				damage = damage + MathUtils.round(damage * isSkin.increaseOwnerStatsByPercent.damage.get() / 100f);
+			if (cosmeticDetails != null && !isChainDamage) {
+				damage = damage + MathUtils.round(damage * cosmeticDetails.increaseOwnerStatsByPercent.damage.get() / 100f);
 			}
 
 			// An available owner with a Unit scales the damage by speedFactor. It then adds
@@ -1234,8 +1234,8 @@ public class EntityFactory {
 
 			// The skin percentage multiplies the critical chance itself. For example, 0.2 with 50
 			// percent gives 0.3. Chain damage skips it.
-			if (isSkin != null && !isChainDamage) {
-				critical += isSkin.increaseOwnerStatsByPercent.criticalChance.get() * critical / 100f;
+			if (cosmeticDetails != null && !isChainDamage) {
+				critical += cosmeticDetails.increaseOwnerStatsByPercent.criticalChance.get() * critical / 100f;
 			}
 		}
 
