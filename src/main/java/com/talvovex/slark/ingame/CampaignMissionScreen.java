@@ -39,7 +39,7 @@ public class CampaignMissionScreen extends PickStage {
 	private ArrayList<AchievementTracker> missionPanels;
 
 	private Table missionTable;
-	private PopupTip cardStyle;
+	private PopupTip popupTip;
 
 	// MODEL
 	private AchievementTracker selectedMission;
@@ -61,7 +61,7 @@ public class CampaignMissionScreen extends PickStage {
 		// If the only achievement is WinLose, no cards are shown and the table stays empty.
 		if (achievements.size() > 1 || achievements.get(0).type != AchievementTracker.Achievement.AchievementType.WinLose) {
 			for (int i = 0, n = achievements.size(); i < n; i++) {
-				CardButton achievementButton = new CardButton(achievements.get(i), cardStyle, true, assets);
+				CardButton achievementButton = new CardButton(achievements.get(i), popupTip, true, assets);
 				achievementButton.setHighlighted(true);
 				missionTable.add(achievementButton).left();
 				missionTable.row().spaceTop(5);
@@ -177,14 +177,14 @@ public class CampaignMissionScreen extends PickStage {
     protected void buildHeroLayout() {
 		super.buildHeroLayout();
 
-        this.cardStyle = new PopupTip();
+        this.popupTip = new PopupTip();
 
 		// Create missions
 		missionTable = GameContext.sceneState.createTable();
 
         heroLayout.add(missionTable).top().left().padLeft(10);
 
-        // Needs missionTable and cardStyle, which are created just above.
+        // Needs missionTable and popupTip, which are created just above.
         this.restoreSelectedMission();
     }
 	
