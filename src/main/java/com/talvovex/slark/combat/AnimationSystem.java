@@ -208,10 +208,10 @@ public class AnimationSystem extends EntityProcessingSystem {
             trail.stateTime += elapsedTime;
             trail.lastTime += elapsedTime;
             if (trail.stayed) {
-                if (trail.pendingValue1 == null) {
+                if (trail.stayX == null) {
                     SpriteState sprite = transformMapper.get(entity);
-                    trail.pendingValue1 = sprite.x;
-                    trail.pendingValue2 = sprite.y;
+                    trail.stayX = sprite.x;
+                    trail.stayY = sprite.y;
                 }
             }
             trail.animationState.update(elapsedTime);

@@ -507,12 +507,12 @@ public class EntityRenderSystem extends EntitySystem {
 
     private void drawSkeleton(Entity e, SpriteState t, SpineAnimator vc) {
 
-        // While stayed is set, position, flip and rotation come from the pending values instead of
+        // While stayed is set, position, flip and rotation come from the stay values instead of
         // the transform.
-        float x = vc.stayed ? vc.pendingValue1 : t.x;
-        float y = vc.stayed ? vc.pendingValue2 : t.y;
-        int flipX = (vc.stayed ? vc.pendingFlag : t.flipX) ? -1 : 1;
-        float rotation = vc.stayed ? vc.pendingValue3 : t.rotation;
+        float x = vc.stayed ? vc.stayX : t.x;
+        float y = vc.stayed ? vc.stayY : t.y;
+        int flipX = (vc.stayed ? vc.stayFlipX : t.flipX) ? -1 : 1;
+        float rotation = vc.stayed ? vc.stayRotation : t.rotation;
         AnimationState state = vc.animationState;
         Skeleton skeleton = vc.skeleton;
         HitBox bc = boundsMapper.getSafe(e);

@@ -43,10 +43,10 @@ public class SpineAnimator extends PoolableComponent {
     public SpinePlayMode playMode;
     public boolean stayed;
 
-    public Float pendingValue1;
-    public Float pendingValue2;
-    public Float pendingValue3;
-    public Boolean pendingFlag;
+    public Float stayX;
+    public Float stayY;
+    public Float stayRotation;
+    public Boolean stayFlipX;
 
     SpineAnimator() {
     }
@@ -147,12 +147,12 @@ public class SpineAnimator extends PoolableComponent {
 
         this.stayed = isStayed(name);
 
-        this.pendingValue3 = null;
-        this.pendingValue2 = null;
-        this.pendingValue1 = null;
-        this.pendingFlag = null;
+        this.stayRotation = null;
+        this.stayY = null;
+        this.stayX = null;
+        this.stayFlipX = null;
 
-        // Clears the four pending values first, so nothing carries over from the previous
+        // Clears the four stay values first, so nothing carries over from the previous
         // animation.
         animationState.setAnimation(0, animation, this.playMode == SpinePlayMode.Loop);
         // When elapsedTime is zero, the skeleton is snapped to its setup pose.
