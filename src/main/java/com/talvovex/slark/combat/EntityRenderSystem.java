@@ -370,7 +370,7 @@ public class EntityRenderSystem extends EntitySystem {
             this.halfWidth = region.getRegionWidth() / 2f;
         }
 
-        public void draw2(Batch batch, float x, float y) {
+        public void draw(Batch batch, float x, float y) {
             batch.draw(region, x - halfWidth, y);
         }
     }
@@ -469,7 +469,7 @@ public class EntityRenderSystem extends EntitySystem {
             }
             float x = t.x;
             float y = rootY + indicator.duration + Interpolation.pow2In.apply(indicator.ratio) * 100;
-            iconDrawer.draw2(batch, x + t.applyFlip(bc != null ? bc.x : rootX), y);
+            iconDrawer.draw(batch, x + t.applyFlip(bc != null ? bc.x : rootX), y);
         }
     }
 
