@@ -132,7 +132,7 @@ public class AttackSystem extends EntitySystem {
         Damage damage;
         ActionQueue visual;
         ChaseComponent command;
-        VisualAnimator animation2;
+        VisualAnimator animator;
         Unit unit;
 
         HitBox actorBody, targetBody;
@@ -252,13 +252,13 @@ public class AttackSystem extends EntitySystem {
                             unit.state = UnitState.Attacking;
                             pendingCommands.add(TweenCommand.obtain(UnitState.Normal));
 
-                            animation2 = animationMapper.get(entity);
+                            animator = animationMapper.get(entity);
 
                             // With an "attack" animation, commands wait in ActionQueue for that
                             // animation. Without one, they go straight to the ChaseComponent.
-                            if (animation2.hasAnimation("attack")) {
+                            if (animator.hasAnimation("attack")) {
                                 visual = visualMapper.get(entity);
-                                animation2.playOnce("attack", damage.dx < damage.maxLife ? damage.dx : damage.maxLife);
+                                animator.playOnce("attack", damage.dx < damage.maxLife ? damage.dx : damage.maxLife);
                                 visual.startWithCount("attack", damage.dy,
                                         pendingCommands, pendingCount);
                             } else {
