@@ -173,11 +173,11 @@ public class DamageResolveSystem extends EntityProcessingSystem {
                 }
             }
             if (health != null) {
-                Hit hit1 = Hit.obtain(reflectDamage, false, entity, side, kind);
+                Hit reflectHit = Hit.obtain(reflectDamage, false, entity, side, kind);
                 // The returned hit is marked non-reflect, so it is neither reflected again nor
                 // reduced by armor.
-                hit1.reflect = false;
-                health.addHit(hit1);
+                reflectHit.reflect = false;
+                health.addHit(reflectHit);
             }
         }
     }
