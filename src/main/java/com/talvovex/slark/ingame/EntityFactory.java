@@ -700,7 +700,7 @@ public class EntityFactory {
 		} else {
 			// Queued skills skip equipment modifiers and bonus damage, using the skill level
 			// carried in the data.
-			Entity originEntity = createSkill2(data.skill, side, owner, ownerSprite, ownerArmor, false, data.skill_level, 0);
+			Entity originEntity = createSkillEntity(data.skill, side, owner, ownerSprite, ownerArmor, false, data.skill_level, 0);
 
 			ChaseComponent chaseComponent = owner.getComponent(ChaseComponent.class);
 			if (chaseComponent == null) {
@@ -721,7 +721,7 @@ public class EntityFactory {
 	}
 
 	public Entity createSkill(BossLevelEntry skillData, Side side, Entity owner, SpriteState ownerSprite, Armor ownerArmor) {
-		return createSkill2(skillData, side, owner, ownerSprite, ownerArmor, true, null, 0);
+		return createSkillEntity(skillData, side, owner, ownerSprite, ownerArmor, true, null, 0);
 	}
 
 	public Entity createSkill(BossLevelEntry skillData, Side side, Entity owner, SpriteState ownerSprite, Armor ownerArmor, boolean applyEquipmentModifier,
@@ -1049,7 +1049,7 @@ public class EntityFactory {
 		return entity;
 	}
 
-	public Entity createSkill2(BossLevelEntry skillData, Side side, Entity owner, SpriteState ownerSprite,
+	public Entity createSkillEntity(BossLevelEntry skillData, Side side, Entity owner, SpriteState ownerSprite,
 			Armor armor, boolean applyEquipmentModifier, Integer levelIdxOverride, int bonusDamage) {
 		return createSkillEntity(skillData, side, owner, ownerSprite, armor, applyEquipmentModifier, levelIdxOverride,
 				bonusDamage, false);
