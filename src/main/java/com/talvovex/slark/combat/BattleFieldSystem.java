@@ -197,7 +197,7 @@ public class BattleFieldSystem extends EntitySystem {
 	 * Walks the neighbor chain, which holds only full-mask nodes, to the first node of the side in
 	 * each direction. The source must be in the system.
 	 */
-	protected BattleNode findNearest(BattleNode source, Side side, boolean forThreats) {
+	protected BattleNode findNearest(BattleNode source, Side side, boolean preferSameLane) {
 		BattleNode etn = null;
 		BattleNode nextLeft = source.leftNeighbor;
 
@@ -232,7 +232,7 @@ public class BattleFieldSystem extends EntitySystem {
 
 			// The scan stops 100 units past the first match's x distance. It returns at once on a
 			// y gap of 5 or less, else keeps the smallest y gap seen.
-			if (forThreats) {
+			if (preferSameLane) {
 				// Walk on in the chosen direction, preferring the unit closest in y
 				BattleNode newStack = etn;
 				float startSurfaceDistX = Math.abs(source.position.x - etn.position.x);
