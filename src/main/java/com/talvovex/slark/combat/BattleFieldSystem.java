@@ -234,7 +234,7 @@ public class BattleFieldSystem extends EntitySystem {
 			// y gap of 5 or less, else keeps the smallest y gap seen.
 			if (preferSameLane) {
 				// Walk on in the chosen direction, preferring the unit closest in y
-				BattleNode newStack = etn;
+				BattleNode best = etn;
 				float startSurfaceDistX = Math.abs(source.position.x - etn.position.x);
 				float rangeSurfaceDistY;
 				float nextSurfaceDistY;
@@ -254,7 +254,7 @@ public class BattleFieldSystem extends EntitySystem {
 								return etn;
 							}
 
-							newStack = etn;
+							best = etn;
 						} else {
 							nextSurfaceDistY = rangeSurfaceDistY;
 						}
@@ -267,7 +267,7 @@ public class BattleFieldSystem extends EntitySystem {
 					}
 				}
 
-				return newStack;
+				return best;
 			}
 		}
 
