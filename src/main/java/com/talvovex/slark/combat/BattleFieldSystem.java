@@ -369,9 +369,9 @@ public class BattleFieldSystem extends EntitySystem {
 		return bucketWidth * 0.5F + (float) bucketIndex * bucketWidth + this.minX;
 	}
 
-	public Entity findNearestInLane(Entity etn_, Side side) {
+	public Entity findNearestInLane(Entity item, Side side) {
 		this.rebuildIfDirty();
-		BattleNode etn = this.getNode(etn_);
+		BattleNode etn = this.getNode(item);
 		etn = this.findNearest(etn, side, true);
 		return etn != null ? etn.entity : null;
 	}
