@@ -30,10 +30,10 @@ class AttackShopCallback implements Callback<SelectionState> {
 			// ready. This lets the table draw them at once, and dispose releases them with the
 			// bag.
 			GameContext.assetLoader.loadGroup(
-					parentListener.screen.battleScene, unitGroup);
-			parentListener.screen.battleScene.finishLoading();
+					parentListener.screen.screenBag, unitGroup);
+			parentListener.screen.screenBag.finishLoading();
 
-			table.setItems(parentListener.screen.battleScene, result.items, UiHelper.createEmptySlotCallback());
+			table.setItems(parentListener.screen.screenBag, result.items, UiHelper.createEmptySlotCallback());
 		}
 
 	}

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class BattleSetupScreen extends PanelScene {
 	SelectionState selectedHouse;
-	ResourceBag battleScene;
+	ResourceBag screenBag;
 	int boostDuration = 0;
 	static String selectedDefender = null;
 	/**
@@ -78,8 +78,8 @@ public class BattleSetupScreen extends PanelScene {
 		SlotTable slotTable = new SlotTable(true, animator);
 		slotTable.setCellSize(48);
 		// The table starts with no items; AttackShopCallback fills it after a shop pick using the
-		// same battleScene bag.
-		slotTable.setItems(battleScene, new ArrayList<String>(), null);
+		// same screenBag.
+		slotTable.setItems(screenBag, new ArrayList<String>(), null);
 
 		Button startButton = GameContext.sceneState.createPrimaryButton("START");
 
@@ -139,9 +139,9 @@ public class BattleSetupScreen extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		// battleScene belongs to this screen and also holds the unit textures loaded by
+		// screenBag belongs to this screen and also holds the unit textures loaded by
 		// AttackShopCallback, so releasing it here frees those too.
-		battleScene.dispose();
+		screenBag.dispose();
 	}
 
 	@Override
@@ -150,10 +150,10 @@ public class BattleSetupScreen extends PanelScene {
 		// advance that bag.
 		if (isQueued) {
 			ResourceGroup staticGroup = new ResourceGroup();
-			battleScene = GameContext.assetLoader.loadGroupInNewBag(staticGroup);
+			screenBag = GameContext.assetLoader.loadGroupInNewBag(staticGroup);
 		}
-		battleScene.update();
-		return battleScene.getLoadProgress();
+		screenBag.update();
+		return screenBag.getLoadProgress();
 	}
 
 	@Override
