@@ -109,14 +109,14 @@ public class DamageResolveSystem extends EntityProcessingSystem {
     }
 
     /**
-     * Turns part of the dealt damage into a positive hit on hit.target. The ratio is the target's
+     * Turns part of the dealt damage into a positive hit on hit.source. The ratio is the source's
      * ScaleRatio plus hit.scale, so -20 damage at 0.25 queues +5.
      */
     private void applyRatioDamage(Entity entity, Side side, ArmorKind kind, Hit hit, int damage) {
 
         if (damage < 0 && hit.hasTarget()) {
 
-            final ScaleRatio bonus = bonusMapper.getSafe(hit.target);
+            final ScaleRatio bonus = bonusMapper.getSafe(hit.source);
             float bonusRatio = bonus != null ? bonus.ratio : 0;
             bonusRatio += hit.scale;
             if (bonusRatio > 0) {
@@ -125,13 +125,13 @@ public class DamageResolveSystem extends EntityProcessingSystem {
                 HealthComponent health = null;
 
                 // Try to get component from the target
-                final Entity target = hit.target;
+                final Entity target = hit.source;
                 health = healthMapper.getSafe(target);
                 // When the target has no health of its own, fall back to the entity its valid
                 // EntityRef2 points at.
                 if (health == null) {
                     // Try to get component via Link
-                    final EntityRef2 link = linkMapper.getSafe(hit.target);
+                    final EntityRef2 link = linkMapper.getSafe(hit.source);
                     Entity realTarget = link != null && link.isValid() ? link.entity
                                                                        : target;
                     health = healthMapper.getSafe(realTarget);
@@ -151,7 +151,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
     }
 
     /**
-     * Sends ratio.ratio of the damage back to hit.target as damage, so -30 at 0.2 returns -6.
+     * Sends ratio.ratio of the damage back to hit.source as damage, so -30 at 0.2 returns -6.
      */
     private void applyReflectDamage(Entity entity, Side side, ArmorKind kind,
             OpacityRatio ratio, Hit hit, int damage) {
@@ -164,10 +164,10 @@ public class DamageResolveSystem extends EntityProcessingSystem {
             HealthComponent health = null;
 
             // Try to get component from the target
-            health = healthMapper.getSafe(hit.target);
+            health = healthMapper.getSafe(hit.source);
             if (health == null) {
                 // Try to get component via Link
-                final EntityRef2 link = linkMapper.getSafe(hit.target);
+                final EntityRef2 link = linkMapper.getSafe(hit.source);
                 if (link != null && link.isValid()) {
                     health = healthMapper.getSafe(link.entity);
                 }

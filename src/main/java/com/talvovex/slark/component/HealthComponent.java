@@ -22,7 +22,7 @@ public class HealthComponent extends PoolableComponent {
 		public static Hit obtain(int damage, boolean critical, Entity source,
 		        Side side, ArmorKind armorKind, float penetration) {
 			Hit hit = pool.obtain();
-			hit.target = source;
+			hit.source = source;
 			// sourceId records the source's UUID at hit time so later checks can detect a reused
 			// Entity object.
 			hit.sourceId = source != null ? source.getUuid() : null;
@@ -38,7 +38,7 @@ public class HealthComponent extends PoolableComponent {
 		private static ObjectPool<Hit> pool =
 		        PoolManager.register(new ObjectPool<Hit>(2, new HitFactory()));
 
-		public Entity target;
+		public Entity source;
 		public UUID sourceId;
 		public int amount;
 		public boolean critical;
@@ -53,15 +53,15 @@ public class HealthComponent extends PoolableComponent {
 
 		@Override
 		protected void cleanBeforeFreeToPool() {
-			target = null;
+			source = null;
 			sourceId = null;
 		}
 
 		public boolean hasTarget() {
 			// False once the Entity object carries a different UUID from the one recorded, or is
 			// no longer available.
-			return target != null && sourceId.equals(target.getUuid())
-			        && target.isAvailable();
+			return source != null && sourceId.equals(source.getUuid())
+			        && source.isAvailable();
 		}
 	}
 
