@@ -114,7 +114,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
      */
     private void applyRatioDamage(Entity entity, Side side, ArmorKind kind, Hit hit, int damage) {
 
-        if (damage < 0 && hit.hasTarget()) {
+        if (damage < 0 && hit.hasSource()) {
 
             final ScaleRatio bonus = bonusMapper.getSafe(hit.source);
             float bonusRatio = bonus != null ? bonus.ratio : 0;
@@ -159,7 +159,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
                 * damage) : 0;
         // Do not reflect the reflect-damage!!!
         if (hit.reflect && damage < 0 && reflectDamage < 0
-                && hit.hasTarget()) {
+                && hit.hasSource()) {
 
             HealthComponent health = null;
 

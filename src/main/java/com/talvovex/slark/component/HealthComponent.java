@@ -57,7 +57,7 @@ public class HealthComponent extends PoolableComponent {
 			sourceId = null;
 		}
 
-		public boolean hasTarget() {
+		public boolean hasSource() {
 			// False once the Entity object carries a different UUID from the one recorded, or is
 			// no longer available.
 			return source != null && sourceId.equals(source.getUuid())
