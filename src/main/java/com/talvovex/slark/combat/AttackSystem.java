@@ -227,7 +227,7 @@ public class AttackSystem extends EntitySystem {
                                 // Counts as critical whenever rollCritical returns anything
                                 // other than rawDamage.
                                 final int rawDamage = -damage.sourceId;
-                                final int actualDamage = UpgradeCalculator.rollCritical(rawDamage, damage.range, ingameState.random);
+                                final int actualDamage = UpgradeCalculator.rollCritical(rawDamage, damage.critical, ingameState.random);
                                 final boolean isCrit = actualDamage != rawDamage;
                                 
                                 pendingCommands.add(

@@ -19,7 +19,7 @@ public class Damage extends PoolableComponent {
     private static ObjectPool<Damage> pool = PoolManager.register(new ObjectPool<Damage>(2, new DamageFactory()));
 
     public int sourceId;
-    public float range;
+    public float critical;
     public DamageType damageType;
     public float damageAmount;
     public float life;
@@ -40,7 +40,7 @@ public class Damage extends PoolableComponent {
     Damage() {
     }
 
-    public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float range,
+    public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float critical,
                                 DynamicData.CollideModifier source, float maxLife, float dx, float dy, float speedScale,
                                 DynamicData.UnitDetails.UnitAmmo targetType) {
         Damage m = pool.obtain();
@@ -48,7 +48,7 @@ public class Damage extends PoolableComponent {
         m.damageType = damageType;
         m.damageAmount = damageAmount;
         m.pierceCount = pierceCount;
-        m.range = range;
+        m.critical = critical;
         m.source = source;
         m.maxLife = maxLife;
         m.dx = dx;

@@ -958,7 +958,7 @@ public class EntityFactory {
 			AttackComponent attack = AttackComponent.obtain(
 					sourceId,
 					damageComp.damageType,
-					damageComp.range,
+					damageComp.critical,
 					damageComp.damageAmount,
 					damageComp.pierceCount);
 
