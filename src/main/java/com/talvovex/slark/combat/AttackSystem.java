@@ -183,12 +183,12 @@ public class AttackSystem extends EntitySystem {
                     targetBody = bodyMapper.get(target);
 
                     // Gap test: centre distance minus both bodies' x offset and half width.
-                    // Example: half widths 20 and 30 with zero offsets give 50. With speedScale
+                    // Example: half widths 20 and 30 with zero offsets give 50. With range
                     // 40, the unit attacks when centres are within 90.
                     float combinedX = actorBody.x + actorBody.halfWidth + targetBody.x + targetBody.halfWidth;
                     distance = Math.abs(actor.x - targetSp.x);
 
-                    if (distance - combinedX <= damage.speedScale) {
+                    if (distance - combinedX <= damage.range) {
                         direction.x = 0f;
                         // Faces the target: flipX is set when the target lies to the left.
                         actor.flipX = actor.x > targetSp.x;
@@ -278,9 +278,9 @@ public class AttackSystem extends EntitySystem {
                             // Only change target when we need to chase
                             // And the gap distance is greater than range
                             boolean goAsIs = true;
-                            // Retargets only when the raw centre distance reaches speedScale +
-                            // 100. Example: speedScale 40 gives 140.
-                            if (distance >= damage.speedScale + 100f) {
+                            // Retargets only when the raw centre distance reaches range +
+                            // 100. Example: range 40 gives 140.
+                            if (distance >= damage.range + 100f) {
                                 Entity newTarget = findTarget(entity, damage, side);
                                 // A different result, including null, replaces the target, and the
                                 // unit does not move this frame.

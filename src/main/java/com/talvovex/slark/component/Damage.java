@@ -24,7 +24,7 @@ public class Damage extends PoolableComponent {
     public float damageAmount;
     public float life;
     public float maxLife;
-    public float speedScale;
+    public float range;
     public int pierceCount;
     public DynamicData.UnitDetails.UnitAmmo targetType;
 
@@ -41,7 +41,7 @@ public class Damage extends PoolableComponent {
     }
 
     public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float critical,
-                                DynamicData.CollideModifier source, float maxLife, float dx, float dy, float speedScale,
+                                DynamicData.CollideModifier source, float maxLife, float dx, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo targetType) {
         Damage m = pool.obtain();
         m.sourceId = sourceId;
@@ -53,7 +53,7 @@ public class Damage extends PoolableComponent {
         m.maxLife = maxLife;
         m.dx = dx;
         m.dy = dy;
-        m.speedScale = speedScale;
+        m.range = range;
         m.targetType = targetType;
         // Life always starts full at maxLife.
         m.life = m.maxLife;
