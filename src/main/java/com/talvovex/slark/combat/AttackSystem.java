@@ -97,11 +97,11 @@ public class AttackSystem extends EntitySystem {
     protected Entity findTarget(Entity entity, Damage damage, Side sideToFind) {
         Entity result = null;
 
-        // The sign of sourceId picks the mode. Positive takes the nearest unit of sideToFind in
+        // The sign of damage.value picks the mode. Positive takes the nearest unit of sideToFind in
         // the lane. Negative takes the first wounded neighbour. Zero always returns null.
-        if (damage.sourceId > 0) {
+        if (damage.value > 0) {
             result = targetFinder.findNearestInLane(entity, sideToFind);
-        } else if (damage.sourceId < 0) {
+        } else if (damage.value < 0) {
             // The list is built once and cleared on each call, so it is reused across entities.
             if (candidates == null) {
                 candidates = new ArrayList<Entity>();
@@ -111,8 +111,8 @@ public class AttackSystem extends EntitySystem {
             for (Entity entity2 : candidates) {
                 Damage damage2 = targetMapper.getSafe(entity2);
                 HealthComponent health2 = healthMapper.get(entity2);
-                // Skips full-health units and units whose own Damage has a negative sourceId.
-                if (health2.hp.get() < health2.maxHp.get() && (damage2 == null || damage2.sourceId > 0)) {
+                // Skips full-health units and units whose own Damage has a negative value.
+                if (health2.hp.get() < health2.maxHp.get() && (damage2 == null || damage2.value > 0)) {
                     result = entity2;
                     break;
                 }
@@ -152,9 +152,9 @@ public class AttackSystem extends EntitySystem {
             damage = targetMapper.get(entity);
 
             if (unit.state.canMove) {
-                // Positive sourceId searches the opposite side. Zero or negative searches the
+                // A positive damage.value searches the opposite side. Zero or negative searches the
                 // unit's own side.
-                if (damage.sourceId > 0) {
+                if (damage.value > 0) {
                     side = unit.side.getOpposite();
                 } else {
                     side = unit.side;
@@ -226,7 +226,7 @@ public class AttackSystem extends EntitySystem {
                                 Armor actorEquipment = equipMapper.getSafe(entity);
                                 // Counts as critical whenever rollCritical returns anything
                                 // other than rawDamage.
-                                final int rawDamage = -damage.sourceId;
+                                final int rawDamage = -damage.value;
                                 final int actualDamage = UpgradeCalculator.rollCritical(rawDamage, damage.critical, ingameState.random);
                                 final boolean isCrit = actualDamage != rawDamage;
                                 

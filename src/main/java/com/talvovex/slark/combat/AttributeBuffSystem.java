@@ -63,7 +63,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 			break;
 		case UnitDamage:
 			Damage lda = attackMapper.getSafe(e);
-			ret = lda != null ? lda.sourceId : 0;
+			ret = lda != null ? lda.value : 0;
 			break;
 		case UnitAttackDelayTime:
 			lda = attackMapper.getSafe(e);
@@ -116,9 +116,9 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 		case UnitDamage:
 			Damage ld = attackMapper.getSafe(e);
 			if (ld != null) {
-				int sign = MathUtils2.sign(ld.sourceId);
+				int sign = MathUtils2.sign(ld.value);
 				// When sign * newValue is below 1, the result is sign * 1 instead.
-				ld.sourceId = MathUtils.round(sign * newValue < 1 ? sign * 1 : newValue);
+				ld.value = MathUtils.round(sign * newValue < 1 ? sign * 1 : newValue);
 			}
 			break;
 		case UnitAttackDelayTime:

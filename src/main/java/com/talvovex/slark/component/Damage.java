@@ -18,7 +18,7 @@ public class Damage extends PoolableComponent {
 
     private static ObjectPool<Damage> pool = PoolManager.register(new ObjectPool<Damage>(2, new DamageFactory()));
 
-    public int sourceId;
+    public int value;
     public float critical;
     public DamageType damageType;
     public float damageAmount;
@@ -40,11 +40,11 @@ public class Damage extends PoolableComponent {
     Damage() {
     }
 
-    public static Damage obtain(int sourceId, DamageType damageType, float damageAmount, int pierceCount, float critical,
+    public static Damage obtain(int value, DamageType damageType, float damageAmount, int pierceCount, float critical,
                                 DynamicData.CollideModifier source, float maxLife, float dx, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo targetType) {
         Damage m = pool.obtain();
-        m.sourceId = sourceId;
+        m.value = value;
         m.damageType = damageType;
         m.damageAmount = damageAmount;
         m.pierceCount = pierceCount;

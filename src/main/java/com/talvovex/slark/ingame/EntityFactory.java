@@ -948,11 +948,11 @@ public class EntityFactory {
 		}
 
 		{
-			int sourceId = damageComp.sourceId;
+			int sourceId = damageComp.value;
 			if (damageComp.damageType.useDamageCycle) {
 				// With a cycled damage type, sourceId is spread over the ammo lifetime, using
 				// damageAmount as the cycle length.
-				sourceId = scaleByRatio(damageComp.sourceId, ammo.lifeTime, damageComp.damageAmount);
+				sourceId = scaleByRatio(damageComp.value, ammo.lifeTime, damageComp.damageAmount);
 			}
 
 			AttackComponent attack = AttackComponent.obtain(
