@@ -948,15 +948,15 @@ public class EntityFactory {
 		}
 
 		{
-			int sourceId = damageComp.value;
+			int damageValue = damageComp.value;
 			if (damageComp.damageType.useDamageCycle) {
-				// With a cycled damage type, sourceId is spread over the ammo lifetime, using
+				// With a cycled damage type, damageValue is spread over the ammo lifetime, using
 				// damageAmount as the cycle length.
-				sourceId = scaleByRatio(damageComp.value, ammo.lifeTime, damageComp.damageAmount);
+				damageValue = scaleByRatio(damageComp.value, ammo.lifeTime, damageComp.damageAmount);
 			}
 
 			AttackComponent attack = AttackComponent.obtain(
-					sourceId,
+					damageValue,
 					damageComp.damageType,
 					damageComp.critical,
 					damageComp.damageAmount,
