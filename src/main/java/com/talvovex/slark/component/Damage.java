@@ -21,7 +21,7 @@ public class Damage extends PoolableComponent {
     public int value;
     public float critical;
     public DamageType damageType;
-    public float damageAmount;
+    public float damageCycle;
     public float life;
     public float maxLife;
     public float range;
@@ -40,13 +40,13 @@ public class Damage extends PoolableComponent {
     Damage() {
     }
 
-    public static Damage obtain(int value, DamageType damageType, float damageAmount, int pierceCount, float critical,
+    public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
                                 DynamicData.CollideModifier source, float maxLife, float dx, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo targetType) {
         Damage m = pool.obtain();
         m.value = value;
         m.damageType = damageType;
-        m.damageAmount = damageAmount;
+        m.damageCycle = damageCycle;
         m.pierceCount = pierceCount;
         m.critical = critical;
         m.source = source;

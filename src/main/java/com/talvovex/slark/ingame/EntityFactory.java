@@ -951,15 +951,15 @@ public class EntityFactory {
 			int damageValue = damageComp.value;
 			if (damageComp.damageType.useDamageCycle) {
 				// With a cycled damage type, damageValue is spread over the ammo lifetime, using
-				// damageAmount as the cycle length.
-				damageValue = scaleByRatio(damageComp.value, ammo.lifeTime, damageComp.damageAmount);
+				// damageCycle as the cycle length.
+				damageValue = scaleByRatio(damageComp.value, ammo.lifeTime, damageComp.damageCycle);
 			}
 
 			AttackComponent attack = AttackComponent.obtain(
 					damageValue,
 					damageComp.damageType,
 					damageComp.critical,
-					damageComp.damageAmount,
+					damageComp.damageCycle,
 					damageComp.pierceCount);
 
 			entity.addComponent(attack);
