@@ -203,9 +203,9 @@ public class AttackSystem extends EntitySystem {
                             pendingCommands.clear();
                             pendingCount = 0;
                             
-                            if (damage.targetType != null) {
+                            if (damage.ammo != null) {
                                 // Missile
-                                Entity mssl = spawner.createAmmo(damage.targetType, unit.side, entity,
+                                Entity mssl = spawner.createAmmo(damage.ammo, unit.side, entity,
                                         actor, equipMapper.getSafe(entity),
                                         damage, targetSp.x + targetSp.applyFlip(targetBody.x), targetSp.y + targetBody.y);
 
@@ -218,7 +218,7 @@ public class AttackSystem extends EntitySystem {
                                 // Launch delay uses the same length as the attack animation,
                                 // min(dx, maxLife). Example: launchRatio 0.5, dx 0.8, maxLife 0.6
                                 // gives 0.3.
-                                c.setDelay(damage.targetType.pendingRatio * Math.min(damage.dx, damage.maxLife));
+                                c.setDelay(damage.ammo.pendingRatio * Math.min(damage.dx, damage.maxLife));
                                 pendingCommands.add(c);
                                 pendingCount++;
                             } else {

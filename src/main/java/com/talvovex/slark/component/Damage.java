@@ -26,7 +26,7 @@ public class Damage extends PoolableComponent {
     public float maxLife;
     public float range;
     public int pierceCount;
-    public DynamicData.UnitDetails.UnitAmmo targetType;
+    public DynamicData.UnitDetails.UnitAmmo ammo;
 
     public DynamicData.CollideModifier source;
 
@@ -42,7 +42,7 @@ public class Damage extends PoolableComponent {
 
     public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
                                 DynamicData.CollideModifier source, float maxLife, float dx, float dy, float range,
-                                DynamicData.UnitDetails.UnitAmmo targetType) {
+                                DynamicData.UnitDetails.UnitAmmo ammo) {
         Damage m = pool.obtain();
         m.value = value;
         m.damageType = damageType;
@@ -54,7 +54,7 @@ public class Damage extends PoolableComponent {
         m.dx = dx;
         m.dy = dy;
         m.range = range;
-        m.targetType = targetType;
+        m.ammo = ammo;
         // Life always starts full at maxLife.
         m.life = m.maxLife;
         return m;
