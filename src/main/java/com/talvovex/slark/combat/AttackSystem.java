@@ -238,8 +238,8 @@ public class AttackSystem extends EntitySystem {
                                 pendingCount++;
 
                                 // Effect
-                                if (damage.source != null) {
-                                    Entity fx = spawner.createEffectEntity(actor, damage.source, target);
+                                if (damage.collideModifier != null) {
+                                    Entity fx = spawner.createEffectEntity(actor, damage.collideModifier, target);
                                     SpriteState fs = transformMapper.get(fx);
                                     pendingCommands.add(AddEntityCommand.obtain(fs.x - actor.x,
                                             fs.y - actor.y, actor.flipX, fx));

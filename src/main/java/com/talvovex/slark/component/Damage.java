@@ -28,7 +28,7 @@ public class Damage extends PoolableComponent {
     public int pierceCount;
     public DynamicData.UnitDetails.UnitAmmo ammo;
 
-    public DynamicData.CollideModifier source;
+    public DynamicData.CollideModifier collideModifier;
 
     // pooled
     private Entity target;
@@ -41,7 +41,7 @@ public class Damage extends PoolableComponent {
     }
 
     public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
-                                DynamicData.CollideModifier source, float maxLife, float dx, float dy, float range,
+                                DynamicData.CollideModifier collideModifier, float maxLife, float dx, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo ammo) {
         Damage m = pool.obtain();
         m.value = value;
@@ -49,7 +49,7 @@ public class Damage extends PoolableComponent {
         m.damageCycle = damageCycle;
         m.pierceCount = pierceCount;
         m.critical = critical;
-        m.source = source;
+        m.collideModifier = collideModifier;
         m.maxLife = maxLife;
         m.dx = dx;
         m.dy = dy;
@@ -72,7 +72,7 @@ public class Damage extends PoolableComponent {
 
     @Override
     protected void cleanBeforeFreeToPool() {
-        source = null;
+        collideModifier = null;
         target = null;
         targetUuid = null;
     }

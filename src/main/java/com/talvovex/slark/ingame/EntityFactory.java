@@ -965,8 +965,8 @@ public class EntityFactory {
 			entity.addComponent(attack);
 		}
 
-		if (damageComp.source != null) {
-			EntityGroup entityGroup = EntityGroup.obtain(damageComp.source, 0f, 0f);
+		if (damageComp.collideModifier != null) {
+			EntityGroup entityGroup = EntityGroup.obtain(damageComp.collideModifier, 0f, 0f);
 			entity.addComponent(entityGroup);
 		}
 
