@@ -68,7 +68,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 		case UnitAttackDelayTime:
 			lda = attackMapper.getSafe(e);
 			if (lda != null)
-				ret = lda.maxLife;
+				ret = lda.attackDelay;
 			break;
 		case Health:
 			HealthComponent hp = healthMapper.getSafe(e);
@@ -124,7 +124,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 		case UnitAttackDelayTime:
 			Damage atk = attackMapper.getSafe(e);
 			if (atk != null)
-				atk.maxLife = !(newValue < 0) ? newValue : 0;
+				atk.attackDelay = !(newValue < 0) ? newValue : 0;
 			break;
 		case Health:
 			HealthComponent hc = healthMapper.getSafe(e);

@@ -23,7 +23,7 @@ public class Damage extends PoolableComponent {
     public DamageType damageType;
     public float damageCycle;
     public float life;
-    public float maxLife;
+    public float attackDelay;
     public float range;
     public int pierceCount;
     public DynamicData.UnitDetails.UnitAmmo ammo;
@@ -41,7 +41,7 @@ public class Damage extends PoolableComponent {
     }
 
     public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
-                                DynamicData.CollideModifier collideModifier, float maxLife, float dx, float dy, float range,
+                                DynamicData.CollideModifier collideModifier, float attackDelay, float dx, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo ammo) {
         Damage m = pool.obtain();
         m.value = value;
@@ -50,13 +50,13 @@ public class Damage extends PoolableComponent {
         m.pierceCount = pierceCount;
         m.critical = critical;
         m.collideModifier = collideModifier;
-        m.maxLife = maxLife;
+        m.attackDelay = attackDelay;
         m.dx = dx;
         m.dy = dy;
         m.range = range;
         m.ammo = ammo;
-        // Life always starts full at maxLife.
-        m.life = m.maxLife;
+        // Life always starts full at attackDelay.
+        m.life = m.attackDelay;
         return m;
     }
 
@@ -94,6 +94,6 @@ public class Damage extends PoolableComponent {
     }
 
     public void resetLife() {
-        life = maxLife;
+        life = attackDelay;
     }
 }
