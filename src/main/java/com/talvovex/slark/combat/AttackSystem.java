@@ -216,9 +216,9 @@ public class AttackSystem extends EntitySystem {
                                 AddEntityCommand c = AddEntityCommand.obtain(ms.x - actor.x, ms.y - actor.y, actor.flipX, mssl);
                                 c.flag = actor.flipX;
                                 // Launch delay uses the same length as the attack animation,
-                                // min(dx, attackDelay). Example: launchRatio 0.5, dx 0.8, attackDelay 0.6
+                                // min(attackSpeed, attackDelay). Example: launchRatio 0.5, attackSpeed 0.8, attackDelay 0.6
                                 // gives 0.3.
-                                c.setDelay(damage.ammo.pendingRatio * Math.min(damage.dx, damage.attackDelay));
+                                c.setDelay(damage.ammo.pendingRatio * Math.min(damage.attackSpeed, damage.attackDelay));
                                 pendingCommands.add(c);
                                 pendingCount++;
                             } else {
@@ -258,7 +258,7 @@ public class AttackSystem extends EntitySystem {
                             // animation. Without one, they go straight to the ChaseComponent.
                             if (animator.hasAnimation("attack")) {
                                 visual = visualMapper.get(entity);
-                                animator.playOnce("attack", damage.dx < damage.attackDelay ? damage.dx : damage.attackDelay);
+                                animator.playOnce("attack", damage.attackSpeed < damage.attackDelay ? damage.attackSpeed : damage.attackDelay);
                                 visual.startWithCount("attack", damage.dy,
                                         pendingCommands, pendingCount);
                             } else {

@@ -34,14 +34,14 @@ public class Damage extends PoolableComponent {
     private Entity target;
     private UUID targetUuid; // when target has been pooled
 
-    public float dx;
+    public float attackSpeed;
     public float dy;
 
     Damage() {
     }
 
     public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
-                                DynamicData.CollideModifier collideModifier, float attackDelay, float dx, float dy, float range,
+                                DynamicData.CollideModifier collideModifier, float attackDelay, float attackSpeed, float dy, float range,
                                 DynamicData.UnitDetails.UnitAmmo ammo) {
         Damage m = pool.obtain();
         m.value = value;
@@ -51,7 +51,7 @@ public class Damage extends PoolableComponent {
         m.critical = critical;
         m.collideModifier = collideModifier;
         m.attackDelay = attackDelay;
-        m.dx = dx;
+        m.attackSpeed = attackSpeed;
         m.dy = dy;
         m.range = range;
         m.ammo = ammo;
