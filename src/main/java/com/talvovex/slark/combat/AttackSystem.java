@@ -259,7 +259,7 @@ public class AttackSystem extends EntitySystem {
                             if (animator.hasAnimation("attack")) {
                                 visual = visualMapper.get(entity);
                                 animator.playOnce("attack", damage.attackSpeed < damage.attackDelay ? damage.attackSpeed : damage.attackDelay);
-                                visual.startWithCount("attack", damage.dy,
+                                visual.startWithCount("attack", damage.attackPendingRatio,
                                         pendingCommands, pendingCount);
                             } else {
                                 command = commandMapper.get(entity);

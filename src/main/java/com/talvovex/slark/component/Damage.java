@@ -35,13 +35,13 @@ public class Damage extends PoolableComponent {
     private UUID targetUuid; // when target has been pooled
 
     public float attackSpeed;
-    public float dy;
+    public float attackPendingRatio;
 
     Damage() {
     }
 
     public static Damage obtain(int value, DamageType damageType, float damageCycle, int pierceCount, float critical,
-                                DynamicData.CollideModifier collideModifier, float attackDelay, float attackSpeed, float dy, float range,
+                                DynamicData.CollideModifier collideModifier, float attackDelay, float attackSpeed, float attackPendingRatio, float range,
                                 DynamicData.UnitDetails.UnitAmmo ammo) {
         Damage m = pool.obtain();
         m.value = value;
@@ -52,7 +52,7 @@ public class Damage extends PoolableComponent {
         m.collideModifier = collideModifier;
         m.attackDelay = attackDelay;
         m.attackSpeed = attackSpeed;
-        m.dy = dy;
+        m.attackPendingRatio = attackPendingRatio;
         m.range = range;
         m.ammo = ammo;
         // Life always starts full at attackDelay.
