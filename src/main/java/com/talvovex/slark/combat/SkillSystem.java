@@ -588,7 +588,7 @@ public class SkillSystem extends EntityProcessingSystem {
             float baseTime = attack.attackSpeed
                     + UpgradeCalculator.getLevelValueChecked(skillLevels, bucket,
                             "attack_speed", false)
-                    + ps.damage;
+                    + ps.attackSpeedBonus;
             // Clamped so that the later divisions by jumpTime, itemTime and the interval stay
             // positive and finite.
             float intervalTime = UpgradeCalculator.secondsToRate(baseTime);

@@ -11,7 +11,7 @@ public class PendingAttack extends PoolableComponent {
 	private static ObjectPool<PendingAttack> pool = PoolManager
 			.register(new ObjectPool<PendingAttack>(2, new PendingAttackFactory()));
 	public EncryptedInt hits;
-	public float damage;
+	public float attackSpeedBonus;
 	public boolean active;
 	public Side side;
 	public Integer targetId;
@@ -27,10 +27,10 @@ public class PendingAttack extends PoolableComponent {
 	 * Pooled instances keep old values, so every field is reset; the attack starts active with no
 	 * target, hits, owner or effect.
 	 */
-	public static PendingAttack create(Side side, float damage) {
+	public static PendingAttack create(Side side, float attackSpeedBonus) {
 		PendingAttack a = pool.obtain();
 		a.side = side;
-		a.damage = damage;
+		a.attackSpeedBonus = attackSpeedBonus;
 		a.active = true;
 		a.targetId = null;
 		a.hits.set(0);
