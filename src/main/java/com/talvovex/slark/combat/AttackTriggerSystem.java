@@ -56,9 +56,9 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
                 final Side tarSide;
                 // repeat selects enemies; otherwise the unit targets its own side.
                 tarSide = cd.repeat ? unit.side.getOpposite() : unit.side;
-                // Adding range instead of resetting keeps any overshoot. The cooldown also
+                // Adding attackDelay instead of resetting keeps any overshoot. The cooldown also
                 // restarts when no target is found.
-                cd.elapsed += cd.range;
+                cd.elapsed += cd.attackDelay;
                 Entity tar = targetFinder.findNeighbor(entity, tarSide);
                 if (tar != null) {
 
