@@ -67,8 +67,8 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
                     final HitBox tarHitBox = offsetMapper.get(tar);
 
                     ss.flipX = sTar.x < ss.x;
-                    // speed acts as the reach: a farther target is only faced, not attacked.
-                    if (Math.abs(sTar.x - ss.x) > cd.speed) {
+                    // A target farther than range is only faced, not attacked.
+                    if (Math.abs(sTar.x - ss.x) > cd.range) {
                         // Do nothing
                     } else {
                         // Aim at the target's position, raised by its hit box y offset.

@@ -5,7 +5,7 @@ import com.talvovex.slark.common.PoolManager;
 
 public class MoveSpec extends PoolableComponent {
 	private static ObjectPool<MoveSpec> pool = PoolManager.register(new ObjectPool<MoveSpec>(2, new MoveSpecFactory()));
-	public float speed;
+	public float range;
 	public float attackDelay;
 	public int channel;
 	public boolean repeat;
@@ -19,10 +19,10 @@ public class MoveSpec extends PoolableComponent {
 	/**
 	 * elapsed is reset, so a reused spec starts counting from zero.
 	 */
-	public static MoveSpec create(int channel, float speed, float attackDelay, boolean repeat) {
+	public static MoveSpec create(int channel, float range, float attackDelay, boolean repeat) {
 		MoveSpec s = pool.obtain();
 		s.channel = channel;
-		s.speed = speed;
+		s.range = range;
 		s.attackDelay = attackDelay;
 		s.repeat = repeat;
 		s.elapsed = 0f;
