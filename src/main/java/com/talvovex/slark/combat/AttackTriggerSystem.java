@@ -54,8 +54,8 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
 
             if (!att.hasSkill() && cd.elapsed <= 0) {
                 final Side tarSide;
-                // repeat selects enemies; otherwise the unit targets its own side.
-                tarSide = cd.repeat ? unit.side.getOpposite() : unit.side;
+                // targetEnemy selects enemies; otherwise the unit targets its own side.
+                tarSide = cd.targetEnemy ? unit.side.getOpposite() : unit.side;
                 // Adding attackDelay instead of resetting keeps any overshoot. The cooldown also
                 // restarts when no target is found.
                 cd.elapsed += cd.attackDelay;

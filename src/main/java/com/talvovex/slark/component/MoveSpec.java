@@ -8,7 +8,7 @@ public class MoveSpec extends PoolableComponent {
 	public float range;
 	public float attackDelay;
 	public int channel;
-	public boolean repeat;
+	public boolean targetEnemy;
 
 	// Processing variable
 	public float elapsed;
@@ -19,12 +19,12 @@ public class MoveSpec extends PoolableComponent {
 	/**
 	 * elapsed is reset, so a reused spec starts counting from zero.
 	 */
-	public static MoveSpec create(int channel, float range, float attackDelay, boolean repeat) {
+	public static MoveSpec create(int channel, float range, float attackDelay, boolean targetEnemy) {
 		MoveSpec s = pool.obtain();
 		s.channel = channel;
 		s.range = range;
 		s.attackDelay = attackDelay;
-		s.repeat = repeat;
+		s.targetEnemy = targetEnemy;
 		s.elapsed = 0f;
 		return s;
 	}
