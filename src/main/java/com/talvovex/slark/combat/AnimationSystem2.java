@@ -137,7 +137,7 @@ public class AnimationSystem2 extends EntityProcessingSystem {
     StepTimer anim = animMapper.get(e);
     // The enter transition starts as soon as the entity joins the system, so step 0 already has
     // its animation playing.
-    playAction(e, anim.listener.enter);
+    playAction(e, anim.shooter.enter);
     anim.step = 0;
     anim.time = 0;
   }
@@ -153,7 +153,7 @@ public class AnimationSystem2 extends EntityProcessingSystem {
     switch (anim.step) {
       case 0: {
         // Entering period
-        boolean end = tintByProgress(true, position, anim.time, anim.listener.enter);
+        boolean end = tintByProgress(true, position, anim.time, anim.shooter.enter);
         
         // End entering period and start animation period
         if (end) {
@@ -178,7 +178,7 @@ public class AnimationSystem2 extends EntityProcessingSystem {
 
       case 3: {
         // Start going out action
-        playAction(e, anim.listener.exit);
+        playAction(e, anim.shooter.exit);
         anim.step = 4;
         
         break;
@@ -187,8 +187,8 @@ public class AnimationSystem2 extends EntityProcessingSystem {
       case 4: {
         // Exit period
         boolean end = tintByProgress(false, position, anim.time 
-                - anim.listener.enter.duration 
-                - anim.totalTime, anim.listener.exit);
+                - anim.shooter.enter.duration 
+                - anim.totalTime, anim.shooter.exit);
         
         // End exit period and start post action
         if (end) {

@@ -7,11 +7,11 @@ import com.talvovex.slark.dynamic.DynamicData.PortableSkillData.ShooterData;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 
 /**
- * Pooled timer tied to a listener and a target.
+ * Pooled timer tied to a shooter and a target.
  */
 public class StepTimer extends PoolableComponent {
 	private static ObjectPool<StepTimer> pool = PoolManager.register(new ObjectPool<StepTimer>(2, new StepTimerFactory()));
-	public ShooterData listener;
+	public ShooterData shooter;
 	public BossLevelEntry target;
 	public float totalTime;
 	public float time;
@@ -20,10 +20,10 @@ public class StepTimer extends PoolableComponent {
 	StepTimer() {
 	}
 
-	public static StepTimer create(ShooterData listener, BossLevelEntry target) {
+	public static StepTimer create(ShooterData shooter, BossLevelEntry target) {
 		StepTimer t = pool.obtain();
 
-		t.listener = listener;
+		t.shooter = shooter;
 		t.target = target;
 		// target must not be null, since totalTime is read from its speed stat.
 		t.totalTime = UpgradeCalculator.secondsToRate(target.details.speed.get());
@@ -35,7 +35,7 @@ public class StepTimer extends PoolableComponent {
 
 	@Override
 	protected void cleanBeforeFreeToPool() {
-		// Only target is dropped; listener keeps its reference until the next create.
+		// Only target is dropped; shooter keeps its reference until the next create.
 		target = null;
 	}
 
