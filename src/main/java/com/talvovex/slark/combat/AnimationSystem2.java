@@ -19,7 +19,7 @@ import com.talvovex.slark.dynamic.DynamicData.PortableSkillData;
 import com.talvovex.slark.ingame.GameConstants;
 
 /**
- * Drives a phased visual: step 0 fades in, steps 1 and 2 hand off to a bound target and wait,
+ * Drives a phased visual: step 0 fades in, steps 1 and 2 hand off to a bound skill and wait,
  * steps 3 and 4 play the exit and fade out, and any higher step deletes the entity.
  */
 public class AnimationSystem2 extends EntityProcessingSystem {
@@ -44,18 +44,18 @@ public class AnimationSystem2 extends EntityProcessingSystem {
 
   private void startAnimation(Entity e, StepTimer anim) {
 
-    if (anim.target == null) {
+    if (anim.skill == null) {
       // Nothing to wait for: go straight to the exit step
       anim.step = 3;
     } else {
 
-      // Bind the target and move to the exit step once it is done
+      // Bind the skill and move to the exit step once it is done
       PendingAttack action = actionMapper.get(e);
-      // The command sets step 3 when the bound target finishes; clearing target keeps it from
+      // The command sets step 3 when the bound skill finishes; clearing skill keeps it from
       // being bound again.
       AnimationEndCommand nextCmd = new AnimationEndCommand(this, anim);
-      action.bind(anim.target, nextCmd);
-      anim.target = null;
+      action.bind(anim.skill, nextCmd);
+      anim.skill = null;
     }
 
   }

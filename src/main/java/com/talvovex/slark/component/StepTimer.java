@@ -7,12 +7,12 @@ import com.talvovex.slark.dynamic.DynamicData.PortableSkillData.ShooterData;
 import com.talvovex.slark.ingame.UpgradeCalculator;
 
 /**
- * Pooled timer tied to a shooter and a target.
+ * Pooled timer tied to a shooter and a skill.
  */
 public class StepTimer extends PoolableComponent {
 	private static ObjectPool<StepTimer> pool = PoolManager.register(new ObjectPool<StepTimer>(2, new StepTimerFactory()));
 	public ShooterData shooter;
-	public BossLevelEntry target;
+	public BossLevelEntry skill;
 	public float totalTime;
 	public float time;
 	public int step;
@@ -20,13 +20,13 @@ public class StepTimer extends PoolableComponent {
 	StepTimer() {
 	}
 
-	public static StepTimer create(ShooterData shooter, BossLevelEntry target) {
+	public static StepTimer create(ShooterData shooter, BossLevelEntry skill) {
 		StepTimer t = pool.obtain();
 
 		t.shooter = shooter;
-		t.target = target;
-		// target must not be null, since totalTime is read from its speed stat.
-		t.totalTime = UpgradeCalculator.secondsToRate(target.details.speed.get());
+		t.skill = skill;
+		// skill must not be null, since totalTime is read from its speed stat.
+		t.totalTime = UpgradeCalculator.secondsToRate(skill.details.speed.get());
 		t.step = 0;
 		t.time = 0;
 
@@ -35,8 +35,8 @@ public class StepTimer extends PoolableComponent {
 
 	@Override
 	protected void cleanBeforeFreeToPool() {
-		// Only target is dropped; shooter keeps its reference until the next create.
-		target = null;
+		// Only skill is dropped; shooter keeps its reference until the next create.
+		skill = null;
 	}
 
 }
