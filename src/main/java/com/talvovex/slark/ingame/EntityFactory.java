@@ -685,8 +685,8 @@ public class EntityFactory {
 			// Removes the DeadFactory that the prototype may have added.
 			e.removeComponent(DeadFactory.class);
 
-			StepTimer stepTimerFactory = StepTimer.create(data.shooter, data.skill);
-			e.addComponent(stepTimerFactory);
+			StepTimer stepTimer = StepTimer.create(data.shooter, data.skill);
+			e.addComponent(stepTimer);
 
 			{
 				PendingAttack pendingAttack = PendingAttack.create(side, 0);
