@@ -134,7 +134,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         }
     }
 
-    private void applyPushEffect(Entity sourceEntity, Entity victimEntity,
+    private void applyPullEffect(Entity sourceEntity, Entity victimEntity,
         PullModifier pull) {
         SpriteState sourceState = positionMapper.get(sourceEntity);
         HitBox sourceImpact = impactMapper.get(sourceEntity);
@@ -314,7 +314,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
                 } else if (modGroup.explode != null) {
                     applyKnockbackEffect(e, victimEntity, modGroup.explode, extraDuration);
                 } else if (modGroup.pull != null) {
-                    applyPushEffect(e, victimEntity, modGroup.pull);
+                    applyPullEffect(e, victimEntity, modGroup.pull);
                 }
 
                 if (modGroup.scale != null) {
