@@ -164,7 +164,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         knockback.addAction(false, deltaX, 0, 0, 0, 0, duration, null);
     }
 
-    private void applyDashEffect(Entity sourceEntity, Entity victimEntity, PushModifier push,
+    private void applyPushEffect(Entity sourceEntity, Entity victimEntity, PushModifier push,
         float extraDuration) {
         SpriteState sourceState = positionMapper.get(sourceEntity);
         SpriteState victimState =
@@ -310,7 +310,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
             if (state.layer != Unit.LAYER_MIDDLE) {
                 // Only one movement modifier applies, in the order push, explode, pull.
                 if (modGroup.push != null) {
-                    applyDashEffect(e, victimEntity, modGroup.push, extraDuration);
+                    applyPushEffect(e, victimEntity, modGroup.push, extraDuration);
                 } else if (modGroup.explode != null) {
                     applyKnockbackEffect(e, victimEntity, modGroup.explode, extraDuration);
                 } else if (modGroup.pull != null) {
