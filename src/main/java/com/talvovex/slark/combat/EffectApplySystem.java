@@ -276,7 +276,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
     @Override protected void process(Entity e) {
         EntityGroup queue = effectQueueMapper.get(e);
         float extraDuration = queue.duration;
-        float extraInterval = queue.interval;
+        float extraInterval = queue.value;
         CollideModifier modGroup = queue.source;
         // The queue is left uncleared when it has no source or entity list.
         if (modGroup == null || queue.entities == null)

@@ -18,18 +18,18 @@ public class EntityGroup extends PoolableComponent {
 
     public CollideModifier source;
     public float duration;
-    public float interval;
+    public float value;
     public ArrayList<Entity> entities;
     public ArrayList<UUID> uuids;
     public boolean deleteAfterDone;
 
     EntityGroup() {}
 
-    public static EntityGroup obtain(CollideModifier source, float duration, float interval) {
+    public static EntityGroup obtain(CollideModifier source, float duration, float value) {
         EntityGroup eg = pool.obtain();
         eg.source = source;
         eg.duration = duration;
-        eg.interval = interval;
+        eg.value = value;
         eg.deleteAfterDone = false;
         return eg;
     }
@@ -63,7 +63,7 @@ public class EntityGroup extends PoolableComponent {
 
     @Override
     protected void cleanBeforeFreeToPool() {
-        // Duration, interval and deleteAfterDone are reset by obtain instead.
+        // Duration, value and deleteAfterDone are reset by obtain instead.
         this.source = null;
         if (this.entities != null) {
             this.entities.clear();
