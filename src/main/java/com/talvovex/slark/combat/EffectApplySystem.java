@@ -234,13 +234,13 @@ public class EffectApplySystem extends EntityProcessingSystem {
     }
 
     private void applyStatusEffects(Entity victimEntity, AttributeModifier[] statusMods,
-        float extraDuration, float extraInterval) {
+        float extraDuration, float extraValue) {
         for (AttributeModifier attrMod : statusMods) {
             AttributeBuffs status = getOrAddStatus(victimEntity);
-            // extraDuration lengthens only modifiers with count 0. extraInterval is added to every
+            // extraDuration lengthens only modifiers with count 0. extraValue is added to every
             // amount.
             float duration = attrMod.duration + (attrMod.count == 0 ? extraDuration : 0f);
-            status.addBuff(attrMod.attributeName, attrMod.multiple, attrMod.amount + extraInterval,
+            status.addBuff(attrMod.attributeName, attrMod.multiple, attrMod.amount + extraValue,
                 duration, attrMod.count);
         }
     }
@@ -276,7 +276,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
     @Override protected void process(Entity e) {
         EntityGroup queue = effectQueueMapper.get(e);
         float extraDuration = queue.duration;
-        float extraInterval = queue.value;
+        float extraValue = queue.value;
         CollideModifier modGroup = queue.source;
         // The queue is left uncleared when it has no source or entity list.
         if (modGroup == null || queue.entities == null)
@@ -333,7 +333,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
 
             if (modGroup.changeAttributes != null) {
                 applyStatusEffects(victimEntity,
-                    modGroup.changeAttributes, extraDuration, extraInterval);
+                    modGroup.changeAttributes, extraDuration, extraValue);
             }
 
             if (modGroup.mana != null) {
