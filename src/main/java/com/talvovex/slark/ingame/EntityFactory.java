@@ -1373,10 +1373,10 @@ public class EntityFactory {
 			if (details.collideModifier != null) {
 				// The modifier's duration and value come only from the level tables, never from
 				// equipment.
-				float stamina = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "collide_modifier_duration");
+				float duration = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "collide_modifier_duration");
 				float value = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "collide_modifier_value");
 
-				EntityGroup entityGroup = EntityGroup.obtain(details.collideModifier, stamina, value);
+				EntityGroup entityGroup = EntityGroup.obtain(details.collideModifier, duration, value);
 				entity.addComponent(entityGroup);
 			}
 		}
