@@ -51,8 +51,8 @@ public class AttachPositionSystem extends EntityProcessingSystem {
       // so the follower stays on the same side of the master's facing.
       if (offset != null) {
 
-        position.x = masterPosition.x + masterPosition.applyFlip(offset.velocityX);
-        position.y = masterPosition.y + offset.velocityY;
+        position.x = masterPosition.x + masterPosition.applyFlip(offset.offsetX);
+        position.y = masterPosition.y + offset.offsetY;
         position.flipX = masterPosition.flipX;
         position.rotation = masterPosition.rotation;
 
