@@ -57,11 +57,11 @@ public class ActionStateSystem extends EntityProcessingSystem {
             }
 
             // Silence is a countdown on timer. The flag clears once the timer reaches 0.
-            if (state.interruptible) {
+            if (state.silenced) {
                 state.timer -= delta;
                 if (state.timer <= 0) {
                     state.timer = 0;
-                    state.interruptible = false;
+                    state.silenced = false;
                 }
             }
 

@@ -218,7 +218,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
         Unit state = stateMapper.getSafe(victimEntity);
         if (state != null) {
             float duration = silent.duration + extraDuration;
-            state.interruptible = true;
+            state.silenced = true;
             state.timer += duration;
             Log2.debug("silent for ", duration);
         }

@@ -623,11 +623,11 @@ public class EntityRenderSystem extends EntitySystem {
     private void drawStatus(Entity e, Unit unit, SpriteState t, AnchorComponent ac) {
         if (statusAnimator == null) return;
         int state = 0;
-        // Priority is stun first, then interruptible, then negative stepCount. State 0 draws
+        // Priority is stun first, then silenced, then negative stepCount. State 0 draws
         // nothing.
         if (unit.state == Unit.UnitState.Stun) {
             state = StatusAnimator.STATE_ONE;
-        } else if (unit.interruptible) {
+        } else if (unit.silenced) {
             state = StatusAnimator.STATE_TWO;
         } else if (unit.stepCount < 0) {
             state = StatusAnimator.STATE_THREE;

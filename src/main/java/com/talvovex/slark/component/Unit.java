@@ -22,7 +22,7 @@ public class Unit extends PoolableComponent {
     public boolean visible;
     public UnitState state;
     public float stateTime;
-    public boolean interruptible;
+    public boolean silenced;
     public float timer;
     public int stepCount;
     public float speedFactor;
@@ -48,7 +48,7 @@ public class Unit extends PoolableComponent {
         unit.visible = visible;
         unit.state = UnitState.Normal;
         unit.stateTime = 0f;
-        unit.interruptible = true;
+        unit.silenced = true;
         unit.timer = 0f;
         unit.stepCount = 0;
         unit.speedFactor = 1f;

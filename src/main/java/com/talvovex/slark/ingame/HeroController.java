@@ -261,9 +261,9 @@ public class HeroController {
             }
         } else {
             int manaCost = skillManaCosts[skillIndex].get();
-            // A skill with a mana cost is refused while the hero is interruptible. Zero-cost
+            // A skill with a mana cost is refused while the hero is silenced. Zero-cost
             // skills are not refused.
-            if (manaCost != 0 && heroState.interruptible) {
+            if (manaCost != 0 && heroState.silenced) {
                 result = SkillCastResult.HeroIsBusy;
             } else if (heroStats.energy.get() >= manaCost) {
                 if (skillCooldownTimers[skillIndex].get() <= 0) {

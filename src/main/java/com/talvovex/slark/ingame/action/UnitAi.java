@@ -833,7 +833,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         /**
-         * Casting needs castable and, for a skill with a cost, a non-interruptible unit. Energy is
+         * Casting needs castable and, for a skill with a cost, a unit that is not silenced. Energy is
          * spent and the cooldown reset even when the enemy base is not targetable and no skill
          * gets selected.
          */
@@ -843,7 +843,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             int manaCost = Math.round(owner.costs[skillIndex]);
 
             if (uState.state.canUseSkill
-                    && (manaCost == 0 || !uState.interruptible)) {
+                    && (manaCost == 0 || !uState.silenced)) {
                 {
                     if (owner.getUnit(owner.enemyBase).state.canBeSeen) {
                         hSkill.selectSkill(skillIndex);
@@ -1768,10 +1768,10 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         {
             Unit uState = getUnit(getUnitEntity());
             HeroSkill hSkill = getResource(getUnitEntity());
-            // A skill with a cost is refused while the unit is interruptible; a zero-cost skill
+            // A skill with a cost is refused while the unit is silenced; a zero-cost skill
             // ignores that flag. Energy must cover the upgraded cost, and the timer must have
             // reached its threshold.
-            return !(cost > 0 && uState != null && uState.interruptible)
+            return !(cost > 0 && uState != null && uState.silenced)
                     && hSkill.energy.get() >= cost
                     && cooldownTimers[idx] >= thresholds[idx];
         }
