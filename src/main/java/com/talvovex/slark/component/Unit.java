@@ -25,7 +25,7 @@ public class Unit extends PoolableComponent {
     public boolean silenced;
     public float timer;
     public int stepCount;
-    public float speedFactor;
+    public float damageMultiplier;
     public int queuedCount;
     public UnitState nextState;
     public float nextTime;
@@ -51,7 +51,7 @@ public class Unit extends PoolableComponent {
         unit.silenced = true;
         unit.timer = 0f;
         unit.stepCount = 0;
-        unit.speedFactor = 1f;
+        unit.damageMultiplier = 1f;
         unit.queuedCount = 0;
         unit.nextState = UnitState.Normal;
         unit.nextTime = 0f;

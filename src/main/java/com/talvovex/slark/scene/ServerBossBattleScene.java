@@ -252,10 +252,10 @@ public class ServerBossBattleScene extends BattleScene {
                     doubleDamageTimer -= delta;
                     while (doubleDamageTimer <= 0) {
                         // Adding the interval keeps overshoot. With interval 10, timer 1 and delta
-                        // 25, the timer goes -24, -14, -4, 6: three doublings, so speedFactor is
+                        // 25, the timer goes -24, -14, -4, 6: three doublings, so damageMultiplier is
                         // multiplied by 8, up to the cap of 1024.
                         doubleDamageTimer += bossDetails.double_damage_interval;
-                        damageComp.speedFactor = Math.min(damageComp.speedFactor * 2, 1024);
+                        damageComp.damageMultiplier = Math.min(damageComp.damageMultiplier * 2, 1024);
                     }
                 }
                 // Handle increase damage periodic
