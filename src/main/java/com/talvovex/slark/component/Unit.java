@@ -26,7 +26,7 @@ public class Unit extends PoolableComponent {
     public float timer;
     public int stepCount;
     public float damageMultiplier;
-    public int queuedCount;
+    public int damageBonus;
     public UnitState nextState;
     public float nextTime;
     public Side side;
@@ -52,7 +52,7 @@ public class Unit extends PoolableComponent {
         unit.timer = 0f;
         unit.stepCount = 0;
         unit.damageMultiplier = 1f;
-        unit.queuedCount = 0;
+        unit.damageBonus = 0;
         unit.nextState = UnitState.Normal;
         unit.nextTime = 0f;
         return unit;

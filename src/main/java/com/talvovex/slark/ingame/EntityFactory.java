@@ -1212,15 +1212,15 @@ public class EntityFactory {
 			}
 
 			// An available owner with a Unit scales the damage by damageMultiplier. It then adds
-			// queuedCount to the damage, keeping the damage's sign. For example, 10 with a
-			// queuedCount of 3 gives 13. A damage of 0 stays 0.
+			// damageBonus to the damage, keeping the damage's sign. For example, 10 with a
+			// damageBonus of 3 gives 13. A damage of 0 stays 0.
 			if (owner != null && owner.isAvailable()) {
 				Unit unit = owner.getComponent(Unit.class);
 				if (unit != null) {
 					damage *= unit.damageMultiplier;
 
-					if (unit.queuedCount != 0) {
-						damage = Math.abs(unit.queuedCount + damage) * MathUtils2.sign(damage);
+					if (unit.damageBonus != 0) {
+						damage = Math.abs(unit.damageBonus + damage) * MathUtils2.sign(damage);
 					}
 				}
 			}

@@ -263,9 +263,9 @@ public class ServerBossBattleScene extends BattleScene {
                     increaseDamageTimer -= delta;
                     while (increaseDamageTimer <= 0) {
                         increaseDamageTimer += bossDetails.increase_damage_interval;
-                        // Each expiry adds increase_damage to queuedCount. A long frame can add it
+                        // Each expiry adds increase_damage to damageBonus. A long frame can add it
                         // several times.
-                        damageComp.queuedCount += bossDetails.increase_damage;
+                        damageComp.damageBonus += bossDetails.increase_damage;
                     }
                 }
             }
