@@ -32,7 +32,7 @@ public class ActionStateSystem extends EntityProcessingSystem {
 
     /**
      * Only targetable kinds have their timers and movement handled; every entity still gets
-     * nextState synced at the end.
+     * previousState synced at the end.
      */
     @Override protected void process(Entity e) {
         Unit state = stateMapper.get(e);
@@ -77,9 +77,9 @@ public class ActionStateSystem extends EntityProcessingSystem {
                     velocity.x = 0;
                 }
             } else {
-                // nextState still holds the previous frame's state here. So this runs only on the
+                // previousState still holds the previous frame's state here. So this runs only on the
                 // frame the unit enters a state that cannot move.
-                if (!state.state.canMove && state.nextState != state.state) {
+                if (!state.state.canMove && state.previousState != state.state) {
                     if (moveComponent != null) {
                         moveComponent.stop();
                     }
@@ -111,6 +111,6 @@ public class ActionStateSystem extends EntityProcessingSystem {
         }
         // This is recorded for the change check on the next frame, including for untargetable
         // units.
-        state.nextState = state.state;
+        state.previousState = state.state;
     }
 }

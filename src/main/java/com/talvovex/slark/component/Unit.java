@@ -27,7 +27,7 @@ public class Unit extends PoolableComponent {
     public int stepCount;
     public float damageMultiplier;
     public int damageBonus;
-    public UnitState nextState;
+    public UnitState previousState;
     public float nextTime;
     public Side side;
 
@@ -53,7 +53,7 @@ public class Unit extends PoolableComponent {
         unit.stepCount = 0;
         unit.damageMultiplier = 1f;
         unit.damageBonus = 0;
-        unit.nextState = UnitState.Normal;
+        unit.previousState = UnitState.Normal;
         unit.nextTime = 0f;
         return unit;
     }
