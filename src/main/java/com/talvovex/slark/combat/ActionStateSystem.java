@@ -65,10 +65,10 @@ public class ActionStateSystem extends EntityProcessingSystem {
                 }
             }
 
-            // nextTime wraps into (0, 10]. Example: 9.95 + 0.1 = 10.05 becomes 0.05.
-            state.nextTime += delta;
-            if (state.nextTime > 10) {
-                state.nextTime -= 10;
+            // statusTime wraps into (0, 10]. Example: 9.95 + 0.1 = 10.05 becomes 0.05.
+            state.statusTime += delta;
+            if (state.statusTime > 10) {
+                state.statusTime -= 10;
             }
 
             if (state.state == UnitState.Attacking) {

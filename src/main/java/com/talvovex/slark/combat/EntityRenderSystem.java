@@ -636,9 +636,9 @@ public class EntityRenderSystem extends EntitySystem {
         }
         if (state != 0) {
             // Drawn 10 units above the anchor offset, or above the entity's y when there is no
-            // anchor. unit.nextTime is used as the animation time.
+            // anchor. unit.statusTime is used as the animation time.
             float height = 10 + (ac != null ? ac.offsetY : 0);
-            statusAnimator.drawFrame(state, unit.nextTime, batch, t.x, t.y + height);
+            statusAnimator.drawFrame(state, unit.statusTime, batch, t.x, t.y + height);
         }
     }
 

@@ -28,7 +28,7 @@ public class Unit extends PoolableComponent {
     public float damageMultiplier;
     public int damageBonus;
     public UnitState previousState;
-    public float nextTime;
+    public float statusTime;
     public Side side;
 
     Unit() {}
@@ -54,7 +54,7 @@ public class Unit extends PoolableComponent {
         unit.damageMultiplier = 1f;
         unit.damageBonus = 0;
         unit.previousState = UnitState.Normal;
-        unit.nextTime = 0f;
+        unit.statusTime = 0f;
         return unit;
     }
 
