@@ -111,7 +111,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 			}
 			Unit u = dirtyMapper.getSafe(e);
 			if (u != null)
-				u.stepCount = Float.compare(newValue, oldValue);
+				u.speedChange = Float.compare(newValue, oldValue);
 			break;
 		case UnitDamage:
 			Damage ld = attackMapper.getSafe(e);
@@ -200,7 +200,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 						newValue = ad + b.amount;
 					}
 					// Periodic ticks build on the current value and are never reverted. Old and
-					// new are equal, so Speed's stepCount becomes 0.
+					// new are equal, so Speed's speedChange becomes 0.
 					setAttribute(e, b.attribute, newValue, newValue);
 				}
 				if (b.count <= 0)

@@ -623,13 +623,13 @@ public class EntityRenderSystem extends EntitySystem {
     private void drawStatus(Entity e, Unit unit, SpriteState t, AnchorComponent ac) {
         if (statusAnimator == null) return;
         int state = 0;
-        // Priority is stun first, then silenced, then negative stepCount. State 0 draws
+        // Priority is stun first, then silenced, then negative speedChange. State 0 draws
         // nothing.
         if (unit.state == Unit.UnitState.Stun) {
             state = StatusAnimator.STATE_ONE;
         } else if (unit.silenced) {
             state = StatusAnimator.STATE_TWO;
-        } else if (unit.stepCount < 0) {
+        } else if (unit.speedChange < 0) {
             state = StatusAnimator.STATE_THREE;
         } else {
             state = 0;

@@ -24,7 +24,7 @@ public class Unit extends PoolableComponent {
     public float stateTime;
     public boolean silenced;
     public float timer;
-    public int stepCount;
+    public int speedChange;
     public float damageMultiplier;
     public int damageBonus;
     public UnitState previousState;
@@ -50,7 +50,7 @@ public class Unit extends PoolableComponent {
         unit.stateTime = 0f;
         unit.silenced = true;
         unit.timer = 0f;
-        unit.stepCount = 0;
+        unit.speedChange = 0;
         unit.damageMultiplier = 1f;
         unit.damageBonus = 0;
         unit.previousState = UnitState.Normal;
