@@ -214,7 +214,7 @@ public class AttackSystem extends EntitySystem {
                                 // The missile's spawn position is passed as an offset from the
                                 // attacker.
                                 AddEntityCommand c = AddEntityCommand.obtain(ms.x - actor.x, ms.y - actor.y, actor.flipX, mssl);
-                                c.flag = actor.flipX;
+                                c.flipX = actor.flipX;
                                 // Launch delay uses the same length as the attack animation,
                                 // min(attackSpeed, attackDelay). Example: launchRatio 0.5, attackSpeed 0.8, attackDelay 0.6
                                 // gives 0.3.

@@ -103,20 +103,20 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             // The added entity must already carry a SpriteState before the command runs.
             SpriteState newSpatial = spatialMapper.get(newEntity);
 
-            if (aec.firstFloat != null) {
-                // Whenever firstFloat is set, flag must be non-null too. When the trigger faces
-                // differently from flag, the offset is mirrored and the negated value is stored
+            if (aec.offsetX != null) {
+                // Whenever offsetX is set, flipX must be non-null too. When the trigger faces
+                // differently from flipX, the offset is mirrored and the negated value is stored
                 // back into the command.
-                if (trigger.flipX != aec.flag.booleanValue()) {
-                    aec.firstFloat = aec.firstFloat * -1;
+                if (trigger.flipX != aec.flipX.booleanValue()) {
+                    aec.offsetX = aec.offsetX * -1;
                 }
-                newSpatial.x = trigger.x + aec.firstFloat;
+                newSpatial.x = trigger.x + aec.offsetX;
             }
-            if (aec.secondFloat != null) {
-                newSpatial.y = trigger.y + aec.secondFloat;
+            if (aec.offsetY != null) {
+                newSpatial.y = trigger.y + aec.offsetY;
             }
-            if (aec.flag != null) {
-                if (trigger.flipX != aec.flag.booleanValue()) {
+            if (aec.flipX != null) {
+                if (trigger.flipX != aec.flipX.booleanValue()) {
                     newSpatial.flipX = !newSpatial.flipX; 
                 }
             }

@@ -15,9 +15,9 @@ public class AddEntityCommand extends Command {
 	}
 
 	public Entity entity;
-	public Float firstFloat;
-	public Float secondFloat;
-	public Boolean flag;
+	public Float offsetX;
+	public Float offsetY;
+	public Boolean flipX;
 
 	AddEntityCommand() {
 		super(false);
@@ -26,12 +26,12 @@ public class AddEntityCommand extends Command {
 	/**
 	 * The boxed values may be null to mean unset. obtainForEntity passes null for all three.
 	 */
-	public static AddEntityCommand obtain(Float f1, Float f2, Boolean b,
+	public static AddEntityCommand obtain(Float offsetX, Float offsetY, Boolean flipX,
 			Entity entity) {
 		AddEntityCommand obtained = pool.obtain();
-		obtained.firstFloat = f1;
-		obtained.secondFloat = f2;
-		obtained.flag = b;
+		obtained.offsetX = offsetX;
+		obtained.offsetY = offsetY;
+		obtained.flipX = flipX;
 		obtained.entity = entity;
 		return obtained;
 	}
