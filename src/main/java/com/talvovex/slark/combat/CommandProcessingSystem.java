@@ -129,9 +129,9 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
 
             if (pc.x != null) c.x = pc.x;
             if (pc.y != null) c.y = pc.y;
-            if (pc.z != null) c.rotation = pc.z;
+            if (pc.rotation != null) c.rotation = pc.rotation;
 
-            if (pc.visible != null) c.flipX = pc.visible;
+            if (pc.flipX != null) c.flipX = pc.flipX;
 
             if (pc.scaleX != null) c.scaleX = pc.scaleX;
             if (pc.scaleY != null) c.scaleY = pc.scaleY;

@@ -14,8 +14,8 @@ public class PositionCommand extends Command {
 
 	public Float x;
 	public Float y;
-	public Float z;
-	public Boolean visible;
+	public Float rotation;
+	public Boolean flipX;
 	public Float scaleX;
 	public Float scaleY;
 
@@ -23,28 +23,28 @@ public class PositionCommand extends Command {
 		super(true);
 	}
 
-	public static PositionCommand obtain(Float x, Float y, Float z) {
-		return obtainFull(x, y, z, null);
+	public static PositionCommand obtain(Float x, Float y, Float rotation) {
+		return obtainFull(x, y, rotation, null);
 	}
 
 	/**
 	 * Null means the value is not set. scaleX and scaleY are nulled on every obtain because no
 	 * obtain variant takes them.
 	 */
-	public static PositionCommand obtainFull(Float x, Float y, Float z,
-			Boolean visible) {
+	public static PositionCommand obtainFull(Float x, Float y, Float rotation,
+			Boolean flipX) {
 		PositionCommand obtained = pool.obtain();
 		obtained.x = x;
 		obtained.y = y;
-		obtained.z = z;
-		obtained.visible = visible;
+		obtained.rotation = rotation;
+		obtained.flipX = flipX;
 		obtained.scaleX = null;
 		obtained.scaleY = null;
 		return obtained;
 	}
 
 	/**
-	 * Sets only x and y. z and visible stay null.
+	 * Sets only x and y. rotation and flipX stay null.
 	 */
 	public static PositionCommand obtainAt(Float x, Float y) {
 		return obtainFull(x, y, null, null);
