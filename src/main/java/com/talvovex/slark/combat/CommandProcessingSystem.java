@@ -139,7 +139,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             TweenCommand tc = (TweenCommand) command;
             Unit d = sideMapper.get(e);
 
-            d.setState(tc.tween);
+            d.setState(tc.state);
         } else if (command instanceof CodeCommand) {
             CodeCommand cc = (CodeCommand) command;
             cc.execute();

@@ -13,7 +13,7 @@ public class TweenCommand extends Command {
 				new TweenCommandFactory()));
 	}
 
-	public Unit.UnitState tween;
+	public Unit.UnitState state;
 
 	TweenCommand() {
 		super(false);
@@ -23,9 +23,9 @@ public class TweenCommand extends Command {
 	 * A non-persistent command that holds the given state by reference. This class adds no reset
 	 * or release logic of its own.
 	 */
-	public static TweenCommand obtain(Unit.UnitState tween) {
+	public static TweenCommand obtain(Unit.UnitState state) {
 		TweenCommand obtained = pool.obtain();
-		obtained.tween = tween;
+		obtained.state = state;
 		return obtained;
 	}
 
