@@ -153,7 +153,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             ReleaseCommand pfc = (ReleaseCommand) command;
             ActionList pf = passiveForceMapper.getSafe(e);
             if (pf != null) {
-                pf.add(pfc.asset);
+                pf.add(pfc.action);
             } else {
                 Log2.warning("Add passive force element to a entity does not have passive force component");
             }

@@ -12,35 +12,35 @@ public class ReleaseCommand extends Command {
         pool = PoolManager.register(new ObjectPool<ReleaseCommand>(2, new ReleaseCommandFactory()));
     }
 
-    public ActionList.Action2 asset;
+    public ActionList.Action2 action;
 
     ReleaseCommand() {
         super(false);
     }
 
     /**
-     * The asset is owned by this command from here on. Dropping the command hands it back to its
+     * The action is owned by this command from here on. Dropping the command hands it back to its
      * pool through releaseResources.
      */
-    public static ReleaseCommand obtain(ActionList.Action2 asset) {
+    public static ReleaseCommand obtain(ActionList.Action2 action) {
         ReleaseCommand obtained = pool.obtain();
-        obtained.asset = asset;
+        obtained.action = action;
         return obtained;
     }
 
     @Override
     protected void cleanBeforeFreeToPool() {
         super.cleanBeforeFreeToPool();
-        this.asset = null;
+        this.action = null;
     }
 
     /**
-     * Frees the held action when the command is dropped without running. A null asset is skipped.
+     * Frees the held action when the command is dropped without running. A null action is skipped.
      */
     @Override
     public void releaseResources() {
-        if (this.asset != null) {
-            this.asset.freeToPool();
+        if (this.action != null) {
+            this.action.freeToPool();
         }
     }
 
