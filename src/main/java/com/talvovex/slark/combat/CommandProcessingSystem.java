@@ -79,7 +79,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
         } else if (command instanceof SequenceCommand) {
             SequenceCommand sc = (SequenceCommand) command;
             ActionQueue m = motionMapper.get(e);
-            m.startWithCount(sc.label, sc.duration, sc.commands, sc.count);
+            m.startWithCount(sc.label, sc.triggerTime, sc.commands, sc.count);
         } else if (command instanceof EffectCommand) {
             EffectCommand ec = (EffectCommand) command;
             // When the target is gone, the effect goes back to its pool because no component will

@@ -14,7 +14,7 @@ public class SequenceCommand extends Command {
 	}
 
 	public String label;
-	public float duration;
+	public float triggerTime;
 	public Array<Command> commands;
 	public int count;
 
@@ -26,16 +26,16 @@ public class SequenceCommand extends Command {
 	 * count is taken from commands.size, so a null array throws here. For no array, use
 	 * obtainWithCount or obtainWithCommand.
 	 */
-	public static SequenceCommand obtain(String label, float duration,
+	public static SequenceCommand obtain(String label, float triggerTime,
 			Array<Command> commands) {
-		return obtainWithCount(label, duration, commands, commands.size);
+		return obtainWithCount(label, triggerTime, commands, commands.size);
 	}
 
-	public static SequenceCommand obtainWithCount(String label, float duration,
+	public static SequenceCommand obtainWithCount(String label, float triggerTime,
 			Array<Command> commands, int count) {
 		SequenceCommand obtained = pool.obtain();
 		obtained.label = label;
-		obtained.duration = duration;
+		obtained.triggerTime = triggerTime;
 		// The array is created once per instance and kept across reuses. Later resets only clear
 		// it.
 		if (obtained.commands == null) {
@@ -51,9 +51,9 @@ public class SequenceCommand extends Command {
 	}
 
 	public static SequenceCommand obtainWithCommand(String label,
-			float duration, Command command) {
+			float triggerTime, Command command) {
 		// count is 1 only when a command is given, which keeps count equal to the array size.
-		SequenceCommand obtained = obtainWithCount(label, duration, null,
+		SequenceCommand obtained = obtainWithCount(label, triggerTime, null,
 				command != null ? 1 : 0);
 		if (command != null) {
 			obtained.commands.add(command);
