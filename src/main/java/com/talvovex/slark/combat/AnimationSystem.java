@@ -28,7 +28,7 @@ import com.talvovex.slark.component.VisualAnimator.VisualPlayMode;
 import java.util.ArrayList;
 
 /**
- * Runs for every entity with a VisualAnimator. Frames, trail, particles and sound are each
+ * Runs for every entity with a VisualAnimator. Frames, Spine, particles and sound are each
  * advanced only when that component is present.
  */
 public class AnimationSystem extends EntityProcessingSystem {
@@ -46,7 +46,7 @@ public class AnimationSystem extends EntityProcessingSystem {
     private ComponentMapper<ActionQueue> visualMapper;
 
     @Mapper
-    private ComponentMapper<SpineAnimator> trailMapper;
+    private ComponentMapper<SpineAnimator> spineMapper;
 
     @Mapper
     private ComponentMapper<EffectMapFactory> particleMapper;
@@ -202,19 +202,19 @@ public class AnimationSystem extends EntityProcessingSystem {
         }
     }
 
-    private void updateTrail(float elapsedTime, Entity entity,
-            SpineAnimator trail) {
-        if (trail.currentAnimation != null) {
-            trail.stateTime += elapsedTime;
-            trail.lastTime += elapsedTime;
-            if (trail.stayed) {
-                if (trail.stayX == null) {
+    private void updateSpine(float elapsedTime, Entity entity,
+            SpineAnimator spine) {
+        if (spine.currentAnimation != null) {
+            spine.stateTime += elapsedTime;
+            spine.lastTime += elapsedTime;
+            if (spine.stayed) {
+                if (spine.stayX == null) {
                     SpriteState sprite = transformMapper.get(entity);
-                    trail.stayX = sprite.x;
-                    trail.stayY = sprite.y;
+                    spine.stayX = sprite.x;
+                    spine.stayY = sprite.y;
                 }
             }
-            trail.animationState.update(elapsedTime);
+            spine.animationState.update(elapsedTime);
         }
     }
 
@@ -311,7 +311,7 @@ public class AnimationSystem extends EntityProcessingSystem {
 
         Animation2 frameAnimator = frameMapper.getSafe(entity);
 
-        SpineAnimator trail = trailMapper.getSafe(entity);
+        SpineAnimator spine = spineMapper.getSafe(entity);
 
         EffectMapFactory particleSet = particleMapper.getSafe(entity);
 
@@ -321,8 +321,8 @@ public class AnimationSystem extends EntityProcessingSystem {
             updateFrames(elapsedTime, entity, frameAnimator);
         }
 
-        if (trail != null) {
-            updateTrail(elapsedTime, entity, trail);
+        if (spine != null) {
+            updateSpine(elapsedTime, entity, spine);
         }
 
         if (particleSet != null) {
