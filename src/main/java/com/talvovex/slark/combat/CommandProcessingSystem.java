@@ -166,7 +166,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
         } else if (command instanceof TintCommand) {
             if (background != null) {
                 TintCommand tc = (TintCommand) command;
-                background.startFlash(tc.r, tc.g, tc.b, tc.duration, tc.alphaFrom, tc.alphaTo);
+                background.startFlash(tc.r, tc.g, tc.b, tc.duration, tc.fadeIn, tc.fadeOut);
             }
         }
         // Passing delay command does not cause message

@@ -16,8 +16,8 @@ public class TintCommand extends Command {
 	public float g;
 	public float b;
 	public float duration;
-	public float alphaFrom;
-	public float alphaTo;
+	public float fadeIn;
+	public float fadeOut;
 
 	TintCommand() {
 		super(true);
@@ -28,14 +28,14 @@ public class TintCommand extends Command {
 	 * override.
 	 */
 	public static TintCommand obtain(float r, float g, float b, float duration,
-			float alphaFrom, float alphaTo) {
+			float fadeIn, float fadeOut) {
 		TintCommand obtained = pool.obtain();
 		obtained.r = r;
 		obtained.g = g;
 		obtained.b = b;
 		obtained.duration = duration;
-		obtained.alphaFrom = alphaFrom;
-		obtained.alphaTo = alphaTo;
+		obtained.fadeIn = fadeIn;
+		obtained.fadeOut = fadeOut;
 		return obtained;
 	}
 
