@@ -161,7 +161,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             // Without a BackgroundLayer, shake and flash commands do nothing.
             if (background != null) {
                 ScaleCommand sc = (ScaleCommand) command;
-                background.startShake(sc.scale, sc.duration);
+                background.startShake(sc.strength, sc.duration);
             }
         } else if (command instanceof TintCommand) {
             if (background != null) {

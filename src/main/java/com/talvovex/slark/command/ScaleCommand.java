@@ -12,7 +12,7 @@ public class ScaleCommand extends Command {
 				new ScaleCommandFactory()));
 	}
 
-	public float scale;
+	public float strength;
 	public float duration;
 
 	ScaleCommand() {
@@ -23,9 +23,9 @@ public class ScaleCommand extends Command {
 	 * Persistent. Both fields are overwritten on every obtain, so a reused instance needs no reset
 	 * override.
 	 */
-	public static ScaleCommand obtain(float scale, float duration) {
+	public static ScaleCommand obtain(float strength, float duration) {
 		ScaleCommand obtained = pool.obtain();
-		obtained.scale = scale;
+		obtained.strength = strength;
 		obtained.duration = duration;
 		return obtained;
 	}
