@@ -142,7 +142,7 @@ public class MotionSystem extends EntitySystem {
 
             if (t.removeAtGround) {
                 // If touches the ground
-                if (c.y < t.offsetY) {
+                if (c.y < t.originY) {
                     e.deleteFromWorld();
                 }
             }

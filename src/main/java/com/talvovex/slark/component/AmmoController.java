@@ -26,8 +26,8 @@ public class AmmoController extends PoolableComponent {
     public RotateAroundController rotateAround;
     public SpinController spin;
 
-    public float offsetX;
-    public float offsetY;
+    public float originX;
+    public float originY;
 
     AmmoController() {
     }
@@ -69,8 +69,8 @@ public class AmmoController extends PoolableComponent {
         }
 
         // Offsets are not read from the prototype and always start at zero on obtain.
-        ctrl.offsetX = 0;
-        ctrl.offsetY = 0;
+        ctrl.originX = 0;
+        ctrl.originY = 0;
         return ctrl;
     }
 

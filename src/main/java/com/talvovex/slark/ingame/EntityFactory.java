@@ -973,8 +973,8 @@ public class EntityFactory {
 		AmmoController ammoController = entity.getComponent(AmmoController.class);
 		if (ammoController != null) {
 			// The controller records the owner's position at spawn.
-			ammoController.offsetX = ownerSprite.x;
-			ammoController.offsetY = ownerSprite.y;
+			ammoController.originX = ownerSprite.x;
+			ammoController.originY = ownerSprite.y;
 		}
 
 		return entity;
@@ -1384,8 +1384,8 @@ public class EntityFactory {
 		{
 			AmmoController ammoController = entity.getComponent(AmmoController.class);
 			if (ammoController != null) {
-				ammoController.offsetX = ownerSprite.x;
-				ammoController.offsetY = ownerSprite.y;
+				ammoController.originX = ownerSprite.x;
+				ammoController.originY = ownerSprite.y;
 			}
 		}
 
