@@ -46,7 +46,7 @@ public class AttackSystem extends EntitySystem {
     private ComponentMapper<ChaseComponent> commandMapper;
 
     @Mapper
-    private ComponentMapper<Damage> targetMapper;
+    private ComponentMapper<Damage> damageMapper;
 
     @Mapper
     private ComponentMapper<HealthComponent> healthMapper;
@@ -109,7 +109,7 @@ public class AttackSystem extends EntitySystem {
             candidates.clear();
             targetFinder.collectNeighbors(entity, sideToFind, candidates);
             for (Entity entity2 : candidates) {
-                Damage damage2 = targetMapper.getSafe(entity2);
+                Damage damage2 = damageMapper.getSafe(entity2);
                 HealthComponent health2 = healthMapper.get(entity2);
                 // Skips full-health units and units whose own Damage has a negative value.
                 if (health2.hp.get() < health2.maxHp.get() && (damage2 == null || damage2.value > 0)) {
@@ -149,7 +149,7 @@ public class AttackSystem extends EntitySystem {
             entity = entities.get(i);
             unit = unitMapper.get(entity);
             direction = velocityMapper.get(entity);
-            damage = targetMapper.get(entity);
+            damage = damageMapper.get(entity);
 
             if (unit.state.canMove) {
                 // A positive damage.value searches the opposite side. Zero or negative searches the
