@@ -52,7 +52,7 @@ public class AttackSystem extends EntitySystem {
     private ComponentMapper<HealthComponent> healthMapper;
 
     @Mapper
-    private ComponentMapper<Armor> equipMapper;
+    private ComponentMapper<Armor> armorMapper;
 
     @Mapper
     private ComponentMapper<Unit> unitMapper;
@@ -206,7 +206,7 @@ public class AttackSystem extends EntitySystem {
                             if (damage.ammo != null) {
                                 // Missile
                                 Entity mssl = spawner.createAmmo(damage.ammo, unit.side, entity,
-                                        actor, equipMapper.getSafe(entity),
+                                        actor, armorMapper.getSafe(entity),
                                         damage, targetSp.x + targetSp.applyFlip(targetBody.x), targetSp.y + targetBody.y);
 
                                 SpriteState ms = transformMapper.get(mssl);
@@ -223,7 +223,7 @@ public class AttackSystem extends EntitySystem {
                                 pendingCount++;
                             } else {
                                 // Melee
-                                Armor actorEquipment = equipMapper.getSafe(entity);
+                                Armor actorArmor = armorMapper.getSafe(entity);
                                 // Counts as critical whenever rollCritical returns anything
                                 // other than rawDamage.
                                 final int rawDamage = -damage.value;
@@ -234,7 +234,7 @@ public class AttackSystem extends EntitySystem {
                                         EffectCommand.obtain(target, 
                                                 Hit.obtain(
                                                         actualDamage, isCrit, entity, unit.side, 
-                                                        actorEquipment != null ? actorEquipment.kind : null)));
+                                                        actorArmor != null ? actorArmor.kind : null)));
                                 pendingCount++;
 
                                 // Effect
