@@ -4,14 +4,14 @@ import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 
 /**
- * Wraps a Runnable as a session task, which session.update runs during render.
+ * Wraps a Runnable as a task on the task executor, which taskExecutor.update runs during render.
  */
 class RunnableTask extends Task {
     final WarcryGame game;
     private final Runnable task;
 
-    RunnableTask(WarcryGame game, final TaskExecutor sessionExecutor, Runnable task) {
-        super(sessionExecutor);
+    RunnableTask(WarcryGame game, final TaskExecutor taskExecutor, Runnable task) {
+        super(taskExecutor);
         this.game = game;
         this.task = task;
     }

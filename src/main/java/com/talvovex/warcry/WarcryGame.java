@@ -273,7 +273,7 @@ public class WarcryGame implements ApplicationListener {
 
         // A cached pool, shut down with shutdownNow in dispose().
         GameContext.executor = Executors.newCachedThreadPool(new ExecutorThreadFactory(this));
-        GameContext.session = new TaskExecutor();
+        GameContext.taskExecutor = new TaskExecutor();
 
         // ---------
         // Load user progress and preferences
@@ -495,8 +495,8 @@ public class WarcryGame implements ApplicationListener {
         GameContext.configStorage = null;
         GameContext.config = null;
 
-        GameContext.session.dispose();
-        GameContext.session = null;
+        GameContext.taskExecutor.dispose();
+        GameContext.taskExecutor = null;
 
         { // When dispose main game, we may have some threads running
             // shutdownNow interrupts running tasks and returns queued ones that never started;
@@ -542,11 +542,11 @@ public class WarcryGame implements ApplicationListener {
 
     /**
      * Before purchases are restored only one payload is kept: a later one replaces
-     * HomeScreen.pendingAction. After that, it runs as a session task during render.
+     * HomeScreen.pendingAction. After that, it runs as a task on the task executor during render.
      */
     public void processPayload(String payload) {
         final PayloadProcessor processor = new PayloadProcessor(this, payload);
-        if (HomeScreen.purchasesRestored) new RunnableTask(this, GameContext.session, processor).schedule();
+        if (HomeScreen.purchasesRestored) new RunnableTask(this, GameContext.taskExecutor, processor).schedule();
         else HomeScreen.pendingAction = processor;
     }
 
@@ -561,7 +561,7 @@ public class WarcryGame implements ApplicationListener {
 
     @Override
     public void render() {
-        // While paused nothing advances, including the session task timers.
+        // While paused nothing advances, including the task executor's timers.
         if (!paused) {
             updatePing();
 
@@ -572,7 +572,7 @@ public class WarcryGame implements ApplicationListener {
             }
 
             GameContext.soundManager.update();
-            GameContext.session.update(Gdx.graphics.getDeltaTime());
+            GameContext.taskExecutor.update(Gdx.graphics.getDeltaTime());
         }
     }
 

@@ -31,7 +31,7 @@ public class CashPackPurchaseTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AndroidPlatform platform = new AndroidPlatform(new AndroidApplicationConfiguration(), new GameConfig2(),
 				activity, LocalNotificationService.class);
-		GameContext.session = new TaskExecutor();
+		GameContext.taskExecutor = new TaskExecutor();
 		try {
 			for (String kind : new String[] { "sgold00", "sgems00" }) {
 				for (int i = 1; i <= 8; i++) {
@@ -45,7 +45,7 @@ public class CashPackPurchaseTest {
 			platform.purchase("no_such_product", 0.99f, unknown);
 			assertNull(unknown.step);
 		} finally {
-			GameContext.session = null;
+			GameContext.taskExecutor = null;
 		}
 	}
 }

@@ -10,7 +10,7 @@ class PurchaseOutcome extends PurchaseCallback.PurchaseResult {
 	volatile boolean done = false;
 
 	PurchaseOutcome() {
-		super(GameContext.session);
+		super(GameContext.taskExecutor);
 	}
 
 	@Override

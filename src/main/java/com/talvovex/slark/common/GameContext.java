@@ -90,7 +90,7 @@ public class GameContext {
     /**
      * Passed to NewsRequest and NewsDownloadTask as the TaskExecutor for their callbacks.
      */
-    public static TaskExecutor session;
+    public static TaskExecutor taskExecutor;
 
     public static ResourceManager assetResolver;
 

@@ -100,7 +100,7 @@ public class NewsManager {
     public static void requestNews() {
         if (newsRequested == false) {
             newsRequested = true;
-            HttpClient.getNews(new NewsRequest(GameContext.session));
+            HttpClient.getNews(new NewsRequest(GameContext.taskExecutor));
         }
     }
 
@@ -138,7 +138,7 @@ public class NewsManager {
                     FileHandle file = GameContext.platform.getExtendedLocalFile().child(
                             StringFormat.concat(newsDirectory, newsObject.nid));
                     new NewsDownloadTask(file.type(), null,
-                            GameContext.executor, GameContext.session,
+                            GameContext.executor, GameContext.taskExecutor,
                             new String[] {
                                     newsObject.image, file.path()
                             }, newsObject);

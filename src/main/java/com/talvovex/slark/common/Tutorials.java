@@ -303,14 +303,14 @@ public class Tutorials {
         if (levelId.equals(LEVEL_2) && claimTutorial(TUT_IN_BATTLE_LEVEL_2)) {
             if (InputBinder.isControllerEnabled()) {
                 // Controller path: one stage-root step that appears after 2.0 s and auto-closes
-                // 2.0 s later. All popups are then dismissed at 4.5 s on the session executor.
+                // 2.0 s later. All popups are then dismissed at 4.5 s on the task executor.
                 runSteps(new TutorialStep[]{
                         new TutorialStep(
                                 onShow,
                                 stage,
                                 GameContext.translations.tut_in_battleLevel2_1_controller_remote).setPausesControl().setModalDelay(2.0f).setDelay(2.0f),
                 });
-                new DelayedBattleAction(GameContext.session, 4.5f).schedule();
+                new DelayedBattleAction(GameContext.taskExecutor, 4.5f).schedule();
             } else {
                 runSteps(new TutorialStep[]{
                         new TutorialStep(

@@ -89,11 +89,11 @@ public class AdManager {
             // Values 51 to 99 take this branch, which is 49 of 100. The other 51 take the else
             // branch. The generator is seeded with the view time.
             if ((new Random(viewTime)).nextInt(100)> 50) {
-                SaveAdsViewTimeTask saveViewTimeTask = new SaveAdsViewTimeTask(GameContext.session, viewTime);
+                SaveAdsViewTimeTask saveViewTimeTask = new SaveAdsViewTimeTask(GameContext.taskExecutor, viewTime);
                 GameContext.platform.showUnityAdsVideo(saveViewTimeTask);
             } else {
                 ViewAdsTimestampTask viewAdsTimestampTask =
-                        new ViewAdsTimestampTask(GameContext.session, viewTime);
+                        new ViewAdsTimestampTask(GameContext.taskExecutor, viewTime);
                 GameContext.platform.showPopupAd(viewAdsTimestampTask);
             }
         }

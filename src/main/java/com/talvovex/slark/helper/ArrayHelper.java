@@ -527,7 +527,7 @@ public class ArrayHelper {
             // Without server time the condition fails for now while a fetch is started. A later
             // call can pass once the time is known.
             if (!HttpClient.hasServerTime()) {
-                HttpClient.requestServerTime(GameContext.session, null);
+                HttpClient.requestServerTime(GameContext.taskExecutor, null);
                 return false;
             }
             long stmp = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);
@@ -539,7 +539,7 @@ public class ArrayHelper {
 
         if (condition.inTimeRange != null) {
             if (!HttpClient.hasServerTime()) {
-                HttpClient.requestServerTime(GameContext.session, null);
+                HttpClient.requestServerTime(GameContext.taskExecutor, null);
                 return false;
             }
             long stmp = DailyTimeUtil.applyTimezoneOffset(HttpClient.serverTime);

@@ -17,7 +17,7 @@ public class AutoConnector {
 		GameContext.network.addListener(listener);
 		GameContext.network.connect(info.id, info.host, info.port_tcp,
 				info.port_udp,
-				new ConnectFailedTask(GameContext.session, listener, info));
+				new ConnectFailedTask(GameContext.taskExecutor, listener, info));
 	}
 
 	static void handleServerList(GameServerListHttp serverList) {
@@ -68,6 +68,6 @@ public class AutoConnector {
 		}
 
 		HttpClient.requestGameServerList("auto_connect",
-				new AutoConnectListCallback(GameContext.session));
+				new AutoConnectListCallback(GameContext.taskExecutor));
 	}
 }

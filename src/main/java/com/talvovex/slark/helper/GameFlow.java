@@ -356,7 +356,7 @@ public class GameFlow {
                 }
             }
         }
-        HttpClient.fetchHackedNormalPaymentOrderIds(new HackedPaymentCheckCallback(GameContext.session));
+        HttpClient.fetchHackedNormalPaymentOrderIds(new HackedPaymentCheckCallback(GameContext.taskExecutor));
     }
 
     public static boolean isNormalPaymentHacked() {

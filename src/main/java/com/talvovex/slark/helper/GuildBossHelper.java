@@ -34,7 +34,7 @@ public class GuildBossHelper {
   }
 
   public static void fetchServerTimeForBoss(Runnable onSuccess, Runnable onFailure) {
-    HttpClient.getServerTime(GameContext.session, new GuildBossTimeCallback(onSuccess, onFailure));
+    HttpClient.getServerTime(GameContext.taskExecutor, new GuildBossTimeCallback(onSuccess, onFailure));
   }
 
   public static void loadDonatedHeroes(GuildMembersHttp.UserHttp[] members, ResourceBag rb) {
@@ -74,11 +74,11 @@ public class GuildBossHelper {
   }
 
   public static void requestGuildInfo() {
-    HttpClient.retrieveGuildInfo(new RetrieveGuildProfileHandler(GameContext.session));
+    HttpClient.retrieveGuildInfo(new RetrieveGuildProfileHandler(GameContext.taskExecutor));
   }
 
   public static void checkGuildMembership() {
-    HttpClient.checkGuildMembership(new GuildMembershipCheckHandler(GameContext.session));
+    HttpClient.checkGuildMembership(new GuildMembershipCheckHandler(GameContext.taskExecutor));
   }
 
   public static String pickRandomBossLid() {
@@ -113,7 +113,7 @@ public class GuildBossHelper {
   }
 
   public static void pushGuildScore() {
-    HttpClient.pushGuildScore(new PushGuildScoreHandler(GameContext.session));
+    HttpClient.pushGuildScore(new PushGuildScoreHandler(GameContext.taskExecutor));
   }
 
   public static SimpleEncryptedInteger getCurrentBossAward() {

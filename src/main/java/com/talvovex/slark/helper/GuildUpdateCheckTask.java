@@ -16,7 +16,7 @@ class GuildUpdateCheckTask implements Runnable {
 
   @Override
   public void run() {
-    HttpClient.checkGameVersion("global_daily_quest", GameContext.session,
+    HttpClient.checkGameVersion("global_daily_quest", GameContext.taskExecutor,
         new GuildUpdateCheckListener(this, callback));
   }
 }

@@ -30,7 +30,7 @@ public class LoginUtils {
 	public static void loginThenRun(Runnable onSuccess, Runnable onError) {
 		// Each registration uses a fresh random token, also handed to RegisterCallback.
 		String token = newRandomToken();
-		HttpCallback callback = new RegisterCallback(GameContext.session, token, onSuccess, onError);
+		HttpCallback callback = new RegisterCallback(GameContext.taskExecutor, token, onSuccess, onError);
 		HttpClient.register(null, token, callback);
 	}
 

@@ -186,7 +186,7 @@ public class ShopCombos {
 
         AnalyticsEvents.logShopComboClick(lid);
 
-        ComboPurchaseCallback callback = new ComboPurchaseCallback(GameContext.session, c);
+        ComboPurchaseCallback callback = new ComboPurchaseCallback(GameContext.taskExecutor, c);
         if (GameContext.platform.iapEnabled) {
             if (GameConfig.ENABLE_SHADOWS) {
                 callback.success = true;

@@ -63,7 +63,7 @@ public class SpecialOffers {
                 offer.valid = false;
                 offer.purchaseId = null;
                 SpecialOfferCallback callback = new SpecialOfferCallback(offer);
-                HttpClient.request(condition.httpCase, GameContext.session, callback);
+                HttpClient.request(condition.httpCase, GameContext.taskExecutor, callback);
             }
         }
     }

@@ -129,7 +129,7 @@ public class HttpClient {
      * Asks the server for a token, from which the client token that requests carry is computed.
      */
     public static void checkStatus() {
-        post("status/token", new ServerTokenHandler(GameContext.session));
+        post("status/token", new ServerTokenHandler(GameContext.taskExecutor));
     }
 
     /**
@@ -291,7 +291,7 @@ public class HttpClient {
     public static void requestPingStart(PingCallback callback) {
         pingCallback = callback;
         String payload = newRandomId();
-        post("user/ping_start", new PingRequest(GameContext.session, payload, callback), "payload", payload);
+        post("user/ping_start", new PingRequest(GameContext.taskExecutor, payload, callback), "payload", payload);
     }
 
     /**
@@ -300,7 +300,7 @@ public class HttpClient {
     public static void requestPing(PingCallback callback) {
         pingCallback = callback;
         String payload = newRandomId();
-        post("user/ping", new PingRequest(GameContext.session, payload, callback), "payload", payload);
+        post("user/ping", new PingRequest(GameContext.taskExecutor, payload, callback), "payload", payload);
     }
 
     /**
@@ -308,7 +308,7 @@ public class HttpClient {
      */
     public static void ping(PingCallback callback) {
         String payload = newRandomId();
-        post("status/ping", callback != null ? new PingRequest(GameContext.session, payload, callback) : null,
+        post("status/ping", callback != null ? new PingRequest(GameContext.taskExecutor, payload, callback) : null,
                 "payload", payload);
     }
 
@@ -454,7 +454,7 @@ public class HttpClient {
         GameContext.profile.stamp = oldStamp;
         Http.postAsync(GameContext.executor, url("profile/update"),
                 params("profile", profile, "old_stamp", oldStamp, "stamp", stamp),
-                PROFILE_CONFIG, new UpdateProfileHandler(GameContext.session, stamp));
+                PROFILE_CONFIG, new UpdateProfileHandler(GameContext.taskExecutor, stamp));
     }
 
     /**
@@ -473,9 +473,9 @@ public class HttpClient {
      */
     public static void setProfileDirty(boolean dirty) {
         profileDirty = dirty;
-        if (dirty && !profileSyncScheduled && GameContext.session != null) {
+        if (dirty && !profileSyncScheduled && GameContext.taskExecutor != null) {
             profileSyncScheduled = true;
-            new ProfileSyncTask(GameContext.session, PROFILE_SYNC_DELAY, false).schedule();
+            new ProfileSyncTask(GameContext.taskExecutor, PROFILE_SYNC_DELAY, false).schedule();
         }
     }
 
@@ -508,8 +508,8 @@ public class HttpClient {
      */
     static void fetchProfile(boolean forceReload, Runnable onSuccess) {
         String nonce = newRandomId();
-        post("profile/get", new DecryptedResponseHandler(GameContext.session, nonce, true,
-                new ProfileSyncRequest(GameContext.session, forceReload, onSuccess)), "nonce", nonce);
+        post("profile/get", new DecryptedResponseHandler(GameContext.taskExecutor, nonce, true,
+                new ProfileSyncRequest(GameContext.taskExecutor, forceReload, onSuccess)), "nonce", nonce);
     }
 
     static void refreshProfile() {
@@ -533,7 +533,7 @@ public class HttpClient {
     }
 
     public static void submitRating(int rating, int delta, float scoreMultiplier) {
-        post("race/rating", new UpdateRatingRequest(GameContext.session),
+        post("race/rating", new UpdateRatingRequest(GameContext.taskExecutor),
                 "rating", rating, "delta", delta, "multiplier", scoreMultiplier);
     }
 
@@ -546,7 +546,7 @@ public class HttpClient {
     }
 
     public static void submitBetResult(int opponentUserId, int userId, int opponentDefense, int defense, int gems) {
-        post("race/bet", new BettingTrackRequest(GameContext.session), "opponent_id", opponentUserId,
+        post("race/bet", new BettingTrackRequest(GameContext.taskExecutor), "opponent_id", opponentUserId,
                 "bettor_id", userId, "opponent_defense", opponentDefense, "defense", defense, "gems", gems);
     }
 
@@ -575,7 +575,7 @@ public class HttpClient {
     }
 
     public static void confirmAutoGift(int autoGiftId) {
-        post("gift/auto_claim", new AutoGiftClaimRequest(GameContext.session), "auto_gift_id", autoGiftId);
+        post("gift/auto_claim", new AutoGiftClaimRequest(GameContext.taskExecutor), "auto_gift_id", autoGiftId);
     }
 
     public static void confirmAutoGiftReceived(int autoGiftId) {
@@ -591,12 +591,12 @@ public class HttpClient {
     }
 
     public static void reportPayment(String orderId, String lid, int gold, int gems) {
-        post("payment/normal", new ErrorableResponseHandler(GameContext.session, new PaidNormalLogRequest(GameContext.session)),
+        post("payment/normal", new ErrorableResponseHandler(GameContext.taskExecutor, new PaidNormalLogRequest(GameContext.taskExecutor)),
                 "order_id", orderId, "lid", lid, "gold", gold, "gems", gems);
     }
 
     public static void reportSpecialOffer(String lid) {
-        post("payment/special_offer", new SpecialOfferLogRequest(GameContext.session), "lid", lid);
+        post("payment/special_offer", new SpecialOfferLogRequest(GameContext.taskExecutor), "lid", lid);
     }
 
     public static void fetchHackedNormalPaymentOrderIds(HttpCallback callback) {
@@ -613,7 +613,7 @@ public class HttpClient {
 
     public static void reportMobileCardPayment(String transactionId, String pin, String serial, String carrier,
                                                int money, int gold, int gems) {
-        post("payment/mobile_card_log", new ErrorableResponseHandler(GameContext.session, new PaidMobileCardLogRequest(GameContext.session)),
+        post("payment/mobile_card_log", new ErrorableResponseHandler(GameContext.taskExecutor, new PaidMobileCardLogRequest(GameContext.taskExecutor)),
                 "transaction_id", transactionId, "pin", pin, "serial", serial, "carrier", carrier,
                 "money", money, "gold", gold, "gems", gems);
     }
@@ -819,7 +819,7 @@ public class HttpClient {
     }
 
     public static void createHouse(Runnable onCreated) {
-        post("house/create", new HouseCreateRequest(GameContext.session, onCreated));
+        post("house/create", new HouseCreateRequest(GameContext.taskExecutor, onCreated));
     }
 
     public static void updateHouseDetails(int houseId, String detailsJson, HttpCallback callback) {
@@ -860,7 +860,7 @@ public class HttpClient {
 
     public static void reportAttackResult(int houseId, int defenderUserId, int skillDamage, int gems, int targetPower,
                                           int towerLevel, int boostDuration, int timeSpent) {
-        post("house/attack_result", new LoseHouseLogRequest(GameContext.session), "house_id", houseId,
+        post("house/attack_result", new LoseHouseLogRequest(GameContext.taskExecutor), "house_id", houseId,
                 "defender_id", defenderUserId, "win", 0, "skill_damage", skillDamage, "gems", gems,
                 "target_power", targetPower, "tower_level", towerLevel, "boost_duration", boostDuration,
                 "time_spent", timeSpent);

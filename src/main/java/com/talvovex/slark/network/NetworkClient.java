@@ -145,7 +145,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	}
 	
 	private void scheduleReconnect() {
-		new ReconnectTask(this, GameContext.session, NetworkClient.RECONNECT_DELAY).schedule();
+		new ReconnectTask(this, GameContext.taskExecutor, NetworkClient.RECONNECT_DELAY).schedule();
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	@Override
 	public void addListener(Listener listener) {
 		if (dispatchingEvents) {
-			new AddListenerTask(this, GameContext.session, listener).schedule();
+			new AddListenerTask(this, GameContext.taskExecutor, listener).schedule();
 		} else {
 			listeners.add(listener);
 		}
@@ -346,7 +346,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	@Override
 	public void removeListener(Listener listener) {
 		if (dispatchingEvents) {
-			new RemoveListenerTask(this, GameContext.session, listener).schedule();
+			new RemoveListenerTask(this, GameContext.taskExecutor, listener).schedule();
 		} else {
 			listeners.removeValue(listener, true);
 		}

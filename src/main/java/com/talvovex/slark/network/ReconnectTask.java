@@ -16,6 +16,6 @@ class ReconnectTask extends Task {
 	@Override
 	protected void run() {
 		owner.connectGameServerFresh(true, owner.serverId, owner.host, owner.tcpPort, owner.udpPort,
-				new ReconnectFailedTask(this, GameContext.session));
+				new ReconnectFailedTask(this, GameContext.taskExecutor));
 	}
 }

@@ -129,7 +129,7 @@ public class AdHouseScene extends PanelScene {
 		}
 
 		String json = HttpClient.toJson(detailsHttp);
-		HttpClient.updateHouseDetails(houseData.id, json, new HouseDetailsRequest(this, GameContext.session, price));
+		HttpClient.updateHouseDetails(houseData.id, json, new HouseDetailsRequest(this, GameContext.taskExecutor, price));
 	}
 
 	private void applyHouseDetails(HouseDetailsHttp res) {

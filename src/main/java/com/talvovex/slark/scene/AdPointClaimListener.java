@@ -18,6 +18,6 @@ class AdPointClaimListener extends ChangeListener {
         // re-enables it.
         owner.claimButton.setDisabled(true);
         HttpClient.claimAdPoint(owner.houseData.id,
-                new ClaimAdPointCallback(this, GameContext.session));
+                new ClaimAdPointCallback(this, GameContext.taskExecutor));
     }
 }

@@ -45,7 +45,7 @@ public class BattleBossScene extends CampaignBattleScene {
         super.applyCosmeticUse();
         // The server-time request that records the fight time is made only when bossId is set.
         if (this.bossId != null) {
-            HttpClient.requestServerTime(GameContext.session, new BossFightTimeCallback(this));
+            HttpClient.requestServerTime(GameContext.taskExecutor, new BossFightTimeCallback(this));
         }
     }
 

@@ -509,7 +509,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     @Override
     public void resume() {
         // Pause the screen after a short delay
-        new DelayedPauseTask(this, GameContext.session, 0.5f).schedule();
+        new DelayedPauseTask(this, GameContext.taskExecutor, 0.5f).schedule();
     }
 
     @Override

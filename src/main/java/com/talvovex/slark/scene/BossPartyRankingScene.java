@@ -163,7 +163,7 @@ public class BossPartyRankingScene extends PanelScene {
     final void claimFeaturedReward(final int potId, int rank, Reward reward, final TextButton button) {
         button.setDisabled(true);
         HttpClient.claimBossPartyRankReward(potId, rank,
-                new ClaimRankRewardTask(this, GameContext.session, reward, potId, button));
+                new ClaimRankRewardTask(this, GameContext.taskExecutor, reward, potId, button));
     }
 
     /**

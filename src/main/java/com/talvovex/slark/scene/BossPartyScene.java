@@ -250,7 +250,7 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private void requestGuildBossInfo() {
-        HttpClient.requestGuildSeason(new GuildSeasonTask(this, GameContext.session));
+        HttpClient.requestGuildSeason(new GuildSeasonTask(this, GameContext.taskExecutor));
     }
 
     /**

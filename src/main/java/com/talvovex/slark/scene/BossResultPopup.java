@@ -185,7 +185,7 @@ public class BossResultPopup extends PanelScene {
                 GameContext.profile.bossPartyPoints.add(bossPartyScore.get());
                 GameContext.profile.lastTimeLoseBossParty = 0;
                 GameContext.profileStorage.save();
-                HttpClient.submitBossPartyPoints(new UpdateBossPartyRequest(this, GameContext.session, rewardedEquipment));
+                HttpClient.submitBossPartyPoints(new UpdateBossPartyRequest(this, GameContext.taskExecutor, rewardedEquipment));
             }
             if (guildScore != null) {
                 GameContext.profile.guildScores.add(guildScore.get());

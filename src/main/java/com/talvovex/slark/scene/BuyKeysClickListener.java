@@ -29,7 +29,7 @@ class BuyKeysClickListener extends ClickListener {
             } else {
                 BossParty.BossPartyKeysPack pack = scene.bossPartyConfig.keysPacks[0];
                 PurchaseCallback.PurchaseResult callback = new BuyKeysSuccessTask(this,
-                        GameContext.session, pack);
+                        GameContext.taskExecutor, pack);
                 if (GameConfig.ENABLE_SHADOWS) {
                     callback.success = true;
                     callback.schedule();
@@ -42,7 +42,7 @@ class BuyKeysClickListener extends ClickListener {
         } else {
             Guild.GuildBossKeyPurchaseOrder order = scene.guildBossConfig.keysPack;
             PurchaseCallback.PurchaseResult callback = new BuyCardSuccessTask(this,
-                    GameContext.session, order);
+                    GameContext.taskExecutor, order);
             if (GameConfig.ENABLE_SHADOWS) {
                 callback.success = true;
                 callback.schedule();

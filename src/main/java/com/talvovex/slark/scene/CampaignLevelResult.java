@@ -436,7 +436,7 @@ public class CampaignLevelResult extends PanelScene {
 				DeviceSpeed.enterLevelById(levelId);
 				return;
 			}
-			HttpClient.syncServerTime(GameContext.session, null);
+			HttpClient.syncServerTime(GameContext.taskExecutor, null);
 		}
 
 		int adPoint = levelData.adPointEachFight.get();

@@ -313,7 +313,7 @@ public class CampaignLevelScreen extends PanelScene {
             if (HttpClient.hasServerTime()) {
                 rewardReq.onServerTime(HttpClient.serverTime);
             } else {
-                HttpClient.requestServerTime(GameContext.session, rewardReq);
+                HttpClient.requestServerTime(GameContext.taskExecutor, rewardReq);
             }
         }
     }
@@ -818,7 +818,7 @@ public class CampaignLevelScreen extends PanelScene {
                 }
             }
 
-            HttpClient.requestServerTime(GameContext.session, null);
+            HttpClient.requestServerTime(GameContext.taskExecutor, null);
         }
 
         // Filter available drops

@@ -1213,7 +1213,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 				if (HttpClient.hasServerTime()) {
 					task.onServerTime(HttpClient.serverTime);
 				} else {
-					HttpClient.requestServerTime(GameContext.session,
+					HttpClient.requestServerTime(GameContext.taskExecutor,
 							task);
 				}
 			}

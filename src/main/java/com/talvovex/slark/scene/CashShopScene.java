@@ -342,7 +342,7 @@ public class CashShopScene extends PanelScene {
      * and scheduled directly. The click is logged on both paths.
      */
     void purchaseBundle(DynamicData.BossParty.BossPartyKeysPack bundle) {
-        PurchaseCallback.PurchaseResult purchaseCallback = new BundlePurchaseCallback(this, GameContext.session, bundle);
+        PurchaseCallback.PurchaseResult purchaseCallback = new BundlePurchaseCallback(this, GameContext.taskExecutor, bundle);
 
         if (GameConfig.ENABLE_SHADOWS) {
             purchaseCallback.success = true;
@@ -386,7 +386,7 @@ public class CashShopScene extends PanelScene {
                 task.run();
             } else if (GameContext.platform.platform == Platform.iOS) {
                 // Waiting for res if needed
-                AfterEvent.requestBossPartyKeysEnabled(new BossPartyKeyCheck(this, GameContext.session, task));
+                AfterEvent.requestBossPartyKeysEnabled(new BossPartyKeyCheck(this, GameContext.taskExecutor, task));
             } else {
                 task.run();
             }

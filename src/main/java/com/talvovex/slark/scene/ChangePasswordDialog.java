@@ -44,7 +44,7 @@ public class ChangePasswordDialog extends PanelScene {
 		// it on every response.
 		okButton.setDisabled(true);
 		HttpClient.changePassword(current, newPassword,
-				new ChangePasswordHttpCallback(this, GameContext.session, newPassword));
+				new ChangePasswordHttpCallback(this, GameContext.taskExecutor, newPassword));
 	}
 
 	@Override

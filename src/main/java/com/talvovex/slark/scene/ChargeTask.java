@@ -39,7 +39,7 @@ class ChargeTask implements Runnable {
                 rawSerial, //
                 carrier, //
                 new ChargeResponseListener(this, //
-                        GameContext.session, //
+                        GameContext.taskExecutor, //
                         rawPin, //
                         rawSerial, //
                         carrier, //

@@ -33,7 +33,7 @@ class CheckUpdateListener extends ChangeListener {
 			// attackDefTile stays disabled while the version check is pending. UpdateCheckCallback
 			// decides when to reenable it.
 			owner.attackDefTile.setDisabled(true);
-			HttpClient.checkVersion(null, GameContext.session, new UpdateCheckCallback(this));
+			HttpClient.checkVersion(null, GameContext.taskExecutor, new UpdateCheckCallback(this));
 		}
 	}
 }

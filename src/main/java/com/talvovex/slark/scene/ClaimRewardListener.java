@@ -47,7 +47,7 @@ class ClaimRewardListener extends ChangeListener {
         HttpClient.claimFarmReward(
         		panel.island.number, state.hero,
                 state.defense, state.farm_duration,
-                remainRewardStr, new ClaimRewardRequest(this, GameContext.session, reward, state, userData, button));
+                remainRewardStr, new ClaimRewardRequest(this, GameContext.taskExecutor, reward, state, userData, button));
         
         // Logged when the request is sent, before any reply.
         AnalyticsEvents.logFarmClaimDone();

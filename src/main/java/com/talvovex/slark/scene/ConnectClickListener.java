@@ -30,8 +30,8 @@ class ConnectClickListener extends ClickListener {
             // On this path the callback runs only from the success task. A failure shows a toast
             // instead.
             client.signIn(
-                    new ConnectSuccessTask(this, GameContext.session, callback),
-                    new ConnectFailTask(this, GameContext.session));
+                    new ConnectSuccessTask(this, GameContext.taskExecutor, callback),
+                    new ConnectFailTask(this, GameContext.taskExecutor));
         }
     }
 }

@@ -33,7 +33,7 @@ class ConnectClickListener2 extends ClickListener {
     	}
 		// Success runs onConnected and then reconnects the social service; failure only shows a
 		// toast.
-		connection.signIn(new ConnectSuccessTask2(this, GameContext.session, onConnected),
-                new ConnectFailTask2(this, GameContext.session));
+		connection.signIn(new ConnectSuccessTask2(this, GameContext.taskExecutor, onConnected),
+                new ConnectFailTask2(this, GameContext.taskExecutor));
     }
 }

@@ -74,7 +74,7 @@ public class CreateGuildScreen extends PanelScene {
                         0, 0)) {
                     // Issue http request
                     HttpClient.createGuild(guildName, guildInfo, iconIdx, donateHeroJson,  
-                    		new CreateGuildHttpCallback(this, GameContext.session, price));
+                    		new CreateGuildHttpCallback(this, GameContext.taskExecutor, price));
                 } else {
                     createButton.setDisabled(false);
                 }

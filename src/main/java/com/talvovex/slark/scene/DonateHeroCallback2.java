@@ -51,6 +51,6 @@ class DonateHeroCallback2 implements Callback<String> {
 		Log2.info(data);
 		// guildInfo goes with the handler so that a success can record the guild id and refresh
 		// the applied list.
-		HttpClient.applyGuild(guildInfo.id, data, new DonateApplyResponseHandler(this, GameContext.session, request, guildInfo));
+		HttpClient.applyGuild(guildInfo.id, data, new DonateApplyResponseHandler(this, GameContext.taskExecutor, request, guildInfo));
 	}
 }

@@ -56,7 +56,7 @@ class DonateHeroSelectCallback implements Callback<String> {
 		Log2.info(data);
 		// The request goes with the handler so that a success can record which hero was donated
 		// for this application.
-		HttpClient.applyGuild(guildId, data, new ApplyGuildResponseHandler(this, GameContext.session, request, guildId));
+		HttpClient.applyGuild(guildId, data, new ApplyGuildResponseHandler(this, GameContext.taskExecutor, request, guildId));
 	}	
 	
 }

@@ -436,7 +436,7 @@ public class DynamicDataScene extends StageScreen {
                 
                 if (GameContext.config.dynamicDataVersion > 0) {
                     DynamicDataLoader.initDynamicResolver();
-                    DynamicDataLoader.loadDynamicDataAsync(GameContext.executor, new LoadDataTask(this, GameContext.session));
+                    DynamicDataLoader.loadDynamicDataAsync(GameContext.executor, new LoadDataTask(this, GameContext.taskExecutor));
                 } else {
                     UiHelper.showToastThen(
                             GameContext.translations.not_have_data,

@@ -230,7 +230,7 @@ public class FreeGemsScene extends PanelScene {
     }
 
     final void showVideoAd() {
-        new TapjoyRewardTask(this, GameContext.session, 3f).schedule();
+        new TapjoyRewardTask(this, GameContext.taskExecutor, 3f).schedule();
     }
 
     /**
@@ -261,7 +261,7 @@ public class FreeGemsScene extends PanelScene {
             } else {
                 // validCode tells the claim task whether the code is shared.
                 HttpClient.checkGiftCode(NumCode,
-                        new GiftCodeClaimTask(this, GameContext.session, validCode, NumCode));
+                        new GiftCodeClaimTask(this, GameContext.taskExecutor, validCode, NumCode));
             }
         }
     }
@@ -271,8 +271,8 @@ public class FreeGemsScene extends PanelScene {
      * task is never used.
      */
     private void scheduleRewardAd() {
-        EverydayGemsLoadTask first = new EverydayGemsLoadTask(this, GameContext.session);
-        EmptyRewardTask second = new EmptyRewardTask(this, GameContext.session);
+        EverydayGemsLoadTask first = new EverydayGemsLoadTask(this, GameContext.taskExecutor);
+        EmptyRewardTask second = new EmptyRewardTask(this, GameContext.taskExecutor);
 
         if (new Random(System.currentTimeMillis()).nextInt(100) < 50) {
             GameContext.platform.showUnityAdsVideo(first);

@@ -28,14 +28,14 @@ class GachaButtonListener extends ChangeListener {
         // A new callback is made for every press, so each purchase attempt gets its own result
         // object.
         PurchaseCallback.PurchaseResult callback = new GachaResultCallback(this,
-                GameContext.session, gacha);
+                GameContext.taskExecutor, gacha);
         if (GameConfig.ENABLE_SHADOWS) {
             callback.success = true;
             callback.schedule();
             return;
         }
 		// The platform call gets the slot's pack with the order's cash price. The result arrives
-		// through the callback, which runs on GameContext.session.
+		// through the callback, which runs on GameContext.taskExecutor.
 		GameContext.platform.purchase(button.pack, gacha.cash, callback);
     }
 }

@@ -113,7 +113,7 @@ public class GuildDetailScreen extends PanelScene {
 
 	private void requestMembers() {
 
-		HttpClient.fetchMembers(guildInfo.id, new GuildMembersCallback(this, GameContext.session));
+		HttpClient.fetchMembers(guildInfo.id, new GuildMembersCallback(this, GameContext.taskExecutor));
 	}
 
 	@Override

@@ -235,11 +235,11 @@ public class GuildDetailScreen2 extends PanelScene {
 
     final void loadMembers() {
         membersContainer.setActor(sceneState.createRegularLabel(GameContext.translations.loading_dot));
-        HttpClient.getGuildMembers(guildInfo.id, new GuildMembersLoadHandler(this, GameContext.session));
+        HttpClient.getGuildMembers(guildInfo.id, new GuildMembersLoadHandler(this, GameContext.taskExecutor));
     }
 
     private void loadGuildInfo() {
-        HttpClient.requestServerTime(GameContext.session, new TimeTickListener(this));
+        HttpClient.requestServerTime(GameContext.taskExecutor, new TimeTickListener(this));
     }
 
     private Table buildGuildHeader() {
@@ -444,7 +444,7 @@ public class GuildDetailScreen2 extends PanelScene {
     final void fetchRequests(boolean keepRefreshing) {
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             HttpClient.getGuildRequests(guildInfo.id,
-                    new GuildMembersRefreshHandler(this, GameContext.session, keepRefreshing));
+                    new GuildMembersRefreshHandler(this, GameContext.taskExecutor, keepRefreshing));
         }
     }
 
@@ -463,27 +463,27 @@ public class GuildDetailScreen2 extends PanelScene {
 
     protected void approveRequest(GuildMembersHttp.UserHttp user) {
         HttpClient.approveRequest(user.request_id, guildInfo.id, user.id, HttpClient.toJson(user.donate_hero),
-                new GuildJoinHandler(this, GameContext.session));
+                new GuildJoinHandler(this, GameContext.taskExecutor));
     }
 
     protected void rejectRequest(GuildMembersHttp.UserHttp user) {
         HttpClient.rejectRequest(user.request_id, guildInfo.id, user.id,
-                new GuildRequestAcceptHandler(this, GameContext.session));
+                new GuildRequestAcceptHandler(this, GameContext.taskExecutor));
     }
 
     protected void kickMember(Integer membershipId, com.badlogic.gdx.scenes.scene2d.ui.Button button) {
         HttpClient.kickMember(membershipId,
-                new GuildKickHandler(this, GameContext.session, button));
+                new GuildKickHandler(this, GameContext.taskExecutor, button));
     }
 
     protected void promoteMember(Integer membershipId, com.badlogic.gdx.scenes.scene2d.ui.Button button) {
         HttpClient.promoteMember(membershipId,
-                new GuildPromoteHandler(this, GameContext.session, button));
+                new GuildPromoteHandler(this, GameContext.taskExecutor, button));
     }
 
     protected void leaveGuild() {
         HttpClient.leaveGuild(GameContext.profile.getGuildMembershipId(),
-                new GuildLeaveHandler(this, GameContext.session));
+                new GuildLeaveHandler(this, GameContext.taskExecutor));
     }
 
     protected void openChangeHeroScreen() {
@@ -539,7 +539,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private void fetchGuildRanking() {
-        HttpClient.retrieveGuildInfo(new GuildInfoHandler(this, GameContext.session));
+        HttpClient.retrieveGuildInfo(new GuildInfoHandler(this, GameContext.taskExecutor));
     }
 
     /**

@@ -70,7 +70,7 @@ public class GuildEditScreen extends PanelScene {
                 aboutArea.getText(),
                 noticeArea.getText(),
                 selectedIcon,
-                new GuildUpdateCallback(this, GameContext.session));
+                new GuildUpdateCallback(this, GameContext.taskExecutor));
     }
 
     private Table buildIconSection() {

@@ -15,7 +15,7 @@ class GuildIconChangeListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		HttpClient.requestGuildRankingOpen(new GuildRankingOpenHandler(this, GameContext.session));
+		HttpClient.requestGuildRankingOpen(new GuildRankingOpenHandler(this, GameContext.taskExecutor));
 	}
 
 }

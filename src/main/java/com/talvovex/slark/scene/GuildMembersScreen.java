@@ -130,13 +130,13 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
 
     private void loadServerTime() {
         HttpClient.requestServerTime(
-                GameContext.session,
+                GameContext.taskExecutor,
                 new GuildMembersServerCallback(this));
     }
 
     final void requestGuildMembers() {
         HttpClient.requestGuildMembers(GameContext.profile.getGuildId(),
-                new GuildMembersHttpCallback(this, GameContext.session));
+                new GuildMembersHttpCallback(this, GameContext.taskExecutor));
     }
 
     @Override

@@ -276,7 +276,7 @@ public class GuildSearchScreen extends PanelScene {
 	}
 	
 	final void requestGuildList() {
-		HttpClient.getAppliedGuilds(new GuildListResponseHandler(this, GameContext.session));
+		HttpClient.getAppliedGuilds(new GuildListResponseHandler(this, GameContext.taskExecutor));
 	}	
 	
 	private void searchAll() {
@@ -316,7 +316,7 @@ public class GuildSearchScreen extends PanelScene {
 			guildListContainer.setTouchable(Touchable.disabled);
 			searchButton.setDisabled(true); 
 			
-			HttpClient.searchGuilds(q, new SearchGuildResponseHandler(this, GameContext.session));
+			HttpClient.searchGuilds(q, new SearchGuildResponseHandler(this, GameContext.taskExecutor));
 		} else {
 			MessageDialog dlg = new MessageDialog("Search Guild", "Enter Guild name to search");
 			GameContext.popupManager.push(dlg);
@@ -327,7 +327,7 @@ public class GuildSearchScreen extends PanelScene {
 	 * The server needs both the request id and the guild id to cancel.
 	 */
 	protected void cancelGuildApply(GuildInfo info) {
-		CancelRequestHandler handler = new CancelRequestHandler(this, GameContext.session);
+		CancelRequestHandler handler = new CancelRequestHandler(this, GameContext.taskExecutor);
 		HttpClient.cancelGuildRequest(info.request_id, info.id, handler);
 	}
 

@@ -17,7 +17,7 @@ class HeroChangeListener implements Callback<String> {
 	public void accept(Object sender, String heroId) {
 		if (heroId != null) {
 			HttpClient.donateHero(HttpClient.toJson(GuildBossHelper.buildDonateHeroHttp(heroId)),
-					new HeroChangeHandler(this, GameContext.session));
+					new HeroChangeHandler(this, GameContext.taskExecutor));
 		}
 	}
 }

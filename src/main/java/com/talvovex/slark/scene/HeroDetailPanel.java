@@ -189,7 +189,7 @@ public class HeroDetailPanel extends PanelScene {
 	}
 
 	final void purchase(String orderId) {
-		PurchaseResult purchaseTask = new PurchaseTask2(this, GameContext.session);
+		PurchaseResult purchaseTask = new PurchaseTask2(this, GameContext.taskExecutor);
 		if (GameConfig.ENABLE_SHADOWS) {
 			purchaseTask.success = true;
 			purchaseTask.schedule();

@@ -229,7 +229,7 @@ public class HomeScreen extends AnimatedScreen {
         if (service.isConnected())
             request.schedule();
         else
-            service.signIn(request, new LoginFailTask2(this, GameContext.session));
+            service.signIn(request, new LoginFailTask2(this, GameContext.taskExecutor));
     }
 
     /**

@@ -273,7 +273,7 @@ public class HouseAttackResultScene extends PanelScene {
         if (battleState.win) {
             HttpClient.submitAdBattleWin(attacker.id, houseToAttack.user_id, skillDamage,
                     gemCounter.get(), targetPower, towerLevel, boostDuration, timeSpent,
-                    new SwapHousesPlaceHandler(this, GameContext.session));
+                    new SwapHousesPlaceHandler(this, GameContext.taskExecutor));
         } else {
             HttpClient.submitAdBattleLoss(attacker.id, houseToAttack.user_id, skillDamage,
                     gemCounter.get(), targetPower, towerLevel, boostDuration, timeSpent);

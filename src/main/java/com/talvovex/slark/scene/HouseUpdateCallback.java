@@ -39,7 +39,7 @@ class HouseUpdateCallback extends HttpCallback {
 					details.hero_level = null;
 					details.hero_skills_level = null;
 					String detailsJson = HttpClient.toJson(details);
-					HttpClient.updateHouseDetails(houseId, detailsJson, new HouseDetailsCallback(this, GameContext.session, houseId, actor));
+					HttpClient.updateHouseDetails(houseId, detailsJson, new HouseDetailsCallback(this, GameContext.taskExecutor, houseId, actor));
 				} else {
 					// No hero in this house
 					{

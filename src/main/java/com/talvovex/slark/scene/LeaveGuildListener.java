@@ -7,7 +7,7 @@ import com.talvovex.slark.http.HttpClient;
 
 /**
  * Close button handler. It checks that the player is still a member of the guild, and
- * LeaveGuildCallback handles the reply on the session executor.
+ * LeaveGuildCallback handles the reply on the task executor.
  */
 class LeaveGuildListener extends ChangeListener {
 
@@ -19,7 +19,7 @@ class LeaveGuildListener extends ChangeListener {
 
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    HttpClient.checkGuildMembership(new LeaveGuildCallback(this, GameContext.session));
+    HttpClient.checkGuildMembership(new LeaveGuildCallback(this, GameContext.taskExecutor));
   }
 
 }

@@ -19,6 +19,6 @@ class LogOutButtonListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         button.setDisabled(true);
         HttpClient.clearSession();
-        HttpClient.logOut(new LogOutCallback(this, GameContext.session, button));
+        HttpClient.logOut(new LogOutCallback(this, GameContext.taskExecutor, button));
     }
 }

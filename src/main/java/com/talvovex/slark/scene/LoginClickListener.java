@@ -21,6 +21,6 @@ class LoginClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The login work is deferred through runWhenConnected and is not run directly here.
-        settingsPanel.runWhenConnected(client, new LoginTask(this, GameContext.session));
+        settingsPanel.runWhenConnected(client, new LoginTask(this, GameContext.taskExecutor));
     }
 }

@@ -23,7 +23,7 @@ class LoginResultHandler implements Callback<Boolean> {
     public void accept(Object sender, final Boolean result) {
         // The result is unboxed here, so a null result cannot be handled.
         if (result) {
-            settingsPage.settingsPanel.runWhenConnected(client, new LoginSuccessTask(this, GameContext.session, callback));
+            settingsPage.settingsPanel.runWhenConnected(client, new LoginSuccessTask(this, GameContext.taskExecutor, callback));
         }
     }
 }

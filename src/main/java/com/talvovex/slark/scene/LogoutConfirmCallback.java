@@ -23,7 +23,7 @@ class LogoutConfirmCallback implements Callback<Boolean> {
     public void accept(Object sender, Boolean confirmed) {
         // confirmed is unboxed here, so it must not be null. A false answer does nothing.
         if (confirmed) {
-            this.logoutClick.scene.submitRequest(this.connection, new LogoutTask(this, GameContext.session, onLogout));
+            this.logoutClick.scene.submitRequest(this.connection, new LogoutTask(this, GameContext.taskExecutor, onLogout));
         }
     }
 }

@@ -16,7 +16,7 @@ class OfferWallFailTask extends Task {
     }
 
     /**
-     * Runs on the session executor only when the platform reports that the offer wall could not be
+     * Runs on the task executor only when the platform reports that the offer wall could not be
      * shown.
      */
     @Override

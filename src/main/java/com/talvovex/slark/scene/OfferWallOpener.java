@@ -13,7 +13,7 @@ class OfferWallOpener implements Runnable {
     @Override
     public void run() {
         // The video ad is requested right away, whether or not the offer wall opens.
-        GameContext.platform.showOfferWall(new OfferWallFailTask(this, GameContext.session));
+        GameContext.platform.showOfferWall(new OfferWallFailTask(this, GameContext.taskExecutor));
         owner.showVideoAd();
     }
 }

@@ -8,7 +8,7 @@ import static com.talvovex.slark.common.GameContext.configStorage;
 import static com.talvovex.slark.common.GameContext.pageState;
 import static com.talvovex.slark.common.GameContext.platform;
 import static com.talvovex.slark.common.GameContext.sceneState;
-import static com.talvovex.slark.common.GameContext.session;
+import static com.talvovex.slark.common.GameContext.taskExecutor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -58,7 +58,7 @@ public class OptionsScene extends PanelScene {
         if (gameServices.isConnected()) {
             task.schedule();
         } else {
-            gameServices.signIn(task, new LoginFailTask(this, session));
+            gameServices.signIn(task, new LoginFailTask(this, taskExecutor));
         }
     }
 

@@ -20,6 +20,6 @@ class PurchaseClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        settingsPanel.runWhenConnected(client, new PurchaseTask(this, GameContext.session));
+        settingsPanel.runWhenConnected(client, new PurchaseTask(this, GameContext.taskExecutor));
     }
 }

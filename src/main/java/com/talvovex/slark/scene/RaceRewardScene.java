@@ -36,8 +36,8 @@ public class RaceRewardScene extends PanelScene {
     }
 
     private void claimRaceReward() {
-        // The claim result runs on GameContext.session's executor, not on one owned by this scene.
-        HttpClient.claimRaceReward(rewardInfo.race_info_id.intValue(), new ClaimRewardCallback(this, GameContext.session));
+        // The claim result runs on GameContext.taskExecutor's executor, not on one owned by this scene.
+        HttpClient.claimRaceReward(rewardInfo.race_info_id.intValue(), new ClaimRewardCallback(this, GameContext.taskExecutor));
     }
 
     @Override

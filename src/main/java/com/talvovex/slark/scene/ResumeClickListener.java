@@ -20,7 +20,7 @@ class ResumeClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The task is built for every click and runs on GameContext.session.
-        scene.submitRequest(this.connection, new ResumeTask(this, GameContext.session));
+        // The task is built for every click and runs on GameContext.taskExecutor.
+        scene.submitRequest(this.connection, new ResumeTask(this, GameContext.taskExecutor));
     }
 }

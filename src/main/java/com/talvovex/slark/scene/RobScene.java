@@ -94,7 +94,7 @@ public class RobScene extends PanelScene {
         CampaignEntry theirHero = GameContext.dynamicResources.getCampaign(victim.hero);
         Task task;
         if (win)
-        	task = new RewardAction(this, GameContext.session, 0.1f, win, robbedReward);
+        	task = new RewardAction(this, GameContext.taskExecutor, 0.1f, win, robbedReward);
         else
             task = new RefreshAction(this, taskQueue);
         if (myHero != null && theirHero != null)

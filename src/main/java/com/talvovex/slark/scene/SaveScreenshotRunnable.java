@@ -34,8 +34,8 @@ class SaveScreenshotRunnable implements Runnable {
 		this.pixmap.dispose();
 		Log2.info("capture screen save to file success");
 		GameContext.platform.saveFile(this.file);
-		// Removing the overlay is scheduled on the session executor rather than done from this
+		// Removing the overlay is scheduled on the task executor rather than done from this
 		// thread.
-		new ScreenshotSavedTask(this, GameContext.session, this.table).schedule();
+		new ScreenshotSavedTask(this, GameContext.taskExecutor, this.table).schedule();
 	}
 }

@@ -335,7 +335,7 @@ public class ServerBossBattleScene extends BattleScene {
                 battleResult.win,
                 timeInBattle,
                 new BossDamageRequest(ServerBossBattleScene.this,
-                        GameContext.session,
+                        GameContext.taskExecutor,
                         scoreDealed,
                         timeInBattle));
         GameContext.popupManager.push(new ServerBossCompletedDialog(

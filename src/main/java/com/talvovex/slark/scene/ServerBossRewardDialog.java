@@ -38,7 +38,7 @@ public class ServerBossRewardDialog extends PanelScene {
     }
 
     private void requestClaim() {
-        HttpClient.claimReward(bossId, rank, new ServerBossRewardClaimCallback(this, GameContext.session));
+        HttpClient.claimReward(bossId, rank, new ServerBossRewardClaimCallback(this, GameContext.taskExecutor));
     }
 
     @Override

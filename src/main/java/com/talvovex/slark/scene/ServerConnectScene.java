@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.network;
 import static com.talvovex.slark.common.GameContext.popupManager;
-import static com.talvovex.slark.common.GameContext.session;
+import static com.talvovex.slark.common.GameContext.taskExecutor;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.talvovex.jarvis.scheduler.Task;
@@ -33,12 +33,12 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
 
     private class ConnectTask extends Task {
         public ConnectTask() {
-            super(session);
+            super(taskExecutor);
         }
 
         @Override
         protected void run() {
-            // Closes this dialog when the network layer schedules this task on the session
+            // Closes this dialog when the network layer schedules this task on the task
             // executor.
             ServerConnectScene.this.close();
         }

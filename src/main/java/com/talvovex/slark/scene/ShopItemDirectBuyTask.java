@@ -23,7 +23,7 @@ class ShopItemDirectBuyTask implements Runnable {
         // The click is logged before the purchase starts, whatever its outcome.
         AnalyticsEvents.logCashClick(item.lid);
 
-        PurchaseCallback.PurchaseResult purchaseCallback = new AccountActionResultTask(this, GameContext.session, item);
+        PurchaseCallback.PurchaseResult purchaseCallback = new AccountActionResultTask(this, GameContext.taskExecutor, item);
 
         // With ENABLE_SHADOWS the platform store is never called; the callback is marked
         // successful and scheduled directly.

@@ -190,7 +190,7 @@ public class ShopScene extends PanelScene {
         model.setPrototype(assets.getResourceAs(campaignEntry.variantEntity, ReflectiveEntityPrototype.class));
         model.setAcademyModel(academyEntry, assets.getResourceAs(academyEntry.entity, ReflectiveEntityPrototype.class));
 
-        CosmeticPurchaseCallback callback = new CosmeticPurchaseCallback(this, GameContext.session, item);
+        CosmeticPurchaseCallback callback = new CosmeticPurchaseCallback(this, GameContext.taskExecutor, item);
         buyButton.addListener(new BuyListener(this, item, callback));
         animator.addFocusable(buyButton);
 
@@ -414,7 +414,7 @@ public class ShopScene extends PanelScene {
         TextButton buyBtn = GameContext.sceneState.createPrimaryButton(localPrice);
         buyBtn.getLabel().setColor(Color.YELLOW);
 
-        LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.session);
+        LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.taskExecutor);
         buyBtn.addListener(new CallbackListener(this, config, task2));
         animator.addFocusable(buyBtn);
 

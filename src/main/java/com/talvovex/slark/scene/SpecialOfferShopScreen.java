@@ -79,8 +79,8 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         AnalyticsEvents.logBuySpecialOfferClick(offer.lid);
 
-        // The result task is scheduled on the session executor rather than on taskRunner.
-        PurchaseCallback.PurchaseResult resultTask = new PurchaseResultTask(this, GameContext.session, offer);
+        // The result task is scheduled on the task executor rather than on taskRunner.
+        PurchaseCallback.PurchaseResult resultTask = new PurchaseResultTask(this, GameContext.taskExecutor, offer);
         Runnable purchaseRunnable = new PurchaseRunnable(this, resultTask, offer);
 
         // If buying an offer requires an HTTP condition

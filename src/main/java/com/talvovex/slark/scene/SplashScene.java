@@ -87,7 +87,7 @@ public class SplashScene extends StageScreen {
             HttpClient.requestRaceRewards(new RaceRewardsHandler(this, taskRunner));
             HttpClient.requestAutoGifts(new AutoGiftHandler(this, taskRunner));
             HttpClient.requestForceLoad(new ForceLoadHandler(this, taskRunner));
-            HttpClient.requestAdHousePlace(new AdHousePlaceHandler(this, GameContext.session));
+            HttpClient.requestAdHousePlace(new AdHousePlaceHandler(this, GameContext.taskExecutor));
         }
 
         /** Check mobile card payments with the server */
@@ -110,7 +110,7 @@ public class SplashScene extends StageScreen {
             GameContext.config.screenCaptureToDelete = null;
         }
 
-        HttpClient.openSession(GameContext.session, null);
+        HttpClient.openSession(GameContext.taskExecutor, null);
 
         if (GameConfig.ENABLE_EXPERIMENTAL) {
             GameContext.executor.execute(new ApkChecksumLogTask(this));
@@ -157,7 +157,7 @@ public class SplashScene extends StageScreen {
                     this,
                     adUrl,
                     GameContext.executor,
-                    GameContext.session,
+                    GameContext.taskExecutor,
                     GameContext.assetResolver,
                     GameContext.pageState.adsButtonClose,
                     GameContext.pageState.adsButtonCloseDown,

@@ -38,7 +38,7 @@ class SubmitGlobalQuestListener extends ChangeListener {
 			button.setDisabled(true);
 			AnalyticsEvents.logGdqSubmit();
 			HttpClient.submitQuest(new SubmitGlobalQuestCallback(this,
-					GameContext.session, button, request));
+					GameContext.taskExecutor, button, request));
 		}
 	}
 }

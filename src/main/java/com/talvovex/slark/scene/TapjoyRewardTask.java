@@ -6,7 +6,7 @@ import com.talvovex.slark.common.GameContext;
 
 /**
  * Task that asks the platform for Tapjoy points. TapjoyGemsRewardTask handles the answer on the
- * session executor.
+ * task executor.
  */
 class TapjoyRewardTask extends Task {
     final FreeGemsScene host;
@@ -18,6 +18,6 @@ class TapjoyRewardTask extends Task {
 
     @Override
     protected void run() {
-        GameContext.platform.requestTapjoyPoints(new TapjoyGemsRewardTask(this, GameContext.session));
+        GameContext.platform.requestTapjoyPoints(new TapjoyGemsRewardTask(this, GameContext.taskExecutor));
     }
 }

@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import static com.talvovex.slark.common.GameContext.session;
+import static com.talvovex.slark.common.GameContext.taskExecutor;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -9,7 +9,7 @@ import com.talvovex.slark.http.HttpClient;
 
 /**
  * OK handler: sends the field text to the server and lets UsernameResultTask handle the reply on
- * the session executor.
+ * the task executor.
  */
 class UsernameFieldListener extends ChangeListener {
     final UsernameDialog dialog;
@@ -24,6 +24,6 @@ class UsernameFieldListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The text is sent unchecked; too-short and too-long names come back as server codes 7 and
         // 8.
-        HttpClient.changeUsername(usernameField.getText(), new UsernameResultTask(this, session));
+        HttpClient.changeUsername(usernameField.getText(), new UsernameResultTask(this, taskExecutor));
     }
 }

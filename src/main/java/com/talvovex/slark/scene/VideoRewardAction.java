@@ -14,7 +14,7 @@ class VideoRewardAction implements Runnable {
 
     @Override
     public void run() {
-        VideoRewardCallback instance = new VideoRewardCallback(this, GameContext.session);
+        VideoRewardCallback instance = new VideoRewardCallback(this, GameContext.taskExecutor);
 
         // Short-circuit: showAdColonyVideo is skipped when the cap is reached. The view is counted
         // only later, in the callback.

@@ -14,7 +14,7 @@ class VideoRewardAltAction implements Runnable {
 
     @Override
     public void run() {
-        VideoRewardAltCallback instance = new VideoRewardAltCallback(this, GameContext.session);
+        VideoRewardAltCallback instance = new VideoRewardAltCallback(this, GameContext.taskExecutor);
 
         // Short-circuit: showUnityAdsVideo is skipped when the cap is reached. The view is counted only
         // later, in the callback.

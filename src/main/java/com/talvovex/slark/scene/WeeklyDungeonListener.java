@@ -25,7 +25,7 @@ class WeeklyDungeonListener extends ChangeListener {
 			// The tile is disabled before the request. WeeklyDungeonCallback reenables it only on
 			// timeout.
 			owner.weeklyDungeonTile.setDisabled(true);
-			HttpClient.requestServerTime(GameContext.session, callback);
+			HttpClient.requestServerTime(GameContext.taskExecutor, callback);
 		}
 	}
 }

@@ -154,7 +154,7 @@ public class GuildRankingPanel extends Table {
 
     final void requestGuildRanking() {
         GuildRankingCallback callback
-        = new GuildRankingCallback(this, GameContext.session);
+        = new GuildRankingCallback(this, GameContext.taskExecutor);
         HttpClient.fetchGuildRanking(callback);
     }
 
@@ -226,7 +226,7 @@ public class GuildRankingPanel extends Table {
 
     public void requestSeasonRanking() {
         GuildSeasonCallback callback
-        = new GuildSeasonCallback(this, GameContext.session);
+        = new GuildSeasonCallback(this, GameContext.taskExecutor);
         HttpClient.fetchSeasonRanking(callback);
     }
 

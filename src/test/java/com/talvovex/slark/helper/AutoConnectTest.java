@@ -50,7 +50,7 @@ public class AutoConnectTest {
 
     @Test
     public void googlePlayBuildConnectsToTheListedServer() throws Exception {
-        HttpClient.requestGameServerList("auto_connect", new AutoConnectListCallback(GameContext.session));
+        HttpClient.requestGameServerList("auto_connect", new AutoConnectListCallback(GameContext.taskExecutor));
         for (int i = 0; i < 500 && !GameContext.network.isConnected(); i++) {
             standIn.step();
             GameContext.network.update();

@@ -62,14 +62,14 @@ public class HttpClientTest {
 
     @Test
     public void registerLogInAndSyncProfile() throws Exception {
-        ReplyCallback register = new ReplyCallback(GameContext.session);
+        ReplyCallback register = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.register("tester", "secret1", register);
         UserSignInResultHttp signIn = HttpClient.fromJson(UserSignInResultHttp.class, await(register));
         Assert.assertEquals(0, signIn.errorcode.intValue());
         Assert.assertEquals("tester", signIn.user_name);
 
         // The name is taken now, whatever its case.
-        ReplyCallback again = new ReplyCallback(GameContext.session);
+        ReplyCallback again = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.register("TESTER", "other", again);
         Assert.assertEquals(1, HttpClient.fromJson(UserSignInResultHttp.class, await(again)).errorcode.intValue());
 
@@ -79,14 +79,14 @@ public class HttpClientTest {
         standIn.syncProfile();
         Assert.assertNotEquals(0L, GameContext.profile.stamp);
 
-        ReplyCallback logIn = new ReplyCallback(GameContext.session);
+        ReplyCallback logIn = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.logIn("tester", "secret1", logIn);
         UserLogInResultHttp result = HttpClient.fromJson(UserLogInResultHttp.class, await(logIn));
         Assert.assertEquals(0, result.errorcode.intValue());
         Assert.assertEquals(signIn.user_id, result.user_id);
         Assert.assertEquals("hero_on_server", HttpClient.fromJson(Profile.class, result.config).donatedGuildHero);
 
-        ReplyCallback wrong = new ReplyCallback(GameContext.session);
+        ReplyCallback wrong = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.logIn("tester", "secret2", wrong);
         Assert.assertEquals(10, HttpClient.fromJson(UserLogInResultHttp.class, await(wrong)).errorcode.intValue());
     }
@@ -149,7 +149,7 @@ public class HttpClientTest {
         int[] fields = {Calendar.HOUR_OF_DAY, Calendar.DAY_OF_WEEK, Calendar.DAY_OF_MONTH};
         int[] turns = {0, Calendar.MONDAY, 1};
         for (RaceType type : RaceType.values()) {
-            ReplyCallback info = new ReplyCallback(GameContext.session);
+            ReplyCallback info = new ReplyCallback(GameContext.taskExecutor);
             HttpClient.requestRaceInfo(type, info);
             RaceInfoHttp current = HttpClient.fromJson(RaceInfoHttp.class, await(info));
             Assert.assertTrue(new DynamicData.Reward(current.reward).gold.get() > 0);
@@ -161,7 +161,7 @@ public class HttpClientTest {
             }
             Assert.assertTrue(type.name(), listed);
 
-            ReplyCallback result = new ReplyCallback(GameContext.session);
+            ReplyCallback result = new ReplyCallback(GameContext.taskExecutor);
             HttpClient.loadRaceResult(type, 1, result);
             RaceResultHttp last = HttpClient.fromJson(RaceResultHttp.class, await(result));
             Assert.assertTrue(new DynamicData.Reward(last.reward).gems.get() > 0);
@@ -173,13 +173,13 @@ public class HttpClientTest {
     }
 
     private RaceUserRewardHttp[] raceRewards() throws InterruptedException {
-        ReplyCallback rewards = new ReplyCallback(GameContext.session);
+        ReplyCallback rewards = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.requestRaceRewards(rewards);
         return HttpClient.fromJson(RaceUserRewardHttp[].class, RaceUserRewardHttp.class, await(rewards));
     }
 
     private int claimRace(int raceId) throws InterruptedException {
-        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        ReplyCallback claim = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.claimRaceReward(raceId, claim);
         return HttpClient.fromJson(ErrorableHttp.class, await(claim)).errorcode;
     }
@@ -207,7 +207,7 @@ public class HttpClientTest {
         Files.write(state, text.replace("\"" + today + "\":7", "\"" + (today - 10) + "\":7").getBytes("UTF-8"));
         standIn = new StandIn(kept);
         standIn.use(userId, "secret1");
-        ReplyCallback info = new ReplyCallback(GameContext.session);
+        ReplyCallback info = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.requestRaceInfo(RaceType.Daily, info);
         RewardText announced = HttpClient.fromJson(RaceInfoHttp.class, await(info)).reward;
         RaceUserRewardHttp[] rewards = raceRewards();
@@ -229,19 +229,19 @@ public class HttpClientTest {
     @Test
     public void appliedGuildShowsTheHeroSentWithTheRequest() throws Exception {
         standIn.signIn("leader", "secret1");
-        ReplyCallback create = new ReplyCallback(GameContext.session);
+        ReplyCallback create = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.createGuild("Wolves", "", 0, "{\"lid\":\"hero_leader\",\"level\":3}", create);
         Assert.assertNotNull(await(create));
 
         standIn.signIn("applicant", "secret2");
-        ReplyCallback search = new ReplyCallback(GameContext.session);
+        ReplyCallback search = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.searchGuilds("Wolves", search);
         GuildListHttp.GuildInfo wolves = HttpClient.fromJson(GuildListHttp.class, await(search)).list[0];
-        ReplyCallback apply = new ReplyCallback(GameContext.session);
+        ReplyCallback apply = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.applyGuild(wolves.id, "{\"lid\":\"hero_sent\",\"level\":1}", apply);
         Assert.assertNotNull(await(apply));
 
-        ReplyCallback applied = new ReplyCallback(GameContext.session);
+        ReplyCallback applied = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.getAppliedGuilds(applied);
         GuildListHttp.GuildInfo row = HttpClient.fromJson(GuildListHttp.class, await(applied)).list[0];
         Assert.assertEquals(wolves.id, row.id);
@@ -256,7 +256,7 @@ public class HttpClientTest {
     public void serverBossCanBeBroughtDownToItsLastHit() throws Exception {
         standIn.signIn("hunter", "secret1");
 
-        ReplyCallback current = new ReplyCallback(GameContext.session);
+        ReplyCallback current = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.fetchServerBoss(current);
         ServerBossHttp.ServerBossInfoHttp.ServerBossRewardsHttp rewards =
                 HttpClient.fromJson(ServerBossHttp.class, await(current)).info.rewards;
@@ -269,22 +269,22 @@ public class HttpClientTest {
         // last hit, and then the rank reward can be claimed (ServerBossRewardDialog).
         String reply = null;
         for (int fight = 0; fight < 5 && !"last hit".equals(reply); fight++) {
-            ReplyCallback damage = new ReplyCallback(GameContext.session);
+            ReplyCallback damage = new ReplyCallback(GameContext.taskExecutor);
             HttpClient.submitBossDamage(1, "hero_knight", 1800, true, 60f, damage);
             reply = await(damage);
         }
         Assert.assertEquals("last hit", reply);
-        ReplyCallback status = new ReplyCallback(GameContext.session);
+        ReplyCallback status = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.fetchBossStatus(1, status);
         ServerBossStatusHttp dead = HttpClient.fromJson(ServerBossStatusHttp.class, await(status));
         Assert.assertEquals(dead.health, dead.damaged);
-        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        ReplyCallback claim = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.claimReward(1, 1, claim);
         Assert.assertEquals("ok", await(claim));
     }
 
     private HouseHttp house(int region) throws InterruptedException {
-        ReplyCallback get = new ReplyCallback(GameContext.session);
+        ReplyCallback get = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.getHouse(region, get);
         return HttpClient.fromJson(HouseHttp.class, await(get));
     }
@@ -314,7 +314,7 @@ public class HttpClientTest {
         details.tower_level = 2;
         details.hero = "hero_knight";
         details.hero_level = 3;
-        ReplyCallback update = new ReplyCallback(GameContext.session);
+        ReplyCallback update = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.updateHouseDetails(1, HttpClient.toJson(details), update);
         HouseHttp upgraded = HttpClient.fromJson(HouseHttp.class, await(update));
         Assert.assertEquals(0, upgraded.errorcode.intValue());
@@ -328,10 +328,10 @@ public class HttpClientTest {
 
     /** Wins an attack from the first region's house on the house at the place, as HouseAttackResultScene sends it. */
     private SwapHousesPlaceResultHttp win(int place) throws InterruptedException {
-        ReplyCallback top = new ReplyCallback(GameContext.session);
+        ReplyCallback top = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.fetchRegionTop(1, top);
         int defender = HttpClient.fromJson(RegionTopHttp.class, await(top)).list[place - 1].user_id;
-        ReplyCallback result = new ReplyCallback(GameContext.session);
+        ReplyCallback result = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.submitAdBattleWin(1, defender, 0, 0, 0, 1, 0, 60, result);
         return HttpClient.fromJson(SwapHousesPlaceResultHttp.class, await(result));
     }
@@ -352,7 +352,7 @@ public class HttpClientTest {
         Assert.assertEquals(3, second.attacker_last_highest_place.intValue());
         Assert.assertEquals(2, win(4).attacker_place_after.intValue());
 
-        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        ReplyCallback claim = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.claimAdPoint(1, claim);
         Assert.assertTrue(HttpClient.fromJson(ClaimAdPointResultHttp.class, await(claim)).point > 0);
         Assert.assertEquals(2, house(1).place.intValue());
@@ -366,26 +366,26 @@ public class HttpClientTest {
     @Test
     public void islandHistoryNamesFarmAndRobActions() throws Exception {
         int farmer = standIn.signIn("farmer", "secret1");
-        ReplyCallback start = new ReplyCallback(GameContext.session);
+        ReplyCallback start = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.startFarm(1, "hero_knight", 100, 60, 0, 0, start);
         Assert.assertNotNull(await(start));
 
         // The robber's search finds the farmer among the island's players.
         standIn.signIn("robber", "secret2");
-        ReplyCallback search = new ReplyCallback(GameContext.session);
+        ReplyCallback search = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.fetchIslandPlayers(1, 3, 60, search);
         Assert.assertEquals("farmer", HttpClient.fromJson(IslandPlayersHttp.class, await(search)).list[0].user_name);
         RewardText robbed = new RewardText();
         robbed.gold = 10;
-        ReplyCallback won = new ReplyCallback(GameContext.session);
+        ReplyCallback won = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.robIslandPlayer(1, "hero_knight", farmer, "farmer", "hero_knight", HttpClient.toJson(robbed), won);
         Assert.assertNotNull(await(won));
-        ReplyCallback lost = new ReplyCallback(GameContext.session);
+        ReplyCallback lost = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.robIslandPlayer(1, "hero_knight", farmer, "farmer", "hero_knight", null, lost);
         Assert.assertNotNull(await(lost));
 
         standIn.use(farmer, "secret1");
-        ReplyCallback history = new ReplyCallback(GameContext.session);
+        ReplyCallback history = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.requestFarmRobHistory(1, history);
         FarmRobHistoryHttp.FarmRobTrackHttp[] list = HttpClient.fromJson(FarmRobHistoryHttp.class, await(history)).list;
         Assert.assertEquals(3, list.length);
@@ -396,11 +396,11 @@ public class HttpClientTest {
         Assert.assertEquals("start_farm", list[2].action);
 
         // Once the farmer has claimed it, the farm has nothing left to rob.
-        ReplyCallback claim = new ReplyCallback(GameContext.session);
+        ReplyCallback claim = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.claimFarmReward(1, "hero_knight", 100, 60, "{\"gold\":90}", claim);
         Assert.assertNotNull(await(claim));
         standIn.signIn("late robber", "secret3");
-        ReplyCallback late = new ReplyCallback(GameContext.session);
+        ReplyCallback late = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.fetchIslandPlayers(1, 3, 60, late);
         for (IslandPlayersHttp.IslandPlayerHttp player : HttpClient.fromJson(IslandPlayersHttp.class, await(late)).list) {
             Assert.assertNotEquals("farmer", player.user_name);

@@ -47,7 +47,7 @@ public class StandIn {
         GameContext.platform = new GameConfig2(builder);
         executor = Executors.newSingleThreadExecutor();
         GameContext.executor = executor;
-        GameContext.session = new TaskExecutor();
+        GameContext.taskExecutor = new TaskExecutor();
 
         File dir = Files.createTempDirectory("http-client-test").toFile();
         GameContext.configStorage = new LocalSavingManager<Config>(Config.class, new FileHandle(new File(dir, "config")));
@@ -73,7 +73,7 @@ public class StandIn {
     /** Lets the answers that arrived run on the game's task executor. */
     public void step() throws InterruptedException {
         Thread.sleep(10);
-        GameContext.session.update(0.1f);
+        GameContext.taskExecutor.update(0.1f);
     }
 
     /** The reply the callback got, once it came. */
@@ -87,7 +87,7 @@ public class StandIn {
 
     /** Registers an account and signs the profile in with it, as the register screen does. */
     public int signIn(String name, String password) throws InterruptedException {
-        ReplyCallback register = new ReplyCallback(GameContext.session);
+        ReplyCallback register = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.register(name, password, register);
         UserSignInResultHttp signIn = HttpClient.fromJson(UserSignInResultHttp.class, await(register));
         Assert.assertEquals(0, signIn.errorcode.intValue());

@@ -34,7 +34,7 @@ public class ForceLoadTest {
     }
 
     private void requestForceLoad() throws InterruptedException {
-        HttpClient.requestForceLoad(new ForceLoadHandler(null, GameContext.session));
+        HttpClient.requestForceLoad(new ForceLoadHandler(null, GameContext.taskExecutor));
         for (int i = 0; i < 50; i++) {
             standIn.step();
         }
@@ -63,7 +63,7 @@ public class ForceLoadTest {
         Assert.assertNull(HomeScreen.pendingAction);
 
         // The account logs in on another device.
-        ReplyCallback logIn = new ReplyCallback(GameContext.session);
+        ReplyCallback logIn = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.logIn("mover", "secret1", logIn);
         Assert.assertNotNull(standIn.await(logIn));
 
@@ -83,7 +83,7 @@ public class ForceLoadTest {
         }
 
         // A second device that logs in gets the played profile.
-        ReplyCallback logIn = new ReplyCallback(GameContext.session);
+        ReplyCallback logIn = new ReplyCallback(GameContext.taskExecutor);
         HttpClient.logIn("player", "secret1", logIn);
         Assert.assertTrue(standIn.await(logIn).contains("hero_played_since"));
     }

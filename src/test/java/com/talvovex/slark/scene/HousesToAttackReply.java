@@ -15,7 +15,7 @@ class HousesToAttackReply extends HttpCallback {
 	volatile TowerAttackScene scene;
 
 	HousesToAttackReply() {
-		super(GameContext.session);
+		super(GameContext.taskExecutor);
 	}
 
 	@Override
