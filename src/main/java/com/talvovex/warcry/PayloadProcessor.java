@@ -41,18 +41,18 @@ class PayloadProcessor implements Runnable {
         } else if (payload.startsWith("gacha_free")) {
             String[] tokens = payload.split(" ");
             if (tokens.length > 1) {
-                GameContext.popupManager.goTo(new GachaService(tokens[1].trim()));
+                GameContext.sceneManager.goTo(new GachaService(tokens[1].trim()));
             } else {
-                GameContext.popupManager.goTo(new GachaService());
+                GameContext.sceneManager.goTo(new GachaService());
             }
         } else if (payload.equals("server_boss")) {
-            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
             // The server choice is pushed only for a logged-in user; otherwise only HomeScreen
             // opens.
-            if (LoginUtils.isLoggedIn()) GameContext.popupManager.push(new ServerChooseScene());
+            if (LoginUtils.isLoggedIn()) GameContext.sceneManager.push(new ServerChooseScene());
         } else if (payload.equals("conquer_refresh")) {
-            GameContext.popupManager.goTo(new HomeScreen());
-            GameContext.popupManager.push(new ConquerScene());
+            GameContext.sceneManager.goTo(new HomeScreen());
+            GameContext.sceneManager.push(new ConquerScene());
         } else if (payload.startsWith("campaign_boss")) {
             String[] tokens = payload.split(" ");
             if (tokens.length > 1) {
@@ -61,10 +61,10 @@ class PayloadProcessor implements Runnable {
                 DeviceSpeed.reopenLastCampaign();
             }
         } else if (payload.equals("global_daily_quest")) {
-            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
             DailyQuestNotice.runUnlessPopup(null);
         } else if (payload.equals("super_bosses")) {
-            GameContext.popupManager.goTo(new SuperBossScene());
+            GameContext.sceneManager.goTo(new SuperBossScene());
         } else {
             // Unknown commands are logged and ignored.
             Log2.info("payload not processed: ", payload);

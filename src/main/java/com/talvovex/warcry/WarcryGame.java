@@ -145,7 +145,7 @@ public class WarcryGame implements ApplicationListener {
         // Stop pings
         endPing();
         GameContext.network.pause();
-        GameContext.popupManager.pause();
+        GameContext.sceneManager.pause();
         // Pause music
         GameContext.soundManager.pauseMusic();
     }
@@ -159,7 +159,7 @@ public class WarcryGame implements ApplicationListener {
             Gdx.audio = audioWrapper;
         }
         GameContext.network.resume();
-        GameContext.popupManager.resume();
+        GameContext.sceneManager.resume();
         // Resume music
         GameContext.soundManager.resumeMusic();
     }
@@ -243,7 +243,7 @@ public class WarcryGame implements ApplicationListener {
             ArrayList<CommonData> cosmeticRewards = PurchaseGranter.grantGoldGemPurchase(pack, purchaseData);
             // The reward popup appears only when the grant actually returned items.
             if ((cosmeticRewards.size()>0)) {
-                GameContext.popupManager.push(new RewardEffectScene(cosmeticRewards));
+                GameContext.sceneManager.push(new RewardEffectScene(cosmeticRewards));
             }
 
             // Packs that carry reward packs also show a message pointing the player to gacha.
@@ -408,12 +408,12 @@ public class WarcryGame implements ApplicationListener {
 
         // Needs the batch and inputChain created above. The first scene is the splash, which carries
         // the dynamic data scene.
-        GameContext.popupManager = new SceneManager(
+        GameContext.sceneManager = new SceneManager(
                 GameContext.batch,
                 20.0F,
                 GameContext.inputChain,
                 new SplashScene(dynamicDataScene));
-        GameContext.popupManager.setOverlayColor(0, 0, 0, 0.7f);
+        GameContext.sceneManager.setOverlayColor(0, 0, 0, 0.7f);
 
         GameContext.platform.onStart();
         // The zip-aware wrapper replaces Gdx.audio only on iOS and desktop; resumeGame installs it
@@ -442,8 +442,8 @@ public class WarcryGame implements ApplicationListener {
         }
 
         {
-            GameContext.popupManager.dispose();
-            GameContext.popupManager = null;
+            GameContext.sceneManager.dispose();
+            GameContext.sceneManager = null;
 
             if (GameContext.screenStack != null) {
                 GameContext.screenStack.dispose();
@@ -566,7 +566,7 @@ public class WarcryGame implements ApplicationListener {
             updatePing();
 
             GameContext.network.update();
-            GameContext.popupManager.update();
+            GameContext.sceneManager.update();
             if (GameContext.screenStack != null) {
                 GameContext.screenStack.update();
             }
@@ -578,7 +578,7 @@ public class WarcryGame implements ApplicationListener {
 
     @Override
     public void resize(int width, int height) {
-        GameContext.popupManager.resize(width, height);
+        GameContext.sceneManager.resize(width, height);
         if (GameContext.screenStack != null) {
             UiHelper.resizeStage(GameContext.screenStack, width, height);
         }

@@ -220,10 +220,10 @@ public class PhoneTest {
 	 */
 	private void startGame() throws InterruptedException {
 		long deadline = System.currentTimeMillis() + START_MILLIS;
-		while (GameContext.popupManager == null && System.currentTimeMillis() < deadline) {
+		while (GameContext.sceneManager == null && System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
 		}
-		assertNotNull("the game did not start", GameContext.popupManager);
+		assertNotNull("the game did not start", GameContext.sceneManager);
 	}
 
 	private void waitFor(FocusedFieldTask task, long millis) throws InterruptedException {

@@ -66,7 +66,7 @@ public class WarCryActivityStartTest {
 			while (!splashOnTop() && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}
-			assertNotNull("WarcryGame.create did not run", GameContext.popupManager);
+			assertNotNull("WarcryGame.create did not run", GameContext.sceneManager);
 			assertTrue("the splash scene was not shown", splashOnTop());
 
 			// The splash lies over a white background; the scene manager clears to black.
@@ -103,7 +103,7 @@ public class WarCryActivityStartTest {
 	 * Whether the data screen has loaded the game's data and given way to the next screen.
 	 */
 	private static boolean dataLoaded() {
-		Scene top = GameContext.popupManager.peekScene();
+		Scene top = GameContext.sceneManager.peekScene();
 		return GameContext.dynamicResources != null && top != null && !(top instanceof SplashScene)
 				&& !(top instanceof DynamicDataScene);
 	}
@@ -123,7 +123,7 @@ public class WarCryActivityStartTest {
 	}
 
 	private static boolean splashOnTop() {
-		Scene top = GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
+		Scene top = GameContext.sceneManager != null ? GameContext.sceneManager.peekScene() : null;
 		return top instanceof SplashScene;
 	}
 }

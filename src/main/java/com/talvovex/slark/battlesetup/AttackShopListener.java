@@ -19,7 +19,7 @@ class AttackShopListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// The shop always opens for the first region. The selection comes back through
 		// AttackShopCallback.
-		GameContext.popupManager.pushScene(
+		GameContext.sceneManager.pushScene(
 				AdHireScene.fromUserData(screen.gameData.regions[0]),
 				new AttackShopCallback(this, table));
 	}

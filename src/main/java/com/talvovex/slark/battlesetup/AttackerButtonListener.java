@@ -19,7 +19,7 @@ class AttackerButtonListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Same chooser as the defender button. The result goes to AttackerPickCallback, which
 		// relabels the button and stores the attacker.
-		GameContext.popupManager.pushScene(
+		GameContext.sceneManager.pushScene(
 				new HeroChooseScene(true, false, true, false),
 				new AttackerPickCallback(this, button));
 	}

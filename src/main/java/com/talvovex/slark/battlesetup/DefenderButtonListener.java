@@ -21,7 +21,7 @@ class DefenderButtonListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.pushScene(
+		GameContext.sceneManager.pushScene(
 				new HeroChooseScene(true, false, true, false),
 				new DefenderPickCallback(this, button));
 	}

@@ -50,7 +50,7 @@ class StartBattleListener extends ChangeListener {
 			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
 			String[] units = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
 			
-			GameContext.popupManager.push(
+			GameContext.sceneManager.push(
 					new TowerAttackScene(
 							GameContext.dynamicResources.attackDefend.regions[0],
 							BattleSetupScreen.selectedAttacker,

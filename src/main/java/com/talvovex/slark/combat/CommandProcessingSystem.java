@@ -193,7 +193,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             if (this.pendingDelay <= 0) {
                 this.pendingDelay = NO_DELAY;
 
-                GameContext.popupManager.runLater(new ScreenCaptureTask(this));
+                GameContext.sceneManager.runLater(new ScreenCaptureTask(this));
             }
         }
     }

@@ -59,7 +59,7 @@ public class DebugInputHandler extends InputAdapter {
                 DynamicDataLoader.applyDynamicDefaults();
                 break;
             case Input.Keys.F2:
-                GameContext.popupManager.goTo(new HomeScreen());
+                GameContext.sceneManager.goTo(new HomeScreen());
                 break;
             case Input.Keys.F3:
                 // Needs at least one campaign level loaded; an empty list throws here.
@@ -71,7 +71,7 @@ public class DebugInputHandler extends InputAdapter {
                         ls.get(MathUtils.random(0, ls.size() - 1)).lid);
                 break;
             case Input.Keys.F5:
-                GameContext.popupManager.push(new CombinationGraphScreen());
+                GameContext.sceneManager.push(new CombinationGraphScreen());
                 break;
             case Input.Keys.F6:
                 // Every hero id in the team array below needs a level in this map. All five are
@@ -82,13 +82,13 @@ public class DebugInputHandler extends InputAdapter {
                 heroLevels.put("h024u1", 80);
                 heroLevels.put("h025u1", 80);
                 heroLevels.put("h030", 80);
-                GameContext.popupManager.push(new BattleBossPartyScene("mb001",
+                GameContext.sceneManager.push(new BattleBossPartyScene("mb001",
                         Side.Left,
                         new String[]{"h023u2", "h029u4", "h024u1", "h025u1", "h030"},
                         new UpgradeData(heroLevels)));
                 break;
             case Input.Keys.F12:
-                GameContext.popupManager.pushScene(
+                GameContext.sceneManager.pushScene(
                     new TextInputDialog(
                         "Commander", "Command here...", "Execute", true),
                     new CommandCallback(this));

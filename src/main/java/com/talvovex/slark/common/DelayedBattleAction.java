@@ -4,7 +4,7 @@ import com.talvovex.jarvis.scheduler.Task;
 import com.talvovex.jarvis.scheduler.TaskExecutor;
 
 /**
- * Once the delay elapses on the given executor, dismisses every popup the popup manager holds.
+ * Once the delay elapses on the given executor, pops every scene but the bottom one.
  */
 class DelayedBattleAction extends Task {
     DelayedBattleAction(TaskExecutor executor, float delay) {
@@ -13,6 +13,6 @@ class DelayedBattleAction extends Task {
 
     @Override
     protected void run() {
-        GameContext.popupManager.dismissAll();
+        GameContext.sceneManager.dismissAll();
     }
 }

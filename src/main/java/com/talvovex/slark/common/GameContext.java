@@ -97,7 +97,7 @@ public class GameContext {
     /**
      * NewsManager pushes NewsScene onto this.
      */
-    public static SceneManager popupManager;
+    public static SceneManager sceneManager;
 
     public static InputProcessorChain inputChain;
 

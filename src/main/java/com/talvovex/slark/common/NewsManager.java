@@ -58,7 +58,7 @@ public class NewsManager {
         }
 
         if (GameContext.config.newsToView.size() > 0) {
-            GameContext.popupManager.pushScene(new NewsScene(),
+            GameContext.sceneManager.pushScene(new NewsScene(),
                     manually ? 0.0f : 0.25f);
             return true;
         } else {

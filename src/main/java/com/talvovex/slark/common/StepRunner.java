@@ -140,13 +140,13 @@ class StepRunner implements Runnable {
                 }
                 // Lifted again in TutorialStep.onClose. A scene that is not found is skipped.
                 if (step.pausesControl) {
-                    CampaignBattleScene battleScene = (CampaignBattleScene) GameContext.popupManager.findScene(CampaignBattleScene.class);
+                    CampaignBattleScene battleScene = (CampaignBattleScene) GameContext.sceneManager.findScene(CampaignBattleScene.class);
                     if (battleScene != null) {
                         battleScene.setActOnly(true);
                     }
                 }
                 if (step.pausesTowerMode) {
-                    TowerAttackScene towerScene = (TowerAttackScene) GameContext.popupManager.findScene(TowerAttackScene.class);
+                    TowerAttackScene towerScene = (TowerAttackScene) GameContext.sceneManager.findScene(TowerAttackScene.class);
                     if (towerScene != null) {
                         towerScene.setPaused(true);
                     }

@@ -193,13 +193,13 @@ public class TutorialStep implements FocusPopup.Callback {
         // Control and tower pauses are lifted after every step that set them. A following step
         // that also pauses re-applies it when its runner fires.
         if (pausesControl) {
-            CampaignBattleScene battleScene = (CampaignBattleScene) GameContext.popupManager.findScene(CampaignBattleScene.class);
+            CampaignBattleScene battleScene = (CampaignBattleScene) GameContext.sceneManager.findScene(CampaignBattleScene.class);
             if (battleScene != null) {
                 battleScene.setActOnly(false);
             }
         }
         if (pausesTowerMode) {
-            TowerAttackScene towerScene = (TowerAttackScene) GameContext.popupManager.findScene(TowerAttackScene.class);
+            TowerAttackScene towerScene = (TowerAttackScene) GameContext.sceneManager.findScene(TowerAttackScene.class);
             if (towerScene != null) {
                 towerScene.setPaused(false);
             }

@@ -202,7 +202,7 @@ public class Tutorials {
         if (claimTutorial(TUT_UPGRADE_THEN_GO_CAMPAIGN)) {
             // The controller guide opens alongside the steps, not instead of them.
             if (InputBinder.isControllerEnabled()) {
-                GameContext.popupManager.push(new ControllerGuideDialog(ControllerGuideDialog.GuideMode.UI));
+                GameContext.sceneManager.push(new ControllerGuideDialog(ControllerGuideDialog.GuideMode.UI));
             }
 
             runSteps(new TutorialStep[]{
@@ -381,7 +381,7 @@ public class Tutorials {
                                 GameContext.translations.tut_inBattleLevel1_1_controller).setPausesControl().setModalDelay(6.0f).setDelay(1.5f),
                 });
                 final ControllerGuideDialog dialog2 = new ControllerGuideDialog(ControllerGuideDialog.GuideMode.Battle);
-                GameContext.popupManager.pushScene(dialog2, 8.0f);
+                GameContext.sceneManager.pushScene(dialog2, 8.0f);
             } else {
                 // Touch path: four steps, and each one pauses control until it closes.
                 runSteps(new TutorialStep[]{

@@ -24,7 +24,7 @@ public class AdManager {
             GameContext.platform.showPopupAd(callback);
         } else if (GameContext.adBanner != null) {
             GameContext.adBanner.showWithListener(
-                    GameContext.popupManager, GameContext.controllerManager, callback);
+                    GameContext.sceneManager, GameContext.controllerManager, callback);
         }
     }
 

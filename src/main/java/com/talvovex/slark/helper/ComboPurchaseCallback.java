@@ -20,8 +20,8 @@ class ComboPurchaseCallback extends PurchaseCallback.PurchaseResult {
     protected void run() {
         if (success) {
             ArrayList<DynamicData.CommonData> rewards = PurchaseGranter.grantShopComboPurchase(c, productId);
-            GameContext.popupManager.peekScene().close();
-            GameContext.popupManager.push(new RewardEffectScene(rewards));
+            GameContext.sceneManager.peekScene().close();
+            GameContext.sceneManager.push(new RewardEffectScene(rewards));
         } else {
             GameFlow.onPurchaseFailed(step);
         }

@@ -32,10 +32,10 @@ class ControllerMenuListener extends NoOpControllerListener {
         	// B leaves an inner pane first, and only falls back to popup back handling when there
         	// is no parent pane.
         	if (!menu.focusParentPane()) {
-        		GameContext.popupManager.onBackPressed();
+        		GameContext.sceneManager.onBackPressed();
         	}
         } else if (buttonIndex == mapping.BUTTON_BACK) {
-        	GameContext.popupManager.onBackPressed();
+        	GameContext.sceneManager.onBackPressed();
         } else {
             // The Y button is handled but still reported as not consumed
             if (buttonIndex == mapping.BUTTON_Y) {

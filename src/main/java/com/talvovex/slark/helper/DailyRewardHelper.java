@@ -87,6 +87,6 @@ public class DailyRewardHelper {
         }
 
         // The popup receives the offset-adjusted time, not the raw server time.
-        GameContext.popupManager.push(new DailyRewardsScene(adjustedServerTime));
+        GameContext.sceneManager.push(new DailyRewardsScene(adjustedServerTime));
     }
 }

@@ -53,7 +53,7 @@ public class DeviceSpeed {
 
         // Screen.
         BattleBossScene battleScreen = new BattleBossScene(playerHeroId, enemyHeroId, side, pickData, upgradeData);
-        GameContext.popupManager.goTo(battleScreen);
+        GameContext.sceneManager.goTo(battleScreen);
     }
 
     /**
@@ -212,12 +212,12 @@ public class DeviceSpeed {
 
     public static void selectLevel(BossPartyEntry map, String departPlaceId) {
         CampaignLevelScreen screen = new CampaignLevelScreen(map, departPlaceId);
-        GameContext.popupManager.push(screen);
+        GameContext.sceneManager.push(screen);
     }
 
     public static void startLevel(BossPartyEntry map, String departPlaceId, String levelId) {
         BossLevelScene levelScene = new BossLevelScene(map, departPlaceId, levelId);
-        GameContext.popupManager.push(levelScene);
+        GameContext.sceneManager.push(levelScene);
     }
 
     /**
@@ -256,7 +256,7 @@ public class DeviceSpeed {
 
             // Enter
             CampaignMapScreen mapScreen = new CampaignMapScreen(map, departPlaceId);
-            GameContext.popupManager.goTo(mapScreen);
+            GameContext.sceneManager.goTo(mapScreen);
         }
     }
 
@@ -301,7 +301,7 @@ public class DeviceSpeed {
         // Screen.
         CampaignBattleScene battleScreen = new CampaignBattleScene(levelId, side,
                 pickData, upgradeData, isForcingPlayer);
-        GameContext.popupManager.goTo(battleScreen);
+        GameContext.sceneManager.goTo(battleScreen);
     }
 
     /**
@@ -421,7 +421,7 @@ public class DeviceSpeed {
                 if (superBoss.bossLevel.equals(levelId)) {
 
                     SuperBossScene screen = new SuperBossScene();
-                    GameContext.popupManager.goTo(screen);
+                    GameContext.sceneManager.goTo(screen);
                     return;
 
                 }

@@ -14,6 +14,6 @@ class DismissUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Replaces the current screen with a DynamicDataScene built with false.
-        GameContext.popupManager.goTo(new DynamicDataScene(false));
+        GameContext.sceneManager.goTo(new DynamicDataScene(false));
     }
 }

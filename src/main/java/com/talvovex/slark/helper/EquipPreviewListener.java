@@ -16,7 +16,7 @@ class EquipPreviewListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager
+        GameContext.sceneManager
             .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
                 .setEquipment(null, equipment, 0));
     }

@@ -24,7 +24,7 @@ class EquipSlotCallback implements SlotTable.SelectionCallback<DynamicData.Equip
     public void onSelected(int slot, DynamicData.Equipment item, boolean wasPlaying) {
         if (inventoryMode) {
             InventoryPanel panel = InventoryPanel.of(DetailPanel.Kind.Equip, slot);
-            GameContext.popupManager.push(panel);
+            GameContext.sceneManager.push(panel);
             // Extra unlock handling only when wasPlaying; the management click is logged either
             // way.
             if (wasPlaying) {
@@ -35,7 +35,7 @@ class EquipSlotCallback implements SlotTable.SelectionCallback<DynamicData.Equip
             AnalyticsEvents.logItemManagementClick();
         } else if (item != null) {
             // Detail view always opens at evolution 0.
-            GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+            GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
                     .setEquipment(equips, item, false, 0, null));
         }
     }

@@ -105,7 +105,7 @@ public class GameFlow {
                             stageIndex, afterSaved);
             GameContext.CommonState.pendingUrl = null;
             if (dialog != null) {
-                GameContext.popupManager.push(dialog);
+                GameContext.sceneManager.push(dialog);
                 return true;
             } else {
                 // A capture that yields no dialog is deleted; a failed delete is only logged.
@@ -196,7 +196,7 @@ public class GameFlow {
         decrementAndRefreshCounter();
 
         // Return to home
-        GameContext.popupManager
+        GameContext.sceneManager
                 .goTo(new HomeScreen());
     }
 
@@ -284,7 +284,7 @@ public class GameFlow {
                     GameContext.translations.vote,
                     GameContext.translations.vote_us_to_receive_tmp(gemReward),
                     new VoteReward(gemReward));
-            GameContext.popupManager.push(dialog);
+            GameContext.sceneManager.push(dialog);
         } else {
             GameContext.platform.openUrl(GameContext.platform.store.webUrl);
         }
@@ -302,7 +302,7 @@ public class GameFlow {
                     GameContext.translations.like,
                     GameContext.translations.like_us_to_receive_tmp(gemReward),
                     new LikeFacebookReward(gemReward));
-            GameContext.popupManager.push(dialog);
+            GameContext.sceneManager.push(dialog);
         } else {
             GameContext.platform.openFacebookPage();
         }

@@ -59,7 +59,7 @@ class GamepadInputListener extends NoOpControllerListener {
             }
             return true;
         } else if (buttonCode == mapping.BUTTON_BACK) {
-            GameContext.popupManager.onBackPressed();
+            GameContext.sceneManager.onBackPressed();
             return true;
         } else {
             return false;
@@ -119,9 +119,9 @@ class GamepadInputListener extends NoOpControllerListener {
 
     @Override
     public void disconnected(Controller controller) {
-        // A disconnect pauses through the popup manager before the toast; a connect only shows a
+        // A disconnect pauses through the scene manager before the toast; a connect only shows a
         // toast.
-        GameContext.popupManager.pause();
+        GameContext.sceneManager.pause();
         UiHelper.showAutoToast(GameContext.translations.controller_disconnected(controller.getName()));
     }
 }

@@ -44,7 +44,7 @@ class GuildBossTimeCallback implements ServerTimeCallback {
       GameContext.profileStorage.save();
       // Computed after the found time reset, so this is the full cooldown for the current boss
       // level.
-      GameContext.popupManager.push(new GuildBossScreen(GuildBossHelper.getBossRemainingSeconds(serverTime)));
+      GameContext.sceneManager.push(new GuildBossScreen(GuildBossHelper.getBossRemainingSeconds(serverTime)));
     } else {
       onFailure.run();
     }

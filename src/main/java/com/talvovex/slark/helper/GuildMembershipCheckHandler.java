@@ -20,7 +20,7 @@ class GuildMembershipCheckHandler extends HttpCallback {
       // Code 0 opens the leave event. Any other code means the player is not in a guild, so guild
       // info is fetched again to bring local state in line.
       if (result.errorcode== 0) {
-        GameContext.popupManager.push(new GuildLeftEvent());
+        GameContext.sceneManager.push(new GuildLeftEvent());
       } else {
         UiHelper.showAutoToast(GameContext.translations.you_are_not_in_guild);
         GuildBossHelper.requestGuildInfo();

@@ -31,7 +31,7 @@ class GuildUpdateCheckListener implements GameVersionCallback {
 
   @Override
   public void onUpToDate() {
-    GameContext.popupManager.push(new GlobalQuestScreen());
+    GameContext.sceneManager.push(new GlobalQuestScreen());
     if (callback != null) {
       callback.run();
     }

@@ -16,7 +16,7 @@ class HeroDetailListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager
+        GameContext.sceneManager
             .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
                 .setHero(hero, null, null, false, false, 0));
     }

@@ -35,7 +35,7 @@ class KeyboardMenuListener extends InputAdapter {
 				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.Z)) {
         	// As with the gamepad B button, an inner pane is left first.
         	if (!menu.focusParentPane()) {
-        		GameContext.popupManager.onBackPressed();
+        		GameContext.sceneManager.onBackPressed();
         	}
 		} else if (keycode == Keys.NUM_8
 				|| (GameContext.platform.platform == GameConfig2.Platform.Desktop && keycode == Keys.C)) {

@@ -62,7 +62,7 @@ public class LoginUtils {
 	public static boolean requireLogin(Runnable onSuccess) {
 		boolean alreadyLoggedIn = isLoggedIn();
 		if (!alreadyLoggedIn) {
-			GameContext.popupManager.push(new LoginRegisterScene(onSuccess));
+			GameContext.sceneManager.push(new LoginRegisterScene(onSuccess));
 			AnalyticsEvents.register();
 		} else {
 			onSuccess.run();
@@ -87,7 +87,7 @@ public class LoginUtils {
 		boolean allowed = true;
 		if (! LoginUtils.isLoggedIn()) {
 			// No success callback, so the caller must retry after login.
-			GameContext.popupManager.push(new LoginRegisterScene());
+			GameContext.sceneManager.push(new LoginRegisterScene());
 			allowed = false;
 		}
 		return allowed;

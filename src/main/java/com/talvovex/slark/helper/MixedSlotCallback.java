@@ -25,14 +25,14 @@ class MixedSlotCallback implements SlotTable.SelectionCallback<DynamicData.Commo
         int realSlot = offset + slot;
         int level = (indices != null && realSlot < indices.length) ? indices[realSlot] : 0;
         if (item instanceof DynamicData.CampaignEntry) {
-            GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
+            GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
                     .setHero((DynamicData.CampaignEntry) item, null, null, false, false, level));
         } else if (item instanceof DynamicData.BossLevelEntry) {
             // Skills always open at level 0.
-            GameContext.popupManager.push(
+            GameContext.sceneManager.push(
                 ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
         } else if (item instanceof DynamicData.AttackDefendEntry) {
-            GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+            GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
                     .setUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, level));
         } else if (item instanceof DynamicData.Equipment) {
             // A comparison list is built only when every entry in items is Equipment. Any other
@@ -48,12 +48,12 @@ class MixedSlotCallback implements SlotTable.SelectionCallback<DynamicData.Commo
                     }
                 }
             }
-            GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+            GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
                     .setEquipment(compEquips, (DynamicData.Equipment) item, false,
                             level, compEquips != null ? indices : null));
         } else if (item instanceof DynamicData.AcademyEntry) {
             // Unlisted types open nothing.
-            GameContext.popupManager.push(new CosmeticDetailsDialog((DynamicData.AcademyEntry) item));
+            GameContext.sceneManager.push(new CosmeticDetailsDialog((DynamicData.AcademyEntry) item));
         }
     }
 }

@@ -665,7 +665,7 @@ public class ProfileRewards {
 		grantFirstData();
 
 		// And reopen HomeScreen
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 	}
 
 	/**

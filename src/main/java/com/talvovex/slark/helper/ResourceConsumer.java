@@ -43,14 +43,14 @@ public class ResourceConsumer {
             }
             UiHelper.showAutoToast(GameContext.translations.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
             if (h < gold || k < gems) {
-                GameContext.popupManager.push(new CashShopScene(
+                GameContext.sceneManager.push(new CashShopScene(
                         t < tickets ? CashShopScene.ShopType.Tickets :
                                 k < gems ? CashShopScene.ShopType.Gems :
                                         h < gold ? CashShopScene.ShopType.Gold :
                                                 null
                 ));
             } else if (t < tickets) {
-                GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+                GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
             }
         }
         return false;
@@ -109,14 +109,14 @@ public class ResourceConsumer {
             result = false;
             UiHelper.showAutoToast(GameContext.translations.missing_gold_gems_tickets_ad_point(gold, gems, tickets, adPoint, h, k, t, m));
             if (h < gold || k < gems) {
-                GameContext.popupManager.push(new CashShopScene(
+                GameContext.sceneManager.push(new CashShopScene(
                         t < tickets ? CashShopScene.ShopType.Tickets :
                                 k < gems ? CashShopScene.ShopType.Gems :
                                         h < gold ? CashShopScene.ShopType.Gold :
                                                 null
                 ));
             } else if (t < tickets) {
-                GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+                GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
             } else if (g < guildPoint) {
                 UiHelper.showAutoToast(GameContext.translations.not_enough_guild_point);
             }

@@ -58,7 +58,7 @@ class RetrieveGuildProfileHandler extends HttpCallback {
             // already has the new guild.
             GameContext.profileStorage.save();
             HttpClient.onGuildInfoChanged();
-            GameContext.popupManager.goTo(new GuildDetailScreen2(result.info).setRankingUsers(result.previous_ranking));
+            GameContext.sceneManager.goTo(new GuildDetailScreen2(result.info).setRankingUsers(result.previous_ranking));
           } else {
             GameContext.profile.setGuildId(0);
             GameContext.profile.setGuildMembershipId(0);
@@ -74,10 +74,10 @@ class RetrieveGuildProfileHandler extends HttpCallback {
 
             // Home is only rebuilt when it is not already showing; the search screen is then
             // pushed over it.
-            if (!(GameContext.popupManager.peekScene() instanceof HomeScreen)) {
-              GameContext.popupManager.goTo(new HomeScreen());
+            if (!(GameContext.sceneManager.peekScene() instanceof HomeScreen)) {
+              GameContext.sceneManager.goTo(new HomeScreen());
             }
-            GameContext.popupManager.push(new GuildSearchScreen());
+            GameContext.sceneManager.push(new GuildSearchScreen());
           }
         } 
         else {
@@ -91,7 +91,7 @@ class RetrieveGuildProfileHandler extends HttpCallback {
     else {
       Log2.info("Cannot request to retrive profile");
       UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
-      GameContext.popupManager.goTo(new HomeScreen());
+      GameContext.sceneManager.goTo(new HomeScreen());
     }
   }
 }

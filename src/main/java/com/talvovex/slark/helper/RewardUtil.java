@@ -19,7 +19,7 @@ public class RewardUtil {
         boolean alreadyClaimed = GameContext.profile.receivedAutoGift.contains(response.auto_gift_id);
         if (!alreadyClaimed) {
             AutoGiftScene popup = new AutoGiftScene(response);
-            GameContext.popupManager.push(popup);
+            GameContext.sceneManager.push(popup);
         } else {
             HttpClient.confirmAutoGiftReceived(response.auto_gift_id);
         }
@@ -35,7 +35,7 @@ public class RewardUtil {
                 if (!rewardedRaceIds.contains(reward.race_info_id)) {
                     GameContext.profile.receivedRaceRewards.add(reward.race_info_id);
                     RaceRewardScene popup = new RaceRewardScene(reward);
-                    GameContext.popupManager.push(popup);
+                    GameContext.sceneManager.push(popup);
                 }
             }
         }

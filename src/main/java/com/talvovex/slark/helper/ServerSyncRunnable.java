@@ -17,11 +17,11 @@ class ServerSyncRunnable implements Runnable {
     public void run() {
         // An open CombinationScene is reused by selecting the item in it. A new scene is pushed
         // only when none is found.
-        Scene callback = GameContext.popupManager.findScene(CombinationScene.class);
+        Scene callback = GameContext.sceneManager.findScene(CombinationScene.class);
         if (callback != null) {
             ((CombinationScene)callback).selectItem(purchase.lid);
         } else {
-            GameContext.popupManager.push(new CombinationScene(purchase.lid));
+            GameContext.sceneManager.push(new CombinationScene(purchase.lid));
         }
     }
 }

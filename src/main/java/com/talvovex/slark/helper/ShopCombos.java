@@ -230,7 +230,7 @@ public class ShopCombos {
 
                             ComboOfferDialog dialog = new ComboOfferDialog(combo.lid, say);
 
-                            GameContext.popupManager.pushScene(dialog, 0.25f);
+                            GameContext.sceneManager.pushScene(dialog, 0.25f);
 
                             return true;
                         }

@@ -16,6 +16,6 @@ class ShowDataUpdateAction implements Runnable {
 
   @Override
   public void run() {
-    GameContext.popupManager.goTo(new DynamicDataScene(false));
+    GameContext.sceneManager.goTo(new DynamicDataScene(false));
   }
 }

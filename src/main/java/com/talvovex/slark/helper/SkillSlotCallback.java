@@ -35,7 +35,7 @@ class SkillSlotCallback implements SlotTable.SelectionCallback<DynamicData.BossL
 
     @Override
     public void onSelected(int slot, DynamicData.BossLevelEntry item, boolean wasPlaying) {
-        GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill)
+        GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill)
                 .setBossLevel(skills, item, level, upgradeData, equips, interactive));
     }
 }

@@ -10,7 +10,7 @@ class SpecialOfferListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager
+        GameContext.sceneManager
                 .push(new SpecialOfferShopScreen());
         AnalyticsEvents.logSpecialOfferShopClick();
     }

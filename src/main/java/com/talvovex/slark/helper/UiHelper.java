@@ -179,7 +179,7 @@ public class UiHelper {
 	}
 
 	public static void showToastWithCallback(String title, String content, Runnable onDone, float seconds) {
-		GameContext.popupManager.pushScene(new MessageDialog(title, content, onDone), seconds);
+		GameContext.sceneManager.pushScene(new MessageDialog(title, content, onDone), seconds);
 	}
 
 	public static void showAutoToast(String content) {
@@ -261,19 +261,19 @@ public class UiHelper {
 	public static void showDetailFor(DynamicData.CommonData item, int evolution) {
 		// Types not listed here open no dialog.
 		if (item instanceof DynamicData.CampaignEntry) {
-			GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
+			GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero)
 					.setHero((DynamicData.CampaignEntry) item, null, null, false, false, evolution));
 		} else if (item instanceof DynamicData.BossLevelEntry) {
-			GameContext.popupManager.push(
+			GameContext.sceneManager.push(
 					ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(null, (DynamicData.BossLevelEntry) item, 0, null, null, false));
 		} else if (item instanceof DynamicData.AttackDefendEntry) {
-			GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+			GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
 					.setUnit(null, (DynamicData.AttackDefendEntry) item, null, null, false, evolution));
 		} else if (item instanceof DynamicData.Equipment) {
-			GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
+			GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip)
 					.setEquipment(null, (DynamicData.Equipment) item, false, evolution, null));
 		} else if (item instanceof DynamicData.AcademyEntry) {
-			GameContext.popupManager.push(new CosmeticDetailsDialog((DynamicData.AcademyEntry) item));
+			GameContext.sceneManager.push(new CosmeticDetailsDialog((DynamicData.AcademyEntry) item));
 		}
 	}
 

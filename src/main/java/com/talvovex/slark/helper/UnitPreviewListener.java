@@ -16,7 +16,7 @@ class UnitPreviewListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager
+        GameContext.sceneManager
             .push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
                 .setUnit(null, unit, null, null, false, 0));
     }

@@ -30,7 +30,7 @@ class UnitSlotCallback implements SlotTable.SelectionCallback<DynamicData.Attack
     public void onSelected(int slot, DynamicData.AttackDefendEntry item, boolean wasPlaying) {
         if (inventoryMode) {
             InventoryPanel panel = InventoryPanel.of(DetailPanel.Kind.Unit, slot);
-            GameContext.popupManager.push(panel);
+            GameContext.sceneManager.push(panel);
             // wasPlaying also plays the click sound, starts the unlock flow and logs the unlock
             // event. The management click is always logged.
             if (wasPlaying) {
@@ -41,7 +41,7 @@ class UnitSlotCallback implements SlotTable.SelectionCallback<DynamicData.Attack
             AnalyticsEvents.logUnitManagementClick();
         } else if (item != null) {
             // Detail view always opens at evolution 0.
-            GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
+            GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit)
                     .setUnit(units, item, upgradeData, equips, false, 0));
         }
     }

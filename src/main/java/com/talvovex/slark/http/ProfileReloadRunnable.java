@@ -16,6 +16,6 @@ class ProfileReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameContext.popupManager.pushScene(new HomeScreen(), 0f);
+        GameContext.sceneManager.pushScene(new HomeScreen(), 0f);
     }
 }

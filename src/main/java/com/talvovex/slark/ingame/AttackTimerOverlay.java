@@ -114,7 +114,7 @@ public class AttackTimerOverlay extends PickStage {
 	@Override
 	public boolean pause() {
 		AnalyticsEvents.logTowerPauseClick();
-		GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.quit_ad_battle,
+		GameContext.sceneManager.pushScene(new ConfirmDialog(GameContext.translations.quit_ad_battle,
 				GameContext.translations.quit_ad_battle_description),
 				new QuitAdBattleListener(this));
 		return super.pause();

@@ -56,7 +56,7 @@ public class BotBattleScreen extends PickStage {
 
     	// The dialog only queues the question. super.pause() is returned without waiting for the
     	// answer.
-    	GameContext.popupManager.pushScene(
+    	GameContext.sceneManager.pushScene(
 			new ConfirmDialog(GameContext.translations.quit_online_battle,
 				GameContext.translations.quit_online_battle_description),
 			new BotQuitConfirmListener(this));

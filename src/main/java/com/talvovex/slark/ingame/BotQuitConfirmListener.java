@@ -33,7 +33,7 @@ class BotQuitConfirmListener implements Callback<Boolean> {
             } else {
 
                 // Back to home screen
-            	GameContext.popupManager.goTo(
+            	GameContext.sceneManager.goTo(
         			new HomeScreen());
 
             }

@@ -202,7 +202,7 @@ public class CampaignMissionScreen extends PickStage {
 	@Override
 	public boolean pause() {
 		// Gives the pause scene the live mission trackers, so it sees their current progress.
-		GameContext.popupManager.push(new CampaignBattlePauseScene(this.campaignId, this.levelData, missionPanels));
+		GameContext.sceneManager.push(new CampaignBattlePauseScene(this.campaignId, this.levelData, missionPanels));
 
 		AnalyticsEvents.logCampaignPauseGameClick();
 

@@ -55,7 +55,7 @@ public class IngameScreen extends PickStage {
 
     @Override
     public boolean pause() {
-        GameContext.popupManager.push(new BossPausePopup(sceneName).setReturnToBossParty(returnToMenu)
+        GameContext.sceneManager.push(new BossPausePopup(sceneName).setReturnToBossParty(returnToMenu)
                                                                 .setReturnToLevelSelect(restart));
         AnalyticsEvents.logBossPauseClick();
         return true;

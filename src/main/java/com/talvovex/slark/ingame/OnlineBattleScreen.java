@@ -36,7 +36,7 @@ public class OnlineBattleScreen extends PickStage {
     	// Log analytics
     	AnalyticsEvents.logServerBossPauseClick();
 
-    	GameContext.popupManager.pushScene(
+    	GameContext.sceneManager.pushScene(
 			new ConfirmDialog(GameContext.translations.quit_online_battle,
 				GameContext.translations.quit_online_battle_description),
 			new OnlineQuitConfirmListener(this));

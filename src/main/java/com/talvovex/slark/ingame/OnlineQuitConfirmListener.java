@@ -17,7 +17,7 @@ class OnlineQuitConfirmListener implements Callback<Boolean> {
     public void accept(Object arg1, Boolean accepted) {
         if (accepted) {
         	// Accepting moves to the arena lobby. No network message is sent from here.
-        	GameContext.popupManager.goTo(
+        	GameContext.sceneManager.goTo(
     			new ArenaLobbyScreen(true));
         	AnalyticsEvents.logServerBossPauseQuitClick();
         } else {

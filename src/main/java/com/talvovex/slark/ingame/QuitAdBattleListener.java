@@ -20,11 +20,11 @@ class QuitAdBattleListener implements Callback<Boolean> {
 		if (result == true) {
 			if (!owner.adSkipped) {
 				HttpClient.reportAttackResult(owner.houseData.id, owner.house.user_id, 0, owner.houseSeed.get(), 0, 0, 0, 0);
-				GameContext.popupManager.goTo(new AdRegionChooseScene(owner.houseData));
+				GameContext.sceneManager.goTo(new AdRegionChooseScene(owner.houseData));
 				AnalyticsEvents.logTowerPauseQuitClick();
 			} else {
-				GameContext.popupManager.goTo(new HomeScreen());
-				GameContext.popupManager.push(new BattleSetupScreen());
+				GameContext.sceneManager.goTo(new HomeScreen());
+				GameContext.sceneManager.push(new BattleSetupScreen());
 			}
 		} else
 			AnalyticsEvents.logTowerPauseBackClick();

@@ -21,13 +21,13 @@ class InviteTask implements Runnable {
 	@Override
 	public void run() {
 		if (cmd.isMatchMaking) {
-			GameContext.popupManager.pushScene(
+			GameContext.sceneManager.pushScene(
 					new ConfirmDialog(
 							GameContext.translations.match_making_random_invite_title, 
 							GameContext.translations.match_making_random_invite_description), 
 							new InviteAcceptCallback(this));
 		} else {
-			GameContext.popupManager.push(new InviteDialog(cmd));
+			GameContext.sceneManager.push(new InviteDialog(cmd));
 		}
 		owner.invitePending = true;
 	}

@@ -133,7 +133,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			}
 		}
 		
-		GameContext.popupManager.goTo(new OnlineBattleScene(cmd));
+		GameContext.sceneManager.goTo(new OnlineBattleScene(cmd));
 		if (cmd.battleType == BattleType.MatchMaking) {
 			AnalyticsEvents.logOnlineFindMatchOk();
 		} else if (cmd.battleType == BattleType.Free) {
@@ -156,12 +156,12 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	}
 
 	private boolean isInMenuScreen() {
-		return GameContext.popupManager.containsScene(ArenaLobbyScreen.class);
+		return GameContext.sceneManager.containsScene(ArenaLobbyScreen.class);
 	}
 
 
 	private boolean isInBattleScreen() {
-		return GameContext.popupManager.containsScene(OnlineBattleScene.class, OnlineBotBattleScene.class);
+		return GameContext.sceneManager.containsScene(OnlineBattleScene.class, OnlineBotBattleScene.class);
 	}
 
 	
@@ -247,12 +247,12 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		if (wasConnected) {
 			if (isInActiveScreen()) {
 				reconnectDialog = new LoadingDialog(GameContext.translations.attemp_to_reconnect);
-				GameContext.popupManager.push(reconnectDialog);
+				GameContext.sceneManager.push(reconnectDialog);
 			}
 			scheduleReconnect();
 		} else {
 			if (isInActiveScreen()) {
-				GameContext.popupManager.goTo(new HomeScreen());
+				GameContext.sceneManager.goTo(new HomeScreen());
 			}
 		}
 	}
@@ -332,7 +332,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			GameContext.screenStack.textLabel.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
 		} else if (object instanceof ShowDealNCmd) {
 			ShowDealNCmd cmd = (ShowDealNCmd) object;
-			GameContext.popupManager.push(new DealScene(cmd));
+			GameContext.sceneManager.push(new DealScene(cmd));
 			invitePending = false;
 		} 
 		

@@ -24,7 +24,7 @@ class ReconnectFailedTask extends Task {
 				parent.owner.reconnectDialog.close();
 				parent.owner.reconnectDialog = null;
 			}
-			GameContext.popupManager.goTo(new HomeScreen());
+			GameContext.sceneManager.goTo(new HomeScreen());
 		}
 		AnalyticsEvents.logOnlineReconnectFail();
 	}

@@ -331,7 +331,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		}
 		
 		if (this.initialRegion != null) {
-			GameContext.popupManager.push(new AdHouseScene(this.initialRegion));
+			GameContext.sceneManager.push(new AdHouseScene(this.initialRegion));
 		}
 
 		Actor homeButton = new Actor();
@@ -386,7 +386,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	
 	@Override
 	public boolean onBackPressed() {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		return true;
 	}
 	

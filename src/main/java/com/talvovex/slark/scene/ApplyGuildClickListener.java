@@ -20,6 +20,6 @@ class ApplyGuildClickListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		String message = GameContext.translations.apply_guild_description;
 		ConfirmDialog dialog = new ConfirmDialog(null, message);
-		GameContext.popupManager.pushScene(dialog, new ApplyGuildConfirmCallback(this, actor));
+		GameContext.sceneManager.pushScene(dialog, new ApplyGuildConfirmCallback(this, actor));
 	}
 }

@@ -1162,7 +1162,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // Start battle
         GameContext.CommonState.launchCount = GameContext.profile.rating.get();
         GameContext.CommonState.retryCount = 0;
-        GameContext.popupManager.goTo(new OnlineBotBattleScene(
+        GameContext.sceneManager.goTo(new OnlineBotBattleScene(
                 GameContext.dynamicResources.randomLevel().lid, Side.Left,
                 DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, picked));
 
@@ -1359,7 +1359,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             }
         }
         cancelMatchMaking();
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         return true;
     }
 

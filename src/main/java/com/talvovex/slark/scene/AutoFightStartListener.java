@@ -44,7 +44,7 @@ class AutoFightStartListener extends ChangeListener {
 
 		// Start battle
 		if (currentAutoFight) {
-			GameContext.popupManager.push(new CampaignAutoFightScene(
+			GameContext.sceneManager.push(new CampaignAutoFightScene(
 					owner.levelDef,
 					owner.bossParty.allowPassAutoFight,
 					owner.bossParty.autoFightPassStoneKind,
@@ -61,7 +61,7 @@ class AutoFightStartListener extends ChangeListener {
 			// refunds the cost on cancel.
 			if (owner.levelState.attackShopUnits != null
 					&& owner.levelState.attackShopSlots > 0) {
-				GameContext.popupManager
+				GameContext.sceneManager
 						.pushScene(CampaignAttackShopScene.fromCampaign(owner.levelDef),
 								new CombinationResultCallback(this));
 			} else {

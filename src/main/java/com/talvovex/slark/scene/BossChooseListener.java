@@ -24,6 +24,6 @@ class BossChooseListener extends ChangeListener {
         // Read at click time, so a later change to the user object is picked up; any other object
         // type throws ClassCastException.
         ServerBossHttp boss = (ServerBossHttp) button.getUserObject();
-        GameContext.popupManager.push(new ServerBossInfoDialog(boss));
+        GameContext.sceneManager.push(new ServerBossInfoDialog(boss));
     }
 }

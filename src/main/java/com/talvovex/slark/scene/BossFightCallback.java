@@ -59,7 +59,7 @@ class BossFightCallback extends HttpCallback {
 						bossUserData.lastFightTime = status.current_time;
 						GameContext.profileStorage.save();
 						ServerBossBattleScene scene = new ServerBossBattleScene(GameContext.dynamicResources.randomLevel().lid, Side.Left, DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, boss, status);
-						GameContext.popupManager.push(scene);
+						GameContext.sceneManager.push(scene);
 						AnalyticsEvents.logFightServerBoss(boss.id);
 					} else {
 						UiHelper.showAutoToast(GameContext.translations.can_not_fight_right_now);

@@ -18,7 +18,7 @@ class BossFightTimeCallback implements com.talvovex.slark.http.ServerTimeCallbac
     @Override
     public void onTimeout() {
         Log2.warning("Can not get server time to save when fight boss");
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         UiHelper.showAutoToast(GameContext.translations.can_not_connect_to_server);
     }
 

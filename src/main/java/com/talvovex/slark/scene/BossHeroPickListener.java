@@ -21,7 +21,7 @@ class BossHeroPickListener extends ChangeListener {
                 .getTarget();
         String currentLid = campaignEntry != null ? campaignEntry.lid
                 : null;
-        GameContext.popupManager.pushScene(new HeroChooseScene(true,
+        GameContext.sceneManager.pushScene(new HeroChooseScene(true,
                 false, true, false).setForceSelectable(true)
                 .setExcludedLids(
                         Arrays.asList(GameContext.profile.lastBossPartyHeroes))

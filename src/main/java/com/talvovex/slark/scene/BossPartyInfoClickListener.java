@@ -14,7 +14,7 @@ class BossPartyInfoClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (!scene.isInfoMissing()) {
-            GameContext.popupManager.push(new BossPartyRankingScene(scene.info, BossPartyRankingScene.Tab.Current));
+            GameContext.sceneManager.push(new BossPartyRankingScene(scene.info, BossPartyRankingScene.Tab.Current));
         }
     }
 }

@@ -45,7 +45,7 @@ class BossPartyKeyCallback implements ServerTimeCallback {
                 clientUpgrades)
                 .setCipher(scene.bossLevels[scene.selectedBossIndex].winPoints);
 
-        GameContext.popupManager.goTo(battle);
+        GameContext.sceneManager.goTo(battle);
 
         AnalyticsEvents
                 .logFightBossPartyClick(scene.bossPartyData[scene.selectedBossIndex].lid);

@@ -194,7 +194,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (matchedReward != null) {
             ProfileRewards.applyRewardsDefault(matchedReward);
             GameContext.profileStorage.save();
-            GameContext.popupManager.push(new RewardPopupScene(
+            GameContext.sceneManager.push(new RewardPopupScene(
                     GameContext.translations.reward,
                     GameContext.translations.boss_party_reward_point_reached, matchedReward, false));
             AnalyticsEvents.logReceiveBossPartyPointsReward(matchedId);
@@ -431,7 +431,7 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     final void showBossEscaped() {
-        GameContext.popupManager.push(new MessageDialog(null, "The Boss has escaped.",
+        GameContext.sceneManager.push(new MessageDialog(null, "The Boss has escaped.",
                 new BossPartyUpdateRunnable(this)));
     }
 
@@ -939,7 +939,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (guildMode) {
             GuildBossHelper.requestGuildInfo();
         } else {
-            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
         }
         return true;
     }

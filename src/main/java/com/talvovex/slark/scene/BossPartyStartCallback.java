@@ -54,7 +54,7 @@ class BossPartyStartCallback implements ServerTimeCallback {
         BattleBossPartyScene battle = new GuildBossBattleScene(
                 scene.guildBossConfig.bossesById.get(GameContext.profile.currentGuildBossLid).level,
                 Side.Left, heroLids, data).setCipher(cipher);
-        GameContext.popupManager.goTo(battle);
+        GameContext.sceneManager.goTo(battle);
 
         GameContext.profileStorage.save();
     }

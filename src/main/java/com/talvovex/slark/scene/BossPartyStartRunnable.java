@@ -15,7 +15,7 @@ class BossPartyStartRunnable implements Runnable {
     @Override
     public void run() {
         // bossId is null for party scenes; cipher is null unless setCipher was called.
-        GameContext.popupManager.push(new BossResultPopup(scene.bossId, scene.level,
+        GameContext.sceneManager.push(new BossResultPopup(scene.bossId, scene.level,
                 scene.battleResult).withBossPartyScore(scene.cipher));
     }
 }

@@ -19,11 +19,11 @@ class BossPauseQuitListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		if (owner.returnToBossParty) {
-			GameContext.popupManager.push(new BossPartyScene());
+			GameContext.sceneManager.push(new BossPartyScene());
 		} else if (owner.returnToLevelSelect) {
-			GameContext.popupManager.push(new GuildLeftEvent());
+			GameContext.sceneManager.push(new GuildLeftEvent());
 		} else {
-			GameContext.popupManager.push(new HomeScreen());
+			GameContext.sceneManager.push(new HomeScreen());
 		}
 		// Logged after the push, whichever destination was chosen.
 		AnalyticsEvents.logBossPauseQuitClick();

@@ -74,7 +74,7 @@ public class BossResultPopup extends PanelScene {
         // the reward scene.
         if (rewardItems.size() > 0) {
             rewardDelay = 0.75f;
-            GameContext.popupManager.pushScene(new RewardEffectScene(rewardItems), rewardDelay);
+            GameContext.sceneManager.pushScene(new RewardEffectScene(rewardItems), rewardDelay);
         }
     }
     
@@ -328,7 +328,7 @@ public class BossResultPopup extends PanelScene {
     @Override
     public boolean onBackPressed() {
         if (bossPartyScore != null) {
-            GameContext.popupManager.push(new BossPartyScene());
+            GameContext.sceneManager.push(new BossPartyScene());
         } else if (guildScore != null) {
             if (battleResult.win) {
                 GuildBossHelper.requestGuildInfo();
@@ -336,7 +336,7 @@ public class BossResultPopup extends PanelScene {
                 GuildBossHelper.checkGuildMembership();
             }
         } else {
-            GameContext.popupManager.push(new HomeScreen());
+            GameContext.sceneManager.push(new HomeScreen());
         }
         return true;
     }

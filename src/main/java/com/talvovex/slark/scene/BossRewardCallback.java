@@ -66,7 +66,7 @@ class BossRewardCallback extends HttpCallback {
 					// received either way.
 					if (bossUserData != null && bossUserData.lastFightTime > 0) {
 						ServerBossRewardDialog scene = new ServerBossRewardDialog(boss.id, currentUserTrack.rank, reward);
-						GameContext.popupManager.push(scene);
+						GameContext.sceneManager.push(scene);
 					}
 					rewardButton.setDisabled(true);
 					rewardButton.setText(GameContext.translations.reward_enter_received);

@@ -14,7 +14,7 @@ class BossStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameContext.popupManager.push(new BossResultPopup(scene.bossId, scene.level,
+        GameContext.sceneManager.push(new BossResultPopup(scene.bossId, scene.level,
                 scene.battleResult));
     }
 }

@@ -26,7 +26,7 @@ class BundlePurchaseCallback extends PurchaseCallback.PurchaseResult {
         if (success) {
             PurchaseGranter.grantBossPartyKeyPurchase(bundle, productId);
             shop.close();
-            if (!GameContext.popupManager.containsScene(BossPartyScene.class)) {
+            if (!GameContext.sceneManager.containsScene(BossPartyScene.class)) {
                 UiHelper.showMessage(
                         GameContext.translations.purchase_success,
                         GameContext.translations.purchase_boss_party_keys_success_description);

@@ -24,7 +24,7 @@ class BuyKeysClickListener extends ClickListener {
         }
         if (!scene.guildMode) {
             if (GameContext.profile.totalBoughtBossPartyKeys >= 100) {
-                GameContext.popupManager.push(new CashShopScene(
+                GameContext.sceneManager.push(new CashShopScene(
                         CashShopScene.ShopType.BossPartyKeys));
             } else {
                 BossParty.BossPartyKeysPack pack = scene.bossPartyConfig.keysPacks[0];

@@ -117,7 +117,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 			state.win = winChance > 0 ? MathUtils.randomBoolean(winChance)
 					: false;
 			close();
-			GameContext.popupManager.push(new CampaignLevelResult(
+			GameContext.sceneManager.push(new CampaignLevelResult(
 					campaignLevel.lid, state, true, useStone, passStoneKind,
 					finishCost));
 		}
@@ -431,7 +431,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		ConfirmDialog dialog = new ConfirmDialog(
 				GameContext.translations.cancel_auto_fight,
 				GameContext.translations.cancel_auto_fight_description, false);
-		GameContext.popupManager.pushScene(dialog, this);
+		GameContext.sceneManager.pushScene(dialog, this);
 		return true;
 	}
 

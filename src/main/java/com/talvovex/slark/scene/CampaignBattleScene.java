@@ -119,7 +119,7 @@ public class CampaignBattleScene extends BattleScene {
         final Runnable endCallback = createEndCallback();
         if (details.story != null
                 && (battleResult.win ? details.story.win != null : details.story.lose != null)) {
-            GameContext.popupManager.push(new CampaignStoryScene(details.story,
+            GameContext.sceneManager.push(new CampaignStoryScene(details.story,
                     battleResult.win ? details.story.win : details.story.lose,
                     endCallback));
         } else {
@@ -141,7 +141,7 @@ public class CampaignBattleScene extends BattleScene {
     public void prepareBattle() {
         final CampaignLevelInGameDetails details = (CampaignLevelInGameDetails) battleConfig;
         if (details.story != null && details.story.start != null) {
-            GameContext.popupManager.push(new CampaignStoryScene(details.story, details.story.start));
+            GameContext.sceneManager.push(new CampaignStoryScene(details.story, details.story.start));
         }
         super.prepareBattle();
     }
@@ -278,7 +278,7 @@ public class CampaignBattleScene extends BattleScene {
                 // non-empty.
                 if (details.story != null && campOrder < details.story.heroesTalk.length
                         && details.story.heroesTalk[campOrder].length > 0) {
-                    GameContext.popupManager.push(new CampaignStoryScene(details.story,
+                    GameContext.sceneManager.push(new CampaignStoryScene(details.story,
                             details.story.heroesTalk[campOrder]));
                 }
                 // Every enemy after the first widens the arena on its own side by 200.
@@ -397,7 +397,7 @@ public class CampaignBattleScene extends BattleScene {
         return new Runnable() {
             @Override
             public void run() {
-                GameContext.popupManager.push(new CampaignLevelResult(level, battleResult));
+                GameContext.sceneManager.push(new CampaignLevelResult(level, battleResult));
             }
         };
     }

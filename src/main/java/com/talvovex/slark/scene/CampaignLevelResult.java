@@ -131,7 +131,7 @@ public class CampaignLevelResult extends PanelScene {
 		Runnable runnable = new GuildRewardRunnable(this);
 		if (rewardItems.size() > 0) {
 			delayOffset = 0.75f;
-			GameContext.popupManager.pushScene(new RewardEffectScene(rewardItems).setOnFinished(runnable), delayOffset);
+			GameContext.sceneManager.pushScene(new RewardEffectScene(rewardItems).setOnFinished(runnable), delayOffset);
 		} else {
 			runnable.run();
 		}
@@ -421,7 +421,7 @@ public class CampaignLevelResult extends PanelScene {
 	}
 
 	final void openRewardScreen() {
-		GameContext.popupManager.push(new CampaignLevelCompletedScene(levelId, ingame, missionRewardItems,
+		GameContext.sceneManager.push(new CampaignLevelCompletedScene(levelId, ingame, missionRewardItems,
 				completedMissions, assets));
 	}
 
@@ -454,7 +454,7 @@ public class CampaignLevelResult extends PanelScene {
 		if (isBonusMode) {
 			// In bonus mode onBackPressed closes this scene before the auto fight scene is pushed.
 			this.onBackPressed();
-			GameContext.popupManager.push(new CampaignAutoFightScene(
+			GameContext.sceneManager.push(new CampaignAutoFightScene(
 					campaignLevel, autoFight, autoFightStoneKind, cryptoGuard));
 		} else {
 			DeviceSpeed.startQuickBattle(levelId);
@@ -467,7 +467,7 @@ public class CampaignLevelResult extends PanelScene {
 		// Falls back to this level when no level is recorded as last unlocked.
 		if (suggestionLevelId == null)
 			suggestionLevelId = this.levelId;
-		GameContext.popupManager.push(new CampaignSuggestScene(suggestionLevelId));
+		GameContext.sceneManager.push(new CampaignSuggestScene(suggestionLevelId));
 	}
 	
 	final void showGuildReward() {
@@ -610,7 +610,7 @@ public class CampaignLevelResult extends PanelScene {
 					DeviceSpeed.enterLevelById(levelId);
 				}
 			} else {
-				GameContext.popupManager.goTo(new HomeScreen());
+				GameContext.sceneManager.goTo(new HomeScreen());
 			}
 
 			// Suggest highlighting is cleared only when an item reward was claimed for this level.

@@ -1369,7 +1369,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 	@Override
 	public boolean onBackPressed() {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		return true;
 	}
 
@@ -1388,7 +1388,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			if (GameContext.dynamicResources.campaignSuggest.map
 					.get(campaignLastUnlockedLevel) != null) {
-				GameContext.popupManager.push(new CampaignSuggestScene(
+				GameContext.sceneManager.push(new CampaignSuggestScene(
 						campaignLastUnlockedLevel));
 			}
 		}

@@ -22,7 +22,7 @@ class CancelCraftListener extends ChangeListener {
     public void changed(
             com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event,
             Actor actor ) {
-        GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.cancel_crafting,
+        GameContext.sceneManager.pushScene(new ConfirmDialog(GameContext.translations.cancel_crafting,
                 GameContext.translations.cancel_crafting_details), new CancelConfirmCallback(this, onCancel));
     }
 

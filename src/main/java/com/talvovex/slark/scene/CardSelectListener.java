@@ -26,6 +26,6 @@ class CardSelectListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         CosmeticDetailsDialog dialog = new CosmeticDetailsDialog(
                 academyEntry, product.useCount.get());
-        GameContext.popupManager.push(dialog);
+        GameContext.sceneManager.push(dialog);
     }
 }

@@ -16,6 +16,6 @@ class ChallengeButtonListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new RobScene(owner.island));
+        GameContext.sceneManager.push(new RobScene(owner.island));
     }
 }

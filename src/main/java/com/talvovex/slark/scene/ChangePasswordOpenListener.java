@@ -15,6 +15,6 @@ class ChangePasswordOpenListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Closes the settings dialog first, then opens the password dialog in its place.
 		dialog.close();
-		GameContext.popupManager.push(new ChangePasswordDialog());
+		GameContext.sceneManager.push(new ChangePasswordDialog());
 	}
 }

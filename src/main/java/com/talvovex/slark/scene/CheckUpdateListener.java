@@ -24,9 +24,9 @@ class CheckUpdateListener extends ChangeListener {
 		// The branches are checked in order and only the first match runs. Holding left Control
 		// skips the fullscreen branch.
 		if (GameConfig.ENABLE_FULLSCREEN && !Gdx.input.isKeyPressed(Keys.CONTROL_LEFT)) {
-			GameContext.popupManager.push(new BattleSetupScreen());
+			GameContext.sceneManager.push(new BattleSetupScreen());
 		} else if (GameConfig.ENABLE_VSYNC) {
-			GameContext.popupManager.goTo(new AdRegionChooseScene());
+			GameContext.sceneManager.goTo(new AdRegionChooseScene());
 		} else if (GameConfig.DISABLE_ONLINE) {
 			Log2.debug("online feature is disabled");
 		} else {

@@ -15,7 +15,7 @@ class CloseNavListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         // Each click pushes a new hero choice scene and then logs the click to analytics.
-        GameContext.popupManager.push(new HeroChooseScene());
+        GameContext.sceneManager.push(new HeroChooseScene());
         AnalyticsEvents.logHeroChangeClick();
     }
 }

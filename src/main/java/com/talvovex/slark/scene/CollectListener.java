@@ -21,7 +21,7 @@ class CollectListener extends ChangeListener {
 		}
 		// The pending state goes to the ranking popup first and is then cleared, so it is handed
 		// over only once.
-		GameContext.popupManager.push(new BossPartyRankingScene(scene.info,
+		GameContext.sceneManager.push(new BossPartyRankingScene(scene.info,
 				scene.pendingState));
 		// The rank button's tagged marker is removed once the ranking has been opened.
 		UiHelper.removeFirstTaggedActor(scene.rankButton);

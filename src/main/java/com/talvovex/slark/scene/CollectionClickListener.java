@@ -17,6 +17,6 @@ class CollectionClickListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new GachaCollectionScene());
+        GameContext.sceneManager.push(new GachaCollectionScene());
     }
 }

@@ -310,7 +310,7 @@ public class CombinationScene extends PanelScene {
 	 */
 	@Override
 	public boolean onBackPressed() {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		return true;
 	}
 

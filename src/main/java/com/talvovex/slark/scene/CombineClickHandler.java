@@ -33,7 +33,7 @@ class CombineClickHandler extends ChangeListener {
 		if (ResourceConsumer.canAfford(sourceItem)) {
 			boolean success = Combiner.combine(combination);
 			if (success) {
-				GameContext.popupManager.push(new RewardEffectScene(combineSpec).setMode(RewardEffectScene.RewardMode.Combine));
+				GameContext.sceneManager.push(new RewardEffectScene(combineSpec).setMode(RewardEffectScene.RewardMode.Combine));
 				// A successfully combined item stops being a favourite, keyed by its lid.
 				GameContext.profile.favoriteCombinations.remove(combination.lid);
 				AnalyticsEvents.logAcademyCombineItem(combination.lid, combination.getDetails().result);

@@ -29,7 +29,7 @@ class CombineListener extends ChangeListener {
             scene.goBack();
             RewardEffectScene fxScene = new RewardEffectScene(
                     combineTarget).setMode(RewardEffectScene.RewardMode.Combine);
-            GameContext.popupManager.push(fxScene);
+            GameContext.sceneManager.push(fxScene);
             
             AnalyticsEvents.logAcademyCombineItem(
                     scene.featuredItem.lid, combineTarget.lid);

@@ -24,7 +24,7 @@ class ConfirmButtonListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Disabled for 5 so quick repeat taps do not stack several history popups.
         UiHelper.disableButtonFor(button, 5);
-        GameContext.popupManager.push(new RaceHistoryScene());
+        GameContext.sceneManager.push(new RaceHistoryScene());
         AnalyticsEvents.logOnlineHistoryClick();
     }
 }

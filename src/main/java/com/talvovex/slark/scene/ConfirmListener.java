@@ -20,7 +20,7 @@ class ConfirmListener extends ChangeListener {
 		if (scene.isInfoMissing()) {
 			return;
 		}
-		GameContext.popupManager.push(new BossPartyRewardScene(
+		GameContext.sceneManager.push(new BossPartyRewardScene(
 				scene.rewardPoints));
 		AnalyticsEvents.logBossPartyPointsRewardClick();
 	}

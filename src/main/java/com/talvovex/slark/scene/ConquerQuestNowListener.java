@@ -31,6 +31,6 @@ class ConquerQuestNowListener extends ChangeListener {
         );
         // The callback decides whether onDone runs, so this listener does nothing further when the
         // dialog is declined.
-        GameContext.popupManager.pushScene(confirmDialog, new QuestConfirmCallback(this, questData, onDone));
+        GameContext.sceneManager.pushScene(confirmDialog, new QuestConfirmCallback(this, questData, onDone));
     }
 }

@@ -202,7 +202,7 @@ public class ConquerScene extends PanelScene {
         // The popup only shows when addUnrewardedItems yields entries.
         if (remaining.size() > 0) {
             RewardEffectScene popup = new RewardEffectScene(remaining);
-            GameContext.popupManager.push(popup);
+            GameContext.sceneManager.push(popup);
         }
 
         // This count drives the upgrade progress in refreshUpgradeSection.

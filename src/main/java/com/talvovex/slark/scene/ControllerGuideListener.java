@@ -18,7 +18,7 @@ class ControllerGuideListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         // Pushed as a popup, so the pause panel stays underneath.
-        GameContext.popupManager.push(new ControllerGuideDialog(
+        GameContext.sceneManager.push(new ControllerGuideDialog(
                 ControllerGuideDialog.GuideMode.Battle));
     }
     

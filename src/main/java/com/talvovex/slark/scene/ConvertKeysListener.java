@@ -15,7 +15,7 @@ class ConvertKeysListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         if (!scene.isInfoMissing()) {
-            GameContext.popupManager.push(new BossPartyKeyConvertScene(
+            GameContext.sceneManager.push(new BossPartyKeyConvertScene(
                     scene.info.info.allowed_equipments_to_convert_to_keys,
                     new ShopHideTask(this)));
             AnalyticsEvents.logConvertBossPartyKeysClick();

@@ -38,7 +38,7 @@ class CraftSlotTapListener extends DefaultGestureListener {
 		DynamicData.Equipment equipment = (DynamicData.Equipment)slot.getTarget();
 		// An empty slot has no target, so a long press on it only consumes the gesture.
 		if (equipment != null) {
-			GameContext.popupManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquipment(null, equipment, 0));
+			GameContext.sceneManager.push(ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquipment(null, equipment, 0));
 			scene.stage.cancelTouchFocus();
 		}
 		return true;

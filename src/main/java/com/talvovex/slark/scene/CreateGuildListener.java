@@ -16,6 +16,6 @@ class CreateGuildListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new CreateGuildScreen());
+		GameContext.sceneManager.push(new CreateGuildScreen());
 	}
 }

@@ -111,7 +111,7 @@ public class DailyRewardsScene extends PanelScene {
 		if (reward.chest != null) {
 			DynamicData.Reward theReward = new DynamicData.Reward(reward.chest);
 			ProfileRewards.applyRewardsDefault(theReward);
-			GameContext.popupManager.push(new RewardPopupScene(
+			GameContext.sceneManager.push(new RewardPopupScene(
 					GameContext.translations.reward,
 					GameContext.translations.luckily_received,
 					theReward,
@@ -141,7 +141,7 @@ public class DailyRewardsScene extends PanelScene {
 		}
 
 		if (previewReward != null) {
-			GameContext.popupManager.push(new RewardEffectScene(previewReward));
+			GameContext.sceneManager.push(new RewardEffectScene(previewReward));
 		}
 		// Stores the scene's construction time, not the click time; the claimable check compares
 		// against it.

@@ -17,7 +17,7 @@ class DelayedPauseTask extends Task {
 
     @Override
     protected void run() {
-        if (GameContext.popupManager.isTop(owner)) {
+        if (GameContext.sceneManager.isTop(owner)) {
             owner.onBackPressed();
         }
     }

@@ -17,7 +17,7 @@ class DemolishTowerListener extends ChangeListener {
         // The next scene opens only when a hero is selected, and it receives the house, the hero
         // and the hourly point gain.
         if (owner.selectedHeroId != null) {
-            GameContext.popupManager.push(new AdHouseScene2(owner.houseData, owner.selectedHeroId, owner.pointGainPerHour));
+            GameContext.sceneManager.push(new AdHouseScene2(owner.houseData, owner.selectedHeroId, owner.pointGainPerHour));
             AnalyticsEvents.logAdFindOpponent(owner.houseData.id);
         }
     }

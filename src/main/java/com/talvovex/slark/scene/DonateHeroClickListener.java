@@ -15,7 +15,7 @@ class DonateHeroClickListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The chooser is limited by the guild's minimum donate level, and the chosen hero comes
         // back through DonateHeroCallback.
-        GameContext.popupManager.pushScene(new HeroChooseScene(
+        GameContext.sceneManager.pushScene(new HeroChooseScene(
                 false, false, false, false, true,
                 GameContext.dynamicResources.guild.donateHeroLevelBorder.get()), new DonateHeroCallback(this));
     }

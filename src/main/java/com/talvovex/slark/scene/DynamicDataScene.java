@@ -175,7 +175,7 @@ public class DynamicDataScene extends StageScreen {
         }
         
         private void promptAppUpdate() {
-            GameContext.popupManager.pushScene(new ConfirmDialog(
+            GameContext.sceneManager.pushScene(new ConfirmDialog(
                     GameContext.translations.update_application,
                     GameContext.translations.update_application_description),
                     new UpdateAppCallback(DynamicDataScene.this));
@@ -284,7 +284,7 @@ public class DynamicDataScene extends StageScreen {
                     if (lastVer > GameContext.config.dynamicDataVersion) {
                         if (forceUpdate) {
                             String desc = GameContext.translations.new_data_description(versionsInfo.versions[versionsInfo.versions.length - 1].description);
-                            GameContext.popupManager.pushScene(new ConfirmDialog(
+                            GameContext.sceneManager.pushScene(new ConfirmDialog(
                                     GameContext.translations.update,
                                     desc),
                                     this);

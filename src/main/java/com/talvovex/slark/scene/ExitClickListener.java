@@ -13,7 +13,7 @@ class ExitClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Any click opens a new AdAttackRewardsScene through the popup manager.
-        GameContext.popupManager.push(new AdAttackRewardsScene());
+        // Any click opens a new AdAttackRewardsScene through the scene manager.
+        GameContext.sceneManager.push(new AdAttackRewardsScene());
     }
 }

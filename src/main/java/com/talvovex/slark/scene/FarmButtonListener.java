@@ -16,6 +16,6 @@ class FarmButtonListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new IslandFarmScene(owner.island));
+        GameContext.sceneManager.push(new IslandFarmScene(owner.island));
     }
 }

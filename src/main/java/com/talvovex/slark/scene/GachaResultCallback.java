@@ -36,7 +36,7 @@ class GachaResultCallback extends PurchaseCallback.PurchaseResult {
 			// The reward popup opens only when something was actually added. An empty list shows
 			// nothing.
 			if (addedItems.size() > 0) {
-				GameContext.popupManager.push(new RewardEffectScene(addedItems));
+				GameContext.sceneManager.push(new RewardEffectScene(addedItems));
 			}
 
 			// The tip appears only when gachaOpens is non-null and non-empty.

@@ -639,7 +639,7 @@ public class GachaService extends AnimatedScreen {
                     // A plain result popup with no repeat options is used when opening fast, when
                     // asked to skip, or when the pack has neither a fast price nor multipleTimes
                     // above 1.
-                    GameContext.popupManager
+                    GameContext.sceneManager
                             .push(new GachaOpenScene(fastOpen, allDrops, null, null, 0, null, null));
                 } else {
                     RepeatGachaRunnable repeatGachaRunnable = null;
@@ -653,7 +653,7 @@ public class GachaService extends AnimatedScreen {
                         repeatGachaRunnable = new RepeatGachaRunnable(this, range, pack, userData, mt);
                     }
 
-                    GameContext.popupManager.push(
+                    GameContext.sceneManager.push(
                             new GachaOpenScene(fastOpen, allDrops, pack.fastPrice,
                                     new SingleGachaRunnable(this, range, pack, userData),
                                     mt,
@@ -842,7 +842,7 @@ public class GachaService extends AnimatedScreen {
 
     @Override
     public boolean onBackPressed() {
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         return true;
     }
 

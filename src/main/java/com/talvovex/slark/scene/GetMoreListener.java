@@ -18,6 +18,6 @@ class GetMoreListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // This scene is closed first, so the shop opens in its place instead of on top of it.
         scene.close();
-        GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Cosmetics));
+        GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.Cosmetics));
     }
 }

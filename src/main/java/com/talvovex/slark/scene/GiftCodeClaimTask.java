@@ -77,7 +77,7 @@ class GiftCodeClaimTask extends HttpCallback {
                             ArrayList<DynamicData.CommonData> items = ProfileRewards.applyRewardsDefault(rewards);
                             GameContext.profile.receivedGemsGift += rewards.gems.get();
                             if (items.size() > 0) {
-                                GameContext.popupManager.push(new RewardEffectScene(items));
+                                GameContext.sceneManager.push(new RewardEffectScene(items));
                             }
                         }
 
@@ -94,7 +94,7 @@ class GiftCodeClaimTask extends HttpCallback {
                         rt.gold += response.gold;
                         rt.gems += response.gem;
                         rt.tickets += response.ticket;
-                        GameContext.popupManager.push(new RewardPopupScene(GameContext.translations.gift_code_claimed,
+                        GameContext.sceneManager.push(new RewardPopupScene(GameContext.translations.gift_code_claimed,
                                 GameContext.translations.you_have_claimed_giftcode_contains, new DynamicData.Reward(rt), false));
 
                         AnalyticsEvents.logGiftOk();

@@ -16,7 +16,7 @@ class GiftCodeDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameContext.popupManager.pushScene(
+        GameContext.sceneManager.pushScene(
                 new TextInputDialog(
                         GameContext.translations.gift_code,
                         GameContext.translations.enter_gift_code,

@@ -26,9 +26,9 @@ class GuildApplyListener extends ChangeListener {
     @Override
     public void changed(ChangeListener.ChangeEvent event, Actor actor) {
         if (apply) {
-            GameContext.popupManager.pushScene(new ConfirmDialog(null, GameContext.translations.apply_guild_description).enableCloseOnExit(), new ApplyConfirmCallback(this, guildInfo));
+            GameContext.sceneManager.pushScene(new ConfirmDialog(null, GameContext.translations.apply_guild_description).enableCloseOnExit(), new ApplyConfirmCallback(this, guildInfo));
         } else {
-            GameContext.popupManager.pushScene(new ConfirmDialog(null, GameContext.translations.cancel_request_confirm).enableCloseOnExit(), new CancelConfirmCallback2(this, guildInfo));
+            GameContext.sceneManager.pushScene(new ConfirmDialog(null, GameContext.translations.cancel_request_confirm).enableCloseOnExit(), new CancelConfirmCallback2(this, guildInfo));
         }
     }
 }

@@ -15,7 +15,7 @@ class GuildBossBattleStarter implements Runnable {
         
         @Override
         public void run() {
-            GameContext.popupManager.push(
+            GameContext.sceneManager.push(
                     new BossResultPopup(owner.bossId, owner.level, owner.battleResult)
                             .withGuildScore(owner.cipher));
         }

@@ -23,14 +23,14 @@ class GuildBossHeroPickListener extends ChangeListener {
                 : null;
 
         if (index < 2) {
-            GameContext.popupManager.pushScene(new HeroChooseScene(true,
+            GameContext.sceneManager.pushScene(new HeroChooseScene(true,
                             false, true, false).setForceSelectable(true)
                             .setExcludedLids(
                                     Arrays.asList(GameContext.profile.lastGuildBossHero))
                             .setSelectedLid(currentLid),
                     new GuildBossHeroCallback(this, currentLid, index));
         } else {
-            GameContext.popupManager.pushScene(
+            GameContext.sceneManager.pushScene(
                     new GuildMembersScreen(scene.guildMembers, index - 2),
                     new GuildMemberPickCallback(this, index));
         }

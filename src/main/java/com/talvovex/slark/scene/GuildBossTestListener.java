@@ -16,6 +16,6 @@ class GuildBossTestListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new GuildBossTestScreen());
+        GameContext.sceneManager.push(new GuildBossTestScreen());
     }
 }

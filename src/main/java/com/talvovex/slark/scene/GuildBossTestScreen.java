@@ -112,7 +112,7 @@ public class GuildBossTestScreen extends PanelScene {
     // for the fight.
     prepareTestBoss();
 
-    GameContext.popupManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setCipher(createBossSeed()));
+    GameContext.sceneManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setCipher(createBossSeed()));
   }
 
   private UnitSlot<CampaignEntry>[] heroSlots;

@@ -15,6 +15,6 @@ class GuildDetailClickListener  extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		GameContext.popupManager.push(new GuildEditScreen(owner.guildInfo));
+		GameContext.sceneManager.push(new GuildEditScreen(owner.guildInfo));
 	}
 }

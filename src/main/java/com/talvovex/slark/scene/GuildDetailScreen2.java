@@ -121,7 +121,7 @@ public class GuildDetailScreen2 extends PanelScene {
 
     @Override
     public boolean onBackPressed() {
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         return true;
     }
 
@@ -489,7 +489,7 @@ public class GuildDetailScreen2 extends PanelScene {
     protected void openChangeHeroScreen() {
         // Hero picker limited by the guild's required hero level. HeroChangeListener receives the
         // choice.
-        GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false, false, true,
+        GameContext.sceneManager.pushScene(new HeroChooseScene(false, false, false, false, true,
                 GameContext.dynamicResources.guild.donateHeroLevelBorder.get()), new HeroChangeListener(this));
     }
 
@@ -562,7 +562,7 @@ public class GuildDetailScreen2 extends PanelScene {
             }
         }
         if (rewards.size() > 0) {
-            GameContext.popupManager.push(new GuildRankingRewardScreen(rewards));
+            GameContext.sceneManager.push(new GuildRankingRewardScreen(rewards));
         }
     }
 

@@ -21,7 +21,7 @@ class GuildInfoClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.push(new GuildDetailScreen(guildInfo));
+		GameContext.sceneManager.push(new GuildDetailScreen(guildInfo));
 	}
 	
 	

@@ -15,7 +15,7 @@ class GuildLeaveClickListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.pushScene(new ConfirmDialog(null,
+		GameContext.sceneManager.pushScene(new ConfirmDialog(null,
 				GameContext.translations.leave_guild_confirmation).enableCloseOnExit(),
 				new GuildLeaveConfirmListener(this));
 	}

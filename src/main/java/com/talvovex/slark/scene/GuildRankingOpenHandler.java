@@ -22,7 +22,7 @@ class GuildRankingOpenHandler extends HttpCallback {
 		if (success && responseCode == 200) {
 			ErrorableHttp result = HttpClient.fromJson(ErrorableHttp.class, response);
 			if (result.errorcode == 0) {
-				GameContext.popupManager.push(new GuildLeftEvent());
+				GameContext.sceneManager.push(new GuildLeftEvent());
 			} else {
 				UiHelper.showAutoToast(GameContext.translations.error);
 				GuildBossHelper.requestGuildInfo();

@@ -20,7 +20,7 @@ public class GuildRankingScreen extends PanelScene {
 	}
 
 	void setRankingActor(final Actor actor) {
-		GameContext.popupManager.pushScene(new HeroChooseScene(false, false, false,
+		GameContext.sceneManager.pushScene(new HeroChooseScene(false, false, false,
 			false, true, GameContext.dynamicResources.guild.donateHeroLevelBorder.get()),
 			new DonateHeroSelectCallback(this, actor));
 	}

@@ -172,7 +172,7 @@ public class GuildSearchScreen extends PanelScene {
 	final void applyToGuild(GuildInfo info) {
 		HeroChooseScene dlg = new HeroChooseScene(false, false, false, false, true, 
 				Integer.valueOf(GameContext.dynamicResources.guild.donateHeroLevelBorder.get()));
-		GameContext.popupManager.pushScene(dlg, new DonateHeroCallback2(this, info));
+		GameContext.sceneManager.pushScene(dlg, new DonateHeroCallback2(this, info));
 	}
 
 	final void search(String query) {
@@ -319,7 +319,7 @@ public class GuildSearchScreen extends PanelScene {
 			HttpClient.searchGuilds(q, new SearchGuildResponseHandler(this, GameContext.taskExecutor));
 		} else {
 			MessageDialog dlg = new MessageDialog("Search Guild", "Enter Guild name to search");
-			GameContext.popupManager.push(dlg);
+			GameContext.sceneManager.push(dlg);
 		}
 	}
 

@@ -40,7 +40,7 @@ class GuildShopPurchaseListener implements RandomShopPanel.ItemPredicate {
             }
             // The reward effect is pushed for every paid item, including one that matched no
             // branch above.
-            GameContext.popupManager.push(new RewardEffectScene(entry));
+            GameContext.sceneManager.push(new RewardEffectScene(entry));
             purchased = true;
         }
         return purchased;

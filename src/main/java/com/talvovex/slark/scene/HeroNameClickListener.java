@@ -35,7 +35,7 @@ class HeroNameClickListener extends ChangeListener {
         HeroChooseScene popupHeroChooser = new HeroChooseScene(true, false, true, false);
         // The popup's result is delivered to the callback together with the same widgets, so the
         // selection can update them.
-        GameContext.popupManager.pushScene(popupHeroChooser,
+        GameContext.sceneManager.pushScene(popupHeroChooser,
 			new HeroNameCallback(this, nameButton, titleLabel, descLabel,
 					container, startButton));
     }

@@ -17,6 +17,6 @@ class HeroPickListener extends ChangeListener {
         // HeroSelectCallback.
         HeroChooseScene scene = new HeroChooseScene(true, false, true, false);
         scene.setSelectedLid(owner.selectedHeroId);
-        GameContext.popupManager.pushScene(scene, new HeroSelectCallback(this));
+        GameContext.sceneManager.pushScene(scene, new HeroSelectCallback(this));
     }
 }

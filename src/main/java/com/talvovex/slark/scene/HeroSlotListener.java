@@ -21,7 +21,7 @@ class HeroSlotListener extends ChangeListener {
 
   @Override
   public void changed(ChangeEvent event, Actor actor) {
-    GameContext.popupManager.pushScene(new HeroChooseScene(), new HeroPickCallback(this, slot));
+    GameContext.sceneManager.pushScene(new HeroChooseScene(), new HeroPickCallback(this, slot));
   }
 
 }

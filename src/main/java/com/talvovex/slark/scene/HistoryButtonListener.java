@@ -16,6 +16,6 @@ class HistoryButtonListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new FarmRobHistoryScene(owner.island));
+        GameContext.sceneManager.push(new FarmRobHistoryScene(owner.island));
     }
 }

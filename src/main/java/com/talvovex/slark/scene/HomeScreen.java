@@ -403,7 +403,7 @@ public class HomeScreen extends AnimatedScreen {
                     GameContext.translations.new_profile_in_old_version_description,
                     new ExitRunnable(this));
         } else if (LoginUtils.isLoggedIn() == false && GameContext.platform.getSavedUserId() != 0) {
-            GameContext.popupManager.push(new LoginRegisterScene(false, null));
+            GameContext.sceneManager.push(new LoginRegisterScene(false, null));
 
             UiHelper.showMessage(
                     GameContext.translations.profile_recovery_title,
@@ -430,7 +430,7 @@ public class HomeScreen extends AnimatedScreen {
                 GameContext.CommonState.autoGift = null;
             } else if (GameContext.profile.campaignNeedHighlightSuggest) {
                 if (LevelDropUtils.hasCampaignMap(GameContext.profile.campaignLastUnlockedLevel)) {
-                    GameContext.popupManager.push(new CampaignSuggestScene());
+                    GameContext.sceneManager.push(new CampaignSuggestScene());
                 }
             } else {
                 NewsManager.checkNewsImages();
@@ -467,7 +467,7 @@ public class HomeScreen extends AnimatedScreen {
                 autoGift.message = "Premium reward!";
 
                 if (!GameContext.profile.receivedAutoGift.contains(autoGift.auto_gift_id)) {
-                    GameContext.popupManager.push(new AutoGiftScene(autoGift));
+                    GameContext.sceneManager.push(new AutoGiftScene(autoGift));
                 }
             }
 
@@ -1481,7 +1481,7 @@ public class HomeScreen extends AnimatedScreen {
      */
     @Override
     public boolean onBackPressed() {
-        GameContext.popupManager.pushScene(
+        GameContext.sceneManager.pushScene(
                 new ConfirmDialog(
                         "Exit Game?",
                         "Do you want to exit the game?",

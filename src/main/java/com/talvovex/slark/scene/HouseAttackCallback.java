@@ -22,7 +22,7 @@ class HouseAttackCallback implements Callback<SelectionState> {
                 GameContext.profile.increaseSaveCount(100);
                 GameContext.profileStorage.save();
             }
-            GameContext.popupManager.push(
+            GameContext.sceneManager.push(
                     new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getUnitIds(), selection.getEquipmentIds(), selection.selectedIndex, house)
             );
             AnalyticsEvents.logAdAttackOpponent(owner.owner.houseDef.id, selection.selectedIndex);

@@ -171,7 +171,7 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The effect popup appears only when some items were collected into rewardUnits.
         if (rewardUnits.size() > 0) {
-            GameContext.popupManager.push(new RewardEffectScene(rewardUnits));
+            GameContext.sceneManager.push(new RewardEffectScene(rewardUnits));
         }
     }
 
@@ -443,7 +443,7 @@ public class HouseAttackResultScene extends PanelScene {
         // Whenever this is queried after done is set, it replaces this scene with
         // AdRegionChooseScene.
         if (done) {
-            GameContext.popupManager.goTo(new AdRegionChooseScene(attacker));
+            GameContext.sceneManager.goTo(new AdRegionChooseScene(attacker));
         }
 
         return true;

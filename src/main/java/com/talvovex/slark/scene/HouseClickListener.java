@@ -18,6 +18,6 @@ class HouseClickListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		AnalyticsEvents.logAdChooseOpponent(owner.houseDef.id);
-		GameContext.popupManager.pushScene(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
+		GameContext.sceneManager.pushScene(AdHireScene.fromUserData(owner.houseDef), new HouseAttackCallback(this, house));
 	}
 }

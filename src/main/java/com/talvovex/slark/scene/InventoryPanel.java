@@ -739,7 +739,7 @@ public class InventoryPanel extends PanelScene {
 
         ConfirmDialog dialog = new ConfirmDialog(GameContext.translations.unlock_new_slot,
                 GameContext.translations.unlock_new_slot_description, price);
-        GameContext.popupManager.pushScene(dialog, delay, new ReloadOnSuccessCallback(this));
+        GameContext.sceneManager.pushScene(dialog, delay, new ReloadOnSuccessCallback(this));
     }
 
     final void addSlot() {
@@ -758,7 +758,7 @@ public class InventoryPanel extends PanelScene {
         // show the extra slot.
         close();
         InventoryPanel scene = new InventoryPanel(slotType, index);
-        GameContext.popupManager.push(scene);
+        GameContext.sceneManager.push(scene);
         if (slotType == Kind.Unit) {
             AnalyticsEvents.logUnitUnlockSlotOkClick();
         } else if (slotType == Kind.Equip) {
@@ -911,7 +911,7 @@ public class InventoryPanel extends PanelScene {
         }
         ConfirmDialog dialog = new ConfirmDialog(message,
                 GameContext.translations.are_you_sure_question);
-        GameContext.popupManager.pushScene(dialog, new ItemRemoveConfirmCallback(this, count));
+        GameContext.sceneManager.pushScene(dialog, new ItemRemoveConfirmCallback(this, count));
     }
 
     void removeSlotItem(Actor slotView, int tapCount) {
@@ -1136,7 +1136,7 @@ public class InventoryPanel extends PanelScene {
             ConfirmDialog dialog = new ConfirmDialog(
                     GameContext.translations.quick_sell_items_tmp(count),
                     GameContext.translations.are_you_sure_question);
-            GameContext.popupManager.pushScene(dialog, new SellEquipConfirmCallback(this, target, count));
+            GameContext.sceneManager.pushScene(dialog, new SellEquipConfirmCallback(this, target, count));
         }
     }
 

@@ -49,7 +49,7 @@ class IslandJoinCallback implements GameVersionCallback {
         islandButton.setUnlocked(true);
         busy.set(false);
         if (LoginUtils.isLoggedIn()) {
-            GameContext.popupManager.push(new IslandActionScene(island, HttpClient.serverTime));
+            GameContext.sceneManager.push(new IslandActionScene(island, HttpClient.serverTime));
         } else {
             UiHelper.showAutoToast(GameContext.translations.log_in_to_join_islands);
             // After login succeeds, the runnable enters the island directly.

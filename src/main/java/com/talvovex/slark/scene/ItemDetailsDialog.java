@@ -314,7 +314,7 @@ public class ItemDetailsDialog extends PanelScene {
 	@Override
 	public boolean onBackPressed() {
 		// Each query refreshes an open CombinationScene, so calling this has a side effect.
-		CombinationScene combination = (CombinationScene) GameContext.popupManager.findScene(CombinationScene.class);
+		CombinationScene combination = (CombinationScene) GameContext.sceneManager.findScene(CombinationScene.class);
 		if (combination != null) {
 			combination.refreshContent();
 		}

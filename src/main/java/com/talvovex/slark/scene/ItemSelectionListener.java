@@ -35,7 +35,7 @@ class ItemSelectionListener implements RandomShopPanel.ItemPredicate {
 			else if (dataItem instanceof AttackDefendEntry)
 				ProfileRewards.addUnit(dataItem.lid);
 
-			GameContext.popupManager.push(new RewardEffectScene(dataItem));
+			GameContext.sceneManager.push(new RewardEffectScene(dataItem));
 			wasConsumed = true;
 		}
 

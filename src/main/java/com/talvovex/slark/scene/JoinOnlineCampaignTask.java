@@ -15,6 +15,6 @@ class JoinOnlineCampaignTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameContext.popupManager.push(new ServerChooseScene());
+		GameContext.sceneManager.push(new ServerChooseScene());
 	}
 }

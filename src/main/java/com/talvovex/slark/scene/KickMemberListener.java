@@ -26,7 +26,7 @@ class KickMemberListener extends ChangeListener {
         // Disabled first so repeated taps cannot open several dialogs. KickConfirmCallback decides
         // what happens to it next.
         button.setDisabled(true);
-        GameContext.popupManager.pushScene(new ConfirmDialog(null,
+        GameContext.sceneManager.pushScene(new ConfirmDialog(null,
                 GameContext.translations.guild_kick_comfirmation(user.username)).enableCloseOnExit(),
                 new KickConfirmCallback(this, user, button));
     }

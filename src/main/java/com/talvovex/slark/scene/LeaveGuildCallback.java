@@ -28,7 +28,7 @@ class LeaveGuildCallback extends HttpCallback {
       // Only code 0 means the player is still a member. Any other code is treated as having been kicked,
       // and guild info is requested again.
       if (result.errorcode == 0) {
-        GameContext.popupManager.push(new GuildLeftEvent());
+        GameContext.sceneManager.push(new GuildLeftEvent());
       } else {
         UiHelper.showAutoToast(GameContext.translations.you_were_kicked_from_the_guild);
 

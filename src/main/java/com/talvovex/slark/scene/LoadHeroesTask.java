@@ -33,7 +33,7 @@ class LoadHeroesTask extends PurchaseResult {
 			ArrayList<CommonData> rewards = new ArrayList<>();
 			for (CampaignEntry hero : selectedHeroes)
 				rewards.add(hero);
-			GameContext.popupManager.push(new RewardEffectScene(rewards));
+			GameContext.sceneManager.push(new RewardEffectScene(rewards));
 
 			owner.refreshHeroes(owner.hasBoughtHeroesPackage());
 		} else {

@@ -28,7 +28,7 @@ class LockedLevelClickListener extends ClickListener {
         // the level name both fill the message.
         CampaignMapEntry map = GameContext.dynamicResources.campaignMapByLevelId
                 .get(requirement.showAfterWinCampaignLevel);
-        GameContext.popupManager.push(new MessageDialog(
+        GameContext.sceneManager.push(new MessageDialog(
                 GameContext.translations.featured_locked(title),
                 GameContext.translations.win_level_to_open(map.name,
                         GameContext.dynamicResources.getCampaignLevel(requirement.showAfterWinCampaignLevel).name)));

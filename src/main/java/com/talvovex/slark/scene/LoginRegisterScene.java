@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.config;
 import static com.talvovex.slark.common.GameContext.platform;
-import static com.talvovex.slark.common.GameContext.popupManager;
+import static com.talvovex.slark.common.GameContext.sceneManager;
 import static com.talvovex.slark.common.GameContext.profile;
 import static com.talvovex.slark.common.GameContext.profileStorage;
 import static com.talvovex.slark.common.GameContext.sceneState;
@@ -144,7 +144,7 @@ public class LoginRegisterScene extends PanelScene {
 			} else {
 				// Log-in first asks for confirmation in a dialog, and the request is sent from
 				// that dialog's callback.
-				popupManager.pushScene(new ConfirmDialog(
+				sceneManager.pushScene(new ConfirmDialog(
 						translations.confirm_lost,
 						translations.confirm_lost_description), new LogInPrecheckCallback(
 								this, userName, userPassword, callback, submit));

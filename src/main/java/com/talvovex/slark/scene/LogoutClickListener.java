@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import static com.talvovex.slark.common.GameContext.popupManager;
+import static com.talvovex.slark.common.GameContext.sceneManager;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -25,7 +25,7 @@ class LogoutClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        popupManager.pushScene(new ConfirmDialog(translations.logout_game_services_title,
+        sceneManager.pushScene(new ConfirmDialog(translations.logout_game_services_title,
                                                           translations.logout_game_services_description),
                                      new LoginResultHandler(this, gameServices, onLogout));
     }

@@ -25,7 +25,7 @@ class LogoutClickListener2 extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // The callback carries the connection and onLogout to the confirmed step.
-        GameContext.popupManager.pushScene(
+        GameContext.sceneManager.pushScene(
                 new ConfirmDialog(GameContext.translations.logout_game_services_title,
                         GameContext.translations.logout_game_services_description),
                 new LogoutConfirmCallback(this, connection, onLogout));

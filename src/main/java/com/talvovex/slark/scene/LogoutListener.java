@@ -21,12 +21,12 @@ class LogoutListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         if (LoginUtils.isLoggedIn()) {
             // If logged in, it opens account settings and logs a logout event.
-            GameContext.popupManager.push(new AccountSettingsDialog());
+            GameContext.sceneManager.push(new AccountSettingsDialog());
             AnalyticsEvents.logout();
         } else {
             // If logged out, it opens the login screen. Its runnable replaces the current popup
             // with the home screen.
-            GameContext.popupManager.push(new LoginRegisterScene(true, new ShowLoggedOutDialogRunnable(this)));
+            GameContext.sceneManager.push(new LoginRegisterScene(true, new ShowLoggedOutDialogRunnable(this)));
             AnalyticsEvents.logLoginClick();
         }
     }

@@ -16,7 +16,7 @@ class LogoutListener2 extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Closes settings, shows the log-out scene, then records the logout analytics event.
 		dialog.close();
-		GameContext.popupManager.push(new LogOutScene());
+		GameContext.sceneManager.push(new LogOutScene());
 		AnalyticsEvents.logout();
 	}
 }

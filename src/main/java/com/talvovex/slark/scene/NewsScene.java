@@ -120,7 +120,7 @@ public class NewsScene extends PanelScene {
                     tab = ShopScene.Tab.HeroesPackage;
                 }
 
-                GameContext.popupManager.goTo(new ShopScene(tab));
+                GameContext.sceneManager.goTo(new ShopScene(tab));
             } else if (command.startsWith("cashshop")) {
                 CashShopScene.ShopType type = CashShopScene.ShopType.Gems;
                 String[] parts = command.split("/");
@@ -128,9 +128,9 @@ public class NewsScene extends PanelScene {
                     type = CashShopScene.ShopType.Gold;
                 }
 
-                GameContext.popupManager.push(new CashShopScene(type));
+                GameContext.sceneManager.push(new CashShopScene(type));
             } else if (command.equals("freegems")) {
-                GameContext.popupManager.push(new FreeGemsScene());
+                GameContext.sceneManager.push(new FreeGemsScene());
             }
         } else {
             handled = GameContext.platform.openUrl(link);

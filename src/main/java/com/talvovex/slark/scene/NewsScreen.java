@@ -60,7 +60,7 @@ public class NewsScreen extends PanelScene {
 					tab = ShopScene.Tab.HeroesPackage;
 				}
 			}
-			GameContext.popupManager.push(new ShopScene(tab));
+			GameContext.sceneManager.push(new ShopScene(tab));
 			return true;
 		} else if (link.startsWith("cashshop")) {
 			CashShopScene.ShopType shopType = CashShopScene.ShopType.Gems;
@@ -77,13 +77,13 @@ public class NewsScreen extends PanelScene {
 					shopType = CashShopScene.ShopType.BossPartyKeys;
 				}
 			}
-			GameContext.popupManager.push(new CashShopScene(shopType));
+			GameContext.sceneManager.push(new CashShopScene(shopType));
 			return true;
 		} else if (link.equals("new_hero")) {
-			GameContext.popupManager.push(new HeroDetailPanel(item));
+			GameContext.sceneManager.push(new HeroDetailPanel(item));
 			return true;
 		} else if (link.equals("special_offer")) {
-			GameContext.popupManager.push(new SpecialOfferShopScreen());
+			GameContext.sceneManager.push(new SpecialOfferShopScreen());
 			return true;
 		}
 

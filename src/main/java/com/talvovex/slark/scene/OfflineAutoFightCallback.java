@@ -26,7 +26,7 @@ class OfflineAutoFightCallback implements ServerTimeCallback {
 			GameContext.profile.lastAutoFightLocalTime = scene.startTime;
 			GameContext.profileStorage.save();
 
-			GameContext.popupManager
+			GameContext.sceneManager
 					.push(new MessageDialog(
 							"You are currently offline",
 							StringFormat
@@ -35,7 +35,7 @@ class OfflineAutoFightCallback implements ServerTimeCallback {
 											" time(s) left to use Auto Fight offline. Please turn on internet for better experience.")));
 
 		} else {
-			GameContext.popupManager
+			GameContext.sceneManager
 					.push(new MessageDialog(
 							"Exceed offline Auto Fight limit",
 							"Please turn on internet to use Auto Fight."));

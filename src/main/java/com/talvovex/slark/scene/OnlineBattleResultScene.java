@@ -141,7 +141,7 @@ public class OnlineBattleResultScene extends PanelScene {
     }
 
     void goToOpponentDetails() {
-        GameContext.popupManager.push(new OpponentDetailsScene2(startCmd, battleState));
+        GameContext.sceneManager.push(new OpponentDetailsScene2(startCmd, battleState));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class OnlineBattleResultScene extends PanelScene {
      */
     @Override
     public boolean onBackPressed() {
-        GameContext.popupManager.goTo(new ArenaLobbyScreen());
+        GameContext.sceneManager.goTo(new ArenaLobbyScreen());
         return true;
     }
 

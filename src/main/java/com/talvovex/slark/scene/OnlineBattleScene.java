@@ -194,7 +194,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
             // The win flag is overwritten with the server's winSide, whatever the local result
             // was.
             battleResult.win = battleComplete.winSide == localSide;
-            GameContext.popupManager.push(new OnlineBattleResultScene(
+            GameContext.sceneManager.push(new OnlineBattleResultScene(
                     // Battle command
                     battleCmd,
                     // Bet gems

@@ -355,7 +355,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
             // The server's winner replaces the local result.
             battleResult.win = msg.winSide == localSide;
 
-            GameContext.popupManager.push(
+            GameContext.sceneManager.push(
                     new OnlineBattleResultScene(param, new SimpleEncryptedInteger(0),
                             battleResult, msg));
 

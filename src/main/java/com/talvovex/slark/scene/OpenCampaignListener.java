@@ -18,6 +18,6 @@ class OpenCampaignListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.push(new HeroUpgradeScreen());
+		GameContext.sceneManager.push(new HeroUpgradeScreen());
 	}
 }

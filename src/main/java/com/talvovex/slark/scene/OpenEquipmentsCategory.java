@@ -17,6 +17,6 @@ class OpenEquipmentsCategory extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Shows the shop at its Equipments tab with itemKey, directly rather than after a home
 		// screen.
-		GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Equipments, itemKey));
+		GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.Equipments, itemKey));
 	}
 }

@@ -13,6 +13,6 @@ class OpenEventTask implements Runnable {
 	@Override
 	public void run() {
 		// Replaces the current scene with BossPartyScene when requireLogin runs it.
-		GameContext.popupManager.goTo(new BossPartyScene());
+		GameContext.sceneManager.goTo(new BossPartyScene());
 	}
 }

@@ -17,7 +17,7 @@ class OpenGemsShopListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the crafting scene in Gems mode. The Tickets listener differs only in the mode and
 		// the log call.
-		GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Gems));
+		GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Gems));
 		AnalyticsEvents.logCraftGemsClick();
 	}
 }

@@ -15,6 +15,6 @@ class OpenGuildListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Replaces the current scene with SuperBossScene, with no login step first.
-		GameContext.popupManager.goTo(new SuperBossScene());
+		GameContext.sceneManager.goTo(new SuperBossScene());
 	}
 }

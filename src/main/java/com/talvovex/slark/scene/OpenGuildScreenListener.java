@@ -16,6 +16,6 @@ class OpenGuildScreenListener extends ChangeListener {
 	
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new GuildRankingScreen());
+		GameContext.sceneManager.push(new GuildRankingScreen());
 	}
 }

@@ -17,6 +17,6 @@ class OpenHelpDialogListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new LanguageDialog());
+        GameContext.sceneManager.push(new LanguageDialog());
     }
 }

@@ -16,6 +16,6 @@ class OpenHeroesCategory extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the shop on its Heroes tab with itemKey, without going home first.
-		GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Heroes, itemKey));
+		GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.Heroes, itemKey));
 	}
 }

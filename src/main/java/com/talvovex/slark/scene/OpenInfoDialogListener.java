@@ -17,6 +17,6 @@ class OpenInfoDialogListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new ContactSupportDialog());
+        GameContext.sceneManager.push(new ContactSupportDialog());
     }
 }

@@ -17,6 +17,6 @@ class OpenLevelListener extends ChangeListener {
 	
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new CampaignMapScene(screen.mapData.lid));
+        GameContext.sceneManager.push(new CampaignMapScene(screen.mapData.lid));
     }
 }

@@ -17,6 +17,6 @@ class OpenOfferDialogListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(new RegionTopScreen(houseScene.houseData));
+        GameContext.sceneManager.push(new RegionTopScreen(houseScene.houseData));
     }
 }

@@ -17,7 +17,7 @@ class OpenPlayerProfileListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Pushes GachaService over the current scene, then logs the gacha click on every change
 		// event.
-		GameContext.popupManager.push(new GachaService());
+		GameContext.sceneManager.push(new GachaService());
 		AnalyticsEvents.logGachaClick();
 	}
 }

@@ -17,6 +17,6 @@ class OpenShopListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new FreeGemsScene());
+		GameContext.sceneManager.push(new FreeGemsScene());
 	}
 }

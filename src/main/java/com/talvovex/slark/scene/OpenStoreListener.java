@@ -17,6 +17,6 @@ class OpenStoreListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new NewsScreen());
+		GameContext.sceneManager.push(new NewsScreen());
 	}
 }

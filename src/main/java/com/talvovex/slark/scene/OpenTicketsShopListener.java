@@ -16,7 +16,7 @@ class OpenTicketsShopListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the crafting scene in Tickets mode by pushing it, then logs the tickets click.
-		GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+		GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
 		AnalyticsEvents.logCraftTicketsClick();
 	}
 }

@@ -16,6 +16,6 @@ class OpenUnitsCategory extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the shop on its Units tab with itemKey, with no home screen shown first.
-		GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Units, itemKey));
+		GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.Units, itemKey));
 	}
 }

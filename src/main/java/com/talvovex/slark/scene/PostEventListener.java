@@ -23,7 +23,7 @@ class PostEventListener extends ChangeListener {
         // With null text, the change event does nothing.
         if (eventText != null) {
             CampaignSuggestScene scene = new CampaignSuggestScene(eventText);
-            GameContext.popupManager.push(scene);
+            GameContext.sceneManager.push(scene);
         }
     }
 }

@@ -26,7 +26,7 @@ class PromoteMemberListener extends ChangeListener {
         // Disabled first so repeated taps cannot open several dialogs. PromoteConfirmCallback
         // decides what happens to it next.
         button.setDisabled(true);
-        GameContext.popupManager.pushScene(new ConfirmDialog(null,
+        GameContext.sceneManager.pushScene(new ConfirmDialog(null,
                 GameContext.translations.guild_promo_comfirmation(user.username)).enableCloseOnExit(),
                 new PromoteConfirmCallback(this, user, button));
     }

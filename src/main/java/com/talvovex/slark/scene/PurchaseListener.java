@@ -67,7 +67,7 @@ class PurchaseListener extends ChangeListener {
                 ProfileRewards.addEquipment(item.equipment);
             }
 
-            GameContext.popupManager.push(new RewardEffectScene(detail));
+            GameContext.sceneManager.push(new RewardEffectScene(detail));
 
             // Refilled so counts, button states and listeners reflect the new inventory.
             scene.fillTable(table);

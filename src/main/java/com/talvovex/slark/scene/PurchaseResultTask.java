@@ -34,7 +34,7 @@ class PurchaseResultTask extends PurchaseCallback.PurchaseResult {
             ArrayList<CommonData> commons = PurchaseGranter.grantSpecialOfferPurchase(offer, productId);
             // The reward popup is pushed only when the grant returned at least one item.
             if (commons.size() > 0) {
-                GameContext.popupManager.push(new RewardEffectScene(commons));
+                GameContext.sceneManager.push(new RewardEffectScene(commons));
             }
 
             if (offer.contentGacha != null) {

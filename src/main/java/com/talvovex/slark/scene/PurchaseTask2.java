@@ -27,8 +27,8 @@ class PurchaseTask2 extends PurchaseResult {
 					panel.heroData, productId);
 
 			// show reward screen
-			GameContext.popupManager.peekScene().onShow();
-			GameContext.popupManager.push(new RewardEffectScene(result));
+			GameContext.sceneManager.peekScene().onShow();
+			GameContext.sceneManager.push(new RewardEffectScene(result));
 
 			// News screen needs to be refreshed
 			NewsScreen.needsRefresh = true;

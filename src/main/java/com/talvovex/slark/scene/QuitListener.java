@@ -23,7 +23,7 @@ class QuitListener extends ChangeListener {
         if (scene.hasCampaignData) {
             DeviceSpeed.enterLevelById(scene.level);
         } else {
-            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
         }
     }
     

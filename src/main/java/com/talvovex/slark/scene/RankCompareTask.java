@@ -19,6 +19,6 @@ class RankCompareTask implements Runnable {
 		MobileCardPaymentScene mobileCardPaymentScene = new MobileCardPaymentScene(
 				(cashPackage.value.gems.get() > cashPackage.value.gold.get()));
 
-		GameContext.popupManager.push(mobileCardPaymentScene);
+		GameContext.sceneManager.push(mobileCardPaymentScene);
 	}
 }

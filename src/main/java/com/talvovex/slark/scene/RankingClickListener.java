@@ -14,6 +14,6 @@ class RankingClickListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new GuildShopScene());
+		GameContext.sceneManager.push(new GuildShopScene());
 	}
 }

@@ -26,7 +26,7 @@ class ReadyChangeListener extends ChangeListener {
         if (deal.dealRound != 1 || gemsBet <= 0) {
             task.run();
         } else {
-            GameContext.popupManager.pushScene(new ConfirmDialog(
+            GameContext.sceneManager.pushScene(new ConfirmDialog(
                     GameContext.translations.confirm_betting,
                     GameContext.translations.confirm_betting_description
             ), new ConfirmCallback(this, task));

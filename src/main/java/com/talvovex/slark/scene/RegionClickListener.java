@@ -28,7 +28,7 @@ class RegionClickListener extends ClickListener {
 			);
 		} else {
 			if (GameConfig.ENABLE_HAPTICS || ArrayHelper.isUnlockConditionMet(region.conditionToJoin)) {
-				GameContext.popupManager.push(new AdHouseScene(region));
+				GameContext.sceneManager.push(new AdHouseScene(region));
 				AnalyticsEvents.logAdRegion(region.id);
 			} else {
 				UiHelper.showMessage(

@@ -16,7 +16,7 @@ class ReinviteListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Opens the lobby aimed at the same opponent. This listener is only attached when
         // opponentConnectionId is nonzero.
-        GameContext.popupManager.goTo(new ArenaLobbyScreen(
+        GameContext.sceneManager.goTo(new ArenaLobbyScreen(
                 scene.completedCmd.opponentConnectionId,
                 scene.completedCmd.opponentUserId));
     }

@@ -14,7 +14,7 @@ class ReloadDataRunnable implements Runnable {
     @Override
     public void run() {
         if (Tutorials.isIntroSkipped()) {
-            GameContext.popupManager.goTo(new HomeScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
         } else {
             DeviceSpeed.startQuickBattle("cl001");
         }

@@ -33,7 +33,7 @@ class RestoreItemTask extends Task {
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
 		// Save changes immediately
 		GameContext.profileStorage.save();
-		GameContext.popupManager.push(new RewardPopupScene(
+		GameContext.sceneManager.push(new RewardPopupScene(
 				GameContext.translations.purchased_restored_title,
 				GameContext.translations.purchased_restored_description,
 				product));

@@ -33,7 +33,7 @@ class RestorePurchasedItemTask extends Task {
 		// pending.
 		GameContext.profile.pendingPurchasedLids.remove(purchasedLid);
 		GameContext.profileStorage.save();
-		GameContext.popupManager.push(new RewardPopupScene(
+		GameContext.sceneManager.push(new RewardPopupScene(
 				GameContext.translations.purchased_restored_title,
 				GameContext.translations.purchased_restored_description,
 				purchase));

@@ -15,7 +15,7 @@ class ResumeOrOpenHome extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// If a home screen is already open, only this scene is closed; otherwise a new home screen
 		// is shown.
-		HomeScreen hsc = (HomeScreen) GameContext.popupManager.findScene(HomeScreen.class);
+		HomeScreen hsc = (HomeScreen) GameContext.sceneManager.findScene(HomeScreen.class);
 		boolean hscOpened = hsc != null;
 		if (!hscOpened) {
 			hsc = new HomeScreen();
@@ -23,7 +23,7 @@ class ResumeOrOpenHome extends ChangeListener {
 		if (hscOpened) {
 			owner.close();
 		} else {
-			GameContext.popupManager.goTo(hsc);
+			GameContext.sceneManager.goTo(hsc);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class ResumeOrOpenHomeCopy extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Closes only this scene when a home screen is already open; otherwise shows a newly
 		// created one.
-		HomeScreen hsc = (HomeScreen) GameContext.popupManager.findScene(HomeScreen.class);
+		HomeScreen hsc = (HomeScreen) GameContext.sceneManager.findScene(HomeScreen.class);
 		boolean hscOpened = hsc != null;
 		if (!hscOpened) {
 			hsc = new HomeScreen();
@@ -23,7 +23,7 @@ class ResumeOrOpenHomeCopy extends ChangeListener {
 		if (hscOpened) {
 			owner.close();
 		} else {
-			GameContext.popupManager.goTo(hsc);
+			GameContext.sceneManager.goTo(hsc);
 		}
 	}
 }

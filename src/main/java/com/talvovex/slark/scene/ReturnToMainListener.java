@@ -19,7 +19,7 @@ class ReturnToMainListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new OptionsScene());
+		GameContext.sceneManager.push(new OptionsScene());
 		AnalyticsEvents.logSettingClick();
 	}
 }

@@ -26,7 +26,7 @@ class RewardAction extends Task {
 			ProfileRewards.applyRewardsDefault(realReward);
 			GameContext.profile.receivedGemsIfrRob += realReward.gems.get();
 			GameContext.profileStorage.save();
-			GameContext.popupManager.push(new RewardPopupScene(GameContext.translations.reward,
+			GameContext.sceneManager.push(new RewardPopupScene(GameContext.translations.reward,
 					"", realReward, false));
 		}
 		scene.refreshSearchButton();

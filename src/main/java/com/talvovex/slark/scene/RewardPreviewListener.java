@@ -40,7 +40,7 @@ class RewardPreviewListener extends ClickListener {
 		}
 		
 		if (scene != null) {
-			GameContext.popupManager.push(scene);
+			GameContext.sceneManager.push(scene);
 		}
 	}
 }

@@ -98,7 +98,7 @@ public class RobScene extends PanelScene {
         else
             task = new RefreshAction(this, taskQueue);
         if (myHero != null && theirHero != null)
-            GameContext.popupManager.push(new RobAnimateScene(myHero, theirHero, win, task));
+            GameContext.sceneManager.push(new RobAnimateScene(myHero, theirHero, win, task));
         else
             task.schedule();
         if (win)
@@ -340,7 +340,7 @@ public class RobScene extends PanelScene {
     @Override
     public boolean onBackPressed() {
         if (searchStage == 0) {//Miss rob chance
-            GameContext.popupManager.pushScene(new ConfirmDialog(GameContext.translations.quit,
+            GameContext.sceneManager.pushScene(new ConfirmDialog(GameContext.translations.quit,
                     GameContext.translations.searched_but_not_rob_then_quit_warning, false), new QuitConfirmCallback(this));
         } else {
             close();

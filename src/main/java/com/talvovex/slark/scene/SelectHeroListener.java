@@ -19,8 +19,8 @@ class SelectHeroListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The hero chooser is shown 0.25 s later, so it opens on top of the freshly switched home
         // screen.
-        GameContext.popupManager.goTo(new HomeScreen());
-        GameContext.popupManager.pushScene(new HeroChooseScene(itemId), 0.25f);
+        GameContext.sceneManager.goTo(new HomeScreen());
+        GameContext.sceneManager.pushScene(new HeroChooseScene(itemId), 0.25f);
     }
 
 }

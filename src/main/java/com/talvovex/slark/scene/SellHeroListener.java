@@ -27,7 +27,7 @@ class SellHeroListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.pushScene(new ConfirmDialog(
+		GameContext.sceneManager.pushScene(new ConfirmDialog(
 				GameContext.translations.sell_hero,
 				GameContext.translations.are_you_sure_question),
 				new SellConfirmCallback(this, hero, priceHolder));

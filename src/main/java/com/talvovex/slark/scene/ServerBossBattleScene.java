@@ -338,7 +338,7 @@ public class ServerBossBattleScene extends BattleScene {
                         GameContext.taskExecutor,
                         scoreDealed,
                         timeInBattle));
-        GameContext.popupManager.push(new ServerBossCompletedDialog(
+        GameContext.sceneManager.push(new ServerBossCompletedDialog(
                 bossHttp,
                 battleResult));
     }

@@ -72,7 +72,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     private void showRewards() {
         if (rewardList.size() > 0) {
             rewardDelay = 0.75f;
-            GameContext.popupManager.pushScene(new RewardEffectScene(rewardList), rewardDelay);
+            GameContext.sceneManager.pushScene(new RewardEffectScene(rewardList), rewardDelay);
         }
     }
     private void buildWinLayout() {
@@ -227,7 +227,7 @@ public class ServerBossCompletedDialog extends PanelScene {
     public boolean onBackPressed() {
         // Besides answering true, every call pushes a new ArenaLobbyScreen. Both continue
         // listeners call it for that effect.
-        GameContext.popupManager.push(new ArenaLobbyScreen(true));
+        GameContext.sceneManager.push(new ArenaLobbyScreen(true));
         return true;
     }
     @Override

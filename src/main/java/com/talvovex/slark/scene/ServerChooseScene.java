@@ -47,7 +47,7 @@ public class ServerChooseScene extends PanelScene {
 	 */
 	void joinServer(GameServerInfoHttp info) {
 		if (!GameConfig.DISABLE_ONLINE) {
-			GameContext.popupManager.push(new ServerConnectScene(info));
+			GameContext.sceneManager.push(new ServerConnectScene(info));
 		}
 	}
 

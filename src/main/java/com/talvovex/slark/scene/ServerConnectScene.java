@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.network;
-import static com.talvovex.slark.common.GameContext.popupManager;
+import static com.talvovex.slark.common.GameContext.sceneManager;
 import static com.talvovex.slark.common.GameContext.taskExecutor;
 import static com.talvovex.slark.common.GameContext.translations;
 
@@ -62,7 +62,7 @@ public class ServerConnectScene extends LoadingDialog implements Listener {
 
     private void returnToLobby() {
         DeviceSpeed.sendPlayerInfo();
-        popupManager.goTo(new ArenaLobbyScreen());
+        sceneManager.goTo(new ArenaLobbyScreen());
     }
 
     @Override

@@ -13,6 +13,6 @@ class ShopClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.push(new AdShopScreen());
+		GameContext.sceneManager.push(new AdShopScreen());
 	}
 }

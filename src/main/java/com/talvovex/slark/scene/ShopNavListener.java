@@ -14,6 +14,6 @@ class ShopNavListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         // Each click pushes a new cosmetic scene onto the popup stack.
-        GameContext.popupManager.push(new CosmeticScene());
+        GameContext.sceneManager.push(new CosmeticScene());
     }
 }

@@ -17,7 +17,7 @@ class ShopOpenListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new HeroChooseScene());
+		GameContext.sceneManager.push(new HeroChooseScene());
 	}
 
 }

@@ -697,7 +697,7 @@ public class ShopScene extends PanelScene {
     @Override
     public boolean onBackPressed() {
 
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
 
         return true;
     }

@@ -17,7 +17,7 @@ class ShowAchievementsListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Replaces the current scene with CombinationScene instead of pushing it, then logs the
 		// academy click.
-		GameContext.popupManager.goTo(new CombinationScene());
+		GameContext.sceneManager.goTo(new CombinationScene());
 		AnalyticsEvents.logAcademyClick();
 	}
 }

@@ -18,6 +18,6 @@ class ShowCombinationEvent extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Opens the combination scene for this lid directly, without returning to the home screen
 		// first.
-		GameContext.popupManager.push(new CombinationScene(combination.lid));
+		GameContext.sceneManager.push(new CombinationScene(combination.lid));
 	}
 }

@@ -13,6 +13,6 @@ class ShowDataUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs after the data-update toast, replacing the scene with DynamicDataScene(false).
-		GameContext.popupManager.goTo(new DynamicDataScene(false));
+		GameContext.sceneManager.goTo(new DynamicDataScene(false));
 	}
 }

@@ -20,7 +20,7 @@ class ShowEquipAfterClearCopy extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.goTo(new HomeScreen());
-		GameContext.popupManager.pushScene(new InventoryPanel(DetailPanel.Kind.Equip, itemKey), 0.25F);
+		GameContext.sceneManager.goTo(new HomeScreen());
+		GameContext.sceneManager.pushScene(new InventoryPanel(DetailPanel.Kind.Equip, itemKey), 0.25F);
 	}
 }

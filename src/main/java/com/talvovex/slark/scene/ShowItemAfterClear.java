@@ -15,9 +15,9 @@ class ShowItemAfterClear extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		// Home screen first; the hero chooser for itemKey follows after a 0.25 delay, so keep this
 		// order.
-		GameContext.popupManager.pushScene(new HeroChooseScene(itemKey), 0.25F);
+		GameContext.sceneManager.pushScene(new HeroChooseScene(itemKey), 0.25F);
 	}
 }

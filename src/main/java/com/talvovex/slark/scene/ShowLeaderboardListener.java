@@ -17,7 +17,7 @@ class ShowLeaderboardListener extends ChangeListener {
 	public void changed(ChangeEvent event, Actor actor) {
 		// Replaces the current scene with ShopScene rather than stacking it, then logs the shop
 		// click.
-		GameContext.popupManager.goTo(new ShopScene());
+		GameContext.sceneManager.goTo(new ShopScene());
 		AnalyticsEvents.logShopClick();
 	}
 }

@@ -15,6 +15,6 @@ class ShowLoggedOutDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
     }
 }

@@ -14,7 +14,7 @@ class ShowOnlineMessageTask implements Runnable {
 	@Override
 	public void run() {
 		// Replaces the current scene with AdRegionChooseScene, then logs the attack/defend click.
-		GameContext.popupManager.goTo(new AdRegionChooseScene());
+		GameContext.sceneManager.goTo(new AdRegionChooseScene());
 		AnalyticsEvents.logAttackDefendClick();
 	}
 }

@@ -18,7 +18,7 @@ class ShowRankingListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(new ConquerScene());
+		GameContext.sceneManager.push(new ConquerScene());
 		AnalyticsEvents.logConquerClick();
 	}
 }

@@ -13,8 +13,8 @@ class ShowShopAfterClear extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		// ConquerScene is queued with a 0.25 delay so it follows the home screen shown first.
-		GameContext.popupManager.pushScene(new ConquerScene(), 0.25F);
+		GameContext.sceneManager.pushScene(new ConquerScene(), 0.25F);
 	}
 }

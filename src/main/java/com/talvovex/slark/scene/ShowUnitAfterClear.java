@@ -16,9 +16,9 @@ class ShowUnitAfterClear extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		// Home screen first; the unit detail panel for itemKey follows after a 0.25 delay, so keep
 		// this order.
-		GameContext.popupManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, itemKey), 0.25F);
+		GameContext.sceneManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, itemKey), 0.25F);
 	}
 }

@@ -20,8 +20,8 @@ class ShowUnitDataAfterClear extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		GameContext.popupManager.goTo(new HomeScreen());
+		GameContext.sceneManager.goTo(new HomeScreen());
 		// unit must be non-null here; its panel opens 0.25 after the home screen.
-		GameContext.popupManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, unit.lid), 0.25F);
+		GameContext.sceneManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, unit.lid), 0.25F);
 	}
 }

@@ -20,8 +20,8 @@ class ShowUnitDetailListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // The unit's detail panel is delayed 0.25 s, so it opens on top of the home screen that
         // replaces this scene.
-        GameContext.popupManager.goTo(new HomeScreen());
-        GameContext.popupManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, itemId), 0.25f);
+        GameContext.sceneManager.goTo(new HomeScreen());
+        GameContext.sceneManager.pushScene(new InventoryPanel(DetailPanel.Kind.Unit, itemId), 0.25f);
     }
 
 }

@@ -35,7 +35,7 @@ class SlotTapListener extends DefaultGestureListener {
         UnitSlot slot = (UnitSlot)actor.getParent();
         DynamicData.Equipment item = (DynamicData.Equipment)slot.getTarget();
         if (item != null) {
-            GameContext.popupManager.push(ItemDetailsDialog
+            GameContext.sceneManager.push(ItemDetailsDialog
                     .newInstance(DetailPanel.Kind.Equip)
                     .setEquipment(null, item, 0));
             // Cancelling touch focus keeps the rest of this press from also being handled as a tap

@@ -438,7 +438,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
     @Override
     public boolean onBackPressed() {
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         return true;
     }
 

@@ -167,7 +167,7 @@ public class SplashScene extends StageScreen {
         }
 
         stage.clear();
-        GameContext.popupManager.goTo(nextScreen);
+        GameContext.sceneManager.goTo(nextScreen);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class StoryScene extends StageScreen {
     @Override
     public boolean onBackPressed() {
         GameContext.config.storyPlayed = true;
-        GameContext.popupManager.goTo(new HomeScreen());
+        GameContext.sceneManager.goTo(new HomeScreen());
         return true;
     }
 

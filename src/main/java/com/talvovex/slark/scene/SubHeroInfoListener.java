@@ -19,7 +19,7 @@ class SubHeroInfoListener extends ChangeListener {
 
 	@Override
 	public void changed(final ChangeEvent event, Actor actor) {
-		GameContext.popupManager.push(
+		GameContext.sceneManager.push(
 				ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setHero(subHero,
 						null, null, false, false, 0));
 	}

@@ -309,7 +309,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
 
   @Override
   public boolean onBackPressed() {
-    GameContext.popupManager.goTo(new HomeScreen());
+    GameContext.sceneManager.goTo(new HomeScreen());
     return true;
   }
 

@@ -16,6 +16,6 @@ class TicketsClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+		GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
 	}
 }

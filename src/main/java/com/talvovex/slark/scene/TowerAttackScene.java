@@ -310,11 +310,11 @@ public class TowerAttackScene extends BattleScene {
 		super.onBattleEnd(winner);
 		// A replay returns to home and battle setup instead of showing the attack result.
 		if (!replayMode) {
-            GameContext.popupManager.push(new HouseAttackResultScene(
+            GameContext.sceneManager.push(new HouseAttackResultScene(
 					battleData, heroId, unitIds, equipmentIds, randomGenerator.get(), attackData, battleResult));
 		} else {
-            GameContext.popupManager.goTo(new HomeScreen());
-            GameContext.popupManager.push(new BattleSetupScreen());
+            GameContext.sceneManager.goTo(new HomeScreen());
+            GameContext.sceneManager.push(new BattleSetupScreen());
 		}
 	}
 

@@ -26,7 +26,7 @@ class UpdateCheckCallback2 implements GameVersionCallback {
     @Override
     public void onVersionMismatch(boolean outdated, boolean require) {
         if (outdated) {
-            GameContext.popupManager.push(new MessageDialog(
+            GameContext.sceneManager.push(new MessageDialog(
                     GameContext.translations.update_application,
                     GameContext.translations.update_application_to_login,
                     new UpdateAppRunnable(this)));

@@ -12,6 +12,6 @@ class UpdateDataRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Uses replace rather than push, so the data scene takes this popup's place.
-		GameContext.popupManager.goTo(new DynamicDataScene(false));
+		GameContext.sceneManager.goTo(new DynamicDataScene(false));
 	}
 }

@@ -16,7 +16,7 @@ class UpgradeDialogToggleListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // If a HomeScreen popup already exists, this scene is just closed to reveal it. Otherwise
         // the app switches to a new HomeScreen.
-        HomeScreen homeScreen = (HomeScreen) GameContext.popupManager.findScene(HomeScreen.class);
+        HomeScreen homeScreen = (HomeScreen) GameContext.sceneManager.findScene(HomeScreen.class);
         boolean justClosed = true;
         if (homeScreen == null) {
             homeScreen = new HomeScreen();
@@ -26,7 +26,7 @@ class UpgradeDialogToggleListener extends ChangeListener {
             // Just close the dialog
             owner.close();
         } else {
-            GameContext.popupManager.goTo(homeScreen);
+            GameContext.sceneManager.goTo(homeScreen);
         }
     }
 

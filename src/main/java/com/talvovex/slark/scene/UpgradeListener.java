@@ -40,7 +40,7 @@ class UpgradeListener extends ChangeListener {
             if (progress < 1) {
                 // Below full progress, the player confirms paying the price scaled by the missing
                 // share, e.g. 0.4 of it at 60%.
-                GameContext.popupManager.pushScene(
+                GameContext.sceneManager.pushScene(
                         new ConfirmDialog(GameContext.translations.speed_up_upgrade_conquer,
                                 GameContext.translations.speed_up_upgrade_conquer_description,
                                 level.price, 1 - progress),

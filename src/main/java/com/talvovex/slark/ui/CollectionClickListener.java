@@ -19,7 +19,7 @@ class CollectionClickListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event,
             Actor actor) {
-        GameContext.popupManager.push(
+        GameContext.sceneManager.push(
                 new GachaCollectionScene());
     }
 }

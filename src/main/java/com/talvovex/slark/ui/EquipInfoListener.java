@@ -21,7 +21,7 @@ class EquipInfoListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(
+        GameContext.sceneManager.push(
                 ItemDetailsDialog.newInstance(DetailPanel.Kind.Equip).setEquipment(null, equip, false, 0, null));
     }
 }

@@ -271,7 +271,7 @@ public class FocusPopup extends Group {
         if (pausesGame) {
             // Re-applied every frame; close() clears pausesGame so this stops during the fade-out.
             gamePaused = true;
-            GameContext.popupManager.setInputEnabled(false);
+            GameContext.sceneManager.setInputEnabled(false);
             GameContext.screenStack.currencyPanel.deactivate();
         }
 
@@ -333,7 +333,7 @@ public class FocusPopup extends Group {
         // Only undoes pausing that act() actually applied. Clearing pausesGame keeps act() from
         // pausing again while fading.
         if (gamePaused) {
-            GameContext.popupManager.setInputEnabled(true);
+            GameContext.sceneManager.setInputEnabled(true);
             GameContext.screenStack.currencyPanel.activate();
             pausesGame = false;
         }

@@ -20,7 +20,7 @@ class GemPurchaseListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if (panel.active) {
-			GameContext.popupManager.push(new CashShopScene(CashShopScene.ShopType.Gems));
+			GameContext.sceneManager.push(new CashShopScene(CashShopScene.ShopType.Gems));
 			AnalyticsEvents.logShopGemsClick();
 		}
 	}

@@ -20,7 +20,7 @@ class GoldPurchaseListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		if (panel.active) {
-			GameContext.popupManager.push(new CashShopScene(CashShopScene.ShopType.Gold));
+			GameContext.sceneManager.push(new CashShopScene(CashShopScene.ShopType.Gold));
 			AnalyticsEvents.logShopGoldClick();
 		}
 	}

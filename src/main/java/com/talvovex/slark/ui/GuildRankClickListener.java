@@ -25,6 +25,6 @@ class GuildRankClickListener extends ClickListener {
 
         // This local panel is the popup screen, not the panel field.
         GuildDetailScreen panel = new GuildDetailScreen(scoreInfo);
-        GameContext.popupManager.push(panel);
+        GameContext.sceneManager.push(panel);
     }
 }

@@ -22,7 +22,7 @@ class HeroInfoListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(
+        GameContext.sceneManager.push(
                 ItemDetailsDialog.newInstance(DetailPanel.Kind.Hero).setHero(hero, null, null, false, false, 0));
 
         AnalyticsEvents.logShopViewHeroClick(hero.lid);

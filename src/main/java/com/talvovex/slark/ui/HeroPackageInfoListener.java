@@ -29,7 +29,7 @@ class HeroPackageInfoListener extends ChangeListener {
                         false,
                         false, 0);
         // The dialog is pushed before logging, so the event uses the same entry the dialog shows.
-        GameContext.popupManager.push(dialog);
+        GameContext.sceneManager.push(dialog);
 
         AnalyticsEvents.logShopViewHeroClick(entry.lid);
     }

@@ -18,7 +18,7 @@ class PanelActionListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		if (panel.active) {
-			GameContext.popupManager.onBackPressed();
+			GameContext.sceneManager.onBackPressed();
 		}
 	}
 }

@@ -19,7 +19,7 @@ class PanelBuyListener extends ChangeListener {
 		// An inactive panel ignores the change, so nothing opens or gets logged while an ad toast
 		// has it deactivated.
 		if (panel.active) {
-			GameContext.popupManager.push(new FreeGemsScene());
+			GameContext.sceneManager.push(new FreeGemsScene());
 			AnalyticsEvents.logFreeGemsStopClick();
 		}
 	}

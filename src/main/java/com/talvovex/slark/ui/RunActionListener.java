@@ -20,7 +20,7 @@ class RunActionListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.peekScene().close();
+        GameContext.sceneManager.peekScene().close();
         command.callback.run();
     }
 }

@@ -22,7 +22,7 @@ class SkillInfoListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(
+        GameContext.sceneManager.push(
                 ItemDetailsDialog.newInstance(DetailPanel.Kind.Skill).setBossLevel(skills, skill, 0, null, null, false));
     }
 }

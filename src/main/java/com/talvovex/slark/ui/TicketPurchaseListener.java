@@ -19,7 +19,7 @@ class TicketPurchaseListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		if (panel.active) {
 			// A null current scene is handled below: the ticket scene then opens.
-			Scene previous = GameContext.popupManager.peekScene();
+			Scene previous = GameContext.sceneManager.peekScene();
 			// open the ticket scene unless it is already the current one
 			boolean shouldOpen = previous == null ||
 					!(previous instanceof CraftingScene) ||
@@ -28,7 +28,7 @@ class TicketPurchaseListener extends ClickListener {
 			// The analytics log sits inside this check, so a click that only repeats the already
 			// open ticket scene is not counted.
 			if (shouldOpen) {
-				GameContext.popupManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
+				GameContext.sceneManager.push(new CraftingScene(CraftingScene.CraftingType.Tickets));
 				AnalyticsEvents.logShopTicketsClick();
 			}
 		}

@@ -22,7 +22,7 @@ class UnitInfoListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        GameContext.popupManager.push(
+        GameContext.sceneManager.push(
                 ItemDetailsDialog.newInstance(DetailPanel.Kind.Unit).setUnit(null, unit, null, null, false, 0));
 
         AnalyticsEvents.logShopViewUnitClick(unit.lid);

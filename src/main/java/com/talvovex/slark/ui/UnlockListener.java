@@ -57,7 +57,7 @@ class UnlockListener extends ChangeListener {
                 // grid.
                 owner.refresh();
 
-                GameContext.popupManager.push(new RewardEffectScene(hero));
+                GameContext.sceneManager.push(new RewardEffectScene(hero));
 
                 AnalyticsEvents.logShopBuyHeroOkClick(hero.lid);
 
@@ -80,7 +80,7 @@ class UnlockListener extends ChangeListener {
                 ProfileRewards.addUnit(unit.lid);
                 owner.refresh();
 
-                GameContext.popupManager.push(new RewardEffectScene(unit));
+                GameContext.sceneManager.push(new RewardEffectScene(unit));
 
                 AnalyticsEvents.logShopBuyUnitOkClick(unit.lid);
             }

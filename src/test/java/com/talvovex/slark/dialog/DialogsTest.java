@@ -58,7 +58,7 @@ public class DialogsTest {
 			Gdx.app.postRunnable(new OpenDialogTask(message, settledTop()));
 			awaitShown(device, message);
 			assertTrue("the message dialog is not over the data scene",
-					GameContext.popupManager.findScene(DynamicDataScene.class) != null);
+					GameContext.sceneManager.findScene(DynamicDataScene.class) != null);
 
 			ConfirmDialog confirm = new ConfirmDialog("Confirm", "Go on?");
 			ConfirmRecorder listener = new ConfirmRecorder();

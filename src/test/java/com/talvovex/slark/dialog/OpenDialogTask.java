@@ -35,7 +35,7 @@ class OpenDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		SceneManager manager = GameContext.popupManager;
+		SceneManager manager = GameContext.sceneManager;
 		if (leaving != null && manager.peekScene() == leaving && manager.isInputEnabled()) {
 			Gdx.app.postRunnable(this);
 			return;

@@ -57,7 +57,7 @@ public class CampaignBattleTest {
 			long deadline = System.currentTimeMillis() + START_MILLIS;
 			boolean storyTapped = false;
 			while (!(storyTapped && top() instanceof CampaignBattleScene) && System.currentTimeMillis() < deadline) {
-				if (!storyTapped && top() instanceof CampaignStoryScene && GameContext.popupManager.isInputEnabled()) {
+				if (!storyTapped && top() instanceof CampaignStoryScene && GameContext.sceneManager.isInputEnabled()) {
 					// Each line takes a tap to finish and one to move on; the taps past the last
 					// line come before the story's queued close has run.
 					for (int i = 0; i < STORY_TAPS; i++) {

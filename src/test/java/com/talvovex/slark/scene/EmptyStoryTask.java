@@ -18,6 +18,6 @@ class EmptyStoryTask implements Runnable {
 			return;
 		}
 		shown = true;
-		GameContext.popupManager.push(new CampaignStoryScene(null, new CampaignTalk[0], this));
+		GameContext.sceneManager.push(new CampaignStoryScene(null, new CampaignTalk[0], this));
 	}
 }

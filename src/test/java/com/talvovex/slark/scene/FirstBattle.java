@@ -20,8 +20,8 @@ public final class FirstBattle {
 		boolean shown = false;
 		while (!shown && System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
-			shown = GameContext.popupManager != null
-					&& GameContext.popupManager.peekScene() instanceof CampaignBattleScene;
+			shown = GameContext.sceneManager != null
+					&& GameContext.sceneManager.peekScene() instanceof CampaignBattleScene;
 		}
 		assertTrue("the first battle was not shown", shown);
 	}

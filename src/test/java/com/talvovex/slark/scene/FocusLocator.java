@@ -22,7 +22,7 @@ class FocusLocator implements Runnable {
 
 	@Override
 	public void run() {
-		Scene top = GameContext.popupManager.peekScene();
+		Scene top = GameContext.sceneManager.peekScene();
 		Stage stage = top instanceof StageScreen ? ((StageScreen) top).stage
 				: top instanceof BattleScene ? ((BattleScene) top).battleStage : null;
 		if (stage != null) {

@@ -320,14 +320,14 @@ public class HomeJoinsTest {
 	}
 
 	private static Stage homeStage() {
-		return ((HomeScreen) GameContext.popupManager.peekScene()).stage;
+		return ((HomeScreen) GameContext.sceneManager.peekScene()).stage;
 	}
 
 	/**
 	 * The stage of the scene on top; a popup (PopupScene) keeps its stage to itself.
 	 */
 	private static Stage topStage() throws ReflectiveOperationException {
-		Scene top = GameContext.popupManager.peekScene();
+		Scene top = GameContext.sceneManager.peekScene();
 		if (top instanceof StageScreen) {
 			return ((StageScreen) top).stage;
 		}

@@ -145,7 +145,7 @@ public class HomeScreenNavigationTest {
 		}
 		Vector2 point = locator.point;
 		assertNotNull(name + "'s button is covered", point);
-		Scene home = GameContext.popupManager.peekScene();
+		Scene home = GameContext.sceneManager.peekScene();
 		device.tap(point.x, point.y);
 
 		deadline = System.currentTimeMillis() + STEP_MILLIS;
@@ -163,7 +163,7 @@ public class HomeScreenNavigationTest {
 		long frames = device.frames();
 		device.runFrames(SHOWN_FRAMES);
 		assertTrue("the GL thread stopped drawing", device.frames() >= frames + SHOWN_FRAMES);
-		assertTrue(expected.getSimpleName() + " did not stay on top", expected.isInstance(GameContext.popupManager.peekScene()));
+		assertTrue(expected.getSimpleName() + " did not stay on top", expected.isInstance(GameContext.sceneManager.peekScene()));
 
 		if (top != home) {
 			reachHome(STEP_MILLIS);
@@ -181,7 +181,7 @@ public class HomeScreenNavigationTest {
 		long nextMove = 0;
 		while (System.currentTimeMillis() < deadline) {
 			device.runFrames(1);
-			SceneManager manager = GameContext.popupManager;
+			SceneManager manager = GameContext.sceneManager;
 			Scene top = manager != null ? manager.peekScene() : null;
 			if (top == null) {
 				continue;
@@ -210,7 +210,7 @@ public class HomeScreenNavigationTest {
 				}
 			}
 		}
-		fail("the home screen was not reached; on top: " + describe(GameContext.popupManager.peekScene()));
+		fail("the home screen was not reached; on top: " + describe(GameContext.sceneManager.peekScene()));
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class HomeScreenNavigationTest {
 	}
 
 	private static Stage homeStage() {
-		return ((HomeScreen) GameContext.popupManager.peekScene()).stage;
+		return ((HomeScreen) GameContext.sceneManager.peekScene()).stage;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -30,7 +30,7 @@ class HousesToAttackReply extends HttpCallback {
 		TowerAttackScene attack = new TowerAttackScene(GameContext.dynamicResources.attackDefend.regions[0],
 				GameContext.profile.hero,
 				new String[] {GameContext.dynamicResources.attackDefend.attackShop.units[0]}, new String[0], 0, weakest);
-		GameContext.popupManager.push(attack);
+		GameContext.sceneManager.push(attack);
 		scene = attack;
 	}
 }

@@ -70,13 +70,13 @@ class JoinsTask implements Runnable {
 		switch (step) {
 		case VETERAN:
 			veteran();
-			GameContext.popupManager.goTo(new HomeScreen());
+			GameContext.sceneManager.goTo(new HomeScreen());
 			break;
 		case HERO_SHOP:
-			GameContext.popupManager.push(new ShopScene(ShopScene.Tab.Heroes));
+			GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.Heroes));
 			break;
 		case PACKAGE_SHOP:
-			GameContext.popupManager.push(new ShopScene(ShopScene.Tab.HeroesPackage));
+			GameContext.sceneManager.push(new ShopScene(ShopScene.Tab.HeroesPackage));
 			break;
 		case TOWER_ATTACK:
 			HousesToAttackHttp.HouseToAttackHttp house = new HousesToAttackHttp.HouseToAttackHttp();
@@ -84,11 +84,11 @@ class JoinsTask implements Runnable {
 			house.boost_duration = 0;
 			house.details = new HouseHttp.HouseDetailsHttp();
 			house.details.tower_level = 1;
-			GameContext.popupManager.push(new TowerAttackScene(GameContext.dynamicResources.attackDefend.regions[0],
+			GameContext.sceneManager.push(new TowerAttackScene(GameContext.dynamicResources.attackDefend.regions[0],
 					GameContext.profile.hero, new String[0], new String[0], 0, house));
 			break;
 		case HOME:
-			GameContext.popupManager.goTo(new HomeScreen());
+			GameContext.sceneManager.goTo(new HomeScreen());
 			break;
 		case FORCED_PICK_LEVEL:
 			for (DynamicData.CampaignLevel level : GameContext.dynamicResources.campaignLevels) {
@@ -103,14 +103,14 @@ class JoinsTask implements Runnable {
 		case KEYS_OFFER:
 			for (DynamicData.Discount.DiscountItem offer : GameContext.dynamicResources.discount.items) {
 				if (offer.link.equals("cashshop/keys")) {
-					((NewsScreen) GameContext.popupManager.peekScene()).handleLink(offer);
+					((NewsScreen) GameContext.sceneManager.peekScene()).handleLink(offer);
 				}
 			}
 			break;
 		case ROB:
 			DynamicData.AiHeroEntry island = GameContext.dynamicResources.islands.get(0);
 			GameContext.profile.getIslandUserData(ArrayHelper.buildAdLevelKey(island)).currentHero = GameContext.profile.hero;
-			GameContext.popupManager.push(new RobScene(island));
+			GameContext.sceneManager.push(new RobScene(island));
 			break;
 		case ROB_SEARCHED:
 			IslandPlayersHttp.IslandPlayerHttp player = new IslandPlayersHttp.IslandPlayerHttp();
@@ -122,16 +122,16 @@ class JoinsTask implements Runnable {
 			player.remain_reward.gold = 1000;
 			IslandPlayersHttp players = new IslandPlayersHttp();
 			players.list = new IslandPlayersHttp.IslandPlayerHttp[] { player };
-			((RobScene) GameContext.popupManager.peekScene()).showSearchResults(players, null);
+			((RobScene) GameContext.sceneManager.peekScene()).showSearchResults(players, null);
 			break;
 		case INVENTORY:
-			GameContext.popupManager.push(new InventoryPanel(DetailPanel.Kind.Equip, item));
+			GameContext.sceneManager.push(new InventoryPanel(DetailPanel.Kind.Equip, item));
 			break;
 		case LOGIN_SCREEN:
-			GameContext.popupManager.push(new LoginRegisterScene(null));
+			GameContext.sceneManager.push(new LoginRegisterScene(null));
 			break;
 		default:
-			LoginRegisterScene login = (LoginRegisterScene) GameContext.popupManager.peekScene();
+			LoginRegisterScene login = (LoginRegisterScene) GameContext.sceneManager.peekScene();
 			login.submitForm(step == REGISTER, field(NAME), field(PASSWORD), new Button());
 			break;
 		}

@@ -21,7 +21,7 @@ class OpenBattleTask implements Runnable {
 	public void run() {
 		CampaignBattleScene battle = new CampaignBattleScene(level, Side.Left, DeviceSpeed.buildPickData(),
 				GameContext.profile.upgradeData, true);
-		GameContext.popupManager.goTo(battle);
+		GameContext.sceneManager.goTo(battle);
 		scene = battle;
 	}
 }

@@ -28,7 +28,7 @@ class OpenBossPartyTask implements Runnable {
 		BattleBossPartyScene battle = new BattleBossPartyScene(
 				GameContext.dynamicResources.getBossLevel(level.level).lid, Side.Left,
 				party.toArray(new String[0]), GameContext.profile.upgradeData).setCipher(level.winPoints);
-		GameContext.popupManager.goTo(battle);
+		GameContext.sceneManager.goTo(battle);
 		scene = battle;
 	}
 }

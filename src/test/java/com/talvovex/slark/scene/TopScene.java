@@ -14,12 +14,12 @@ public final class TopScene {
 
 	/** The scene on top, or null before the game has made its scene manager. */
 	public static Scene top() {
-		return GameContext.popupManager != null ? GameContext.popupManager.peekScene() : null;
+		return GameContext.sceneManager != null ? GameContext.sceneManager.peekScene() : null;
 	}
 
 	/** The scene on top once it takes input (no transition runs), else null. */
 	public static Scene settledTop() {
-		SceneManager manager = GameContext.popupManager;
+		SceneManager manager = GameContext.sceneManager;
 		return manager != null && manager.isInputEnabled() ? manager.peekScene() : null;
 	}
 

@@ -28,7 +28,7 @@ class TowerPlayerTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (GameContext.popupManager.peekScene() instanceof HouseAttackResultScene) {
+		if (GameContext.sceneManager.peekScene() instanceof HouseAttackResultScene) {
 			return;
 		}
 		Gdx.app.postRunnable(this);

@@ -27,6 +27,6 @@ class WinResultTask implements Runnable {
 		profile.campaignFirstLockedLevel = next;
 		BattleState won = new BattleState(Side.Left, DeviceSpeed.buildPickData());
 		won.win = true;
-		GameContext.popupManager.push(new CampaignLevelResult(level, won));
+		GameContext.sceneManager.push(new CampaignLevelResult(level, won));
 	}
 }
