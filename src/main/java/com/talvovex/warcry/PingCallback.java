@@ -35,7 +35,7 @@ class PingCallback implements com.talvovex.slark.http.PingCallback {
     public void onInvalid() {
         Log2.debug("Ping kicked");
         // pingReady stays false, so no further pings are sent; the app exits after the toast.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         UiHelper.showToastThen(GameContext.translations.ping_failed_title, GameContext.translations.ping_failed_description, new PingKickedExit(this));
         game.pingEnabled = false;
     }

@@ -445,9 +445,9 @@ public class WarcryGame implements ApplicationListener {
             GameContext.sceneManager.dispose();
             GameContext.sceneManager = null;
 
-            if (GameContext.screenStack != null) {
-                GameContext.screenStack.dispose();
-                GameContext.screenStack = null;
+            if (GameContext.gameStage != null) {
+                GameContext.gameStage.dispose();
+                GameContext.gameStage = null;
             }
         }
 
@@ -567,8 +567,8 @@ public class WarcryGame implements ApplicationListener {
 
             GameContext.network.update();
             GameContext.sceneManager.update();
-            if (GameContext.screenStack != null) {
-                GameContext.screenStack.update();
+            if (GameContext.gameStage != null) {
+                GameContext.gameStage.update();
             }
 
             GameContext.soundManager.update();
@@ -579,8 +579,8 @@ public class WarcryGame implements ApplicationListener {
     @Override
     public void resize(int width, int height) {
         GameContext.sceneManager.resize(width, height);
-        if (GameContext.screenStack != null) {
-            UiHelper.resizeStage(GameContext.screenStack, width, height);
+        if (GameContext.gameStage != null) {
+            UiHelper.resizeStage(GameContext.gameStage, width, height);
         }
     }
 

@@ -16,8 +16,8 @@ class FocusedFieldTask implements Runnable, TextField.TextFieldListener {
 		TextField textField = GameContext.sceneState.createTextField();
 		textField.setTextFieldListener(this);
 		textField.setSize(400, 50);
-		GameContext.screenStack.addActor(textField);
-		GameContext.screenStack.setKeyboardFocus(textField);
+		GameContext.gameStage.addActor(textField);
+		GameContext.gameStage.setKeyboardFocus(textField);
 		field = textField;
 	}
 

@@ -64,10 +64,10 @@ public class PhoneTest {
 		try {
 			device.open();
 			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while (GameContext.screenStack == null && System.currentTimeMillis() < deadline) {
+			while (GameContext.gameStage == null && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}
-			assertNotNull("the game did not start", GameContext.screenStack);
+			assertNotNull("the game did not start", GameContext.gameStage);
 			FocusedFieldTask focus = new FocusedFieldTask();
 			Gdx.app.postRunnable(focus);
 			waitFor(focus, STEP_MILLIS);

@@ -172,7 +172,7 @@ public class BattleSetupScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 	}
 }

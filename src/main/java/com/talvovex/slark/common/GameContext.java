@@ -144,7 +144,7 @@ public class GameContext {
 
     public static UiTheme sceneState;
 
-    public static GameStage screenStack;
+    public static GameStage gameStage;
 
     public static AdBanner adBanner;
 

@@ -138,7 +138,7 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         super.onShow();
         // The overlay is hidden only after enableCloseOnExit().
         if (closeOnExit) {
-            GameContext.screenStack.currencyPanel.hide();
+            GameContext.gameStage.currencyPanel.hide();
         }
         AdManager.cancelAd();
     }

@@ -75,7 +75,7 @@ public class LoadingDialog extends StageScreen {
     @Override
     public void onShow() {
         // Hides the shared overlay while loading is shown.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
     }
 }

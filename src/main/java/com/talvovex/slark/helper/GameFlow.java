@@ -136,7 +136,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.bindMenuController(dialog, focusNavigatorComponent);
         focusNavigatorComponent.restoreVisibility();
-        GameContext.screenStack.buttonFloater.setListener(
+        GameContext.gameStage.buttonFloater.setListener(
                 focusNavigatorComponent);
     }
 
@@ -147,7 +147,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.unbindInput(dialog);
         focusNavigatorComponent.hideHighlight();
-        GameContext.screenStack.buttonFloater
+        GameContext.gameStage.buttonFloater
                 .setListener(null);
     }
 
@@ -205,16 +205,16 @@ public class GameFlow {
      * stage.
      */
     public static void recreateMainPanel() {
-        if (GameContext.screenStack != null) {
+        if (GameContext.gameStage != null) {
             GameContext.inputChain
-                    .removeProcessor(GameContext.screenStack);
-            GameContext.screenStack.dispose();
+                    .removeProcessor(GameContext.gameStage);
+            GameContext.gameStage.dispose();
         }
-        GameContext.screenStack = new GameStage(
+        GameContext.gameStage = new GameStage(
                 GameContext.batch);
-        GameContext.screenStack.currencyPanel
+        GameContext.gameStage.currencyPanel
                 .hide();
-        GameContext.inputChain.addProcessor(GameContext.screenStack);
+        GameContext.inputChain.addProcessor(GameContext.gameStage);
     }
 
     /**
@@ -368,7 +368,7 @@ public class GameFlow {
     }
     
     /**
-     * Requires screenStack to exist, since the navigator is added to its currencyPanel. The tooltip
+     * Requires gameStage to exist, since the navigator is added to its currencyPanel. The tooltip
      * texts can be null when selectVariant falls to its third case.
      */
     public static FocusNavigator createControllerGuideDialog() {
@@ -386,7 +386,7 @@ public class GameFlow {
                 selectVariantNoFallback(GameContext.translations.navigate_guide_move_out_controller, GameContext.translations.navigate_guide_move_out_remote)
                 );
         component.setRepeatTiming(0.5f, 0.15f, 0.01f);
-        GameContext.screenStack.currencyPanel.linkFocus(component);
+        GameContext.gameStage.currencyPanel.linkFocus(component);
         return component;
     }
 

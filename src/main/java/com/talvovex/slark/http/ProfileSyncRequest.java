@@ -46,7 +46,7 @@ class ProfileSyncRequest extends HttpCallback {
                             if (HomeScreen.purchasesRestored) {
                                 // The overlay is hidden before the toast, whose action pushes a
                                 // new HomeScreen.
-                                GameContext.screenStack.currencyPanel.hide();
+                                GameContext.gameStage.currencyPanel.hide();
                                 UiHelper.showToastThen(
                                         GameContext.translations.newer_profile_reload_to_menu_title,
                                         GameContext.translations.newer_profile_reload_to_menu_description,

@@ -8,7 +8,7 @@ import com.talvovex.slark.common.GameContext;
 
 /**
  * Runs on the executor because connect blocks for up to CONNECT_TIMEOUT_MS. On IOException it
- * schedules the optional callback and shows a message if a screen stack exists.
+ * schedules the optional callback and shows a message if the game stage exists.
  */
 class ConnectTask implements Runnable {
 	
@@ -33,8 +33,8 @@ class ConnectTask implements Runnable {
 		} catch (IOException e) {
 			Log2.error("connect game server error", e);
 			if (callback != null) callback.schedule();
-			if (GameContext.screenStack != null) {
-				GameContext.screenStack.textLabel.showShort(GameContext.translations.cant_connect_game_server);
+			if (GameContext.gameStage != null) {
+				GameContext.gameStage.textLabel.showShort(GameContext.translations.cant_connect_game_server);
 			}
 			Log2.info("Can not connect to game server");
 		}

@@ -86,7 +86,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		switch (fastNCmd.code) {
 		case 40: // server said the invite is removed
 			UiHelper.showAutoToast(GameContext.translations.sender_remove_invite);
-			GameContext.screenStack.buttonFloater.hideCurrentButton();
+			GameContext.gameStage.buttonFloater.hideCurrentButton();
 			break;
 		case 400: // server ask for playerinfo
 			DeviceSpeed.sendPlayerInfo();
@@ -113,7 +113,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 			}
 			invitePending = false;
 		} else {
-			GameContext.screenStack.buttonFloater.showButton(cmd.isMatchMaking,
+			GameContext.gameStage.buttonFloater.showButton(cmd.isMatchMaking,
 					NetworkConfig.INVITE_TIMEOUT,
 					new InviteTask(this, cmd), 
 					new InviteDeclineTask(this, cmd));
@@ -329,7 +329,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		} else if (object instanceof NoticeNCmd) {
 			NoticeNCmd cmd = (NoticeNCmd) object;
 			// Shown for 5 seconds. cmd.color is read as a libGDX RGBA8888 int.
-			GameContext.screenStack.textLabel.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
+			GameContext.gameStage.textLabel.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
 		} else if (object instanceof ShowDealNCmd) {
 			ShowDealNCmd cmd = (ShowDealNCmd) object;
 			GameContext.sceneManager.push(new DealScene(cmd));

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.pageState;
 import static com.talvovex.slark.common.GameContext.sceneState;
-import static com.talvovex.slark.common.GameContext.screenStack;
+import static com.talvovex.slark.common.GameContext.gameStage;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -97,7 +97,7 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        screenStack.currencyPanel.setGoldState(true, false);
+        gameStage.currencyPanel.setGoldState(true, false);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ABOUT_SCENE");
     }

@@ -126,7 +126,7 @@ public class AdAttackRewardsScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 		// Hides every top bar element while this panel is shown.
-		GameContext.screenStack.currencyPanel.setFiveStates(false, null, null, null, null);
+		GameContext.gameStage.currencyPanel.setFiveStates(false, null, null, null, null);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_ATTACK_REWARDS_INFO_SCENE");
 	}

@@ -715,7 +715,7 @@ public class AdHouseScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 
-		GameContext.screenStack.currencyPanel.setFiveStates(false, true, true, true, true);
+		GameContext.gameStage.currencyPanel.setFiveStates(false, true, true, true, true);
 
 		// Rebuilds the hero area on every show, so hero level, skills and upgrade cost follow the
 		// current upgrade data.

@@ -290,7 +290,7 @@ public class AdHouseScene2 extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setFourStates(false, false, true, true);
+        GameContext.gameStage.currencyPanel.setFourStates(false, false, true, true);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("AD_FIND_HOUSES_TO_ATTACK_SCENE");
     }

@@ -400,7 +400,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	public void onShow() {
 		super.onShow();
 		
-		GameContext.screenStack.currencyPanel.setFiveStates(true, false, false, false, true);
+		GameContext.gameStage.currencyPanel.setFiveStates(true, false, false, false, true);
 		
 		this.resetLabels();
 		

@@ -140,7 +140,7 @@ public class AdShopScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.setFiveStates(false, false, true, false, true);
+		GameContext.gameStage.currencyPanel.setFiveStates(false, false, true, false, true);
 		// Any pending ad is cancelled each time the shop is shown.
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_SHOP_SCENE");

@@ -1381,7 +1381,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     public void onShow() {
         super.onShow();
         // The bar layout uses the same panelWidth as the mode tab column.
-        GameContext.screenStack.currencyPanel.setFiveStatesWithSpacing(true, false, true, false, false, panelWidth);
+        GameContext.gameStage.currencyPanel.setFiveStatesWithSpacing(true, false, true, false, false, panelWidth);
         if (GameContext.config.enableMusic && bgMusic != null) {
             bgMusic.setVolume(1);
             GameContext.soundManager.playMusic(bgMusic);

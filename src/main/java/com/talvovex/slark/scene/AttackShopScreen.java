@@ -274,7 +274,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Call super
         super.onShow();
         // Update screen flags
-        GameContext.screenStack.currencyPanel.setFourStates(
+        GameContext.gameStage.currencyPanel.setFourStates(
                 false,
                 false,
                 true,

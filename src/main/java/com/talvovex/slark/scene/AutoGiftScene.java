@@ -222,7 +222,7 @@ public class AutoGiftScene extends PanelScene {
   @Override
   public void onShow () {
     super.onShow();
-    GameContext.screenStack.currencyPanel.setFiveStates(true, true, true, true, true);
+    GameContext.gameStage.currencyPanel.setFiveStates(true, true, true, true, true);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("RECEIVE_AUTO_GIFT_SCENE");
   }

@@ -460,7 +460,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
             }
         }
 
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen(getSceneName());
     }

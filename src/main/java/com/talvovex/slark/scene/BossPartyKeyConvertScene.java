@@ -139,7 +139,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_PARTY_KEY_CONVERT_SCENE");
     }

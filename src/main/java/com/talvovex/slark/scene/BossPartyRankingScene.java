@@ -567,7 +567,7 @@ public class BossPartyRankingScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("BOSS_PARTY_RANKING_SCENE");

@@ -151,7 +151,7 @@ public class BossPartyRewardScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BOSS_PARTY_POINTS_REWARD_SCENE");
     }

@@ -962,11 +962,11 @@ public class BossPartyScene extends AnimatedScreen {
         super.onShow();
         refreshKeyCount();
         if (this.guildMode) {
-            GameContext.screenStack.currencyPanel.setStates(false, false, false, false, false, true, 200f);
+            GameContext.gameStage.currencyPanel.setStates(false, false, false, false, false, true, 200f);
             AnalyticsEvents.logScreen("GUILD_BOSS_SCENE");
         } else {
             updateConvertButton();
-            GameContext.screenStack.currencyPanel.hide();
+            GameContext.gameStage.currencyPanel.hide();
             AnalyticsEvents.logScreen("BOSS_PARTY_SCENE");
         }
     }

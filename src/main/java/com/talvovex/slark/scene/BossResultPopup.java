@@ -346,9 +346,9 @@ public class BossResultPopup extends PanelScene {
         super.onShow();
         // Overlay visibility follows isOverlayDrawn: shown on a win, hidden on a loss.
         if (battleResult.win) {
-            GameContext.screenStack.currencyPanel.show();
+            GameContext.gameStage.currencyPanel.show();
         } else {
-            GameContext.screenStack.currencyPanel.hide();
+            GameContext.gameStage.currencyPanel.hide();
         }
         GameContext.soundManager.stopMusic();
         AdManager.cancelAd();

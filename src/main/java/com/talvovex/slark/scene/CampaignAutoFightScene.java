@@ -446,7 +446,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	public void onShow() {
 		super.onShow();
 		// Hides the overlay and cancels any ad while the wait screen is shown.
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 
 		AnalyticsEvents.logScreen("CAMPAIGN_AUTO_FIGHT_SCENE");

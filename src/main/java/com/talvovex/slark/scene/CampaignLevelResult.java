@@ -626,9 +626,9 @@ public class CampaignLevelResult extends PanelScene {
 		super.onShow();
 		if (ingame.win) {
 			// The top bar is shown on a win and hidden on a loss.
-			GameContext.screenStack.currencyPanel.showGold(false);
+			GameContext.gameStage.currencyPanel.showGold(false);
 		} else {
-			GameContext.screenStack.currencyPanel.hide();
+			GameContext.gameStage.currencyPanel.hide();
 		}
 		GameContext.soundManager.stopMusic();
 		AnalyticsEvents.logScreen("CAMPAIGN_LEVEL_COMPLETED_SCENE");

@@ -1263,7 +1263,7 @@ public class CampaignLevelScreen extends PanelScene {
         showHero(GameContext.profile.hero);
 
         // Configure the top bar
-        GameContext.screenStack.currencyPanel.setFiveStates(false, true, true, false, this.levelState.adPointEachFight.get() > 0);
+        GameContext.gameStage.currencyPanel.setFiveStates(false, true, true, false, this.levelState.adPointEachFight.get() > 0);
 
         AdManager.cancelAd();
 

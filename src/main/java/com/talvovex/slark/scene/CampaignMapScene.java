@@ -353,7 +353,7 @@ public class CampaignMapScene extends AnimatedScreen {
 	public void onShow() {
 		super.onShow();
 
-		GameContext.screenStack.currencyPanel.setGoldState(true, false);
+		GameContext.gameStage.currencyPanel.setGoldState(true, false);
 
 		AdManager.cancelAd();
 

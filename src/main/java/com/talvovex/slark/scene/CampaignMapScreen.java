@@ -1377,7 +1377,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 	public void onShow() {
 		super.onShow();
 
-		GameContext.screenStack.currencyPanel.setGoldState(true, false);
+		GameContext.gameStage.currencyPanel.setGoldState(true, false);
 
 		// The suggest bounce is stopped once the profile no longer asks for it. Otherwise the
 		// suggestion popup is shown if a suggestion exists for the last unlocked level.

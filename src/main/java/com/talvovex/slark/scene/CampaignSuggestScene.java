@@ -662,7 +662,7 @@ public class CampaignSuggestScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CAMPAIGN_SUGGEST_SCENE");
     }

@@ -570,7 +570,7 @@ public class CashShopScene extends PanelScene {
         super.dispose();
         loader.dispose();
         // Restores the top bar that onShow() reconfigured and reset.
-        GameContext.screenStack.currencyPanel.show();
+        GameContext.gameStage.currencyPanel.show();
     }
 
     @Override
@@ -607,8 +607,8 @@ public class CashShopScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
-        GameContext.screenStack.currencyPanel.activate();
+        GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, true, null);
+        GameContext.gameStage.currencyPanel.activate();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CASH_SHOP_SCENE");
 

@@ -104,8 +104,8 @@ public class ComboOfferDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        // Touch on the screen stack is turned off while this popup is showing.
-        GameContext.screenStack.currencyPanel.hide();
+        // The game stage's currency panel is hidden while this popup is showing.
+        GameContext.gameStage.currencyPanel.hide();
 
         // Calling close() does not return early, so the ad cancel and the analytics event still
         // run.

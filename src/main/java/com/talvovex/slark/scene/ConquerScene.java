@@ -530,7 +530,7 @@ public class ConquerScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
+        GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, true, null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CONQUER_SCENE");
     }

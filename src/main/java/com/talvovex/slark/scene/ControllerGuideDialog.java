@@ -120,7 +120,7 @@ public class ControllerGuideDialog extends StageScreen {
         super.onShow();
         // Input bound here is released in onHide, so every show must be paired with a hide.
         InputBinder.bindBackInput(this);
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("CONTROLLER_GUIDE_SCENE");
     }

@@ -116,7 +116,7 @@ public class CosmeticDetailsDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setGoldState(false, null);
+        GameContext.gameStage.currencyPanel.setGoldState(false, null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("COSMETIC_DETAILS_SCENE");
     }

@@ -571,7 +571,7 @@ public class CosmeticScene extends PanelScene {
         super.onShow();
         // The hero model starts with the equipped cosmetic, or with none when nothing is equipped.
         showPreview(GameContext.profile.getCosmeticOfHero(GameContext.profile.hero));
-        GameContext.screenStack.currencyPanel.setGoldState(false, null);
+        GameContext.gameStage.currencyPanel.setGoldState(false, null);
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("COSMETIC_MANAGER_SCENE");

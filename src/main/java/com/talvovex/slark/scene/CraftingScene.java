@@ -733,11 +733,11 @@ public class CraftingScene extends PanelScene {
 		
 		switch (type) {
 		case Tickets:
-			GameContext.screenStack.currencyPanel.setFiveStates(false, true, false, true, null);
+			GameContext.gameStage.currencyPanel.setFiveStates(false, true, false, true, null);
 			break;
 		case Gems:
 		default:
-			GameContext.screenStack.currencyPanel.setFiveStates(false, true, true, false, null);
+			GameContext.gameStage.currencyPanel.setFiveStates(false, true, true, false, null);
 			break;
 		}
 		AdManager.cancelAd();

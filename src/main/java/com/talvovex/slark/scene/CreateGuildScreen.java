@@ -211,7 +211,7 @@ public class CreateGuildScreen extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
     }
 
 }

@@ -369,7 +369,7 @@ public class DailyRewardsScene extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
+		GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, true, null);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("DAILY_REWARDS_SCENE");
 	}

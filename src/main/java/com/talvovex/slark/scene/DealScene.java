@@ -504,7 +504,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("DEAL_SCENE");
     }

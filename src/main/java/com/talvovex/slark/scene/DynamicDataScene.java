@@ -162,7 +162,7 @@ public class DynamicDataScene extends StageScreen {
 	
 	@Override
 	public void onShow() {
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 
 		AnalyticsEvents.logScreen("DYNAMIC_DATA_PREPARE_SCENE");

@@ -404,7 +404,7 @@ public class FarmRobHistoryScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // Hides the screen-stack overlay and cancels any ad while this panel shows.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
 
         AnalyticsEvents.logScreen("IFR_HISTORY_SCENE");

@@ -28,7 +28,7 @@ class FastStartListener extends ChangeListener {
         UiHelper.disableButtonFor(button, 5);
         // Match state is reset before any command goes out, so replies are not mixed with a
         // previous match.
-        GameContext.screenStack.buttonFloater.hideCurrentButton();
+        GameContext.gameStage.buttonFloater.hideCurrentButton();
         // Command 106 is sent only when no free-battle wait was cancelled here.
         if (!owner.cancelFreeBattleWait()) {
             GameContext.network.sendTCP(new FastNCmd(106));

@@ -173,7 +173,7 @@ public class FreeGemsScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
+        GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, true, null);
 
         // A rebuild replaces every card, so the everyday-gems card fetches server time again and
         // its button starts disabled.

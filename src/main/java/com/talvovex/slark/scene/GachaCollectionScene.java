@@ -381,7 +381,7 @@ public class GachaCollectionScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_COLLECTION_SCENE");
     }

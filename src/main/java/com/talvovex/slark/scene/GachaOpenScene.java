@@ -398,7 +398,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     public void onShow() {
         super.onShow();
         // The shared overlay stays disabled while this scene is shown.
-        GameContext.screenStack.currencyPanel.deactivate();
+        GameContext.gameStage.currencyPanel.deactivate();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_OPEN_SCENE");
     }

@@ -865,7 +865,7 @@ public class GachaService extends AnimatedScreen {
             }
         }
 
-        GameContext.screenStack.currencyPanel.show();
+        GameContext.gameStage.currencyPanel.show();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GACHA_SCENE");
     }

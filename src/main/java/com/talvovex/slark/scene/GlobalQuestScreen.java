@@ -167,7 +167,7 @@ public class GlobalQuestScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("GLOBAL_DAILY_QUEST_SCENE");
 	}

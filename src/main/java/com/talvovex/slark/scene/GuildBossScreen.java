@@ -247,6 +247,6 @@ public class GuildBossScreen extends PanelScene {
   @Override
   public void onShow() {
     super.onShow();
-    GameContext.screenStack.currencyPanel.hide();
+    GameContext.gameStage.currencyPanel.hide();
   }
 }

@@ -517,7 +517,7 @@ public class GuildDetailScreen2 extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.currencyPanel.setSixStates(true, false, false, false, false, true);
+        GameContext.gameStage.currencyPanel.setSixStates(true, false, false, false, false, true);
 
         // Cleared only after the request is sent, so the next show skips the fetch.
         if (needsMemberReload) {

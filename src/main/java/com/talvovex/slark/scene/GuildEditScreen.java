@@ -214,6 +214,6 @@ public class GuildEditScreen extends PanelScene {
     public void onShow() {
         super.onShow();
         // Hides the loading overlay once the screen is shown.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
     }
 }

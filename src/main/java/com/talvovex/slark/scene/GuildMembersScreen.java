@@ -168,7 +168,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
     }
 
 }

@@ -105,7 +105,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.setStates(
+		GameContext.gameStage.currencyPanel.setStates(
 				false, false, false, false, false, true, 0f);
 
 	}

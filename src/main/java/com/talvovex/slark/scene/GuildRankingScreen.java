@@ -68,6 +68,6 @@ public class GuildRankingScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 	}
 }

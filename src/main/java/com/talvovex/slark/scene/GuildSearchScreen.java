@@ -408,6 +408,6 @@ public class GuildSearchScreen extends PanelScene {
 			refreshPending = false;
 		}
 		
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 	}
 }

@@ -139,7 +139,7 @@ public class GuildShopScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setStates(false, false, true, false, false, true, 0f);
+        GameContext.gameStage.currencyPanel.setStates(false, false, true, false, false, true, 0f);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("GUILD_SHOP_SCENE");
     }

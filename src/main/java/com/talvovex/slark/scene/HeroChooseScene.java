@@ -415,7 +415,7 @@ public class HeroChooseScene extends PopupScene<String> {
 		super.onShow();
 
 		// Leaves touch input unblocked while the popup is shown.
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("HERO_CHOOSE_SCENE");
 	}

@@ -1714,7 +1714,7 @@ public class HomeScreen extends AnimatedScreen {
             GameContext.soundManager.playMusic(bgMusic);
         }
 
-        GameContext.screenStack.currencyPanel.setGoldState(Boolean.FALSE, Boolean.TRUE);
+        GameContext.gameStage.currencyPanel.setGoldState(Boolean.FALSE, Boolean.TRUE);
 
         // load hero assets on show
         loadHeroAssets();

@@ -455,9 +455,9 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The currency header shows on a win and is hidden on a loss.
         if (battleState.win) {
-            GameContext.screenStack.currencyPanel.setFourStates(false, true, true, true);
+            GameContext.gameStage.currencyPanel.setFourStates(false, true, true, true);
         } else {
-            GameContext.screenStack.currencyPanel.hide();
+            GameContext.gameStage.currencyPanel.hide();
         }
 
         GameContext.soundManager.resumeMusic();

@@ -105,7 +105,7 @@ public class IapAdsScene extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setGoldState(true, false);
+        GameContext.gameStage.currencyPanel.setGoldState(true, false);
         // Any pending ad is cancelled while this overlay is shown.
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("IAP_ADS_SHOW_SCENE");

@@ -1144,7 +1144,7 @@ public class InventoryPanel extends PanelScene {
     public void onShow() {
         super.onShow();
         // Sound is switched off while this panel is shown.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("DATA_MANAGER_SCENE");
     }

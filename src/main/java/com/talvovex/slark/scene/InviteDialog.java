@@ -4,7 +4,7 @@ import static com.talvovex.slark.common.GameContext.assetLoader;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.dynamicResources;
 import static com.talvovex.slark.common.GameContext.sceneState;
-import static com.talvovex.slark.common.GameContext.screenStack;
+import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -158,7 +158,7 @@ public class InviteDialog extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.currencyPanel.hide();
+		gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("INVITE_ANSWER_SCENE");
 	}

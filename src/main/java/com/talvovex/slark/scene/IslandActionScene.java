@@ -99,7 +99,7 @@ public class IslandActionScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         // Runs on every showing, so any earlier tagged actor is removed before a badge may be
         // added again.
         IslandUserData userData = GameContext.profile.getIslandUserData(islandId);

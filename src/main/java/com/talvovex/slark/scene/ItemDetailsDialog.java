@@ -324,7 +324,7 @@ public class ItemDetailsDialog extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("DETAILS_VIEW_SCENE");
 	}

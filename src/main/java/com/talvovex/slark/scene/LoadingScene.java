@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.pageState;
 import static com.talvovex.slark.common.GameContext.sceneState;
-import static com.talvovex.slark.common.GameContext.screenStack;
+import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -165,7 +165,7 @@ public class LoadingScene extends Transition {
 
 	@Override
 	public void onShow() {
-		screenStack.currencyPanel.hide();
+		gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOADING_SCENE");
 	}

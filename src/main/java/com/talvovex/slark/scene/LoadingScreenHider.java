@@ -18,6 +18,6 @@ class LoadingScreenHider extends AdBanner.BannerView {
 	    @Override
 	    public void onShow() {
 	        super.onShow();
-	        GameContext.screenStack.currencyPanel.hide();
+	        GameContext.gameStage.currencyPanel.hide();
 	    }
 	}

@@ -7,7 +7,7 @@ import static com.talvovex.slark.common.GameContext.sceneManager;
 import static com.talvovex.slark.common.GameContext.profile;
 import static com.talvovex.slark.common.GameContext.profileStorage;
 import static com.talvovex.slark.common.GameContext.sceneState;
-import static com.talvovex.slark.common.GameContext.screenStack;
+import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -460,7 +460,7 @@ public class LoginRegisterScene extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		screenStack.currencyPanel.hide();
+		gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("LOGIN_REGISTER_SCENE");
 	}

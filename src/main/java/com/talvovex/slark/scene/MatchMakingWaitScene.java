@@ -39,7 +39,7 @@ public class MatchMakingWaitScene extends LoadingDialog implements Listener {
         contentTable.row().spaceTop(10);
         contentTable.add(cancelBtn);
         
-        GameContext.screenStack.currencyPanel.show();
+        GameContext.gameStage.currencyPanel.show();
         startMatchMaking();
     }
 

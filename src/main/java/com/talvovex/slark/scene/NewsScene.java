@@ -232,7 +232,7 @@ public class NewsScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
 
         AdManager.cancelAd();
 

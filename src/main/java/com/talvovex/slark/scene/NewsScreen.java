@@ -129,7 +129,7 @@ public class NewsScreen extends PanelScene {
 
 		// Hidden here and again in onShow(), so the bar stays hidden when the screen is shown
 		// again.
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 
 		newsContainer = new Container<Actor>(buildNewsTable()).fill();
 		newsContainer.top();
@@ -170,7 +170,7 @@ public class NewsScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 
 		if (needsRefresh) {
 			newsContainer.setActor(buildNewsTable());

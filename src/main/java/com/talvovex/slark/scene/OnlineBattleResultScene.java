@@ -369,7 +369,7 @@ public class OnlineBattleResultScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // The top bar stays hidden and any ad is cancelled while results are shown.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ONLINE_BATTLE_COMPLETED_SCENE");
     }

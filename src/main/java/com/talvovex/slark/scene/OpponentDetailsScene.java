@@ -216,7 +216,7 @@ public class OpponentDetailsScene extends PanelScene {
     public void onShow() {
         super.onShow();
         // Disable touch blocker
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         // Cancel auto show ad
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("BATTLE_ONLINE_OPPONENT_DETAILS_SCENE");

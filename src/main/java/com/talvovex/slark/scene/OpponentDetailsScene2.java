@@ -205,7 +205,7 @@ public class OpponentDetailsScene2 extends PanelScene {
     public void onShow() {
         super.onShow();
         // The top bar stays hidden and any ad is cancelled while details are shown.
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("ONLINE_BATTLE_OPPONENT_DETAILS_SCENE");
     }

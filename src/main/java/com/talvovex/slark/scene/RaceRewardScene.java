@@ -120,7 +120,7 @@ public class RaceRewardScene extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(Boolean.valueOf(false), Boolean.valueOf(true), null);
+        GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(Boolean.valueOf(false), Boolean.valueOf(true), null);
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("RACE_REWARD_SCENE");
     }

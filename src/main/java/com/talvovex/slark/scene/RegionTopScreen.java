@@ -235,7 +235,7 @@ public class RegionTopScreen extends PanelScene {
 	@Override
 	public void onShow() {
 		super.onShow();
-		GameContext.screenStack.currencyPanel.setFiveStates(false, false, false, false, true);
+		GameContext.gameStage.currencyPanel.setFiveStates(false, false, false, false, true);
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("AD_TOP_SCENE");
 	}

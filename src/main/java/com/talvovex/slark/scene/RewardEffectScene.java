@@ -323,7 +323,7 @@ public class RewardEffectScene extends StageScreen {
     // Controller input is bound while the scene is shown and removed in onHide.
     InputBinder.bindActionController(this, advanceRunnable);
 
-    GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, null, null);
+    GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, null, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_EFFECT_SCENE");
   }

@@ -122,7 +122,7 @@ public class RewardPopupScene extends PanelScene {
   @Override
   public void onShow () {
     super.onShow();
-    GameContext.screenStack.currencyPanel.setGoldStateWithSpacing(false, true, null);
+    GameContext.gameStage.currencyPanel.setGoldStateWithSpacing(false, true, null);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("REWARD_SHOWING_SCENE");
   }

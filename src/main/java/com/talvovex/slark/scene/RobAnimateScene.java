@@ -172,7 +172,7 @@ public class RobAnimateScene extends StageScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         // Back input is bound while shown and unbound in onHide.
         InputBinder.bindBackInput(this);
         AdManager.cancelAd();

@@ -142,7 +142,7 @@ public class ScreenShareDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SCREEN_CAPTURE_SHARE_SCENE");
     }

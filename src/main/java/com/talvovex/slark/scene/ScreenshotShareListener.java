@@ -65,7 +65,7 @@ class ScreenshotShareListener extends ChangeListener {
 
 			// Pixels are read later in the posted runnable, not here, after the overlay has been
 			// added to the stage.
-			GameContext.screenStack.postRunnable(run);
+			GameContext.gameStage.postRunnable(run);
 		}
 	}
 }

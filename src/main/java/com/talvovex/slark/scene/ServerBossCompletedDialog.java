@@ -234,9 +234,9 @@ public class ServerBossCompletedDialog extends PanelScene {
     public void onShow() {
         super.onShow();
         if (battle.win) {
-            GameContext.screenStack.currencyPanel.show();
+            GameContext.gameStage.currencyPanel.show();
         } else {
-            GameContext.screenStack.currencyPanel.hide();
+            GameContext.gameStage.currencyPanel.hide();
         }
         GameContext.soundManager.stopMusic();
         AdManager.cancelAd();

@@ -184,7 +184,7 @@ public class ServerBossInfoDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SERVER_BOSS_INFO_SCENE");
     }

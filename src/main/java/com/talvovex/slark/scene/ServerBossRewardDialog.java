@@ -115,7 +115,7 @@ public class ServerBossRewardDialog extends PanelScene {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.hide();
+        GameContext.gameStage.currencyPanel.hide();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SERVER_BOS_REWARD_SCENE");
     }

@@ -273,7 +273,7 @@ public class ServerChooseScene extends PanelScene {
 	public void onShow() {
 		super.onShow();
 		// Runs on every show, not only the first one.
-		GameContext.screenStack.currencyPanel.hide();
+		GameContext.gameStage.currencyPanel.hide();
 		AdManager.cancelAd();
 		AnalyticsEvents.logScreen("SERVER_CHOOSE_SCENE");
 	}

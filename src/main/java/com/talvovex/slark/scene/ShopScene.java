@@ -706,7 +706,7 @@ public class ShopScene extends PanelScene {
     public void onShow() {
         super.onShow();
 
-        GameContext.screenStack.currencyPanel.show();
+        GameContext.gameStage.currencyPanel.show();
         // Combos are rebuilt on every show, so availability is checked again each time.
         refreshCombos();
 

@@ -453,7 +453,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     @Override
     public void onShow() {
         super.onShow();
-        GameContext.screenStack.currencyPanel.show();
+        GameContext.gameStage.currencyPanel.show();
         AdManager.cancelAd();
         AnalyticsEvents.logScreen("SPECIAL_OFFER_SHOP_SCENE");
     }

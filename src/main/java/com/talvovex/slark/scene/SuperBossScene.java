@@ -323,7 +323,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   @Override
   public void onShow() {
     super.onShow();
-    GameContext.screenStack.currencyPanel.setGoldState(true, false);
+    GameContext.gameStage.currencyPanel.setGoldState(true, false);
     AdManager.cancelAd();
     AnalyticsEvents.logScreen("SUPER_BOSS_CHOOSE_SCENE");
   }

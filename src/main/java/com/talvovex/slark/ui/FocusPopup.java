@@ -272,7 +272,7 @@ public class FocusPopup extends Group {
             // Re-applied every frame; close() clears pausesGame so this stops during the fade-out.
             gamePaused = true;
             GameContext.sceneManager.setInputEnabled(false);
-            GameContext.screenStack.currencyPanel.deactivate();
+            GameContext.gameStage.currencyPanel.deactivate();
         }
 
         // Nothing else to do this frame while the delay is pending.
@@ -334,7 +334,7 @@ public class FocusPopup extends Group {
         // pausing again while fading.
         if (gamePaused) {
             GameContext.sceneManager.setInputEnabled(true);
-            GameContext.screenStack.currencyPanel.activate();
+            GameContext.gameStage.currencyPanel.activate();
             pausesGame = false;
         }
 

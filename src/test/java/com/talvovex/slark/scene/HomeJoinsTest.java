@@ -301,7 +301,7 @@ public class HomeJoinsTest {
 	}
 
 	private TouchLocator locate(Stage stage, Class<? extends EventListener> listener) throws InterruptedException {
-		TouchLocator locator = new TouchLocator(stage, stage != GameContext.screenStack ? GameContext.screenStack : null,
+		TouchLocator locator = new TouchLocator(stage, stage != GameContext.gameStage ? GameContext.gameStage : null,
 				listener);
 		Gdx.app.postRunnable(locator);
 		while (!locator.done) {

@@ -108,8 +108,8 @@ public class HomeScreenNavigationTest {
 					GameContext.config.newsToView.size() > 0 ? NewsScene.class : HomeScreen.class);
 			touch(homeStage(), OpenStoreListener.class, OfferAvailability.hasAvailableOffer(), NewsScreen.class);
 			// The gold and gem buttons at the top
-			touch(GameContext.screenStack, uiListener("GoldPurchaseListener"), true, CashShopScene.class);
-			touch(GameContext.screenStack, uiListener("GemPurchaseListener"), true, CashShopScene.class);
+			touch(GameContext.gameStage, uiListener("GoldPurchaseListener"), true, CashShopScene.class);
+			touch(GameContext.gameStage, uiListener("GemPurchaseListener"), true, CashShopScene.class);
 		} finally {
 			device.close();
 			server.stop();
@@ -131,7 +131,7 @@ public class HomeScreenNavigationTest {
 	private void touch(Stage stage, Class<? extends EventListener> listener, boolean shown,
 			Class<? extends Scene> expected) throws InterruptedException {
 		String name = listener.getSimpleName();
-		Stage over = stage != GameContext.screenStack ? GameContext.screenStack : null;
+		Stage over = stage != GameContext.gameStage ? GameContext.gameStage : null;
 		TouchLocator locator = new TouchLocator(stage, over, listener);
 		Gdx.app.postRunnable(locator);
 		long deadline = System.currentTimeMillis() + STEP_MILLIS;

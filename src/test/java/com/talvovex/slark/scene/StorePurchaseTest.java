@@ -76,7 +76,7 @@ public class StorePurchaseTest {
 	public void paidGemsPackIsGranted() throws Exception {
 		start();
 		shows(HomeScreen.class);
-		TouchLocator.touch(device, GameContext.screenStack, uiListener("GemPurchaseListener"));
+		TouchLocator.touch(device, GameContext.gameStage, uiListener("GemPurchaseListener"));
 		shows(CashShopScene.class);
 		// Until the gold tab has faded out, its cards lie under the gems tab's.
 		device.runFrames(30);

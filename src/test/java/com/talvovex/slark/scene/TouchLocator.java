@@ -53,11 +53,11 @@ class TouchLocator implements Runnable {
 
 	/**
 	 * Touches the shown actor of the stage that holds a listener of the given class, as a finger
-	 * would, with the screen stack as the stage above it.
+	 * would, with the game stage as the stage above it.
 	 */
 	static void touch(Device device, Stage stage, Class<? extends EventListener> listenerClass)
 			throws InterruptedException {
-		TouchLocator locator = new TouchLocator(stage, stage != GameContext.screenStack ? GameContext.screenStack : null,
+		TouchLocator locator = new TouchLocator(stage, stage != GameContext.gameStage ? GameContext.gameStage : null,
 				listenerClass);
 		Gdx.app.postRunnable(locator);
 		while (!locator.done) {
