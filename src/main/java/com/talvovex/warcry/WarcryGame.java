@@ -334,10 +334,10 @@ public class WarcryGame implements ApplicationListener {
                 Language lang = Language.fromCode(GameContext.platform.getLanguageCode());
                 GameContext.profile.language = lang;
                 GameContext.translations = T_.create(lang.code);
-                GameContext.pageState = GameAssets.forLocale(lang.code);
+                GameContext.gameAssets = GameAssets.forLocale(lang.code);
             } else {
                 GameContext.translations = T_.create(GameContext.profile.language.code);
-                GameContext.pageState = GameAssets.forLocale(GameContext.profile.language.code);
+                GameContext.gameAssets = GameAssets.forLocale(GameContext.profile.language.code);
             }
         }
 
@@ -478,7 +478,7 @@ public class WarcryGame implements ApplicationListener {
         GameContext.assetResolver.dispose();
         GameContext.assetResolver = null;
 
-        GameContext.pageState = null;
+        GameContext.gameAssets = null;
         GameContext.translations = null;
 
         GameContext.network.dispose();

@@ -74,7 +74,7 @@ public class CombinationGraphScreen extends StageScreen {
 	public void create() {
 		super.create();
 
-		lineDrawable = new TiledDrawable(resources.getResourceAs(GameContext.pageState.commonRedline, TextureRegion.class));
+		lineDrawable = new TiledDrawable(resources.getResourceAs(GameContext.gameAssets.commonRedline, TextureRegion.class));
 
 		label = GameContext.sceneState.createRegularLabel("Combination Graph");
 		stage.addActor(label);
@@ -304,7 +304,7 @@ public class CombinationGraphScreen extends StageScreen {
 	public ResourceBag createResources() {
 		ResourceGroup group = new ResourceGroup();
 
-		group.add(GameContext.pageState.commonRedline);
+		group.add(GameContext.gameAssets.commonRedline);
 
 		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}

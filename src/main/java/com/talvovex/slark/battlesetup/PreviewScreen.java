@@ -225,7 +225,7 @@ public class PreviewScreen extends Scene {
         // batch and resources come from Scene. resources holds the region asset requested in
         // createResources().
         renderSystem = new EntityRenderSystem(game, camera, batch);
-        renderSystem.setRegionDrawer(new EntityRenderSystem.RegionDrawer(resources.getResourceAs(GameContext.pageState.testMidArrow, TextureRegion.class)));
+        renderSystem.setRegionDrawer(new EntityRenderSystem.RegionDrawer(resources.getResourceAs(GameContext.gameAssets.testMidArrow, TextureRegion.class)));
         debugRenderer = new DebugRenderSystem(camera);
 
         // Systems are registered in this order, and the world runs them in that order each
@@ -422,7 +422,7 @@ public class PreviewScreen extends Scene {
     @Override
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.testMidArrow);
+        group.add(GameContext.gameAssets.testMidArrow);
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 

@@ -128,7 +128,7 @@ public class GameContext {
 
     public static T_ translations;
 
-    public static GameAssets pageState;
+    public static GameAssets gameAssets;
 
     public static ResourceManager assetLoader;
 

@@ -40,7 +40,7 @@ public class LoadingDialog extends StageScreen {
     public void create() {
         super.create();
 
-        Image spinner = new Image(resources.getResourceAs(GameContext.pageState.commonLoading, TextureRegion.class));
+        Image spinner = new Image(resources.getResourceAs(GameContext.gameAssets.commonLoading, TextureRegion.class));
         // Origin at the centre so the spinner turns in place, not around its corner.
         spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
         // -360 degrees per 0.8 s is one clockwise turn every 0.8 s, repeated forever.
@@ -61,7 +61,7 @@ public class LoadingDialog extends StageScreen {
     public ResourceBag createResources() {
         // Only the spinner is requested; the bag is built with no parent resources.
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.commonLoading);
+        group.add(GameContext.gameAssets.commonLoading);
 
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }

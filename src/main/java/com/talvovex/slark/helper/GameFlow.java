@@ -178,7 +178,7 @@ public class GameFlow {
      */
     public static void reloadLanguageResources() {
         GameContext.translations = T_.create(GameContext.profile.language.code);
-        GameContext.pageState = GameAssets.forLocale(GameContext.profile.language.code);
+        GameContext.gameAssets = GameAssets.forLocale(GameContext.profile.language.code);
         FontManager.dispose();
         FontManager.loadFonts(GameContext.profile.language.code);
 

@@ -53,8 +53,8 @@ public class ShopCombos {
             : GameContext.translations.booster_pack);
 
         ResourcePointer bgPtr = GameContext.platform.iapEnabled
-            ? GameContext.pageState.shopCombosCashArray[comboIndex]
-            : GameContext.pageState.shopCombosPriceArray[comboIndex];
+            ? GameContext.gameAssets.shopCombosCashArray[comboIndex]
+            : GameContext.gameAssets.shopCombosPriceArray[comboIndex];
 
         // Items
         List<Actor> heroes = new ArrayList<Actor>();
@@ -70,7 +70,7 @@ public class ShopCombos {
             ButtonActorStack heroStack2 = GameContext.sceneState.createSlotWithBadge(aui, heroDetail, null);
             heroStack2.getButton().addListener(new HeroDetailListener(heroDetail));
 
-            Image pannel = new Image(i.getResourceAs(GameContext.pageState.shopXLine, TextureRegion.class));
+            Image pannel = new Image(i.getResourceAs(GameContext.gameAssets.shopXLine, TextureRegion.class));
             pannel.setScaling(Scaling.fit);
 
             heroes.add(heroStack1);
@@ -115,7 +115,7 @@ public class ShopCombos {
         heroTable.setBackground(
             new NinePatchDrawable(
                 new NinePatch(
-                    i.getResourceAs(GameContext.pageState.commonPanelGroup,  TextureRegion.class),
+                    i.getResourceAs(GameContext.gameAssets.commonPanelGroup,  TextureRegion.class),
                     30, 30, 30, 30
                 )
             )
@@ -245,16 +245,16 @@ public class ShopCombos {
     public static ResourceGroup buildComboIcons(String lid) {
         int comboIndex = comboIndex(lid);
         ResourceGroup result = new ResourceGroup();
-        result.add(GameContext.pageState.shopXLine);
+        result.add(GameContext.gameAssets.shopXLine);
         if (GameContext.platform.iapEnabled) {
-            result.add(GameContext.pageState.shopCombosCashArray[comboIndex]);
+            result.add(GameContext.gameAssets.shopCombosCashArray[comboIndex]);
         } else{
-            result.add(GameContext.pageState.shopCombosPriceArray[comboIndex]);
+            result.add(GameContext.gameAssets.shopCombosPriceArray[comboIndex]);
         }
 
         result.addPointers(
-            GameContext.pageState.shopCombosCanBeUpgraded,
-            GameContext.pageState.commonPanelGroup
+            GameContext.gameAssets.shopCombosCanBeUpgraded,
+            GameContext.gameAssets.commonPanelGroup
         );
 
         return result;
@@ -296,7 +296,7 @@ public class ShopCombos {
             Log2.error("error parse shop combo lid to index", e);
             comboIndex0 = 0;
         }
-        return MathUtils.clamp(comboIndex0, 0, GameContext.pageState.shopCombosCashArray.length - 1);
+        return MathUtils.clamp(comboIndex0, 0, GameContext.gameAssets.shopCombosCashArray.length - 1);
     }
 
     public static int countAvailableCombos() {

@@ -371,7 +371,7 @@ public class UiHelper {
 			rc = cachedTarget;
 			cachedTarget = null;
 		} else {
-			rc = GameContext.pageState.commonNavigator;
+			rc = GameContext.gameAssets.commonNavigator;
 			cachedTarget = rc;
 		}
 		return rc;

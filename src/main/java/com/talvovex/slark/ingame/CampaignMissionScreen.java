@@ -133,8 +133,8 @@ public class CampaignMissionScreen extends PickStage {
 	@Override
 	public ResourceGroup getGroup() {
 		ResourceGroup group = super.getGroup();
-		group.add(GameContext.pageState.clickSound);
-		group.add(GameContext.pageState.tapEffect);
+		group.add(GameContext.gameAssets.clickSound);
+		group.add(GameContext.gameAssets.tapEffect);
 		return group;
 	}
 
@@ -163,7 +163,7 @@ public class CampaignMissionScreen extends PickStage {
 	public void addBag(ResourceBag bag) {
 		super.addBag(bag);
 
-		selectSound = new SoundPlayer(assets.<Sound>getResourceAs(GameContext.pageState.clickSound, Sound.class));
+		selectSound = new SoundPlayer(assets.<Sound>getResourceAs(GameContext.gameAssets.clickSound, Sound.class));
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class CampaignMissionScreen extends PickStage {
 
 		// Every click takes a fresh effect from the pool and adds a new actor at 80,50 from the
 		// stage corner.
-		ParticleEffectPool effectPool = (ParticleEffectPool) assets.getResource(GameContext.pageState.tapEffect);
+		ParticleEffectPool effectPool = (ParticleEffectPool) assets.getResource(GameContext.gameAssets.tapEffect);
 		ParticleEffectActor p1 = new ParticleEffectActor(effectPool.obtain());
 		addActor(p1);
 		ActorLayouts.alignStageCorner(p1, this, 80, 50);

@@ -222,10 +222,10 @@ public class PickStage extends Stage implements IngameView {
 		// Button style
 		ButtonStyle bs = new ButtonStyle(
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.arrowButtonOff,
+						assets.getResourceAs(GameContext.gameAssets.arrowButtonOff,
 								TextureRegion.class)),
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.arrowButtonOn,
+						assets.getResourceAs(GameContext.gameAssets.arrowButtonOn,
 								TextureRegion.class)), null);
 		// The checked drawable equals the down drawable, so the button looks pressed for as long
 		// as DragSwitchListener holds it checked.
@@ -410,16 +410,16 @@ public class PickStage extends Stage implements IngameView {
 	private UpgradeButton[] buildHeroSlots() {
 		ButtonStyle mainBtnStyle = new ButtonStyle();
 		mainBtnStyle.up = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.buttonAttack, TextureRegion.class));
+				GameContext.gameAssets.buttonAttack, TextureRegion.class));
 		mainBtnStyle.down = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.buttonAttackPress, TextureRegion.class));
+				GameContext.gameAssets.buttonAttackPress, TextureRegion.class));
 		mainBtnStyle.disabled = mainBtnStyle.down;
 
 		ButtonStyle otherBtnStyle = new ButtonStyle();
 		otherBtnStyle.up = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.buttonSkill, TextureRegion.class));
+				GameContext.gameAssets.buttonSkill, TextureRegion.class));
 		otherBtnStyle.down = new TextureRegionDrawable(assets.getResourceAs(
-				GameContext.pageState.buttonSkillPress, TextureRegion.class));
+				GameContext.gameAssets.buttonSkillPress, TextureRegion.class));
 		otherBtnStyle.disabled = otherBtnStyle.down;
 
 		BossLevelEntry[] records = GameContext.dynamicResources
@@ -493,29 +493,29 @@ public class PickStage extends Stage implements IngameView {
 		// lookups in buildSideLayouts, buildControls and buildHeroSlots find nothing. Icons and
 		// unit sounds come from textureAssets instead.
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.pauseOn);
-		group.add(GameContext.pageState.pauseOff);
-		group.addPointers(GameContext.pageState.avatarFrameSmall,
-				GameContext.pageState.avatarFrameSmall,
-				GameContext.pageState.avatarFrameSmall);
-		group.add(GameContext.pageState.arrowButtonOff);
-		group.add(GameContext.pageState.arrowButtonOn);
-		group.addPointers(GameContext.pageState.pauseOn);
-		group.add(GameContext.pageState.unitIcon);
-		group.addPointers(GameContext.pageState.battleBeginEffect,
-				GameContext.pageState.productivityDown,
-				GameContext.pageState.victory3Effect);
-		group.addPointers(GameContext.pageState.soundBattleStart,
-				GameContext.pageState.soundInvalid,
-				GameContext.pageState.soundBattleWin);
-		group.addPointers(GameContext.pageState.bottomLeft,
-				GameContext.pageState.topCutRight,
-				GameContext.pageState.topCutLeft);
-		group.addPointers(GameContext.pageState.buttonAttack,
-				GameContext.pageState.buttonAttackPress,
-				GameContext.pageState.buttonSkill,
-				GameContext.pageState.buttonSkillPress);
-		group.add(GameContext.pageState.avatarMask);
+		group.add(GameContext.gameAssets.pauseOn);
+		group.add(GameContext.gameAssets.pauseOff);
+		group.addPointers(GameContext.gameAssets.avatarFrameSmall,
+				GameContext.gameAssets.avatarFrameSmall,
+				GameContext.gameAssets.avatarFrameSmall);
+		group.add(GameContext.gameAssets.arrowButtonOff);
+		group.add(GameContext.gameAssets.arrowButtonOn);
+		group.addPointers(GameContext.gameAssets.pauseOn);
+		group.add(GameContext.gameAssets.unitIcon);
+		group.addPointers(GameContext.gameAssets.battleBeginEffect,
+				GameContext.gameAssets.productivityDown,
+				GameContext.gameAssets.victory3Effect);
+		group.addPointers(GameContext.gameAssets.soundBattleStart,
+				GameContext.gameAssets.soundInvalid,
+				GameContext.gameAssets.soundBattleWin);
+		group.addPointers(GameContext.gameAssets.bottomLeft,
+				GameContext.gameAssets.topCutRight,
+				GameContext.gameAssets.topCutLeft);
+		group.addPointers(GameContext.gameAssets.buttonAttack,
+				GameContext.gameAssets.buttonAttackPress,
+				GameContext.gameAssets.buttonSkill,
+				GameContext.gameAssets.buttonSkillPress);
+		group.add(GameContext.gameAssets.avatarMask);
 
 		return group;
 	}
@@ -538,11 +538,11 @@ public class PickStage extends Stage implements IngameView {
 		this.assets = bag;
 		// The three sound players are built as soon as the bag arrives, so the sound pointers must
 		// already be loaded in it.
-		startSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundBattleStart,
+		startSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundBattleStart,
 				Sound.class));
-		warnSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundInvalid,
+		warnSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundInvalid,
 				Sound.class));
-		endSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundBattleWin,
+		endSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundBattleWin,
 				Sound.class));
 	}
 
@@ -678,7 +678,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	public void playStartEffect() {
-		playEffect(GameContext.pageState.battleBeginEffect);
+		playEffect(GameContext.gameAssets.battleBeginEffect);
 		startSound.play();
 	}
 
@@ -687,7 +687,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	public void playEndEffect() {
-		playEffect(GameContext.pageState.victory3Effect);
+		playEffect(GameContext.gameAssets.victory3Effect);
 		endSound.play();
 	}
 
@@ -834,10 +834,10 @@ public class PickStage extends Stage implements IngameView {
 
 				TextureRegionDrawable drawableBorder = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.avatarFrameSmall, TextureRegion.class));
+								GameContext.gameAssets.avatarFrameSmall, TextureRegion.class));
 				TextureRegionDrawable drawableCover = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.avatarMask, TextureRegion.class));
+								GameContext.gameAssets.avatarMask, TextureRegion.class));
 
 				border.setDrawable(drawableBorder);
 				cover.setDrawable(drawableCover);
@@ -850,10 +850,10 @@ public class PickStage extends Stage implements IngameView {
 
 				TextureRegionDrawable drawableBorder = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.avatarFrameSmall, TextureRegion.class));
+								GameContext.gameAssets.avatarFrameSmall, TextureRegion.class));
 				TextureRegionDrawable drawableCover = new TextureRegionDrawable(
 						assets.getResourceAs(
-								GameContext.pageState.avatarMask, TextureRegion.class));
+								GameContext.gameAssets.avatarMask, TextureRegion.class));
 
 				border.setDrawable(drawableBorder);
 				cover.setDrawable(drawableCover);
@@ -896,7 +896,7 @@ public class PickStage extends Stage implements IngameView {
 			HorizontalGroup group = new HorizontalGroup();
 			Table info = GameContext.sceneState.createTable();
 
-			group.addActor(new Image(assets.getResourceAs(GameContext.pageState.unitIcon,
+			group.addActor(new Image(assets.getResourceAs(GameContext.gameAssets.unitIcon,
 					TextureRegion.class)));
 			group.addActor(levelLabels[i]);
 
@@ -904,7 +904,7 @@ public class PickStage extends Stage implements IngameView {
 				NinePatchDrawable panelDrawable = new NinePatchDrawable(
 						new NinePatch(
 								assets.getResourceAs(highlightOn ?
-								GameContext.pageState.bottomLeft : GameContext.pageState.topCutLeft,
+								GameContext.gameAssets.bottomLeft : GameContext.gameAssets.topCutLeft,
 								TextureRegion.class), 100, 100, 0, 0));
 
 				Image img = new Image(panelDrawable);
@@ -941,7 +941,7 @@ public class PickStage extends Stage implements IngameView {
 				NinePatchDrawable panelDrawable = new NinePatchDrawable(
 						new NinePatch(
 								assets.getResourceAs(
-										GameContext.pageState.topCutRight,
+										GameContext.gameAssets.topCutRight,
 										TextureRegion.class), 100, 100, 0, 0));
 
 				Image img = new Image(panelDrawable);
@@ -968,10 +968,10 @@ public class PickStage extends Stage implements IngameView {
 
 		ButtonStyle bs = new ButtonStyle(
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.pauseOff,
+						assets.getResourceAs(GameContext.gameAssets.pauseOff,
 								TextureRegion.class)),
 				new TextureRegionDrawable(
-						assets.getResourceAs(GameContext.pageState.pauseOn,
+						assets.getResourceAs(GameContext.gameAssets.pauseOn,
 								TextureRegion.class)), null);
 
 		Button pauseBtn = new Button(bs);

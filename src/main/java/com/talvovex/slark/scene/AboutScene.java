@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.assetResolver;
-import static com.talvovex.slark.common.GameContext.pageState;
+import static com.talvovex.slark.common.GameContext.gameAssets;
 import static com.talvovex.slark.common.GameContext.sceneState;
 import static com.talvovex.slark.common.GameContext.gameStage;
 
@@ -32,7 +32,7 @@ public class AboutScene extends AnimatedScreen {
     public void create() {
         super.create();
         Image bg = new Image(resources.getResourceAs(
-                    pageState.menuBg, TextureRegion.class));
+                    gameAssets.menuBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
 
@@ -45,13 +45,13 @@ public class AboutScene extends AnimatedScreen {
 
         //View content
         Table cont = sceneState.createTable().top();
-        cont.add(new Image(resources.getResourceAs(pageState.menuLogo, TextureRegion.class)));
+        cont.add(new Image(resources.getResourceAs(gameAssets.menuLogo, TextureRegion.class)));
         cont.row();
         // One row per about frame, in array order, below the logo; an empty array leaves just the
         // logo.
-        int count = pageState.aboutFrames.length;
+        int count = gameAssets.aboutFrames.length;
         for (int i = 0; i < count; i++) {
-            cont.add(new Image(resources.getResourceAs(pageState.aboutFrames[i], TextureRegion.class)));
+            cont.add(new Image(resources.getResourceAs(gameAssets.aboutFrames[i], TextureRegion.class)));
             cont.row();
         }
 
@@ -66,10 +66,10 @@ public class AboutScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup res = new ResourceGroup();
-        res.add(pageState.menuBg);
-        res.add(pageState.menuLogo);
+        res.add(gameAssets.menuBg);
+        res.add(gameAssets.menuLogo);
         // Every frame fetched in create must be listed here, or resources.get would find it unloaded.
-        res.addPointers(pageState.aboutFrames);
+        res.addPointers(gameAssets.aboutFrames);
         return assetResolver.loadGroupInNewBag(res);
     }
 

@@ -240,8 +240,8 @@ public class AdHouseScene extends PanelScene {
 				// A negative offset means the place number fell, i.e. the rank went up. It gets
 				// the up icon and green text. Zero or a positive offset gets the down icon and red
 				// text.
-				TextureRegion rankTriangle = resources.getResourceAs(item.place_offset < 0 ? GameContext.pageState.attackLvUp
-						: GameContext.pageState.attackLvDown, TextureRegion.class);
+				TextureRegion rankTriangle = resources.getResourceAs(item.place_offset < 0 ? GameContext.gameAssets.attackLvUp
+						: GameContext.gameAssets.attackLvDown, TextureRegion.class);
 				Image rankImage = new Image(rankTriangle);
 				Label rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.formatGrouped(Math.abs(item.place_offset), '.'));
 				if (item.place_offset < 0)
@@ -384,9 +384,9 @@ public class AdHouseScene extends PanelScene {
 	}
 
 	private void loadResources() {
-		particleEffectPool = resources.getResourceAs(GameContext.pageState.buttonNoelEffect, ParticleEffectPool.class);
-		clickSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundBoost, Sound.class));
-		panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 50, 50, 50,
+		particleEffectPool = resources.getResourceAs(GameContext.gameAssets.buttonNoelEffect, ParticleEffectPool.class);
+		clickSound = new SoundPlayer(resources.getResourceAs(GameContext.gameAssets.soundBoost, Sound.class));
+		panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 50, 50, 50,
 				50));
 	}
 
@@ -445,7 +445,7 @@ public class AdHouseScene extends PanelScene {
 		// Uses the house bag filled through getFraction, not the shared scene resources.
 		Image houseImage = new Image(assets.getResourceAs(houseData.icon, TextureRegion.class));
 
-		ImageLabelTable nameLabel = new ImageLabelTable(houseData.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonTitlePackage,
+		ImageLabelTable nameLabel = new ImageLabelTable(houseData.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.commonTitlePackage,
 				TextureRegion.class)));
 		nameLabel.getImage().setColor(0, 0, 0, 0.75f);
 		nameLabel.getLabel().setColor(Color.YELLOW);
@@ -454,7 +454,7 @@ public class AdHouseScene extends PanelScene {
 		rankLabel.setColor(Color.GREEN);
 
 		final TextButton rankInfoButton = GameContext.sceneState.createSecondaryButton("");
-		Image rankInfoIcon = new Image(resources.getResourceAs(GameContext.pageState.commonTooltip, TextureRegion.class));
+		Image rankInfoIcon = new Image(resources.getResourceAs(GameContext.gameAssets.commonTooltip, TextureRegion.class));
 		rankInfoIcon.setScaling(Scaling.fillY);
 		rankInfoButton.clearChildren();
 		rankInfoButton.add(rankInfoIcon).size(25);
@@ -518,7 +518,7 @@ public class AdHouseScene extends PanelScene {
 
 		Table towerTable = GameContext.sceneState.createTable().top();
 		ImageLabelTable towerNameLabel = new ImageLabelTable(gameModel.tower.name, new TextureRegionDrawable(resources.getResourceAs(
-				GameContext.pageState.commonTitlePackage, TextureRegion.class)));
+				GameContext.gameAssets.commonTitlePackage, TextureRegion.class)));
 		towerNameLabel.getLabel().setColor(Color.YELLOW);
 		towerNameLabel.getImage().setColor(0, 0, 0, 0.75f);
 		towerTable.add(towerNameLabel).expandX().fill();
@@ -529,13 +529,13 @@ public class AdHouseScene extends PanelScene {
 		towerTable.add();
 
 		boostPanel = new BoostPanel();
-		boostPanel.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 30,
+		boostPanel.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallAlt, TextureRegion.class), 30,
 				30, 30, 30)));
 		boostPanel.pad(10);
 
 		boostButton = new TripleStatButton(StringFormat.concatShared("\n", GameContext.translations.boost), 0, 0, 0);
 		boostButton.setDisabled(true);
-		Image boostIcon = new Image(resources.getResourceAs(GameContext.pageState.attackBoostIcon, TextureRegion.class));
+		Image boostIcon = new Image(resources.getResourceAs(GameContext.gameAssets.attackBoostIcon, TextureRegion.class));
 		Container<Image> boostIconContainer = new Container<Image>(boostIcon).prefSize(40).top().padTop(10);
 		boostIconContainer.setTouchable(Touchable.disabled);
 		Stack boostStack = new Stack();
@@ -574,7 +574,7 @@ public class AdHouseScene extends PanelScene {
 		bottomTable2.row().spaceTop(5);
 		bottomTable2.add(heroSkillList).fill().height(64);
 
-		bottomTable2.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 30,
+		bottomTable2.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallAlt, TextureRegion.class), 30,
 				30, 30, 30)));
 		bottomTable2.pad(10);
 
@@ -676,16 +676,16 @@ public class AdHouseScene extends PanelScene {
 		ResourceBag assets = super.createResources();
 
 		ResourceGroup res = new ResourceGroup();
-		res.add(GameContext.pageState.backgroundTexture);
-		res.add(GameContext.pageState.commonHeroBorder);
-		res.add(GameContext.pageState.commonHighlighter);
-		res.addPointers(GameContext.pageState.attackLvUp, GameContext.pageState.attackLvDown);
-		res.add(GameContext.pageState.commonPanelGroup);
-		res.add(GameContext.pageState.commonTooltip);
-		res.add(GameContext.pageState.attackBoostIcon);
-		res.addPointers(GameContext.pageState.buttonNoelEffect, GameContext.pageState.soundBoost);
-		res.add(GameContext.pageState.commonPanelGroupSmallAlt);
-		res.addPointers(GameContext.pageState.commonPanelGroupSmall, GameContext.pageState.commonTitlePackage);
+		res.add(GameContext.gameAssets.backgroundTexture);
+		res.add(GameContext.gameAssets.commonHeroBorder);
+		res.add(GameContext.gameAssets.commonHighlighter);
+		res.addPointers(GameContext.gameAssets.attackLvUp, GameContext.gameAssets.attackLvDown);
+		res.add(GameContext.gameAssets.commonPanelGroup);
+		res.add(GameContext.gameAssets.commonTooltip);
+		res.add(GameContext.gameAssets.attackBoostIcon);
+		res.addPointers(GameContext.gameAssets.buttonNoelEffect, GameContext.gameAssets.soundBoost);
+		res.add(GameContext.gameAssets.commonPanelGroupSmallAlt);
+		res.addPointers(GameContext.gameAssets.commonPanelGroupSmall, GameContext.gameAssets.commonTitlePackage);
 
 		assets = GameContext.assetResolver.loadGroup(assets, res);
 

@@ -269,8 +269,8 @@ public class AdHouseScene2 extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.adHouseAtlas);
-        group.add(GameContext.pageState.adHouseFrame);
+        group.add(GameContext.gameAssets.adHouseAtlas);
+        group.add(GameContext.gameAssets.adHouseFrame);
         return GameContext.assetResolver.loadGroup(bag, group);
     }
 

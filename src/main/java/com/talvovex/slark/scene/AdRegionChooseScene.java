@@ -116,10 +116,10 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	}
 	
 	private void loadDrawables() {
-		iconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionIcon, TextureRegion.class));
-		frameDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionFrame, TextureRegion.class));
-		progressIconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.adRegionProgressIcon, TextureRegion.class));
-		NinePatchDrawable standardProgressBackgroundAsset = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.adRegionProgressBar, TextureRegion.class), 10, 10, 2, 2));
+		iconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.adRegionIcon, TextureRegion.class));
+		frameDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.adRegionFrame, TextureRegion.class));
+		progressIconDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.adRegionProgressIcon, TextureRegion.class));
+		NinePatchDrawable standardProgressBackgroundAsset = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.adRegionProgressBar, TextureRegion.class), 10, 10, 2, 2));
 		
 		progressBarStyle = new ProgressBar.Style();
 		progressBarStyle.background = standardProgressBackgroundAsset.tint(new Color(1f, 0f, 0f, 0.5f));
@@ -164,7 +164,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 
 				Table hud = GameContext.sceneState.createTable();
 
-				hud.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.adRegionHudBackground, TextureRegion.class), 20, 20, 20, 20)));
+				hud.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.adRegionHudBackground, TextureRegion.class), 20, 20, 20, 20)));
 				hud.pad(15f).padTop(10f);
 				hud.add(GameContext.sceneState.createAltDefaultLabel(GameContext.translations.rank));
 				hud.add(rankLabel).spaceLeft(10).left();
@@ -325,7 +325,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			stage.addActor(confirmGroup);
 			ActorLayouts.alignRightAt(confirmGroup, this.stage, regionData.shop.y + GameConfig.VIEW_OFFSET_Y, regionData.shop.x + GameConfig.VIEW_OFFSET_X);
 
-			ParticleEffectActor peActor = new ParticleEffectActor(resources.getResourceAs(GameContext.pageState.mapAdEffect, ParticleEffectPool.class).obtain());
+			ParticleEffectActor peActor = new ParticleEffectActor(resources.getResourceAs(GameContext.gameAssets.mapAdEffect, ParticleEffectPool.class).obtain());
 			stage.addActor(peActor);
 			ActorLayouts.alignLeftCenterY(peActor, this.stage, -50);
 		}
@@ -378,9 +378,9 @@ public class AdRegionChooseScene extends AnimatedScreen {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup rg = new ResourceGroup();
-		rg.addPointers(GameContext.pageState.adRegionIcon, GameContext.pageState.adRegionFrame);
-		rg.addPointers(GameContext.pageState.adRegionProgressIcon, GameContext.pageState.adRegionProgressBar);
-		rg.addPointers(GameContext.pageState.mapAdEffect, GameContext.pageState.adRegionHudBackground);
+		rg.addPointers(GameContext.gameAssets.adRegionIcon, GameContext.gameAssets.adRegionFrame);
+		rg.addPointers(GameContext.gameAssets.adRegionProgressIcon, GameContext.gameAssets.adRegionProgressBar);
+		rg.addPointers(GameContext.gameAssets.mapAdEffect, GameContext.gameAssets.adRegionHudBackground);
 		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}
 	

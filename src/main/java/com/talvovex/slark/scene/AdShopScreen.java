@@ -71,7 +71,7 @@ public class AdShopScreen extends PanelScene {
 		// createResources.
 		itemTable.setContainerBackground(
 				new NinePatchDrawable(
-						new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup,
+						new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup,
 								TextureRegion.class), 30, 30, 30, 30)), false);
 		itemTable.setContentPadding(10, 10, 10, 10);
 
@@ -117,8 +117,8 @@ public class AdShopScreen extends PanelScene {
 		ResourceBag parentResources = super.createResources();
 
 		ResourceGroup resourceGroup = new ResourceGroup();
-		resourceGroup.add(GameContext.pageState.commonPanelGroupSmall);
-		resourceGroup.add(GameContext.pageState.commonPanelGroup);
+		resourceGroup.add(GameContext.gameAssets.commonPanelGroupSmall);
+		resourceGroup.add(GameContext.gameAssets.commonPanelGroup);
 
 		return GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 	}

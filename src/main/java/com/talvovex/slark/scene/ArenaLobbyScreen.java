@@ -656,7 +656,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     private void loadAssets() {
         if (GameContext.config.enableMusic) {
             try {
-                bgMusic = (Music) resources.getResource(GameContext.pageState.backgroundMusic);
+                bgMusic = (Music) resources.getResource(GameContext.gameAssets.backgroundMusic);
             } catch (Exception ex) {
                 // If the music fails to load, music is switched off and the setting saved, so
                 // later sessions skip it.
@@ -666,10 +666,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         placeholderIcon = new TextureRegionDrawable(resources.getResourceAs(
-                GameContext.pageState.campaignFacebookAvatar, TextureRegion.class));
+                GameContext.gameAssets.campaignFacebookAvatar, TextureRegion.class));
 
         panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
+                GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
     }
 
     private void initOnShow() {
@@ -705,7 +705,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         chatPanel = new ChatPanel(animator);
         chatPanel.setLogBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15)));
+                        GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15)));
         chatPanel.setListener(this);
         Table table = GameContext.sceneState.createTable();
         table.setBackground(new NinePatchDrawable(GameContext.sceneState.createPanelPatch()));
@@ -813,7 +813,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         raceContainer.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                        GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
                         50, 50, 50, 100)));
         raceContainer.pad(15, 5, 85, 5);
         raceContainer.fill();
@@ -869,7 +869,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Table listTable = GameContext.sceneState.createTable();
         listTable.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
-                        GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                        GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
                         10, 10, 10, 10)));
         listTable.add(scroll).expand().fill();
 
@@ -931,7 +931,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Label bossNameLabel = GameContext.sceneState.createRegularLabel(null);
         NinePatchDrawable barBg = new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
-                        GameContext.pageState.onlineBossHpBg, TextureRegion.class),
+                        GameContext.gameAssets.onlineBossHpBg, TextureRegion.class),
                 30, 30, 7, 9));
         BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableA()),
                 null, new Image(barBg), 22, 22, 7, 9);
@@ -961,13 +961,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         TextButton claimEnterButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim_enter_reward);
         Button.ButtonStyle claimOrEnterStyle = new Button.ButtonStyle(
                 new TextureRegionDrawable(resources.getResourceAs(
-                        GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
+                        GameContext.gameAssets.onlineBtnLeft, TextureRegion.class)),
                 new TextureRegionDrawable(resources.getResourceAs(
-                        GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
+                        GameContext.gameAssets.onlineBtnLeftDown, TextureRegion.class)),
                 null);
         claimOrEnterStyle.disabled = new TextureRegionDrawable(
                 resources.getResourceAs(
-                        GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
+                        GameContext.gameAssets.onlineBtnLeftDisable, TextureRegion.class));
         Button claimOrEnterButton = GameContext.sceneState.createButtonFromStyle(claimOrEnterStyle);
         // Stays disabled until boss status arrives.
         claimOrEnterButton.setDisabled(true);
@@ -1330,16 +1330,16 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     public ResourceBag createResources() {
         ResourceGroup assets = new ResourceGroup();
         assets.add(UiHelper.takeCachedTarget());
-        assets.add(GameContext.pageState.backgroundMusic);
-        assets.add(GameContext.pageState.commonPanelGroupSmall);
-        assets.add(GameContext.pageState.commonPanelGroup);
-        assets.addPointers(GameContext.pageState.onlineBtnLeft, GameContext.pageState.onlineBtnLeftDown,
-                GameContext.pageState.onlineBtnLeftDisable);
-        assets.add(GameContext.pageState.campaignFacebookAvatar);
-        assets.add(GameContext.pageState.commonPanelGroupSmall);
-        assets.add(GameContext.pageState.onlineTab2);
-        assets.add(GameContext.pageState.onlineTab2Active);
-        assets.add(GameContext.pageState.onlineBossHpBg);
+        assets.add(GameContext.gameAssets.backgroundMusic);
+        assets.add(GameContext.gameAssets.commonPanelGroupSmall);
+        assets.add(GameContext.gameAssets.commonPanelGroup);
+        assets.addPointers(GameContext.gameAssets.onlineBtnLeft, GameContext.gameAssets.onlineBtnLeftDown,
+                GameContext.gameAssets.onlineBtnLeftDisable);
+        assets.add(GameContext.gameAssets.campaignFacebookAvatar);
+        assets.add(GameContext.gameAssets.commonPanelGroupSmall);
+        assets.add(GameContext.gameAssets.onlineTab2);
+        assets.add(GameContext.gameAssets.onlineTab2Active);
+        assets.add(GameContext.gameAssets.onlineBossHpBg);
         return GameContext.assetResolver.loadGroupInNewBag(assets);
     }
 

@@ -132,9 +132,9 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // frameTexture for the shop frame.
         ResourceBag prev = super.createResources();
         ResourceGroup grp = new ResourceGroup();
-        grp.addPointers(GameContext.pageState.playerArrow, GameContext.pageState.commonHighlighter);
-        grp.add(GameContext.pageState.commonPanelGroup);
-        grp.add(GameContext.pageState.shopMuiTen);
+        grp.addPointers(GameContext.gameAssets.playerArrow, GameContext.gameAssets.commonHighlighter);
+        grp.add(GameContext.gameAssets.commonPanelGroup);
+        grp.add(GameContext.gameAssets.shopMuiTen);
         return GameContext.assetResolver.loadGroup(prev, grp);
     }
 
@@ -209,7 +209,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         );
         // Keeps 30 px on each edge of the frame texture unstretched.
         NinePatch ninePatch = new NinePatch(
-                resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class),
                 30, 30, 30, 30);
         NinePatchDrawable drawable = new NinePatchDrawable(ninePatch);
         shopPanel.setContainerBackground(drawable, false);

@@ -96,7 +96,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         // Only the local side has a pool; callers must handle null for the other side.
         if (side == localSide) {
             // update the pool for side
-            battleStage.setSideEntities(side, GameContext.translations.party, GameContext.pageState.partyAsset,
+            battleStage.setSideEntities(side, GameContext.translations.party, GameContext.gameAssets.partyAsset,
                     partyEntities);
 
             // return the pool for side
@@ -200,7 +200,7 @@ public class BattleBossPartyScene extends BattleBossScene {
         ResourceGroup other = new ResourceGroup();
 
         // The party asset must be loaded before getEntityPool passes it to the stage.
-        other.add(GameContext.pageState.partyAsset);
+        other.add(GameContext.gameAssets.partyAsset);
 
         return GameContext.assetResolver.loadGroup(bag, other);
     }

@@ -321,14 +321,14 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         spriteRenderSystem = new EntityRenderSystem(battleController, camera, batch);
         spriteRenderSystem.setRegionDrawer(
                 new EntityRenderSystem.RegionDrawer(
-                        resources.getResourceAs(GameContext.pageState.inBattleShadow, TextureRegion.class)));
+                        resources.getResourceAs(GameContext.gameAssets.inBattleShadow, TextureRegion.class)));
         spriteRenderSystem.setBarDrawer(
                 new EntityRenderSystem.BarDrawer(
                         new Drawable[] { new NinePatchDrawable(
-                                new NinePatch(resources.getResourceAs(GameContext.pageState.commonScrollpaneLine,
+                                new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonScrollpaneLine,
                                         TextureRegion.class),
                                         2, 2, 2, 2)) },
-                        new TextureRegion[] { resources.getResourceAs(GameContext.pageState.smallHealth,
+                        new TextureRegion[] { resources.getResourceAs(GameContext.gameAssets.smallHealth,
                                 TextureRegion.class) }));
         spriteRenderSystem.setDamageTextDrawer(
                 new EntityRenderSystem.DamageTextDrawer(
@@ -336,15 +336,15 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         // Status overlays loop at 0.1 s, 0.3 s and 0.2 s per frame.
         Animation stunnedAnimation = new Animation(0.1f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.stunStatus, TextureRegion.class), 1, 2, 2));
+                        resources.getResourceAs(GameContext.gameAssets.stunStatus, TextureRegion.class), 1, 2, 2));
         stunnedAnimation.setPlayMode(Animation.PlayMode.LOOP);
         Animation unresponsiveAnimation = new Animation(0.3f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.silentStatus, TextureRegion.class), 1, 4, 4));
+                        resources.getResourceAs(GameContext.gameAssets.silentStatus, TextureRegion.class), 1, 4, 4));
         unresponsiveAnimation.setPlayMode(Animation.PlayMode.LOOP);
         Animation slowAnimation = new Animation(0.2f,
                 TextureRegionUtils.split(
-                        resources.getResourceAs(GameContext.pageState.slowStatus, TextureRegion.class), 1, 2, 2));
+                        resources.getResourceAs(GameContext.gameAssets.slowStatus, TextureRegion.class), 1, 2, 2));
         slowAnimation.setPlayMode(Animation.PlayMode.LOOP);
         spriteRenderSystem.setStatusAnimator(
                 new EntityRenderSystem.StatusAnimator(stunnedAnimation, unresponsiveAnimation,
@@ -521,10 +521,10 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
         group.addGroup(battleStage.getGroup());
 
-        group.addPointers(GameContext.pageState.inBattleShadow, GameContext.pageState.unitIcon);
-        group.addPointers(GameContext.pageState.commonScrollpaneLine, GameContext.pageState.smallHealth);
-        group.addPointers(GameContext.pageState.stunStatus, GameContext.pageState.silentStatus,
-                GameContext.pageState.slowStatus);
+        group.addPointers(GameContext.gameAssets.inBattleShadow, GameContext.gameAssets.unitIcon);
+        group.addPointers(GameContext.gameAssets.commonScrollpaneLine, GameContext.gameAssets.smallHealth);
+        group.addPointers(GameContext.gameAssets.stunStatus, GameContext.gameAssets.silentStatus,
+                GameContext.gameAssets.slowStatus);
 
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }

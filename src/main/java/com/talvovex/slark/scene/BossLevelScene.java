@@ -91,7 +91,7 @@ public class BossLevelScene extends PanelScene {
             picHeroPreviewBackground = new Image(assetLoader.getResourceAs(bossConfig.customPreviewBackground, TextureRegion.class));
         } else {
             picHeroPreviewBackground = new Image(resources.getResourceAs(
-                    GameContext.pageState.bossStartBg,
+                    GameContext.gameAssets.bossStartBg,
                     TextureRegion.class));
         }
 
@@ -158,7 +158,7 @@ public class BossLevelScene extends PanelScene {
         // drops to list.
         if (levelDetail.reward.gold.get() > 0 && (levelDetail.drops == null || levelDetail.drops.length == 0)) {
             picEatMe = new Image(resources.getResourceAs(
-                    GameContext.pageState.eatMeImage,
+                    GameContext.gameAssets.eatMeImage,
                     TextureRegion.class));
             picEatMe.setScaling(Scaling.fit);
         }
@@ -220,7 +220,7 @@ public class BossLevelScene extends PanelScene {
             tblAll.top();
             tblRewardForm.setBackground(new NinePatchDrawable(new NinePatch(
                     resources.getResourceAs(
-                            GameContext.pageState.bossStartReward,
+                            GameContext.gameAssets.bossStartReward,
                             TextureRegion.class),
                     45, 45, 45, 45)));
             tblRewardForm.pad(15);
@@ -340,11 +340,11 @@ public class BossLevelScene extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup rg = new ResourceGroup();
         {
-            rg.add(GameContext.pageState.commonPanelGroupSmall);
-            rg.add(GameContext.pageState.bossStartReward);
+            rg.add(GameContext.gameAssets.commonPanelGroupSmall);
+            rg.add(GameContext.gameAssets.bossStartReward);
             rg.addPointers(
-                    GameContext.pageState.bossStartBg,
-                    GameContext.pageState.eatMeImage);
+                    GameContext.gameAssets.bossStartBg,
+                    GameContext.gameAssets.eatMeImage);
         }
         return GameContext.assetResolver.loadGroup(rb, rg);
     }

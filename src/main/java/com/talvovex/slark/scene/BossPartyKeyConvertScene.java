@@ -51,7 +51,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         Table tblConverts = GameContext.sceneState.createTable().top();
         tblConverts.setBackground(new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
-                        GameContext.pageState.commonPanelGroupSmall,
+                        GameContext.gameAssets.commonPanelGroupSmall,
                         TextureRegion.class),
                 15, 15, 15, 15)));
 
@@ -125,7 +125,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
         ResourceBag rb = super.createResources();
         ResourceGroup rg = new ResourceGroup();
         {
-            rg.add(GameContext.pageState.commonPanelGroupSmall);
+            rg.add(GameContext.gameAssets.commonPanelGroupSmall);
         }
         return GameContext.assetResolver.loadGroup(rb, rg);
     }

@@ -407,14 +407,14 @@ public class BossPartyRankingScene extends PanelScene {
             // Background and stand regions come from resources, which createResources extends with
             // both.
             Image lpBackImage = new Image(resources
-                    .getResourceAs(GameContext.pageState.bossStartBg, TextureRegion.class));
+                    .getResourceAs(GameContext.gameAssets.bossStartBg, TextureRegion.class));
             lpBackImage.setScaling(Scaling.fit);
             lpBackImage.setFillParent(true);
             modelTable.addActor(lpBackImage);
             modelTable.add(modelActor).size(250f).fill().row();
             
             Image lpFrontImage = new Image(resources
-                    .getResourceAs(GameContext.pageState.homePodium, TextureRegion.class));
+                    .getResourceAs(GameContext.gameAssets.homePodium, TextureRegion.class));
             modelTable.add(lpFrontImage).padTop(-50f).size(200f, 120f);
 
             // The model is moved to last in child order so it draws over the stand image, which
@@ -542,7 +542,7 @@ public class BossPartyRankingScene extends PanelScene {
         ResourceBag old = super.createResources();
 
         ResourceGroup bag = new ResourceGroup();
-        bag.addPointers(GameContext.pageState.bossStartBg, GameContext.pageState.homePodium);
+        bag.addPointers(GameContext.gameAssets.bossStartBg, GameContext.gameAssets.homePodium);
         return GameContext.assetResolver.loadGroup(old, bag);
     }
 

@@ -572,16 +572,16 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private Table buildTopBar() {
-        Button leftPortrait = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.pageState.commonBackButtonOn, TextureRegion.class), resources.getResourceAs(GameContext.pageState.commonBackButtonOff, TextureRegion.class));
+        Button leftPortrait = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.commonBackButtonOn, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.commonBackButtonOff, TextureRegion.class));
         // Current score
-        Image starImage = new Image(resources.getResourceAs(GameContext.pageState.bossPartyBangDiem, TextureRegion.class));
+        Image starImage = new Image(resources.getResourceAs(GameContext.gameAssets.bossPartyBangDiem, TextureRegion.class));
         pointsLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankLabelContainer = new Container<Label>(pointsLabel).fill().padLeft(85f);
         Stack starWidget = new Stack();
         starWidget.add(starImage);
         starWidget.add(rankLabelContainer);
         // Current rank
-        Image rankImage = new Image(resources.getResourceAs(GameContext.pageState.bossPartyBangRank, TextureRegion.class));
+        Image rankImage = new Image(resources.getResourceAs(GameContext.gameAssets.bossPartyBangRank, TextureRegion.class));
         pointsBonusLabel = GameContext.sceneState.createRegularLabel("-");
         Container rankBonusContainer = new Container<Label>(pointsBonusLabel).fill().padLeft(80f).padTop(15f).padBottom(30f);
         Stack rankWidget = new Stack();
@@ -589,7 +589,7 @@ public class BossPartyScene extends AnimatedScreen {
         rankWidget.add(rankBonusContainer);
         // Keys
         Table timeInfo = buildKeyPanel();
-        timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.pageState.guildBangKeyGuild : GameContext.pageState.bossPartyBangKey, TextureRegion.class)));
+        timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.gameAssets.guildBangKeyGuild : GameContext.gameAssets.bossPartyBangKey, TextureRegion.class)));
         Table topInfoBar = GameContext.sceneState.createTable();
         topInfoBar.add(leftPortrait).padLeft(10).padTop(10);
         topInfoBar.add().expand();
@@ -617,7 +617,7 @@ public class BossPartyScene extends AnimatedScreen {
         keyTimer.setFontScale(.8f);
         keyTimer.setDisplayMode(CountdownLabel.DisplayMode.Normal);
         keyTimer.setHideDays(true);
-        convertButton = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class), resources.getResourceAs(GameContext.pageState.bossPartyKeyConvert, TextureRegion.class));
+        convertButton = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class));
         // Stays hidden until updateConvertButton finds a convertible item.
         convertButton.setVisible(false);
         Table panel = GameContext.sceneState.createTable().padTop(4f).padRight(12f);
@@ -832,7 +832,7 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public void create() {
         super.create();
-        Image bg = new Image(resources.getResourceAs(GameContext.pageState.bossPartyNoelBg, TextureRegion.class));
+        Image bg = new Image(resources.getResourceAs(GameContext.gameAssets.bossPartyNoelBg, TextureRegion.class));
         bg.setFillParent(true);
         stage.addActor(bg);
         bossPreview = new ActorSwitcher();
@@ -843,7 +843,7 @@ public class BossPartyScene extends AnimatedScreen {
         stage.addActor(previewTable);
         Table topBar = buildTopBar();
         Table mainContent = buildMainContent();
-        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.specialOfferBg, TextureRegion.class));
+        TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.specialOfferBg, TextureRegion.class));
         mainContent.setBackground(bgMain);
         Table mainTable = GameContext.sceneState.createTable();
         mainTable.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
@@ -921,13 +921,13 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup tmp = new ResourceGroup();
-        tmp.add(GameContext.pageState.specialOfferBg);
-        tmp.addPointers(GameContext.pageState.bossPartyBangKey, GameContext.pageState.bossPartyBangDiem, GameContext.pageState.bossPartyBangRank);
-        tmp.add(GameContext.pageState.bossPartyNoelBg);
-        tmp.add(GameContext.pageState.bossPartyKeyConvert);
-        tmp.add(GameContext.pageState.bossPartyBangDiem);
-        tmp.addPointers(GameContext.pageState.commonBackButtonOn, GameContext.pageState.commonBackButtonOff);
-        tmp.add(GameContext.pageState.guildBangKeyGuild);
+        tmp.add(GameContext.gameAssets.specialOfferBg);
+        tmp.addPointers(GameContext.gameAssets.bossPartyBangKey, GameContext.gameAssets.bossPartyBangDiem, GameContext.gameAssets.bossPartyBangRank);
+        tmp.add(GameContext.gameAssets.bossPartyNoelBg);
+        tmp.add(GameContext.gameAssets.bossPartyKeyConvert);
+        tmp.add(GameContext.gameAssets.bossPartyBangDiem);
+        tmp.addPointers(GameContext.gameAssets.commonBackButtonOn, GameContext.gameAssets.commonBackButtonOff);
+        tmp.add(GameContext.gameAssets.guildBangKeyGuild);
         return GameContext.assetResolver.loadGroupInNewBag(tmp);
     }
 

@@ -108,7 +108,7 @@ public class BossResultPopup extends PanelScene {
 
 
         // Particle 
-        ParticleEffectPool pool = resources.getResourceAs(GameContext.pageState.victoryDecorEffect, ParticleEffectPool.class);
+        ParticleEffectPool pool = resources.getResourceAs(GameContext.gameAssets.victoryDecorEffect, ParticleEffectPool.class);
         ParticleEffectActor particle = new ParticleEffectActor(pool.obtain());
         stage.addActor(particle);
         // Sent to the back so the particle draws behind the panel.
@@ -117,10 +117,10 @@ public class BossResultPopup extends PanelScene {
         ActorLayouts.alignCenterXTopStage(particle, stage, 150f);
 
         // Medal background
-        Image medalBackground = new Image(resources.getResourceAs(GameContext.pageState.bossStartReward, TextureRegion.class));
+        Image medalBackground = new Image(resources.getResourceAs(GameContext.gameAssets.bossStartReward, TextureRegion.class));
 
         // Medal cover
-        Image medalCover = new Image(resources.getResourceAs(GameContext.pageState.commonCirclePattern, TextureRegion.class));
+        Image medalCover = new Image(resources.getResourceAs(GameContext.gameAssets.commonCirclePattern, TextureRegion.class));
 
         panel.addActor(medalBackground);
         panel.addActor(medalCover);
@@ -318,9 +318,9 @@ public class BossResultPopup extends PanelScene {
         ResourceGroup g = new ResourceGroup();
         // Medal and particle assets are loaded only for wins, the only case that uses them.
         if (battleResult.win){
-            g.add(GameContext.pageState.victoryDecorEffect);
-            g.add(GameContext.pageState.bossStartReward);
-            g.add(GameContext.pageState.commonCirclePattern);
+            g.add(GameContext.gameAssets.victoryDecorEffect);
+            g.add(GameContext.gameAssets.bossStartReward);
+            g.add(GameContext.gameAssets.commonCirclePattern);
         }
         return GameContext.assetResolver.loadGroup(bag, g);
     }

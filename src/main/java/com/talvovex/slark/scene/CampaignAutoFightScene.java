@@ -420,7 +420,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.commonBasic);
+		group.add(GameContext.gameAssets.commonBasic);
 		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}
 

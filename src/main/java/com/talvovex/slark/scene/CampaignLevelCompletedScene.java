@@ -124,9 +124,9 @@ public class CampaignLevelCompletedScene extends PanelScene {
         // Nine-patch with 10-unit borders. The panelFrame and titleBanner pointers are added in
         // createResources, so they are available here.
         background = new NinePatchDrawable(new NinePatch(resources
-                .getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
+                .getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
         emblem = new TextureRegionDrawable(resources
-                .getResourceAs(GameContext.pageState.commonSpecialHeaderDecoration, TextureRegion.class));
+                .getResourceAs(GameContext.gameAssets.commonSpecialHeaderDecoration, TextureRegion.class));
         UiTheme.applyMargins(background, 0f, 0f, 15f, 15f);
     }
 
@@ -241,7 +241,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         ResourceBag resources = super.createResources();
         ResourceGroup group = new ResourceGroup();
         // Loads the frame and banner that loadResources reads.
-        group.addPointers(GameContext.pageState.commonPanelGroupSmall, GameContext.pageState.commonSpecialHeaderDecoration);
+        group.addPointers(GameContext.gameAssets.commonPanelGroupSmall, GameContext.gameAssets.commonSpecialHeaderDecoration);
         return GameContext.assetResolver.loadGroup(resources, group);
     }
 

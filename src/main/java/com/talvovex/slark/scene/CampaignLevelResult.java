@@ -242,7 +242,7 @@ public class CampaignLevelResult extends PanelScene {
 		layoutTable.add(commandTable).bottom().padBottom(-130);
 
 		ParticleEffectActor resultStar = new ParticleEffectActor(
-				resources.getResourceAs(GameContext.pageState.victoryDecorEffect, ParticleEffectPool.class).obtain());
+				resources.getResourceAs(GameContext.gameAssets.victoryDecorEffect, ParticleEffectPool.class).obtain());
 		stage.addActor(resultStar);
 		// Sent to the back so the particle stays behind the panel.
 		resultStar.toBack();
@@ -250,8 +250,8 @@ public class CampaignLevelResult extends PanelScene {
 
 		panel.add(layoutTable).expand().fill().padTop(30);
 
-		Image resultTitle1 = new Image(resources.getResourceAs(GameContext.pageState.victoryPanelEffect, TextureRegion.class));
-		Image resultTitle2 = new Image(resources.getResourceAs(GameContext.pageState.textVictory, TextureRegion.class));
+		Image resultTitle1 = new Image(resources.getResourceAs(GameContext.gameAssets.victoryPanelEffect, TextureRegion.class));
+		Image resultTitle2 = new Image(resources.getResourceAs(GameContext.gameAssets.textVictory, TextureRegion.class));
 
 		panel.addActor(resultTitle1);
 		panel.addActor(resultTitle2);
@@ -274,11 +274,11 @@ public class CampaignLevelResult extends PanelScene {
 		Table contentTable = GameContext.sceneState.createTable();
 		if (isBonusMode) {
 			Image background = new Image(new TextureRegionDrawable(
-					resources.getResourceAs(GameContext.pageState.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
+					resources.getResourceAs(GameContext.gameAssets.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
 			background.setFillParent(true);
 			panel.addActor(background);
 			Image reward = new Image(new TextureRegionDrawable(
-					resources.getResourceAs(GameContext.pageState.bonusLoseReward, TextureRegion.class)), Scaling.none);
+					resources.getResourceAs(GameContext.gameAssets.bonusLoseReward, TextureRegion.class)), Scaling.none);
 			reward.setOrigin(2);
 			contentTable.add(reward).bottom().padBottom(50).expand().padLeft(20);
 		} else {
@@ -576,13 +576,13 @@ public class CampaignLevelResult extends PanelScene {
 		ResourceBag base = super.createResources();
 		ResourceGroup resourceGroup = new ResourceGroup();
 		if (ingame.win) {
-			resourceGroup.add(GameContext.pageState.victoryPanelWinlose);
-			resourceGroup.add(GameContext.pageState.victoryPanelEffect);
-			resourceGroup.add(GameContext.pageState.textVictory);
-			resourceGroup.add(GameContext.pageState.victoryDecorEffect);
-			resourceGroup.add(GameContext.pageState.commonHeroBorderFill);
+			resourceGroup.add(GameContext.gameAssets.victoryPanelWinlose);
+			resourceGroup.add(GameContext.gameAssets.victoryPanelEffect);
+			resourceGroup.add(GameContext.gameAssets.textVictory);
+			resourceGroup.add(GameContext.gameAssets.victoryDecorEffect);
+			resourceGroup.add(GameContext.gameAssets.commonHeroBorderFill);
 		} else if (isBonusMode) {
-			resourceGroup.addPointers(GameContext.pageState.loseEffectImage, GameContext.pageState.defeatedPanelEffect, GameContext.pageState.bonusLoseReward);
+			resourceGroup.addPointers(GameContext.gameAssets.loseEffectImage, GameContext.gameAssets.defeatedPanelEffect, GameContext.gameAssets.bonusLoseReward);
 		}
 		return GameContext.assetResolver.loadGroup(base, resourceGroup);
 	}

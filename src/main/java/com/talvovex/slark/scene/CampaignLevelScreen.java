@@ -264,7 +264,7 @@ public class CampaignLevelScreen extends PanelScene {
         col1.row();
         col1.add(objectiveTable).top().left();
         Table rowMid = GameContext.sceneState.createTable();
-        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
+        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
         imgPanelBackground.setFillParent(true);
         imgPanelBackground.setColor(0, 0, 0, 0.75f);
         rowMid.addActor(imgPanelBackground);
@@ -405,7 +405,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         final Table heroPreviewTable = GameContext.sceneState.createTable();
         this.heroPreview = new HeroModelActor();
-        Image imgAvatar = new Image(this.resources.getResourceAs(GameContext.pageState.homePodium,
+        Image imgAvatar = new Image(this.resources.getResourceAs(GameContext.gameAssets.homePodium,
                 TextureRegion.class));
 
         TextButton btnChangeHero = GameContext.sceneState.createPrimarySmallButton("Change Hero");
@@ -433,7 +433,7 @@ public class CampaignLevelScreen extends PanelScene {
         
         labelHeroLevel.setColor(Color.ORANGE);
 
-        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
+        Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
         imgPanelBackground.setScaling(Scaling.stretch);
         imgPanelBackground.setAlign(Align.top);
         imgPanelBackground.setColor(0, 0, 0, 0.8f);
@@ -528,7 +528,7 @@ public class CampaignLevelScreen extends PanelScene {
             ImageLabelTable heroName = new ImageLabelTable(
                     hero.name + " - " + GameContext.translations.level_btmp(heroLevel),
                     new TextureRegionDrawable(this.resources.getResourceAs(
-                            GameContext.pageState.commonPanelInk, TextureRegion.class)));
+                            GameContext.gameAssets.commonPanelInk, TextureRegion.class)));
             heroName.getLabel().setColor(Color.ORANGE);
             heroName.getImage().getColor().a = 0.75f;
 
@@ -674,7 +674,7 @@ public class CampaignLevelScreen extends PanelScene {
         ImageLabelTable heroName = new ImageLabelTable(
                 hero.name + " - " + GameContext.translations.level_btmp(heroLevel),
                 new TextureRegionDrawable(this.resources.getResourceAs(
-                        GameContext.pageState.commonPanelInk, TextureRegion.class)));
+                        GameContext.gameAssets.commonPanelInk, TextureRegion.class)));
         heroName.getLabel().setColor(Color.ORANGE);
         heroName.getImage().getColor().a = 0.75f;
 
@@ -1030,22 +1030,22 @@ public class CampaignLevelScreen extends PanelScene {
 
         // Res
         this.portraitBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonHeroBorder, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.commonHeroBorder, TextureRegion.class),
                 60, 60, 50, 150));
         this.infoBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
                 80, 80, 70, 100));
         this.dividerDrawable = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0));
+                this.resources.getResourceAs(GameContext.gameAssets.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0));
         this.panelBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonPanelGroup,
+                this.resources.getResourceAs(GameContext.gameAssets.commonPanelGroup,
                 TextureRegion.class),
                 30, 30, 30, 30));
         this.cardBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
                 50, 50, 50, 50));
         this.objectiveBackground = new NinePatchDrawable(new NinePatch(
-                this.resources.getResourceAs(GameContext.pageState.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50));
+                this.resources.getResourceAs(GameContext.gameAssets.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50));
 
         // Shift the panel to leave room for the tab buttons
         this.panel.moveBy(-60, -45);
@@ -1103,9 +1103,9 @@ public class CampaignLevelScreen extends PanelScene {
         // ButtonGroup keeps only one of them checked.
         if (this.upgradePanel != null) {
             btnOption = GameContext.sceneState.createButtonWithChecked(
-                    this.resources.getResourceAs(GameContext.pageState.campaignTabHero, TextureRegion.class),
-                    this.resources.getResourceAs(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
-                    this.resources.getResourceAs(GameContext.pageState.campaignTabHeroPress, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTabHero, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTabHeroPress, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTabHeroPress, TextureRegion.class),
                     null);
             menuLabel = GameContext.sceneState.createLabel(GameContext.translations.upgrade, 1, false);
             menuLabel.setColor(Color.WHITE);
@@ -1117,9 +1117,9 @@ public class CampaignLevelScreen extends PanelScene {
         }
 
         this.opponentTab = GameContext.sceneState.createButtonWithChecked(
-                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemy, TextureRegion.class),
-                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
-                this.resources.getResourceAs(GameContext.pageState.campaignTabEnemyPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemy, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemyPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemyPress, TextureRegion.class),
                 null);
         this.opponentTab.addListener(new OpponentTabListener(this));
         menu.add(this.opponentTab);
@@ -1128,9 +1128,9 @@ public class CampaignLevelScreen extends PanelScene {
 
         if (forcePickPanel != null) {
             btnOption = GameContext.sceneState.createButtonWithChecked(
-                    this.resources.getResourceAs(GameContext.pageState.campaignTab, TextureRegion.class),
-                    this.resources.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class),
-                    this.resources.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTab, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class),
+                    this.resources.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class),
                     null);
             btnOption.addListener(new ForcePickTabListener(this));
             menu.add(btnOption);
@@ -1138,9 +1138,9 @@ public class CampaignLevelScreen extends PanelScene {
             animator.addFocusable(btnOption);
         }
         btnOption = GameContext.sceneState.createButtonWithChecked(
-                this.resources.getResourceAs(GameContext.pageState.campaignTabMission, TextureRegion.class),
-                this.resources.getResourceAs(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
-                this.resources.getResourceAs(GameContext.pageState.campaignTabMissionPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabMission, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabMissionPress, TextureRegion.class),
+                this.resources.getResourceAs(GameContext.gameAssets.campaignTabMissionPress, TextureRegion.class),
                 null);
         btnOption.addListener(new MissionTabListener(this));
         animator.addFocusable(btnOption);
@@ -1222,25 +1222,25 @@ public class CampaignLevelScreen extends PanelScene {
         ResourceBag ret = super.createResources();
 
         ResourceGroup res = new ResourceGroup();
-        res.add(GameContext.pageState.commonPanelGroup);
-        res.add(GameContext.pageState.commonMissionBorder);
-        res.add(GameContext.pageState.commonPanelGroupSmall);
+        res.add(GameContext.gameAssets.commonPanelGroup);
+        res.add(GameContext.gameAssets.commonMissionBorder);
+        res.add(GameContext.gameAssets.commonPanelGroupSmall);
         res.addPointers(
-                GameContext.pageState.commonTien48,
-                GameContext.pageState.commonKimcuong48,
-                GameContext.pageState.commonAdPoint);
-        res.add(GameContext.pageState.commonMissionBorder);
+                GameContext.gameAssets.commonTien48,
+                GameContext.gameAssets.commonKimcuong48,
+                GameContext.gameAssets.commonAdPoint);
+        res.add(GameContext.gameAssets.commonMissionBorder);
 
-        res.addPointers(GameContext.pageState.campaignTabHeroPress, GameContext.pageState.campaignTabHero);
-        res.addPointers(GameContext.pageState.campaignTabEnemy, GameContext.pageState.campaignTabEnemyPress);
-        res.addPointers(GameContext.pageState.campaignTabMission, GameContext.pageState.campaignTabMissionPress);
-        res.addPointers(GameContext.pageState.campaignTab, GameContext.pageState.campaignTabActive);
+        res.addPointers(GameContext.gameAssets.campaignTabHeroPress, GameContext.gameAssets.campaignTabHero);
+        res.addPointers(GameContext.gameAssets.campaignTabEnemy, GameContext.gameAssets.campaignTabEnemyPress);
+        res.addPointers(GameContext.gameAssets.campaignTabMission, GameContext.gameAssets.campaignTabMissionPress);
+        res.addPointers(GameContext.gameAssets.campaignTab, GameContext.gameAssets.campaignTabActive);
 
-        res.addPointers(GameContext.pageState.commonPanelGroupSmall, GameContext.pageState.commonHeroBorder);
-        res.add(GameContext.pageState.commonPanelInk);
-        res.add(GameContext.pageState.commonUiSplitPattern);
-        res.add(GameContext.pageState.homePodium);
-        res.add(GameContext.pageState.commonPanelGroup);
+        res.addPointers(GameContext.gameAssets.commonPanelGroupSmall, GameContext.gameAssets.commonHeroBorder);
+        res.add(GameContext.gameAssets.commonPanelInk);
+        res.add(GameContext.gameAssets.commonUiSplitPattern);
+        res.add(GameContext.gameAssets.homePodium);
+        res.add(GameContext.gameAssets.commonPanelGroup);
         return GameContext.assetResolver.loadGroup(ret, res);
     }
 

@@ -421,10 +421,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 			// The fields are replaced on every highlighted level. Only the pair left at the end is
 			// added to the map in buildLevelMap.
 			highlightImage = new Image(resources.getResourceAs(
-					GameContext.pageState.campaignLevelPointer, TextureRegion.class));
+					GameContext.gameAssets.campaignLevelPointer, TextureRegion.class));
 
 			highlightEffect = new ParticleEffectActor(resources
-					.getResourceAs(GameContext.pageState.campaignEffect,
+					.getResourceAs(GameContext.gameAssets.campaignEffect,
 							ParticleEffectPool.class).obtain());
 
 			if (highlightRed) {
@@ -765,14 +765,14 @@ public class CampaignMapScreen extends AnimatedScreen {
 	private void loadStyles() {
 		progressStyle = new ProgressBar.Style();
 		progressStyle.background = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pageState.campaignStarsBarEmpty,
+				resources.getResourceAs(GameContext.gameAssets.campaignStarsBarEmpty,
 						TextureRegion.class));
 		progressStyle.bar = new TextureRegionDrawable(
-				resources.getResourceAs(GameContext.pageState.campaignStarsBarFull,
+				resources.getResourceAs(GameContext.gameAssets.campaignStarsBarFull,
 						TextureRegion.class));
 
 		bonusIcon = new TextureRegionDrawable(resources.getResourceAs(
-				GameContext.pageState.ifrLife, TextureRegion.class));
+				GameContext.gameAssets.ifrLife, TextureRegion.class));
 	}
 
 	private void loadAnimations() {
@@ -877,24 +877,24 @@ public class CampaignMapScreen extends AnimatedScreen {
 	public ResourceBag createResources() {
 		ResourceGroup req = new ResourceGroup();
 
-		req.addPointers(GameContext.pageState.campaignStarsBarFull,
-				GameContext.pageState.campaignStarsBarEmpty, GameContext.pageState.campaignLevelPointer,
-				GameContext.pageState.campaignFlagSmall);
+		req.addPointers(GameContext.gameAssets.campaignStarsBarFull,
+				GameContext.gameAssets.campaignStarsBarEmpty, GameContext.gameAssets.campaignLevelPointer,
+				GameContext.gameAssets.campaignFlagSmall);
 
-		req.addPointers(GameContext.pageState.campaignBossNavigator,
-				GameContext.pageState.campaignBossNavigatorDisable);
+		req.addPointers(GameContext.gameAssets.campaignBossNavigator,
+				GameContext.gameAssets.campaignBossNavigatorDisable);
 
-		req.addPointers(GameContext.pageState.commonShopBtnOn,
-				GameContext.pageState.commonShopBtnOff);
+		req.addPointers(GameContext.gameAssets.commonShopBtnOn,
+				GameContext.gameAssets.commonShopBtnOff);
 
-		req.add(GameContext.pageState.campaignFlagBig);
-		req.addPointers(GameContext.pageState.campaignMapChanger,
-				GameContext.pageState.campaignMapChangerDown);
+		req.add(GameContext.gameAssets.campaignFlagBig);
+		req.addPointers(GameContext.gameAssets.campaignMapChanger,
+				GameContext.gameAssets.campaignMapChangerDown);
 
-		req.add(GameContext.pageState.ifrLife);
+		req.add(GameContext.gameAssets.ifrLife);
 
-		req.addPointers(GameContext.pageState.campaignClouds);
-		req.add(GameContext.pageState.campaignEffect);
+		req.addPointers(GameContext.gameAssets.campaignClouds);
+		req.add(GameContext.gameAssets.campaignEffect);
 		return GameContext.assetResolver.loadGroupInNewBag(req);
 	}
 
@@ -1173,9 +1173,9 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (mapData.needChooser) {
 			Button openChooserButton = GameContext.sceneState
 					.createButton(
-							resources.getResourceAs(GameContext.pageState.campaignMapChanger,
+							resources.getResourceAs(GameContext.gameAssets.campaignMapChanger,
 									TextureRegion.class),
-							resources.getResourceAs(GameContext.pageState.campaignMapChangerDown,
+							resources.getResourceAs(GameContext.gameAssets.campaignMapChangerDown,
 									TextureRegion.class));
 
 			stage.addActor(openChooserButton);
@@ -1232,11 +1232,11 @@ public class CampaignMapScreen extends AnimatedScreen {
 		Image cloud1, cloud2, cloud3;
 
 		cloud1 = new Image(resources.getResourceAs(
-				GameContext.pageState.campaignClouds[0], TextureRegion.class));
+				GameContext.gameAssets.campaignClouds[0], TextureRegion.class));
 		cloud2 = new Image(resources.getResourceAs(
-				GameContext.pageState.campaignClouds[1], TextureRegion.class));
+				GameContext.gameAssets.campaignClouds[1], TextureRegion.class));
 		cloud3 = new Image(resources.getResourceAs(
-				GameContext.pageState.campaignClouds[2], TextureRegion.class));
+				GameContext.gameAssets.campaignClouds[2], TextureRegion.class));
 
 		RandomYSlideAction clouds = new RandomYSlideAction(this);
 
@@ -1522,13 +1522,13 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			tmp = upImage != null ? assets.getResourceAs(upImage,
 					TextureRegion.class) : resources.getResourceAs(
-					GameContext.pageState.campaignBossNavigator, TextureRegion.class);
+					GameContext.gameAssets.campaignBossNavigator, TextureRegion.class);
 			buttonStyle.up = new TextureRegionDrawable(tmp);
 
 			tmp = disabledImage != null ? assets
 					.getResourceAs(disabledImage,
 							TextureRegion.class) : resources
-					.getResourceAs(GameContext.pageState.campaignBossNavigatorDisable,
+					.getResourceAs(GameContext.gameAssets.campaignBossNavigatorDisable,
 							TextureRegion.class);
 			buttonStyle.disabled = new TextureRegionDrawable(tmp);
 

@@ -199,7 +199,7 @@ public class CashShopScene extends PanelScene {
                 if (pkg.countriesDiscount.contains(GameContext.platform.getCountryCode())) {
                     Stack stack = new Stack();
                     stack.add(card);
-                    TextureRegion textureRegion = resources.getResourceAs(GameContext.pageState.cashShopDiscountFlag,
+                    TextureRegion textureRegion = resources.getResourceAs(GameContext.gameAssets.cashShopDiscountFlag,
                             TextureRegion.class);
                     Image image = new Image(textureRegion);
                     image.setScaling(Scaling.none);
@@ -424,13 +424,13 @@ public class CashShopScene extends PanelScene {
         cardBackground = new NinePatchDrawable(GameContext.sceneState.createBigRoundDrawable());
 
         NinePatch patch = new NinePatch(
-                resources.getResourceAs(GameContext.pageState.cashShopBorder, TextureRegion.class), 20, 20, 20, 20);
+                resources.getResourceAs(GameContext.gameAssets.cashShopBorder, TextureRegion.class), 20, 20, 20, 20);
         imageBackground = new NinePatchDrawable(patch);
 
-        TextureRegion region = resources.getResourceAs(GameContext.pageState.commonTitlePackage, TextureRegion.class);
+        TextureRegion region = resources.getResourceAs(GameContext.gameAssets.commonTitlePackage, TextureRegion.class);
         titleBackground = new TextureRegionDrawable(region);
 
-        patch = new NinePatch(resources.getResourceAs(GameContext.pageState.cashShopSaveOffFlag, TextureRegion.class), 0, 0, 0, 0);
+        patch = new NinePatch(resources.getResourceAs(GameContext.gameAssets.cashShopSaveOffFlag, TextureRegion.class), 0, 0, 0, 0);
         bonusBackground = new NinePatchDrawable(patch);
     }
 
@@ -498,7 +498,7 @@ public class CashShopScene extends PanelScene {
             if (storekitPrices != null) buyButton = storekitPrices.get(i);
             if (buyButton == null) buyButton = GameContext.platform.language.formatPrice(lbls[i].cash.get());
 
-            Table card = buildItemCard(lbls[i].name, GameContext.pageState.cashShopKeysPacks[i], 0, 0,
+            Table card = buildItemCard(lbls[i].name, GameContext.gameAssets.cashShopKeysPacks[i], 0, 0,
                     lbls[i].value.get(), null, buyButton, task);
 
             buttonTable.add(card).top().expandY().fill().spaceLeft(10f);
@@ -577,15 +577,15 @@ public class CashShopScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag resourceBag = super.createResources();
         ResourceGroup resourceGroup = new ResourceGroup();
-        resourceGroup.addPointers(GameContext.pageState.cashShopTitle, GameContext.pageState.cashShopGiftCode,
-                GameContext.pageState.cashShopDiscountFlag);
-        resourceGroup.addPointers(GameContext.pageState.cashShopGoldPacks);
-        resourceGroup.addPointers(GameContext.pageState.cashShopGemsPacks);
-        resourceGroup.addPointers(GameContext.pageState.cashShopKeysPacks);
-        resourceGroup.addPointers(GameContext.pageState.cashShopSaveOffFlag, GameContext.pageState.cashShopDiscountFlag);
-        resourceGroup.add(GameContext.pageState.cashShopBorder);
-        resourceGroup.add(GameContext.pageState.commonTitlePackage);
-        resourceGroup.add(GameContext.pageState.cashShopBorder);
+        resourceGroup.addPointers(GameContext.gameAssets.cashShopTitle, GameContext.gameAssets.cashShopGiftCode,
+                GameContext.gameAssets.cashShopDiscountFlag);
+        resourceGroup.addPointers(GameContext.gameAssets.cashShopGoldPacks);
+        resourceGroup.addPointers(GameContext.gameAssets.cashShopGemsPacks);
+        resourceGroup.addPointers(GameContext.gameAssets.cashShopKeysPacks);
+        resourceGroup.addPointers(GameContext.gameAssets.cashShopSaveOffFlag, GameContext.gameAssets.cashShopDiscountFlag);
+        resourceGroup.add(GameContext.gameAssets.cashShopBorder);
+        resourceGroup.add(GameContext.gameAssets.commonTitlePackage);
+        resourceGroup.add(GameContext.gameAssets.cashShopBorder);
         return GameContext.assetResolver.loadGroup(resourceBag, resourceGroup);
     }
 

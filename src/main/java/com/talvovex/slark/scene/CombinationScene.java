@@ -172,7 +172,7 @@ public class CombinationScene extends PanelScene {
 		tabs.addButton(name, image, scrollPane);
 		animator.addFocusable(scrollPane);
 
-		TextureRegion arrow = resources.getResourceAs(GameContext.pageState.academyArrow, TextureRegion.class);
+		TextureRegion arrow = resources.getResourceAs(GameContext.gameAssets.academyArrow, TextureRegion.class);
 		Button upButton = new Button(new TextureRegionDrawable(arrow));
 		upButton.setTransform(true);
 		upButton.setOrigin(upButton.getWidth() / 2, upButton.getHeight() / 2);
@@ -201,15 +201,15 @@ public class CombinationScene extends PanelScene {
 		panel.top();
 
 		addFavoriteStyle = new Button.ButtonStyle(
-				new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.academyPlusCircle, TextureRegion.class)),
-				new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.academyPlusCircleDown, TextureRegion.class)),
+				new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.academyPlusCircle, TextureRegion.class)),
+				new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.academyPlusCircleDown, TextureRegion.class)),
 				null);
 		removeFavoriteStyle = new Button.ButtonStyle(
-				new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.academyMinusCircle, TextureRegion.class)),
-				new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.academyMinusCircleDown, TextureRegion.class)),
+				new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.academyMinusCircle, TextureRegion.class)),
+				new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.academyMinusCircleDown, TextureRegion.class)),
 				null);
 		itemBackground = new NinePatchDrawable(new NinePatch(
-				resources.getResourceAs(GameContext.pageState.academyPanelIn, TextureRegion.class), 30, 30, 30, 30));
+				resources.getResourceAs(GameContext.gameAssets.academyPanelIn, TextureRegion.class), 30, 30, 30, 30));
 		slotsBackground = GameContext.sceneState.createBigRoundDrawable();
 
 		tabs = new ButtonBar(ButtonBar.Mode.Academy, animator, 8);
@@ -232,7 +232,7 @@ public class CombinationScene extends PanelScene {
 			}
 		}
 		favoriteTable = addTab(FAVORITE_TAB,
-				new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.academyPlusCircle, TextureRegion.class)),
+				new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.academyPlusCircle, TextureRegion.class)),
 				findFavorites());
 
 		tabs.addKeyListener(new ScrollPaneListener(this));
@@ -246,7 +246,7 @@ public class CombinationScene extends PanelScene {
 		panel.addActor(buttonTable);
 		ActorLayouts.alignCornerRight(buttonTable, panel, closeButton.getHeight(), -buttonTable.getWidth() + 5);
 
-		Image topDecor = new Image(resources.getResourceAs(GameContext.pageState.academyAccessoryTop, TextureRegion.class));
+		Image topDecor = new Image(resources.getResourceAs(GameContext.gameAssets.academyAccessoryTop, TextureRegion.class));
 		panel.addActor(topDecor);
 		ActorLayouts.alignCenterXTop(topDecor, panel, 0);
 
@@ -294,13 +294,13 @@ public class CombinationScene extends PanelScene {
 
 		ResourceGroup group = new ResourceGroup();
 		group.addPointers(
-				GameContext.pageState.academyPanelIn,
-				GameContext.pageState.academyAccessoryTop,
-				GameContext.pageState.academyPlusCircle,
-				GameContext.pageState.academyPlusCircleDown,
-				GameContext.pageState.academyMinusCircle,
-				GameContext.pageState.academyMinusCircleDown,
-				GameContext.pageState.academyArrow);
+				GameContext.gameAssets.academyPanelIn,
+				GameContext.gameAssets.academyAccessoryTop,
+				GameContext.gameAssets.academyPlusCircle,
+				GameContext.gameAssets.academyPlusCircleDown,
+				GameContext.gameAssets.academyMinusCircle,
+				GameContext.gameAssets.academyMinusCircleDown,
+				GameContext.gameAssets.academyArrow);
 
 		return GameContext.assetResolver.loadGroup(base, group);
 	}

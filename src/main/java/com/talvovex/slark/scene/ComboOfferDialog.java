@@ -44,15 +44,15 @@ public class ComboOfferDialog extends PanelScene {
                 ShopCombos.createPackActor(animator, resources, assets, offerName, args));
         // Each of the 50-unit nine-patch insets keeps the background corners from stretching.
         container.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50)));
+                GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50)));
         container.pad(20);
         container.fill();
         panel.add(container).padTop(70).expand().fillX();
 
         Image offerImage = new Image(resources.getResourceAs(
-                GameContext.pageState.commonSpecialOfferShopBtn, TextureRegion.class));
+                GameContext.gameAssets.commonSpecialOfferShopBtn, TextureRegion.class));
         Image cornerImage = new Image(resources.getResourceAs(
-                GameContext.pageState.commonSpecialHeaderDecoration, TextureRegion.class));
+                GameContext.gameAssets.commonSpecialHeaderDecoration, TextureRegion.class));
         // Both decorative images ignore touch so they never block the controls underneath.
         cornerImage.setTouchable(Touchable.disabled);
         offerImage.setTouchable(Touchable.disabled);
@@ -94,8 +94,8 @@ public class ComboOfferDialog extends PanelScene {
         // The offer images and the combo icons are merged with the base resources.
         ResourceBag base = super.createResources();
         ResourceGroup resourceGroup = new ResourceGroup();
-        resourceGroup.addPointers(GameContext.pageState.commonSpecialOfferShopBtn,
-                GameContext.pageState.commonSpecialHeaderDecoration);
+        resourceGroup.addPointers(GameContext.gameAssets.commonSpecialOfferShopBtn,
+                GameContext.gameAssets.commonSpecialHeaderDecoration);
 
         resourceGroup.addGroup(ShopCombos.buildComboIcons(offerName));
         return GameContext.assetResolver.loadGroup(base, resourceGroup);

@@ -269,8 +269,8 @@ public class ConquerScene extends PanelScene {
     private Image createStarIcon(int rank) {
         // Out-of-range ranks map to the nearest icon: 0 uses the first icon, and any rank above
         // the icon count uses the last.
-        rank = MathUtils.clamp(rank, 1, GameContext.pageState.rankIcons.length);
-        return new Image(resources.getResourceAs(GameContext.pageState.rankIcons[rank - 1], TextureRegion.class));
+        rank = MathUtils.clamp(rank, 1, GameContext.gameAssets.rankIcons.length);
+        return new Image(resources.getResourceAs(GameContext.gameAssets.rankIcons[rank - 1], TextureRegion.class));
     }
 
     /**
@@ -315,9 +315,9 @@ public class ConquerScene extends PanelScene {
     }
 
     private void loadAssets() {
-        particlePool = resources.getResourceAs(GameContext.pageState.upgradeConquerEffect, ParticleEffectPool.class);
+        particlePool = resources.getResourceAs(GameContext.gameAssets.upgradeConquerEffect, ParticleEffectPool.class);
         cellBackground = new NinePatchDrawable(
-                new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
+                new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
     }
 
     private void refreshUI() {
@@ -444,7 +444,7 @@ public class ConquerScene extends PanelScene {
         Table content = GameContext.sceneState.createTable();
         content.add(GameContext.sceneState.createScrollPane(true, questTable)).top().left().expand().fill().pad(10f);
         content.setBackground(new NinePatchDrawable(
-                new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
+                new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
         content.pad(0);
 
         panel.top().left();
@@ -512,11 +512,11 @@ public class ConquerScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag parent = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.commonPanelGroup);
-        group.add(GameContext.pageState.conquerClockBorder);
-        group.addPointers(GameContext.pageState.rankIcons);
-        group.add(GameContext.pageState.conquerIconTexture);
-        group.add(GameContext.pageState.upgradeConquerEffect);
+        group.add(GameContext.gameAssets.commonPanelGroup);
+        group.add(GameContext.gameAssets.conquerClockBorder);
+        group.addPointers(GameContext.gameAssets.rankIcons);
+        group.add(GameContext.gameAssets.conquerIconTexture);
+        group.add(GameContext.gameAssets.upgradeConquerEffect);
         return GameContext.assetResolver.loadGroup(parent, group);
     }
 

@@ -34,10 +34,10 @@ public class ControllerGuideDialog extends StageScreen {
     public ControllerGuideDialog(GuideMode guideMode) {
         switch (guideMode) {
             case UI:
-                guideTexture = GameContext.pageState.tvGuideUi;
+                guideTexture = GameContext.gameAssets.tvGuideUi;
                 break;
             case Battle:
-                guideTexture = GameContext.pageState.tvGuideBattle;
+                guideTexture = GameContext.gameAssets.tvGuideBattle;
                 break;
             // Only reachable if GuideMode gains a value. guideTexture would then be null when
             // createResources and create use it.

@@ -60,7 +60,7 @@ public class CosmeticDetailsDialog extends PanelScene {
 
         // Remaining uses
         Image comingSoonIcon = new Image(resources.getResourceAs(
-                GameContext.pageState.commonCosmeticIcon, TextureRegion.class));
+                GameContext.gameAssets.commonCosmeticIcon, TextureRegion.class));
 
         Table fragmentUsageTable = GameContext.sceneState.createTable();
         fragmentUsageTable.add(GameContext.sceneState.createRegularLabel(StringFormat.grouped(useCount))).spaceRight(5f);
@@ -109,7 +109,7 @@ public class CosmeticDetailsDialog extends PanelScene {
         // Adds the use icon to the base bag so create can fetch cosmeticUseIcon from resources.
         ResourceBag rb = super.createResources();
         ResourceGroup g = new ResourceGroup();
-        g.add(GameContext.pageState.commonCosmeticIcon);
+        g.add(GameContext.gameAssets.commonCosmeticIcon);
         return GameContext.assetResolver.loadGroup(rb, g);
     }
 

@@ -460,17 +460,17 @@ public class CosmeticScene extends PanelScene {
             new NinePatchDrawable(
                 new NinePatch(
                     resources
-                        .getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class),
+                        .getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class),
                     50, 50, 50, 50));
         // Load the container drawable from the scene resources
         containerDrawable =
             new NinePatchDrawable(
                 new NinePatch(
                     resources
-                        .getResourceAs(GameContext.pageState.commonPanelGroupSmallSecond, TextureRegion.class),
+                        .getResourceAs(GameContext.gameAssets.commonPanelGroupSmallSecond, TextureRegion.class),
                     15, 15, 15, 15));
         // Load empty slot drawable
-        emptySlotDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonHeroBorderFill, TextureRegion.class));
+        emptySlotDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.commonHeroBorderFill, TextureRegion.class));
 
         // Must exist before buildEquippedPanel runs below. emptySlotDrawable must already be
         // loaded here and before buildInventoryPanel.
@@ -559,9 +559,9 @@ public class CosmeticScene extends PanelScene {
         ResourceBag commonRB = super.createResources();
 
         ResourceGroup rg = new ResourceGroup();
-        rg.add(GameContext.pageState.commonPanelGroup);
-        rg.add(GameContext.pageState.commonPanelGroupSmallSecond);
-        rg.add(GameContext.pageState.commonHeroBorderFill);
+        rg.add(GameContext.gameAssets.commonPanelGroup);
+        rg.add(GameContext.gameAssets.commonPanelGroupSmallSecond);
+        rg.add(GameContext.gameAssets.commonHeroBorderFill);
 
         return GameContext.assetResolver.loadGroup(commonRB, rg);
     }

@@ -371,7 +371,7 @@ public class CraftingScene extends PanelScene {
 		
 		// Nine-patch with 15-pixel fixed borders on every side of the panel frame.
 		panelBackground = new NinePatchDrawable(new NinePatch(
-			resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
+			resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15));
 		
 		// Iventory
 
@@ -715,8 +715,8 @@ public class CraftingScene extends PanelScene {
 		ResourceBag rb = super.createResources();
 		
 		ResourceGroup rg = new ResourceGroup();
-		rg.add(GameContext.pageState.commonPanelGroupSmall);
-		rg.add(GameContext.pageState.craftingImage);
+		rg.add(GameContext.gameAssets.commonPanelGroupSmall);
+		rg.add(GameContext.gameAssets.craftingImage);
 		return GameContext.assetResolver.loadGroup(rb, rg);
 	}
 	

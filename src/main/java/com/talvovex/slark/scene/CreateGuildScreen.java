@@ -110,7 +110,7 @@ public class CreateGuildScreen extends PanelScene {
 
         // ==== Init stuffs ======
         NinePatchDrawable tableBg = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
+                GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
 
         Table heroIconTable = GameContext.sceneState.createTable();
         Table heroIconList = this.buildHeroPicker();
@@ -204,7 +204,7 @@ public class CreateGuildScreen extends PanelScene {
         ResourceBag parent = super.createResources();
         ResourceGroup group = new ResourceGroup();
         // The frame texture is needed because create() builds its nine-patch background from it.
-        group.add(GameContext.pageState.commonPanelGroup);
+        group.add(GameContext.gameAssets.commonPanelGroup);
         return GameContext.assetResolver.loadGroup(parent, group);
     }
 

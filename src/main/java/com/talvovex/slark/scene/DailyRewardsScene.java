@@ -163,8 +163,8 @@ public class DailyRewardsScene extends PanelScene {
 	private Table buildRewardCell(boolean isGold, int count) {
 		int[] tiers = isGold ? rewardTiers : rewardTiersAlt;
 		ResourcePointer[] icons = isGold ?
-				GameContext.pageState.cashShopGoldPacks :
-				GameContext.pageState.cashShopGemsPacks;
+				GameContext.gameAssets.cashShopGoldPacks :
+				GameContext.gameAssets.cashShopGemsPacks;
 
 		int tier = 0;
 		// Example: gold 3000 passes 100 but not 5000, giving tier 1.
@@ -191,8 +191,8 @@ public class DailyRewardsScene extends PanelScene {
 
 	private void loadTextures() {
 		frameDrawable = new NinePatchDrawable(
-			new NinePatch(resources.getResourceAs(GameContext.pageState.dailyRect, TextureRegion.class), 15, 15, 15, 15));
-		checkDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.dailyCheck, TextureRegion.class));
+			new NinePatch(resources.getResourceAs(GameContext.gameAssets.dailyRect, TextureRegion.class), 15, 15, 15, 15));
+		checkDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.dailyCheck, TextureRegion.class));
 		dimDrawable = GameContext.sceneState.createSelectionDrawable();
 	}
 
@@ -227,7 +227,7 @@ public class DailyRewardsScene extends PanelScene {
 				Actor rewardRoot = null;
 				DynamicData.DailyRewards.DailyReward reward = rewardGroup.rewards[row];
 				if (reward.chest != null) {
-					Image chest = new Image(resources.getResourceAs(GameContext.pageState.dailyChest, TextureRegion.class));
+					Image chest = new Image(resources.getResourceAs(GameContext.gameAssets.dailyChest, TextureRegion.class));
 					chest.setScaling(Scaling.fit);
 					chest.setAlign(Align.center | Align.bottom);
 					rewardRoot = chest;
@@ -302,7 +302,7 @@ public class DailyRewardsScene extends PanelScene {
 		scrollPaneContainer.setBackground(
 			new NinePatchDrawable(
 				new NinePatch(resources.getResourceAs(
-					GameContext.pageState.commonPanelGroup,
+					GameContext.gameAssets.commonPanelGroup,
 					TextureRegion.class), 30, 30, 30, 30)));
 		scrollPaneContainer.pad(10);
 		scrollPaneContainer.fill();
@@ -358,10 +358,10 @@ public class DailyRewardsScene extends PanelScene {
 
 		ResourceGroup resources = new ResourceGroup();
 		// The icons and frames used by buildRewardCell and loadTextures.
-		resources.addPointers(GameContext.pageState.cashShopGoldPacks);
-		resources.addPointers(GameContext.pageState.cashShopGemsPacks);
-		resources.addPointers(GameContext.pageState.dailyCheck, GameContext.pageState.dailyRect, GameContext.pageState.dailyChest);
-		resources.add(GameContext.pageState.commonPanelGroup);
+		resources.addPointers(GameContext.gameAssets.cashShopGoldPacks);
+		resources.addPointers(GameContext.gameAssets.cashShopGemsPacks);
+		resources.addPointers(GameContext.gameAssets.dailyCheck, GameContext.gameAssets.dailyRect, GameContext.gameAssets.dailyChest);
+		resources.add(GameContext.gameAssets.commonPanelGroup);
 
 		return GameContext.assetResolver.loadGroup(parent, resources);
 	}

@@ -370,7 +370,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 chatPanel = new ChatPanel(animator);
                 {
                     NinePatch patch = new NinePatch(resources.getResourceAs(
-                            GameContext.pageState.commonChatBorder, TextureRegion.class), 15, 15, 15, 15);
+                            GameContext.gameAssets.commonChatBorder, TextureRegion.class), 15, 15, 15, 15);
                     NinePatchDrawable drawable = new NinePatchDrawable(patch);
                     this.chatPanel.setLogBackground(drawable);
                 }
@@ -490,7 +490,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.commonChatBorder);
+        group.add(GameContext.gameAssets.commonChatBorder);
         return GameContext.assetResolver.loadGroup(bag, group);
     }
 

@@ -62,11 +62,11 @@ public class DynamicDataScene extends StageScreen {
 	public void create() {
 		super.create();
 		
-		Image logo = new Image(resources.getResourceAs(GameContext.pageState.menuLogo, TextureRegion.class));
+		Image logo = new Image(resources.getResourceAs(GameContext.gameAssets.menuLogo, TextureRegion.class));
 		logo.setScaling(Scaling.fillY);
 		logo.setSize(200, 200);
 		
-		Image whitePixel = new Image(resources.getResourceAs(GameContext.pageState.whiteImage, TextureRegion.class));
+		Image whitePixel = new Image(resources.getResourceAs(GameContext.gameAssets.whiteImage, TextureRegion.class));
 		whitePixel.setFillParent(true);
 
 		whitePixel.addAction(Actions.forever(
@@ -81,7 +81,7 @@ public class DynamicDataScene extends StageScreen {
 		stage.addActor(logo);
 		ActorLayouts.alignTopInset(logo, stage, 10, 150);
 		
-		Image spinner = new Image(resources.getResourceAs(GameContext.pageState.commonLoading, TextureRegion.class));
+		Image spinner = new Image(resources.getResourceAs(GameContext.gameAssets.commonLoading, TextureRegion.class));
 		spinner.setOrigin(spinner.getWidth() / 2, spinner.getHeight() / 2);
 		spinner.addAction(ActionFactory.forever(
     		ActionFactory.rotateBy(-360, 0.8f)
@@ -127,9 +127,9 @@ public class DynamicDataScene extends StageScreen {
 		ResourceGroup rg = new ResourceGroup();
 
 		rg.addPointers(
-				GameContext.pageState.menuLogo,
-				GameContext.pageState.whiteImage,
-				GameContext.pageState.commonLoading);
+				GameContext.gameAssets.menuLogo,
+				GameContext.gameAssets.whiteImage,
+				GameContext.gameAssets.commonLoading);
 
 		return GameContext.assetResolver.loadGroupInNewBag(rg);
 	}

@@ -317,10 +317,10 @@ public class FarmRobHistoryScene extends PanelScene {
      */
     private void loadIcons() {
         // The icons come from createResources, so this must run after super.create().
-        robIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.ifrHistoryRobbed,
+        robIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.ifrHistoryRobbed,
                 TextureRegion.class));
         defendIcon = new TextureRegionDrawable(resources.getResourceAs(
-                GameContext.pageState.ifrHistoryDefended, TextureRegion.class));
+                GameContext.gameAssets.ifrHistoryDefended, TextureRegion.class));
     }
 
     /**
@@ -347,7 +347,7 @@ public class FarmRobHistoryScene extends PanelScene {
         AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, contentTable);
         Container<Actor> scrollContainer = new Container<Actor>(scrollPane).fill();
         scrollContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
+                GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
         scrollContainer.pad(15);
         panel.add(scrollContainer).expand().fill();
 
@@ -387,9 +387,9 @@ public class FarmRobHistoryScene extends PanelScene {
         ResourceBag parent = super.createResources();
 
         ResourceGroup deps = new ResourceGroup();
-        deps.add(GameContext.pageState.commonPanelGroup);
-        deps.addPointers(GameContext.pageState.ifrHistoryRobbed,
-                GameContext.pageState.ifrHistoryDefended);
+        deps.add(GameContext.gameAssets.commonPanelGroup);
+        deps.addPointers(GameContext.gameAssets.ifrHistoryRobbed,
+                GameContext.gameAssets.ifrHistoryDefended);
         return GameContext.assetResolver.loadGroup(parent, deps);
     }
 

@@ -143,16 +143,16 @@ public class FreeGemsScene extends PanelScene {
         ResourceBag input = super.createResources();
         ResourceGroup output = new ResourceGroup();
 
-        output.addPointers(GameContext.pageState.cashShopGemsPacks);
-        output.addPointers(GameContext.pageState.commonFreeGemsBtn, GameContext.pageState.commonScrollbarKnob,
-                GameContext.pageState.commonScrollpaneLine);
-        output.addPointers(GameContext.pageState.cashShopGiftCode, GameContext.pageState.cashShopFb,
-                GameContext.pageState.cashShopLike, GameContext.pageState.cashShopVote, GameContext.pageState.cashShopAdColony,
-                GameContext.pageState.cashShopTapjoy, GameContext.pageState.commonNewDot);
-        output.addPointers(GameContext.pageState.commonKimcuong48, GameContext.pageState.commonHighlighter,
-                GameContext.pageState.cashShopTapjoy);
-        output.add(GameContext.pageState.commonTitlePackage);
-        output.add(GameContext.pageState.commonBgSticker);
+        output.addPointers(GameContext.gameAssets.cashShopGemsPacks);
+        output.addPointers(GameContext.gameAssets.commonFreeGemsBtn, GameContext.gameAssets.commonScrollbarKnob,
+                GameContext.gameAssets.commonScrollpaneLine);
+        output.addPointers(GameContext.gameAssets.cashShopGiftCode, GameContext.gameAssets.cashShopFb,
+                GameContext.gameAssets.cashShopLike, GameContext.gameAssets.cashShopVote, GameContext.gameAssets.cashShopAdColony,
+                GameContext.gameAssets.cashShopTapjoy, GameContext.gameAssets.commonNewDot);
+        output.addPointers(GameContext.gameAssets.commonKimcuong48, GameContext.gameAssets.commonHighlighter,
+                GameContext.gameAssets.cashShopTapjoy);
+        output.add(GameContext.gameAssets.commonTitlePackage);
+        output.add(GameContext.gameAssets.commonBgSticker);
 
         return GameContext.assetResolver.loadGroup(input, output);
     }
@@ -289,14 +289,14 @@ public class FreeGemsScene extends PanelScene {
         // 20-unit borders on every side keep the frame corners unscaled when the image frame
         // stretches.
         imageBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.commonBgSticker, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.commonBgSticker, TextureRegion.class),
                 20, 20, 20, 20));
 
         titleBackground = new TextureRegionDrawable(
-                resources.getResourceAs(GameContext.pageState.commonTitlePackage, TextureRegion.class));
+                resources.getResourceAs(GameContext.gameAssets.commonTitlePackage, TextureRegion.class));
 
         badgeBackground = new TextureRegionDrawable(
-                resources.getResourceAs(GameContext.pageState.commonNewDot, TextureRegion.class));
+                resources.getResourceAs(GameContext.gameAssets.commonNewDot, TextureRegion.class));
     }
 
     /**
@@ -417,39 +417,39 @@ public class FreeGemsScene extends PanelScene {
         // The callback is queued on loadTaskQueue, so it fires only while this scene updates.
         HttpClient.fetchServerTime(this.loadTaskQueue, loadHandler);
 
-        return buildCard(GameContext.translations.everyday_gems, GameContext.pageState.cashShopGemsPacks[0],
+        return buildCard(GameContext.translations.everyday_gems, GameContext.gameAssets.cashShopGemsPacks[0],
                 null, subtitle, actorStack, false);
     }
 
     private Actor buildGiftCodeItem() {
         GiftCodeDialogRunnable action = new GiftCodeDialogRunnable(this);
         return buildCardWithTextButton(GameContext.translations.gift_code,
-                GameContext.pageState.cashShopGiftCode, null, GameContext.translations.enter, action, false);
+                GameContext.gameAssets.cashShopGiftCode, null, GameContext.translations.enter, action, false);
     }
 
     private Actor buildOfferWallItem() {
         OfferWallOpener action = new OfferWallOpener(this);
         return buildCardWithTextButton(GameContext.translations.offer_wall,
-                GameContext.pageState.cashShopTapjoy, null, GameContext.translations.check, action, false);
+                GameContext.gameAssets.cashShopTapjoy, null, GameContext.translations.check, action, false);
     }
 
     private Actor buildVideoWatchItem() {
         VideoWatchAction action = new VideoWatchAction(this);
         return buildCardWithTextButton(GameContext.translations.video,
-                GameContext.pageState.cashShopTapjoy, null, GameContext.translations.watch, action, false);
+                GameContext.gameAssets.cashShopTapjoy, null, GameContext.translations.watch, action, false);
     }
 
     private Actor buildVideoRewardItem() {
         VideoRewardAction action = new VideoRewardAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
+                GameContext.gameAssets.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
                 false);
     }
 
     private Actor buildVideoRewardAltItem() {
         VideoRewardAltAction action = new VideoRewardAltAction(this);
         return buildRewardTableSimple(GameContext.translations.video,
-                GameContext.pageState.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
+                GameContext.gameAssets.cashShopAdColony, 0, GameContext.platform.videoRewardGems.get(), GameContext.translations.watch, action,
                 false);
     }
 
@@ -461,7 +461,7 @@ public class FreeGemsScene extends PanelScene {
         int goldsReward = GameContext.profile.sharedFacebook ? 0 : GameContext.platform.shareFacebookGold.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
-                GameContext.pageState.cashShopFb, 0, goldsReward, GameContext.translations.share, action,
+                GameContext.gameAssets.cashShopFb, 0, goldsReward, GameContext.translations.share, action,
                 false);
     }
 
@@ -471,7 +471,7 @@ public class FreeGemsScene extends PanelScene {
         int gemsReward = GameContext.profile.likedFacebook ? 0 : GameContext.platform.likeFacebookGems.get();
 
         return buildRewardTableSimple(GameContext.translations.facebook,
-                GameContext.pageState.cashShopLike, 0,
+                GameContext.gameAssets.cashShopLike, 0,
                 gemsReward,
                 GameContext.translations.like, action, false);
     }
@@ -486,7 +486,7 @@ public class FreeGemsScene extends PanelScene {
         }
 
         return buildRewardTableSimple(GameContext.translations.talvovex,
-                GameContext.pageState.cashShopVote, 0, energyReward, GameContext.translations.vote, action, false);
+                GameContext.gameAssets.cashShopVote, 0, energyReward, GameContext.translations.vote, action, false);
     }
 
     private Table buildCardWithTextButton(String title,

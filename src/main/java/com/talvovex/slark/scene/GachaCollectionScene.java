@@ -243,7 +243,7 @@ public class GachaCollectionScene extends PanelScene {
 
     private void initBackgrounds() {
         // Nine-patch with 10-pixel borders on all sides.
-        tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.gachaCollectionBoard,
+        tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.gachaCollectionBoard,
                 TextureRegion.class), 10, 10, 10, 10));
         cardBackground = GameContext.sceneState.createBigRoundDrawable();
     }
@@ -373,7 +373,7 @@ public class GachaCollectionScene extends PanelScene {
 
         ResourceGroup resource = new ResourceGroup();
         // Loaded with the scene so initBackgrounds can fetch it from resources.
-        resource.add(GameContext.pageState.gachaCollectionBoard);
+        resource.add(GameContext.gameAssets.gachaCollectionBoard);
 
         return GameContext.assetResolver.loadGroup(oldResource, resource);
     }

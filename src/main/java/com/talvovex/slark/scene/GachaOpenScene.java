@@ -122,9 +122,9 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     {
         // These come from the bag built by createResources(); item assets come from itemAssets,
         // loaded in getFraction().
-        particlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.fireGachaUiThird);
+        particlePool = (ParticleEffectPool) resources.getResource(GameContext.gameAssets.fireGachaUiThird);
         rewardSound = new SoundPlayer(
-                resources.getResourceAs(GameContext.pageState.soundGacha, Sound.class));
+                resources.getResourceAs(GameContext.gameAssets.soundGacha, Sound.class));
     }
 
     // ====================================================================
@@ -298,7 +298,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         itemHolder = new Container<Actor>().fill();
 
         animation = new SkeletonWidget(resources.getResourceAs(
-                GameContext.pageState.gachaEffectSkeleton,
+                GameContext.gameAssets.gachaEffectSkeleton,
                 SkeletonData.class));
         animation.setUnitSize(1);
         // The skeleton sits on top in the stack; disabling touch lets taps reach the item beneath.
@@ -377,9 +377,9 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     @Override
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.fireGachaUiThird);
-        group.add(GameContext.pageState.soundGacha);
-        group.add(GameContext.pageState.gachaEffectSkeleton);
+        group.add(GameContext.gameAssets.fireGachaUiThird);
+        group.add(GameContext.gameAssets.soundGacha);
+        group.add(GameContext.gameAssets.gachaEffectSkeleton);
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }
 

@@ -263,7 +263,7 @@ public class GachaService extends AnimatedScreen {
         {
             // Added as a child after the items container, so it draws on top of it.
             Image packImage =
-                    new Image(resources.getResourceAs(GameContext.pageState.gachaBoards[imageIndex],
+                    new Image(resources.getResourceAs(GameContext.gameAssets.gachaBoards[imageIndex],
                             TextureRegion.class));
             packImage.setScaling(Scaling.fillY);
             packImage.setFillParent(true);
@@ -283,7 +283,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 130, 90);
@@ -291,7 +291,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.firedustEffect, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 130, 80);
@@ -300,7 +300,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignTopInset(pea, containerTable, 50, 40);
@@ -308,7 +308,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.fireGachaUiFirst, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignCornerRight(pea, containerTable, 50, 40);
@@ -317,7 +317,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.placeAt(pea, containerTable, 80, 50);
@@ -325,7 +325,7 @@ public class GachaService extends AnimatedScreen {
             {
                 ParticleEffectActor pea =
                         new ParticleEffectActor(resources
-                                .getResourceAs(GameContext.pageState.fireGachaUi, ParticleEffectPool.class)
+                                .getResourceAs(GameContext.gameAssets.fireGachaUi, ParticleEffectPool.class)
                                 .obtain());
                 containerTable.addActor(pea);
                 ActorLayouts.alignRightAt(pea, containerTable, 80, 50);
@@ -674,7 +674,7 @@ public class GachaService extends AnimatedScreen {
      */
     private void initPanelBackground() {
         panelBackground =
-                new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
+                new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall,
                         TextureRegion.class), 30,
                         30, 30, 30));
         panelBackground.setMinWidth(0);
@@ -750,7 +750,7 @@ public class GachaService extends AnimatedScreen {
 
             // Panels beyond the last image reuse it; for example, 5 packs and 3 images give
             // indices 0, 1, 2, 2, 2.
-            int maxImageIndex = GameContext.pageState.gachaBoards.length - 1;
+            int maxImageIndex = GameContext.gameAssets.gachaBoards.length - 1;
 
             int rowCount = visiblePacks.size();
             for (int i = 0; i < rowCount; i++) {
@@ -828,14 +828,14 @@ public class GachaService extends AnimatedScreen {
     public ResourceBag createResources() {
         ResourceGroup group = new ResourceGroup();
         // Every asset fetched with resources.get in the builders must be listed here.
-        group.add(GameContext.pageState.gachaBg);
-        group.addPointers(GameContext.pageState.gachaBoards);
+        group.add(GameContext.gameAssets.gachaBg);
+        group.addPointers(GameContext.gameAssets.gachaBoards);
         // UI
-        group.add(GameContext.pageState.commonPanelGroupSmall);
+        group.add(GameContext.gameAssets.commonPanelGroupSmall);
 
-        group.add(GameContext.pageState.fireGachaUiFirst);
-        group.add(GameContext.pageState.firedustEffect);
-        group.add(GameContext.pageState.fireGachaUi);
+        group.add(GameContext.gameAssets.fireGachaUiFirst);
+        group.add(GameContext.gameAssets.firedustEffect);
+        group.add(GameContext.gameAssets.fireGachaUi);
 
         return GameContext.assetResolver.loadGroupInNewBag(group);
     }

@@ -144,7 +144,7 @@ public class GuildBossScreen extends PanelScene {
     Container<Actor> root = new Container<Actor>().fill();
 
     // Layer 0: background
-    Image background = new Image(resources.getResourceAs(GameContext.pageState.guildBossMiniBg, TextureRegion.class));
+    Image background = new Image(resources.getResourceAs(GameContext.gameAssets.guildBossMiniBg, TextureRegion.class));
     background.setScaling(Scaling.stretch);
 
     // The background is added first so it draws beneath the content.
@@ -169,8 +169,8 @@ public class GuildBossScreen extends PanelScene {
     Actor timerTable = buildTimerPanel();
 
     Button leave = GameContext.sceneState.createButton(
-        resources.getResourceAs(GameContext.pageState.commonXButtonOn, TextureRegion.class),
-        resources.getResourceAs(GameContext.pageState.commonXButtonOff, TextureRegion.class));
+        resources.getResourceAs(GameContext.gameAssets.commonXButtonOn, TextureRegion.class),
+        resources.getResourceAs(GameContext.gameAssets.commonXButtonOff, TextureRegion.class));
     leave.addListener(new LeaveGuildListener(this));
     animator.addFocusable(leave);
 
@@ -191,7 +191,7 @@ public class GuildBossScreen extends PanelScene {
     // Clipping keeps the boss model inside the framed panel.
     root.setClip(true);
     // The nine-patch keeps 5-pixel borders on every side, so the frame corners do not stretch.
-    root.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 5, 5, 5, 5)));
+    root.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 5, 5, 5, 5)));
 
     panel.add(topLayer).expand().fill();
 
@@ -233,13 +233,13 @@ public class GuildBossScreen extends PanelScene {
     ResourceGroup group = new ResourceGroup();
 
     // Attach background
-    group.add(GameContext.pageState.guildBossMiniBg);
+    group.add(GameContext.gameAssets.guildBossMiniBg);
 
     // Attach leave button
-    group.addPointers(GameContext.pageState.commonXButtonOn, GameContext.pageState.commonXButtonOff);
+    group.addPointers(GameContext.gameAssets.commonXButtonOn, GameContext.gameAssets.commonXButtonOff);
 
     // Attach panel frame
-    group.add(GameContext.pageState.commonPanelGroupSmall);
+    group.add(GameContext.gameAssets.commonPanelGroupSmall);
 
     return GameContext.assetResolver.loadGroup(parentBag, group);
   }

@@ -57,7 +57,7 @@ public class GuildDetailScreen extends PanelScene {
 		if (user.id.intValue() == guildInfo.leaderId.intValue()) {
 			colSpan = 3;
 			Image crown = new Image(resources.getResourceAs(
-					GameContext.pageState.guildIconLeader, TextureRegion.class));
+					GameContext.gameAssets.guildIconLeader, TextureRegion.class));
 			crown.setScaling(Scaling.fit);
 			result.add(crown).size(64).row();
 		} else {
@@ -125,7 +125,7 @@ public class GuildDetailScreen extends PanelScene {
 
 		// Decorations
 		NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(
-				resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+				resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
 				10, 10, 10, 10));
 
 		// Main table
@@ -212,8 +212,8 @@ public class GuildDetailScreen extends PanelScene {
 		ResourceBag newResources = super.createResources();
 		ResourceGroup oldResources = new ResourceGroup();
 		// The frame and the crown are read through resources.
-		oldResources.add(GameContext.pageState.commonPanelGroupSmall);
-		oldResources.add(GameContext.pageState.guildIconLeader);
+		oldResources.add(GameContext.gameAssets.commonPanelGroupSmall);
+		oldResources.add(GameContext.gameAssets.guildIconLeader);
 		return GameContext.assetResolver.loadGroup(newResources, oldResources);
 	}
 

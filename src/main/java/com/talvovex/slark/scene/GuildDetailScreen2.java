@@ -98,23 +98,23 @@ public class GuildDetailScreen2 extends PanelScene {
 
         ResourceGroup group = GuildRankingPanel.buildRankingAssetList();
 
-        group.add(GameContext.pageState.commonPanelGroupSmall);
+        group.add(GameContext.gameAssets.commonPanelGroupSmall);
         group.add(UiHelper.takeCachedTarget());
 
         group.addPointers(
-                GameContext.pageState.guildRanking,
-                GameContext.pageState.guildRankingOn
+                GameContext.gameAssets.guildRanking,
+                GameContext.gameAssets.guildRankingOn
         );
         group.addPointers(
-                GameContext.pageState.guildBossMiniBg,
-                GameContext.pageState.guildKhungBoss
+                GameContext.gameAssets.guildBossMiniBg,
+                GameContext.gameAssets.guildKhungBoss
         );
         group.addPointers(
-                GameContext.pageState.guildBoss,
-                GameContext.pageState.guildBossOn
+                GameContext.gameAssets.guildBoss,
+                GameContext.gameAssets.guildBossOn
         );
 
-        group.add(GameContext.pageState.guildIconLeader);
+        group.add(GameContext.gameAssets.guildIconLeader);
 
         return GameContext.assetResolver.loadGroup(bag, group);
     }
@@ -137,7 +137,7 @@ public class GuildDetailScreen2 extends PanelScene {
         mainbg.toBack();
 
         // Must be built before buildMembersPanel, which sets it as the list background.
-        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
+        panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
 
         panel.moveBy(0, -45);
         // Members column takes half of the panel's inner width. For example, width 800 with
@@ -219,8 +219,8 @@ public class GuildDetailScreen2 extends PanelScene {
         // Ranking button
 
         Button seasonContent = sceneState.createButton(
-                resources.getResourceAs(GameContext.pageState.guildRanking, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.guildRankingOn, TextureRegion.class));
+                resources.getResourceAs(GameContext.gameAssets.guildRanking, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.guildRankingOn, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
         animator.addFocusable(seasonContent);
 
@@ -288,9 +288,9 @@ public class GuildDetailScreen2 extends PanelScene {
         final CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
         if (entry != null) {
             Container<Actor> boxContainer = new Container<Actor>().fill();
-            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.guildKhungBoss, TextureRegion.class), 5, 5, 5, 5)));
+            boxContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.guildKhungBoss, TextureRegion.class), 5, 5, 5, 5)));
 
-            Image frame = new Image(resources.getResourceAs(GameContext.pageState.guildBossMiniBg, TextureRegion.class));
+            Image frame = new Image(resources.getResourceAs(GameContext.gameAssets.guildBossMiniBg, TextureRegion.class));
             frame.setScaling(Scaling.stretch);
             Stack boxStack = new Stack();
             boxStack.add(frame);
@@ -308,8 +308,8 @@ public class GuildDetailScreen2 extends PanelScene {
             countdownLabel.setStyle(GameContext.sceneState.getRegularLabelStyle());
             countdownLabel.setAlignment(Align.center);
 
-            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.pageState.guildBoss, TextureRegion.class),
-                    resources.getResourceAs(GameContext.pageState.guildBossOn, TextureRegion.class));
+            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.guildBoss, TextureRegion.class),
+                    resources.getResourceAs(GameContext.gameAssets.guildBossOn, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
             animator.addFocusable(boxButton);
 
@@ -427,7 +427,7 @@ public class GuildDetailScreen2 extends PanelScene {
         } else if (guildInfo.leaderId.intValue() == user.id.intValue()) {
             Table leaderIconTable = sceneState.createTable();
 
-            Image leaderIcon = new Image(resources.getResourceAs(GameContext.pageState.guildIconLeader, TextureRegion.class));
+            Image leaderIcon = new Image(resources.getResourceAs(GameContext.gameAssets.guildIconLeader, TextureRegion.class));
             leaderIcon.setScaling(Scaling.fit);
             leaderIconTable.add(leaderIcon);
 

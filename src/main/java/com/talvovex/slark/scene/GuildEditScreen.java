@@ -48,7 +48,7 @@ public class GuildEditScreen extends PanelScene {
     private Container<Actor> buildTextBox(String text) {
         Container<Actor> textBox = new Container<Actor>();
         // The 10-unit border on every side keeps the corners unstretched when the box resizes.
-        textBox.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelInput, TextureRegion.class), 10, 10, 10, 10)));
+        textBox.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelInput, TextureRegion.class), 10, 10, 10, 10)));
         // Wrapping lets long guild text grow downward instead of widening the box.
         textBox.setActor(GameContext.sceneState.createLabel(text, 10, true));
         textBox.fill();
@@ -76,7 +76,7 @@ public class GuildEditScreen extends PanelScene {
     private Table buildIconSection() {
         // One frame drawable serves as the background for both the picker and the current-icon
         // container.
-        NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
+        NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
         Table topSection = GameContext.sceneState.createTable();
         Table iconPicker = buildIconPicker();
         // Starts hidden. Tapping the current icon toggles it through IconPickerToggleListener.
@@ -205,8 +205,8 @@ public class GuildEditScreen extends PanelScene {
         ResourceBag newResources = super.createResources();
         ResourceGroup resources = new ResourceGroup();
         resources.addPointers(
-                GameContext.pageState.commonPanelGroupSmall,
-                GameContext.pageState.commonPanelInput);
+                GameContext.gameAssets.commonPanelGroupSmall,
+                GameContext.gameAssets.commonPanelInput);
         return GameContext.assetResolver.loadGroup(newResources, resources);
     }
 

@@ -97,8 +97,8 @@ public class GuildRankingRewardScreen extends PanelScene {
 		ResourceBag superResult = super.createResources();
 		ResourceGroup additionalResources = new ResourceGroup();
 		additionalResources.addPointers(
-				GameContext.pageState.commonPanelGroup,
-				GameContext.pageState.commonGuildKeySmall);
+				GameContext.gameAssets.commonPanelGroup,
+				GameContext.gameAssets.commonGuildKeySmall);
 		return GameContext.assetResolver.loadGroup(superResult, additionalResources);
 	}
 

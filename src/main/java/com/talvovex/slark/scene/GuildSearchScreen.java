@@ -231,8 +231,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button search
 		searchButton = 
 				GameContext.sceneState.createButton(
-						resources.getResourceAs(GameContext.pageState.guildSearch, TextureRegion.class),
-						resources.getResourceAs(GameContext.pageState.guildSearchOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.gameAssets.guildSearch, TextureRegion.class),
+						resources.getResourceAs(GameContext.gameAssets.guildSearchOn, TextureRegion.class));
 
 		searchButton.addListener(new SearchButtonListener(this, q));
 		animator.addFocusable(searchButton);
@@ -240,8 +240,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button create guild
 		Button buttonCreateGuild = 
 				GameContext.sceneState.createButton(
-						resources.getResourceAs(GameContext.pageState.guildCreate, TextureRegion.class),
-						resources.getResourceAs(GameContext.pageState.guildCreateOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.gameAssets.guildCreate, TextureRegion.class),
+						resources.getResourceAs(GameContext.gameAssets.guildCreateOn, TextureRegion.class));
 
 		// Add listener
 		buttonCreateGuild.addListener(new CreateGuildListener(this));
@@ -250,8 +250,8 @@ public class GuildSearchScreen extends PanelScene {
 		// Button ranking
 		Button buttonRanking = 
 				GameContext.sceneState.createButton(
-						resources.getResourceAs(GameContext.pageState.guildRanking, TextureRegion.class),
-						resources.getResourceAs(GameContext.pageState.guildRankingOn, TextureRegion.class));
+						resources.getResourceAs(GameContext.gameAssets.guildRanking, TextureRegion.class),
+						resources.getResourceAs(GameContext.gameAssets.guildRankingOn, TextureRegion.class));
 
 		buttonRanking.addListener(new OpenGuildScreenListener(this));
 		
@@ -336,7 +336,7 @@ public class GuildSearchScreen extends PanelScene {
 		super.create();
 
 		// A nine-patch with 10-pixel borders, shared as the background of both list containers.
-		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 
+		this.panelBackground =  new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 
 				10, 10, 10, 10));
 		
 		// Move panel
@@ -380,18 +380,18 @@ public class GuildSearchScreen extends PanelScene {
 		ResourceGroup group = new ResourceGroup();
 
 		//--- Frame
-		group.add(GameContext.pageState.commonPanelGroupSmall);
+		group.add(GameContext.gameAssets.commonPanelGroupSmall);
 		
 		// Search
-		group.addPointers(GameContext.pageState.guildSearch, GameContext.pageState.guildSearchOn);
+		group.addPointers(GameContext.gameAssets.guildSearch, GameContext.gameAssets.guildSearchOn);
 		
 		// Guild Ranking
-		group.add(GameContext.pageState.guildRanking);
-		group.add(GameContext.pageState.guildRankingOn);
+		group.add(GameContext.gameAssets.guildRanking);
+		group.add(GameContext.gameAssets.guildRankingOn);
 		
 		// Create guild
-		group.add(GameContext.pageState.guildCreate);
-		group.add(GameContext.pageState.guildCreateOn);
+		group.add(GameContext.gameAssets.guildCreate);
+		group.add(GameContext.gameAssets.guildCreateOn);
 		
 		return GameContext.assetResolver.loadGroup(parent, group);
 	}

@@ -80,7 +80,7 @@ public class GuildShopScene extends PanelScene {
 
         // Frame with 30-unit borders that don't stretch on each side. The region is requested in
         // createResources.
-        NinePatch solid = new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 30, 30, 30, 30);
+        NinePatch solid = new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 30, 30, 30, 30);
 
         shopPanel.setContainerBackground(new NinePatchDrawable(solid), false);
         shopPanel.setContentPadding(10f, 10f, 10f, 10f);
@@ -119,8 +119,8 @@ public class GuildShopScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag bag = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.add(GameContext.pageState.guildShop);
-        group.add(GameContext.pageState.commonPanelGroupSmall);
+        group.add(GameContext.gameAssets.guildShop);
+        group.add(GameContext.gameAssets.commonPanelGroupSmall);
         return GameContext.assetResolver.loadGroup(bag, group);
     }
 

@@ -162,7 +162,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			heroLevelLabel.setColor(Color.YELLOW);
 			ImageLabelTable panel = new ImageLabelTable(hero.name,
 					new TextureRegionDrawable(resources.getResourceAs(
-							GameContext.pageState.avatarHero,
+							GameContext.gameAssets.avatarHero,
 							TextureRegion.class)));
 			panel.getLabel().setColor(Color.YELLOW);
 			panel.row();
@@ -178,9 +178,9 @@ public class HeroChooseScene extends PopupScene<String> {
 						.getResourceAs(hero.variantEntity,
 								ReflectiveEntityPrototype.class);
 				Image pedestal = new Image(resources.getResourceAs(
-						GameContext.pageState.inBattleShadow, TextureRegion.class));
+						GameContext.gameAssets.inBattleShadow, TextureRegion.class));
 				Image plane = new Image(resources.getResourceAs(
-						GameContext.pageState.shopHeroBorder, TextureRegion.class));
+						GameContext.gameAssets.shopHeroBorder, TextureRegion.class));
 				Container<?> planeContainer = new Container<Actor>(plane);
 				// Pushes the frame 90 down inside the stack while keeping its height.
 				planeContainer.padBottom(-90).padTop(90);
@@ -397,9 +397,9 @@ public class HeroChooseScene extends PopupScene<String> {
 	public ResourceBag createResources() {
 		final ResourceBag parentAssetLoader = super.createResources();
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.avatarHero);
-		group.addPointers(GameContext.pageState.shopHeroBorder,
-				GameContext.pageState.inBattleShadow);
+		group.add(GameContext.gameAssets.avatarHero);
+		group.addPointers(GameContext.gameAssets.shopHeroBorder,
+				GameContext.gameAssets.inBattleShadow);
 		// Adds the portrait, frame and shadow to the parent's resources.
 		return GameContext.assetResolver.loadGroup(parentAssetLoader, group);
 	}

@@ -55,7 +55,7 @@ public class HeroDetailPanel extends PanelScene {
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
 		Image plusSign = new Image(resources.getResourceAs(
-				GameContext.pageState.academyPlusCircle, TextureRegion.class));
+				GameContext.gameAssets.academyPlusCircle, TextureRegion.class));
 		plusSign.setScaling(Scaling.fit);
 
 		// Add to card chooser
@@ -102,7 +102,7 @@ public class HeroDetailPanel extends PanelScene {
 				new NinePatchDrawable(
 						new NinePatch(
 								resources.getResourceAs(
-										GameContext.pageState.commonPanelGroup, TextureRegion.class),
+										GameContext.gameAssets.commonPanelGroup, TextureRegion.class),
 								50, 50, 50, 50)));
 		cardChooserWrapper.pad(10);
 		cardChooserWrapper.add(cardChooser)
@@ -181,9 +181,9 @@ public class HeroDetailPanel extends PanelScene {
 		// Create shop detail panel resource group
 		ResourceGroup group = new ResourceGroup();
 
-		group.add(GameContext.pageState.commonPanelGroup);
-		group.add(GameContext.pageState.shopHeroBorder);
-		group.add(GameContext.pageState.academyPlusCircle);
+		group.add(GameContext.gameAssets.commonPanelGroup);
+		group.add(GameContext.gameAssets.shopHeroBorder);
+		group.add(GameContext.gameAssets.academyPlusCircle);
 
 		return GameContext.assetResolver.loadGroup(parent, group);
 	}

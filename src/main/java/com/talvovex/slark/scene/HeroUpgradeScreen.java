@@ -147,8 +147,8 @@ public class HeroUpgradeScreen extends PanelScene {
      * and fireGachaUiFirst.
      */
     private void initEffectPools() {
-        sparkPool = resources.getResourceAs(GameContext.pageState.firedustEffect, ParticleEffectPool.class);
-        glowPool = resources.getResourceAs(GameContext.pageState.fireGachaUiFirst, ParticleEffectPool.class);
+        sparkPool = resources.getResourceAs(GameContext.gameAssets.firedustEffect, ParticleEffectPool.class);
+        glowPool = resources.getResourceAs(GameContext.gameAssets.fireGachaUiFirst, ParticleEffectPool.class);
     }
 
     private void showTutorialAndFocus() {
@@ -227,12 +227,12 @@ public class HeroUpgradeScreen extends PanelScene {
         // The frame's negative top padding pulls it up 75 units over the preview, and toBack puts
         // it behind the preview inside frameContainer.
         frameContainer.add(heroPreview).padTop(50).width(200).height(200).row();
-        Image frame = new Image(resources.getResourceAs(GameContext.pageState.commonHeroBorder, TextureRegion.class));
+        Image frame = new Image(resources.getResourceAs(GameContext.gameAssets.commonHeroBorder, TextureRegion.class));
         frameContainer.add(frame).padTop(-75);
         frame.toBack();
 
         frameStack = new Stack();
-        frameStack.add(new Image(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class)));
+        frameStack.add(new Image(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class)));
         frameStack.add(frameContainer);
         // The button must exist before focusActor refers to it and before showTutorialAndFocus moves focus
         // to it.
@@ -259,13 +259,13 @@ public class HeroUpgradeScreen extends PanelScene {
             upperTierButton.addListener(tierListener);
         }
         Button shopButton = GameContext.sceneState.createButton(
-                resources.getResourceAs(GameContext.pageState.commonShopBtnOn, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.commonShopBtnOff, TextureRegion.class));
+                resources.getResourceAs(GameContext.gameAssets.commonShopBtnOn, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.commonShopBtnOff, TextureRegion.class));
         shopButton.addListener(new ShopNavListener(this));
         animator.addFocusable(shopButton);
         heroButton = GameContext.sceneState.createButton(
-                resources.getResourceAs(GameContext.pageState.homeButtonHerolist, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.homeButtonHerolistPress, TextureRegion.class));
+                resources.getResourceAs(GameContext.gameAssets.homeButtonHerolist, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.homeButtonHerolistPress, TextureRegion.class));
         heroButton.addListener(new CloseNavListener(this));
         animator.addFocusable(heroButton);
         Table navButtons = GameContext.sceneState.createTable();
@@ -291,7 +291,7 @@ public class HeroUpgradeScreen extends PanelScene {
         Table nameStack = GameContext.sceneState.createTable();
         // A black overlay at 75% alpha that fills the name row; addActor places it outside the
         // table cells, behind both labels.
-        final Image dim = new Image(resources.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
+        final Image dim = new Image(resources.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
         dim.setColor(0, 0, 0, 0.75f);
         dim.setScaling(Scaling.stretchX);
         dim.setFillParent(true);
@@ -303,7 +303,7 @@ public class HeroUpgradeScreen extends PanelScene {
         statsPanel.add(nameStack).expand().fill().row();
         statsPanel.add(heroDetail).spaceTop(10f).spaceBottom(10f).expand().fill().row();
         statsPanel.add(skillList).spaceBottom(5f).row();
-        statsPanel.add(new Image(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 32, 32, 5, 5))).padBottom(5).fill();
+        statsPanel.add(new Image(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 32, 32, 5, 5))).padBottom(5).fill();
 
         // The tutorial reads skillList slot 1 only when asked, after showHero has filled the list.
         actorSource = new SlotActorSource(this);
@@ -319,7 +319,7 @@ public class HeroUpgradeScreen extends PanelScene {
         labelColumn.add(equipLabel).expand();
 
         Table slotColumn = GameContext.sceneState.createTable();
-        slotColumn.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10)));
+        slotColumn.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10)));
         slotColumn.add(unitSlotTable).expand().row();
         slotColumn.add(equipmentSlotTable).expand();
 
@@ -353,14 +353,14 @@ public class HeroUpgradeScreen extends PanelScene {
         // top of the base set.
         ResourceBag ret = super.createResources();
         ResourceGroup group = new ResourceGroup();
-        group.addPointers(GameContext.pageState.firedustEffect, GameContext.pageState.fireGachaUiFirst);
-        group.addPointers(GameContext.pageState.commonShopBtnOn, GameContext.pageState.commonShopBtnOff);
-        group.addPointers(GameContext.pageState.commonPanelGroup, GameContext.pageState.commonPanelInk);
-        group.addPointers(GameContext.pageState.homeButtonHerolist, GameContext.pageState.homeButtonHerolistPress);
-        group.add(GameContext.pageState.commonPanelGroupSmall);
-        group.add(GameContext.pageState.commonHeroBorder);
-        group.add(GameContext.pageState.commonHeroBorderFill);
-        group.add(GameContext.pageState.levelupFrontEffect);
+        group.addPointers(GameContext.gameAssets.firedustEffect, GameContext.gameAssets.fireGachaUiFirst);
+        group.addPointers(GameContext.gameAssets.commonShopBtnOn, GameContext.gameAssets.commonShopBtnOff);
+        group.addPointers(GameContext.gameAssets.commonPanelGroup, GameContext.gameAssets.commonPanelInk);
+        group.addPointers(GameContext.gameAssets.homeButtonHerolist, GameContext.gameAssets.homeButtonHerolistPress);
+        group.add(GameContext.gameAssets.commonPanelGroupSmall);
+        group.add(GameContext.gameAssets.commonHeroBorder);
+        group.add(GameContext.gameAssets.commonHeroBorderFill);
+        group.add(GameContext.gameAssets.levelupFrontEffect);
         return GameContext.assetResolver.loadGroup(ret, group);
     }
 

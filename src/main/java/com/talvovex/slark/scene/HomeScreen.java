@@ -623,202 +623,202 @@ public class HomeScreen extends AnimatedScreen {
 
         campaignTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjCampaign,
+                GameContext.gameAssets.homeObjCampaign,
                 // button
-                GameContext.pageState.homeObjCampaignPress,
+                GameContext.gameAssets.homeObjCampaignPress,
                 // image_disabled
-                GameContext.pageState.homeObjCampaignDis,
+                GameContext.gameAssets.homeObjCampaignDis,
                 // title
                 GameContext.translations.home_campaign, panelBackground, -20);
 
         conquerTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjDomination,
+                GameContext.gameAssets.homeObjDomination,
                 // button
-                GameContext.pageState.homeObjDominationPress,
+                GameContext.gameAssets.homeObjDominationPress,
                 // image_disabled
-                GameContext.pageState.homeObjDominationDis,
+                GameContext.gameAssets.homeObjDominationDis,
                 // title
                 GameContext.translations.home_conquer, panelBackground);
 
         battleTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjOnline,
+                GameContext.gameAssets.homeObjOnline,
                 // button
-                GameContext.pageState.homeObjOnlinePress,
+                GameContext.gameAssets.homeObjOnlinePress,
                 // image_disabled
-                GameContext.pageState.homeObjOnlineDis,
+                GameContext.gameAssets.homeObjOnlineDis,
                 // title
                 GameContext.translations.home_battle, panelBackground);
 
         academyTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjAcademy,
+                GameContext.gameAssets.homeObjAcademy,
                 // button
-                GameContext.pageState.homeObjAcademyPress,
+                GameContext.gameAssets.homeObjAcademyPress,
                 // image_disabled
-                GameContext.pageState.homeObjAcademyDis,
+                GameContext.gameAssets.homeObjAcademyDis,
                 // title
                 GameContext.translations.home_academy, panelBackground);
 
         shopTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjShop,
+                GameContext.gameAssets.homeObjShop,
                 // button
-                GameContext.pageState.homeObjShopPress,
+                GameContext.gameAssets.homeObjShopPress,
                 // image_disabled
-                GameContext.pageState.homeObjShopDis,
+                GameContext.gameAssets.homeObjShopDis,
                 // title
                 GameContext.translations.home_shop, panelBackground);
 
         gachaTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjSummon,
+                GameContext.gameAssets.homeObjSummon,
                 // button
-                GameContext.pageState.homeObjSummonPress,
+                GameContext.gameAssets.homeObjSummonPress,
                 // image_disabled
-                GameContext.pageState.homeObjSummonDis,
+                GameContext.gameAssets.homeObjSummonDis,
                 // title
                 GameContext.translations.home_gacha, panelBackground);
 
         craftGemsTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjGemCrafting,
+                GameContext.gameAssets.homeObjGemCrafting,
                 // button
-                GameContext.pageState.homeObjGemCraftingPress,
+                GameContext.gameAssets.homeObjGemCraftingPress,
                 // image_disabled
-                GameContext.pageState.homeObjGemCraftingDis,
+                GameContext.gameAssets.homeObjGemCraftingDis,
                 // title
                 GameContext.translations.home_craftgems, panelBackground);
 
         craftFangsTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjFangCraft,
+                GameContext.gameAssets.homeObjFangCraft,
                 // button
-                GameContext.pageState.homeObjFangCraftAlt,
+                GameContext.gameAssets.homeObjFangCraftAlt,
                 // image_disabled
-                GameContext.pageState.homeObjFangCraftDis,
+                GameContext.gameAssets.homeObjFangCraftDis,
                 // title
                 GameContext.translations.home_craftfangs, panelBackground);
 
         treasureTile = new MenuTile(
                 // tile
-                GameContext.pageState.homeObjTreasury,
+                GameContext.gameAssets.homeObjTreasury,
                 // button
-                GameContext.pageState.homeObjTreasuryPress,
+                GameContext.gameAssets.homeObjTreasuryPress,
                 // image_disabled
-                GameContext.pageState.homeObjTreasuryDis,
+                GameContext.gameAssets.homeObjTreasuryDis,
                 // title
                 GameContext.translations.home_treasure, panelBackground, -10);
 
-        attackDefTile = new MenuTile(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernPress,
-                GameContext.pageState.homeObjTavernDis, GameContext.translations.home_attack_def, panelBackground,
+        attackDefTile = new MenuTile(GameContext.gameAssets.homeObjTavern, GameContext.gameAssets.homeObjTavernPress,
+                GameContext.gameAssets.homeObjTavernDis, GameContext.translations.home_attack_def, panelBackground,
                 -50);
 
-        weeklyDungeonTile = new MenuTile(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonPress,
-                GameContext.pageState.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon, panelBackground,
+        weeklyDungeonTile = new MenuTile(GameContext.gameAssets.homeObjHellDungeon, GameContext.gameAssets.homeObjHellDungeonPress,
+                GameContext.gameAssets.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon, panelBackground,
                 -30);
 
-        superBossTile = new MenuTile(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossPress,
-                GameContext.pageState.homeObjSuperbossDis, GameContext.translations.home_super_boss, panelBackground);
+        superBossTile = new MenuTile(GameContext.gameAssets.homeObjSuperboss, GameContext.gameAssets.homeObjSuperbossPress,
+                GameContext.gameAssets.homeObjSuperbossDis, GameContext.translations.home_super_boss, panelBackground);
 
-        bossPartyTile = new MenuTile(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyPress,
-                GameContext.pageState.homeObjBossPartyDis, GameContext.translations.home_bossparty, panelBackground);
+        bossPartyTile = new MenuTile(GameContext.gameAssets.homeObjBossParty, GameContext.gameAssets.homeObjBossPartyPress,
+                GameContext.gameAssets.homeObjBossPartyDis, GameContext.translations.home_bossparty, panelBackground);
 
-        guildTile = new MenuTile(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff,
-                GameContext.pageState.homeGuildDisabled, "Guild", panelBackground);
+        guildTile = new MenuTile(GameContext.gameAssets.homeGuildOn, GameContext.gameAssets.homeGuildOff,
+                GameContext.gameAssets.homeGuildDisabled, "Guild", panelBackground);
 
         //
         // Button
         //
 
         // daily quest
-        dailyQuestButton = createButton(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestAlt,
-                GameContext.pageState.homeIconDailyQuestSecond);
+        dailyQuestButton = createButton(GameContext.gameAssets.homeIconDailyQuest, GameContext.gameAssets.homeIconDailyQuestAlt,
+                GameContext.gameAssets.homeIconDailyQuestSecond);
 
         // daily reward
-        dailyRewardButton = createButton(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardAlt,
-                GameContext.pageState.homeIconDailyRewardSecond);
+        dailyRewardButton = createButton(GameContext.gameAssets.homeIconDailyReward, GameContext.gameAssets.homeIconDailyRewardAlt,
+                GameContext.gameAssets.homeIconDailyRewardSecond);
 
         // news
-        newsButton = createButton(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsAlt,
-                GameContext.pageState.homeIconNewsSecond);
+        newsButton = createButton(GameContext.gameAssets.homeIconNews, GameContext.gameAssets.homeIconNewsAlt,
+                GameContext.gameAssets.homeIconNewsSecond);
 
         if (HomeScreen.debugMode) {
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjCampaign,
-                    GameContext.pageState.homeObjCampaignPress,
-                    GameContext.pageState.homeObjCampaignDis,
+                    GameContext.gameAssets.homeObjCampaign,
+                    GameContext.gameAssets.homeObjCampaignPress,
+                    GameContext.gameAssets.homeObjCampaignDis,
                     GameContext.translations.home_campaign,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjDomination,
-                    GameContext.pageState.homeObjDominationPress,
-                    GameContext.pageState.homeObjDominationDis,
+                    GameContext.gameAssets.homeObjDomination,
+                    GameContext.gameAssets.homeObjDominationPress,
+                    GameContext.gameAssets.homeObjDominationDis,
                     GameContext.translations.home_conquer,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjOnline,
-                    GameContext.pageState.homeObjOnlinePress,
-                    GameContext.pageState.homeObjOnlineDis,
+                    GameContext.gameAssets.homeObjOnline,
+                    GameContext.gameAssets.homeObjOnlinePress,
+                    GameContext.gameAssets.homeObjOnlineDis,
                     GameContext.translations.home_battle,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjAcademy,
-                    GameContext.pageState.homeObjAcademyPress,
-                    GameContext.pageState.homeObjAcademyDis,
+                    GameContext.gameAssets.homeObjAcademy,
+                    GameContext.gameAssets.homeObjAcademyPress,
+                    GameContext.gameAssets.homeObjAcademyDis,
                     GameContext.translations.home_academy,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjShop,
-                    GameContext.pageState.homeObjShopPress,
-                    GameContext.pageState.homeObjShopDis,
+                    GameContext.gameAssets.homeObjShop,
+                    GameContext.gameAssets.homeObjShopPress,
+                    GameContext.gameAssets.homeObjShopDis,
                     GameContext.translations.home_shop,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjSummon,
-                    GameContext.pageState.homeObjSummonPress,
-                    GameContext.pageState.homeObjSummonDis,
+                    GameContext.gameAssets.homeObjSummon,
+                    GameContext.gameAssets.homeObjSummonPress,
+                    GameContext.gameAssets.homeObjSummonDis,
                     GameContext.translations.home_gacha,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjGemCrafting, GameContext.pageState.homeObjGemCraftingPress,
-                    GameContext.pageState.homeObjGemCraftingDis, GameContext.translations.home_craftgems, panelBackground));
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjGemCrafting, GameContext.gameAssets.homeObjGemCraftingPress,
+                    GameContext.gameAssets.homeObjGemCraftingDis, GameContext.translations.home_craftgems, panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjFangCraft, GameContext.pageState.homeObjFangCraftAlt,
-                    GameContext.pageState.homeObjFangCraftDis, GameContext.translations.home_craftfangs, panelBackground));
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjFangCraft, GameContext.gameAssets.homeObjFangCraftAlt,
+                    GameContext.gameAssets.homeObjFangCraftDis, GameContext.translations.home_craftfangs, panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernPress,
-                    GameContext.pageState.homeObjTavernDis, GameContext.translations.home_attack_def,
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjTavern, GameContext.gameAssets.homeObjTavernPress,
+                    GameContext.gameAssets.homeObjTavernDis, GameContext.translations.home_attack_def,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonPress,
-                    GameContext.pageState.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon,
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjHellDungeon, GameContext.gameAssets.homeObjHellDungeonPress,
+                    GameContext.gameAssets.homeObjHellDungeonDis, GameContext.translations.home_weekly_dungeon,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossPress,
-                    GameContext.pageState.homeObjSuperbossDis, GameContext.translations.home_super_boss,
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjSuperboss, GameContext.gameAssets.homeObjSuperbossPress,
+                    GameContext.gameAssets.homeObjSuperbossDis, GameContext.translations.home_super_boss,
                     panelBackground));
 
-            debugTiles.add(new MenuTile(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyPress,
-                    GameContext.pageState.homeObjBossPartyDis, GameContext.translations.home_bossparty,
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeObjBossParty, GameContext.gameAssets.homeObjBossPartyPress,
+                    GameContext.gameAssets.homeObjBossPartyDis, GameContext.translations.home_bossparty,
                     panelBackground));
 
             debugTiles.add(new MenuTile(
-                    GameContext.pageState.homeObjTreasury,
-                    GameContext.pageState.homeObjTreasuryPress,
-                    GameContext.pageState.homeObjTreasuryDis,
+                    GameContext.gameAssets.homeObjTreasury,
+                    GameContext.gameAssets.homeObjTreasuryPress,
+                    GameContext.gameAssets.homeObjTreasuryDis,
                     GameContext.translations.like,
                     panelBackground, -10));
 
             // guild
-            debugTiles.add(new MenuTile(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff,
-                    GameContext.pageState.homeGuildDisabled, "Guild", panelBackground));
+            debugTiles.add(new MenuTile(GameContext.gameAssets.homeGuildOn, GameContext.gameAssets.homeGuildOff,
+                    GameContext.gameAssets.homeGuildDisabled, "Guild", panelBackground));
         }
 
         ////
@@ -1162,7 +1162,7 @@ public class HomeScreen extends AnimatedScreen {
             // A missing or unloadable music track turns music off in the saved config, so the load
             // is not tried again.
             try {
-                bgMusic = (Music) resources.getResource(GameContext.pageState.musicHome);
+                bgMusic = (Music) resources.getResource(GameContext.gameAssets.musicHome);
             } catch (Exception e) {
                 Log2.info(e.getMessage());
                 GameContext.config.enableMusic = false;
@@ -1181,7 +1181,7 @@ public class HomeScreen extends AnimatedScreen {
         // NinePatch split widths in the order left, right, top, bottom: 25, 25, 5 and 10 px.
         panelBackground = new NinePatchDrawable(
                 new NinePatch(resources
-                        .getResourceAs(GameContext.pageState.homeLabelBorder, TextureRegion.class),
+                        .getResourceAs(GameContext.gameAssets.homeLabelBorder, TextureRegion.class),
                         25, 25, 5, 10));
 
         ////
@@ -1190,7 +1190,7 @@ public class HomeScreen extends AnimatedScreen {
 
         Table bg = GameContext.sceneState.createTable().bottom();
         Image mine = new Image(resources
-                .getResourceAs(GameContext.pageState.homeBgHome, TextureRegion.class));
+                .getResourceAs(GameContext.gameAssets.homeBgHome, TextureRegion.class));
         mine.setScaling(Scaling.fill);
         bg.add(mine);
 
@@ -1309,12 +1309,12 @@ public class HomeScreen extends AnimatedScreen {
                 // up
                 new TextureRegionDrawable(
                         resources.getResourceAs(
-                                GameContext.pageState.menuSettingUp,
+                                GameContext.gameAssets.menuSettingUp,
                                 TextureRegion.class)),
                 // down
                 new TextureRegionDrawable(
                         resources.getResourceAs(
-                                GameContext.pageState.menuSettingDown,
+                                GameContext.gameAssets.menuSettingDown,
                                 TextureRegion.class)),
                 null));
 
@@ -1339,8 +1339,8 @@ public class HomeScreen extends AnimatedScreen {
 
         if (OfferAvailability.hasAvailableOffer()) {
             Button updateButton = GameContext.sceneState.createButton(
-                    resources.getResourceAs(GameContext.pageState.homeDecorButton, TextureRegion.class),
-                    resources.getResourceAs(GameContext.pageState.homeDecorButtonTouch, TextureRegion.class));
+                    resources.getResourceAs(GameContext.gameAssets.homeDecorButton, TextureRegion.class),
+                    resources.getResourceAs(GameContext.gameAssets.homeDecorButtonTouch, TextureRegion.class));
             updateButton.addListener(new OpenStoreListener(this));
             sidebarMenu.add(updateButton);
         }
@@ -1360,17 +1360,17 @@ public class HomeScreen extends AnimatedScreen {
             // connect screen
             final boolean isIos = GameContext.platform.platform == Platform.iOS;
             Image connectImage = new Image(resources
-                    .getResourceAs(isIos ? GameContext.pageState.iosSocialMain : GameContext.pageState.androidSocialMain,
+                    .getResourceAs(isIos ? GameContext.gameAssets.iosSocialMain : GameContext.gameAssets.androidSocialMain,
                             TextureRegion.class));
 
-            Image connectStage1 = new Image(resources.getResourceAs(isIos ? GameContext.pageState.iosSocialFirst : GameContext.pageState.androidSocialFirst,
+            Image connectStage1 = new Image(resources.getResourceAs(isIos ? GameContext.gameAssets.iosSocialFirst : GameContext.gameAssets.androidSocialFirst,
                     TextureRegion.class));
-            Image connectStage2 = new Image(resources.getResourceAs(isIos ? GameContext.pageState.iosSocialSecond : GameContext.pageState.androidSocialSecond,
+            Image connectStage2 = new Image(resources.getResourceAs(isIos ? GameContext.gameAssets.iosSocialSecond : GameContext.gameAssets.androidSocialSecond,
                     TextureRegion.class));
             // iOS has only two social stage images, so the third is null there and skipped below.
             // createResources() loads the third only on other platforms.
             Image connectStage3 = isIos ? null : new Image(resources
-                    .getResourceAs(GameContext.pageState.androidSocialThird, TextureRegion.class));
+                    .getResourceAs(GameContext.gameAssets.androidSocialThird, TextureRegion.class));
 
             Table connectStageTable = GameContext.sceneState.createTable();
             // Hidden and not touchable until TogglePanelTask shows it.
@@ -1424,31 +1424,31 @@ public class HomeScreen extends AnimatedScreen {
      */
     @Override
     public ResourceBag createResources() {
-        GameAssets page = GameContext.pageState;
+        GameAssets page = GameContext.gameAssets;
 
         ResourceGroup rg = new ResourceGroup();
 
-        rg.add(GameContext.pageState.musicHome);
+        rg.add(GameContext.gameAssets.musicHome);
 
         // assign MenuTile resources
-        rg.addPointers(GameContext.pageState.homeObjCampaign, GameContext.pageState.homeObjCampaignDis, GameContext.pageState.homeObjCampaignPress);
-        rg.addPointers(GameContext.pageState.homeObjDomination, GameContext.pageState.homeObjDominationDis, GameContext.pageState.homeObjDominationPress);
-        rg.addPointers(GameContext.pageState.homeObjOnline, GameContext.pageState.homeObjOnlineDis, GameContext.pageState.homeObjOnlinePress);
-        rg.addPointers(GameContext.pageState.homeObjAcademy, GameContext.pageState.homeObjAcademyDis, GameContext.pageState.homeObjAcademyPress);
-        rg.addPointers(GameContext.pageState.homeObjShop, GameContext.pageState.homeObjShopDis, GameContext.pageState.homeObjShopPress);
-        rg.addPointers(GameContext.pageState.homeObjSummon, GameContext.pageState.homeObjSummonDis, GameContext.pageState.homeObjSummonPress);
-        rg.addPointers(GameContext.pageState.homeObjGemCrafting, GameContext.pageState.homeObjGemCraftingDis, GameContext.pageState.homeObjGemCraftingPress);
-        rg.addPointers(GameContext.pageState.homeObjFangCraft, GameContext.pageState.homeObjFangCraftDis, GameContext.pageState.homeObjFangCraftAlt);
+        rg.addPointers(GameContext.gameAssets.homeObjCampaign, GameContext.gameAssets.homeObjCampaignDis, GameContext.gameAssets.homeObjCampaignPress);
+        rg.addPointers(GameContext.gameAssets.homeObjDomination, GameContext.gameAssets.homeObjDominationDis, GameContext.gameAssets.homeObjDominationPress);
+        rg.addPointers(GameContext.gameAssets.homeObjOnline, GameContext.gameAssets.homeObjOnlineDis, GameContext.gameAssets.homeObjOnlinePress);
+        rg.addPointers(GameContext.gameAssets.homeObjAcademy, GameContext.gameAssets.homeObjAcademyDis, GameContext.gameAssets.homeObjAcademyPress);
+        rg.addPointers(GameContext.gameAssets.homeObjShop, GameContext.gameAssets.homeObjShopDis, GameContext.gameAssets.homeObjShopPress);
+        rg.addPointers(GameContext.gameAssets.homeObjSummon, GameContext.gameAssets.homeObjSummonDis, GameContext.gameAssets.homeObjSummonPress);
+        rg.addPointers(GameContext.gameAssets.homeObjGemCrafting, GameContext.gameAssets.homeObjGemCraftingDis, GameContext.gameAssets.homeObjGemCraftingPress);
+        rg.addPointers(GameContext.gameAssets.homeObjFangCraft, GameContext.gameAssets.homeObjFangCraftDis, GameContext.gameAssets.homeObjFangCraftAlt);
 
         // add sidebar actors
-        rg.addPointers(GameContext.pageState.homeIconDailyQuest, GameContext.pageState.homeIconDailyQuestSecond, GameContext.pageState.homeIconDailyQuestAlt);
-        rg.addPointers(GameContext.pageState.homeIconDailyReward, GameContext.pageState.homeIconDailyRewardSecond, GameContext.pageState.homeIconDailyRewardAlt);
-        rg.addPointers(GameContext.pageState.homeIconNews, GameContext.pageState.homeIconNewsSecond, GameContext.pageState.homeIconNewsAlt);
+        rg.addPointers(GameContext.gameAssets.homeIconDailyQuest, GameContext.gameAssets.homeIconDailyQuestSecond, GameContext.gameAssets.homeIconDailyQuestAlt);
+        rg.addPointers(GameContext.gameAssets.homeIconDailyReward, GameContext.gameAssets.homeIconDailyRewardSecond, GameContext.gameAssets.homeIconDailyRewardAlt);
+        rg.addPointers(GameContext.gameAssets.homeIconNews, GameContext.gameAssets.homeIconNewsSecond, GameContext.gameAssets.homeIconNewsAlt);
 
-        rg.addPointers(GameContext.pageState.homeObjTavern, GameContext.pageState.homeObjTavernDis, GameContext.pageState.homeObjTavernPress);
-        rg.addPointers(GameContext.pageState.homeObjHellDungeon, GameContext.pageState.homeObjHellDungeonDis, GameContext.pageState.homeObjHellDungeonPress);
-        rg.addPointers(GameContext.pageState.homeObjSuperboss, GameContext.pageState.homeObjSuperbossDis, GameContext.pageState.homeObjSuperbossPress);
-        rg.addPointers(GameContext.pageState.homeObjBossParty, GameContext.pageState.homeObjBossPartyDis, GameContext.pageState.homeObjBossPartyPress);
+        rg.addPointers(GameContext.gameAssets.homeObjTavern, GameContext.gameAssets.homeObjTavernDis, GameContext.gameAssets.homeObjTavernPress);
+        rg.addPointers(GameContext.gameAssets.homeObjHellDungeon, GameContext.gameAssets.homeObjHellDungeonDis, GameContext.gameAssets.homeObjHellDungeonPress);
+        rg.addPointers(GameContext.gameAssets.homeObjSuperboss, GameContext.gameAssets.homeObjSuperbossDis, GameContext.gameAssets.homeObjSuperbossPress);
+        rg.addPointers(GameContext.gameAssets.homeObjBossParty, GameContext.gameAssets.homeObjBossPartyDis, GameContext.gameAssets.homeObjBossPartyPress);
 
         rg.add(page.menuSettingDown);
         rg.add(page.menuSettingUp);
@@ -1457,8 +1457,8 @@ public class HomeScreen extends AnimatedScreen {
         rg.add(page.homeBgHome);
         rg.add(page.homeLabelBorder);
 
-        rg.addPointers(GameContext.pageState.homeDecorButton, GameContext.pageState.homeDecorButtonTouch);
-        rg.addPointers(GameContext.pageState.homeGuildOn, GameContext.pageState.homeGuildOff, GameContext.pageState.homeGuildDisabled);
+        rg.addPointers(GameContext.gameAssets.homeDecorButton, GameContext.gameAssets.homeDecorButtonTouch);
+        rg.addPointers(GameContext.gameAssets.homeGuildOn, GameContext.gameAssets.homeGuildOff, GameContext.gameAssets.homeGuildDisabled);
 
         // Must match buildSidebar(): social images are needed only in maintenance mode, with the
         // third Android image only on non-iOS platforms.

@@ -214,8 +214,8 @@ public class HouseAttackResultScene extends PanelScene {
 
         // These images are loaded only for wins (see createResources), so this method must not run
         // on a loss.
-        Image houseImage = new Image(resources.getResourceAs(GameContext.pageState.house, TextureRegion.class));
-        Image mapImage = new Image(resources.getResourceAs(GameContext.pageState.map, TextureRegion.class));
+        Image houseImage = new Image(resources.getResourceAs(GameContext.gameAssets.house, TextureRegion.class));
+        Image mapImage = new Image(resources.getResourceAs(GameContext.gameAssets.map, TextureRegion.class));
         panel.addActor(houseImage);
         panel.addActor(mapImage);
 
@@ -430,8 +430,8 @@ public class HouseAttackResultScene extends PanelScene {
         ResourceGroup group = new ResourceGroup();
         // The house and map images are needed only by buildWinPanel.
         if (battleState.win) {
-            group.add(GameContext.pageState.house);
-            group.add(GameContext.pageState.map);
+            group.add(GameContext.gameAssets.house);
+            group.add(GameContext.gameAssets.map);
         }
 
         return GameContext.assetResolver.loadGroup(bag, group);

@@ -186,10 +186,10 @@ public class InventoryPanel extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag newAssets = super.createResources();
         ResourceGroup grp = new ResourceGroup();
-        grp.add(GameContext.pageState.commonHeroBorderFill);
-        grp.addPointers(GameContext.pageState.commonPanelInput, GameContext.pageState.commonTitlePackage);
-        grp.add(GameContext.pageState.commonCheckSign);
-        grp.add(GameContext.pageState.commonHeroBorder);
+        grp.add(GameContext.gameAssets.commonHeroBorderFill);
+        grp.addPointers(GameContext.gameAssets.commonPanelInput, GameContext.gameAssets.commonTitlePackage);
+        grp.add(GameContext.gameAssets.commonCheckSign);
+        grp.add(GameContext.gameAssets.commonHeroBorder);
         return GameContext.assetResolver.loadGroup(newAssets, grp);
     }
 
@@ -530,7 +530,7 @@ public class InventoryPanel extends PanelScene {
      */
     private void initBackground() {
         background = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
-                GameContext.pageState.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10));
+                GameContext.gameAssets.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10));
     }
 
     /**

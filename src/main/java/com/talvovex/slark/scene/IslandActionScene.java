@@ -46,23 +46,23 @@ public class IslandActionScene extends PanelScene {
         panel.moveBy(0f, -120f - (stage.getHeight() - GameConfig.SCREEN_HEIGHT) / 2f);
 
         farmButton = GameContext.sceneState.createButton(resources
-                .getResourceAs(GameContext.pageState.ifrPatrol, TextureRegion.class), resources
-                .getResourceAs(GameContext.pageState.ifrPatrolTouched, TextureRegion.class));
+                .getResourceAs(GameContext.gameAssets.ifrPatrol, TextureRegion.class), resources
+                .getResourceAs(GameContext.gameAssets.ifrPatrolTouched, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
         animator.addFocusable(farmButton);
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
         challengeButton = GameContext.sceneState.createButtonWithDisabled(resources
-                        .getResourceAs(GameContext.pageState.ifrChallenge, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.ifrChallengeTouched, TextureRegion.class),
-                resources.getResourceAs(GameContext.pageState.ifrChallengeDisabled, TextureRegion.class));
+                        .getResourceAs(GameContext.gameAssets.ifrChallenge, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.ifrChallengeTouched, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.ifrChallengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
         animator.addFocusable(challengeButton);
 
         Button historyButton = GameContext.sceneState.createButton(resources
-                .getResourceAs(GameContext.pageState.ifrHistory, TextureRegion.class), resources
-                .getResourceAs(GameContext.pageState.ifrHistoryTouched, TextureRegion.class));
+                .getResourceAs(GameContext.gameAssets.ifrHistory, TextureRegion.class), resources
+                .getResourceAs(GameContext.gameAssets.ifrHistoryTouched, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
         animator.addFocusable(historyButton);
 
@@ -89,10 +89,10 @@ public class IslandActionScene extends PanelScene {
         // textures.
         ResourceBag parentResources = super.createResources();
         ResourceGroup assets = new ResourceGroup();
-        assets.addPointers(GameContext.pageState.ifrPatrol, GameContext.pageState.ifrPatrolTouched,
-                GameContext.pageState.ifrChallenge, GameContext.pageState.ifrChallengeTouched,
-                GameContext.pageState.ifrChallengeDisabled, GameContext.pageState.ifrHistory,
-                GameContext.pageState.ifrHistoryTouched);
+        assets.addPointers(GameContext.gameAssets.ifrPatrol, GameContext.gameAssets.ifrPatrolTouched,
+                GameContext.gameAssets.ifrChallenge, GameContext.gameAssets.ifrChallengeTouched,
+                GameContext.gameAssets.ifrChallengeDisabled, GameContext.gameAssets.ifrHistory,
+                GameContext.gameAssets.ifrHistoryTouched);
         return GameContext.assetResolver.loadGroup(parentResources, assets);
     }
 

@@ -306,8 +306,8 @@ public class ItemDetailsDialog extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag bag = super.createResources();
 		ResourceGroup assets = new ResourceGroup();
-		assets.add(GameContext.pageState.objectiveNone);
-		assets.add(GameContext.pageState.objectiveWin);
+		assets.add(GameContext.gameAssets.objectiveNone);
+		assets.add(GameContext.gameAssets.objectiveWin);
 		return GameContext.assetResolver.loadGroup(bag, assets);
 	}
 

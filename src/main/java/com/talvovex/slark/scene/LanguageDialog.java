@@ -79,16 +79,16 @@ public class LanguageDialog extends PanelScene {
 		panel.setBackground(GameContext.sceneState.createBigRoundDrawable());
 		// Icons must be registered before any cell is built, because buildLanguageCell looks them
 		// up in this map.
-		languageIcons.put(Language.English, GameContext.pageState.flagEnglish);
-		languageIcons.put(Language.Portugese, GameContext.pageState.flagPortuguese);
-		languageIcons.put(Language.Vietnamese, GameContext.pageState.flagVietnamese);
-		languageIcons.put(Language.Russian, GameContext.pageState.flagRussian);
-		languageIcons.put(Language.German, GameContext.pageState.flagGerman);
-		languageIcons.put(Language.Spanish, GameContext.pageState.flagSpanish);
-		languageIcons.put(Language.Thai, GameContext.pageState.flagThai);
-		languageIcons.put(Language.Indonesian, GameContext.pageState.flagIndonesian);
-		languageIcons.put(Language.France, GameContext.pageState.flagFrench);
-		languageIcons.put(Language.Chinese, GameContext.pageState.flagChinese);
+		languageIcons.put(Language.English, GameContext.gameAssets.flagEnglish);
+		languageIcons.put(Language.Portugese, GameContext.gameAssets.flagPortuguese);
+		languageIcons.put(Language.Vietnamese, GameContext.gameAssets.flagVietnamese);
+		languageIcons.put(Language.Russian, GameContext.gameAssets.flagRussian);
+		languageIcons.put(Language.German, GameContext.gameAssets.flagGerman);
+		languageIcons.put(Language.Spanish, GameContext.gameAssets.flagSpanish);
+		languageIcons.put(Language.Thai, GameContext.gameAssets.flagThai);
+		languageIcons.put(Language.Indonesian, GameContext.gameAssets.flagIndonesian);
+		languageIcons.put(Language.France, GameContext.gameAssets.flagFrench);
+		languageIcons.put(Language.Chinese, GameContext.gameAssets.flagChinese);
 
 		Table root = GameContext.sceneState.createTable();
 		// Hidden until a language is tapped. It is added to the stage, not the scroll pane, so it
@@ -130,16 +130,16 @@ public class LanguageDialog extends PanelScene {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.flagPortuguese);
-		group.add(GameContext.pageState.flagEnglish);
-		group.add(GameContext.pageState.flagVietnamese);
-		group.add(GameContext.pageState.flagRussian);
-		group.add(GameContext.pageState.flagGerman);
-		group.add(GameContext.pageState.flagSpanish);
-		group.add(GameContext.pageState.flagThai);
-		group.add(GameContext.pageState.flagIndonesian);
-		group.add(GameContext.pageState.flagFrench);
-		group.add(GameContext.pageState.flagChinese);
+		group.add(GameContext.gameAssets.flagPortuguese);
+		group.add(GameContext.gameAssets.flagEnglish);
+		group.add(GameContext.gameAssets.flagVietnamese);
+		group.add(GameContext.gameAssets.flagRussian);
+		group.add(GameContext.gameAssets.flagGerman);
+		group.add(GameContext.gameAssets.flagSpanish);
+		group.add(GameContext.gameAssets.flagThai);
+		group.add(GameContext.gameAssets.flagIndonesian);
+		group.add(GameContext.gameAssets.flagFrench);
+		group.add(GameContext.gameAssets.flagChinese);
 		return GameContext.assetResolver.loadGroupInNewBag(group);
 	}
 

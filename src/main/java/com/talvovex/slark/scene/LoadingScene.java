@@ -1,7 +1,7 @@
 package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.assetResolver;
-import static com.talvovex.slark.common.GameContext.pageState;
+import static com.talvovex.slark.common.GameContext.gameAssets;
 import static com.talvovex.slark.common.GameContext.sceneState;
 import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
@@ -94,7 +94,7 @@ public class LoadingScene extends Transition {
 		// ---------------------------------------
 
 		TextureRegion spinnerRegion = resources.getResourceAs(
-				pageState.commonLoading, TextureRegion.class);
+				gameAssets.commonLoading, TextureRegion.class);
 		Image spinner = new Image(spinnerRegion);
 		// The origin is centred so that rotation spins the image in place rather than around its
 		// corner.
@@ -146,7 +146,7 @@ public class LoadingScene extends Transition {
 	@Override
 	public ResourceBag createResources() {
 		ResourceGroup bag = new ResourceGroup();
-		bag.add(pageState.commonLoading);
+		bag.add(gameAssets.commonLoading);
 		return assetResolver.loadGroupInNewBag(bag);
 	}
 

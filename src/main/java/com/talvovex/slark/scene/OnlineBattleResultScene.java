@@ -207,12 +207,12 @@ public class OnlineBattleResultScene extends PanelScene {
             // Only Free and MatchMaking battles get an icon and label. Any other type leaves the
             // reward box empty and rewardLabel null.
             if (startCmd.battleType == BattleType.Free) {
-                rewardIcon = new Image(resources.getResourceAs(GameContext.pageState.commonKimcuong48,
+                rewardIcon = new Image(resources.getResourceAs(GameContext.gameAssets.commonKimcuong48,
                         TextureRegion.class));
                 rewardLabel = GameContext.sceneState.createLargeLabel(
                         GameContext.translations.receive_lost_amout(gemsWon));
             } else if (startCmd.battleType == BattleType.MatchMaking) {
-                rewardIcon = new Image(resources.getResourceAs(GameContext.pageState.onlineWinloseCup,
+                rewardIcon = new Image(resources.getResourceAs(GameContext.gameAssets.onlineWinloseCup,
                         TextureRegion.class));
                 rewardLabel = GameContext.sceneState.createLargeLabel(
                         GameContext.translations.receive_lost_amout(ratingReward));
@@ -256,10 +256,10 @@ public class OnlineBattleResultScene extends PanelScene {
         }
 
         Image bg = new Image(resources.getResourceAs(
-                (battleState.win ? GameContext.pageState.victoryPanelWinlose : GameContext.pageState.defeatedPanelEffect),
+                (battleState.win ? GameContext.gameAssets.victoryPanelWinlose : GameContext.gameAssets.defeatedPanelEffect),
                 TextureRegion.class));
         Image banner = new Image(resources.getResourceAs(
-                (battleState.win ? GameContext.pageState.textVictory : GameContext.pageState.defeatedTitle),
+                (battleState.win ? GameContext.gameAssets.textVictory : GameContext.gameAssets.defeatedTitle),
                 TextureRegion.class));
 
         panel.addActor(bg);
@@ -269,7 +269,7 @@ public class OnlineBattleResultScene extends PanelScene {
         // fetched inside this branch.
         if (battleState.win) {
             ParticleEffectActor particle = new ParticleEffectActor(
-                    resources.getResourceAs(GameContext.pageState.victoryDecorEffect,
+                    resources.getResourceAs(GameContext.gameAssets.victoryDecorEffect,
                             ParticleEffectPool.class).obtain());
             stage.addActor(particle);
             // Moves the particle behind the actors already on the stage.
@@ -327,16 +327,16 @@ public class OnlineBattleResultScene extends PanelScene {
         // Must match what create fetches: win or lose art, the particle only on wins, and the icon
         // for the battle type.
         resourceGroup.add(battleState.win ?
-                GameContext.pageState.victoryPanelWinlose : GameContext.pageState.defeatedPanelEffect);
+                GameContext.gameAssets.victoryPanelWinlose : GameContext.gameAssets.defeatedPanelEffect);
         resourceGroup.add(battleState.win ?
-                GameContext.pageState.textVictory : GameContext.pageState.defeatedTitle);
+                GameContext.gameAssets.textVictory : GameContext.gameAssets.defeatedTitle);
         if (battleState.win) {
-            resourceGroup.add(GameContext.pageState.victoryDecorEffect);
+            resourceGroup.add(GameContext.gameAssets.victoryDecorEffect);
         }
         
         // Every type other than MatchMaking loads the gem icon, which create uses only for Free.
         resourceGroup.add(startCmd.battleType == BattleType.MatchMaking ? 
-                GameContext.pageState.onlineWinloseCup : GameContext.pageState.commonKimcuong48);
+                GameContext.gameAssets.onlineWinloseCup : GameContext.gameAssets.commonKimcuong48);
 
         return GameContext.assetResolver
                 .loadGroup(loadedResources, resourceGroup);

@@ -138,14 +138,14 @@ public class OpponentDetailsScene extends PanelScene {
         // borders keep the outer corners unscaled.
         rootTable.setBackground(
                 new NinePatchDrawable(new NinePatch(
-                        resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class),
+                        resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class),
                         15, 15, 15, 15)));
         rootTable.pad(0);
         // NinePatch borders are left, right, top, bottom: 45 on the sides and 25 on top and
         // bottom.
         innerTable.setBackground(
                 new NinePatchDrawable(new NinePatch(
-                        resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class),
+                        resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
                         45, 45, 25, 25)));
         innerTable.pad(0);
 
@@ -206,8 +206,8 @@ public class OpponentDetailsScene extends PanelScene {
         // resources.
         ResourceBag data = super.createResources();
         ResourceGroup rg = new ResourceGroup();
-        rg.add(GameContext.pageState.commonPanelGroup);
-        rg.add(GameContext.pageState.commonPanelGroupSmall);
+        rg.add(GameContext.gameAssets.commonPanelGroup);
+        rg.add(GameContext.gameAssets.commonPanelGroupSmall);
         data = GameContext.assetResolver.loadGroup(data, rg);
         return data;
     }

@@ -92,7 +92,7 @@ public class OpponentDetailsScene2 extends PanelScene {
             // 50px borders on every side keep the frame corners unscaled while the middle
             // stretches.
             heroInfoTbl.setBackground(new NinePatchDrawable(new NinePatch(
-                    resources.getResourceAs(GameContext.pageState.commonHeroBorder, 
+                    resources.getResourceAs(GameContext.gameAssets.commonHeroBorder, 
                     TextureRegion.class), 50, 50, 50, 50)));
             heroInfoTbl.padTop(30);
         }
@@ -193,9 +193,9 @@ public class OpponentDetailsScene2 extends PanelScene {
         ResourceGroup resourceGroup = new ResourceGroup();
 
         // Panel art added to the base resources. create fetches heroFrame from here.
-        resourceGroup.add(GameContext.pageState.commonHeroBorder);
-        resourceGroup.add(GameContext.pageState.commonInfoLine);
-        resourceGroup.add(GameContext.pageState.commonHeroBorder);
+        resourceGroup.add(GameContext.gameAssets.commonHeroBorder);
+        resourceGroup.add(GameContext.gameAssets.commonInfoLine);
+        resourceGroup.add(GameContext.gameAssets.commonHeroBorder);
 
         return GameContext.assetResolver
                 .loadGroup(loadedResources, resourceGroup);

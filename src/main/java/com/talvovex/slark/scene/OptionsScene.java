@@ -5,7 +5,7 @@ import static com.talvovex.slark.common.GameConfig.VIEW_WIDTH;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.config;
 import static com.talvovex.slark.common.GameContext.configStorage;
-import static com.talvovex.slark.common.GameContext.pageState;
+import static com.talvovex.slark.common.GameContext.gameAssets;
 import static com.talvovex.slark.common.GameContext.platform;
 import static com.talvovex.slark.common.GameContext.sceneState;
 import static com.talvovex.slark.common.GameContext.taskExecutor;
@@ -74,11 +74,11 @@ public class OptionsScene extends PanelScene {
 
         Button btnSound = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuSoundUp, TextureRegion.class)),
+                                                       gameAssets.menuSoundUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuSoundDownFirst, TextureRegion.class)),
+                                                       gameAssets.menuSoundDownFirst, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuSoundDown, TextureRegion.class))));
+                                                       gameAssets.menuSoundDown, TextureRegion.class))));
         // A checked button means sound is off; SoundToggleListener applies the same inversion.
         btnSound.setChecked(!config.enableSound);
         btnSound.addListener(new SoundToggleListener(this, btnSound));
@@ -88,11 +88,11 @@ public class OptionsScene extends PanelScene {
 
         Button btnMusic = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuMusicUp, TextureRegion.class)),
+                                                       gameAssets.menuMusicUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuMusicDownFirst, TextureRegion.class)),
+                                                       gameAssets.menuMusicDownFirst, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       pageState.menuMusicDown, TextureRegion.class))));
+                                                       gameAssets.menuMusicDown, TextureRegion.class))));
         // Checked means music off, as with the sound button.
         btnMusic.setChecked(!config.enableMusic);
         btnMusic.addListener(new MusicToggleListener(this, btnMusic));
@@ -101,11 +101,11 @@ public class OptionsScene extends PanelScene {
         // Control notification
         Button btnNotification = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                       new TextureRegionDrawable(resources.getResourceAs(
-                                                              pageState.menuNotificationUp, TextureRegion.class)),
+                                                              gameAssets.menuNotificationUp, TextureRegion.class)),
                                                       new TextureRegionDrawable(resources.getResourceAs(
-                                                              pageState.menuNotificationDownFirst, TextureRegion.class)),
+                                                              gameAssets.menuNotificationDownFirst, TextureRegion.class)),
                                                       new TextureRegionDrawable(resources.getResourceAs(
-                                                              pageState.menuNotificationDown, TextureRegion.class))));
+                                                              gameAssets.menuNotificationDown, TextureRegion.class))));
         // Checked means notifications off.
         btnNotification.setChecked(!config.enableNotification);
         btnNotification.addListener(new NotificationToggleListener(this, btnNotification));
@@ -114,9 +114,9 @@ public class OptionsScene extends PanelScene {
         // HOW TO PLAY
         Button btnHow2play = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(resources.getResourceAs(
-                                                          pageState.localizedFlag, TextureRegion.class)),
+                                                          gameAssets.localizedFlag, TextureRegion.class)),
                                                   new TextureRegionDrawable(resources.getResourceAs(
-                                                          pageState.localizedFlag, TextureRegion.class)),
+                                                          gameAssets.localizedFlag, TextureRegion.class)),
                                                   null));
         btnHow2play.addListener(new OpenHelpDialogListener(this));
         animator.addFocusable(btnHow2play);
@@ -125,9 +125,9 @@ public class OptionsScene extends PanelScene {
         boolean isLogin = LoginUtils.isLoggedIn();
         Button btnLogin = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       isLogin ? pageState.menuLogoutUp : pageState.menuLoginUp, TextureRegion.class)),
+                                                       isLogin ? gameAssets.menuLogoutUp : gameAssets.menuLoginUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
-                                                       isLogin ? pageState.menuLogoutDown : pageState.menuLoginDown, TextureRegion.class)),
+                                                       isLogin ? gameAssets.menuLogoutDown : gameAssets.menuLoginDown, TextureRegion.class)),
                                                null));
         btnLogin.addListener(new LogoutListener(this));
         animator.addFocusable(btnLogin);
@@ -153,20 +153,20 @@ public class OptionsScene extends PanelScene {
             // plus sign-out.
             final boolean supportsSignOut = platform.platform != GameConfig2.Platform.iOS;
 
-            Image btnConnectGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgs : pageState.menuGc, TextureRegion.class));
+            Image btnConnectGc = new Image(resources.getResourceAs(supportsSignOut ? gameAssets.menuPgs : gameAssets.menuGc, TextureRegion.class));
             // The connect button is the only game-services button in the main grid; the rest go
             // into optionTable.
             addOption(btnConnectGc);
-            Image btnLoginGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgsAchievements : pageState.menuGcAchievements, TextureRegion.class));
+            Image btnLoginGc = new Image(resources.getResourceAs(supportsSignOut ? gameAssets.menuPgsAchievements : gameAssets.menuGcAchievements, TextureRegion.class));
 
             btnLoginGc.setSize(64, 64);
 
-            Image btnLeaderboardsGc = new Image(resources.getResourceAs(supportsSignOut ? pageState.menuPgsLeaderBoard : pageState.menuGcLeaderBoard, TextureRegion.class));
+            Image btnLeaderboardsGc = new Image(resources.getResourceAs(supportsSignOut ? gameAssets.menuPgsLeaderBoard : gameAssets.menuGcLeaderBoard, TextureRegion.class));
             btnLeaderboardsGc.setSize(64, 64);
 
             Image btnLogoutGc = null;
             if (supportsSignOut) {
-                btnLogoutGc = new Image(resources.getResourceAs(pageState.menuPgsSignOut, TextureRegion.class));
+                btnLogoutGc = new Image(resources.getResourceAs(gameAssets.menuPgsSignOut, TextureRegion.class));
                 btnLogoutGc.setSize(64, 64);
             }
 
@@ -199,9 +199,9 @@ public class OptionsScene extends PanelScene {
         //More Game
         Button btnMoreGame = sceneState.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(resources.getResourceAs(
-                                                          pageState.menuMainOn, TextureRegion.class)),
+                                                          gameAssets.menuMainOn, TextureRegion.class)),
                                                   new TextureRegionDrawable(resources.getResourceAs(
-                                                          pageState.menuMainOn, TextureRegion.class)),
+                                                          gameAssets.menuMainOn, TextureRegion.class)),
                                                   null));
         btnMoreGame.addListener(new OpenInfoDialogListener(this));
         // Added with panel.add rather than addOption, so count and the row breaks are unaffected.
@@ -218,7 +218,7 @@ public class OptionsScene extends PanelScene {
     @Override
     public ResourceBag createResources() {
         // Must list every image create fetches, with the same platform and playGamesEnabled tests.
-        GameAssets res = pageState;
+        GameAssets res = gameAssets;
         ResourceBag bag = super.createResources();
         ResourceGroup p = new ResourceGroup();
         p.add(res.menuMusicDownFirst);
@@ -233,8 +233,8 @@ public class OptionsScene extends PanelScene {
         p.add(res.menuLoginUp);
         p.add(res.menuLogoutDown);
         p.add(res.menuLogoutUp);
-        p.add(pageState.menuMainOn);
-        p.add(pageState.menuMailOff);
+        p.add(gameAssets.menuMainOn);
+        p.add(gameAssets.menuMailOff);
         if (platform.playGamesEnabled) {
             p.add(res.menuBlackFlag);
             if (platform.platform == GameConfig2.Platform.iOS) {

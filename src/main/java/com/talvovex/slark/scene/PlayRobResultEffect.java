@@ -29,18 +29,18 @@ class PlayRobResultEffect implements Runnable {
         // that createResources resolved for that outcome.
         if (scene.win) {
             ParticleEffectPool pool = scene.resources.getResourceAs(
-                    GameContext.pageState.victory3Effect,
+                    GameContext.gameAssets.victory3Effect,
                     ParticleEffectPool.class);
             actor = new ParticleEffectActor(pool.obtain());
-            sound = (Sound) scene.resources.getResource(GameContext.pageState.soundBattleWin);
+            sound = (Sound) scene.resources.getResource(GameContext.gameAssets.soundBattleWin);
         } else {
             ParticleEffectPool pool = scene.resources.getResourceAs(
-                    GameContext.pageState.youlose2Effect,
+                    GameContext.gameAssets.youlose2Effect,
                     ParticleEffectPool.class);
             actor = new ParticleEffectActor(pool.obtain());
             // The lose effect starts RESULT_DELAY (2 s) after this run.
             actor.setDelay(RobAnimateScene.RESULT_DELAY);
-            sound = (Sound) scene.resources.getResource(GameContext.pageState.soundBattleLose);
+            sound = (Sound) scene.resources.getResource(GameContext.gameAssets.soundBattleLose);
         }
         // A 1x1 size makes centring put the effect on the stage's centre point.
         actor.setSize(1, 1);

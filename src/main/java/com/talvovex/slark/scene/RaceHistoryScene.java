@@ -151,23 +151,23 @@ public class RaceHistoryScene extends PanelScene {
     }
 
     private void initDrawables() {
-        tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 30, 30, 30, 30));
+        tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 30, 30, 30, 30));
         UiTheme.applyMargins(tableBackground, 10, 10, 20, 20);
 
-        cellBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 20, 20, 20, 20));
+        cellBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 20, 20, 20, 20));
         UiTheme.applyMargins(cellBackground, 10, 10, 10, 10);
 
         leftButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeft, TextureRegion.class)),
-                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeftDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnLeft, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnLeftDown, TextureRegion.class)),
                 null);
-        leftButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnLeftDisable, TextureRegion.class));
+        leftButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnLeftDisable, TextureRegion.class));
 
         rightButtonStyle = new Button.ButtonStyle(
-                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRight, TextureRegion.class)),
-                new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRightDown, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnRight, TextureRegion.class)),
+                new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnRightDown, TextureRegion.class)),
                 null);
-        rightButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.onlineBtnRightDisable, TextureRegion.class));
+        rightButtonStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.onlineBtnRightDisable, TextureRegion.class));
     }
 
     @Override
@@ -215,11 +215,11 @@ public class RaceHistoryScene extends PanelScene {
         ResourceGroup assetGroup = new ResourceGroup();
 
         assetGroup.addPointers(
-                GameContext.pageState.commonPanelGroup,
-                GameContext.pageState.commonPanelGroupSmall);
+                GameContext.gameAssets.commonPanelGroup,
+                GameContext.gameAssets.commonPanelGroupSmall);
 
         assetGroup.addPointers(
-                GameContext.pageState.onlineBtnLeft, GameContext.pageState.onlineBtnLeftDown, GameContext.pageState.onlineBtnLeftDisable, GameContext.pageState.onlineBtnRight, GameContext.pageState.onlineBtnRightDown, GameContext.pageState.onlineBtnRightDisable
+                GameContext.gameAssets.onlineBtnLeft, GameContext.gameAssets.onlineBtnLeftDown, GameContext.gameAssets.onlineBtnLeftDisable, GameContext.gameAssets.onlineBtnRight, GameContext.gameAssets.onlineBtnRightDown, GameContext.gameAssets.onlineBtnRightDisable
                 );
 
         return GameContext.assetResolver.loadGroup(baseAssets, assetGroup);

@@ -172,7 +172,7 @@ public class RegionTopScreen extends PanelScene {
 		Container<ScrollPane> containerPane = new Container<ScrollPane>(
 				scrollPane).fill();
 		containerPane.setBackground(new NinePatchDrawable(new NinePatch(
-				resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 30, 30,
+				resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 30, 30,
 				30, 30)));
 		containerPane.pad(10, 10, 10, 10);
 
@@ -214,8 +214,8 @@ public class RegionTopScreen extends PanelScene {
 		ResourceBag parentResources = super.createResources();
 
 		ResourceGroup resourceGroup = new ResourceGroup();
-		resourceGroup.add(GameContext.pageState.commonPanelGroupSmall);
-		resourceGroup.add(GameContext.pageState.commonPanelGroup);
+		resourceGroup.add(GameContext.gameAssets.commonPanelGroupSmall);
+		resourceGroup.add(GameContext.gameAssets.commonPanelGroup);
 
 		return GameContext.assetResolver.loadGroup(parentResources, resourceGroup);
 	}

@@ -72,11 +72,11 @@ public class RewardEffectScene extends StageScreen {
   private void loadSounds () {
     switch (mode) {
       case NewReward:
-        newRewardSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundRewardNew, Sound.class));
+        newRewardSound = new SoundPlayer(resources.getResourceAs(GameContext.gameAssets.soundRewardNew, Sound.class));
         break;
       case Combine:
-        combineSound = new SoundPlayer(resources.getResourceAs(GameContext.pageState.soundCombine, Sound.class));
-        combineParticlePool = resources.getResourceAs(GameContext.pageState.combineFrontEffect, ParticleEffectPool.class);
+        combineSound = new SoundPlayer(resources.getResourceAs(GameContext.gameAssets.soundCombine, Sound.class));
+        combineParticlePool = resources.getResourceAs(GameContext.gameAssets.combineFrontEffect, ParticleEffectPool.class);
         break;
       default:
         // do nothing
@@ -192,7 +192,7 @@ public class RewardEffectScene extends StageScreen {
 
     // Preview loads no particle, so this pool stays null there.
     if (mode != RewardMode.Preview) {
-      newRewardParticlePool = (ParticleEffectPool) resources.getResource(GameContext.pageState.newItemCircleEffect);
+      newRewardParticlePool = (ParticleEffectPool) resources.getResource(GameContext.gameAssets.newItemCircleEffect);
     }
 
     {
@@ -293,16 +293,16 @@ public class RewardEffectScene extends StageScreen {
     ResourceGroup group = new ResourceGroup();
 
     if (mode != RewardMode.Preview) {
-      group.add(GameContext.pageState.newItemCircleEffect);
+      group.add(GameContext.gameAssets.newItemCircleEffect);
     }
 
     switch (mode) {
       case NewReward:
-        group.add(GameContext.pageState.soundRewardNew);
+        group.add(GameContext.gameAssets.soundRewardNew);
         break;
       case Combine:
-        group.add(GameContext.pageState.soundCombine);
-        group.add(GameContext.pageState.combineFrontEffect);
+        group.add(GameContext.gameAssets.soundCombine);
+        group.add(GameContext.gameAssets.combineFrontEffect);
         break;
       default:
         // do nothing

@@ -153,10 +153,10 @@ public class RobAnimateScene extends StageScreen {
         ResourceGroup deps = new ResourceGroup();
         // Only the chosen outcome's effect and sound are resolved, so PlayRobResultEffect must
         // branch on the same win flag.
-        deps.add(win ? GameContext.pageState.victory3Effect : 
-            GameContext.pageState.youlose2Effect);
-        deps.add(win ? GameContext.pageState.soundBattleWin : 
-            GameContext.pageState.soundBattleLose);
+        deps.add(win ? GameContext.gameAssets.victory3Effect : 
+            GameContext.gameAssets.youlose2Effect);
+        deps.add(win ? GameContext.gameAssets.soundBattleWin : 
+            GameContext.gameAssets.soundBattleLose);
         return GameContext.assetResolver.loadGroupInNewBag(deps);
     }
 

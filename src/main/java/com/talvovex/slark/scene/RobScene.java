@@ -255,7 +255,7 @@ public class RobScene extends PanelScene {
     }
 
     private void loadDrawables() {
-        rewardDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class));
+        rewardDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class));
     }
 
     final void refreshSearchButton() {
@@ -286,7 +286,7 @@ public class RobScene extends PanelScene {
         scrollPane.setScrollingDisabled(true, false);
         Container<ScrollPane> c = new Container<>(scrollPane).fill();
         c.setBackground(new NinePatchDrawable(
-                new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallSecond, TextureRegion.class), 15, 15, 15, 15)));
+                new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallSecond, TextureRegion.class), 15, 15, 15, 15)));
         c.pad(10, 15, 10, 15);
         searchButton = new TripleStatButton(GameContext.translations.search, null);
         panel.add(robsTable).expandX().fill();
@@ -324,8 +324,8 @@ public class RobScene extends PanelScene {
     public ResourceBag createResources() {
         ResourceBag parentResources = super.createResources();
         ResourceGroup buttons = new ResourceGroup();
-        buttons.add(GameContext.pageState.commonPanelGroupSmallSecond);
-        buttons.add(GameContext.pageState.commonPanelGroupSmall);
+        buttons.add(GameContext.gameAssets.commonPanelGroupSmallSecond);
+        buttons.add(GameContext.gameAssets.commonPanelGroupSmall);
         return GameContext.assetResolver.loadGroup(parentResources, buttons);
     }
 

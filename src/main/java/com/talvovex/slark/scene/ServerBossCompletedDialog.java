@@ -95,8 +95,8 @@ public class ServerBossCompletedDialog extends PanelScene {
         panel.row().spaceTop(5);
         panel.add(btnTable);
 
-        Image imgBurstLeft  = new Image(resources.getResourceAs(GameContext.pageState.burstLeft, TextureRegion.class));
-        Image imgBurstRight = new Image(resources.getResourceAs(GameContext.pageState.burstRight, TextureRegion.class));
+        Image imgBurstLeft  = new Image(resources.getResourceAs(GameContext.gameAssets.burstLeft, TextureRegion.class));
+        Image imgBurstRight = new Image(resources.getResourceAs(GameContext.gameAssets.burstRight, TextureRegion.class));
 
         panel.addActor(imgBurstLeft);
         panel.addActor(imgBurstRight);
@@ -220,7 +220,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         ResourceGroup g = new ResourceGroup();
         // The burst images appear only in the win layout.
         if (battle.win)
-            g.addPointers(GameContext.pageState.burstLeft, GameContext.pageState.burstRight);
+            g.addPointers(GameContext.gameAssets.burstLeft, GameContext.gameAssets.burstRight);
         return GameContext.assetResolver.loadGroup(c, g);
     }
     @Override

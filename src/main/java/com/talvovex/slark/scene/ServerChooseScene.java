@@ -209,7 +209,7 @@ public class ServerChooseScene extends PanelScene {
 		// The nine-patch has 40 px fixed borders on every side. A minimum height of 90 keeps each
 		// row at least that tall.
 		listBackground = new NinePatchDrawable(new NinePatch(
-				resources.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
+				resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall,
 						TextureRegion.class), 40, 40, 40, 40));
 		listBackground.setMinWidth(0);
 		listBackground.setMinHeight(90);
@@ -259,7 +259,7 @@ public class ServerChooseScene extends PanelScene {
 	public ResourceBag createResources() {
 		ResourceBag bag = super.createResources();
 		ResourceGroup rg = new ResourceGroup();
-		rg.add(GameContext.pageState.commonPanelGroupSmall);
+		rg.add(GameContext.gameAssets.commonPanelGroupSmall);
 		return GameContext.assetResolver.loadGroup(bag, rg);
 	}
 

@@ -20,8 +20,8 @@ class ShopRefreshTask implements Runnable {
     @Override
     public void run() {
         shop.shopPanel.addPlainButton(shop.goldItemKey, shop.buildItemList(itemIds[0],
-                itemLevels[0], GameContext.pageState.cashShopGoldPacks));
+                itemLevels[0], GameContext.gameAssets.cashShopGoldPacks));
         shop.shopPanel.addPlainButton(shop.gemItemKey, shop.buildItemList(itemIds[1],
-                itemLevels[1], GameContext.pageState.cashShopGemsPacks));
+                itemLevels[1], GameContext.gameAssets.cashShopGemsPacks));
     }
 }

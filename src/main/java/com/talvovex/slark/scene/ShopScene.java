@@ -121,7 +121,7 @@ public class ShopScene extends PanelScene {
         final AcademyEntry academyEntry = GameContext.dynamicResources.cosmeticsById.get(item.cosmetic);
         HeroModelActor model = new HeroModelActor();
 
-        Image darkOverlay = new Image(resources.getResourceAs(GameContext.pageState.avatarHeroAlt, TextureRegion.class));
+        Image darkOverlay = new Image(resources.getResourceAs(GameContext.gameAssets.avatarHeroAlt, TextureRegion.class));
         darkOverlay.setFillParent(true);
         darkOverlay.setColor(0, 0, 0, .75f);
 
@@ -133,14 +133,14 @@ public class ShopScene extends PanelScene {
 
         frame.add(nameHolder).expandX().fill().row();
 
-        Image portrait = new Image(resources.getResourceAs(GameContext.pageState.shopHeroBorderSmall, TextureRegion.class));
+        Image portrait = new Image(resources.getResourceAs(GameContext.gameAssets.shopHeroBorderSmall, TextureRegion.class));
         // The -170 bottom pad pulls the 150px model row up over the 200px portrait.
         frame.add(portrait).size(200).padBottom(-170).row();
         frame.add(model).expand().fill().size(150).row();
 
         nameHolder.toFront();
 
-        Image top = new Image(resources.getResourceAs(GameContext.pageState.shopRoof, TextureRegion.class));
+        Image top = new Image(resources.getResourceAs(GameContext.gameAssets.shopRoof, TextureRegion.class));
         // The negative pads let the frame top overlap its neighbouring rows.
         frame.add(top).padTop(-30).padBottom(-30).row();
 
@@ -492,10 +492,10 @@ public class ShopScene extends PanelScene {
         this.panel.pad(30).padLeft(40).padRight(40);
 
         // Card backgrounds keep 20px nine-patch edges; frame and panel backgrounds keep 50px.
-        this.cardBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroupSmallAlt, TextureRegion.class), 20, 20, 20, 20));
-        this.coinIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.commonTien48, TextureRegion.class));
-        this.frameBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
-        this.panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.pageState.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
+        this.cardBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallAlt, TextureRegion.class), 20, 20, 20, 20));
+        this.coinIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.commonTien48, TextureRegion.class));
+        this.frameBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
+        this.panelBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50));
 
         // Full-screen backdrop from the cached target, scaled to fill and sent behind everything
         // else.
@@ -584,8 +584,8 @@ public class ShopScene extends PanelScene {
         // ---------------------------------------------------------------------------------
 
         // Decorate the side rail
-        Image topDecor = new Image(resources.getResourceAs(GameContext.pageState.shopRoof, TextureRegion.class));
-        Image bottomDecor = new Image(resources.getResourceAs(GameContext.pageState.shopDecor, TextureRegion.class));
+        Image topDecor = new Image(resources.getResourceAs(GameContext.gameAssets.shopRoof, TextureRegion.class));
+        Image bottomDecor = new Image(resources.getResourceAs(GameContext.gameAssets.shopDecor, TextureRegion.class));
         // The decorations ignore touches so they never block the tab buttons under them.
         topDecor.setTouchable(Touchable.disabled);
         bottomDecor.setTouchable(Touchable.disabled);
@@ -652,42 +652,42 @@ public class ShopScene extends PanelScene {
 
         ResourceGroup assets = new ResourceGroup();
         assets.add(UiHelper.takeCachedTarget());
-        assets.add(GameContext.pageState.commonHeroBorder);
-        assets.add(GameContext.pageState.commonPanelGroup);
+        assets.add(GameContext.gameAssets.commonHeroBorder);
+        assets.add(GameContext.gameAssets.commonPanelGroup);
 
-        assets.add(GameContext.pageState.shopDecor);
+        assets.add(GameContext.gameAssets.shopDecor);
 
-        assets.add(GameContext.pageState.avatarHeroAlt);
+        assets.add(GameContext.gameAssets.avatarHeroAlt);
 
-        assets.add(GameContext.pageState.shopKhungToHeroesPackage);
-        assets.add(GameContext.pageState.shopCombosBoard);
+        assets.add(GameContext.gameAssets.shopKhungToHeroesPackage);
+        assets.add(GameContext.gameAssets.shopCombosBoard);
 
-        assets.add(GameContext.pageState.shopBtnDetailOff);
-        assets.add(GameContext.pageState.shopDecor);
+        assets.add(GameContext.gameAssets.shopBtnDetailOff);
+        assets.add(GameContext.gameAssets.shopDecor);
 
-        assets.addPointers(GameContext.pageState.packageLeft, GameContext.pageState.packageRight);
+        assets.addPointers(GameContext.gameAssets.packageLeft, GameContext.gameAssets.packageRight);
 
-        assets.add(GameContext.pageState.commonTabLine);
+        assets.add(GameContext.gameAssets.commonTabLine);
 
-        assets.add(GameContext.pageState.commonTien48);
-        assets.add(GameContext.pageState.commonUiSplitPatternVertical);
+        assets.add(GameContext.gameAssets.commonTien48);
+        assets.add(GameContext.gameAssets.commonUiSplitPatternVertical);
 
-        assets.add(GameContext.pageState.shopRoof);
-        assets.add(GameContext.pageState.commonPanelGroup);
-        assets.add(GameContext.pageState.commonPanelGroupSmallAlt);
+        assets.add(GameContext.gameAssets.shopRoof);
+        assets.add(GameContext.gameAssets.commonPanelGroup);
+        assets.add(GameContext.gameAssets.commonPanelGroupSmallAlt);
         // The name plate and card of the heroes package list.
-        assets.addPointers(GameContext.pageState.commonTitlePackage, GameContext.pageState.commonPanelGroupSmall);
+        assets.addPointers(GameContext.gameAssets.commonTitlePackage, GameContext.gameAssets.commonPanelGroupSmall);
 
-        assets.addPointers(GameContext.pageState.shopRoof, GameContext.pageState.shopDecor);
+        assets.addPointers(GameContext.gameAssets.shopRoof, GameContext.gameAssets.shopDecor);
 
         // Icons only for combos available at this moment.
         assets.addGroup(ShopCombos.buildAvailableComboIcons());
 
-        assets.add(GameContext.pageState.shopHeroBorderSmall);
+        assets.add(GameContext.gameAssets.shopHeroBorderSmall);
         // The frames, stars and price marks that the heroes tab's ItemGridTable reads from here.
-        assets.addPointers(GameContext.pageState.commonMissionBorder, GameContext.pageState.commonPanelInk,
-                GameContext.pageState.campaignStarsBarFull, GameContext.pageState.campaignStarsBarEmpty,
-                GameContext.pageState.shopXLine, GameContext.pageState.shopOldPrice);
+        assets.addPointers(GameContext.gameAssets.commonMissionBorder, GameContext.gameAssets.commonPanelInk,
+                GameContext.gameAssets.campaignStarsBarFull, GameContext.gameAssets.campaignStarsBarEmpty,
+                GameContext.gameAssets.shopXLine, GameContext.gameAssets.shopOldPrice);
 
         GameContext.assetResolver.loadGroup(result, assets);
 

@@ -118,7 +118,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
      */
     private void loadDrawables() {
         offerBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.specialOfferBoard, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.specialOfferBoard, TextureRegion.class),
                 100, 100, 100, 100));
         // The patch borders alone would force a minimum of 100 + 100 = 200 px per axis; zero lets
         // the cell size decide.
@@ -126,25 +126,25 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         offerBackground.setMinHeight(0);
 
         buttonUpBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuy, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.specialOfferButtonBuy, TextureRegion.class),
                 10, 10, 10, 10));
         buttonUpBackground.setMinHeight(0);
         buttonDownBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuyTouch, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.specialOfferButtonBuyTouch, TextureRegion.class),
                 10, 10, 10, 10));
         buttonDownBackground.setMinHeight(0);
         buttonDisabledBackground = new NinePatchDrawable(new NinePatch(
-                resources.getResourceAs(GameContext.pageState.specialOfferButtonBuyDisable, TextureRegion.class),
+                resources.getResourceAs(GameContext.gameAssets.specialOfferButtonBuyDisable, TextureRegion.class),
                 10, 10, 10, 10));
         buttonDisabledBackground.setMinHeight(0);
 
         // Takes the last entry of each icon array, the same index createResources loads; the two
         // must stay in step.
-        heroIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.heroIcons[GameContext.pageState.heroIcons.length - 1], TextureRegion.class));
-        equipmentIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.equipmentIcons[GameContext.pageState.equipmentIcons.length - 1], TextureRegion.class));
+        heroIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.heroIcons[GameContext.gameAssets.heroIcons.length - 1], TextureRegion.class));
+        equipmentIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.equipmentIcons[GameContext.gameAssets.equipmentIcons.length - 1], TextureRegion.class));
         // Units share the equipment icon, so no separate asset is loaded for them.
         unitIcon = equipmentIcon;
-        itemIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.specialOfferIconGachaNoel, TextureRegion.class));
+        itemIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.specialOfferIconGachaNoel, TextureRegion.class));
         redBar = GameContext.sceneState.createSelectionDrawable();
         // Zero minimum height lets the 5 px container in buildOfferCard set the strike line's
         // thickness.
@@ -154,7 +154,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         buttonStyle.disabled = buttonDisabledBackground;
         buttonStyle.fontColor = UiTheme.lightColor;
 
-        particleEffectPool = resources.getResource(GameContext.pageState.buttonNoelEffect);
+        particleEffectPool = resources.getResource(GameContext.gameAssets.buttonNoelEffect);
     }
 
     /**
@@ -362,7 +362,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         loadDrawables();
 
-        Image background = new Image(resources.getResourceAs(GameContext.pageState.specialOfferBg, TextureRegion.class));
+        Image background = new Image(resources.getResourceAs(GameContext.gameAssets.specialOfferBg, TextureRegion.class));
         background.setFillParent(true);
         stage.addActor(background);
 
@@ -420,19 +420,19 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup result = new ResourceGroup();
-        result.add(GameContext.pageState.specialOfferBg);
-        result.add(GameContext.pageState.specialOfferBoard);
+        result.add(GameContext.gameAssets.specialOfferBg);
+        result.add(GameContext.gameAssets.specialOfferBoard);
         result.addPointers(
-                GameContext.pageState.specialOfferButtonBuy,
-                GameContext.pageState.specialOfferButtonBuyTouch,
-                GameContext.pageState.specialOfferButtonBuyDisable
+                GameContext.gameAssets.specialOfferButtonBuy,
+                GameContext.gameAssets.specialOfferButtonBuyTouch,
+                GameContext.gameAssets.specialOfferButtonBuyDisable
         );
         result.addPointers(
-                GameContext.pageState.heroIcons[GameContext.pageState.heroIcons.length - 1],
-                GameContext.pageState.equipmentIcons[GameContext.pageState.equipmentIcons.length - 1]
+                GameContext.gameAssets.heroIcons[GameContext.gameAssets.heroIcons.length - 1],
+                GameContext.gameAssets.equipmentIcons[GameContext.gameAssets.equipmentIcons.length - 1]
         );
-        result.add(GameContext.pageState.specialOfferIconGachaNoel);
-        result.add(GameContext.pageState.buttonNoelEffect);
+        result.add(GameContext.gameAssets.specialOfferIconGachaNoel);
+        result.add(GameContext.gameAssets.buttonNoelEffect);
         return GameContext.assetResolver.loadGroupInNewBag(result);
     }
 

@@ -159,8 +159,8 @@ public class SplashScene extends StageScreen {
                     GameContext.executor,
                     GameContext.taskExecutor,
                     GameContext.assetResolver,
-                    GameContext.pageState.adsButtonClose,
-                    GameContext.pageState.adsButtonCloseDown,
+                    GameContext.gameAssets.adsButtonClose,
+                    GameContext.gameAssets.adsButtonCloseDown,
                     GameContext.platform.getExtendedLocalFile().child("house_ads/")
             );
             GameContext.adBanner.init();
@@ -175,14 +175,14 @@ public class SplashScene extends StageScreen {
         super.create();
 
         // Step 1
-        Image background = new Image(resources.getResourceAs(GameContext.pageState.whiteImage, TextureRegion.class));
+        Image background = new Image(resources.getResourceAs(GameContext.gameAssets.whiteImage, TextureRegion.class));
         background.setFillParent(true);
         stage.addActor(background);
 
         // With giftEnabled the first image is skipped: 3 images show indices 1 and 2, and a single
         // image leaves none.
         int startIndex = 0;
-        int endIndex = GameContext.pageState.splashFrames.length;
+        int endIndex = GameContext.gameAssets.splashFrames.length;
 
         if (GameContext.platform.giftEnabled) {
             startIndex++;
@@ -207,7 +207,7 @@ public class SplashScene extends StageScreen {
 
             // Added in reverse, so the image with the lowest index lies on top and is shown first
             for (int i = endIndex - 1; i >= startIndex; i--) {
-                final Image splash = new Image(resources.getResourceAs(GameContext.pageState.splashFrames[i], TextureRegion.class));
+                final Image splash = new Image(resources.getResourceAs(GameContext.gameAssets.splashFrames[i], TextureRegion.class));
                 splash.setScaling(Scaling.fillX);
                 splash.setAlign(Align.center);
                 splash.setFillParent(true);
@@ -257,8 +257,8 @@ public class SplashScene extends StageScreen {
     @Override
     public ResourceBag createResources() {
         ResourceGroup result = new ResourceGroup();
-        result.add(GameContext.pageState.whiteImage);
-        result.addPointers(GameContext.pageState.splashFrames);
+        result.add(GameContext.gameAssets.whiteImage);
+        result.addPointers(GameContext.gameAssets.splashFrames);
 
         return GameContext.assetResolver.loadGroupInNewBag(result);
     }

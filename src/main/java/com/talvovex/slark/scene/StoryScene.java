@@ -32,12 +32,12 @@ public class StoryScene extends StageScreen {
 
         Image[] images = new Image[4];
 
-        images[0] = new Image(resources.getResourceAs(GameContext.pageState.storyFrames[0], TextureRegion.class));
+        images[0] = new Image(resources.getResourceAs(GameContext.gameAssets.storyFrames[0], TextureRegion.class));
         images[0].addAction(ActionFactory.sequence(ActionFactory.delay(delays[0]), ActionFactory.fadeOut(0.5f),
                 ActionFactory.run(new HideFirstStoryImageTask(this, images))));
         stage.addActor(images[0]);
 
-        images[1] = new Image(resources.getResourceAs(GameContext.pageState.storyFrames[1], TextureRegion.class));
+        images[1] = new Image(resources.getResourceAs(GameContext.gameAssets.storyFrames[1], TextureRegion.class));
         // Hidden and fully transparent until its delay ends, so show() and fadeIn() start from
         // alpha 0.
         images[1].setVisible(false);
@@ -48,7 +48,7 @@ public class StoryScene extends StageScreen {
                 ActionFactory.run(new HideSecondStoryImageTask(this, images))));
         stage.addActor(images[1]);
 
-        images[2] = new Image(resources.getResourceAs(GameContext.pageState.storyFrames[2], TextureRegion.class));
+        images[2] = new Image(resources.getResourceAs(GameContext.gameAssets.storyFrames[2], TextureRegion.class));
         images[2].setVisible(false);
         images[2].setColor(1, 1, 1, 0);
         images[2].addAction(ActionFactory.sequence(ActionFactory.delay(delays[0] + delays[1]), ActionFactory.show(),
@@ -57,7 +57,7 @@ public class StoryScene extends StageScreen {
                 ActionFactory.run(new HideThirdStoryImageTask(this, images, skipLabel))));
         stage.addActor(images[2]);
 
-        images[3] = new Image(resources.getResourceAs(GameContext.pageState.storyFrames[3], TextureRegion.class));
+        images[3] = new Image(resources.getResourceAs(GameContext.gameAssets.storyFrames[3], TextureRegion.class));
         images[3].setVisible(false);
         images[3].setColor(1, 1, 1, 0);
         images[3].addAction(ActionFactory.sequence(ActionFactory.delay(delays[0] + delays[1] + delays[2]),
@@ -87,7 +87,7 @@ public class StoryScene extends StageScreen {
     public ResourceBag createResources() {
         // Must load the same pointers that create() reads from resources.
         ResourceGroup resources = new ResourceGroup();
-        resources.addPointers(GameContext.pageState.storyFrames);
+        resources.addPointers(GameContext.gameAssets.storyFrames);
         return GameContext.assetResolver.loadGroupInNewBag(resources);
     }
 

@@ -302,8 +302,8 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   public ResourceBag createResources() {
     ResourceGroup group = new ResourceGroup();
     group.add(UiHelper.takeCachedTarget());
-    group.addPointers(GameContext.pageState.buttonFight, GameContext.pageState.buttonFightTouched, GameContext.pageState.commonSpecialButtonDisabledAlt);
-    group.addPointers(GameContext.pageState.guildBossFight, GameContext.pageState.guildBossFightOn, GameContext.pageState.guildBossDisabled);
+    group.addPointers(GameContext.gameAssets.buttonFight, GameContext.gameAssets.buttonFightTouched, GameContext.gameAssets.commonSpecialButtonDisabledAlt);
+    group.addPointers(GameContext.gameAssets.guildBossFight, GameContext.gameAssets.guildBossFightOn, GameContext.gameAssets.guildBossDisabled);
     return GameContext.assetResolver.loadGroupInNewBag(group);
   }
 
@@ -410,7 +410,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     }
 
     private ImageLabelTable createCard() {
-      bossCard = new ImageLabelTable(house.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.pageState.guildBossDisabled,
+      bossCard = new ImageLabelTable(house.name, new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.guildBossDisabled,
           TextureRegion.class)));
       // Tints the card image black at 75% alpha.
       bossCard.getImage().setColor(0f, 0f, 0f, 0.75f);
@@ -540,10 +540,10 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
               TextureRegion.class));
         } else {
           btnStyle = new Button.ButtonStyle(new TextureRegionDrawable(resources.getResourceAs(
-              GameContext.pageState.buttonFight, TextureRegion.class)), new TextureRegionDrawable(resources
-              .getResourceAs(GameContext.pageState.buttonFightTouched, TextureRegion.class)), null);
+              GameContext.gameAssets.buttonFight, TextureRegion.class)), new TextureRegionDrawable(resources
+              .getResourceAs(GameContext.gameAssets.buttonFightTouched, TextureRegion.class)), null);
           btnStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(
-              GameContext.pageState.commonSpecialButtonDisabledAlt, TextureRegion.class));
+              GameContext.gameAssets.commonSpecialButtonDisabledAlt, TextureRegion.class));
         }
         actionButton = GameContext.sceneState.createButtonFromStyle(btnStyle);
         // The fight condition is checked only on click, in LockedClickListener. Without the

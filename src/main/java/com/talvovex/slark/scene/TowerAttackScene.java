@@ -347,7 +347,7 @@ public class TowerAttackScene extends BattleScene {
 	protected void registerStageAssets() {
 		super.registerStageAssets();
 		reviveEffectPool = resources.getResourceAs(
-                GameContext.pageState.heroRebornEffect, ParticleEffectPool.class);
+                GameContext.gameAssets.heroRebornEffect, ParticleEffectPool.class);
 	}
 
 	@Override
@@ -413,7 +413,7 @@ public class TowerAttackScene extends BattleScene {
 		ResourceBag bag = super.createResources();
 
 		ResourceGroup group = new ResourceGroup();
-		group.add(GameContext.pageState.heroRebornEffect);
+		group.add(GameContext.gameAssets.heroRebornEffect);
 
         return GameContext.assetResolver.loadGroup(bag, group);
 	}

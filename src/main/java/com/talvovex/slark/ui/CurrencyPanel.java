@@ -138,7 +138,7 @@ public class CurrencyPanel extends Overlay {
 	 * resolves the resources once loading finishes.
 	 */
 	private void queueAssets() {
-		GameAssets am = GameContext.pageState;
+		GameAssets am = GameContext.gameAssets;
 		ResourceGroup group = new ResourceGroup();
 		group.addPointers( //
 				am.goldChangeEffect, //
@@ -157,8 +157,8 @@ public class CurrencyPanel extends Overlay {
 				am.soundAdPointIn //
 		);
 		group.addPointers( //
-				GameContext.pageState.commonDiscountIcon, //
-				GameContext.pageState.commonDiscountIconDown //
+				GameContext.gameAssets.commonDiscountIcon, //
+				GameContext.gameAssets.commonDiscountIconDown //
 		);
 		this.assets = GameContext.assetResolver.loadGroupInNewBag(group);
 		resourcesLoaded = false;
@@ -171,18 +171,18 @@ public class CurrencyPanel extends Overlay {
 	private void ensureLoaded() {
 		if (!resourcesLoaded) {
 			assets.finishLoading();
-			goldSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.goldInEffect);
-			goldBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.goldChangeEffect);
-			gemSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.gemsInEffect);
-			gemBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.gemsChangeEffect);
-			ticketSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.ticketsInEffect);
-			ticketBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.ticketsChangeEffect);
-			adSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.adPointInEffect);
-			adBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.pageState.adPointChangeEffect);
-			goldSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundGoldIn, Sound.class));
-			gemSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundGemsIn, Sound.class));
-			ticketSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundTicketsIn, Sound.class));
-			adSound = new SoundPlayer(this.assets.getResourceAs(GameContext.pageState.soundAdPointIn, Sound.class));
+			goldSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.goldInEffect);
+			goldBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.goldChangeEffect);
+			gemSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.gemsInEffect);
+			gemBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.gemsChangeEffect);
+			ticketSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.ticketsInEffect);
+			ticketBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.ticketsChangeEffect);
+			adSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.adPointInEffect);
+			adBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.adPointChangeEffect);
+			goldSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundGoldIn, Sound.class));
+			gemSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundGemsIn, Sound.class));
+			ticketSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundTicketsIn, Sound.class));
+			adSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundAdPointIn, Sound.class));
 			resourcesLoaded = true;
 		}
 	}

@@ -563,7 +563,7 @@ public class DetailPanel extends LayoutPanel {
             // size when stretched.
             headerTable.setBackground(new NinePatchDrawable(new NinePatch(
                     uiAssets.getResourceAs(
-                            GameContext.pageState.commonPanelInput,
+                            GameContext.gameAssets.commonPanelInput,
                             TextureRegion.class),
                     50, 50, 50, 50)));
             headerTable.pad(0);
@@ -572,7 +572,7 @@ public class DetailPanel extends LayoutPanel {
 
             Table tempTable3 = new Table();
             Image bg = new Image(uiAssets.getResourceAs(
-                    GameContext.pageState.commonTitlePackage,
+                    GameContext.gameAssets.commonTitlePackage,
                     TextureRegion.class));
             bg.setScaling(Scaling.stretch);
             bg.setFillParent(true);

@@ -36,8 +36,8 @@ public class GameStage extends OverlayStage {
         super(UiHelper.createExtendViewport(), batch);
 
         // Initialize the asset manager
-        this.assetManager = GameContext.assetResolver.loadAllInNewBag(GameContext.pageState.commonPanelGroupSmall,
-                GameContext.pageState.tapEffect);
+        this.assetManager = GameContext.assetResolver.loadAllInNewBag(GameContext.gameAssets.commonPanelGroupSmall,
+                GameContext.gameAssets.tapEffect);
         // Blocks until the bag's resources are loaded; getResourceAs below needs them.
         this.assetManager.finishLoading();
 
@@ -48,7 +48,7 @@ public class GameStage extends OverlayStage {
         addOverlay(textLabel);
 
         // Add particle effects
-        ParticleEffectPool particleEffectPool = assetManager.getResourceAs(GameContext.pageState.tapEffect,
+        ParticleEffectPool particleEffectPool = assetManager.getResourceAs(GameContext.gameAssets.tapEffect,
                 ParticleEffectPool.class);
         // One particle effect is taken from the pool for the whole stage lifetime.
         TouchEffect touches = new TouchEffect(particleEffectPool.obtain());

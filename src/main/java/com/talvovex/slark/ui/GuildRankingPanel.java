@@ -66,10 +66,10 @@ public class GuildRankingPanel extends Table {
      */
     public static ResourceGroup buildRankingAssetList() {
         ResourceGroup ass = new ResourceGroup();
-        ass.add(GameContext.pageState.commonPanelGroupSmall);
-        ass.add(GameContext.pageState.guildNo1);
-        ass.add(GameContext.pageState.guildNo2);
-        ass.add(GameContext.pageState.guildNo3);
+        ass.add(GameContext.gameAssets.commonPanelGroupSmall);
+        ass.add(GameContext.gameAssets.guildNo1);
+        ass.add(GameContext.gameAssets.guildNo2);
+        ass.add(GameContext.gameAssets.guildNo3);
         return ass;
     }
 
@@ -82,11 +82,11 @@ public class GuildRankingPanel extends Table {
         if (scoreInfo.rank <= 3) {
             Image rankImg = null;
             if (scoreInfo.rank == 1) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.guildNo1, TextureRegion.class));
+                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo1, TextureRegion.class));
             } else if (scoreInfo.rank == 2) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.guildNo2, TextureRegion.class));
+                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo2, TextureRegion.class));
             } else if (scoreInfo.rank == 3) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.pageState.guildNo3, TextureRegion.class));
+                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo3, TextureRegion.class));
             }
             rankImg.setScaling(Scaling.none);
             row.add(rankImg).size(80).space(10);
@@ -185,7 +185,7 @@ public class GuildRankingPanel extends Table {
 
         // The 10-pixel nine-patch edges stay unstretched, and the 10-pixel pad keeps the list
         // inside that border.
-        NinePatch rectPatch = new NinePatch(assetManager.getResourceAs(GameContext.pageState.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10);
+        NinePatch rectPatch = new NinePatch(assetManager.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10);
         rankingFrame.setBackground(new NinePatchDrawable(rectPatch));
         rankingFrame.pad(10);
 

@@ -129,7 +129,7 @@ public class HeroPackageList extends Table {
 			/* Name */
 			Table nameTable = GameContext.sceneState.createTable();
 			Image nameBg = new Image(uiAssets
-					.getResourceAs(GameContext.pageState.commonTitlePackage,
+					.getResourceAs(GameContext.gameAssets.commonTitlePackage,
 							TextureRegion.class));
 			nameBg.setFillParent(true);
 			nameBg.setColor(0f, 0f, 0f, 0.75f);
@@ -149,7 +149,7 @@ public class HeroPackageList extends Table {
 			final HeroModelActor actor = new HeroModelActor(heroPrototype);
 
 			Image frameImage = new Image(uiAssets
-					.getResourceAs(GameContext.pageState.commonHeroBorder,
+					.getResourceAs(GameContext.gameAssets.commonHeroBorder,
 							TextureRegion.class));
 			// A bottom pad of minus the frame size pulls the model row up over the frame.
 			innerTable.add(frameImage).size(tileWidth * 1.2f)
@@ -157,7 +157,7 @@ public class HeroPackageList extends Table {
 			innerTable.add(actor).size(tileWidth).expand().padTop(10f).row();
 
 			Image heroBorder = new Image(uiAssets.getResourceAs(
-					GameContext.pageState.commonHeroBorder, TextureRegion.class));
+					GameContext.gameAssets.commonHeroBorder, TextureRegion.class));
 			heroBorder.setScaling(Scaling.fill);
 			innerTable.add(heroBorder).padTop(-10f);
 			// Border and frame move to the back of innerTable's children so they draw beneath the
@@ -166,7 +166,7 @@ public class HeroPackageList extends Table {
 			frameImage.toBack();
 
 			innerTable.setBackground(new TextureRegionDrawable(uiAssets
-					.getResourceAs(GameContext.pageState.commonPanelGroupSmall,
+					.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall,
 							TextureRegion.class)));
 
 			Button selectButton = GameContext.sceneState.createIconButton();

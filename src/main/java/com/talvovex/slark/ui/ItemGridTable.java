@@ -109,16 +109,16 @@ public class ItemGridTable extends Table {
         int slotPerRow = (int) (width / cellSize) - 1;
 
         NinePatchDrawable heroTableBg = new NinePatchDrawable(new NinePatch(
-                textures.getResourceAs(GameContext.pageState.commonHeroBorder, TextureRegion.class), 50, 50, 50, 50));
+                textures.getResourceAs(GameContext.gameAssets.commonHeroBorder, TextureRegion.class), 50, 50, 50, 50));
 
         NinePatchDrawable statBg = new NinePatchDrawable(new NinePatch(
-                textures.getResourceAs(GameContext.pageState.commonMissionBorder, TextureRegion.class), 20, 20, 20, 20));
+                textures.getResourceAs(GameContext.gameAssets.commonMissionBorder, TextureRegion.class), 20, 20, 20, 20));
 
         TextureRegionDrawable blackBg = new TextureRegionDrawable(
-                textures.getResourceAs(GameContext.pageState.commonPanelInk, TextureRegion.class));
+                textures.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
 
         TextureRegionDrawable starBg = new TextureRegionDrawable(
-                textures.getResourceAs(GameContext.pageState.campaignStarsBarFull, TextureRegion.class));
+                textures.getResourceAs(GameContext.gameAssets.campaignStarsBarFull, TextureRegion.class));
 
         // Draw table
         if (items == null || items.length == 0) {
@@ -166,7 +166,7 @@ public class ItemGridTable extends Table {
                     heroCard.row();
 
                     final Image starBackImage;
-                    starBackImage = new Image(textures.getResourceAs(GameContext.pageState.campaignStarsBarEmpty, TextureRegion.class));
+                    starBackImage = new Image(textures.getResourceAs(GameContext.gameAssets.campaignStarsBarEmpty, TextureRegion.class));
                     // The negative bottom pad equals the image height, so the star back takes no
                     // layout height and the hero model row overlaps it.
                     heroCard.add(starBackImage).size(200).padBottom(-200).row();
@@ -234,10 +234,10 @@ public class ItemGridTable extends Table {
                         // non-zero, otherwise gems.
                         stack.add(GameContext.sceneState.createRegularLabel(Integer.toString(heroStats.price.gold.get() == 0 ? heroStats.price.gems
                                 .get() : heroStats.price.gold.get())));
-                        stack.add(new Image(textures.getResourceAs(GameContext.pageState.shopXLine, TextureRegion.class)));
+                        stack.add(new Image(textures.getResourceAs(GameContext.gameAssets.shopXLine, TextureRegion.class)));
                         Container<Stack> container = new Container<Stack>();
                         container.setActor(stack);
-                        container.setBackground(new TextureRegionDrawable(textures.getResourceAs(GameContext.pageState.shopOldPrice, TextureRegion.class)));
+                        container.setBackground(new TextureRegionDrawable(textures.getResourceAs(GameContext.gameAssets.shopOldPrice, TextureRegion.class)));
                         priceArea.add(container).right().height(50);
                     } else {
                         gold = heroStats.price.gold.get();

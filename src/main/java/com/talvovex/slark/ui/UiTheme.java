@@ -219,17 +219,17 @@ public class UiTheme implements Disposable {
         titleFont = FontManager.getFontLarge();
         largeFont = FontManager.getFontLargeBordered();
 
-        selectionRegion = assets.getResource(GameContext.pageState.whiteImage);
-        logoRegion = assets.getResource(GameContext.pageState.commonSpeaker);
+        selectionRegion = assets.getResource(GameContext.gameAssets.whiteImage);
+        logoRegion = assets.getResource(GameContext.gameAssets.commonSpeaker);
 
         // The order of this array is fixed by the indices below: 0 and 1 are the two health
         // regions, 2 is the input panel, 3 is the second health region. Reordering it changes
         // which look createCornerDrawableA/B/C/D return.
         TextureRegion[] regions = new TextureRegion[]{
-                assets.getResourceAs(GameContext.pageState.commonHealthFull, TextureRegion.class),
-                assets.getResourceAs(GameContext.pageState.commonHealthEmpty, TextureRegion.class),
-                assets.getResourceAs(GameContext.pageState.commonPanelInput, TextureRegion.class),
-                assets.getResourceAs(GameContext.pageState.commonHealth2Full, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonHealthFull, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonHealthEmpty, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonPanelInput, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonHealth2Full, TextureRegion.class),
         };
 
         cornerPatches = new NinePatch[4];
@@ -242,72 +242,72 @@ public class UiTheme implements Disposable {
         // The local array is reused: index 0 is now the full food region and index 1 the empty
         // one.
         regions = new TextureRegion[]{
-                assets.getResourceAs(GameContext.pageState.commonFoodFull, TextureRegion.class),
-                assets.getResourceAs(GameContext.pageState.commonFoodBarEmpty, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonFoodFull, TextureRegion.class),
+                assets.getResourceAs(GameContext.gameAssets.commonFoodBarEmpty, TextureRegion.class),
         };
 
         pillPatches = new NinePatch[2];
         pillPatches[0] = new NinePatch(regions[0], 10, 10, 5, 5);
         pillPatches[1] = new NinePatch(regions[1], 10, 10, 5, 5);
 
-        roundPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50);
-        panelPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonTitlePackage, TextureRegion.class), 30, 30, 15, 15);
-        scrollKnobPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonScrollbarKnob, TextureRegion.class), 1, 1, 1, 1);
-        spinnerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonScrollpaneLine, TextureRegion.class));
-        labelBackgroundPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonBgSticker, TextureRegion.class), 10, 10, 10, 10);
+        roundPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50);
+        panelPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonTitlePackage, TextureRegion.class), 30, 30, 15, 15);
+        scrollKnobPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonScrollbarKnob, TextureRegion.class), 1, 1, 1, 1);
+        spinnerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonScrollpaneLine, TextureRegion.class));
+        labelBackgroundPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBgSticker, TextureRegion.class), 10, 10, 10, 10);
         labelBackgroundPatch.setLeftWidth(10);
-        sliderKnobDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonNewDot, TextureRegion.class));
-        barPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonBasic, TextureRegion.class), 50, 50, 50, 50);
-        blankPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonInfoLine, TextureRegion.class), 0, 0, 0, 0);
-        framePatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0);
-        roundedPanelDrawable = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonPanelGroupSmallSecond, TextureRegion.class), 10, 10, 10, 10));
+        sliderKnobDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonNewDot, TextureRegion.class));
+        barPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBasic, TextureRegion.class), 50, 50, 50, 50);
+        blankPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonInfoLine, TextureRegion.class), 0, 0, 0, 0);
+        framePatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0);
+        roundedPanelDrawable = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallSecond, TextureRegion.class), 10, 10, 10, 10));
 
-        winLoseIcon = assets.getResource(GameContext.pageState.objectiveWin);
-        useHeroIcon = assets.getResource(GameContext.pageState.objectiveNone);
-        heroHealthIcon = assets.getResource(GameContext.pageState.objectiveHeroHealth);
-        battleEndBeforeIcon = assets.getResource(GameContext.pageState.objectiveBattleEndBefore);
-        battleEndAfterIcon = assets.getResource(GameContext.pageState.objectiveBattleEndAfter);
-        unitsKilledIcon = assets.getResource(GameContext.pageState.objectiveUnitsKilled);
-        unitsGeneratedIcon = assets.getResource(GameContext.pageState.objectiveUnitsGenerated);
-        consumableIcon = assets.getResource(GameContext.pageState.objectiveNotConsume);
-        carryEquipmentIcon = assets.getResource(GameContext.pageState.objectiveNotCarry);
-        generateUnitIcon = assets.getResource(GameContext.pageState.objectiveNotGenerate);
-        normalAttackIcon = assets.getResource(GameContext.pageState.objectiveOnlyNormalAttack);
-        glowPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonTooltip, TextureRegion.class), 20, 20, 20, 20);
-        haloPatch = new NinePatch(assets.getResourceAs(GameContext.pageState.commonHighlighter, TextureRegion.class), 20, 20, 20, 20);
+        winLoseIcon = assets.getResource(GameContext.gameAssets.objectiveWin);
+        useHeroIcon = assets.getResource(GameContext.gameAssets.objectiveNone);
+        heroHealthIcon = assets.getResource(GameContext.gameAssets.objectiveHeroHealth);
+        battleEndBeforeIcon = assets.getResource(GameContext.gameAssets.objectiveBattleEndBefore);
+        battleEndAfterIcon = assets.getResource(GameContext.gameAssets.objectiveBattleEndAfter);
+        unitsKilledIcon = assets.getResource(GameContext.gameAssets.objectiveUnitsKilled);
+        unitsGeneratedIcon = assets.getResource(GameContext.gameAssets.objectiveUnitsGenerated);
+        consumableIcon = assets.getResource(GameContext.gameAssets.objectiveNotConsume);
+        carryEquipmentIcon = assets.getResource(GameContext.gameAssets.objectiveNotCarry);
+        generateUnitIcon = assets.getResource(GameContext.gameAssets.objectiveNotGenerate);
+        normalAttackIcon = assets.getResource(GameContext.gameAssets.objectiveOnlyNormalAttack);
+        glowPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonTooltip, TextureRegion.class), 20, 20, 20, 20);
+        haloPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonHighlighter, TextureRegion.class), 20, 20, 20, 20);
         // Uses the same region as selectionRegion, wrapped in a separate drawable.
-        blankDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.whiteImage, TextureRegion.class));
-        frameDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonRedline, TextureRegion.class));
+        blankDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.whiteImage, TextureRegion.class));
+        frameDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonRedline, TextureRegion.class));
         framePatchDrawable = new NinePatchDrawable(framePatch);
-        plateDrawable = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonUiSplitPatternVertical, TextureRegion.class), 0, 0, 50, 50));
-        panelDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonTabLine, TextureRegion.class));
-        yellowIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonTien48, TextureRegion.class));
-        orangeIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonKimcuong48, TextureRegion.class));
-        whiteIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonTicket, TextureRegion.class));
-        cyanIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonAdPoint, TextureRegion.class));
-        neutralIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonGuildPoint, TextureRegion.class));
-        reversedIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonIconCup, TextureRegion.class));
-        plainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonIconCupUp, TextureRegion.class));
-        reversedPlainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonIconShield, TextureRegion.class));
-        statusIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonIconSword, TextureRegion.class));
-        boostIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonDiemBoss, TextureRegion.class));
-        healIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonKeySmall, TextureRegion.class));
-        bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonUpArrowGreen, TextureRegion.class));
-        tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonCheckboxAlt, TextureRegion.class));
-        tabIconAltDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonCheckSign, TextureRegion.class));
-        firstEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonGoldBar, TextureRegion.class));
-        secondEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonDiamondBar, TextureRegion.class));
-        thirdEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonTicketsBar, TextureRegion.class));
-        fourthEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonAdPointBar, TextureRegion.class));
-        fifthEmblem = new Image(assets.getResourceAs(GameContext.pageState.commonGuildPointBar, TextureRegion.class));
-        ribbonButtonStyle = new ButtonStyle(new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtn, TextureRegion.class)), new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonFreeGemsBtnAlt, TextureRegion.class)), null);
-        sparkPool = assets.getResource(GameContext.pageState.upgradeSoldierEffect);
-        upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUpgrade, Sound.class));
-        unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundUnlockSlot, Sound.class));
-        goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundGoldGemsOut, Sound.class));
-        invalidSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvalid, Sound.class));
-        inviteSound = new SoundPlayer(assets.getResourceAs(GameContext.pageState.soundInvite, Sound.class));
-        goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonGuildKeySmall, TextureRegion.class));
+        plateDrawable = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonUiSplitPatternVertical, TextureRegion.class), 0, 0, 50, 50));
+        panelDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTabLine, TextureRegion.class));
+        yellowIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTien48, TextureRegion.class));
+        orangeIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKimcuong48, TextureRegion.class));
+        whiteIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTicket, TextureRegion.class));
+        cyanIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonAdPoint, TextureRegion.class));
+        neutralIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonGuildPoint, TextureRegion.class));
+        reversedIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconCup, TextureRegion.class));
+        plainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconCupUp, TextureRegion.class));
+        reversedPlainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconShield, TextureRegion.class));
+        statusIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
+        boostIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
+        healIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
+        bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
+        tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxAlt, TextureRegion.class));
+        tabIconAltDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckSign, TextureRegion.class));
+        firstEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonGoldBar, TextureRegion.class));
+        secondEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonDiamondBar, TextureRegion.class));
+        thirdEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonTicketsBar, TextureRegion.class));
+        fourthEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonAdPointBar, TextureRegion.class));
+        fifthEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonGuildPointBar, TextureRegion.class));
+        ribbonButtonStyle = new ButtonStyle(new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonFreeGemsBtn, TextureRegion.class)), new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonFreeGemsBtnAlt, TextureRegion.class)), null);
+        sparkPool = assets.getResource(GameContext.gameAssets.upgradeSoldierEffect);
+        upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundUpgrade, Sound.class));
+        unlockSlotSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundUnlockSlot, Sound.class));
+        goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundGoldGemsOut, Sound.class));
+        invalidSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundInvalid, Sound.class));
+        inviteSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundInvite, Sound.class));
+        goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonGuildKeySmall, TextureRegion.class));
     }
 
     /**
@@ -316,7 +316,7 @@ public class UiTheme implements Disposable {
      * addPointers call.
      */
     private void registerAssets() {
-        GameAssets r = GameContext.pageState;
+        GameAssets r = GameContext.gameAssets;
         ResourceGroup group = new ResourceGroup();
 
         group.add(r.commonSpeaker);
@@ -377,17 +377,17 @@ public class UiTheme implements Disposable {
         group.addPointers(r.commonSpecialOfferShopBtn, r.commonSpecialOfferShopBtnDown);
         group.add(r.commonUpArrowGreen);
         group.addPointers(r.commonCheckboxAlt, r.commonCheckSign);
-        group.add(GameContext.pageState.upgradeSoldierEffect);
+        group.add(GameContext.gameAssets.upgradeSoldierEffect);
         group.addPointers(r.soundUpgrade, r.soundUnlockSlot, r.soundGoldGemsOut, r.soundInvalid, r.soundInvite);
-        group.addPointers(GameContext.pageState.commonSpecialButtonNormal, GameContext.pageState.commonSpecialButtonPress, GameContext.pageState.commonSpecialButtonDisabled, GameContext.pageState.commonSpecialButtonChecked);
-        group.add(GameContext.pageState.commonTitlePackage);
+        group.addPointers(GameContext.gameAssets.commonSpecialButtonNormal, GameContext.gameAssets.commonSpecialButtonPress, GameContext.gameAssets.commonSpecialButtonDisabled, GameContext.gameAssets.commonSpecialButtonChecked);
+        group.add(GameContext.gameAssets.commonTitlePackage);
         group.addPointers(r.campaignTab, r.campaignTabActive);
         group.addPointers(r.commonUiSplitPattern, r.commonUiSplitPatternVertical);
         group.add(r.commonPanelInput);
         group.add(r.onlineTab2);
         group.add(r.onlineTab2Active);
         group.add(r.commonPanelGroupSmallSecond);
-        group.add(GameContext.pageState.commonGuildKeySmall);
+        group.add(GameContext.gameAssets.commonGuildKeySmall);
         group.add(commonAtlas);
         assets = GameContext.assetResolver.loadGroupInNewBag(group);
     }
@@ -417,10 +417,10 @@ public class UiTheme implements Disposable {
         largeLabelStyle.font = largeFont;
         largeLabelStyle.fontColor = lightColor;
         primaryButtonStyle = new TextButtonStyle(
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonOn, TextureRegion.class), 16, 16, 16, 16)),
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonOff, TextureRegion.class), 16, 16, 16, 16)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonOn, TextureRegion.class), 16, 16, 16, 16)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonOff, TextureRegion.class), 16, 16, 16, 16)),
                 null, null);
-        primaryButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonDisabled, TextureRegion.class), 16, 16, 16, 16));
+        primaryButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonDisabled, TextureRegion.class), 16, 16, 16, 16));
         primaryButtonStyle.font = regularFont;
         primaryButtonStyle.fontColor = lightColor;
         // This runs before the copies below. primaryAlt, primaryBold, primarySmall, primaryLarge
@@ -438,7 +438,7 @@ public class UiTheme implements Disposable {
         // Only the checked drawable is new. up, down and disabled stay shared with
         // primaryButtonStyle.
         toggleButtonStyle = new TextButtonStyle(primaryButtonStyle);
-        toggleButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonChecked, TextureRegion.class), 16, 16, 16, 16));
+        toggleButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonChecked, TextureRegion.class), 16, 16, 16, 16));
         // Uses the same numbers as for primaryButtonStyle. The shared drawables keep their values,
         // and the new checked drawable gets them too.
         applyMarginsToStates(toggleButtonStyle, 40f, 50f, 16f, 16f);
@@ -448,13 +448,13 @@ public class UiTheme implements Disposable {
         plainTextButtonStyle.font = mainFont;
         plainTextButtonStyle.fontColor = defaultColor;
         iconButtonStyle = new ButtonStyle();
-        iconButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonCheckbox, TextureRegion.class));
-        iconButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonCheckboxChecked, TextureRegion.class));
+        iconButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckbox, TextureRegion.class));
+        iconButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxChecked, TextureRegion.class));
         secondaryButtonStyle = new TextButtonStyle(
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonOn2, TextureRegion.class), 16, 16, 16, 16)),
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonOff2, TextureRegion.class), 16, 16, 16, 16)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonOn2, TextureRegion.class), 16, 16, 16, 16)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonOff2, TextureRegion.class), 16, 16, 16, 16)),
                 null, null);
-        secondaryButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonDisabled, TextureRegion.class), 16, 16, 16, 16));
+        secondaryButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonDisabled, TextureRegion.class), 16, 16, 16, 16));
         secondaryButtonStyle.font = regularFont;
         secondaryButtonStyle.fontColor = lightColor;
         applyMarginsToStates(primaryButtonStyle, 40f, 50f, 16f, 16f);
@@ -467,52 +467,52 @@ public class UiTheme implements Disposable {
         // Copies secondaryButtonStyle, so up, down and disabled are the same drawables as
         // secondaryButtonStyle's.
         secondaryToggleButtonStyle = new TextButtonStyle(secondaryButtonStyle);
-        secondaryToggleButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonGeneralButtonChecked2, TextureRegion.class), 16, 16, 16, 16));
+        secondaryToggleButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonGeneralButtonChecked2, TextureRegion.class), 16, 16, 16, 16));
         // These margins land on the shared up, down and disabled drawables of secondaryButtonStyle
         // and its copies, not only on the new checked drawable.
         applyMarginsToStates(secondaryToggleButtonStyle, 40f, 50f, 16f, 16f);
         // Insets are 42 px left and right, 22 px top and 25 px bottom. The 4th constructor
         // argument sets smallFont, so bigAltButtonStyle only swaps the font.
         bigButtonStyle = new TextButtonStyle(
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonSpecialButtonNormal, TextureRegion.class), 42, 42, 22, 25)),
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonSpecialButtonPress, TextureRegion.class), 42, 42, 22, 25)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonSpecialButtonNormal, TextureRegion.class), 42, 42, 22, 25)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonSpecialButtonPress, TextureRegion.class), 42, 42, 22, 25)),
                 null, smallFont);
-        bigButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonSpecialButtonDisabled, TextureRegion.class), 42, 42, 22, 25));
+        bigButtonStyle.disabled = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonSpecialButtonDisabled, TextureRegion.class), 42, 42, 22, 25));
         bigButtonStyle.fontColor = lightColor;
         bigAltButtonStyle = new TextButtonStyle(bigButtonStyle);
         bigAltButtonStyle.font = largeFont;
         cardButtonStyle = new ButtonStyle(
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonBackButtonOff, TextureRegion.class), 10, 10, 10, 10)),
-                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonBackButtonOn, TextureRegion.class), 10, 10, 10, 10)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBackButtonOff, TextureRegion.class), 10, 10, 10, 10)),
+                new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBackButtonOn, TextureRegion.class), 10, 10, 10, 10)),
                 null);
         highlightButtonStyle = new TextButtonStyle();
-        highlightButtonStyle.up = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonShopBtnOff, TextureRegion.class), 10, 10, 10, 10));
-        highlightButtonStyle.down = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonShopBtnOn, TextureRegion.class), 10, 10, 10, 10));
-        highlightButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonShopBtnChecked, TextureRegion.class), 10, 10, 10, 10));
+        highlightButtonStyle.up = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonShopBtnOff, TextureRegion.class), 10, 10, 10, 10));
+        highlightButtonStyle.down = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonShopBtnOn, TextureRegion.class), 10, 10, 10, 10));
+        highlightButtonStyle.checked = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonShopBtnChecked, TextureRegion.class), 10, 10, 10, 10));
         highlightButtonStyle.font = mainFont;
         // This is a near-white with a warm tint: 253/255 ≈ 0.992 red, 1 green, 201/255 ≈ 0.788
         // blue.
         highlightButtonStyle.fontColor = new Color(253f / 255f, 1f, 201f / 255f, 1f);
         applyMarginsToStates(highlightButtonStyle, 40f, 60f, 16f, 16f);
         flatButtonStyle = new TextButtonStyle();
-        flatButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.campaignTab, TextureRegion.class));
+        flatButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.campaignTab, TextureRegion.class));
         // down and checked each get their own drawable around the same active region, so padding
         // set on one does not move the other.
-        flatButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class));
-        flatButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.campaignTabActive, TextureRegion.class));
+        flatButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class));
+        flatButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class));
         flatButtonStyle.font = regularFont;
         flatButtonStyle.fontColor = lightColor;
         flatAltButtonStyle = new TextButtonStyle();
-        flatAltButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.onlineTab2, TextureRegion.class));
-        flatAltButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.onlineTab2Active, TextureRegion.class));
-        flatAltButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.onlineTab2Active, TextureRegion.class));
+        flatAltButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.onlineTab2, TextureRegion.class));
+        flatAltButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.onlineTab2Active, TextureRegion.class));
+        flatAltButtonStyle.checked = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.onlineTab2Active, TextureRegion.class));
         flatAltButtonStyle.font = regularFont;
         flatAltButtonStyle.fontColor = lightColor;
         tipButtonStyle = new TextButtonStyle();
         // Insets here are vertical only (0 left and right, 20 top and bottom). The horizontal room
         // comes from the padding set in createTipButton().
-        tipButtonStyle.up = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonSpecialOfferShopBtn, TextureRegion.class), 0, 0, 20, 20));
-        tipButtonStyle.down = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonSpecialOfferShopBtnDown, TextureRegion.class), 0, 0, 20, 20));
+        tipButtonStyle.up = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonSpecialOfferShopBtn, TextureRegion.class), 0, 0, 20, 20));
+        tipButtonStyle.down = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonSpecialOfferShopBtnDown, TextureRegion.class), 0, 0, 20, 20));
         tipButtonStyle.font = mainFont;
         tipButtonStyle.fontColor = highlightColor;
         applyMarginsToStates(tipButtonStyle, 40f, 60f, 16f, 16f);
@@ -538,39 +538,39 @@ public class UiTheme implements Disposable {
         // "C" frame arrays in the same pattern.
         for (int i = 0; i < len; i++) {
             slotButtonStyles[i] = new ButtonStyle(
-                    new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelFramesAlt[i], TextureRegion.class)),
-                    new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelFrames[i], TextureRegion.class)), null);
-            slotButtonStyles[i].disabled = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelFramesDisable[i], TextureRegion.class));
+                    new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelFramesAlt[i], TextureRegion.class)),
+                    new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelFrames[i], TextureRegion.class)), null);
+            slotButtonStyles[i].disabled = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelFramesDisable[i], TextureRegion.class));
             slotPressedButtonStyles[i] = new ButtonStyle(
-                    new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelCFramesAlt[i], TextureRegion.class)),
-                    new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelCFrames[i], TextureRegion.class)), null);
-            slotPressedButtonStyles[i].disabled = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLevelCFramesDisable[i], TextureRegion.class));
+                    new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelCFramesAlt[i], TextureRegion.class)),
+                    new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelCFrames[i], TextureRegion.class)), null);
+            slotPressedButtonStyles[i].disabled = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLevelCFramesDisable[i], TextureRegion.class));
         }
         arrowButtonStyle = new ButtonStyle();
-        arrowButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLocker, TextureRegion.class));
-        arrowButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.borderLockerDown, TextureRegion.class));
+        arrowButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLocker, TextureRegion.class));
+        arrowButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.borderLockerDown, TextureRegion.class));
         // Zeroes the padding and minimum size of the arrow drawables. The layout then sizes the
         // button from its cell alone.
         applyMargins(arrowButtonStyle.up, 0, 0, 0, 0);
         applyMargins(arrowButtonStyle.down, 0, 0, 0, 0);
         menuButtonStyle = new ButtonStyle(
-                new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonXButtonOff, TextureRegion.class)),
-                new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonXButtonOn, TextureRegion.class)), null
+                new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonXButtonOff, TextureRegion.class)),
+                new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonXButtonOn, TextureRegion.class)), null
         );
         // Up is the "On" arrow region and down is the plain one. This is the reverse of the order
         // used for menuButtonStyle.
         actionButtonStyle = new ButtonStyle(
-                new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonArrowLeftOn, TextureRegion.class)),
-                new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonArrowLeft, TextureRegion.class)), null
+                new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonArrowLeftOn, TextureRegion.class)),
+                new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonArrowLeft, TextureRegion.class)), null
         );
         tabButtonStyle = new ButtonStyle();
-        tabButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonButtonHaveInvite, TextureRegion.class));
-        tabButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonButtonHaveInviteDown, TextureRegion.class));
+        tabButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonButtonHaveInvite, TextureRegion.class));
+        tabButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonButtonHaveInviteDown, TextureRegion.class));
         tabAltButtonStyle = new ButtonStyle();
-        tabAltButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonButtonHaveMmInvite, TextureRegion.class));
-        tabAltButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.pageState.commonButtonHaveMmInviteDown, TextureRegion.class));
+        tabAltButtonStyle.up = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonButtonHaveMmInvite, TextureRegion.class));
+        tabAltButtonStyle.down = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonButtonHaveMmInviteDown, TextureRegion.class));
         textFieldStyle = new TextFieldStyle();
-        textFieldStyle.background = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.pageState.commonPanelGroupSmallSecond, TextureRegion.class), 10, 10, 10, 10));
+        textFieldStyle.background = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonPanelGroupSmallSecond, TextureRegion.class), 10, 10, 10, 10));
         // This background is shared with selectBoxStyle and its scroll pane (assigned below), so
         // the 10-px left width applies there too.
         textFieldStyle.background.setLeftWidth(10);
