@@ -17,7 +17,7 @@ public abstract class AnimatedScreen extends StageScreen {
     public void create() {
         super.create();
         // Created after super.create(), so the stage already exists.
-        animator = GameFlow.createControllerGuideDialog();
+        animator = GameFlow.createFocusNavigator();
     }
 
     @Override

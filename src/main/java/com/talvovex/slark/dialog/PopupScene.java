@@ -110,7 +110,7 @@ public class PopupScene <T> extends Request<T> {
 	@Override
 	public void create() {
 
-		focusNavigator = GameFlow.createControllerGuideDialog();
+		focusNavigator = GameFlow.createFocusNavigator();
 
 		// The stage shares the scene's batch and is registered for input.
 		stage = new Stage(UiHelper.createExtendViewport(), batch);

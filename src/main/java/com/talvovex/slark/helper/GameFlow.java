@@ -371,7 +371,7 @@ public class GameFlow {
      * Requires gameStage to exist, since the navigator is added to its currencyPanel. The tooltip
      * texts can be null when selectVariant falls to its third case.
      */
-    public static FocusNavigator createControllerGuideDialog() {
+    public static FocusNavigator createFocusNavigator() {
         final FocusNavigator component = new FocusNavigator(InputBinder.isControllerEnabled(), GameContext.sceneState.createGlowDrawable(), null, 8);
         Label label = GameContext.sceneState.createLabelNoWidth("", 1, false);
         label.setColor(Color.WHITE);
