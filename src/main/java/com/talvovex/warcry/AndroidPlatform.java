@@ -661,7 +661,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public SessionBase getPaymentService() {
+    public SessionBase getGoogleSignInService() {
         return googleSignIn;
     }
 

@@ -622,7 +622,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public SessionBase getPaymentService() {
+	public SessionBase getGoogleSignInService() {
 		return null;
 	}
 

@@ -20,7 +20,7 @@ class GoogleLoginListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        final SessionBase platformPlugin = GameContext.platform.getPaymentService();
+        final SessionBase platformPlugin = GameContext.platform.getGoogleSignInService();
         Task successEvent = new GoogleLoginSuccessTask(this, dialog.taskGroup, platformPlugin);
         Task failEvent = new GoogleLoginFailTask(this, dialog.taskGroup);
         platformPlugin.signIn(successEvent, failEvent);
