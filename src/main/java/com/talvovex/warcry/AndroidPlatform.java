@@ -666,7 +666,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public PermissionManager getAnalyticsService() {
+    public PermissionManager getPermissionManager() {
         return permissionManager;
     }
 

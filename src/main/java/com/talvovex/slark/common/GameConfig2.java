@@ -626,7 +626,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public PermissionManager getAnalyticsService() {
+	public PermissionManager getPermissionManager() {
 		return null;
 	}
 
