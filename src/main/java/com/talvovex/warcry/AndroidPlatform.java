@@ -461,7 +461,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void saveFile(FileHandle file) {
+    public void addImageToGallery(FileHandle file) {
         activity.runOnUiThread(new SaveFileTask(this, file));
     }
 

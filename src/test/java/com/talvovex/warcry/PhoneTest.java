@@ -157,7 +157,7 @@ public class PhoneTest {
 				}
 			}
 			ImageIO.write(white, "png", shot);
-			GameContext.platform.saveFile(Gdx.files.absolute(shot.getPath()));
+			GameContext.platform.addImageToGallery(Gdx.files.absolute(shot.getPath()));
 			device.runFrames(2);
 
 			Cursor images = RuntimeEnvironment.getApplication().getContentResolver().query(

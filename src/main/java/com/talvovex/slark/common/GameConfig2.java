@@ -541,7 +541,7 @@ public class GameConfig2 {
 	public void showAlert(int callback, String title, String message, String button) {
 	}
 
-	public void saveFile(FileHandle file) {
+	public void addImageToGallery(FileHandle file) {
 	}
 
 	public void showPopupAd(Task actor) {

@@ -33,7 +33,7 @@ class SaveScreenshotRunnable implements Runnable {
 		// The pixmap is disposed only after the PNG has been written.
 		this.pixmap.dispose();
 		Log2.info("capture screen save to file success");
-		GameContext.platform.saveFile(this.file);
+		GameContext.platform.addImageToGallery(this.file);
 		// Removing the overlay is scheduled on the task executor rather than done from this
 		// thread.
 		new ScreenshotSavedTask(this, GameContext.taskExecutor, this.table).schedule();
