@@ -190,15 +190,15 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void setVerbose(boolean verbose) {
+    public void setNotificationsEnabled(boolean enabled) {
         String prefName = "jarvis_android";
         String parseKey = "parse_enable_notification";
         String localKey = "enable_local_notification";
         SharedPreferences prefs = activity.getSharedPreferences(prefName,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor e = prefs.edit();
-        e.putBoolean(parseKey, verbose);
-        e.putBoolean(localKey, verbose);
+        e.putBoolean(parseKey, enabled);
+        e.putBoolean(localKey, enabled);
         e.commit();
     }
 

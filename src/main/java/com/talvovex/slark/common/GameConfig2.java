@@ -467,7 +467,7 @@ public class GameConfig2 {
 	 * findInstalledPackages, the service getters, getCacheDirectory, listCacheFiles and
 	 * getSavedUserName.
 	 */
-	public void setVerbose(boolean verbose) {
+	public void setNotificationsEnabled(boolean enabled) {
 	}
 
 	public void setAlignment(Alignment result) {

@@ -24,6 +24,6 @@ class NotificationToggleListener extends ChangeListener {
         // are off.
         GameContext.config.enableNotification = !notificationButton.isChecked();
         // The platform is updated from the stored value, so the two cannot disagree.
-        GameContext.platform.setVerbose(GameContext.config.enableNotification);
+        GameContext.platform.setNotificationsEnabled(GameContext.config.enableNotification);
     }
 }
