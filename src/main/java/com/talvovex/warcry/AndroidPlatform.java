@@ -170,7 +170,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (playGamesEnabled) {
             this.gameServices = new PlayGamesService2(activity);
         }
-        if (facebookLoginEnabled) {
+        if (googleSignInEnabled) {
             this.googleSignIn = new PlayGamesService(activity);
         }
         this.permissionManager = new AndroidPermissionManager(activity);
@@ -209,7 +209,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (playGamesEnabled) {
             gameServices.onActivityResult(requestCode, resultCode, data);
         }
-        if (facebookLoginEnabled) {
+        if (googleSignInEnabled) {
             googleSignIn.handleActivityResult(requestCode, resultCode, data);
         }
     }
@@ -254,7 +254,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (playGamesEnabled) {
             gameServices.onCreate(savedInstanceState);
         }
-        if (facebookLoginEnabled) {
+        if (googleSignInEnabled) {
             googleSignIn.buildClient(savedInstanceState);
         }
     }
@@ -423,7 +423,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (playGamesEnabled) {
             gameServices.connectClient();
         }
-        if (facebookLoginEnabled) {
+        if (googleSignInEnabled) {
             googleSignIn.connect();
         }
     }
@@ -433,7 +433,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (playGamesEnabled) {
             gameServices.disconnectClient();
         }
-        if (facebookLoginEnabled) {
+        if (googleSignInEnabled) {
             googleSignIn.disconnectClient();
         }
     }

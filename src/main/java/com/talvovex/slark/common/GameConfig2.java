@@ -314,7 +314,7 @@ public class GameConfig2 {
 		
 		playGamesEnabled = config.playGamesEnabled;
 		
-		facebookLoginEnabled = config.facebookLoginEnabled;
+		googleSignInEnabled = config.googleSignInEnabled;
 
 		linkA = config.linkA;
 		linkB = config.linkB;
@@ -410,7 +410,7 @@ public class GameConfig2 {
 	public final boolean adMobEnabled;
 	public final boolean guestMode;
 	public final MobileCardMode mobileCardMode;
-	public final boolean facebookLoginEnabled;
+	public final boolean googleSignInEnabled;
 	public final boolean giftEnabled;
 	public final boolean chatEnabled;
 	public final boolean betaMode;

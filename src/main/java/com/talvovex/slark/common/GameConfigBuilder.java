@@ -78,7 +78,7 @@ public class GameConfigBuilder {
 	public boolean chatEnabled = true;
 	public boolean betaMode = false;
 	public boolean playGamesEnabled = false;
-	public boolean facebookLoginEnabled;
+	public boolean googleSignInEnabled;
 	public String linkA;
 	public String linkB;
 	public String linkC;
