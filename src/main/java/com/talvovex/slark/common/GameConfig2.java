@@ -286,14 +286,14 @@ public class GameConfig2 {
 		// A null or empty builder array yields null, not an empty array, so readers must
 		// null-check. Otherwise every value is wrapped in a new SimpleEncryptedInteger, so the
 		// builder's int array is copied rather than shared.
-		if (config.unlockLevels == null || config.unlockLevels.length <= 0) {
-			unlockLevels = null;
+		if (config.everydayGemsAmounts == null || config.everydayGemsAmounts.length <= 0) {
+			everydayGemsAmounts = null;
 		} else {
-			unlockLevels = new SimpleEncryptedInteger[config.unlockLevels.length];
+			everydayGemsAmounts = new SimpleEncryptedInteger[config.everydayGemsAmounts.length];
 			int i = 0;
-			int n = unlockLevels.length;
+			int n = everydayGemsAmounts.length;
 			while (i < n) {
-				unlockLevels[i] = new SimpleEncryptedInteger(config.unlockLevels[i]);
+				everydayGemsAmounts[i] = new SimpleEncryptedInteger(config.everydayGemsAmounts[i]);
 				i++;
 			}
 		}
@@ -400,7 +400,7 @@ public class GameConfig2 {
 	public final boolean debugMode;
 	public final boolean rateAppEnabled;
 
-	public final SimpleEncryptedInteger[] unlockLevels;
+	public final SimpleEncryptedInteger[] everydayGemsAmounts;
 	public final int heartbeatSeconds;
 	public final boolean adColonyEnabled;
 	public final boolean showAchievements;

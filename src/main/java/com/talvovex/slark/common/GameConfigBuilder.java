@@ -60,7 +60,7 @@ public class GameConfigBuilder {
 	 * Ten entries. GameConfig2 copies them into encrypted wrappers, and an empty array becomes
 	 * null there.
 	 */
-	public int[] unlockLevels = new int[] { 2,4,6,2,4,8,4,4,4,10};
+	public int[] everydayGemsAmounts = new int[] { 2,4,6,2,4,8,4,4,4,10};
 	public int heartbeatSeconds = 60;
 	public boolean adColonyEnabled = true;
 	public boolean showAchievements = true;

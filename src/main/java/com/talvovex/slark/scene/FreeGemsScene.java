@@ -307,7 +307,7 @@ public class FreeGemsScene extends PanelScene {
         ArrayList<Actor> items = new ArrayList<Actor>();
 
         // buildEverydayGemsItem reads index 0, so a non-null array must also be non-empty.
-        if (GameContext.platform.unlockLevels != null)
+        if (GameContext.platform.everydayGemsAmounts != null)
             items.add(buildEverydayGemsItem());
 
         if (GameContext.platform.voteEnabled && !GameContext.platform.isTvMode()
@@ -372,7 +372,7 @@ public class FreeGemsScene extends PanelScene {
      * countdown label sits stacked over the button, hidden at first.
      */
     private Actor buildEverydayGemsItem() {
-        SimpleEncryptedInteger[] gemCounts = GameContext.platform.unlockLevels;
+        SimpleEncryptedInteger[] gemCounts = GameContext.platform.everydayGemsAmounts;
         int claimCooldown = GameContext.platform.heartbeatSeconds;
 
         // The subtitle shows only the first gemCounts entry.
