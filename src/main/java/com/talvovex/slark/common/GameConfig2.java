@@ -298,7 +298,7 @@ public class GameConfig2 {
 			}
 		}
 
-		heartbeatSeconds = config.heartbeatSeconds;
+		everydayGemsCooldownSeconds = config.everydayGemsCooldownSeconds;
 		adColonyEnabled = config.adColonyEnabled;
 		showAchievements = config.showAchievements;
 		videoUrl = config.videoUrl;
@@ -401,7 +401,7 @@ public class GameConfig2 {
 	public final boolean rateAppEnabled;
 
 	public final SimpleEncryptedInteger[] everydayGemsAmounts;
-	public final int heartbeatSeconds;
+	public final int everydayGemsCooldownSeconds;
 	public final boolean adColonyEnabled;
 	public final boolean showAchievements;
 	public final String videoUrl;

@@ -61,7 +61,7 @@ public class GameConfigBuilder {
 	 * null there.
 	 */
 	public int[] everydayGemsAmounts = new int[] { 2,4,6,2,4,8,4,4,4,10};
-	public int heartbeatSeconds = 60;
+	public int everydayGemsCooldownSeconds = 60;
 	public boolean adColonyEnabled = true;
 	public boolean showAchievements = true;
 	public boolean unityAdsEnabled = true;

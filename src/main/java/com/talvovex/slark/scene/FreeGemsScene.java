@@ -373,7 +373,7 @@ public class FreeGemsScene extends PanelScene {
      */
     private Actor buildEverydayGemsItem() {
         SimpleEncryptedInteger[] gemCounts = GameContext.platform.everydayGemsAmounts;
-        int claimCooldown = GameContext.platform.heartbeatSeconds;
+        int claimCooldown = GameContext.platform.everydayGemsCooldownSeconds;
 
         // The subtitle shows only the first gemCounts entry.
         LabeledActor amountLabel = GameContext.sceneState.orangeLabelForNumber(gemCounts[0].get());
