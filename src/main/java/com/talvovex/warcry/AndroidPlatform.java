@@ -231,7 +231,7 @@ public class AndroidPlatform extends GameConfig2 {
         if (adColonyEnabled) {
             AdColony.configure(activity, adColonyClientOptions, adColonyAppId, adColonyZoneIds);
         }
-        if (showAchievements) {
+        if (tapjoyVideoEnabled) {
             initExtraSdk();
         }
         if (unityAdsEnabled) {

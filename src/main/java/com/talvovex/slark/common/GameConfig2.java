@@ -300,7 +300,7 @@ public class GameConfig2 {
 
 		everydayGemsCooldownSeconds = config.everydayGemsCooldownSeconds;
 		adColonyEnabled = config.adColonyEnabled;
-		showAchievements = config.showAchievements;
+		tapjoyVideoEnabled = config.tapjoyVideoEnabled;
 		videoUrl = config.videoUrl;
 		maxLevel = config.maxLevel;
 		startLevel = config.startLevel;
@@ -403,7 +403,7 @@ public class GameConfig2 {
 	public final SimpleEncryptedInteger[] everydayGemsAmounts;
 	public final int everydayGemsCooldownSeconds;
 	public final boolean adColonyEnabled;
-	public final boolean showAchievements;
+	public final boolean tapjoyVideoEnabled;
 	public final String videoUrl;
 	public final int maxLevel;
 	public final int startLevel;

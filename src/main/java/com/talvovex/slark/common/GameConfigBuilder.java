@@ -63,7 +63,7 @@ public class GameConfigBuilder {
 	public int[] everydayGemsAmounts = new int[] { 2,4,6,2,4,8,4,4,4,10};
 	public int everydayGemsCooldownSeconds = 60;
 	public boolean adColonyEnabled = true;
-	public boolean showAchievements = true;
+	public boolean tapjoyVideoEnabled = true;
 	public boolean unityAdsEnabled = true;
 	public String videoUrl = "http://youtube.com";
 	public int maxLevel = 10;

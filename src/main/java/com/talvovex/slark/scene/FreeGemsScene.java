@@ -323,7 +323,7 @@ public class FreeGemsScene extends PanelScene {
         if (GameContext.platform.unityAdsEnabled)
             items.add(buildVideoRewardAltItem());
 
-        if (GameContext.platform.showAchievements)
+        if (GameContext.platform.tapjoyVideoEnabled)
             items.add(buildVideoWatchItem());
 
         // buildPromoItem returns null for entries without a link on this platform, and those are
