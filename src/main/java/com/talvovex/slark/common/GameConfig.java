@@ -240,7 +240,7 @@ public class GameConfig {
 	public static final boolean ENABLE_TEXTURE_COMPRESSION = false;
 	public static final boolean ENABLE_SUBTITLES = false;
 	public static final boolean ENABLE_CHAT = false;
-	public static final boolean ENABLE_GRAPHICS_CACHE = false;
+	public static final boolean UNLOCK_GEM_BETTING = false;
 
 	/**
 	 * Developer grants added to the profile after the data loads: every hero, units (up to

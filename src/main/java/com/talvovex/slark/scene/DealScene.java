@@ -246,7 +246,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
 
     final boolean isCampaignWon() {
         boolean isCampaignWon;
-        if (GameConfig.ENABLE_GRAPHICS_CACHE) {
+        if (GameConfig.UNLOCK_GEM_BETTING) {
             isCampaignWon = true;
         } else {
             String campaignName = GameContext.dynamicResources.constants.winCampaignLevelToBetGems;
