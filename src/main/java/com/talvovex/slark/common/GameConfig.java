@@ -232,7 +232,7 @@ public class GameConfig {
 	public static final boolean ENABLE_TIMED_MODE = false;
 	public static final boolean ENABLE_MATCHMAKING = false;
 	public static final boolean ENABLE_CRASH_REPORT = false;
-	public static final boolean ENABLE_AUTO_AIM = false;
+	public static final boolean UNLOCK_ALL_HOME_FEATURES = false;
 	public static final boolean ENABLE_MULTITHREAD = false;
 	public static final boolean ENABLE_HAPTICS = false;
 	public static final boolean ENABLE_RECONNECT = false;

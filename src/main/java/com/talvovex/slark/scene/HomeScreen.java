@@ -234,11 +234,11 @@ public class HomeScreen extends AnimatedScreen {
 
     /**
      * Adds all tiles to homeGroup and enables each one only if its unlock level is reached. When
-     * reloadTiles or ENABLE_AUTO_AIM is true, every tile is enabled.
+     * reloadTiles or UNLOCK_ALL_HOME_FEATURES is true, every tile is enabled.
      */
     @SuppressWarnings({ "rawtypes" })
     private void updateTiles(boolean reloadTiles) {
-        reloadTiles |= GameConfig.ENABLE_AUTO_AIM;
+        reloadTiles |= GameConfig.UNLOCK_ALL_HOME_FEATURES;
 
         HomeButtons buttons  = GameContext.dynamicResources.homeButtons;
 
@@ -1323,17 +1323,17 @@ public class HomeScreen extends AnimatedScreen {
 
         sidebarMenu.add(returnButton).space(20).size(76).row();
 
-        // Feature buttons are added only when unlocked, or always under ENABLE_AUTO_AIM. A locked
+        // Feature buttons are added only when unlocked, or always under UNLOCK_ALL_HOME_FEATURES. A locked
         // button is never on the stage.
-        if (GameContext.dynamicResources.homeButtons.arena.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
+        if (GameContext.dynamicResources.homeButtons.arena.isUnlocked() || GameConfig.UNLOCK_ALL_HOME_FEATURES) {
             sidebarMenu.add(dailyQuestButton).space(20).row();
         }
 
-        if (GameContext.dynamicResources.homeButtons.dailyRewardButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
+        if (GameContext.dynamicResources.homeButtons.dailyRewardButton.isUnlocked() || GameConfig.UNLOCK_ALL_HOME_FEATURES) {
             sidebarMenu.add(dailyRewardButton).space(20).row();
         }
 
-        if (GameContext.dynamicResources.homeButtons.newsButton.isUnlocked() || GameConfig.ENABLE_AUTO_AIM) {
+        if (GameContext.dynamicResources.homeButtons.newsButton.isUnlocked() || GameConfig.UNLOCK_ALL_HOME_FEATURES) {
             sidebarMenu.add(newsButton).space(20).row();
         }
 
