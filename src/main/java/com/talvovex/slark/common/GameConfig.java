@@ -234,7 +234,7 @@ public class GameConfig {
 	public static final boolean ENABLE_CRASH_REPORT = false;
 	public static final boolean UNLOCK_ALL_HOME_FEATURES = false;
 	public static final boolean ENABLE_MULTITHREAD = false;
-	public static final boolean ENABLE_HAPTICS = false;
+	public static final boolean UNLOCK_ALL_ATTACK_REGIONS = false;
 	public static final boolean ENABLE_RECONNECT = false;
 	public static final boolean ENABLE_TOUCH_INPUT = false;
 	public static final boolean ENABLE_TEXTURE_COMPRESSION = false;

@@ -27,7 +27,7 @@ class RegionClickListener extends ClickListener {
 					GameContext.translations.banned_description
 			);
 		} else {
-			if (GameConfig.ENABLE_HAPTICS || ArrayHelper.isUnlockConditionMet(region.conditionToJoin)) {
+			if (GameConfig.UNLOCK_ALL_ATTACK_REGIONS || ArrayHelper.isUnlockConditionMet(region.conditionToJoin)) {
 				GameContext.sceneManager.push(new AdHouseScene(region));
 				AnalyticsEvents.logAdRegion(region.id);
 			} else {
