@@ -233,7 +233,7 @@ public class GameConfig {
 	public static final boolean ENABLE_MATCHMAKING = false;
 	public static final boolean ENABLE_CRASH_REPORT = false;
 	public static final boolean UNLOCK_ALL_HOME_FEATURES = false;
-	public static final boolean ENABLE_MULTITHREAD = false;
+	public static final boolean SKIP_CAMPAIGN_LEVEL_CONDITIONS = false;
 	public static final boolean UNLOCK_ALL_ATTACK_REGIONS = false;
 	public static final boolean ENABLE_RECONNECT = false;
 	public static final boolean ENABLE_TOUCH_INPUT = false;

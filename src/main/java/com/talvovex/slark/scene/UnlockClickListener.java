@@ -27,9 +27,9 @@ class UnlockClickListener extends ClickListener {
         // throws.
         String levelId = (String) event.getListenerActor().getUserObject();
         Condition unlockCondition = GameContext.dynamicResources.getCampaignLevel(levelId).getDetails().conditionToUnlock;
-        // When ENABLE_MULTITHREAD is set, the unlock check is skipped and the level is always
+        // When SKIP_CAMPAIGN_LEVEL_CONDITIONS is set, the unlock check is skipped and the level is always
         // selected.
-        if (!GameConfig.ENABLE_MULTITHREAD && !ArrayHelper.isUnlockConditionMet(unlockCondition)) {
+        if (!GameConfig.SKIP_CAMPAIGN_LEVEL_CONDITIONS && !ArrayHelper.isUnlockConditionMet(unlockCondition)) {
             UiHelper.showMessage(GameContext.translations.locked, GameContext.translations.do_to_unlock_tmp(ArrayHelper
                     .describeRequirements(unlockCondition)));
         } else {
