@@ -236,7 +236,7 @@ public class GameConfig {
 	public static final boolean SKIP_CAMPAIGN_LEVEL_CONDITIONS = false;
 	public static final boolean UNLOCK_ALL_ATTACK_REGIONS = false;
 	public static final boolean ENABLE_RECONNECT = false;
-	public static final boolean ENABLE_TOUCH_INPUT = false;
+	public static final boolean UNLOCK_ALL_CAMPAIGN_LEVELS = false;
 	public static final boolean ENABLE_TEXTURE_COMPRESSION = false;
 	public static final boolean ENABLE_SUBTITLES = false;
 	public static final boolean ENABLE_CHAT = false;

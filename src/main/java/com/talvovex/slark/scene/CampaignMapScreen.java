@@ -324,7 +324,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		}
 
 		// Check unlocked status
-		if ((userData.unlocked || GameConfig.ENABLE_TOUCH_INPUT) && canOpen) {
+		if ((userData.unlocked || GameConfig.UNLOCK_ALL_CAMPAIGN_LEVELS) && canOpen) {
 			if (details.missions.length > 0) {
 				int size = LevelDropUtils.getLevelMissions(details,
 						level.lid).size();
