@@ -221,13 +221,13 @@ public class DeviceSpeed {
     }
 
     /**
-     * Unlock conditions are only checked when ENABLE_TEXTURE_COMPRESSION is false; otherwise they
+     * Unlock conditions are only checked when OPEN_ALL_CAMPAIGN_MAPS is false; otherwise they
      * count as met. If they are unmet and not ignored, only a toast is shown. If they are unmet
      * but ignored, the default map opens instead.
      */
     private static void enterLevel(BossPartyEntry map, String departPlaceId, boolean ignoreConditions) {
         boolean conditionsAreMet = true;
-        if (!GameConfig.ENABLE_TEXTURE_COMPRESSION) {
+        if (!GameConfig.OPEN_ALL_CAMPAIGN_MAPS) {
             conditionsAreMet = ArrayHelper.isUnlockConditionMet(map.conditionToOpen);
         }
         if (!conditionsAreMet && !ignoreConditions) {
