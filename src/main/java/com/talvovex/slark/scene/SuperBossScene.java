@@ -548,7 +548,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         actionButton = GameContext.sceneState.createButtonFromStyle(btnStyle);
         // The fight condition is checked only on click, in LockedClickListener. Without the
         // listener the disabled button does nothing.
-        if (available || GameConfig.ENABLE_SUBTITLES) {
+        if (available || GameConfig.IGNORE_SUPER_BOSS_HOURS) {
           actionButton.addListener(new LockedClickListener(this));
           animator.addFocusable(actionButton);
         } else {
