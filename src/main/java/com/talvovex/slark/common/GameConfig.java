@@ -239,7 +239,7 @@ public class GameConfig {
 	public static final boolean UNLOCK_ALL_CAMPAIGN_LEVELS = false;
 	public static final boolean OPEN_ALL_CAMPAIGN_MAPS = false;
 	public static final boolean IGNORE_SUPER_BOSS_HOURS = false;
-	public static final boolean ENABLE_CHAT = false;
+	public static final boolean UNLOCK_ONLINE_BATTLE = false;
 	public static final boolean UNLOCK_GEM_BETTING = false;
 
 	/**

@@ -19,9 +19,9 @@ class JoinOnlineCampaignListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		String onlineLevelId = GameContext.dynamicResources.constants.winCampaignLevelToJoinOnline;
-		// Login is required when ENABLE_CHAT is set, when no online level is configured, or when
+		// Login is required when UNLOCK_ONLINE_BATTLE is set, when no online level is configured, or when
 		// that level is already won. Otherwise a toast names the level to win.
-		if (GameConfig.ENABLE_CHAT || onlineLevelId == null || GameContext.profile.getCampaignUserData(onlineLevelId).win) {
+		if (GameConfig.UNLOCK_ONLINE_BATTLE || onlineLevelId == null || GameContext.profile.getCampaignUserData(onlineLevelId).win) {
 			LoginUtils.requireLogin(new JoinOnlineCampaignTask(this));
 		} else {
 			UiHelper.showAutoToast(GameContext.translations

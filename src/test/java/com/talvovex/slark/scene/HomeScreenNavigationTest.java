@@ -85,7 +85,7 @@ public class HomeScreenNavigationTest {
 			touchTile(SaveAndRefreshListener.class, buttons.campaign, CampaignMapScreen.class);
 			touchTile(ShowRankingListener.class, buttons.conquer, ConquerScene.class);
 			touchTile(JoinOnlineCampaignListener.class, buttons.battle,
-					GameConfig.ENABLE_CHAT || onlineWon ? LoginRegisterScene.class : HomeScreen.class);
+					GameConfig.UNLOCK_ONLINE_BATTLE || onlineWon ? LoginRegisterScene.class : HomeScreen.class);
 			touchTile(ShowAchievementsListener.class, buttons.academy, CombinationScene.class);
 			touchTile(ShowLeaderboardListener.class, buttons.shop, ShopScene.class);
 			touchTile(OpenPlayerProfileListener.class, buttons.gacha, GachaService.class);
