@@ -235,7 +235,7 @@ public class GameConfig {
 	public static final boolean UNLOCK_ALL_HOME_FEATURES = false;
 	public static final boolean SKIP_CAMPAIGN_LEVEL_CONDITIONS = false;
 	public static final boolean UNLOCK_ALL_ATTACK_REGIONS = false;
-	public static final boolean ENABLE_RECONNECT = false;
+	public static final boolean UNLOCK_ALL_ISLANDS = false;
 	public static final boolean UNLOCK_ALL_CAMPAIGN_LEVELS = false;
 	public static final boolean OPEN_ALL_CAMPAIGN_MAPS = false;
 	public static final boolean IGNORE_SUPER_BOSS_HOURS = false;

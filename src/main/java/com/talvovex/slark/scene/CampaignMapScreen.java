@@ -206,8 +206,8 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 		actor.addActor(playButton);
 
-		// The prerequisite-win lock applies to islands only when reconnect is disabled.
-		if (!GameConfig.ENABLE_RECONNECT && place.winLevelToUnlock != null) {
+		// The prerequisite-win lock applies to islands only when UNLOCK_ALL_ISLANDS is clear.
+		if (!GameConfig.UNLOCK_ALL_ISLANDS && place.winLevelToUnlock != null) {
 			playButton.setUnlocked(GameContext.profile.getCampaignUserData(
 					place.winLevelToUnlock).win);
 		}
