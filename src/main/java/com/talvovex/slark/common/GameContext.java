@@ -55,7 +55,7 @@ public class GameContext {
 
         public static int launchCount = 0;
 
-        public static int retryCount = 0;
+        public static int ratingReward = 0;
 
         public static boolean tutorialShown = false;
 

@@ -20,7 +20,7 @@ class UpdateRatingRequest extends HttpCallback {
                 UpdateRatingResultHttp sr = HttpClient.fromJson(UpdateRatingResultHttp.class, response);
                 // The delta is applied only on errorcode 0; other codes are ignored.
                 if (sr.errorcode == 0) {
-                    GameContext.CommonState.retryCount += sr.delta_daily_score;
+                    GameContext.CommonState.ratingReward += sr.delta_daily_score;
                 }
             } catch (Exception e) {
                 Log2.error("error while reading update rating result", e);

@@ -122,7 +122,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 	
 	private void handleStartBattle(StartBattleNCmd cmd) {
 		if (cmd.battleType == BattleType.MatchMaking) {
-			GameContext.CommonState.retryCount = 0;
+			GameContext.CommonState.ratingReward = 0;
 		} else if (cmd.battleType == BattleType.Free) {
 			if (cmd.bettingGems > 0) {
 				// Cooldown is gems × cooldownPerGem, rounded. For example, 10 gems at 1.5 per gem

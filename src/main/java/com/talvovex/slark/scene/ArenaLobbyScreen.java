@@ -1161,7 +1161,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         // Start battle
         GameContext.CommonState.launchCount = GameContext.profile.rating.get();
-        GameContext.CommonState.retryCount = 0;
+        GameContext.CommonState.ratingReward = 0;
         GameContext.sceneManager.goTo(new OnlineBotBattleScene(
                 GameContext.dynamicResources.randomLevel().lid, Side.Left,
                 DeviceSpeed.buildPickData(), GameContext.profile.upgradeData, picked));

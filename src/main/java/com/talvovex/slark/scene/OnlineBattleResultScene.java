@@ -359,8 +359,8 @@ public class OnlineBattleResultScene extends PanelScene {
         // Refreshes the MatchMaking label when the watched value changes. create set rewardLabel
         // for this type, so it is non-null once create has run.
         if (startCmd.battleType == BattleType.MatchMaking && 
-                GameContext.CommonState.retryCount != ratingReward) {
-            ratingReward = GameContext.CommonState.retryCount;
+                GameContext.CommonState.ratingReward != ratingReward) {
+            ratingReward = GameContext.CommonState.ratingReward;
             rewardLabel.setText(GameContext.translations.receive_lost_amout(ratingReward));
         }
     }

@@ -122,12 +122,12 @@ public class HttpClientTest {
 
     /** Scores in the races as a won battle does (UpdateRatingRequest), and waits for the answer. */
     private void score(int delta) throws InterruptedException {
-        int before = GameContext.CommonState.retryCount;
+        int before = GameContext.CommonState.ratingReward;
         HttpClient.submitRating(1000, delta, 1f);
-        for (int i = 0; i < 500 && GameContext.CommonState.retryCount == before; i++) {
+        for (int i = 0; i < 500 && GameContext.CommonState.ratingReward == before; i++) {
             standIn.step();
         }
-        Assert.assertEquals(before + delta, GameContext.CommonState.retryCount);
+        Assert.assertEquals(before + delta, GameContext.CommonState.ratingReward);
     }
 
     /** The time in UTC. */
