@@ -308,10 +308,10 @@ public class WarcryGame implements ApplicationListener {
                         // Profile written by a newer game code version: don't overwrite it
                         if (GameContext.profileStorage.getData().highestGameCodeVersion > 9) {
                             // A value above 9 means a newer game code version wrote this profile.
-                            // Saving is turned off so this build never overwrites it, and sound is
-                            // muted.
+                            // Saving is turned off so this build never overwrites it, and the home
+                            // screen tells the player and exits.
                             GameContext.profileStorage.setSaveDisabled(true);
-                            GameContext.CommonState.soundMuted = true;
+                            GameContext.CommonState.profileFromNewerVersion = true;
                         } else {
                             // Records 9 as the highest version that has written this profile.
                             GameContext.profileStorage.getData().highestGameCodeVersion = 9; // update highest game code version

@@ -78,7 +78,7 @@ public class GameContext {
         
         public static AutoGiftHttp autoGift;
         
-        public static boolean soundMuted = false;
+        public static boolean profileFromNewerVersion = false;
         
         public static String lastLanguage = null;
     }

@@ -397,7 +397,7 @@ public class HomeScreen extends AnimatedScreen {
         //// startup checks
         ////
 
-        if (GameContext.CommonState.soundMuted) {
+        if (GameContext.CommonState.profileFromNewerVersion) {
             UiHelper.showToastThen(
                     GameContext.translations.new_profile_in_old_version_title,
                     GameContext.translations.new_profile_in_old_version_description,
