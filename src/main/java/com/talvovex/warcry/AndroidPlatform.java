@@ -366,7 +366,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onResume() {
+    public void hideAds() {
         if (adMobEnabled) {
             adManager.reset();
         }

@@ -528,7 +528,7 @@ public class GameConfig2 {
 
 	}
 
-	public void onResume() {
+	public void hideAds() {
 	}
 
 	public void trackTimedEvent(String name, String message, long length) {

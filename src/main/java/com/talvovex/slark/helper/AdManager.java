@@ -38,7 +38,7 @@ public class AdManager {
     }
 
     public static void cancelAd() {
-        GameContext.platform.onResume();
+        GameContext.platform.hideAds();
     }
 
     /**

@@ -159,7 +159,7 @@ public class FreeGemsScene extends PanelScene {
 
     @Override
     public boolean onBackPressed() {
-        GameContext.platform.onResume();
+        GameContext.platform.hideAds();
         return super.onBackPressed();
     }
 
