@@ -454,9 +454,9 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void showAlert(int id, String title, String content, String payload) {
+    public void scheduleNotification(int delaySeconds, String title, String content, String payload) {
         if (!isTvMode()) {
-            localNotifier.schedule(id, title, content, payload);
+            localNotifier.schedule(delaySeconds, title, content, payload);
         }
     }
 

@@ -112,14 +112,14 @@ public class PhoneTest {
 			device.open();
 			FirstBattle.await(device, START_MILLIS);
 			// As the home screen does when the super bosses open later.
-			GameContext.platform.showAlert(3600, "Super boss", "A super boss is open", "super_bosses");
+			GameContext.platform.scheduleNotification(3600, "Super boss", "A super boss is open", "super_bosses");
 
 			NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			device.deliverNextAlarm();
 			assertEquals("a notification was posted while the game was shown", 0,
 					notifications.getActiveNotifications().length);
-			GameContext.platform.showAlert(3600, "Super boss", "A super boss is open", "super_bosses");
+			GameContext.platform.scheduleNotification(3600, "Super boss", "A super boss is open", "super_bosses");
 			device.leaveOrComeBack();
 			device.runFrames(2);
 			device.deliverNextAlarm();

@@ -538,7 +538,7 @@ public class GameConfig2 {
 	public void trackEventWithParams(String category, HashMap<String, String> params) {
 	}
 
-	public void showAlert(int callback, String title, String message, String button) {
+	public void scheduleNotification(int delaySeconds, String title, String message, String payload) {
 	}
 
 	public void addImageToGallery(FileHandle file) {

@@ -108,7 +108,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                                 GameContext.config.campaignBossPlaceLastNotificationTimeMap
                                         .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                                 int waitTimeSecond = (int) waitTime;
-                                GameContext.platform.showAlert(waitTimeSecond,
+                                GameContext.platform.scheduleNotification(waitTimeSecond,
                                         GameContext.translations.campaign_boss_open, bossLevel.name, StringFormat.concatShared("campaign_boss ",
                                                 bossLevel.lid));
                                 Log2.info("Schedule notification for campaign boss: ", bossLevel.lid, " after ",
@@ -120,7 +120,7 @@ class BossPlaceTimerCallback implements ServerTimeCallback {
                             GameContext.config.campaignBossPlaceLastNotificationTimeMap
                                     .put(levelInfo.lid, TimeUnit.SECONDS.toMillis(waitTime) + currentTimeMillis);
                             int waitTimeSecond = (int) waitTime;
-                            GameContext.platform.showAlert(waitTimeSecond,
+                            GameContext.platform.scheduleNotification(waitTimeSecond,
                                     GameContext.translations.campaign_boss_open, bossLevel.name, StringFormat.concatShared("campaign_boss ", bossLevel.lid));
                             Log2.info("Schedule notification for campaign boss: ", bossLevel.lid, " after ", waitTimeSecond,
                                     "s");

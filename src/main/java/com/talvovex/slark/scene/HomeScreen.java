@@ -548,7 +548,7 @@ public class HomeScreen extends AnimatedScreen {
                                         - refTime);
                         String notifyMsg = GameContext.translations.free_gacha_open_available;
                         String notifyTitle = range.name;
-                        GameContext.platform.showAlert(delay, notifyMsg, notifyTitle,
+                        GameContext.platform.scheduleNotification(delay, notifyMsg, notifyTitle,
                                 StringFormat.concatShared("gacha_free ", firstKey));
                         Log2.info("Schedule notification for gacha free open: ",
                                 firstKey, " after ", delay, "s");
@@ -580,7 +580,7 @@ public class HomeScreen extends AnimatedScreen {
                                 String notifyMsg = GameContext.translations.super_boss_title;
                                 String notifyTitle = res.getBossLevel(boss.bossLevel).name;
 
-                                GameContext.platform.showAlert(delay, notifyMsg, notifyTitle, "super_bosses");
+                                GameContext.platform.scheduleNotification(delay, notifyMsg, notifyTitle, "super_bosses");
                                 Log2.info("Schedule notification for super boss available: ",
                                         boss.lid, " after ", delay, "s");
                             }

@@ -106,7 +106,7 @@ class StartFarmRequest extends HttpCallback {
                     if (GameContext.config.enableNotification) {
                     	// The delay is in seconds, so 30 min gives 1800. The tag is "done_farm "
                     	// plus the island lid, which gives one tag per island.
-                    	GameContext.platform.showAlert(
+                    	GameContext.platform.scheduleNotification(
                                 (int) TimeUnit.MINUTES.toSeconds(durationMinutes.intValue()),
                                 GameContext.translations.done_farm_island_tmp(panel.island.name),
                                 GameContext.translations.done_farm_notification_message,
