@@ -740,7 +740,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public File[] listCacheFiles() {
+    public File[] listExpansionFiles() {
         if (expansionVersion > 0
                 && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             final String packageName = activity.getPackageName();

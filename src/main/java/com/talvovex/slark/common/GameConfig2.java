@@ -464,7 +464,7 @@ public class GameConfig2 {
 
 	/**
 	 * From here on are defaults for platform subclasses. Callers must accept null from
-	 * findInstalledPackages, the service getters, getCacheDirectory, listCacheFiles and
+	 * findInstalledPackages, the service getters, getCacheDirectory, listExpansionFiles and
 	 * getSavedUserName.
 	 */
 	public void setNotificationsEnabled(boolean enabled) {
@@ -695,7 +695,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public File[] listCacheFiles() {
+	public File[] listExpansionFiles() {
 		return null;
 	}
 

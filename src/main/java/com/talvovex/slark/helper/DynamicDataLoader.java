@@ -64,11 +64,11 @@ public class DynamicDataLoader {
             if (GameConfig.PACK_VERSION > 0) {
                 ZipArchive.ArchiveSource installedArchive = null;
                 if (GameContext.platform.platform == Platform.Android) {
-                    // On Android, cache files, when there are any, take the place of the installed
+                    // On Android, expansion files, when there are any, take the place of the installed
                     // archive. The installed archive is used only when the list is null or empty.
-                    File[] cacheFiles = GameContext.platform.listCacheFiles();
-                    if (cacheFiles != null && cacheFiles.length > 0) {
-                        for (File f : cacheFiles) {
+                    File[] expansionFiles = GameContext.platform.listExpansionFiles();
+                    if (expansionFiles != null && expansionFiles.length > 0) {
+                        for (File f : expansionFiles) {
                             srcs.add(new ZipArchive.ArchiveSource(f));
                         }
                     } else {

@@ -44,7 +44,7 @@ public class ApkPlatform extends GameConfig2 {
 	}
 
 	@Override
-	public File[] listCacheFiles() {
+	public File[] listExpansionFiles() {
 		return null;
 	}
 }
