@@ -308,7 +308,7 @@ public class GameConfig2 {
 		guestMode = config.guestMode;
 		mobileCardMode = requireNonNull(config.mobileCardMode);
 		
-		giftEnabled = config.giftEnabled;
+		skipFirstSplashImage = config.skipFirstSplashImage;
 		chatEnabled = config.chatEnabled;
 		betaMode = config.betaMode;
 		
@@ -411,7 +411,7 @@ public class GameConfig2 {
 	public final boolean guestMode;
 	public final MobileCardMode mobileCardMode;
 	public final boolean googleSignInEnabled;
-	public final boolean giftEnabled;
+	public final boolean skipFirstSplashImage;
 	public final boolean chatEnabled;
 	public final boolean betaMode;
 	public final boolean playGamesEnabled;

@@ -74,7 +74,7 @@ public class GameConfigBuilder {
 	 * Non-null by default, which satisfies the check in GameConfig2.
 	 */
 	public GameConfig2.MobileCardMode mobileCardMode = GameConfig2.MobileCardMode.None;
-	public boolean giftEnabled = false;
+	public boolean skipFirstSplashImage = false;
 	public boolean chatEnabled = true;
 	public boolean betaMode = false;
 	public boolean playGamesEnabled = false;

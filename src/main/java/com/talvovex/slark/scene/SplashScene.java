@@ -179,12 +179,12 @@ public class SplashScene extends StageScreen {
         background.setFillParent(true);
         stage.addActor(background);
 
-        // With giftEnabled the first image is skipped: 3 images show indices 1 and 2, and a single
+        // With skipFirstSplashImage the first image is skipped: 3 images show indices 1 and 2, and a single
         // image leaves none.
         int startIndex = 0;
         int endIndex = GameContext.gameAssets.splashFrames.length;
 
-        if (GameContext.platform.giftEnabled) {
+        if (GameContext.platform.skipFirstSplashImage) {
             startIndex++;
         }
 
@@ -224,7 +224,7 @@ public class SplashScene extends StageScreen {
                 AlphaAction fadeOut = Actions.fadeOut(FADE_DURATION);
 
                 // Image i leaves at 0.8 * (i + 1) seconds: index 0 at 0.8 s, index 1 at 1.6 s.
-                // With giftEnabled the first image shown waits 1.6 s.
+                // With skipFirstSplashImage the first image shown waits 1.6 s.
                 float delay = 0.8f * (i + 1);
                 DelayAction delayAction = Actions.delay(delay);
 
