@@ -291,7 +291,7 @@ public class WarcryGame implements ApplicationListener {
 
                     // Music is forced off in memory after loading, so it overrides the saved
                     // setting.
-                    if (GameConfig.ENABLE_VOICE) {
+                    if (GameConfig.DISABLE_MUSIC) {
                         GameContext.config.enableMusic = false;
                     }
                 }
@@ -357,7 +357,7 @@ public class WarcryGame implements ApplicationListener {
             FontManager.loadFonts(GameContext.profile.language.code);
         }
 
-        // Must come after config loading and the ENABLE_VOICE override, since it takes the flags
+        // Must come after config loading and the DISABLE_MUSIC override, since it takes the flags
         // from config.
         GameContext.soundManager = new SoundManager(
                 GameContext.config.enableSound,

@@ -205,7 +205,7 @@ public class GameConfig {
 	public static final boolean ENABLE_GAMEPAD = false;
 	public static final boolean ENABLE_HINTS = false;
 	public static final boolean ENABLE_KEYBOARD_INPUT = false;
-	public static final boolean ENABLE_VOICE = false;
+	public static final boolean DISABLE_MUSIC = false;
 	public static final boolean USE_TEST_ACCOUNT = false;
 
 	/**
