@@ -202,7 +202,7 @@ public class GameConfig {
 	// Profile and settings
 	// ---------
 
-	public static final boolean ENABLE_GAMEPAD = false;
+	public static final boolean DISABLE_PROFILE_SAVE = false;
 	public static final boolean ENABLE_HINTS = false;
 	public static final boolean ENABLE_KEYBOARD_INPUT = false;
 	public static final boolean DISABLE_MUSIC = false;
