@@ -299,7 +299,7 @@ public class WarcryGame implements ApplicationListener {
                 {
                     GameContext.profileStorage = new LocalSavingManager<Profile>(Profile.class, JFileHandle.local(GameConfig.ACTIVE_KEY_C, "profile"), null);
                     GameContext.profileStorage.setSaveDisabled(GameConfig.DISABLE_PROFILE_SAVE);
-                    GameContext.profileStorage.setBackupDisabled(GameConfig.ENABLE_HINTS);
+                    GameContext.profileStorage.setBackupDisabled(GameConfig.DISABLE_PROFILE_BACKUP);
                     // A fresh profile is used and not written to disk.
                     if (GameConfig.ENABLE_KEYBOARD_INPUT) {
                         GameContext.profileStorage.resetWithoutSave();
