@@ -301,7 +301,7 @@ public class WarcryGame implements ApplicationListener {
                     GameContext.profileStorage.setSaveDisabled(GameConfig.DISABLE_PROFILE_SAVE);
                     GameContext.profileStorage.setBackupDisabled(GameConfig.DISABLE_PROFILE_BACKUP);
                     // A fresh profile is used and not written to disk.
-                    if (GameConfig.ENABLE_KEYBOARD_INPUT) {
+                    if (GameConfig.USE_FRESH_PROFILE) {
                         GameContext.profileStorage.resetWithoutSave();
                     } else {
                         GameContext.profileStorage.load();

@@ -204,7 +204,7 @@ public class GameConfig {
 
 	public static final boolean DISABLE_PROFILE_SAVE = false;
 	public static final boolean DISABLE_PROFILE_BACKUP = false;
-	public static final boolean ENABLE_KEYBOARD_INPUT = false;
+	public static final boolean USE_FRESH_PROFILE = false;
 	public static final boolean DISABLE_MUSIC = false;
 	public static final boolean USE_TEST_ACCOUNT = false;
 
