@@ -225,7 +225,7 @@ public class GameConfig {
 	public static final boolean ENABLE_NIGHT_MODE = false;
 	public static final boolean ENABLE_IAP = false;
 	public static final boolean ENABLE_REWARDS = false;
-	public static final boolean ENABLE_FRIENDS = false;
+	public static final boolean ALWAYS_CLAIM_DAILY_REWARD = false;
 	public static final boolean ENABLE_COMPRESSION = false;
 	public static final boolean ENABLE_EXTRA_LEVELS = false;
 	public static final boolean ENABLE_SAVE_SLOTS = false;

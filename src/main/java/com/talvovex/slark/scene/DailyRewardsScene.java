@@ -72,7 +72,7 @@ public class DailyRewardsScene extends PanelScene {
 		// claiming.
 		this.receivedCount = GameContext.profile.receivedDailyRewards.get();
 
-		if (GameConfig.ENABLE_FRIENDS) {
+		if (GameConfig.ALWAYS_CLAIM_DAILY_REWARD) {
 			claimable = true;
 		} else {
 			// Blocked only when the last claim shares a day-of-month with time. The month is not
