@@ -227,7 +227,7 @@ public class GameConfig {
 	public static final boolean ENABLE_REWARDS = false;
 	public static final boolean ALWAYS_CLAIM_DAILY_REWARD = false;
 	public static final boolean ENABLE_COMPRESSION = false;
-	public static final boolean ENABLE_EXTRA_LEVELS = false;
+	public static final boolean MULTIPLY_BOSS_PARTY_POINTS = false;
 	public static final boolean ENABLE_SAVE_SLOTS = false;
 	public static final boolean ENABLE_TIMED_MODE = false;
 	public static final boolean ENABLE_MATCHMAKING = false;

@@ -884,10 +884,10 @@ public class DynamicData {
 
 			public BossPartyLevel(BossPartyText.BossPartyLevelExtraText text) {
 				level = text.level.intern();
-				if (!GameConfig.ENABLE_EXTRA_LEVELS) {
+				if (!GameConfig.MULTIPLY_BOSS_PARTY_POINTS) {
 					winPoints = new SimpleEncryptedInteger(text.win_points);
 				} else {
-					// With extra levels enabled the configured points are multiplied by 20, so
+					// Under MULTIPLY_BOSS_PARTY_POINTS the configured points are multiplied by 20, so
 					// win_points 5 becomes 100.
 					winPoints = new SimpleEncryptedInteger(text.win_points * 20);
 				}
