@@ -181,7 +181,7 @@ public class GameConfig {
 	public static final boolean ENABLE_METRICS = false;
 	public static final boolean ENABLE_ADS = false;
 	public static final boolean ENABLE_HD_ASSETS = false;
-	public static final boolean ENABLE_BOSS_RUSH = false;
+	public static final boolean SHOW_GUILD_BOSS_TEST_BUTTON = false;
 	public static final boolean ENABLE_FULLSCREEN = false;
 	public static final boolean ENABLE_VSYNC = false;
 	public static final boolean ENABLE_PARTICLES = false;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Opens the boss test screen. It is added to the panel only when boss rush is enabled.
+ * Opens the boss test screen. It is added to the panel only under SHOW_GUILD_BOSS_TEST_BUTTON.
  */
 class GuildBossTestListener extends ChangeListener {
     final GuildDetailScreen2 owner;

@@ -148,7 +148,7 @@ public class GuildDetailScreen2 extends PanelScene {
         // bossPanel, and before any boss banner is built.
         panel.add(buildBossPanel()).expand().fill().space(10);
 
-        if (GameConfig.ENABLE_BOSS_RUSH) {
+        if (GameConfig.SHOW_GUILD_BOSS_TEST_BUTTON) {
             Button testButton = sceneState.createPrimaryButton("Test Guild Boss");
             testButton.addListener(new GuildBossTestListener(this));
             panel.addActor(testButton);
