@@ -177,7 +177,7 @@ public class GameConfig {
 	public static final boolean ENABLE_EXPERIMENTAL = false;
 	public static final boolean ENABLE_DEBUG_KEYS = false;
 	public static final boolean SHOW_FPS = false;
-	public static final boolean ENABLE_WIDE_LAYOUT = false;
+	public static final boolean TRACE_BATTLE_COMMANDS = false;
 	public static final boolean ENABLE_METRICS = false;
 	public static final boolean ENABLE_ADS = false;
 	public static final boolean ENABLE_HD_ASSETS = false;

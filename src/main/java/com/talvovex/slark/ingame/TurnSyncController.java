@@ -141,7 +141,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 		nextOpponentAck = 0;
 		opponentCmds = new HashMap<Integer, GameTCmd>();
 
-		if (GameConfig.ENABLE_WIDE_LAYOUT) {
+		if (GameConfig.TRACE_BATTLE_COMMANDS) {
 			resendCount = 0;
 
 			// trace
@@ -171,7 +171,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 			if (cmd != null) {
 				batchBuffer.add(cmd);
 
-				if (GameConfig.ENABLE_WIDE_LAYOUT) {
+				if (GameConfig.TRACE_BATTLE_COMMANDS) {
 					resendCount += 1;
 					CommandTrace trace = traces.get(cmd.ack);
 					if (trace != null) {
@@ -275,7 +275,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 			if (recv.turn < currentTurn) {
 				CommandTrace trace = null;
 				int tmpTurn = -1;
-				if (GameConfig.ENABLE_WIDE_LAYOUT
+				if (GameConfig.TRACE_BATTLE_COMMANDS
 						&& (trace = traces.get(recv.ack)) != null) {
 					tmpTurn = trace.turn;
 				}
@@ -293,7 +293,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 			}
 			lastResponseTurn = recv.turn;
 
-			if (GameConfig.ENABLE_WIDE_LAYOUT) {
+			if (GameConfig.TRACE_BATTLE_COMMANDS) {
 				CommandTrace trace = traces.get(recv.ack);
 				if (trace != null) {
 					trace.networkArrivalTime = System.currentTimeMillis();
@@ -424,7 +424,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 					pendingExecutions -= 1;
 
 					// trace
-					if (GameConfig.ENABLE_WIDE_LAYOUT) {
+					if (GameConfig.TRACE_BATTLE_COMMANDS) {
 						CommandTrace trace = traces.get(gameCmd.ack);
 						if (trace != null) {
 							trace.executeTime = System.currentTimeMillis();
@@ -514,7 +514,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 			sentCmds.put(cmd.ack, cmd);
 
 			// trace for debug
-			if (GameConfig.ENABLE_WIDE_LAYOUT) {
+			if (GameConfig.TRACE_BATTLE_COMMANDS) {
 				CommandTrace trace = CommandTrace.obtain(cmd);
 				trace.sendTime = System.currentTimeMillis();
 				traces.put(cmd.ack, trace);
@@ -543,7 +543,7 @@ public class TurnSyncController extends TurnCommandManager implements Listener {
 	public void dispose() {
 		GameContext.network.removeListener(this);
 
-		if (GameConfig.ENABLE_WIDE_LAYOUT) {
+		if (GameConfig.TRACE_BATTLE_COMMANDS) {
 			Log2.info("total resend acks: ", resendCount);
 			Log2.info("trace different turns: ", traceTurnDiff);
 			Log2.info("trace network averange delay: ", traceDelayTotal
