@@ -117,13 +117,13 @@ public class AnalyticsEvents {
      * that does leave the game.
      */
     public static void logScreen(String screenName) {
-        // While GameConfig.DISABLE_SCREEN_TRACKING is true, nothing is tracked for screens, and the file log
+        // While GameConfig.DISABLE_SCREEN_TRACKING is true, nothing is tracked for screens, and the debug log
         // line below is skipped too.
         if (GameConfig.DISABLE_SCREEN_TRACKING) return;
     	GameContext.platform.trackEvent(screenName);
-        // The file log is a second, separate switch, written only after the platform call has been
+        // The debug log is a second, separate switch, written only after the platform call has been
         // made.
-        if (GameConfig.ENABLE_LOGGING_FILE) {
+        if (GameConfig.LOG_SCREEN_VIEWS) {
         	Log2.debug("analytic screen | ", screenName);
         }
     }

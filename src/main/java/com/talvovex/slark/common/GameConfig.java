@@ -173,7 +173,7 @@ public class GameConfig {
 	public static final boolean ENABLE_DEBUG_MODE = false;
 	public static final boolean ENABLE_DEV_MENU = false;
 	public static final boolean ENABLE_PROFILING = false;
-	public static final boolean ENABLE_LOGGING_FILE = false;
+	public static final boolean LOG_SCREEN_VIEWS = false;
 	public static final boolean ENABLE_EXPERIMENTAL = false;
 	public static final boolean ENABLE_DEBUG_KEYS = false;
 	public static final boolean SHOW_FPS = false;
