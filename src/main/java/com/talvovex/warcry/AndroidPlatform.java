@@ -183,7 +183,7 @@ public class AndroidPlatform extends GameConfig2 {
     private void initExtraSdk() {
     }
 
-    final void scheduleRefresh() {
+    final void scheduleImmersiveMode() {
         final ImmersiveModeTask action = new ImmersiveModeTask(this);
         handler.post(action);
         handler.postDelayed(action, 500);
@@ -218,7 +218,7 @@ public class AndroidPlatform extends GameConfig2 {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 || (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                 || (keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
-            scheduleRefresh();
+            scheduleImmersiveMode();
         }
     }
 

@@ -11,9 +11,9 @@ class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Only gaining focus triggers a refresh; losing focus does nothing.
+        // Only gaining focus sets immersive mode again; losing focus does nothing.
         if (hasFocus) {
-            owner.scheduleRefresh();
+            owner.scheduleImmersiveMode();
         }
     }
 }

@@ -11,7 +11,7 @@ class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListe
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
-        // Any change in system UI visibility asks the owner to refresh.
-        owner.scheduleRefresh();
+        // Any change in system UI visibility asks the owner to set immersive mode again.
+        owner.scheduleImmersiveMode();
     }
 }
