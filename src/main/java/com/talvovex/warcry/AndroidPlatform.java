@@ -717,7 +717,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void onStop() {
+    public void restoreAudio() {
         Gdx.audio = gdxAudio;
     }
 

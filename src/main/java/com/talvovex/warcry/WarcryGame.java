@@ -152,7 +152,7 @@ public class WarcryGame implements ApplicationListener {
 
     final void resumeGame() {
         paused = false;
-        GameContext.platform.onStop();
+        GameContext.platform.restoreAudio();
         // The wrapper exists only on iOS and desktop (see create), so other platforms keep
         // Gdx.audio as it is.
         if (audioWrapper != null) {

@@ -677,7 +677,7 @@ public class GameConfig2 {
 	public void onStart() {
 	}
 
-	public void onStop() {
+	public void restoreAudio() {
 	}
 
 	/**
