@@ -46,16 +46,16 @@ class StartBattleListener extends ChangeListener {
 				}
 			}
 			
-			// Without a shop pick the battle gets empty item and unit arrays, never null.
-			String[] items = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
-			String[] units = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
+			// Without a shop pick the battle gets empty unit and equipment arrays, never null.
+			String[] unitIds = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
+			String[] equipmentIds = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
 			
 			GameContext.sceneManager.push(
 					new TowerAttackScene(
 							GameContext.dynamicResources.attackDefend.regions[0],
 							BattleSetupScreen.selectedAttacker,
-							items,
-							units,
+							unitIds,
+							equipmentIds,
 							0,
 							houseToAttackHttp));
 		}
