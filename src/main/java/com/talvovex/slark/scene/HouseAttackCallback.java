@@ -23,9 +23,9 @@ class HouseAttackCallback implements Callback<SelectionState> {
                 GameContext.profileStorage.save();
             }
             GameContext.sceneManager.push(
-                    new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getUnitIds(), selection.getEquipmentIds(), selection.selectedIndex, house)
+                    new TowerAttackScene(owner.owner.houseDef, owner.owner.name, selection.getUnitIds(), selection.getEquipmentIds(), selection.spentFangs, house)
             );
-            AnalyticsEvents.logAdAttackOpponent(owner.owner.houseDef.id, selection.selectedIndex);
+            AnalyticsEvents.logAdAttackOpponent(owner.owner.houseDef.id, selection.spentFangs);
         }
     }
 }

@@ -8,17 +8,17 @@ import com.talvovex.slark.dynamic.DynamicData.Equipment;
 import java.util.ArrayList;
 
 /**
- * Holds a mixed list of catalog items and the index of the selected one. The getters return lids
- * of one item type each, in list order.
+ * Holds a mixed list of catalog items and the fangs spent on them. The getters return lids of one
+ * item type each, in list order.
  */
 public class SelectionState {
 
 	public ArrayList<CommonData> items;
-	public int selectedIndex;
+	public int spentFangs;
 
-	public SelectionState(ArrayList<CommonData> items, int selectedIndex) {
+	public SelectionState(ArrayList<CommonData> items, int spentFangs) {
 		this.items = items;
-		this.selectedIndex = selectedIndex;
+		this.spentFangs = spentFangs;
 	}
 
 	/**
