@@ -48,7 +48,7 @@ public class TowerAttackScene extends BattleScene {
 	private final String heroId;
 	private final String[] unitIds;
 	private final String[] equipmentIds;
-	private final SimpleEncryptedInteger randomGenerator;
+	private final SimpleEncryptedInteger spentFangs;
 	private final HousesToAttackHttp.HouseToAttackHttp attackData;
 	private final float[] reviveDelays;
 	private final DynamicData.LevelEntry levelData;
@@ -68,7 +68,7 @@ public class TowerAttackScene extends BattleScene {
 
 	public TowerAttackScene(
 			DynamicData.AttackDefendData.AttackRegion battleData,
-			String heroId, String[] unitIds, String[] equipmentIds, int seed,
+			String heroId, String[] unitIds, String[] equipmentIds, int spentFangs,
 			HousesToAttackHttp.HouseToAttackHttp attackData) {
 		super(AttackMode.Tower, GameContext.dynamicResources.randomLevel().lid,
 				new PickData(heroId, equipmentIds, unitIds), defaultSide);
@@ -76,7 +76,7 @@ public class TowerAttackScene extends BattleScene {
 		this.heroId = heroId;
 		this.unitIds = unitIds;
 		this.equipmentIds = equipmentIds;
-		this.randomGenerator = new SimpleEncryptedInteger(seed);
+		this.spentFangs = new SimpleEncryptedInteger(spentFangs);
 		this.attackData = attackData;
 
 		DynamicData.AttackDefendData attackDefendData = GameContext.dynamicResources.attackDefend;
@@ -119,8 +119,8 @@ public class TowerAttackScene extends BattleScene {
 		oppositeHasHero = pickDatas[oppositeSide.index].hero != null;
 
 		gameParameters = new GameParameters();
-		// The battle random seed comes from the clock; the constructor seed is only kept in
-		// randomGenerator for the stage and the result scene.
+		// The battle random seed comes from the clock; spentFangs is only kept for the stage and
+		// the result scene.
 		gameParameters.randomSeed = System.currentTimeMillis();
 		gameParameters.towerAttackerSide = localSide;
 		gameParameters.towerDuration.set(GameContext.dynamicResources.attackDefend.battleDuration.get());
@@ -311,7 +311,7 @@ public class TowerAttackScene extends BattleScene {
 		// A replay returns to home and battle setup instead of showing the attack result.
 		if (!replayMode) {
             GameContext.sceneManager.push(new HouseAttackResultScene(
-					battleData, heroId, unitIds, equipmentIds, randomGenerator.get(), attackData, battleResult));
+					battleData, heroId, unitIds, equipmentIds, spentFangs.get(), attackData, battleResult));
 		} else {
             GameContext.sceneManager.goTo(new HomeScreen());
             GameContext.sceneManager.push(new BattleSetupScreen());
@@ -389,7 +389,7 @@ public class TowerAttackScene extends BattleScene {
 	@Override
 	protected PickStage createStage() {
 		return new AttackTimerOverlay(
-				battleData, randomGenerator.get(), attackData,
+				battleData, spentFangs.get(), attackData,
 				batch, gameParameters, pickData, pickDatas, battleResult).setAdSkipped(replayMode);
 	}
 
