@@ -47,7 +47,7 @@ public class HouseAttackResultScene extends PanelScene {
 
     private final DynamicData.AttackDefendData.AttackRegion attacker;
     private final String heroId;
-    private final String[] upgradeLevels;
+    private final String[] equipmentIds;
     private final SimpleEncryptedInteger gemCounter;
     private final HousesToAttackHttp.HouseToAttackHttp houseToAttack;
 
@@ -63,8 +63,8 @@ public class HouseAttackResultScene extends PanelScene {
     public HouseAttackResultScene(
             AttackRegion attacker,
             String heroId,
-            String[] upgradeIds,
-            String[] upgradeLevels,
+            String[] unitIds,
+            String[] equipmentIds,
             int gemCounter,
             HousesToAttackHttp.HouseToAttackHttp houseToAttack,
             BattleState battleState
@@ -74,7 +74,7 @@ public class HouseAttackResultScene extends PanelScene {
                 false);
         this.attacker = attacker;
         this.heroId = heroId;
-        this.upgradeLevels = upgradeLevels;
+        this.equipmentIds = equipmentIds;
         this.gemCounter = new SimpleEncryptedInteger(gemCounter);
         this.houseToAttack = houseToAttack;
         this.battleState = battleState;
@@ -263,7 +263,7 @@ public class HouseAttackResultScene extends PanelScene {
         int towerLevel = houseToAttack.details.tower_level != null ? houseToAttack.details.tower_level : 1;
 
         int skillDamage = DeviceSpeed.computeSkillDamageById(heroId,
-                GameContext.profile.upgradeData, upgradeLevels);
+                GameContext.profile.upgradeData, equipmentIds);
         int targetPower = DeviceSpeed.estimateBattleOutcome(hero, heroLevel, houseToAttack.details.tower_level, houseToAttack.boost_duration);
         int timeSpent = (int) (battleState.time.get());
         // Boost is sent as a count of maxBoostDuration blocks, rounded up, e.g. 90 / 60 gives 2.
