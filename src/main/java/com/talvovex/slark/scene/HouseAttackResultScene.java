@@ -48,7 +48,7 @@ public class HouseAttackResultScene extends PanelScene {
     private final DynamicData.AttackDefendData.AttackRegion attacker;
     private final String heroId;
     private final String[] equipmentIds;
-    private final SimpleEncryptedInteger gemCounter;
+    private final SimpleEncryptedInteger spentFangs;
     private final HousesToAttackHttp.HouseToAttackHttp houseToAttack;
 
     private Label resultLabel;
@@ -65,7 +65,7 @@ public class HouseAttackResultScene extends PanelScene {
             String heroId,
             String[] unitIds,
             String[] equipmentIds,
-            int gemCounter,
+            int spentFangs,
             HousesToAttackHttp.HouseToAttackHttp houseToAttack,
             BattleState battleState
     ) {
@@ -75,7 +75,7 @@ public class HouseAttackResultScene extends PanelScene {
         this.attacker = attacker;
         this.heroId = heroId;
         this.equipmentIds = equipmentIds;
-        this.gemCounter = new SimpleEncryptedInteger(gemCounter);
+        this.spentFangs = new SimpleEncryptedInteger(spentFangs);
         this.houseToAttack = houseToAttack;
         this.battleState = battleState;
         this.gameData = GameContext.dynamicResources.attackDefend;
@@ -94,13 +94,13 @@ public class HouseAttackResultScene extends PanelScene {
         rewards.add(gameData.attackWinReward);
         showRewards(rewards);
 
-        // A failed attack hands back one attack chance and refunds the gems counted in gemCounter.
-        // The refund is skipped when the count is zero.
+        // A failed attack hands back one attack chance and refunds spentFangs as tickets. The
+        // refund is skipped when the count is zero.
         if (!success) {
             adHouseData.attackChances.add(1);
 
-            if (gemCounter.get() > 0) {
-                ResourceConsumer.addGoldGemsTickets(0, 0, gemCounter.get());
+            if (spentFangs.get() > 0) {
+                ResourceConsumer.addGoldGemsTickets(0, 0, spentFangs.get());
             }
         }
 
@@ -272,11 +272,11 @@ public class HouseAttackResultScene extends PanelScene {
         // Only a win passes a result handler; a loss just logs analytics.
         if (battleState.win) {
             HttpClient.submitAdBattleWin(attacker.id, houseToAttack.user_id, skillDamage,
-                    gemCounter.get(), targetPower, towerLevel, boostDuration, timeSpent,
+                    spentFangs.get(), targetPower, towerLevel, boostDuration, timeSpent,
                     new SwapHousesPlaceHandler(this, GameContext.taskExecutor));
         } else {
             HttpClient.submitAdBattleLoss(attacker.id, houseToAttack.user_id, skillDamage,
-                    gemCounter.get(), targetPower, towerLevel, boostDuration, timeSpent);
+                    spentFangs.get(), targetPower, towerLevel, boostDuration, timeSpent);
             AnalyticsEvents.logAdBattleLose(attacker.id);
         }
     }
