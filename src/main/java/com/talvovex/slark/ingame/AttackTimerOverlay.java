@@ -23,7 +23,7 @@ import com.talvovex.slark.ui.UiTheme;
 public class AttackTimerOverlay extends PickStage {
 
 	final DynamicData.AttackDefendData.AttackRegion houseData;
-	final SimpleEncryptedInteger houseSeed;
+	final SimpleEncryptedInteger spentFangs;
 	final HousesToAttackHttp.HouseToAttackHttp house;
 
 	private final GameParameters parameters;
@@ -35,13 +35,13 @@ public class AttackTimerOverlay extends PickStage {
     private Label timerLabel;
 	boolean adSkipped;
 
-	public AttackTimerOverlay(DynamicData.AttackDefendData.AttackRegion houseData, int houseSeed,
+	public AttackTimerOverlay(DynamicData.AttackDefendData.AttackRegion houseData, int spentFangs,
 			HousesToAttackHttp.HouseToAttackHttp house, Batch batch, 
 			GameParameters parameters,  PickData pick, PickData[] pickDatas, BattleState battle) {
 		super(batch, pick, battle);
 
 		this.houseData = houseData;
-		this.houseSeed = new SimpleEncryptedInteger(houseSeed);
+		this.spentFangs = new SimpleEncryptedInteger(spentFangs);
 		this.house = house;
 		this.parameters = parameters;
 

@@ -19,7 +19,7 @@ class QuitAdBattleListener implements Callback<Boolean> {
 	public void accept(Object sender, Boolean result) {
 		if (result == true) {
 			if (!owner.adSkipped) {
-				HttpClient.reportAttackResult(owner.houseData.id, owner.house.user_id, 0, owner.houseSeed.get(), 0, 0, 0, 0);
+				HttpClient.reportAttackResult(owner.houseData.id, owner.house.user_id, 0, owner.spentFangs.get(), 0, 0, 0, 0);
 				GameContext.sceneManager.goTo(new AdRegionChooseScene(owner.houseData));
 				AnalyticsEvents.logTowerPauseQuitClick();
 			} else {
