@@ -21,8 +21,8 @@ class AttackShopCallback implements Callback<SelectionState> {
 	@Override
 	public void accept(Object owner, SelectionState result) {
 		if (result != null) {
-			// Kept on the screen so StartBattleListener can read its item and unit ids.
-			parentListener.screen.selectedHouse = result;
+			// Kept on the screen so StartBattleListener can read its unit and equipment ids.
+			parentListener.screen.shopSelection = result;
 
 			ResourceGroup unitGroup = new ResourceGroup();
 			ResourceCollector.addTextureListAssets(unitGroup, result.items);

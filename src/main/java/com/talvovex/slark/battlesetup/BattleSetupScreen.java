@@ -21,11 +21,11 @@ import java.util.ArrayList;
 
 /**
  * Panel for setting up and starting a test attack/defend battle. The defender, attacker and tower
- * level are static, so they survive reopening the screen. boostDuration and selectedHouse start
+ * level are static, so they survive reopening the screen. boostDuration and shopSelection start
  * fresh with each instance.
  */
 public class BattleSetupScreen extends PanelScene {
-	SelectionState selectedHouse;
+	SelectionState shopSelection;
 	ResourceBag screenBag;
 	int boostDuration = 0;
 	static String selectedDefender = null;

@@ -47,8 +47,8 @@ class StartBattleListener extends ChangeListener {
 			}
 			
 			// Without a shop pick the battle gets empty unit and equipment arrays, never null.
-			String[] unitIds = screen.selectedHouse != null ? screen.selectedHouse.getUnitIds() : new String[0];
-			String[] equipmentIds = screen.selectedHouse != null ? screen.selectedHouse.getEquipmentIds() : new String[0];
+			String[] unitIds = screen.shopSelection != null ? screen.shopSelection.getUnitIds() : new String[0];
+			String[] equipmentIds = screen.shopSelection != null ? screen.shopSelection.getEquipmentIds() : new String[0];
 			
 			GameContext.sceneManager.push(
 					new TowerAttackScene(
