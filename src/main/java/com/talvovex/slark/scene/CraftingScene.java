@@ -82,10 +82,10 @@ public class CraftingScene extends PanelScene {
 	final CraftingType type;
 
 	final float durationScale;
-	final int slotCount;
-	final float costPerGem;
-	final float speedFactor;
-	final int ticketCount;
+	final int durationBase;
+	final float durationByCount;
+	final float durationByReceived;
+	final int durationMax;
 	final float bonusRate;
 	final int rowCount; 
 	final float gemCostFactor;
@@ -136,10 +136,10 @@ public class CraftingScene extends PanelScene {
 		switch (this.type) {
 		case Tickets:
 			durationScale     = constants.ticketsCraftingReceiveTicketsRatio;
-			slotCount         = constants.ticketsCraftingDurationBase;
-			costPerGem        = constants.ticketsCraftingDurationByEquipmentsAmountFactor;
-			speedFactor       = constants.ticketsCraftingDurationByReceivedTicketsFactor;
-			ticketCount       = constants.ticketsCraftingDurationMax;
+			durationBase      = constants.ticketsCraftingDurationBase;
+			durationByCount   = constants.ticketsCraftingDurationByEquipmentsAmountFactor;
+			durationByReceived = constants.ticketsCraftingDurationByReceivedTicketsFactor;
+			durationMax       = constants.ticketsCraftingDurationMax;
 			bonusRate         = constants.ticketsCraftingReceiveTicketsDurationRatio;
 			rowCount          = constants.ticketsCraftingGoldPriceBase;
 			gemCostFactor     = constants.ticketsCraftingGoldPriceByReceiveTicketsFactor;
@@ -153,10 +153,10 @@ public class CraftingScene extends PanelScene {
 		case Gems:
 		default:
 			durationScale     = constants.gemsCraftingReceiveGemsRatio;
-			slotCount         = constants.gemsCraftingDurationBase;
-			costPerGem        = constants.gemsCraftingDurationByEquipmentsAmountFactor;
-			speedFactor       = constants.gemsCraftingDurationByReceivedGemsFactor;
-			ticketCount       = constants.gemsCraftingDurationMax;
+			durationBase      = constants.gemsCraftingDurationBase;
+			durationByCount   = constants.gemsCraftingDurationByEquipmentsAmountFactor;
+			durationByReceived = constants.gemsCraftingDurationByReceivedGemsFactor;
+			durationMax       = constants.gemsCraftingDurationMax;
 			bonusRate         = constants.gemsCraftingReceiveGemsDurationRatio;
 			rowCount          = constants.gemsCraftingGoldPriceBase;
 			gemCostFactor     = constants.gemsCraftingGoldPriceByReceiveGemsFactor;

@@ -63,15 +63,15 @@ class RecalcCraftRunnable implements Runnable {
         // Currency is floor(total × durationScale). For example, total 7.5 with durationScale 2
         // gives 15.
         currency.set(MathUtils.floor(totalValue * window.durationScale));
-        // Duration is count × costPerGem × 60 + slotCount + currency × speedFactor × 60, rounded.
-        // For example, 3 items, costPerGem 2, slotCount 30, currency 15 and speedFactor 0.5 give
-        // 360 + 30 + 450 = 840.
-        craftingDuration.set(MathUtils.round(selectedCount.get() * window.costPerGem * 60
-                + window.slotCount
-                + currency.get() * window.speedFactor * 60));
-        // The duration is capped at ticketCount.
-        if (craftingDuration.get() > window.ticketCount) {
-            craftingDuration.set(window.ticketCount);
+        // Duration is count × durationByCount × 60 + durationBase + currency × durationByReceived ×
+        // 60, rounded. For example, 3 items, durationByCount 2, durationBase 30, currency 15 and
+        // durationByReceived 0.5 give 360 + 30 + 450 = 840.
+        craftingDuration.set(MathUtils.round(selectedCount.get() * window.durationByCount * 60
+                + window.durationBase
+                + currency.get() * window.durationByReceived * 60));
+        // The duration is capped at durationMax.
+        if (craftingDuration.get() > window.durationMax) {
+            craftingDuration.set(window.durationMax);
         }
         // Cost is rowCount + round(currency × gemCostFactor).
         craftingCost.set(window.rowCount + MathUtils.round(currency.get() * window.gemCostFactor));
