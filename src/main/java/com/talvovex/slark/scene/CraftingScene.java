@@ -87,8 +87,8 @@ public class CraftingScene extends PanelScene {
 	final float durationByReceived;
 	final int durationMax;
 	final float bonusRate;
-	final int rowCount; 
-	final float gemCostFactor;
+	final int goldPriceBase; 
+	final float goldPriceFactor;
 	final int maxCraftable;
 	
 	public final ArrayList<String> craftingEquipments;
@@ -141,8 +141,8 @@ public class CraftingScene extends PanelScene {
 			durationByReceived = constants.ticketsCraftingDurationByReceivedTicketsFactor;
 			durationMax       = constants.ticketsCraftingDurationMax;
 			bonusRate         = constants.ticketsCraftingReceiveTicketsDurationRatio;
-			rowCount          = constants.ticketsCraftingGoldPriceBase;
-			gemCostFactor     = constants.ticketsCraftingGoldPriceByReceiveTicketsFactor;
+			goldPriceBase     = constants.ticketsCraftingGoldPriceBase;
+			goldPriceFactor   = constants.ticketsCraftingGoldPriceByReceiveTicketsFactor;
 			maxCraftable      = constants.ticketsCraftingMaxSlots;
 
 			craftingEquipments = profile.ticketCraftingEquipments;
@@ -158,8 +158,8 @@ public class CraftingScene extends PanelScene {
 			durationByReceived = constants.gemsCraftingDurationByReceivedGemsFactor;
 			durationMax       = constants.gemsCraftingDurationMax;
 			bonusRate         = constants.gemsCraftingReceiveGemsDurationRatio;
-			rowCount          = constants.gemsCraftingGoldPriceBase;
-			gemCostFactor     = constants.gemsCraftingGoldPriceByReceiveGemsFactor;
+			goldPriceBase     = constants.gemsCraftingGoldPriceBase;
+			goldPriceFactor   = constants.gemsCraftingGoldPriceByReceiveGemsFactor;
 			maxCraftable      = constants.gemsCraftingMaxSlots;
 			
 			craftingEquipments = profile.craftingEquipments;

@@ -73,8 +73,8 @@ class RecalcCraftRunnable implements Runnable {
         if (craftingDuration.get() > window.durationMax) {
             craftingDuration.set(window.durationMax);
         }
-        // Cost is rowCount + round(currency × gemCostFactor).
-        craftingCost.set(window.rowCount + MathUtils.round(currency.get() * window.gemCostFactor));
+        // Gold cost is goldPriceBase + round(currency × goldPriceFactor).
+        craftingCost.set(window.goldPriceBase + MathUtils.round(currency.get() * window.goldPriceFactor));
         amountLabel.setText(StringFormat.grouped(currency.get()));
         // The displayed time is scaled by bonusRate, but the stored duration is not.
         timeLabel.setText(UiHelper.formatDuration(window.textBuilder, MathUtils.round(craftingDuration.get() * window.bonusRate)));
