@@ -81,7 +81,7 @@ public class CraftingScene extends PanelScene {
 	final TaskExecutor effectManager = new TaskExecutor();
 	final CraftingType type;
 
-	final float durationScale;
+	final float receiveRatio;
 	final int durationBase;
 	final float durationByCount;
 	final float durationByReceived;
@@ -135,7 +135,7 @@ public class CraftingScene extends PanelScene {
 		
 		switch (this.type) {
 		case Tickets:
-			durationScale     = constants.ticketsCraftingReceiveTicketsRatio;
+			receiveRatio      = constants.ticketsCraftingReceiveTicketsRatio;
 			durationBase      = constants.ticketsCraftingDurationBase;
 			durationByCount   = constants.ticketsCraftingDurationByEquipmentsAmountFactor;
 			durationByReceived = constants.ticketsCraftingDurationByReceivedTicketsFactor;
@@ -152,7 +152,7 @@ public class CraftingScene extends PanelScene {
 			break;
 		case Gems:
 		default:
-			durationScale     = constants.gemsCraftingReceiveGemsRatio;
+			receiveRatio      = constants.gemsCraftingReceiveGemsRatio;
 			durationBase      = constants.gemsCraftingDurationBase;
 			durationByCount   = constants.gemsCraftingDurationByEquipmentsAmountFactor;
 			durationByReceived = constants.gemsCraftingDurationByReceivedGemsFactor;

@@ -60,9 +60,9 @@ class RecalcCraftRunnable implements Runnable {
             }
         }
         this.selectedCount.set(slotCount);
-        // Currency is floor(total × durationScale). For example, total 7.5 with durationScale 2
+        // Currency is floor(total × receiveRatio). For example, total 7.5 with receiveRatio 2
         // gives 15.
-        currency.set(MathUtils.floor(totalValue * window.durationScale));
+        currency.set(MathUtils.floor(totalValue * window.receiveRatio));
         // Duration is count × durationByCount × 60 + durationBase + currency × durationByReceived ×
         // 60, rounded. For example, 3 items, durationByCount 2, durationBase 30, currency 15 and
         // durationByReceived 0.5 give 360 + 30 + 450 = 840.
