@@ -44,7 +44,7 @@ class CraftClickListener extends ChangeListener {
             // when gold is short. This stops a second click from sending a second request.
             craftButton.setDisabled(true);
             window.animator.refocus();
-            HttpClient.requestServerTime(window.effectManager, new CraftRequestCallback(this, spinner, craftingCost, slotList, selectedCount, craftingDuration, onStarted, craftButton));
+            HttpClient.requestServerTime(window.requestQueue, new CraftRequestCallback(this, spinner, craftingCost, slotList, selectedCount, craftingDuration, onStarted, craftButton));
         }
     }
 

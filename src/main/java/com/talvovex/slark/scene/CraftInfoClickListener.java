@@ -36,7 +36,7 @@ class CraftInfoClickListener extends ChangeListener {
         // Disabled before the request. The callback disables it again when time remains; otherwise
         // it hands off to the time listener.
         UiHelper.disableButton(spinner);
-        HttpClient.requestServerTime(window.effectManager, new CraftCountdownCallback(this, timeListener, spinner, button, countdown));
+        HttpClient.requestServerTime(window.requestQueue, new CraftCountdownCallback(this, timeListener, spinner, button, countdown));
     }
 
 }

@@ -58,7 +58,7 @@ class CraftRunnable implements Runnable {
             // Stays disabled until the server time returns. The callback enables it again unless
             // time is up.
             button.setDisabled(true);
-            HttpClient.requestServerTime(window.effectManager, new CraftTimerCallback(this, countdown, onComplete, button));
+            HttpClient.requestServerTime(window.requestQueue, new CraftTimerCallback(this, countdown, onComplete, button));
 
         } else {
             // No running craft: show the info view and recalculate.

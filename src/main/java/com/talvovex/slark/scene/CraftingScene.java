@@ -78,7 +78,7 @@ public class CraftingScene extends PanelScene {
 
 	final StringBuilder textBuilder = new StringBuilder();
 
-	final TaskExecutor effectManager = new TaskExecutor();
+	final TaskExecutor requestQueue = new TaskExecutor();
 	final CraftingType type;
 
 	final float receiveRatio;
@@ -686,7 +686,7 @@ public class CraftingScene extends PanelScene {
 		
 		assets.dispose();
 		
-		effectManager.dispose();
+		requestQueue.dispose();
 	}
 	
 	@Override
@@ -724,7 +724,7 @@ public class CraftingScene extends PanelScene {
 	public void update(float delta) {
 		super.update(delta);
 		
-		effectManager.update(delta);
+		requestQueue.update(delta);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ class RefreshCraftRunnable implements Runnable {
 
     @Override
     public void run() {
-        HttpClient.requestServerTime(window.effectManager, new CraftStatusCallback(this, craftButton, countdown, stack));
+        HttpClient.requestServerTime(window.requestQueue, new CraftStatusCallback(this, craftButton, countdown, stack));
     }
 
 }
