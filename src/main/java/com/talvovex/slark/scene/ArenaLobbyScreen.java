@@ -168,7 +168,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     // Action listeners
     // ========================================================================
 
-    private final TaskExecutor effectManager = new TaskExecutor();
+    private final TaskExecutor requestQueue = new TaskExecutor();
 
     private Actor matchButton;
 
@@ -649,7 +649,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Table scrollTable = raceScrollTables[raceType.index];
         scrollTable.clearChildren();
 
-        HttpClient.requestRaceInfo(raceType, new RaceInfoRequest(this, effectManager,
+        HttpClient.requestRaceInfo(raceType, new RaceInfoRequest(this, requestQueue,
                 ranks, bar, label, scrollTable));
     }
 
@@ -1036,18 +1036,18 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 countdownLabel, waitLabel, skipWaitTimeLabel, claimEnterButton);
         final SkipGemsUpdater skipGemsUpdater = new SkipGemsUpdater(this, claimOrEnterButton,
                 currentGems, skipWaitTimeLabel);
-        final BossStatusCallback bossStatusCallback = new BossStatusCallback(this, effectManager,
+        final BossStatusCallback bossStatusCallback = new BossStatusCallback(this, requestQueue,
                 claimOrEnterButton, bossHpBar, countdownLabel, waitLabel, skipWaitTimeLabel,
                 skipGemsUpdater, bossGoneUpdater, bossDeadUpdater);
-        final BossTopCallback topCallback = new BossTopCallback(this, effectManager, topScrollTable);
-        final BossFightCallback fightCallback = new BossFightCallback(this, effectManager,
+        final BossTopCallback topCallback = new BossTopCallback(this, requestQueue, topScrollTable);
+        final BossFightCallback fightCallback = new BossFightCallback(this, requestQueue,
                 claimOrEnterButton, bossStatusCallback, bossDeadUpdater);
-        final BossRewardCallback rewardCallback = new BossRewardCallback(this, effectManager,
+        final BossRewardCallback rewardCallback = new BossRewardCallback(this, requestQueue,
                 claimOrEnterButton, claimEnterButton, afterSpaceLabel);
 
         final BossRefreshScheduler bossRefreshScheduler = new BossRefreshScheduler(this,
                 claimOrEnterButton, bossStatusCallback, topCallback);
-        final BossPanelUpdater bossPanelUpdater = new BossPanelUpdater(this, effectManager,
+        final BossPanelUpdater bossPanelUpdater = new BossPanelUpdater(this, requestQueue,
                 claimOrEnterButton, stack, bossRefreshScheduler,
                 nextCountdownLabel, dialogLabel, timeCountdown,
                 topActorContainer, topLabel, countdownLabel,
@@ -1287,7 +1287,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     public void dispose() {
         super.dispose();
         loader.dispose();
-        effectManager.dispose();
+        requestQueue.dispose();
         // The network listener is removed so no server message reaches this disposed screen.
         GameContext.network.removeListener(this);
     }
@@ -1366,7 +1366,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     @Override
     public void update(float delta) {
         super.update(delta);
-        effectManager.update(delta);
+        requestQueue.update(delta);
         // Subtracting the frame time and then adding the period keeps the request rhythm steady
         // even when a frame overshoots.
         if ((chatTimer -= delta) <= 0) {
