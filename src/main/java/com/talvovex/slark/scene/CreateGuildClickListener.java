@@ -21,6 +21,6 @@ class CreateGuildClickListener extends ChangeListener {
     public void changed(ChangeEvent event, Actor actor) {
         // Passes the current text and icon index. The empty-name and missing-hero checks happen in
         // createGuild.
-        this.screen.createGuild(nameField.getText(), screen.selectedHeroIndex, infoArea.getText());
+        this.screen.createGuild(nameField.getText(), screen.selectedIconIndex, infoArea.getText());
     }
 }

@@ -36,10 +36,10 @@ public class CreateGuildScreen extends PanelScene {
     Container<Actor> donateHeroContainer;
     Button createButton;
     /**
-     * Index into the guild data's heroIcons; it starts at 0, so create() needs at least one icon
+     * Index into the guild data's icons; it starts at 0, so create() needs at least one icon
      * to build the preview.
      */
-    int selectedHeroIndex = 0;
+    int selectedIconIndex = 0;
 
     /**
      * Stays null until a donated hero is chosen, and createGuild sends nothing while it is null.
@@ -123,7 +123,7 @@ public class CreateGuildScreen extends PanelScene {
             // The icon is read from assetManager, which getFraction fills with every hero icon, so
             // loading must finish before create() runs.
             Image guildIconImg = new Image(this.assetManager.getResourceAs(
-                    GameContext.dynamicResources.guild.icons[this.selectedHeroIndex], TextureRegion.class));
+                    GameContext.dynamicResources.guild.icons[this.selectedIconIndex], TextureRegion.class));
             heroIconContainer = new Container<Actor>(guildIconImg).fill();
             heroIconTable.add(heroIconContainer).size(100).expand().fill().spaceRight(5);
             heroIconTable.add(heroIconList).expand().fill();

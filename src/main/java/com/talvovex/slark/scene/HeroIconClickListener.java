@@ -33,7 +33,7 @@ class HeroIconClickListener extends ClickListener {
         super.clicked(event, x, y);
         screen.heroIconContainer.setActor(new Image(screen.assetManager.getResourceAs(
                 guildData.icons[iconIndex], TextureRegion.class)));
-        screen.selectedHeroIndex = iconIndex;
+        screen.selectedIconIndex = iconIndex;
         table.setVisible(false);
     }
 }
