@@ -32,7 +32,7 @@ import com.talvovex.slark.ui.TripleStatButton;
 public class CreateGuildScreen extends PanelScene {
 
     ResourceBag assetManager;
-    Container<Actor> heroIconContainer;
+    Container<Actor> iconContainer;
     Container<Actor> donateHeroContainer;
     Button createButton;
     /**
@@ -86,7 +86,7 @@ public class CreateGuildScreen extends PanelScene {
      * Builds the horizontally scrolling strip of guild icons. Each click listener gets the strip
      * table t so it can hide the strip after a pick.
      */
-    private Table buildHeroPicker() {
+    private Table buildIconPicker() {
         Table t = GameContext.sceneState.createTable();
         Table grid = GameContext.sceneState.createTable();
         Guild guildData = GameContext.dynamicResources.guild;
@@ -112,26 +112,26 @@ public class CreateGuildScreen extends PanelScene {
         NinePatchDrawable tableBg = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
 
-        Table heroIconTable = GameContext.sceneState.createTable();
-        Table heroIconList = this.buildHeroPicker();
+        Table iconTable = GameContext.sceneState.createTable();
+        Table iconList = this.buildIconPicker();
         // The strip starts hidden and the click listener on the preview container toggles it.
-        heroIconList.setVisible(false);
-        heroIconList.setBackground(tableBg);
-        heroIconList.pack();
+        iconList.setVisible(false);
+        iconList.setBackground(tableBg);
+        iconList.pack();
 
         {
             // The icon is read from assetManager, which getFraction fills with every hero icon, so
             // loading must finish before create() runs.
             Image guildIconImg = new Image(this.assetManager.getResourceAs(
                     GameContext.dynamicResources.guild.icons[this.selectedIconIndex], TextureRegion.class));
-            heroIconContainer = new Container<Actor>(guildIconImg).fill();
-            heroIconTable.add(heroIconContainer).size(100).expand().fill().spaceRight(5);
-            heroIconTable.add(heroIconList).expand().fill();
+            iconContainer = new Container<Actor>(guildIconImg).fill();
+            iconTable.add(iconContainer).size(100).expand().fill().spaceRight(5);
+            iconTable.add(iconList).expand().fill();
         }
         // The same nine-patch drawable backs both the preview and the strip.
-        heroIconContainer.setBackground(tableBg);
-        heroIconContainer.addListener(new DonateToggleListener(this, heroIconList));
-        animator.addFocusable(heroIconContainer);
+        iconContainer.setBackground(tableBg);
+        iconContainer.addListener(new DonateToggleListener(this, iconList));
+        animator.addFocusable(iconContainer);
 
         TextField guildNameField = GameContext.sceneState.createTextField();
         guildNameField.setMessageText("Guild Name");
@@ -162,7 +162,7 @@ public class CreateGuildScreen extends PanelScene {
         panel.add(guildNameField).space(space).fillX().expandX().row();
         panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_icon)).
         spaceRight(10).right();
-        panel.add(heroIconTable).space(space).expandX().fill().left().row();
+        panel.add(iconTable).space(space).expandX().fill().left().row();
         panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.hero_to_donate)).
         spaceRight(10).right();
         panel.add(donateHeroContainer).size(75).left().row();

@@ -12,9 +12,9 @@ class DonateToggleListener extends ClickListener {
 
     private final Table table;
 
-    DonateToggleListener(CreateGuildScreen screen, Table heroIconList) {
+    DonateToggleListener(CreateGuildScreen screen, Table iconList) {
         this.screen = screen;
-        this.table = heroIconList;
+        this.table = iconList;
     }
 
     @Override
