@@ -31,7 +31,7 @@ import com.talvovex.slark.ui.TripleStatButton;
  */
 public class CreateGuildScreen extends PanelScene {
 
-    ResourceBag assetManager;
+    ResourceBag iconAssets;
     Container<Actor> iconContainer;
     Container<Actor> donateHeroContainer;
     Button createButton;
@@ -91,7 +91,7 @@ public class CreateGuildScreen extends PanelScene {
         Table grid = GameContext.sceneState.createTable();
         Guild guildData = GameContext.dynamicResources.guild;
         for (int i = 0; i < guildData.icons.length; i++) {
-            Image img = new Image(assetManager.getResourceAs(guildData.icons[i], TextureRegion.class));
+            Image img = new Image(iconAssets.getResourceAs(guildData.icons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
             animator.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
@@ -120,9 +120,9 @@ public class CreateGuildScreen extends PanelScene {
         iconList.pack();
 
         {
-            // The icon is read from assetManager, which getFraction fills with every hero icon, so
+            // The icon is read from iconAssets, which getFraction fills with every guild icon, so
             // loading must finish before create() runs.
-            Image guildIconImg = new Image(this.assetManager.getResourceAs(
+            Image guildIconImg = new Image(this.iconAssets.getResourceAs(
                     GameContext.dynamicResources.guild.icons[this.selectedIconIndex], TextureRegion.class));
             iconContainer = new Container<Actor>(guildIconImg).fill();
             iconTable.add(iconContainer).size(100).expand().fill().spaceRight(5);
@@ -150,7 +150,7 @@ public class CreateGuildScreen extends PanelScene {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
             // chosen hero.
             donateHeroContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
-                    this.assetManager, null, null)).size(75);
+                    this.iconAssets, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
             animator.addFocusable(donateHeroContainer);
         }
@@ -183,7 +183,7 @@ public class CreateGuildScreen extends PanelScene {
     public void dispose() {
         super.dispose();
         // This screen owns the bag created in getFraction, so it disposes it here.
-        this.assetManager.dispose();
+        this.iconAssets.dispose();
     }
 
     @Override
@@ -193,10 +193,10 @@ public class CreateGuildScreen extends PanelScene {
             for (ResourcePointer resourcePointer : GameContext.dynamicResources.guild.icons) {
                 group.add(resourcePointer);
             }
-            this.assetManager = GameContext.assetLoader.loadGroupInNewBag(group);
+            this.iconAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
-        assetManager.finishLoading();
-        return assetManager.getLoadProgress();
+        iconAssets.finishLoading();
+        return iconAssets.getLoadProgress();
     }
 
     @Override

@@ -23,11 +23,11 @@ class DonateHeroCallback implements Callback<String> {
             CampaignEntry campaignEntry = GameContext.dynamicResources.getCampaign(result);
             // The hero's icon must be loaded into the screen's bag before the icon actor is built
             // from it.
-            GameContext.assetLoader.loadPointer(this.listener.screen.assetManager, campaignEntry.icon);
-            this.listener.screen.assetManager.finishLoading();
+            GameContext.assetLoader.loadPointer(this.listener.screen.iconAssets, campaignEntry.icon);
+            this.listener.screen.iconAssets.finishLoading();
             this.listener.screen.donateHeroJson = HttpClient.toJson(donateHero);
             this.listener.screen.donateHeroContainer.setActor(GameContext.sceneState.createSlotWithBadge(
-                    this.listener.screen.assetManager, campaignEntry, donateHero.level + 1));
+                    this.listener.screen.iconAssets, campaignEntry, donateHero.level + 1));
         }
     }
 }

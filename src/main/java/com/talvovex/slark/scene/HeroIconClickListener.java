@@ -31,7 +31,7 @@ class HeroIconClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        screen.iconContainer.setActor(new Image(screen.assetManager.getResourceAs(
+        screen.iconContainer.setActor(new Image(screen.iconAssets.getResourceAs(
                 guildData.icons[iconIndex], TextureRegion.class)));
         screen.selectedIconIndex = iconIndex;
         table.setVisible(false);
