@@ -17,15 +17,15 @@ import com.talvovex.slark.http.model.GuildMembersHttp.DonateHeroHttp;
 class ApplyGuildResponseHandler extends HttpCallback {
 	final DonateHeroSelectCallback owner;
 
-	private final Integer selectedIndex;
+	private final Integer guildId;
 	private final DonateHeroHttp donateRequest;
 	
 	ApplyGuildResponseHandler(DonateHeroSelectCallback owner, TaskExecutor taskExecutor, 
-			DonateHeroHttp donateRequest, Integer selectedIndex) {
+			DonateHeroHttp donateRequest, Integer guildId) {
 		super(taskExecutor);
 		this.owner = owner;
 		this.donateRequest = donateRequest;
-		this.selectedIndex = selectedIndex;
+		this.guildId = guildId;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ class ApplyGuildResponseHandler extends HttpCallback {
 
 					// The hero is recorded before saving so the stored profile includes it. The
 					// refresh flag is set last, and the search screen reloads on its next show.
-					GameContext.profile.donatedGuildHeroForApplying.put(this.donateRequest.lid, this.selectedIndex);
+					GameContext.profile.donatedGuildHeroForApplying.put(this.donateRequest.lid, this.guildId);
 					
 					// Save
 					GameContext.profileStorage.save();
