@@ -479,14 +479,14 @@ public class FreeGemsScene extends PanelScene {
     private Actor buildVoteItem() {
         HostRunnable action = new HostRunnable(this);
 
-        int energyReward = 0;
-        // Energy is shown only while the profile has not voted and rate-app is enabled.
+        int gemsReward = 0;
+        // Gems are shown only while the profile has not voted and rate-app is enabled.
         if (!GameContext.profile.voted && GameContext.platform.rateAppEnabled) {
-            energyReward = GameContext.platform.voteRewardGems.get();
+            gemsReward = GameContext.platform.voteRewardGems.get();
         }
 
         return buildRewardTableSimple(GameContext.translations.talvovex,
-                GameContext.gameAssets.cashShopVote, 0, energyReward, GameContext.translations.vote, action, false);
+                GameContext.gameAssets.cashShopVote, 0, gemsReward, GameContext.translations.vote, action, false);
     }
 
     private Table buildCardWithTextButton(String title,
