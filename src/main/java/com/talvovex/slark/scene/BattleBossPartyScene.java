@@ -30,7 +30,7 @@ public class BattleBossPartyScene extends BattleBossScene {
 
     private String[] partyIds;
     private Entity[] partyEntities;
-    protected SimpleEncryptedInteger cipher;
+    protected SimpleEncryptedInteger score;
 
     public BattleBossPartyScene(String mapId, Side side, String[] partyIds, UpgradeData opUpgradeData) {
         // partyIds[0] becomes the picked hero, so partyIds must hold at least one id. A null
@@ -70,8 +70,8 @@ public class BattleBossPartyScene extends BattleBossScene {
         }
     }
 
-    public BattleBossPartyScene setCipher(SimpleEncryptedInteger cipher) {
-        this.cipher = cipher;
+    public BattleBossPartyScene setScore(SimpleEncryptedInteger score) {
+        this.score = score;
         return this;
     }
 

@@ -43,7 +43,7 @@ class BossPartyKeyCallback implements ServerTimeCallback {
         BattleBossPartyScene battle = new BattleBossPartyScene(
                 scene.bossPartyData[scene.selectedBossIndex].lid, Side.Left, heroLids,
                 clientUpgrades)
-                .setCipher(scene.bossLevels[scene.selectedBossIndex].winPoints);
+                .setScore(scene.bossLevels[scene.selectedBossIndex].winPoints);
 
         GameContext.sceneManager.goTo(battle);
 

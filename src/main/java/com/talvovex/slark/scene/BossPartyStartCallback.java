@@ -49,11 +49,11 @@ class BossPartyStartCallback implements ServerTimeCallback {
 
         // Start the battle
         String[] heroLids = (String[]) names.toArray(new String[0]);
-        SimpleEncryptedInteger cipher = GuildBossHelper.getCurrentBossAward();
+        SimpleEncryptedInteger award = GuildBossHelper.getCurrentBossAward();
         scene.applyGuildBossUpgrades();
         BattleBossPartyScene battle = new GuildBossBattleScene(
                 scene.guildBossConfig.bossesById.get(GameContext.profile.currentGuildBossLid).level,
-                Side.Left, heroLids, data).setCipher(cipher);
+                Side.Left, heroLids, data).setScore(award);
         GameContext.sceneManager.goTo(battle);
 
         GameContext.profileStorage.save();

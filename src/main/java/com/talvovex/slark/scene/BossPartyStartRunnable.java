@@ -14,8 +14,8 @@ class BossPartyStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        // bossId is null for party scenes; cipher is null unless setCipher was called.
+        // bossId is null for party scenes; score is null unless setScore was called.
         GameContext.sceneManager.push(new BossResultPopup(scene.bossId, scene.level,
-                scene.battleResult).withBossPartyScore(scene.cipher));
+                scene.battleResult).withBossPartyScore(scene.score));
     }
 }

@@ -17,6 +17,6 @@ class GuildBossBattleStarter implements Runnable {
         public void run() {
             GameContext.sceneManager.push(
                     new BossResultPopup(owner.bossId, owner.level, owner.battleResult)
-                            .withGuildScore(owner.cipher));
+                            .withGuildScore(owner.score));
         }
     }

@@ -112,7 +112,7 @@ public class GuildBossTestScreen extends PanelScene {
     // for the fight.
     prepareTestBoss();
 
-    GameContext.sceneManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setCipher(createBossSeed()));
+    GameContext.sceneManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setScore(createBossSeed()));
   }
 
   private UnitSlot<CampaignEntry>[] heroSlots;

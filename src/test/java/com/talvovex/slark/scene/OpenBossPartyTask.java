@@ -27,7 +27,7 @@ class OpenBossPartyTask implements Runnable {
 		BossPartyLevel level = GameContext.dynamicResources.bossParty.levels[0];
 		BattleBossPartyScene battle = new BattleBossPartyScene(
 				GameContext.dynamicResources.getBossLevel(level.level).lid, Side.Left,
-				party.toArray(new String[0]), GameContext.profile.upgradeData).setCipher(level.winPoints);
+				party.toArray(new String[0]), GameContext.profile.upgradeData).setScore(level.winPoints);
 		GameContext.sceneManager.goTo(battle);
 		scene = battle;
 	}
