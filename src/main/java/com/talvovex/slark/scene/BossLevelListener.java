@@ -25,7 +25,7 @@ class BossLevelListener extends ChangeListener {
   public void changed(ChangeEvent event, Actor actor) {
     CampaignEntry pt = GameContext.dynamicResources.getCampaign(owner.guild.bosses.get(owner.bossSelect.getSelectedIndex()).lid);
     slot.setTarget(pt);
-    owner.levelLabel.setText(StringFormat.grouped(owner.createBossSeed().get()));
+    owner.levelLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
 
     GuildDetailScreen2.pendingBossLid = pt.lid;
   }

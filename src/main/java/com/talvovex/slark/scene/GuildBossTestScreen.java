@@ -112,7 +112,7 @@ public class GuildBossTestScreen extends PanelScene {
     // for the fight.
     prepareTestBoss();
 
-    GameContext.sceneManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setScore(createBossSeed()));
+    GameContext.sceneManager.push(new GuildBossBattleScene(boss.level, Side.Left, GameContext.profile.testHeroGuildBoss, GameContext.profile.upgradeData).setScore(selectedBossAward()));
   }
 
   private UnitSlot<CampaignEntry>[] heroSlots;
@@ -186,8 +186,8 @@ public class GuildBossTestScreen extends PanelScene {
     return level;
   }
 
-  final SimpleEncryptedInteger createBossSeed() {
-    // The seed uses the level minus one. For example, a typed level of 1, or an empty field, gives
+  final SimpleEncryptedInteger selectedBossAward() {
+    // The award uses the level minus one. For example, a typed level of 1, or an empty field, gives
     // 0.
     return GuildBossHelper.getBossAward(selectedBossConfig().lid, Integer.valueOf(selectedLevel() - 1));
   }

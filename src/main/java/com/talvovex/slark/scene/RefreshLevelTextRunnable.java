@@ -15,7 +15,7 @@ class RefreshLevelTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.levelLabel.setText(StringFormat.grouped(owner.createBossSeed().get()));
+    owner.levelLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
   }
 
 }
