@@ -8,7 +8,7 @@ import com.talvovex.slark.dynamic.DynamicData.CampaignEntry;
 import com.talvovex.slark.ui.UnitSlot;
 
 /**
- * On a boss change, it points the preview slot at the boss and refreshes the seed label. It also
+ * On a boss change, it points the preview slot at the boss and refreshes the award label. It also
  * stores the boss lid in GuildDetailScreen2.pendingBossLid.
  */
 class BossLevelListener extends ChangeListener {
@@ -25,7 +25,7 @@ class BossLevelListener extends ChangeListener {
   public void changed(ChangeEvent event, Actor actor) {
     CampaignEntry pt = GameContext.dynamicResources.getCampaign(owner.guild.bosses.get(owner.bossSelect.getSelectedIndex()).lid);
     slot.setTarget(pt);
-    owner.levelLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
+    owner.awardLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
 
     GuildDetailScreen2.pendingBossLid = pt.lid;
   }

@@ -144,7 +144,7 @@ public class GuildBossTestScreen extends PanelScene {
 
   Guild guild = GameContext.dynamicResources.guild;
   SelectBox<String> bossSelect;
-  LabeledActor levelLabel;
+  LabeledActor awardLabel;
   private TextField levelField;
 
   private Table buildBossSelector() {
@@ -164,22 +164,22 @@ public class GuildBossTestScreen extends PanelScene {
     bossSelect.setItems(names);
     bossSelect.addListener(new BossLevelListener(this, preview));
 
-    levelLabel = GameContext.sceneState.createCyanLabel("0");
+    awardLabel = GameContext.sceneState.createCyanLabel("0");
 
     levelField = GameContext.sceneState.createTextField();
     // Digits only, so selectedLevel can parse the text. Empty text is handled there.
     levelField.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
 
-    // Refreshes the seed label once keyboard entry completes.
+    // Refreshes the award label once keyboard entry completes.
     UiHelper.openKeyboard(levelField, null, new RefreshLevelTextRunnable(this));
 
     level.add(preview).size(86).space(10);
     level.add(bossSelect).space(10);
     level.add(GameContext.sceneState.createRegularLabel("Level: ")).space(10);
     level.add(levelField).space(10);
-    level.add(levelLabel);
+    level.add(awardLabel);
 
-    // Fires once so the preview slot and seed label show the initial selection. levelField must
+    // Fires once so the preview slot and award label show the initial selection. levelField must
     // already exist, because the listener reads it.
     bossSelect.fire(new ChangeListener.ChangeEvent());
 

@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import com.talvovex.jarvis.text.StringFormat;
 
 /**
- * Shows the seed for the current boss and typed level, with digit grouping.
+ * Shows the award for the current boss and typed level, with digit grouping.
  */
 class RefreshLevelTextRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class RefreshLevelTextRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.levelLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
+    owner.awardLabel.setText(StringFormat.grouped(owner.selectedBossAward().get()));
   }
 
 }
