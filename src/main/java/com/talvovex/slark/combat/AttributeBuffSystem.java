@@ -91,7 +91,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 			break;
 		case Armor:
 			Armor ha = countMapper.getSafe(e);
-			ret = ha != null ? ha.flags.get() : 0;
+			ret = ha != null ? ha.value.get() : 0;
 			break;
 		default:
 			break;
@@ -153,7 +153,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 		case Armor:
 			Armor armor = countMapper.getSafe(e);
 			if (armor != null)
-				armor.flags.set((int) newValue);
+				armor.value.set((int) newValue);
 			break;
 		default:
 			break;

@@ -48,7 +48,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
     /**
      * Only negative amounts (damage) change; heals pass through. Damage is raised 1.5x when the
      * hit kind beats the armor kind (UnitB on UnitA, UnitC on UnitB, UnitA on UnitC), then
-     * armor.flags is added. E.g. -10 at 1.5x is -15, plus 4 is -11.
+     * armor.value is added. E.g. -10 at 1.5x is -15, plus 4 is -11.
      */
     protected static int applyArmor(Armor armor, Hit hit) {
         float amount = hit.amount;
@@ -72,7 +72,7 @@ public class DamageResolveSystem extends EntityProcessingSystem {
             }
             amount *= multiply;
             if (armor != null) {
-                amount += armor.flags.get();
+                amount += armor.value.get();
             }
             // A damaging hit always deals at least 1, however high the armor value is.
             if (amount >= 0) {

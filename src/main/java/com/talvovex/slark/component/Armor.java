@@ -6,7 +6,7 @@ import com.talvovex.slark.common.PoolManager;
 import com.talvovex.slark.ingame.model.ArmorKind;
 
 /**
- * Pooled component holding an armor kind and its flag bits, kept in an EncryptedInt.
+ * Pooled component holding an armor kind and its armor value, kept in an EncryptedInt.
  */
 public class Armor extends PoolableComponent {
 
@@ -16,14 +16,14 @@ public class Armor extends PoolableComponent {
 	/**
 	 * Created once per instance; obtain overwrites its value on reuse.
 	 */
-	public EncryptedInt flags = new EncryptedInt();
+	public EncryptedInt value = new EncryptedInt();
 
     Armor() {}
 
-    public static Armor obtain(ArmorKind kind, int flags) {
+    public static Armor obtain(ArmorKind kind, int value) {
         Armor armor = pool.obtain();
         armor.kind = kind;
-        armor.flags.set(flags);
+        armor.value.set(value);
         return armor;
     }
 

@@ -939,7 +939,7 @@ public class EntityFactory {
 		}
 
 		if (ownerArmor != null) {
-			entity.addComponent(Armor.obtain(ownerArmor.kind, ownerArmor.flags.get()));
+			entity.addComponent(Armor.obtain(ownerArmor.kind, ownerArmor.value.get()));
 		}
 
 		{
@@ -1340,7 +1340,7 @@ public class EntityFactory {
 		}
 
 		if (ownerArmor != null) {
-			entity.addComponent(Armor.obtain(ownerArmor.kind, ownerArmor.flags.get()));
+			entity.addComponent(Armor.obtain(ownerArmor.kind, ownerArmor.value.get()));
 		}
 
 		{

@@ -237,7 +237,7 @@ public class ServerBossBattleScene extends BattleScene {
                 armorComp = bossEntity.getComponent(Armor.class);
                 // The base value is captured once at spawn. The periodic armor changes are always
                 // applied to this base, never to the current value.
-                baseArmor = (armorComp != null ? armorComp.flags.get() : 0);
+                baseArmor = (armorComp != null ? armorComp.value.get() : 0);
             }
         }
         return entity;
@@ -291,7 +291,7 @@ public class ServerBossBattleScene extends BattleScene {
                 }
                 // Recomputed every frame. For example, base 10, multiplier 4 and bonus 3 give
                 // round(40) + 3 = 43.
-                armorComp.flags.set(
+                armorComp.value.set(
                         MathUtils.round(baseArmor * armorMultiplier) + armorBonus);
             }
         }
