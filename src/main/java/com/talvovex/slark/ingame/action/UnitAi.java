@@ -1237,8 +1237,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             this.skillIndex = skillIndex;
 
             // Reads the skill table at construction, so skillIndex must be valid for
-            // stageData.skills.
-            this.details = ai.getStageData().skills[skillIndex].details;
+            // heroStats.skills.
+            this.details = ai.getHeroStats().skills[skillIndex].details;
         }
 
         public void setAttackFlag(boolean b) {
@@ -1548,8 +1548,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
 
     protected final Random random = new Random();
     protected final Entity unit;
-    protected final DynamicData.CampaignEntry stage;
-    protected final DynamicData.HeroStats stageData;
+    protected final DynamicData.CampaignEntry campaignEntry;
+    protected final DynamicData.HeroStats heroStats;
     protected final Side side;
     protected final BattleController game;
     protected final BattleFieldSystem lane;
@@ -1577,13 +1577,13 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     protected IdleState idleState;
     protected EngageState engageState;
 
-    public UnitAi(Entity unit, DynamicData.CampaignEntry stage,
+    public UnitAi(Entity unit, DynamicData.CampaignEntry campaignEntry,
             UpgradeData upgrade, DynamicData.Equipment[] root,
             DynamicData.Equipment[] armoryRoot, Side side, BattleController game,
             BattleFieldSystem lane, Entity enemyBase, int level) {
         this.unit = unit;
-        this.stage = stage;
-        this.stageData = stage.getStats();
+        this.campaignEntry = campaignEntry;
+        this.heroStats = campaignEntry.getStats();
         this.side = side;
         this.game = game;
         this.lane = lane;
@@ -1611,17 +1611,17 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         initPlanners();
 
         {
-            // All three arrays are indexed by skill and sized from stageData.skills, matching
+            // All three arrays are indexed by skill and sized from heroStats.skills, matching
             // abilityStates.
-            this.costs = new float[this.stageData.skills.length];
-            this.thresholds = new float[this.stageData.skills.length];
-            this.cooldownTimers = new float[this.stageData.skills.length];
+            this.costs = new float[this.heroStats.skills.length];
+            this.thresholds = new float[this.heroStats.skills.length];
+            this.cooldownTimers = new float[this.heroStats.skills.length];
 
             for (int i = 0, n = this.thresholds.length; i < n; ++i) {
                 this.costs[i] = UpgradeCalculator.getSkillManaCost(
-                        this.stageData.skills[i], upgrade, root);
+                        this.heroStats.skills[i], upgrade, root);
                 this.thresholds[i] = UpgradeCalculator.getSkillCooldown(
-                        this.stageData.skills[i], upgrade, root, armoryRoot);
+                        this.heroStats.skills[i], upgrade, root, armoryRoot);
                 // Timers start at their thresholds, so every ability passes the cooldown check in
                 // canUseAbility from the first frame.
                 this.cooldownTimers[i] = this.thresholds[i];
@@ -1638,49 +1638,49 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     }
 
     public static UnitAi create(AiType ai, int level, Entity unit,
-            DynamicData.CampaignEntry stage, UpgradeData upgrade, DynamicData.Equipment[] root,
+            DynamicData.CampaignEntry campaignEntry, UpgradeData upgrade, DynamicData.Equipment[] root,
             DynamicData.Equipment[] armoryRoot, Side side, BattleController game,
             BattleFieldSystem lane, Entity enemyBase) {
         // Any type without its own case gets the same AI as Odysseus.
         switch (ai) {
             case Achilles:
-                return new AttackAi(unit, stage, upgrade, root, armoryRoot, side, game, lane,
+                return new AttackAi(unit, campaignEntry, upgrade, root, armoryRoot, side, game, lane,
                         enemyBase, level);
 
             case Anubis:
             case Bastet:
-                return new DefenseAi(unit, stage, upgrade, root, armoryRoot, side, game, lane,
+                return new DefenseAi(unit, campaignEntry, upgrade, root, armoryRoot, side, game, lane,
                         enemyBase, level);
 
             case Tyr:
             case Ymir:
             case Leonidas:
-                return new TargetingTower(unit, stage, upgrade, root, armoryRoot, side, game,
+                return new TargetingTower(unit, campaignEntry, upgrade, root, armoryRoot, side, game,
                         lane, enemyBase, level);
 
             case Thanatos:
-                return new PriorityShotUpgrade(unit, stage, upgrade, root, armoryRoot, side, game,
+                return new PriorityShotUpgrade(unit, campaignEntry, upgrade, root, armoryRoot, side, game,
                         lane,
                         enemyBase, level);
 
             case Offensive:
-                return new SpreadShotUpgrade(unit, stage, upgrade, root, armoryRoot, side, game, lane,
+                return new SpreadShotUpgrade(unit, campaignEntry, upgrade, root, armoryRoot, side, game, lane,
                         enemyBase, level);
 
             case DefendTower:
-                return new SpacingAi(unit, stage, upgrade, root, armoryRoot, side, game, lane,
+                return new SpacingAi(unit, campaignEntry, upgrade, root, armoryRoot, side, game, lane,
                         enemyBase, level);
 
             case Party:
-                return new BurstShotUpgrade(unit, stage, upgrade, root, armoryRoot,
+                return new BurstShotUpgrade(unit, campaignEntry, upgrade, root, armoryRoot,
                         side, game, lane, enemyBase, level);
 
             case Odysseus:
-                return new MultiTargetUpgrade(unit, stage, upgrade, root, armoryRoot, side, game, lane,
+                return new MultiTargetUpgrade(unit, campaignEntry, upgrade, root, armoryRoot, side, game, lane,
                         enemyBase, level);
 
             default:
-                return new MultiTargetUpgrade(unit, stage, upgrade, root, armoryRoot, side, game,
+                return new MultiTargetUpgrade(unit, campaignEntry, upgrade, root, armoryRoot, side, game,
                         lane, enemyBase, level);
         }
     }
@@ -1741,7 +1741,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
 
     /**
      * The attack flag becomes SkillState's repeat and ApproachState's reverse. The loop flag
-     * becomes ApproachState's stopWhenNotFacing. index must be below stageData.skills.length.
+     * becomes ApproachState's stopWhenNotFacing. index must be below heroStats.skills.length.
      */
     protected void pushAbility(boolean attack, int index, boolean loop,
             LinkedList<ActionStep> out) {
@@ -1841,12 +1841,12 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         return enemyBase;
     }
 
-    public DynamicData.CampaignEntry getStage() {
-        return stage;
+    public DynamicData.CampaignEntry getCampaignEntry() {
+        return campaignEntry;
     }
 
-    public DynamicData.HeroStats getStageData() {
-        return stageData;
+    public DynamicData.HeroStats getHeroStats() {
+        return heroStats;
     }
 
     public Side getSide() {
@@ -1893,7 +1893,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     }
 
     protected AbilityState[] createAbilityStates() {
-        final AbilityState[] states = new AbilityState[stageData.skills.length];
+        final AbilityState[] states = new AbilityState[heroStats.skills.length];
         for (int i = 0; i < states.length; ++i) {
             states[i] = new AbilityState(this, i);
         }

@@ -189,7 +189,7 @@ public class AttackAi extends UnitAi {
 							// The lane center x goes in as the step's distance, and slot 1's skill
 							// provides the skill lifetime.
 							TargetMoveStep targetMoveStep = new TargetMoveStep(
-									AttackAi.this, centerSpanX, stageData.skills[1].details);
+									AttackAi.this, centerSpanX, heroStats.skills[1].details);
 							targetMoveStep.setLoop(isEarlyPhase());
 							// addFirst puts the lane move ahead of any step already planned.
 							actions.addFirst(targetMoveStep);
@@ -259,7 +259,7 @@ public class AttackAi extends UnitAi {
 							float centerSpanX = lane.bucketCenterX(counters,
 									span);
 							TargetMoveStep targetMoveStep = new TargetMoveStep(
-									AttackAi.this, centerSpanX, stageData.skills[1].details);
+									AttackAi.this, centerSpanX, heroStats.skills[1].details);
 							targetMoveStep.setLoop(isEarlyPhase());
 							actions.addFirst(targetMoveStep);
 						}

@@ -20,12 +20,12 @@ import java.util.LinkedList;
  */
 public class TargetingTower extends UnitAi {
 
-	public TargetingTower(Entity entity, CampaignEntry stageData,
+	public TargetingTower(Entity entity, CampaignEntry campaignEntry,
 			UpgradeData upgradeData, Equipment[] ownerEquipments,
 			Equipment[] oppositeEquipments, Side ownerSide,
 			BattleController battle, BattleFieldSystem battleFieldSystem,
 			Entity towerEntity, int randomSeed) {
-		super(entity, stageData, upgradeData, ownerEquipments, oppositeEquipments, ownerSide,
+		super(entity, campaignEntry, upgradeData, ownerEquipments, oppositeEquipments, ownerSide,
 				battle, battleFieldSystem, towerEntity, randomSeed);
 	}
 
@@ -43,11 +43,11 @@ public class TargetingTower extends UnitAi {
 	@Override
 	protected AbilityState[] createAbilityStates() {
 		// Each state is built with the index of its slot here. Slots 1 and 2 read
-		// stageData.abilities[1] and [2], so the stage data must hold at least three abilities.
+		// heroStats.skills[1] and [2], so the hero stats must hold at least three skills.
 		return new AbilityState[] {
 				new AbilityState(this, 0),
-				new ChainEffectOne(this, 1, stageData.skills[1].details),
-				new ChainEffectTwo(this, 2, stageData.skills[2].details),
+				new ChainEffectOne(this, 1, heroStats.skills[1].details),
+				new ChainEffectTwo(this, 2, heroStats.skills[2].details),
 				new AbilityState(this, 3),
 		};
 	}
