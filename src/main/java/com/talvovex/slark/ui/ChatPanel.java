@@ -44,20 +44,20 @@ public class ChatPanel extends Table {
 	/**
 	 * Optional. When it is null, no actor is registered for focus navigation.
 	 */
-	private FocusNavigator actorListener;
+	private FocusNavigator focusNavigator;
 
 	public ChatPanel() {
 		this(null);
 	}
 
-	public ChatPanel(FocusNavigator actorListener) {
-		this.actorListener = actorListener;
+	public ChatPanel(FocusNavigator focusNavigator) {
+		this.focusNavigator = focusNavigator;
 		setup();
 	}
 
 	private void reportActor(Actor actor) {
-		if (actorListener != null) {
-			actorListener.addFocusable(actor);
+		if (focusNavigator != null) {
+			focusNavigator.addFocusable(actor);
 		}
 	}
 
