@@ -94,7 +94,7 @@ public class UpgradeStatsPanel extends Table {
 	private Runnable refreshAction;
 	private boolean compact;
 
-	private FocusNavigator actorListener;
+	private FocusNavigator focusNavigator;
 
 	/**
 	 * These keys are read from GameContext.translations when the panel is constructed.
@@ -156,19 +156,19 @@ public class UpgradeStatsPanel extends Table {
 		this(true, null);
 	}
 
-	public UpgradeStatsPanel(FocusNavigator actorFocusListener) {
-		this(true, actorFocusListener);
+	public UpgradeStatsPanel(FocusNavigator focusNavigator) {
+		this(true, focusNavigator);
 	}
 
 	public UpgradeStatsPanel(boolean compact) {
 		this(compact, null);
 	}
 
-	public UpgradeStatsPanel(boolean compact, FocusNavigator actorFocusListener) {
+	public UpgradeStatsPanel(boolean compact, FocusNavigator focusNavigator) {
 		this.compact = compact;
-		// The listener must be assigned before setup(), because setup registers the scroll pane
+		// The navigator must be assigned before setup(), because setup registers the scroll pane
 		// with it.
-		this.actorListener = actorFocusListener;
+		this.focusNavigator = focusNavigator;
 		upgradeAttributes = null;
 		refreshAction = null;
 		previewEnabled = true;
@@ -818,7 +818,7 @@ public class UpgradeStatsPanel extends Table {
 	// =========================================================================
 	public void registerActor(Actor actor) {
 		// Without a focus navigator, registration does nothing.
-		if (actorListener != null) actorListener.addFocusable(actor);
+		if (focusNavigator != null) focusNavigator.addFocusable(actor);
 	}
 
 	public ScrollPane getScrollPane() {
