@@ -78,7 +78,7 @@ public class RandomShopPanel extends Table {
     private final ResourceBag itemSource;
     private final TaskExecutor requestContext;
     final ItemPredicate purchaseHandler;
-    private final FocusNavigator actorHandler;
+    private final FocusNavigator focusNavigator;
     boolean selectFirst = false;
     Actor firstButton;
 
@@ -119,14 +119,14 @@ public class RandomShopPanel extends Table {
             ResourceBag itemSource,
             TaskExecutor requestContext,
             ItemPredicate purchaseHandler,
-            FocusNavigator actorHandler) {
+            FocusNavigator focusNavigator) {
         // Same as the full constructor with selectFirst and showCollectionButton false and
         // initialize true.
         this(columnsPerRow, maxCount, shopMode, includeOwned, recordPurchases,
                 verifyCurrent, priceScale, heroIds, unitIds, equipmentIds,
                 refreshInterval, refreshCosts, currentHeroes, currentUnits,
                 currentEquipments, lastAutoRefreshTime, itemSource,
-                requestContext, purchaseHandler, actorHandler, false, false,
+                requestContext, purchaseHandler, focusNavigator, false, false,
                 true);
     }
 
@@ -150,13 +150,13 @@ public class RandomShopPanel extends Table {
             ResourceBag itemSource,
             TaskExecutor requestContext,
             ItemPredicate purchaseHandler,
-            FocusNavigator actorHandler,
+            FocusNavigator focusNavigator,
             boolean selectFirst) {
         this(columnsPerRow, maxCount, shopMode, includeOwned, recordPurchases,
                 verifyCurrent, priceScale, heroIds, unitIds, equipmentIds,
                 refreshInterval, refreshCosts, currentHeroes, currentUnits,
                 currentEquipments, lastAutoRefreshTime, itemSource,
-                requestContext, purchaseHandler, actorHandler, selectFirst,
+                requestContext, purchaseHandler, focusNavigator, selectFirst,
                 false, true);
     }
 
@@ -183,7 +183,7 @@ public class RandomShopPanel extends Table {
             ResourceBag itemSource,
             TaskExecutor requestContext,
             ItemPredicate purchaseHandler,
-            FocusNavigator actorHandler,
+            FocusNavigator focusNavigator,
             boolean selectFirst,
             boolean showCollectionButton,
             boolean initialize) {
@@ -215,7 +215,7 @@ public class RandomShopPanel extends Table {
         this.itemSource = itemSource;
         this.requestContext = requestContext;
         this.purchaseHandler = purchaseHandler;
-        this.actorHandler = actorHandler;
+        this.focusNavigator = focusNavigator;
         this.selectFirst = selectFirst;
         this.showCollectionButton = showCollectionButton;
 
@@ -223,7 +223,7 @@ public class RandomShopPanel extends Table {
         this.purchasedIds = new ArrayList<String>();
         this.visibleItems = new ArrayList<DynamicData.CommonData>();
         this.itemGrid = new SlotTable<DynamicData.CommonData>(false, false,
-                actorHandler);
+                focusNavigator);
         itemGrid.setAlign(Align.center);
         itemGrid.setCellSize(96);
         // Passes ceil(maxCount / columnsPerRow). For example, 8 and 3 give 3.
@@ -270,8 +270,8 @@ public class RandomShopPanel extends Table {
         // add some interaction
         refreshButton.addListener(new RefreshClickListener(this, refreshCount));
 
-        if (actorHandler != null) {
-            actorHandler.addFocusable(refreshButton);
+        if (focusNavigator != null) {
+            focusNavigator.addFocusable(refreshButton);
         }
 
         if (initialize) {
@@ -407,8 +407,8 @@ public class RandomShopPanel extends Table {
     }
 
     final void notifyListener(Actor actor) {
-        if (this.actorHandler != null) {
-            this.actorHandler.addFocusable(actor);
+        if (this.focusNavigator != null) {
+            this.focusNavigator.addFocusable(actor);
         }
     }
 
@@ -602,8 +602,8 @@ public class RandomShopPanel extends Table {
     }
 
     final void notifySelected(Actor actor) {
-        if (this.actorHandler != null) {
-            this.actorHandler.focusActor(actor);
+        if (this.focusNavigator != null) {
+            this.focusNavigator.focusActor(actor);
         }
     }
 
