@@ -28,7 +28,7 @@ public class SlotTable<T extends CommonData> extends Table {
     private static final float DEFAULT_CELL_SIZE = 72.0f;
     private final float cellPadding = 10.0f;
 
-    protected FocusNavigator selectionHandler = null;
+    protected FocusNavigator focusNavigator = null;
     protected boolean padToMinCount;
     protected boolean countDuplicates;
     protected int lockFromIndex;
@@ -48,8 +48,8 @@ public class SlotTable<T extends CommonData> extends Table {
         this(true);
     }
 
-    public SlotTable(FocusNavigator selectionHandler) {
-        this(true, false, selectionHandler);
+    public SlotTable(FocusNavigator focusNavigator) {
+        this(true, false, focusNavigator);
     }
 
     public SlotTable(boolean padToMinCount) {
@@ -57,8 +57,8 @@ public class SlotTable<T extends CommonData> extends Table {
         this(padToMinCount, !padToMinCount);
     }
 
-    public SlotTable(boolean padToMinCount, FocusNavigator selectionHandler) {
-        this(padToMinCount, !padToMinCount, selectionHandler);
+    public SlotTable(boolean padToMinCount, FocusNavigator focusNavigator) {
+        this(padToMinCount, !padToMinCount, focusNavigator);
     }
 
     public SlotTable(boolean padToMinCount, boolean countDuplicates) {
@@ -66,8 +66,8 @@ public class SlotTable<T extends CommonData> extends Table {
     }
 
     public SlotTable(boolean padToMinCount, boolean countDuplicates,
-            FocusNavigator selectionHandler) {
-        this.selectionHandler = selectionHandler;
+            FocusNavigator focusNavigator) {
+        this.focusNavigator = focusNavigator;
         this.padToMinCount = padToMinCount;
         this.countDuplicates = countDuplicates;
         // -1 disables locking; see addSlotFull.
@@ -196,8 +196,8 @@ public class SlotTable<T extends CommonData> extends Table {
     }
 
     private void notifySelected(Actor actor) {
-        if (selectionHandler != null) {
-            selectionHandler.addFocusable(actor);
+        if (focusNavigator != null) {
+            focusNavigator.addFocusable(actor);
         }
     }
 
@@ -457,7 +457,7 @@ public class SlotTable<T extends CommonData> extends Table {
         repack();
     }
 
-    public void setSelectionHandler(FocusNavigator handler) {
-        this.selectionHandler = handler;
+    public void setFocusNavigator(FocusNavigator focusNavigator) {
+        this.focusNavigator = focusNavigator;
     }
 }
