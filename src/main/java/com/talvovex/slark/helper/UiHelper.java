@@ -185,7 +185,7 @@ public class UiHelper {
 	public static void showAutoToast(String content) {
 		// Messages over 60 characters stay 5 s, others 3 s.
 		float seconds = (content.length() > 60) ? LONG_TOAST_SECONDS : SHORT_TOAST_SECONDS;
-		GameContext.gameStage.textLabel.show(content, seconds);
+		GameContext.gameStage.toast.show(content, seconds);
 	}
 
 	public static void showFormatted(Object... fragments) {

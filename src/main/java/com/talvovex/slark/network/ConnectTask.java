@@ -34,7 +34,7 @@ class ConnectTask implements Runnable {
 			Log2.error("connect game server error", e);
 			if (callback != null) callback.schedule();
 			if (GameContext.gameStage != null) {
-				GameContext.gameStage.textLabel.showShort(GameContext.translations.cant_connect_game_server);
+				GameContext.gameStage.toast.showShort(GameContext.translations.cant_connect_game_server);
 			}
 			Log2.info("Can not connect to game server");
 		}

@@ -329,7 +329,7 @@ public class NetworkClient extends Client implements Disposable, Listener {
 		} else if (object instanceof NoticeNCmd) {
 			NoticeNCmd cmd = (NoticeNCmd) object;
 			// Shown for 5 seconds. cmd.color is read as a libGDX RGBA8888 int.
-			GameContext.gameStage.textLabel.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
+			GameContext.gameStage.toast.showColored(GameContext.translations.a_colon_b_tmp(cmd.sender, cmd.content), 5.0f, new Color(cmd.color));
 		} else if (object instanceof ShowDealNCmd) {
 			ShowDealNCmd cmd = (ShowDealNCmd) object;
 			GameContext.sceneManager.push(new DealScene(cmd));

@@ -28,7 +28,7 @@ public class GameStage extends OverlayStage {
     /**
      * Overlay showing short text messages.
      */
-    public final Toast2 textLabel;
+    public final Toast2 toast;
 
     public final CurrencyPanel currencyPanel;
 
@@ -41,11 +41,11 @@ public class GameStage extends OverlayStage {
         // Blocks until the bag's resources are loaded; getResourceAs below needs them.
         this.assetManager.finishLoading();
 
-        // Add the text label
-        final Toast2 textLabel = new Toast2(FontManager.getFontMedium());
-        this.textLabel = textLabel;
-        textLabel.setTextColor(UiTheme.lightColor);
-        addOverlay(textLabel);
+        // Add the toast
+        final Toast2 toast = new Toast2(FontManager.getFontMedium());
+        this.toast = toast;
+        toast.setTextColor(UiTheme.lightColor);
+        addOverlay(toast);
 
         // Add particle effects
         ParticleEffectPool particleEffectPool = assetManager.getResourceAs(GameContext.gameAssets.tapEffect,
