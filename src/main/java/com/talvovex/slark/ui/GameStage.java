@@ -16,7 +16,7 @@ import com.talvovex.slark.helper.UiHelper;
 public class GameStage extends OverlayStage {
 
     // The asset manager
-    private ResourceBag assetManager;
+    private ResourceBag assets;
 
     /**
      * Overlay showing the input cursor hint.
@@ -35,11 +35,11 @@ public class GameStage extends OverlayStage {
     public GameStage(Batch batch) {
         super(UiHelper.createExtendViewport(), batch);
 
-        // Initialize the asset manager
-        this.assetManager = GameContext.assetResolver.loadAllInNewBag(GameContext.gameAssets.commonPanelGroupSmall,
+        // Load the stage's asset bag
+        this.assets = GameContext.assetResolver.loadAllInNewBag(GameContext.gameAssets.commonPanelGroupSmall,
                 GameContext.gameAssets.tapEffect);
         // Blocks until the bag's resources are loaded; getResourceAs below needs them.
-        this.assetManager.finishLoading();
+        this.assets.finishLoading();
 
         // Add the toast
         final Toast2 toast = new Toast2(FontManager.getFontMedium());
@@ -48,7 +48,7 @@ public class GameStage extends OverlayStage {
         addOverlay(toast);
 
         // Add particle effects
-        ParticleEffectPool particleEffectPool = assetManager.getResourceAs(GameContext.gameAssets.tapEffect,
+        ParticleEffectPool particleEffectPool = assets.getResourceAs(GameContext.gameAssets.tapEffect,
                 ParticleEffectPool.class);
         // One particle effect is taken from the pool for the whole stage lifetime.
         TouchEffect touches = new TouchEffect(particleEffectPool.obtain());
@@ -69,10 +69,10 @@ public class GameStage extends OverlayStage {
 
     @Override
     public void dispose() {
-        // The touch effect comes from assetManager, so the bag is released only after the stage's
+        // The touch effect comes from assets, so the bag is released only after the stage's
         // own dispose.
         super.dispose();
-        assetManager.dispose();
+        assets.dispose();
     }
 
     @Override
