@@ -27,7 +27,7 @@ import com.talvovex.slark.ui.ButtonActorStack;
  * copy into boss-party keys.
  */
 public class BossPartyKeyConvertScene extends PanelScene {
-    private ResourceBag assetLoader;
+    private ResourceBag itemAssets;
     private final String[] keyIds;
     final Runnable onConverted;
     final SimpleEncryptedInteger keyProvider;
@@ -70,7 +70,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
 
             for (int i = 0; i < amount; i++) {
                 ButtonActorStack keyStack = GameContext.sceneState.createSlotWithBadge(
-                        assetLoader, equipment, null);
+                        itemAssets, equipment, null);
 
                 // The button label shows how many keys one conversion grants.
                 LabeledActor room = GameContext.sceneState.smallHealLabelForNumber(keyProvider.get());
@@ -102,7 +102,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
     public void dispose() {
         super.dispose();
         // The scene owns the item bag created in getFraction.
-        assetLoader.dispose();
+        itemAssets.dispose();
     }
 
     @Override
@@ -114,10 +114,10 @@ public class BossPartyKeyConvertScene extends PanelScene {
             {
                 ResourceCollector.addSpriteArrayAssets(rg, ArrayHelper.equipmentsFromIdArray(keyIds));
             }
-            assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);
+            itemAssets = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
-        assetLoader.update();
-        return assetLoader.getLoadProgress();
+        itemAssets.update();
+        return itemAssets.getLoadProgress();
     }
 
     @Override
