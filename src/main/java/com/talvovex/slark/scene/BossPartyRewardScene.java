@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Read-only table of point thresholds and their rewards. Rewards already received are greyed out.
  */
 public class BossPartyRewardScene extends PanelScene {
-    private ResourceBag assetLoader;
+    private ResourceBag rewardAssets;
     private final DynamicData.BossParty.BossPartyRewardByPoint[] rewards;
 
     public BossPartyRewardScene(DynamicData.BossParty.BossPartyRewardByPoint[] rewards) {
@@ -70,7 +70,7 @@ public class BossPartyRewardScene extends PanelScene {
                 LabeledActor lblPoints = GameContext.sceneState.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
                 animator.addFocusable(lblPoints);
 
-                RewardTable tblReward = new RewardTable(assetLoader, rewards[i].reward, animator);
+                RewardTable tblReward = new RewardTable(rewardAssets, rewards[i].reward, animator);
                 tblReward.populate(RewardTable.RewardLayout.Conquer, false);
 
                 tblRewards.add(lblPoints);
@@ -114,7 +114,7 @@ public class BossPartyRewardScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        assetLoader.dispose();
+        rewardAssets.dispose();
     }
 
     @Override
@@ -128,10 +128,10 @@ public class BossPartyRewardScene extends PanelScene {
                     ResourceCollector.addInventoryAssets(rg, rewards[i].reward);
                 }
             }
-            assetLoader = GameContext.assetLoader.loadGroupInNewBag(rg);
+            rewardAssets = GameContext.assetLoader.loadGroupInNewBag(rg);
         }
-        assetLoader.update();
-        return assetLoader.getLoadProgress();
+        rewardAssets.update();
+        return rewardAssets.getLoadProgress();
     }
 
     @Override
