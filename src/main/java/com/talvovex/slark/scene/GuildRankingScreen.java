@@ -11,7 +11,7 @@ import com.talvovex.slark.ui.GuildRankingPanel;
 
 public class GuildRankingScreen extends PanelScene {
 
-	private ResourceBag atlas;
+	private ResourceBag iconAssets;
 
 	private GuildRankingPanel rankingTable;
 
@@ -32,7 +32,7 @@ public class GuildRankingScreen extends PanelScene {
 
 		// Create listeners
 		ApplyGuildClickListener applyListener = new ApplyGuildClickListener(this);
-		rankingTable = new GuildRankingPanel(resources, atlas, applyListener).withTracker(animator);
+		rankingTable = new GuildRankingPanel(resources, iconAssets, applyListener).withTracker(animator);
 		panel.add(rankingTable).expand().fill();
 
 		// Show title
@@ -43,7 +43,7 @@ public class GuildRankingScreen extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		atlas.dispose();
+		iconAssets.dispose();
 	}
 
 	@Override
@@ -53,10 +53,10 @@ public class GuildRankingScreen extends PanelScene {
 			for (ResourcePointer p : GameContext.dynamicResources.guild.icons) {
 				set.add(p);
 			}
-			atlas = GameContext.assetLoader.loadGroupInNewBag(set);
+			iconAssets = GameContext.assetLoader.loadGroupInNewBag(set);
 		}
-		atlas.update();
-		return atlas.getLoadProgress();
+		iconAssets.update();
+		return iconAssets.getLoadProgress();
 	}
 	@Override
 	public ResourceBag createResources() {
