@@ -63,7 +63,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     private ParticleEffectPool particleEffectPool;
 
     // Reward assets of the offers, loaded in getFraction
-    private ResourceBag assetLoader;
+    private ResourceBag rewardAssets;
 
     /**
      * Runs the requestMessage callbacks of the cards; it is ticked in update and disposed with the
@@ -215,7 +215,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             || (rw.units != null && rw.units.length != 0)) {
 
             // Use content table to show detail of reward
-            RewardTable contentIn = new RewardTable(assetLoader, rw, animator);
+            RewardTable contentIn = new RewardTable(rewardAssets, rw, animator);
             contentTable = contentIn;
             contentIn.setColumns(2);
             contentIn.populate(RewardTable.RewardLayout.SpecialOffer, false);
@@ -391,8 +391,8 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
     @Override
     public void dispose() {
         super.dispose();
-        // assetLoader exists only after getFraction(true) has run.
-        assetLoader.dispose();
+        // rewardAssets exists only after getFraction(true) has run.
+        rewardAssets.dispose();
         taskRunner.dispose();
     }
 
@@ -407,11 +407,11 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             for (SpecialOffer offer : GameContext.dynamicResources.specialOfferShop.offers) {
                 ResourceCollector.addInventoryAssets(group, offer.content);
             }
-            assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
+            rewardAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
 
-        assetLoader.update();
-        return assetLoader.getLoadProgress();
+        rewardAssets.update();
+        return rewardAssets.getLoadProgress();
     }
 
     /**
