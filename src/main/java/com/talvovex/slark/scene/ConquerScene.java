@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ConquerScene extends PanelScene {
 
-    private ResourceBag                      assetLoader;
+    private ResourceBag                      rewardAssets;
 
     private Table                            questTable;
 
@@ -129,7 +129,7 @@ public class ConquerScene extends PanelScene {
         RewardTable reward = new RewardTable(null, questData.reward, animator);
         reward.setBackground(cellBackground);
         reward.setRewardScale(computeRewardScale());
-        reward.setAssets(assetLoader);
+        reward.setAssets(rewardAssets);
         reward.populate(RewardTable.RewardLayout.Conquer);
         card.add(reward).spaceLeft(10f).padBottom(5f);
 
@@ -292,7 +292,7 @@ public class ConquerScene extends PanelScene {
         RewardTable reward = new RewardTable(null, q.reward, animator);
         reward.setBackground(cellBackground);
         reward.setRewardScale(computeRewardScale());
-        reward.setAssets(assetLoader);
+        reward.setAssets(rewardAssets);
         reward.populate(RewardTable.RewardLayout.Conquer);
         card.add(reward).spaceLeft(10f);
 
@@ -472,8 +472,8 @@ public class ConquerScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // assetLoader is created in getFraction.
-        assetLoader.dispose();
+        // rewardAssets is created in getFraction.
+        rewardAssets.dispose();
         requestQueue.dispose();
     }
 
@@ -496,11 +496,11 @@ public class ConquerScene extends PanelScene {
                 ResourceCollector.addInventoryAssets(group, q.reward);
             }
 
-            assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
+            rewardAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }
 
-        assetLoader.update();
-        return assetLoader.getLoadProgress();
+        rewardAssets.update();
+        return rewardAssets.getLoadProgress();
     }
 
     @Override
