@@ -27,7 +27,7 @@ public class NewsScreen extends PanelScene {
 	 */
 	public static boolean needsRefresh = false;
 
-	private ResourceBag loader;
+	private ResourceBag imageAssets;
 	private Container<Actor> newsContainer;
 
 	public NewsScreen() {
@@ -114,7 +114,7 @@ public class NewsScreen extends PanelScene {
 
 			// Every item image, including those filtered out, was loaded in getFraction(), so a
 			// later rebuild finds them all.
-			TextureRegion image = loader.getResourceAs(item.image, TextureRegion.class);
+			TextureRegion image = imageAssets.getResourceAs(item.image, TextureRegion.class);
 			Image newsItem = new Image(image);
 			newsItem.setScaling(Scaling.fit);
 			newsItem.addListener(new NewsItemClickListener(this, item));
@@ -136,7 +136,7 @@ public class NewsScreen extends PanelScene {
 
 		Table container = GameContext.sceneState.createTable();
 		{
-			Image title = new Image(loader.getResourceAs(GameContext.dynamicResources.discount.title, TextureRegion.class));
+			Image title = new Image(imageAssets.getResourceAs(GameContext.dynamicResources.discount.title, TextureRegion.class));
 			container.add(title).row();
 			container.add(GameContext.sceneState.createScrollPane(true, newsContainer)).expand().fill().pad(10).top();
 		}
@@ -146,7 +146,7 @@ public class NewsScreen extends PanelScene {
 
 	@Override
 	public void dispose() {
-		loader.dispose();
+		imageAssets.dispose();
 		super.dispose();
 	}
 
@@ -160,11 +160,11 @@ public class NewsScreen extends PanelScene {
 				assets.add(item.image);
 			}
 
-			loader = GameContext.assetLoader.loadGroupInNewBag(assets);
+			imageAssets = GameContext.assetLoader.loadGroupInNewBag(assets);
 		}
 
-		loader.update();
-		return loader.getLoadProgress();
+		imageAssets.update();
+		return imageAssets.getLoadProgress();
 	}
 
 	@Override
