@@ -32,7 +32,7 @@ public class ItemDetailsDialog extends PanelScene {
 
 	DynamicData.AttackDefendEntry[] units;
 	DynamicData.Equipment[] equipment;
-	private ResourceBag loader;
+	private ResourceBag itemAssets;
 	private DetailPanel view;
 	private Cell<?> viewCell;
 
@@ -106,7 +106,7 @@ public class ItemDetailsDialog extends PanelScene {
 		// The cell is kept so refresh() can put a new view into the same slot.
 		viewCell = panel.add(view).top().left().expand().fill();
 		view.setFocusNavigator(animator);
-		view.setAssets(loader).setUiAssets(resources).showDefault();
+		view.setAssets(itemAssets).setUiAssets(resources).showDefault();
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class ItemDetailsDialog extends PanelScene {
 	 */
 	final void refresh() {
 		viewCell.setActor(view);
-		view.setAssets(loader).build(DetailPanel.ViewMode.Normal);
+		view.setAssets(itemAssets).build(DetailPanel.ViewMode.Normal);
 		registerParts();
 		updateArrows();
 	}
@@ -261,7 +261,7 @@ public class ItemDetailsDialog extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		loader.dispose();
+		itemAssets.dispose();
 	}
 
 	@Override
@@ -295,11 +295,11 @@ public class ItemDetailsDialog extends PanelScene {
 				break;
 			}
 
-			loader = GameContext.assetLoader.loadGroupInNewBag(assets);
+			itemAssets = GameContext.assetLoader.loadGroupInNewBag(assets);
 		} else {
-			loader.update();
+			itemAssets.update();
 		}
-		return loader.getLoadProgress();
+		return itemAssets.getLoadProgress();
 	}
 
 	@Override
