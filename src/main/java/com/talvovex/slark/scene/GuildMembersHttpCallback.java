@@ -21,7 +21,7 @@ class GuildMembersHttpCallback extends HttpCallback {
         if (success && responseCode == 200) {
             try {
                 // Nothing is built if the screen was disposed before the response came back.
-                if ( !screen.assetManager.isDisposed()) {
+                if ( !screen.heroAssets.isDisposed()) {
                     GuildMembersHttp temp = HttpClient.fromJson(GuildMembersHttp.class, response);
                     if (temp.list != null) {
                         // The user's own entry is left out of the rows, so at least two entries

@@ -25,7 +25,7 @@ import com.talvovex.slark.ui.CountdownLabel;
  */
 public class GuildMembersScreen extends PopupScene<UserHttp> {
 	
-    ResourceBag assetManager;
+    ResourceBag heroAssets;
     Container<Actor> membersContainer;
     /**
      * Server time in milliseconds (divided by 1000 in buildMemberRow). It is set before the list
@@ -51,7 +51,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     Actor buildMemberList(UserHttp[] members) {
         Table t = GameContext.sceneState.createTable().top();
         // Donated heroes' icons go into the bag before the rows build hero buttons from it.
-        GuildBossHelper.loadDonatedHeroes(members, assetManager);
+        GuildBossHelper.loadDonatedHeroes(members, heroAssets);
         for (int i = 0; i < members.length; i++) {
             UserHttp m = members[i];
             // The user's own entry is skipped. Every other member gets a row and a divider.
@@ -68,7 +68,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
         CampaignEntry heroType = GameContext.dynamicResources.getCampaign(m.donate_hero.lid);
 
         ButtonActorStack heroIcon = GameContext.sceneState.createSlotWithCounts(
-                this.assetManager, heroType, m.donate_hero.level + 1, null);
+                this.heroAssets, heroType, m.donate_hero.level + 1, null);
 
         Label nameLabel = GameContext.sceneState.createRegularLabel(m.username);
 
@@ -152,17 +152,17 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     @Override
     public void dispose() {
         super.dispose();
-        this.assetManager.dispose();
+        this.heroAssets.dispose();
     }
 
     @Override
     public float getFraction(boolean firstCall) {
         if (firstCall) {
             // The bag starts empty, and donated hero icons are added once the member list arrives.
-            this.assetManager = GameContext.assetLoader.newBag();
+            this.heroAssets = GameContext.assetLoader.newBag();
         }
-        this.assetManager.update();
-        return this.assetManager.getLoadProgress();
+        this.heroAssets.update();
+        return this.heroAssets.getLoadProgress();
     }
 
     @Override

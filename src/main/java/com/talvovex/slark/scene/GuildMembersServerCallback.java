@@ -21,7 +21,7 @@ class GuildMembersServerCallback implements ServerTimeCallback {
         // Stored before the members request so the rows compute cooldowns from it. The request is
         // skipped once the screen is disposed.
         this.screen.serverTime = result;
-        if ( !this.screen.assetManager.isDisposed()) {
+        if ( !this.screen.heroAssets.isDisposed()) {
             this.screen.requestGuildMembers();
         }
     }
