@@ -47,7 +47,7 @@ class AttackShopListener implements ItemPredicate {
                 CommonData[] array = new CommonData[selected.size()];
                 // The slot table is rebuilt from the whole selection on every purchase.
                 selected.toArray(array);
-                slotTable.setUnits(screen.atlas, array, UiHelper.createSlotCallback(array, null));
+                slotTable.setUnits(screen.itemAssets, array, UiHelper.createSlotCallback(array, null));
                 return true;
             } else {
                 return false;

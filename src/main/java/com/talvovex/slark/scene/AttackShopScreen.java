@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public abstract class AttackShopScreen extends PopupScene<SelectionState> {
 
     // ---------- RESOURCES -----------
-    ResourceBag atlas;
+    ResourceBag itemAssets;
     /**
      * Updated in update and disposed in dispose, so the shop panel's particle tasks live only as
      * long as this screen.
@@ -139,23 +139,23 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
     }
 
     /**
-     * atlas is assigned only when isFirstCall is true, so a first call with false would hit a null
-     * atlas.
+     * itemAssets is assigned only when isFirstCall is true, so a first call with false would hit a
+     * null itemAssets.
      */
     @Override
     public float getFraction(boolean isFirstCall) {
-        // Load atlas
+        // Load item assets
         if (isFirstCall) {
             ResourceGroup grp = new ResourceGroup();
             ResourceCollector.addNameListAssets(grp, heroIds, unitIds, equipmentIds);
             // Loads assets for every offered id, so any item the shop shows can be drawn in the
             // slot table.
-            atlas = GameContext.assetLoader.loadGroupInNewBag(grp);
+            itemAssets = GameContext.assetLoader.loadGroupInNewBag(grp);
         }
         // Update progress
-        atlas.update();
+        itemAssets.update();
         // Return progress
-        return atlas.getLoadProgress();
+        return itemAssets.getLoadProgress();
     }
 
     @Override
@@ -172,7 +172,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         slotTable.setDefaultColumns(slotCount);
         slotTable.setColumnsPerRow(slotCount);
         // Starts with an empty selection; AttackShopListener refills it on each accepted item.
-        slotTable.setUnits(atlas, new CommonData[0], null);
+        slotTable.setUnits(itemAssets, new CommonData[0], null);
         slotTable.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
         slotTable.pad(30f);
         // Create fight button
@@ -199,7 +199,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
                 currentUnits,
                 currentEquipments,
                 lastAutoRefreshTime,
-                atlas,
+                itemAssets,
                 particles,
                 predicate,
                 focusNavigator,
@@ -238,8 +238,8 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
     public void dispose() {
         // Call super
         super.dispose();
-        // Dispose atlas
-        atlas.dispose();
+        // Dispose item assets
+        itemAssets.dispose();
         // Dispose particles
         particles.dispose();
         // If not got result, means user cancelled, give back spent fangs
