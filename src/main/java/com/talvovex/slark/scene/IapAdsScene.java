@@ -14,14 +14,14 @@ import com.talvovex.slark.helper.AdManager;
 import com.talvovex.slark.dialog.AnimatedScreen;
 
 /**
- * Overlay that offers ad-linked purchase packs. Its textures are loaded into atlas by getFraction,
+ * Overlay that offers ad-linked purchase packs. Its textures are loaded into assets by getFraction,
  * not by createResources.
  */
 public class IapAdsScene extends AnimatedScreen {
 
     private final IapAdsShow config;
 
-    private ResourceBag atlas;
+    private ResourceBag assets;
 
     public IapAdsScene(IapAdsShow config) {
         this.config = config;
@@ -38,7 +38,7 @@ public class IapAdsScene extends AnimatedScreen {
         stage.addActor(blank);
         blank.addListener(new BackClickListener(this));
 
-        Image image = new Image(atlas.getResourceAs(config.background, TextureRegion.class));
+        Image image = new Image(assets.getResourceAs(config.background, TextureRegion.class));
         stage.addActor(image);
         // The background is centered before any slot is placed, because slot x/y are offsets from
         // its final corner.
@@ -48,8 +48,8 @@ public class IapAdsScene extends AnimatedScreen {
         // purchase listener and a click sound.
         for (IapAdsShow.IapAdsButton button : config.buttons) {
             Button btn = GameContext.sceneState.createButton(
-                    atlas.getResourceAs(button.normal, TextureRegion.class),
-                    atlas.getResourceAs(button.pressed, TextureRegion.class));
+                    assets.getResourceAs(button.normal, TextureRegion.class),
+                    assets.getResourceAs(button.pressed, TextureRegion.class));
             btn.setPosition(image.getX() + button.x,
                     image.getY() + button.y);
             stage.addActor(btn);
@@ -65,13 +65,13 @@ public class IapAdsScene extends AnimatedScreen {
     @Override
     public void dispose() {
         super.dispose();
-        // Releases the atlas loaded in getFraction.
-        atlas.dispose();
+        // Releases the bag loaded in getFraction.
+        assets.dispose();
     }
 
     @Override
     public float getFraction(boolean skipped) {
-        // atlas is assigned only when skipped is true, so the first call must pass true. Later
+        // assets is assigned only when skipped is true, so the first call must pass true. Later
         // calls just poll the same load.
         if (skipped) {
             // The group holds the background plus both textures of every slot, matching what
@@ -81,11 +81,11 @@ public class IapAdsScene extends AnimatedScreen {
             for (IapAdsShow.IapAdsButton button : config.buttons) {
                 atlasGroup.addPointers(button.normal, button.pressed);
             }
-            atlas = GameContext.assetLoader.loadGroupInNewBag(atlasGroup);
+            assets = GameContext.assetLoader.loadGroupInNewBag(atlasGroup);
         }
-        atlas.update();
+        assets.update();
         // The returned load progress is reported as this scene's fraction.
-        return atlas.getLoadProgress();
+        return assets.getLoadProgress();
     }
 
     @Override
