@@ -55,7 +55,7 @@ public class GuildSearchScreen extends PanelScene {
 	private HashMap<String, Button> donateButtonsById = new HashMap<String, Button>();
 	private ArrayList<String> appliedGuildIds = new ArrayList<String>();
 
-	private ResourceBag atlas;
+	private ResourceBag assets;
 	
 	public GuildSearchScreen() {
 		super(GameConfig.VIEW_WIDTH * 0.9f, GameConfig.VIEW_HEIGHT * 0.85f, true);
@@ -87,7 +87,7 @@ public class GuildSearchScreen extends PanelScene {
 		int iconIndex = info.icon;
 		// An icon index past the end of the table falls back to icon 0.
 		if (iconIndex >= guildData.icons.length) iconIndex = 0;  // protection
-		// loadAssets blocks on finishLoading, so the region is in atlas before atlas.get reads it
+		// loadAssets blocks on finishLoading, so the region is in assets before assets.get reads it
 		// below.
 		ResourcePointer iconPointer = guildData.icons[iconIndex];
 		
@@ -97,7 +97,7 @@ public class GuildSearchScreen extends PanelScene {
 		Table root = GameContext.sceneState.createTable();
 		
 		// Icon
-		Image icon = new Image(atlas.getResourceAs(iconPointer, TextureRegion.class));
+		Image icon = new Image(assets.getResourceAs(iconPointer, TextureRegion.class));
 		icon.addListener(new GuildInfoClickListener(this, info));
 		animator.addFocusable(icon);
 		root.add(icon).size(64).spaceRight(10);
@@ -150,7 +150,7 @@ public class GuildSearchScreen extends PanelScene {
 			ResourceCollector.addCardAssetsOptional(group, heroEntry, false);
 			
 			loadAssets(group);
-			cardFrame.add(GameContext.sceneState.createSlotWithBadge(atlas, 
+			cardFrame.add(GameContext.sceneState.createSlotWithBadge(assets, 
 					heroEntry, 
 					GameContext.profile.upgradeData.getLevelIndexOf(heroEntry.lid) + 1
 					)).size(64).space(10).row();
@@ -184,8 +184,8 @@ public class GuildSearchScreen extends PanelScene {
 	 * load.
 	 */
 	private void loadAssets(ResourceGroup group) {
-		GameContext.assetLoader.loadGroup(atlas, group);
-		atlas.finishLoading();
+		GameContext.assetLoader.loadGroup(assets, group);
+		assets.finishLoading();
 	}
 	
 	private void loadIconAssets(ResourcePointer pointer) {
@@ -358,17 +358,17 @@ public class GuildSearchScreen extends PanelScene {
 	@Override
 	public void dispose() {
 		super.dispose();
-		// atlas is created in getFraction, so it exists here only if loading has started.
-		atlas.dispose();
+		// assets is created in getFraction, so it exists here only if loading has started.
+		assets.dispose();
 	}
 
 	@Override
 	public float getFraction(boolean start) {
 		if (start) {
 			// Created when loading starts. Every icon and card loaded later goes into this bag.
-			atlas = GameContext.assetLoader.newBag();
+			assets = GameContext.assetLoader.newBag();
 		}
-		return atlas.getLoadProgress();
+		return assets.getLoadProgress();
 	}
 
 	@Override
