@@ -401,7 +401,7 @@ public class WarcryGame implements ApplicationListener {
         }
 
         {
-            GameContext.sceneState = new UiTheme();
+            GameContext.uiTheme = new UiTheme();
         }
 
         final DynamicDataScene dynamicDataScene = new DynamicDataScene(false);
@@ -451,8 +451,8 @@ public class WarcryGame implements ApplicationListener {
             }
         }
 
-        GameContext.sceneState.dispose();
-        GameContext.sceneState = null;
+        GameContext.uiTheme.dispose();
+        GameContext.uiTheme = null;
 
         GameContext.batch.dispose();
         GameContext.batch = null;

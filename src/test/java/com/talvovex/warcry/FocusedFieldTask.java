@@ -13,7 +13,7 @@ class FocusedFieldTask implements Runnable, TextField.TextFieldListener {
 
 	@Override
 	public void run() {
-		TextField textField = GameContext.sceneState.createTextField();
+		TextField textField = GameContext.uiTheme.createTextField();
 		textField.setTextFieldListener(this);
 		textField.setSize(400, 50);
 		GameContext.gameStage.addActor(textField);

@@ -67,26 +67,26 @@ public class BattleSetupScreen extends PanelScene {
 	public void create() {
 		super.create();
 
-		TextButton defendButton = GameContext.sceneState.createPrimaryButton("Choose Defender");
-		TextButton upgradeButton = GameContext.sceneState.createPrimaryButton(StringFormat
+		TextButton defendButton = GameContext.uiTheme.createPrimaryButton("Choose Defender");
+		TextButton upgradeButton = GameContext.uiTheme.createPrimaryButton(StringFormat
 				.concatShared("Upgrade Tower (level: ", towerLevel, ")"));
-		TextButton boostTowerButton = GameContext.sceneState.createPrimaryButton("Boost Tower (percent: " + 0 + "%)");
+		TextButton boostTowerButton = GameContext.uiTheme.createPrimaryButton("Boost Tower (percent: " + 0 + "%)");
 
-		TextButton attackerButton = GameContext.sceneState.createPrimaryButton("Choose Attacker");
+		TextButton attackerButton = GameContext.uiTheme.createPrimaryButton("Choose Attacker");
 
-		Button shopButton = GameContext.sceneState.createPrimaryButton("Attack Shop");
+		Button shopButton = GameContext.uiTheme.createPrimaryButton("Attack Shop");
 		SlotTable slotTable = new SlotTable(true, animator);
 		slotTable.setCellSize(48);
 		// The table starts with no items; AttackShopCallback fills it after a shop pick using the
 		// same screenBag.
 		slotTable.setItems(screenBag, new ArrayList<String>(), null);
 
-		Button startButton = GameContext.sceneState.createPrimaryButton("START");
+		Button startButton = GameContext.uiTheme.createPrimaryButton("START");
 
-		panel.add(GameContext.sceneState.createRegularLabel("Setup to test AD battle"));
+		panel.add(GameContext.uiTheme.createRegularLabel("Setup to test AD battle"));
 		
 		panel.row().spaceTop(10);
-		panel.add(GameContext.sceneState.createRegularLabel("Defender"));
+		panel.add(GameContext.uiTheme.createRegularLabel("Defender"));
 		panel.row().spaceTop(5);
 		panel.add(defendButton).expand().fill();
 		panel.row().spaceTop(5);
@@ -95,7 +95,7 @@ public class BattleSetupScreen extends PanelScene {
 		panel.add(boostTowerButton).expand().fill();
 
 		panel.row().spaceTop(10);
-		panel.add(GameContext.sceneState.createRegularLabel("Attacker"));
+		panel.add(GameContext.uiTheme.createRegularLabel("Attacker"));
 		panel.row().spaceTop(5);
 		panel.add(attackerButton).expand().fill();
 		
@@ -103,7 +103,7 @@ public class BattleSetupScreen extends PanelScene {
 		panel.add(shopButton).expand().fill();
 		
 		panel.row().spaceTop(5);
-		panel.add(GameContext.sceneState.createRegularLabel("Items"));
+		panel.add(GameContext.uiTheme.createRegularLabel("Items"));
 		panel.row().spaceTop(5);
 		panel.add(slotTable).expand();
 		

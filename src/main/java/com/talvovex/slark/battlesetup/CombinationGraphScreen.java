@@ -76,7 +76,7 @@ public class CombinationGraphScreen extends StageScreen {
 
 		lineDrawable = new TiledDrawable(resources.getResourceAs(GameContext.gameAssets.commonRedline, TextureRegion.class));
 
-		label = GameContext.sceneState.createRegularLabel("Combination Graph");
+		label = GameContext.uiTheme.createRegularLabel("Combination Graph");
 		stage.addActor(label);
 
 		buildGraph();
@@ -119,7 +119,7 @@ public class CombinationGraphScreen extends StageScreen {
 			}
 			ButtonActorStack button = new ButtonActorStack(
 					assets.getResourceAs(node.item.icon, TextureRegion.class),
-					GameContext.sceneState.selectSlotStyle(isActive, level));
+					GameContext.uiTheme.selectSlotStyle(isActive, level));
 			button.addListener(dragListener);
 			button.addListener(tapListener);
 			button.setSize(nodeSize, nodeSize);

@@ -142,7 +142,7 @@ public class GameContext {
 
     public static SkeletonMeshRenderer skeletonRenderer;
 
-    public static UiTheme sceneState;
+    public static UiTheme uiTheme;
 
     public static GameStage gameStage;
 

@@ -48,7 +48,7 @@ class StepRunner implements Runnable {
         if (actor != null && actor.getStage() != null && ActorUtils.isVisibleChain(actor)) {
             if(step.content != null) {
                 Image speechImage = new Image(
-                        GameContext.sceneState.getBubbleDrawable());
+                        GameContext.uiTheme.getBubbleDrawable());
 
                 // Center origin (225, 225 for a size of 450) so the -1 horizontal scale flips the
                 // image in place.
@@ -72,15 +72,15 @@ class StepRunner implements Runnable {
                     content = StringFormat.buildShared(step.content, ".\n\n", tapAnywhere);
                 }
 
-                Label text = GameContext.sceneState.createLabel(content, 1, true);
+                Label text = GameContext.uiTheme.createLabel(content, 1, true);
                 text.setColor(Color.WHITE);
 
-                Table textTable = GameContext.sceneState.createTable();
+                Table textTable = GameContext.uiTheme.createTable();
                 textTable.setBackground(
-                        GameContext.sceneState.getBubbleBackground());
+                        GameContext.uiTheme.getBubbleBackground());
                 textTable.add(text).expand().fill();
 
-                step.bubble = GameContext.sceneState.createTable().align(step.align);
+                step.bubble = GameContext.uiTheme.createTable().align(step.align);
 
                 // Unflipped: image on the left, text on the right. Negative pads overlap them: the
                 // text is pulled 120 into the image, whose own pad is -50. The text top pad is 80

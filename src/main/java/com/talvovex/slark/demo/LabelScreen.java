@@ -14,7 +14,7 @@ public class LabelScreen extends StageScreen {
 	@Override
 	public void create() {
 		super.create();
-		label = GameContext.sceneState.createRegularLabel("test");
+		label = GameContext.uiTheme.createRegularLabel("test");
 		stage.addActor(label);
 	}
 

@@ -64,11 +64,11 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         super.create();
         panel.pad(40);
 
-        Label contentLabel = GameContext.sceneState.createLabel(content, 1, true);
+        Label contentLabel = GameContext.uiTheme.createLabel(content, 1, true);
 
         GridTable gridTable = new GridTable().setCellSpacing(80).setCellMinWidth(100);
 
-        Button noButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.no);
+        Button noButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.no);
         gridTable.add(noButton);
 
         Button yesButton;
@@ -77,20 +77,20 @@ public class ConfirmDialog extends PopupScene<Boolean> {
         if (cost != null) {
             yesButton = new TripleStatButton(GameContext.translations.yes, cost, costScale);
         } else {
-            yesButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.yes);
+            yesButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.yes);
         }
         gridTable.add(yesButton);
         gridTable.pack();
 
-        Table contentTable = GameContext.sceneState.createTable();
-        contentTable.add(GameContext.sceneState.createScrollPane(true, contentLabel)).expand().fill().top().minHeight(100).pad(0, 10, 0, 10);
+        Table contentTable = GameContext.uiTheme.createTable();
+        contentTable.add(GameContext.uiTheme.createScrollPane(true, contentLabel)).expand().fill().top().minHeight(100).pad(0, 10, 0, 10);
         contentTable.row().spaceTop(5);
         contentTable.add(gridTable).bottom();
         panel.add(contentTable).expand().fill();
 
         // Only the default button gets the shared style, the checked state and the initial focus.
         Button defaultButton = (yesIsDefault ? yesButton : noButton);
-        defaultButton.setStyle(GameContext.sceneState.getToggleButtonStyle());
+        defaultButton.setStyle(GameContext.uiTheme.getToggleButtonStyle());
         defaultButton.setChecked(true);
 
         noButton.addListener(new ConfirmNoListener(this));

@@ -46,9 +46,9 @@ public class LoadingDialog extends StageScreen {
         // -360 degrees per 0.8 s is one clockwise turn every 0.8 s, repeated forever.
         spinner.addAction(ActionFactory.forever(ActionFactory.rotateBy(-360, SPIN_DURATION)));
 
-        Label messageLabel = GameContext.sceneState.createLabel(message, 1, true);
+        Label messageLabel = GameContext.uiTheme.createLabel(message, 1, true);
 
-        contentTable = GameContext.sceneState.createTable();
+        contentTable = GameContext.uiTheme.createTable();
         contentTable.setFillParent(true); // Fills the parent (screen)
         contentTable.add(spinner); // Add spinner
         contentTable.row().spaceTop(5);

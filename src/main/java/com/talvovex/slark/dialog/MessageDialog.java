@@ -46,12 +46,12 @@ public class MessageDialog extends PanelScene {
     public void create() {
         super.create();
 
-        Label titleLabel = GameContext.sceneState.createLabel(title, 1, true);
-        Label contentLabel = GameContext.sceneState.createLabel(content, 1, true);
+        Label titleLabel = GameContext.uiTheme.createLabel(title, 1, true);
+        Label contentLabel = GameContext.uiTheme.createLabel(content, 1, true);
 
         GridTable gridTable = new GridTable();
         gridTable.setCellSpacing(40).setCellMinWidth(100);
-        TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        TextButton okButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
         okButton.addListener(new MessageDialogOkListener(this));
         gridTable.add(okButton);
         animator.addFocusable(okButton);
@@ -59,9 +59,9 @@ public class MessageDialog extends PanelScene {
         animator.focusActor(okButton);
         gridTable.pack();
 
-        Table contentTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
         contentTable.add(titleLabel).fill();
-        AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, contentLabel);
+        AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, contentLabel);
         contentTable.row().spaceTop(5);
         // The scroll pane takes the spare space, is at least 100 high and has 10 padding on the
         // left and right.

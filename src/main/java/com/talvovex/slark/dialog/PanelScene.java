@@ -104,18 +104,18 @@ public class PanelScene extends AnimatedScreen {
     public void create() {
         super.create();
 
-        panel = GameContext.sceneState.createTable();
+        panel = GameContext.uiTheme.createTable();
         panel.setTouchable(Touchable.enabled);
         panel.setSize(contentWidth, contentHeight);
-        panel.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        panel.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         panel.pad(40);
 
         stage.addActor(panel);
 
         titleBox = new Container<Actor>();
-        titleLabel = GameContext.sceneState.createLabel("Title", Color.WHITE);
+        titleLabel = GameContext.uiTheme.createLabel("Title", Color.WHITE);
         titleBox.setActor(titleLabel);
-        titleBox.setBackground(GameContext.sceneState.createPanelPatchDrawable());
+        titleBox.setBackground(GameContext.uiTheme.createPanelPatchDrawable());
         // Adds 30 px on each side of the title text and none above or below.
         titleBox.pad(0).padLeft(30).padRight(30);
         titleBox.height(20);
@@ -127,7 +127,7 @@ public class PanelScene extends AnimatedScreen {
         startY = panel.getY();
 
         if (closeable) {
-            closeButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getMenuButtonStyle());
+            closeButton = GameContext.uiTheme.createButtonFromStyle(GameContext.uiTheme.getMenuButtonStyle());
             closeButton.setSize(84, 84);
             closeButton.addListener(new PanelCloseListener(this));
             panel.addActor(closeButton);
@@ -183,11 +183,11 @@ public class PanelScene extends AnimatedScreen {
      */
     protected Actor createLoadingOverlay() {
         Stack fillOverlay = new Stack();
-        Image overlay = new Image(GameContext.sceneState.getBlankDrawable(),
+        Image overlay = new Image(GameContext.uiTheme.getBlankDrawable(),
                 Scaling.stretch);
         overlay.setColor(0, 0, 0, 0.5f);
         fillOverlay.add(overlay);
-        fillOverlay.add(new Container<Actor>(GameContext.sceneState.createInfoLabel(
+        fillOverlay.add(new Container<Actor>(GameContext.uiTheme.createInfoLabel(
                 GameContext.translations.loading_dot)));
         fillOverlay.setFillParent(true);
         return fillOverlay;

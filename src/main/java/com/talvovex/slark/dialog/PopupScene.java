@@ -116,18 +116,18 @@ public class PopupScene <T> extends Request<T> {
 		stage = new Stage(UiHelper.createExtendViewport(), batch);
 		addInput(stage);
 
-		panel = GameContext.sceneState.createTable();
+		panel = GameContext.uiTheme.createTable();
 		panel.setTouchable(Touchable.enabled);
 		panel.setSize(contentWidth, contentHeight);
-		panel.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+		panel.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
 		panel.pad(40);
 
 		stage.addActor(panel);
 
 		titleBox = new Container<Actor>();
-		titleLabel = GameContext.sceneState.createLabel("Title", Color.WHITE);
+		titleLabel = GameContext.uiTheme.createLabel("Title", Color.WHITE);
 		titleBox.setActor(titleLabel);
-		titleBox.setBackground(GameContext.sceneState.createPanelPatchDrawable());
+		titleBox.setBackground(GameContext.uiTheme.createPanelPatchDrawable());
 		titleBox.pad(0);
 		titleBox.height(20);
 		titleBox.pack();
@@ -139,7 +139,7 @@ public class PopupScene <T> extends Request<T> {
 		startY = panel.getY();
 
 		if (closeable) {
-			closeButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getMenuButtonStyle());
+			closeButton = GameContext.uiTheme.createButtonFromStyle(GameContext.uiTheme.getMenuButtonStyle());
 			closeButton.setSize(84, 84);
 			closeButton.addListener(new PopupCloseListener (this));
 			panel.addActor(closeButton);

@@ -41,15 +41,15 @@ public class TextInputDialog extends PopupScene<String> {
         super.create();
 
         // Create UI components
-        Label titleLabel = GameContext.sceneState.createRegularLabel(title);
-        TextField inputField = GameContext.sceneState.createTextField();
+        Label titleLabel = GameContext.uiTheme.createRegularLabel(title);
+        TextField inputField = GameContext.uiTheme.createTextField();
         inputField.setMessageText(message);
         stage.setKeyboardFocus(inputField); // Automatically focuses on the text field
 
         // Create button
         GridTable gridTable = new GridTable();
         gridTable.setCellSpacing(40);
-        TextButton confirmButton = GameContext.sceneState.createPrimaryButton(confirmText);
+        TextButton confirmButton = GameContext.uiTheme.createPrimaryButton(confirmText);
         gridTable.add(confirmButton);
         gridTable.pack();
 

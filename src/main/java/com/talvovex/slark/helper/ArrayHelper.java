@@ -739,13 +739,13 @@ public class ArrayHelper {
     public static void addRewardActorsWithItems(ResourceBag resourceBag,
             Group parent, Reward reward, ArrayList<CommonData> items) {
         if (reward.gold.get() > 0) {
-            parent.addActor(GameContext.sceneState.yellowLabelForNumber(reward.gold.get()));
+            parent.addActor(GameContext.uiTheme.yellowLabelForNumber(reward.gold.get()));
         }
         if (reward.gems.get() > 0) {
-            parent.addActor(GameContext.sceneState.orangeLabelForNumber(reward.gems.get()));
+            parent.addActor(GameContext.uiTheme.orangeLabelForNumber(reward.gems.get()));
         }
         if (reward.tickets.get() > 0) {
-            parent.addActor(GameContext.sceneState.whiteLabelForNumber(reward.tickets.get()));
+            parent.addActor(GameContext.uiTheme.whiteLabelForNumber(reward.tickets.get()));
         }
 
         if (items.size() > 0) {

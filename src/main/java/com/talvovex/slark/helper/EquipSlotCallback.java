@@ -28,7 +28,7 @@ class EquipSlotCallback implements SlotTable.SelectionCallback<DynamicData.Equip
             // Extra unlock handling only when wasPlaying; the management click is logged either
             // way.
             if (wasPlaying) {
-                GameContext.sceneState.unlockSlotSound.play();
+                GameContext.uiTheme.unlockSlotSound.play();
                 panel.onUnlockSlotClicked();
                 AnalyticsEvents.logItemUnlockSlotClick();
             }

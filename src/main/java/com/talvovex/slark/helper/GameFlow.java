@@ -183,9 +183,9 @@ public class GameFlow {
         FontManager.loadFonts(GameContext.profile.language.code);
 
         // Recreate mutable states
-        GameContext.sceneState.dispose();
-        GameContext.sceneState = new UiTheme();
-        GameContext.sceneState.init();
+        GameContext.uiTheme.dispose();
+        GameContext.uiTheme = new UiTheme();
+        GameContext.uiTheme.init();
         recreateMainPanel();
 
         // Reload the dynamic data
@@ -372,12 +372,12 @@ public class GameFlow {
      * texts can be null when selectVariant falls to its third case.
      */
     public static FocusNavigator createFocusNavigator() {
-        final FocusNavigator component = new FocusNavigator(InputBinder.isControllerEnabled(), GameContext.sceneState.createGlowDrawable(), null, 8);
-        Label label = GameContext.sceneState.createLabelNoWidth("", 1, false);
+        final FocusNavigator component = new FocusNavigator(InputBinder.isControllerEnabled(), GameContext.uiTheme.createGlowDrawable(), null, 8);
+        Label label = GameContext.uiTheme.createLabelNoWidth("", 1, false);
         label.setColor(Color.WHITE);
         
         Container tooltip = new Container(label);
-        tooltip.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        tooltip.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         tooltip.pad(5, 20, 5, 20);
 
         component.setTooltip(

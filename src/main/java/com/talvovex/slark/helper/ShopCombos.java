@@ -46,7 +46,7 @@ public class ShopCombos {
         DynamicData.ShopData.ShopCombo c = d.shop.findCombo(lid);
         int comboIndex = comboIndex(lid);
 
-        Label title = GameContext.sceneState.createRegularLabel("");
+        Label title = GameContext.uiTheme.createRegularLabel("");
         title.setColor(Color.WHITE);
         title.setText(lid.equals(STARTER_LID)
             ? GameContext.translations.starter_pack
@@ -64,10 +64,10 @@ public class ShopCombos {
             DynamicData.CampaignEntry heroEntry = d.getCampaign(c.heroes[j]);
             DynamicData.CampaignEntry heroDetail = ArrayHelper.findBestHero(c.heroes[j]);
 
-            ButtonActorStack heroStack1 = GameContext.sceneState.createSlotWithBadge(aui, heroEntry, null);
+            ButtonActorStack heroStack1 = GameContext.uiTheme.createSlotWithBadge(aui, heroEntry, null);
             heroStack1.getButton().addListener(new HeroPreviewListener(heroEntry));
 
-            ButtonActorStack heroStack2 = GameContext.sceneState.createSlotWithBadge(aui, heroDetail, null);
+            ButtonActorStack heroStack2 = GameContext.uiTheme.createSlotWithBadge(aui, heroDetail, null);
             heroStack2.getButton().addListener(new HeroDetailListener(heroDetail));
 
             Image pannel = new Image(i.getResourceAs(GameContext.gameAssets.shopXLine, TextureRegion.class));
@@ -79,13 +79,13 @@ public class ShopCombos {
         }
         for (int j = 0; j < c.units.length; j++) {
             DynamicData.AttackDefendEntry unitEntry = d.getAttackDefend(c.units[j]);
-            ButtonActorStack unitStack = GameContext.sceneState.createSlotWithBadge(aui, unitEntry, null);
+            ButtonActorStack unitStack = GameContext.uiTheme.createSlotWithBadge(aui, unitEntry, null);
             unitStack.getButton().addListener(new UnitPreviewListener(unitEntry));
             heroes.add(unitStack);
         }
         for (int j = 0; j < c.equipments.length; j++) {
             DynamicData.Equipment equipEntry = d.getEquipment(c.equipments[j]);
-            ButtonActorStack equipStack = GameContext.sceneState.createSlotWithBadge(aui, equipEntry, null);
+            ButtonActorStack equipStack = GameContext.uiTheme.createSlotWithBadge(aui, equipEntry, null);
             equipStack.getButton().addListener(new EquipPreviewListener(equipEntry));
             heroes.add(equipStack);
         }
@@ -94,7 +94,7 @@ public class ShopCombos {
 
         Button actionButton;
         if (GameContext.platform.iapEnabled) {
-            actionButton = GameContext.sceneState.createPrimaryButton(
+            actionButton = GameContext.uiTheme.createPrimaryButton(
                 GameContext.platform.language.formatPrice(c.cash));
         } else {
             actionButton = new TripleStatButton("",
@@ -109,7 +109,7 @@ public class ShopCombos {
 
         int perRow = Math.max(1, itemCount / 2);
 
-        Table heroTable = GameContext.sceneState.createTable();
+        Table heroTable = GameContext.uiTheme.createTable();
 
         // HeroesTable
         heroTable.setBackground(
@@ -130,11 +130,11 @@ public class ShopCombos {
             heroTable.add(j < heroes.size() ? heroes.get(j) : null).size(84).pad(10);
         }
 
-        Table root = GameContext.sceneState.createTable();
+        Table root = GameContext.uiTheme.createTable();
         root.add(title).padTop(-30).colspan(2).row();
         root.add(heroTable).expand().fill();
 
-        Table right = GameContext.sceneState.createTable();
+        Table right = GameContext.uiTheme.createTable();
         right.add(bg).row();
         right.add(actionButton).row();
 

@@ -102,7 +102,7 @@ public class SpecialOffers {
             return null;
         } else {
             String text = StringFormat.concatShared(bestOffer.name, " -", (int) bestOffer.savePercent, '%');
-            Button button = GameContext.sceneState.createPrimaryButton(text);
+            Button button = GameContext.uiTheme.createPrimaryButton(text);
             button.addListener(new SpecialOfferListener());
 
             return button;

@@ -34,7 +34,7 @@ class UnitSlotCallback implements SlotTable.SelectionCallback<DynamicData.Attack
             // wasPlaying also plays the click sound, starts the unlock flow and logs the unlock
             // event. The management click is always logged.
             if (wasPlaying) {
-                GameContext.sceneState.unlockSlotSound.play();
+                GameContext.uiTheme.unlockSlotSound.play();
                 panel.onUnlockSlotClicked();
                 AnalyticsEvents.logUnitUnlockSlotClick();
             }

@@ -28,7 +28,7 @@ class AbilitySlotAction extends UpgradeButton.UpgradePolicy {
                 // After a successful spawn with highlightOnUse, the icon is removed and the button
                 // switches to style 1. A failed spawn leaves it unchanged.
                 btn.setActor(null);
-                btn.getButton().setStyle(GameContext.sceneState.getSlotStyle(1));
+                btn.getButton().setStyle(GameContext.uiTheme.getSlotStyle(1));
             }
         }
     }

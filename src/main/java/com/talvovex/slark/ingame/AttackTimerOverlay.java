@@ -102,9 +102,9 @@ public class AttackTimerOverlay extends PickStage {
 		super.buildSideLayouts();
 		
 		this.attackerSlot = sideBars[parameters.towerAttackerSide.getOpposite().index];
-		timerActor = timerLabel = GameContext.sceneState.createSmallLabel(null, Align.center, false);
+		timerActor = timerLabel = GameContext.uiTheme.createSmallLabel(null, Align.center, false);
 		Container<Label> c = new Container<Label>(timerLabel);
-		c.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+		c.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
 		c.pad(5);
 		centerLayout.row();
 

@@ -180,7 +180,7 @@ public class CampaignMissionScreen extends PickStage {
         this.popupTip = new PopupTip();
 
 		// Create missions
-		missionTable = GameContext.sceneState.createTable();
+		missionTable = GameContext.uiTheme.createTable();
 
         heroLayout.add(missionTable).top().left().padLeft(10);
 

@@ -25,7 +25,7 @@ class EquipmentUseAction extends UpgradeButton.UpgradePolicy {
             // A successful use removes the icon and switches to style 1. A failed use only logs a
             // warning.
             slot.setActor(null);
-            slot.getButton().setStyle(GameContext.sceneState.getSlotStyle(1));
+            slot.getButton().setStyle(GameContext.uiTheme.getSlotStyle(1));
         } else {
             Log2.warning("Clicked when can not use equipment");
         }

@@ -130,7 +130,7 @@ public class PickStage extends Stage implements IngameView {
 		levelLabels = new Label[SIDE_COUNT];
 		skillGroups = new HorizontalGroup[SIDE_COUNT];
 
-		rootTable = GameContext.sceneState.createTable();
+		rootTable = GameContext.uiTheme.createTable();
 
 		rootTable.pad(
 				GameConfig.VIEW_OFFSET_Y,
@@ -150,7 +150,7 @@ public class PickStage extends Stage implements IngameView {
 
 		Stack stack = new Stack();
 		stack.add(new Image(icon));
-		stack.add(new Image(GameContext.sceneState.getSlotUpDrawable(borderIndex)));
+		stack.add(new Image(GameContext.uiTheme.getSlotUpDrawable(borderIndex)));
 		Container c = new Container<Stack>(stack).size(BADGE_SIZE);
 
 		c.addAction(ActionFactory.sequence(
@@ -200,10 +200,10 @@ public class PickStage extends Stage implements IngameView {
 	private void buildControls() {
 		int itemWidth = SLOT_SIZE;
 		int idx;
-		Table rootToggleTable = GameContext.sceneState.createTable();
-		Table leftColumnTable = GameContext.sceneState.createTable();
-		Table rightColumnTable = GameContext.sceneState.createTable().right().bottom();
-		Table centerColumnTable = GameContext.sceneState.createTable();
+		Table rootToggleTable = GameContext.uiTheme.createTable();
+		Table leftColumnTable = GameContext.uiTheme.createTable();
+		Table rightColumnTable = GameContext.uiTheme.createTable().right().bottom();
+		Table centerColumnTable = GameContext.uiTheme.createTable();
 
 		rootToggleTable.add(leftColumnTable).bottom().left().padBottom(7);
 		Table centerTableContainer = new Table();
@@ -261,7 +261,7 @@ public class PickStage extends Stage implements IngameView {
 		centerColumnTable.row();
 
 		// Unit slots
-		final Table rowTable = GameContext.sceneState.createTable();
+		final Table rowTable = GameContext.uiTheme.createTable();
 		rowTable.row();
 
 		final UpgradeButton[] unitSlots = buildUnitSlots();
@@ -284,7 +284,7 @@ public class PickStage extends Stage implements IngameView {
 				.padBottom(7);
 
 		// Equipment slot and remaining unit slots
-		Table recordTable = GameContext.sceneState.createTable();
+		Table recordTable = GameContext.uiTheme.createTable();
 		recordTable
 				.add(buildEquipmentSlot())
 				.space(5)
@@ -315,7 +315,7 @@ public class PickStage extends Stage implements IngameView {
 
 		// Hero skills =======================================================
 		idx = 0;
-		Table heroSlotTable = GameContext.sceneState.createTable().bottom().right();
+		Table heroSlotTable = GameContext.uiTheme.createTable().bottom().right();
 		UpgradeButton[] heroSlots = buildHeroSlots();
 		// Skills are added in reverse, and a row break comes after every second cell. With four
 		// skills, 3 and 2 form the top row and 1 and 0 the bottom row, so the ultimate (index 0)
@@ -376,11 +376,11 @@ public class PickStage extends Stage implements IngameView {
 				TextureRegion tr = textureAssets.getResource(details.icon);
 				b = new UpgradeButton(
 						tr,
-						GameContext.sceneState.getSlotStyle(details.getIndex()),
+						GameContext.uiTheme.getSlotStyle(details.getIndex()),
 						playerManager.getUnitFoodCost(i),
 						new AbilitySlotAction(this, i, noAnim));
 			} else {
-				b = new UpgradeButton((Actor)null, GameContext.sceneState.getSlotStyle(0), 0, UpgradeButton.NEVER_AVAILABLE);
+				b = new UpgradeButton((Actor)null, GameContext.uiTheme.getSlotStyle(0), 0, UpgradeButton.NEVER_AVAILABLE);
 			}
 
 			b.getActorContainer().pad(1);
@@ -478,10 +478,10 @@ public class PickStage extends Stage implements IngameView {
 		{
 			TextureRegion region = textureAssets.getResource(details.icon);
 			b = new UpgradeButton(region,
-					GameContext.sceneState.getSlotStyle(details.getIndex()),
+					GameContext.uiTheme.getSlotStyle(details.getIndex()),
 					0, new EquipmentUseAction(this, equipId));
 		} else {
-			b = new UpgradeButton((Actor)null, GameContext.sceneState.getSlotStyle(0), 0, UpgradeButton.NEVER_AVAILABLE);
+			b = new UpgradeButton((Actor)null, GameContext.uiTheme.getSlotStyle(0), 0, UpgradeButton.NEVER_AVAILABLE);
 		}
 
 		return b;
@@ -778,7 +778,7 @@ public class PickStage extends Stage implements IngameView {
 
 	protected void buildHeroLayout()
 	{
-		heroLayout = GameContext.sceneState.createTable().top().left();
+		heroLayout = GameContext.uiTheme.createTable().top().left();
 
 		rootTable.add(heroLayout).expand().top().left().fill();
 	}
@@ -788,7 +788,7 @@ public class PickStage extends Stage implements IngameView {
 	}
 
 	protected void buildSideLayouts() {
-		Table root = GameContext.sceneState.createTable();
+		Table root = GameContext.uiTheme.createTable();
 		centerLayout = root;
 
 		Table[] headerTables = new Table[SIDE_COUNT];
@@ -797,9 +797,9 @@ public class PickStage extends Stage implements IngameView {
 		// Index 0 is laid out as the left side and index 1 as the right, mirrored in alignment,
 		// padding and art.
 		for (int i = 0, total = sideEntity.length; i < total; i++) {
-			Table header = GameContext.sceneState.createTable();
+			Table header = GameContext.uiTheme.createTable();
 
-			levelLabels[i] = GameContext.sceneState.createRegularLabel(null);
+			levelLabels[i] = GameContext.uiTheme.createRegularLabel(null);
 			levelLabels[i].setColor(Color.WHITE);
 
 			final Image portrait = new Image();
@@ -811,7 +811,7 @@ public class PickStage extends Stage implements IngameView {
 			final Image icon = new Image();
 			final Image cover = new Image();
 
-			Label cost = GameContext.sceneState.createLabel(null, 1);
+			Label cost = GameContext.uiTheme.createLabel(null, 1);
 
 			final Stack stack = new Stack();
 			stack.add(new Container<Image>(icon).fill().pad(5));
@@ -894,7 +894,7 @@ public class PickStage extends Stage implements IngameView {
 
 			levelLabels[i].setWidth(20);
 			HorizontalGroup group = new HorizontalGroup();
-			Table info = GameContext.sceneState.createTable();
+			Table info = GameContext.uiTheme.createTable();
 
 			group.addActor(new Image(assets.getResourceAs(GameContext.gameAssets.unitIcon,
 					TextureRegion.class)));
@@ -915,7 +915,7 @@ public class PickStage extends Stage implements IngameView {
 				info.add(img).expandX().fill().padBottom(-img.getHeight())
 						.padLeft(-20).padRight(-20).row();
 
-				info.add(nameLabels[i] = GameContext.sceneState.createRegularLabel(null)).height(20)
+				info.add(nameLabels[i] = GameContext.uiTheme.createRegularLabel(null)).height(20)
 						.padLeft(70).padTop(-10).left();
 				info.row().spaceTop(15);
 
@@ -950,7 +950,7 @@ public class PickStage extends Stage implements IngameView {
 				info.add(img).expandX().fill().padBottom(-img.getHeight())
 				.padRight(-20).padLeft(-20).row();
 
-				info.add(nameLabels[i] = GameContext.sceneState.createRightLabel(null)).height(20)
+				info.add(nameLabels[i] = GameContext.uiTheme.createRightLabel(null)).height(20)
 						.padRight(70).padTop(-10).right();
 				info.row().spaceTop(15);
 
@@ -979,7 +979,7 @@ public class PickStage extends Stage implements IngameView {
 
 		centerButton = pauseBtn;
 
-		Table centerContainer = GameContext.sceneState.createTable()
+		Table centerContainer = GameContext.uiTheme.createTable()
 				.top();
 		centerContainer.add(infoTables[0]).top().left().expandX().fillX()
 		.padTop(5);

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.gameAssets;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.gameStage;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -38,13 +38,13 @@ public class AboutScene extends AnimatedScreen {
 
         // Dark 0.8-alpha overlay added after the background and before the scroll pane, so it dims
         // the menu art under the content.
-        Image bgDark = new Image(sceneState.getBlankDrawable());
+        Image bgDark = new Image(uiTheme.getBlankDrawable());
         bgDark.setColor(0f, 0f, 0f, 0.8f);
         bgDark.setFillParent(true);
         stage.addActor(bgDark);
 
         //View content
-        Table cont = sceneState.createTable().top();
+        Table cont = uiTheme.createTable().top();
         cont.add(new Image(resources.getResourceAs(gameAssets.menuLogo, TextureRegion.class)));
         cont.row();
         // One row per about frame, in array order, below the logo; an empty array leaves just the

@@ -25,10 +25,10 @@ public class AccountPickerDialog extends PopupScene<AccountInfo> {
 	 * empty array yields an empty table.
 	 */
 	private Table buildAccountList() {
-		Table root = GameContext.sceneState.createTable();
+		Table root = GameContext.uiTheme.createTable();
 		for (int i = 0; i < list.length; i++) {
-			Label usernameLabel = GameContext.sceneState.createRegularLabel(list[i].username);
-			Button selectButton = GameContext.sceneState
+			Label usernameLabel = GameContext.uiTheme.createRegularLabel(list[i].username);
+			Button selectButton = GameContext.uiTheme
 					.createPrimaryButton(GameContext.translations.select);
 			selectButton.addListener(new AccountSelectListener(this, i));
 			root.add(usernameLabel).expandX().fillX().center();
@@ -42,9 +42,9 @@ public class AccountPickerDialog extends PopupScene<AccountInfo> {
 		super.create();
 		// Offsets the panel by -45 on y before any content is added.
 		panel.moveBy(0, -45);
-		Label chooseText = GameContext.sceneState
+		Label chooseText = GameContext.uiTheme
 				.createRegularLabel(GameContext.translations.choose_account_to_sync);
-		AutoScrollPane scrollPane = GameContext.sceneState
+		AutoScrollPane scrollPane = GameContext.uiTheme
 				.createScrollPane(false, buildAccountList());
 		panel.add(chooseText).row();
 		panel.add(scrollPane).pad(10.0f).expand().fill()

@@ -15,9 +15,9 @@ public class AccountSettingsDialog extends PanelScene {
 	public void create() {
 		super.create();
 
-		Button changePassButton = GameContext.sceneState
+		Button changePassButton = GameContext.uiTheme
 				.createPrimaryButton("Change password");
-		Button logOutButton = GameContext.sceneState
+		Button logOutButton = GameContext.uiTheme
 				.createPrimaryButton(GameContext.translations.log_out);
 
 		changePassButton.addListener(new ChangePasswordOpenListener(this));

@@ -37,23 +37,23 @@ public class AdAttackRewardsScene extends PanelScene {
 	public void create() {
 		super.create();
 		panel.moveBy(0, -45);
-		Label label_title = GameContext.sceneState.createRegularLabel(GameContext.translations.region_attack_reward);
-		Label label_each_win = GameContext.sceneState.createLabel(GameContext.translations.region_attack_reward_description, 9, true);
+		Label label_title = GameContext.uiTheme.createRegularLabel(GameContext.translations.region_attack_reward);
+		Label label_each_win = GameContext.uiTheme.createLabel(GameContext.translations.region_attack_reward_description, 9, true);
 		// assets comes from getFraction(true), which has to finish before create.
 		RewardTable table_reward = new RewardTable(assets, region.attackWinReward, animator);
 		table_reward.populate(RewardTable.RewardLayout.Conquer, false);
-		Label label_firstTime = GameContext.sceneState.createLabel(GameContext.translations.region_attack_reward_description2, 9, true);
+		Label label_firstTime = GameContext.uiTheme.createLabel(GameContext.translations.region_attack_reward_description2, 9, true);
 
-		Table table_RankReward = GameContext.sceneState.createTable();
+		Table table_RankReward = GameContext.uiTheme.createTable();
 		{
-			table_RankReward.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank));
-			table_RankReward.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
+			table_RankReward.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank));
+			table_RankReward.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
 			table_RankReward.row().spaceTop(10);
 			for (int i = 0, count = region.firstReachRewards.length; i < count; i++) {
 				DynamicData.RewardByRank rank = region.firstReachRewards[i];
 				// Two or more entries show as "a-b"; a single entry shows as an open-ended "a+".
 				// An empty rankRange would throw.
-				Label label_rank = GameContext.sceneState.createRegularLabel(rank.rankRange.length >= 2 ?
+				Label label_rank = GameContext.uiTheme.createRegularLabel(rank.rankRange.length >= 2 ?
 						StringFormat.concatGrouped(rank.rankRange[0], "-", rank.rankRange[1]) : 
 						StringFormat.concatGrouped(rank.rankRange[0], "+"));
 				RewardTable table_rank_reward = new RewardTable(assets, rank.reward, animator);
@@ -64,9 +64,9 @@ public class AdAttackRewardsScene extends PanelScene {
 			}
 		}
 
-		Label label_motivate = GameContext.sceneState.createLabel(GameContext.translations.good_luck, 1, true);
+		Label label_motivate = GameContext.uiTheme.createLabel(GameContext.translations.good_luck, 1, true);
 
-		Table table_content = GameContext.sceneState.createTable().top().left().pad(0, 10, 0, 10);
+		Table table_content = GameContext.uiTheme.createTable().top().left().pad(0, 10, 0, 10);
 		table_content.add(label_each_win).expandX().fill();
 		table_content.row().spaceTop(5);
 		table_content.add(table_reward);
@@ -79,7 +79,7 @@ public class AdAttackRewardsScene extends PanelScene {
 
 		panel.add(label_title);
 		panel.row().spaceTop(10);
-		panel.add(GameContext.sceneState.createScrollPane(true, table_content)).expand().fill().top().left();
+		panel.add(GameContext.uiTheme.createScrollPane(true, table_content)).expand().fill().top().left();
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class AdHouseScene extends PanelScene {
 		// otherwise pile up.
 		towerStack.clear();
 		towerStack.add(new Image(assets.getResourceAs(gameModel.tower.getIcon(res.tower_level), TextureRegion.class)));
-		Label label = GameContext.sceneState.createAltDefaultLabel(StringFormat.buildShared(res.tower_level));
+		Label label = GameContext.uiTheme.createAltDefaultLabel(StringFormat.buildShared(res.tower_level));
 		label.setColor(UiTheme.lightColor);
 		towerStack.add(new Container<Label>(label).bottom().left().padLeft(8));
 
@@ -235,7 +235,7 @@ public class AdHouseScene extends PanelScene {
 		for (HouseHistoryTrackHttp item : track) {
 			// skip own attacks that left the place unchanged
 			if (item.type != 1 || item.place_offset != 0) {
-				Table row = GameContext.sceneState.createTable();
+				Table row = GameContext.uiTheme.createTable();
 
 				// A negative offset means the place number fell, i.e. the rank went up. It gets
 				// the up icon and green text. Zero or a positive offset gets the down icon and red
@@ -243,7 +243,7 @@ public class AdHouseScene extends PanelScene {
 				TextureRegion rankTriangle = resources.getResourceAs(item.place_offset < 0 ? GameContext.gameAssets.attackLvUp
 						: GameContext.gameAssets.attackLvDown, TextureRegion.class);
 				Image rankImage = new Image(rankTriangle);
-				Label rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.formatGrouped(Math.abs(item.place_offset), '.'));
+				Label rankLabel = GameContext.uiTheme.createRegularLabel(StringFormat.formatGrouped(Math.abs(item.place_offset), '.'));
 				if (item.place_offset < 0)
 					rankLabel.setColor(Color.GREEN);
 				else
@@ -261,11 +261,11 @@ public class AdHouseScene extends PanelScene {
 				else
 					typeStr = "";
 
-				row.add(GameContext.sceneState.createRegularLabel(typeStr)).expandX().fill();
+				row.add(GameContext.uiTheme.createRegularLabel(typeStr)).expandX().fill();
 
 				row.row();
 
-				Label lbTime = GameContext.sceneState.createRegularLabel(DailyTimeUtil.formatSqlDayMonthTime(item.time));
+				Label lbTime = GameContext.uiTheme.createRegularLabel(DailyTimeUtil.formatSqlDayMonthTime(item.time));
 				lbTime.setFontScale(0.8f);
 				row.add(lbTime).right().colspan(3).padRight(10);
 
@@ -334,7 +334,7 @@ public class AdHouseScene extends PanelScene {
 
 			heroButton.setText(heroData.name);
 			heroButton.setDisabled(false);
-			heroIconContainer.setActor(GameContext.sceneState.createSlotWithBadge(assets, heroData,
+			heroIconContainer.setActor(GameContext.uiTheme.createSlotWithBadge(assets, heroData,
 					upgradeData.getLevelIndexOf(heroId) + 1));
 
 			BossLevelEntry[] skills = heroData.getStats().skills;
@@ -365,7 +365,7 @@ public class AdHouseScene extends PanelScene {
 		} else {
 			heroButton.setText(GameContext.translations.choose);
 			heroButton.setDisabled(false);
-			heroIconContainer.setActor(GameContext.sceneState.createSlotWithBadge(null, 1, null));
+			heroIconContainer.setActor(GameContext.uiTheme.createSlotWithBadge(null, 1, null));
 			heroSkillList.clear();
 			heroSkillPanel.hide();
 
@@ -378,7 +378,7 @@ public class AdHouseScene extends PanelScene {
 	}
 
 	private static Image createDivider(float r, float g, float b, float a) {
-		Image image = new Image(GameContext.sceneState.createSelectionDrawable());
+		Image image = new Image(GameContext.uiTheme.createSelectionDrawable());
 		image.setColor(r, g, b, a);
 		return image;
 	}
@@ -439,8 +439,8 @@ public class AdHouseScene extends PanelScene {
 
 		// Top sub panel, house graphic
 
-		Table houseDetailTable = GameContext.sceneState.createTable();
-		Table incomeAndClaimTable = GameContext.sceneState.createTable();
+		Table houseDetailTable = GameContext.uiTheme.createTable();
+		Table incomeAndClaimTable = GameContext.uiTheme.createTable();
 
 		// Uses the house bag filled through getFraction, not the shared scene resources.
 		Image houseImage = new Image(assets.getResourceAs(houseData.icon, TextureRegion.class));
@@ -450,10 +450,10 @@ public class AdHouseScene extends PanelScene {
 		nameLabel.getImage().setColor(0, 0, 0, 0.75f);
 		nameLabel.getLabel().setColor(Color.YELLOW);
 
-		rankLabel = GameContext.sceneState.createAltDefaultLabel(null);
+		rankLabel = GameContext.uiTheme.createAltDefaultLabel(null);
 		rankLabel.setColor(Color.GREEN);
 
-		final TextButton rankInfoButton = GameContext.sceneState.createSecondaryButton("");
+		final TextButton rankInfoButton = GameContext.uiTheme.createSecondaryButton("");
 		Image rankInfoIcon = new Image(resources.getResourceAs(GameContext.gameAssets.commonTooltip, TextureRegion.class));
 		rankInfoIcon.setScaling(Scaling.fillY);
 		rankInfoButton.clearChildren();
@@ -461,9 +461,9 @@ public class AdHouseScene extends PanelScene {
 		rankInfoButton.addListener(new OpenOfferDialogListener(this));
 		animator.addFocusable(rankInfoButton);
 
-		Table rankTable = GameContext.sceneState.createTable();
-		Table rankTable2 = GameContext.sceneState.createTable();
-		rankTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank_colon_space)).left().row();
+		Table rankTable = GameContext.uiTheme.createTable();
+		Table rankTable2 = GameContext.uiTheme.createTable();
+		rankTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank_colon_space)).left().row();
 		rankTable.add(rankLabel).left().fill().expand().padLeft(10).row();
 		rankTable.add(rankInfoButton).width(100).left();
 
@@ -476,35 +476,35 @@ public class AdHouseScene extends PanelScene {
 
 		// Middle sub panel, income and claim
 
-		incomeLabel = GameContext.sceneState.createCyanLabel(null);
+		incomeLabel = GameContext.uiTheme.createCyanLabel(null);
 
-		Table incomeLabelAns = GameContext.sceneState.createTable();
+		Table incomeLabelAns = GameContext.uiTheme.createTable();
 		incomeLabelAns.add(incomeLabel);
-		incomeLabelAns.add(GameContext.sceneState.createRegularLabel(GameContext.translations.per_hour));
+		incomeLabelAns.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.per_hour));
 
-		currentPointsLabel = GameContext.sceneState.cyanLabelForNumber(0);
-		maxClaimLabel = GameContext.sceneState.createCyanLabel(null);
-		claimButton = GameContext.sceneState.createSecondaryButton(GameContext.translations.claim);
+		currentPointsLabel = GameContext.uiTheme.cyanLabelForNumber(0);
+		maxClaimLabel = GameContext.uiTheme.createCyanLabel(null);
+		claimButton = GameContext.uiTheme.createSecondaryButton(GameContext.translations.claim);
 		claimButton.setDisabled(true);
 
-		incomeAndClaimTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank_income)).left();
+		incomeAndClaimTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank_income)).left();
 		incomeAndClaimTable.add(incomeLabelAns).left().row();
-		incomeAndClaimTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.current_rooks)).left();
+		incomeAndClaimTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.current_rooks)).left();
 		incomeAndClaimTable.add(currentPointsLabel).left().row();
-		incomeAndClaimTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.max_claim_rooks)).left();
+		incomeAndClaimTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.max_claim_rooks)).left();
 		incomeAndClaimTable.add(maxClaimLabel).left().row();
 		incomeAndClaimTable.add(claimButton).expand().minWidth(140).colspan(2);
 
 		// Stats + income + claim
 
-		statsTable = GameContext.sceneState.createTable();
+		statsTable = GameContext.uiTheme.createTable();
 		statsTable.add(houseDetailTable).expandX().fillX().spaceBottom(10).row();
 		statsTable.add(incomeAndClaimTable).expandX().fillX();
 
 		// Attack history panel
 
-		historyTable = GameContext.sceneState.createTable();
-		AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, historyTable);
+		historyTable = GameContext.uiTheme.createTable();
+		AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, historyTable);
 		animator.addFocusable(scrollPane);
 
 		// Top buttons panel
@@ -516,7 +516,7 @@ public class AdHouseScene extends PanelScene {
 		towerUpgradeButton = new TripleStatButton(GameContext.translations.upgrade, 0, 0);
 		towerUpgradeButton.setDisabled(true);
 
-		Table towerTable = GameContext.sceneState.createTable().top();
+		Table towerTable = GameContext.uiTheme.createTable().top();
 		ImageLabelTable towerNameLabel = new ImageLabelTable(gameModel.tower.name, new TextureRegionDrawable(resources.getResourceAs(
 				GameContext.gameAssets.commonTitlePackage, TextureRegion.class)));
 		towerNameLabel.getLabel().setColor(Color.YELLOW);
@@ -542,14 +542,14 @@ public class AdHouseScene extends PanelScene {
 		boostStack.add(boostButton);
 		boostStack.add(boostIconContainer);
 
-		Table topPanelTable = GameContext.sceneState.createTable();
+		Table topPanelTable = GameContext.uiTheme.createTable();
 		topPanelTable.add(towerTable).fill().width(140);
 		topPanelTable.add(boostPanel).spaceLeft(5).expand().fill();
 		topPanelTable.add(boostStack).minWidth(100).height(120).spaceLeft(5);
 
 		// Bottom panel
 
-		heroButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.choose);
+		heroButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.choose);
 		heroButton.setDisabled(true);
 		heroIconContainer = new Container<Actor>().size(96);
 		Stack heroStack = new Stack();
@@ -558,7 +558,7 @@ public class AdHouseScene extends PanelScene {
 		heroUpgradeButton = new TripleStatButton(GameContext.translations.upgrade, 0, 0);
 		heroUpgradeButton.setDisabled(true);
 
-		Table bottomTable1 = GameContext.sceneState.createTable();
+		Table bottomTable1 = GameContext.uiTheme.createTable();
 		bottomTable1.add(heroButton);
 		bottomTable1.row().spaceTop(5);
 		bottomTable1.add(heroStack);
@@ -569,7 +569,7 @@ public class AdHouseScene extends PanelScene {
 		heroSkillList = new SlotTable<BossLevelEntry>(false, animator).setCellSpacing(9);
 		heroSkillList.setCellSize(48);
 
-		Table bottomTable2 = GameContext.sceneState.createTable();
+		Table bottomTable2 = GameContext.uiTheme.createTable();
 		bottomTable2.add(heroSkillPanel).fill();
 		bottomTable2.row().spaceTop(5);
 		bottomTable2.add(heroSkillList).fill().height(64);
@@ -578,20 +578,20 @@ public class AdHouseScene extends PanelScene {
 				30, 30, 30)));
 		bottomTable2.pad(10);
 
-		Table bottomPanelTable = GameContext.sceneState.createTable();
+		Table bottomPanelTable = GameContext.uiTheme.createTable();
 		bottomPanelTable.add(bottomTable1).fill().width(140);
 		bottomPanelTable.add(bottomTable2).expandX().fill().spaceLeft(5);
 
-		attackButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.attack);
+		attackButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.attack);
 		attackButton.setDisabled(true);
 
 		// main table
 
-		Table mainTable = GameContext.sceneState.createTable();
+		Table mainTable = GameContext.uiTheme.createTable();
 		mainTable.add(statsTable).colspan(3).expandX().fill();
 		mainTable.row();
 		mainTable.add(createDivider(255, 255, 255, 0.4f)).height(1).expandX().fill().pad(5);
-		mainTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.history));
+		mainTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.history));
 		mainTable.add(createDivider(255, 255, 255, 0.4f)).height(1).expandX().fill().pad(5);
 
 		mainTable.row().spaceTop(0);
@@ -599,11 +599,11 @@ public class AdHouseScene extends PanelScene {
 
 		// sub main table
 
-		Table subMainTable = GameContext.sceneState.createTable();
+		Table subMainTable = GameContext.uiTheme.createTable();
 		topPanelTable.top();
 		subMainTable.add(topPanelTable).colspan(2).expand().fill().top();
 		subMainTable.row();
-		subMainTable.add(new Image(GameContext.sceneState.getFramePatchDrawable())).height(10).expandX().fillX().colspan(2);
+		subMainTable.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).height(10).expandX().fillX().colspan(2);
 		subMainTable.row();
 		bottomPanelTable.bottom();
 		subMainTable.add(bottomPanelTable).expandX().fill();
@@ -733,11 +733,11 @@ public class AdHouseScene extends PanelScene {
 
 		public BoostPanel() {
 			houseState = GameContext.dynamicResources.attackDefend.tower.getDetails();
-			statsTable = GameContext.sceneState.createTable();
+			statsTable = GameContext.uiTheme.createTable();
 
-			add(GameContext.sceneState.createRegularLabel(GameContext.translations.boost)).right().expandX();
+			add(GameContext.uiTheme.createRegularLabel(GameContext.translations.boost)).right().expandX();
 			row();
-			add(GameContext.sceneState.createScrollPane(true, statsTable)).expand().fill();
+			add(GameContext.uiTheme.createScrollPane(true, statsTable)).expand().fill();
 		}
 
 		/**
@@ -802,19 +802,19 @@ public class AdHouseScene extends PanelScene {
 				nextMax = -1;
 			}
 
-			Label healthDesc = GameContext.sceneState.createRegularLabel(StringFormat.groupedShared(health));
+			Label healthDesc = GameContext.uiTheme.createRegularLabel(StringFormat.groupedShared(health));
 			healthDesc.setColor(UiTheme.lightColor);
-			Label healthOp = GameContext.sceneState.createRegularLabel("-");
+			Label healthOp = GameContext.uiTheme.createRegularLabel("-");
 			healthOp.setColor(UiTheme.yellowColor);
 
-			Label armorDesc = GameContext.sceneState.createRegularLabel(StringFormat.groupedShared(armor));
+			Label armorDesc = GameContext.uiTheme.createRegularLabel(StringFormat.groupedShared(armor));
 			armorDesc.setColor(UiTheme.lightColor);
-			Label armorOp2 = GameContext.sceneState.createRegularLabel(StringFormat.buildShared('+', StringFormat.groupedShared(boostArmor)));
+			Label armorOp2 = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared('+', StringFormat.groupedShared(boostArmor)));
 			armorOp2.setColor(UiTheme.yellowColor);
 
-			Label damageDesc = GameContext.sceneState.createRegularLabel(StringFormat.groupedShared(damage));
+			Label damageDesc = GameContext.uiTheme.createRegularLabel(StringFormat.groupedShared(damage));
 			damageDesc.setColor(UiTheme.lightColor);
-			Label damageOp2 = GameContext.sceneState.createRegularLabel(StringFormat.buildShared('+', StringFormat.groupedShared(boostDamage)));
+			Label damageOp2 = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared('+', StringFormat.groupedShared(boostDamage)));
 			damageOp2.setColor(UiTheme.yellowColor);
 
 			Label bonusHealthRatioDesc;
@@ -822,40 +822,40 @@ public class AdHouseScene extends PanelScene {
 			// The reflect row is added only for a positive ratio, so these labels stay null
 			// otherwise.
 			if (bonusHealthRatioNew > 0) {
-				bonusHealthRatioDesc = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(StringFormat.round2(100.0f * bonusHealthRatioNew), '%'));
+				bonusHealthRatioDesc = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(StringFormat.round2(100.0f * bonusHealthRatioNew), '%'));
 				bonusHealthRatioDesc.setColor(UiTheme.lightColor);
-				bonusHealthRatioOp = GameContext.sceneState.createRegularLabel("-");
+				bonusHealthRatioOp = GameContext.uiTheme.createRegularLabel("-");
 				bonusHealthRatioOp.setColor(UiTheme.yellowColor);
 			} else {
 				bonusHealthRatioDesc = null;
 				bonusHealthRatioOp = null;
 			}
-			Label durationDesc = GameContext.sceneState.createRegularLabel(tmpDuration);
+			Label durationDesc = GameContext.uiTheme.createRegularLabel(tmpDuration);
 
 			LabeledActor maxNextDesc;
 			if (nextMax >= 0) {
-				maxNextDesc = GameContext.sceneState.createCyanLabel(StringFormat.buildShared(GameContext.translations.next_max_colon_space, nextMax));
+				maxNextDesc = GameContext.uiTheme.createCyanLabel(StringFormat.buildShared(GameContext.translations.next_max_colon_space, nextMax));
 			} else {
 				maxNextDesc = null;
 			}
 
-			statsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.health)).left().expandX();
+			statsTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.health)).left().expandX();
 			statsTable.add(healthDesc).left().spaceLeft(10).expandX();
 			statsTable.add(healthOp).right().spaceLeft(10).expandX();
 
 			statsTable.row().spaceTop(5);
-			statsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.armor)).left().expandX();
+			statsTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.armor)).left().expandX();
 			statsTable.add(armorDesc).left().spaceLeft(10).expandX();
 			statsTable.add(armorOp2).right().spaceLeft(10).expandX();
 
 			statsTable.row().spaceTop(5);
-			statsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.damage)).left().expandX();
+			statsTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.damage)).left().expandX();
 			statsTable.add(damageDesc).left().spaceLeft(10).expandX();
 			statsTable.add(damageOp2).right().spaceLeft(10).expandX();
 
 			if (bonusHealthRatioNew > 0) {
 				statsTable.row().spaceTop(5);
-				statsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reflect)).left().expandX();
+				statsTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reflect)).left().expandX();
 				statsTable.add(bonusHealthRatioDesc).left().spaceLeft(10).expandX();
 				statsTable.add(bonusHealthRatioOp).right().spaceLeft(10).expandX();
 			}

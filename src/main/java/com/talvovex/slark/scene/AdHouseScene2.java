@@ -87,26 +87,26 @@ public class AdHouseScene2 extends PanelScene {
         GameContext.assetLoader.loadGroup(assets, group);
         assets.finishLoading();
 
-        Label placingLabel = GameContext.sceneState.createLargeLabel(StringFormat.groupedShared(house.place));
+        Label placingLabel = GameContext.uiTheme.createLargeLabel(StringFormat.groupedShared(house.place));
         placingLabel.setColor(Color.GREEN);
-        Label titleLabel = GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
+        Label titleLabel = GameContext.uiTheme.createRegularLabel(StringFormat.ellipsizeShared(house.user_name, 16));
         Image tower = new Image(assets.getResourceAs(config.tower.getIcon(house.details.tower_level.intValue()), TextureRegion.class));
-        Label levelLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat.buildShared(house.details.tower_level));
+        Label levelLabel = GameContext.uiTheme.createDefaultSmallLabel(StringFormat.buildShared(house.details.tower_level));
         levelLabel.setColor(UiTheme.lightColor);
 
         Stack towerStack = new Stack();
         towerStack.add(tower);
         towerStack.add(new Container<Label>(levelLabel).bottom().left().padLeft(8f));
 
-        Label boostLabel = GameContext.sceneState.createRegularLabel("");
+        Label boostLabel = GameContext.uiTheme.createRegularLabel("");
         boostLabel.setColor(UiTheme.yellowColor);
         // The boost is shown as a rounded-up share of the maximum. For example, 45 of 60 shows 75
         // and 1 of 60 shows 2. A duration of zero or less leaves the label empty.
         if (house.boost_duration > 0) {
             boostLabel.setText(GameContext.translations.boost_percent(MathUtils.ceil(house.boost_duration * 1.0f / config.maxBoostDuration.get() * 100)));
         }
-        Label heroNameLabel = GameContext.sceneState.createRegularLabel(heroEntry != null ? heroEntry.name : GameContext.translations.no_hero);
-        ButtonActorStack heroSkillLevel = GameContext.sceneState.createSlotWithBadge(
+        Label heroNameLabel = GameContext.uiTheme.createRegularLabel(heroEntry != null ? heroEntry.name : GameContext.translations.no_hero);
+        ButtonActorStack heroSkillLevel = GameContext.uiTheme.createSlotWithBadge(
                 assets,
                 heroEntry,
                 heroEntry != null ? house.details.hero_level : null);
@@ -114,19 +114,19 @@ public class AdHouseScene2 extends PanelScene {
         // Zero or positive differences get an explicit plus, and negatives already carry their
         // minus. For example, with currentPoints of 100, a gain of 120 shows +20, 100 shows +0 and
         // 80 shows -20.
-        LabeledActor gainLabel = GameContext.sceneState.createCyanLabel(StringFormat.concatShared(
+        LabeledActor gainLabel = GameContext.uiTheme.createCyanLabel(StringFormat.concatShared(
                 house.point_gain_per_hour >= currentPoints ? "+" : "", house.point_gain_per_hour - currentPoints
         ));
-        Table gainLabelTable = GameContext.sceneState.createTable();
+        Table gainLabelTable = GameContext.uiTheme.createTable();
         gainLabelTable.add(gainLabel);
-        gainLabelTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.per_hour));
+        gainLabelTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.per_hour));
 
-        Button chooseButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.choose);
+        Button chooseButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.choose);
 
-        Table cell = GameContext.sceneState.createTable();
+        Table cell = GameContext.uiTheme.createTable();
         cell.setBackground(cellBackground);
         cell.pad(10f);
-        cell.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank)).right();
+        cell.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank)).right();
         cell.add(placingLabel).left().spaceLeft(10f);
         cell.row().spaceTop(5f);
         cell.add(gainLabelTable).colspan(2);
@@ -168,12 +168,12 @@ public class AdHouseScene2 extends PanelScene {
             }
         }
         if (houses.length == 0) {
-            housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.ad_can_not_find_opponent, Align.center));
+            housesTable.add(GameContext.uiTheme.createLabel(GameContext.translations.ad_can_not_find_opponent, Align.center));
         }
     }
 
     private void initBackground() {
-        NinePatch patch = GameContext.sceneState.createCellPatch();
+        NinePatch patch = GameContext.uiTheme.createCellPatch();
         cellBackground = new NinePatchDrawable(patch);
         cellBackground.setMinWidth(0f);
         cellBackground.setMinHeight(0f);
@@ -185,7 +185,7 @@ public class AdHouseScene2 extends PanelScene {
         // An empty price table means extra chances can't be bought, so only the out-of-chances
         // text is shown.
         if (config.oneMoreAttackGemsPrices.length > 0) {
-            housesTable.add(GameContext.sceneState.createLabel(GameContext.translations.ad_out_of_attack_chances_get_more, Align.center));
+            housesTable.add(GameContext.uiTheme.createLabel(GameContext.translations.ad_out_of_attack_chances_get_more, Align.center));
             // The number of chances already bought picks the price, clamped to the table. With
             // three prices, a count of 5 uses the last price and a negative count uses the first.
             SimpleEncryptedInteger price = config.oneMoreAttackGemsPrices[MathUtils.clamp(adUserData.boughtAttackChances.get(), 0, config.oneMoreAttackGemsPrices.length - 1)];
@@ -195,7 +195,7 @@ public class AdHouseScene2 extends PanelScene {
             buyButton.addListener(new BuyChancesListener(this, price));
             animator.addFocusable(buyButton);
         } else {
-            housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
+            housesTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
         }
     }
 
@@ -206,7 +206,7 @@ public class AdHouseScene2 extends PanelScene {
     final void refresh() {
         housesTable.clear();
         housesTable.center();
-        housesTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.loading_dot));
+        housesTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.loading_dot));
         HttpClient.requestServerTime(timeline, new AttackChancesCallback(this));
     }
 
@@ -218,24 +218,24 @@ public class AdHouseScene2 extends PanelScene {
 
         initBackground();
 
-        Label descriptionLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.ad_choose_opponent_description);
+        Label descriptionLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.ad_choose_opponent_description);
 
-        TextButton refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
+        TextButton refreshButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.refresh);
         refreshButton.addListener(new RefreshButtonListener(this, refreshButton));
         animator.addFocusable(refreshButton);
         animator.focusActor(refreshButton);
 
         // The top row holds the refresh button and the description. Later rows span both columns.
-        Table topTable = GameContext.sceneState.createTable();
+        Table topTable = GameContext.uiTheme.createTable();
         topTable.add(descriptionLabel).expandX().fillX();
         panel.add(refreshButton).fill();
         panel.add(topTable);
 
         // These must exist before refresh below, which clears and refills housesTable.
-        housesTable = GameContext.sceneState.createTable();
-        statusLabel = GameContext.sceneState.createRegularLabel("");
+        housesTable = GameContext.uiTheme.createTable();
+        statusLabel = GameContext.uiTheme.createRegularLabel("");
 
-        Actor housesPanel = GameContext.sceneState.createScrollPane(true, housesTable);
+        Actor housesPanel = GameContext.uiTheme.createScrollPane(true, housesTable);
 
         panel.row().spaceTop(5f);
         panel.add(housesPanel).expand().fill().colspan(2);

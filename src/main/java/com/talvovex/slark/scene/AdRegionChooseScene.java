@@ -151,28 +151,28 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			animatedImage.setPosition(-animatedImage.getWidth()/2, -animatedImage.getHeight()/2);
 			regionGroup.addActor(animatedImage);
 
-			Label nameLabel = GameContext.sceneState.createSmallAltDefaultLabel(region.name.toUpperCase());
+			Label nameLabel = GameContext.uiTheme.createSmallAltDefaultLabel(region.name.toUpperCase());
 			nameLabel.setTouchable(Touchable.disabled);
 			nameLabel.setColor(UiTheme.lightColor);
 			nameLabel.setPosition(-nameLabel.getWidth()/2, 0 + region.nameDy);
 			regionGroup.addActor(nameLabel);
 			
 			if (region.open) {
-				Label rankLabel = GameContext.sceneState.createSmallAltDefaultLabel(null);
+				Label rankLabel = GameContext.uiTheme.createSmallAltDefaultLabel(null);
 				rankLabels.put(region.id, rankLabel);
 				rankLabel.setColor(Color.GREEN);
 
-				Table hud = GameContext.sceneState.createTable();
+				Table hud = GameContext.uiTheme.createTable();
 
 				hud.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.adRegionHudBackground, TextureRegion.class), 20, 20, 20, 20)));
 				hud.pad(15f).padTop(10f);
-				hud.add(GameContext.sceneState.createAltDefaultLabel(GameContext.translations.rank));
+				hud.add(GameContext.uiTheme.createAltDefaultLabel(GameContext.translations.rank));
 				hud.add(rankLabel).spaceLeft(10).left();
 
-				Label heroLabel = GameContext.sceneState.createAltDefaultLabel("-");
+				Label heroLabel = GameContext.uiTheme.createAltDefaultLabel("-");
 				heroLabels.put(region.id, heroLabel);
 				heroLabel.setColor(Color.RED);
-				Table heroHeader = GameContext.sceneState.createTable();
+				Table heroHeader = GameContext.uiTheme.createTable();
 				heroHeader.add(new Image(iconDrawable)).size(32);
 				heroHeader.add(heroLabel).spaceLeft(5);
 				heroHeader.setVisible(false);
@@ -194,14 +194,14 @@ public class AdRegionChooseScene extends AnimatedScreen {
 				frameImage.setScaling(Scaling.none);
 				frameImage.setPosition(-frameImage.getWidth()/2, -25);
 
-				Label countLabel = GameContext.sceneState.createSmallAltDefaultLabel(null);
+				Label countLabel = GameContext.uiTheme.createSmallAltDefaultLabel(null);
 				countLabels.put(region.id, countLabel);
 				countLabel.setColor(UiTheme.lightColor);
 
 				Container<Actor> heroContainer = new Container<Actor>().fill().size(50);
 				heroContainers.put(region.id, heroContainer);
 
-				Table heroDetailsTable = GameContext.sceneState.createTable().padRight(5);
+				Table heroDetailsTable = GameContext.uiTheme.createTable().padRight(5);
 				heroDetailsTable.setTouchable(Touchable.disabled);
 				heroDetailsTable.add(heroContainer);
 				heroDetailsTable.row();
@@ -295,12 +295,12 @@ public class AdRegionChooseScene extends AnimatedScreen {
 
 		loadDrawables();
 
-		Table sky = GameContext.sceneState.createTable();
+		Table sky = GameContext.uiTheme.createTable();
 		for (ResourcePointer skyAsset : regionData.skies) {
 			sky.add(new Image(assets.getResourceAs(skyAsset, TextureRegion.class))).expand().fill();
 		}
 		
-		Table back = GameContext.sceneState.createTable().bottom().left();
+		Table back = GameContext.uiTheme.createTable().bottom().left();
 		for (ResourcePointer backAsset : regionData.backgrounds) {
 			Image image = new Image(assets.getResourceAs(backAsset, TextureRegion.class));
 			back.add(image).height(image.getHeight()).bottom();

@@ -52,7 +52,7 @@ public class AdShopScreen extends PanelScene {
 		// Lowers the panel by 45; RegionTopScreen uses the same offset with its title at 30.
 		panel.moveBy(0, -45);
 
-		Label description = GameContext.sceneState.createLabelNoWidth(GameContext.translations.rooks_exchange_description, Align.center, true);
+		Label description = GameContext.uiTheme.createLabelNoWidth(GameContext.translations.rooks_exchange_description, Align.center, true);
 
 		ItemSelectionListener selectionListener = new ItemSelectionListener(this);
 

@@ -320,24 +320,24 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         raceBars[raceType.index] = countdownLabel;
 
         // Setup race label
-        Label afterSpaceLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.after_space);
+        Label afterSpaceLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.after_space);
         afterSpaceLabel.setColor(Color.WHITE);
-        Label rewardLabel = GameContext.sceneState.createRegularLabel(null);
+        Label rewardLabel = GameContext.uiTheme.createRegularLabel(null);
         rewardLabel.setColor(Color.WHITE);
         rewardLabel.setWrap(true);
         rewardLabel.setAlignment(Align.center, Align.center);
         raceLabels[raceType.index] = rewardLabel;
 
         // Setup race reward list
-        Table scrollTable = GameContext.sceneState.createTable().top().left();
+        Table scrollTable = GameContext.uiTheme.createTable().top().left();
         raceScrollTables[raceType.index] = scrollTable;
-        AutoScrollPane scroll = GameContext.sceneState.createScrollPane(true, scrollTable);
+        AutoScrollPane scroll = GameContext.uiTheme.createScrollPane(true, scrollTable);
         animator.addFocusable(scroll);
 
         RewardTable ranks = new RewardTable(null, null, animator).setAssets(loader);
         raceLists[raceType.index] = ranks;
 
-        Table contentTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
         contentTable.add(afterSpaceLabel).row();
         contentTable.add(countdownLabel).row();
         contentTable.add(rewardLabel).width(200).padLeft(-15).padRight(-15).row();
@@ -347,7 +347,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // below.
         raceTables[raceType.index] = contentTable;
 
-        Table table = GameContext.sceneState.createTable().top().left();
+        Table table = GameContext.uiTheme.createTable().top().left();
         table.add(scroll).expand().fill();
         table.setBackground(panelBackground);
         table.pad(0);
@@ -390,41 +390,41 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 continue;
             }
 
-            Table contentRow = GameContext.sceneState.createTable();
+            Table contentRow = GameContext.uiTheme.createTable();
             contentRow.top().left();
             contentRow.defaults().left();
-            Label rankLabel = GameContext.sceneState.createLabel(
+            Label rankLabel = GameContext.uiTheme.createLabel(
                     n.rank != null ? StringFormat.groupedShared(n.rank) : "-", Align.center);
             contentRow.add(rankLabel).minWidth(40);
 
             ButtonActorStack heroActor;
             // A null banned flag counts as not banned.
             if (n.banned != null && n.banned) {
-                heroActor = GameContext.sceneState.createSlotWithBadge(new Image(placeholderIcon), 0, null);
+                heroActor = GameContext.uiTheme.createSlotWithBadge(new Image(placeholderIcon), 0, null);
             } else {
-                heroActor = GameContext.sceneState.createSlotWithBadge(
+                heroActor = GameContext.uiTheme.createSlotWithBadge(
                         loader, dyn.getCampaign(n.last_hero), null);
             }
             heroActor.setTouchable(Touchable.disabled);
             contentRow.add(heroActor).size(portraitSize * 0.5f).padLeft(10);
 
-            Table shortTable = GameContext.sceneState.createTable();
+            Table shortTable = GameContext.uiTheme.createTable();
             String userId = LoginUtils.formatId(n.user_name, n.user_id);
-            Label userIdLabel = GameContext.sceneState.createRegularLabel(userId);
+            Label userIdLabel = GameContext.uiTheme.createRegularLabel(userId);
             // The current user's own entry is shown in red.
             if (n.user_id != null && n.user_id == myUserId) {
                 userIdLabel.setColor(Color.RED);
             }
             shortTable.add(userIdLabel).top().left().row();
-            shortTable.add(GameContext.sceneState.createDefaultSmallLabel(
+            shortTable.add(GameContext.uiTheme.createDefaultSmallLabel(
                     n.score != null ? StringFormat.groupedShared((int)n.score) : "-")).top().left();
             contentRow.add(shortTable).left().top().padLeft(10);
             contentRow.row();
 
-            Table finalRow = GameContext.sceneState.createTable();
+            Table finalRow = GameContext.uiTheme.createTable();
             finalRow.top().left();
             finalRow.add(contentRow).top().left().row();
-            finalRow.add(new Image(GameContext.sceneState.getPanelDrawable())).expandX().fillX();
+            finalRow.add(new Image(GameContext.uiTheme.getPanelDrawable())).expandX().fillX();
             animator.addFocusable(finalRow);
             contentTable.add(finalRow).top().left().padLeft(10).padRight(10).expandX().fill().row();
         }
@@ -469,7 +469,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             invitable = false;
         }
 
-        Label userIdLabel = GameContext.sceneState.createRegularLabel(
+        Label userIdLabel = GameContext.uiTheme.createRegularLabel(
                 LoginUtils.formatIdWithLength(n.userName, n.userId, 16));
 
         DynamicData.CampaignEntry e = GameContext.dynamicResources.getCampaign(n.hero);
@@ -483,18 +483,18 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         // Status 5 rows show the placeholder icon instead of a hero, like banned entries in the
         // rankings.
         if (n.status == 5) {
-            heroPortrait = GameContext.sceneState.createSlotWithBadge(
+            heroPortrait = GameContext.uiTheme.createSlotWithBadge(
                     new Image(placeholderIcon), 0, null);
         } else {
-            heroPortrait = GameContext.sceneState.createSlotWithBadge(
+            heroPortrait = GameContext.uiTheme.createSlotWithBadge(
                     loader, GameContext.dynamicResources.getCampaign(n.hero), n.heroLevel);
         }
         heroPortrait.setTouchable(Touchable.disabled);
-        LabeledActor ratingActor = GameContext.sceneState.reversedLabelForNumber(n.rating);
-        LabeledActor defenseActor = GameContext.sceneState.reversedIconLabelForNumber(n.defense);
-        Label statusLabel = GameContext.sceneState.createRegularLabel(status);
+        LabeledActor ratingActor = GameContext.uiTheme.reversedLabelForNumber(n.rating);
+        LabeledActor defenseActor = GameContext.uiTheme.reversedIconLabelForNumber(n.defense);
+        Label statusLabel = GameContext.uiTheme.createRegularLabel(status);
 
-        Table top = GameContext.sceneState.createTable().top().left();
+        Table top = GameContext.uiTheme.createTable().top().left();
         top.defaults().left();
         top.add(userIdLabel).colspan(2).row();
         top.add(ratingActor);
@@ -502,10 +502,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         top.row().spaceTop(5);
         top.add(statusLabel).colspan(2);
 
-        TextButton inviteButton = invitable ? GameContext.sceneState.createPrimaryButton(
+        TextButton inviteButton = invitable ? GameContext.uiTheme.createPrimaryButton(
                 GameContext.translations.invite) : null;
 
-        Table row = GameContext.sceneState.createTable();
+        Table row = GameContext.uiTheme.createTable();
         row.add(heroPortrait).size(portraitSize);
         row.add(top).expand().fill().spaceLeft(5);
         if (inviteButton != null) {
@@ -513,7 +513,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         freeBattleTable.add(row).expandX().fill().top().left().padLeft(15).padRight(15).padTop(15).row();
-        freeBattleTable.add(new Image(GameContext.sceneState.getPanelDrawable())).expandX().fillX().padRight(10).padLeft(10);
+        freeBattleTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).expandX().fillX().padRight(10).padLeft(10);
         freeBattleTable.row().spaceTop(15);
 
         if (inviteButton != null) {
@@ -707,28 +707,28 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 new NinePatch(resources.getResourceAs(
                         GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15)));
         chatPanel.setListener(this);
-        Table table = GameContext.sceneState.createTable();
-        table.setBackground(new NinePatchDrawable(GameContext.sceneState.createPanelPatch()));
+        Table table = GameContext.uiTheme.createTable();
+        table.setBackground(new NinePatchDrawable(GameContext.uiTheme.createPanelPatch()));
         table.pad(40f);
         {
-            Table topTable = GameContext.sceneState.createTable();
+            Table topTable = GameContext.uiTheme.createTable();
             topTable.left();
             {
-                heroPortrait = GameContext.sceneState.createSlotWithBadge(loader,
+                heroPortrait = GameContext.uiTheme.createSlotWithBadge(loader,
                         GameContext.dynamicResources.getCampaign(GameContext.profile.hero),
                         GameContext.profile.upgradeData.getLevelIndexOf(GameContext.profile.hero) + 1);
                 heroPortrait.setTouchable(Touchable.disabled);
-                Label nickName = GameContext.sceneState.createRegularLabel(
+                Label nickName = GameContext.uiTheme.createRegularLabel(
                         LoginUtils.formatIdWithLength(GameContext.profile.getUserName(),
                                 GameContext.profile.getUserId(), 16));
-                LabeledActor ratingLabel = GameContext.sceneState.reversedLabelForNumber(GameContext.profile.rating.get());
-                LabeledActor defenseLabel = GameContext.sceneState.reversedIconLabelForNumber(DeviceSpeed.computeDefenseRating());
+                LabeledActor ratingLabel = GameContext.uiTheme.reversedLabelForNumber(GameContext.profile.rating.get());
+                LabeledActor defenseLabel = GameContext.uiTheme.reversedIconLabelForNumber(DeviceSpeed.computeDefenseRating());
 
-                Button ignoreInvite = GameContext.sceneState.createIconButton();
+                Button ignoreInvite = GameContext.uiTheme.createIconButton();
                 ignoreInvite.setChecked(GameContext.config.ignoreInvite);
                 ignoreInvite.addListener(new IgnoreInviteListener(this, ignoreInvite));
 
-                Table shortTable = GameContext.sceneState.createTable();
+                Table shortTable = GameContext.uiTheme.createTable();
                 shortTable.defaults().left();
                 shortTable.add(nickName).colspan(2);
                 shortTable.row().spaceTop(5);
@@ -737,12 +737,12 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 shortTable.add(defenseLabel).colspan(2);
                 shortTable.row().spaceTop(5);
                 shortTable.add(ignoreInvite).spaceTop(5);
-                shortTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.ignore_invite));
+                shortTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.ignore_invite));
 
                 topTable.add(heroPortrait).size(94);
                 topTable.add(shortTable).spaceLeft(10).top().left();
             }
-            Table chatTable = GameContext.sceneState.createTable().top().left();
+            Table chatTable = GameContext.uiTheme.createTable().top().left();
             chatTable.add(chatPanel).expand().fill();
 
             table.add(topTable).left().row();
@@ -750,14 +750,14 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         // Build result table
-        Table result = GameContext.sceneState.createTable();
+        Table result = GameContext.uiTheme.createTable();
         result.add().height(85).padLeft(80).row();
         result.add(table).expand().fill().padTop(-5);
         return result;
     }
 
     private Actor buildModeTabs() {
-        Table result = GameContext.sceneState.createTable();
+        Table result = GameContext.uiTheme.createTable();
         {
             modeTabs = new ButtonBar(ButtonBar.Mode.Pvp, animator);
             Actor firstPanel = buildMatchMakingPanel();
@@ -766,11 +766,11 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Button firstTab = modeTabs.addPlainButton(matchMakingTab, firstPanel);
             Button secondTab = modeTabs.addPlainButton(freeBattleTab, secondPanel);
             Button thirdTab = modeTabs.addPlainButton(serverBossTab, thirdPanel);
-            modeTabs.setBackground(new NinePatchDrawable(GameContext.sceneState.createPanelPatch()));
+            modeTabs.setBackground(new NinePatchDrawable(GameContext.uiTheme.createPanelPatch()));
             modeTabs.pad(40);
 
             // Info button
-            TextButton infoButton = GameContext.sceneState.createPrimaryButton(" ? ");
+            TextButton infoButton = GameContext.uiTheme.createPrimaryButton(" ? ");
             infoButton.addListener(new BossTabListener(this, firstTab, secondTab, thirdTab));
             animator.addFocusable(infoButton);
 
@@ -803,13 +803,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         this.raceContainer.setActor(this.raceTables[RaceType.Daily.index]);
 
         // Find match button
-        Button findMatchButton = GameContext.sceneState.createBigTextButton(
+        Button findMatchButton = GameContext.uiTheme.createBigTextButton(
                 GameContext.translations.find_match, false);
         this.matchButton = findMatchButton;
 
         // Center panel
-        TextButton refreshButton = GameContext.sceneState.createPrimarySmallButton(GameContext.translations.refresh);
-        TextButton historyButton = GameContext.sceneState.createPrimarySmallButton(GameContext.translations.history);
+        TextButton refreshButton = GameContext.uiTheme.createPrimarySmallButton(GameContext.translations.refresh);
+        TextButton historyButton = GameContext.uiTheme.createPrimarySmallButton(GameContext.translations.history);
 
         raceContainer.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
@@ -817,21 +817,21 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                         50, 50, 50, 100)));
         raceContainer.pad(15, 5, 85, 5);
         raceContainer.fill();
-        Table contentContainer = GameContext.sceneState.createTable().top();
+        Table contentContainer = GameContext.uiTheme.createTable().top();
         contentContainer.add(raceContainer).padBottom(-100).padLeft(-50).padRight(-50).expand().fill(1, 1).row();
         contentContainer.add(refreshButton).width(150).spaceTop(5).fill().row();
         contentContainer.add(historyButton).width(150).spaceTop(5).fill().row();
         contentContainer.add(findMatchButton).width(230).padLeft(-40).padRight(-40).top().left();
 
-        Table content = GameContext.sceneState.createTable().top().left();
+        Table content = GameContext.uiTheme.createTable().top().left();
         content.add(bar.getButtonTable()).colspan(2).row();
         content.add(bar).expand().fill().top().left().padTop(5);
         content.add(contentContainer).expandY().fill().spaceLeft(10).padRight(10);
 
         // Matchmaking wait panel
-        Label waitLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.waiting_for_match);
-        Button cancelMmButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.cancel);
-        Table mmWaitTable = GameContext.sceneState.createTable();
+        Label waitLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.waiting_for_match);
+        Button cancelMmButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.cancel);
+        Table mmWaitTable = GameContext.uiTheme.createTable();
         mmWaitTable.add(waitLabel).row();
         mmWaitTable.add(cancelMmButton).spaceTop(10);
 
@@ -861,12 +861,12 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     private Table buildFreeBattlePanel() {
-        this.freeBattleTable = GameContext.sceneState.createTable().top().left();
+        this.freeBattleTable = GameContext.uiTheme.createTable().top().left();
 
         // Center Table
         freeBattleTable.top().left();
-        AutoScrollPane scroll = GameContext.sceneState.createScrollPane(true, freeBattleTable);
-        Table listTable = GameContext.sceneState.createTable();
+        AutoScrollPane scroll = GameContext.uiTheme.createScrollPane(true, freeBattleTable);
+        Table listTable = GameContext.uiTheme.createTable();
         listTable.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
                         GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class),
@@ -874,27 +874,27 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         listTable.add(scroll).expand().fill();
 
 
-        Label sortLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.sort_by_colon);
-        TextButton sortByTime = GameContext.sceneState.createPrimaryButton(GameContext.translations.time);
-        TextButton sortByDefense = GameContext.sceneState.createPrimaryButton(GameContext.translations.defense);
-        Button refreshButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.refresh);
+        Label sortLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.sort_by_colon);
+        TextButton sortByTime = GameContext.uiTheme.createPrimaryButton(GameContext.translations.time);
+        TextButton sortByDefense = GameContext.uiTheme.createPrimaryButton(GameContext.translations.defense);
+        Button refreshButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.refresh);
 
-        Table confirmBar = GameContext.sceneState.createTable();
+        Table confirmBar = GameContext.uiTheme.createTable();
         confirmBar.add(sortLabel);
         confirmBar.add(sortByTime).spaceLeft(5).width(100);
         confirmBar.add(sortByDefense).spaceLeft(5).width(100);
         confirmBar.add().expand();
         confirmBar.add(refreshButton).width(100);
 
-        Table listPanel = GameContext.sceneState.createTable();
+        Table listPanel = GameContext.uiTheme.createTable();
         listPanel.add(listTable).expand().fill().row();
         listPanel.add(confirmBar).expandX().fill();
 
         // Waiting panel after press on invite
-        Label waitLabel = GameContext.sceneState.createLabel(
+        Label waitLabel = GameContext.uiTheme.createLabel(
                 GameContext.translations.wait_for_opponent_answer, Align.center, true);
-        Button cancelFbButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.cancel);
-        Table fbWaitTable = GameContext.sceneState.createTable();
+        Button cancelFbButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.cancel);
+        Table fbWaitTable = GameContext.uiTheme.createTable();
         fbWaitTable.add(waitLabel).width(300).row();
         fbWaitTable.add(cancelFbButton).spaceTop(15);
 
@@ -902,7 +902,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         freeBattleStack.addEntry(fbListKey, listPanel);
         freeBattleStack.addEntry(fbWaitKey, fbWaitTable);
 
-        Table result = GameContext.sceneState.createTable().top().left();
+        Table result = GameContext.uiTheme.createTable().top().left();
         result.add(freeBattleStack).expand().fill();
 
         final PulseButtonsTask task = new PulseButtonsTask(this, refreshButton, sortByDefense, sortByTime);
@@ -922,43 +922,43 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     private Actor buildServerBossPanel() {
         // During time
         Container<Actor> topActorContainer = new Container<Actor>().size(96);
-        Label topLabel = GameContext.sceneState.createEmptyLabel();
-        Table topIconLabelTable = GameContext.sceneState.createTable();
+        Label topLabel = GameContext.uiTheme.createEmptyLabel();
+        Table topIconLabelTable = GameContext.uiTheme.createTable();
         topIconLabelTable.add(topLabel);
         topIconLabelTable.row().spaceTop(0);
         topIconLabelTable.add(topActorContainer);
 
-        Label bossNameLabel = GameContext.sceneState.createRegularLabel(null);
+        Label bossNameLabel = GameContext.uiTheme.createRegularLabel(null);
         NinePatchDrawable barBg = new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
                         GameContext.gameAssets.onlineBossHpBg, TextureRegion.class),
                 30, 30, 7, 9));
-        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableA()),
+        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.uiTheme.createCornerDrawableA()),
                 null, new Image(barBg), 22, 22, 7, 9);
         BarWidget bossHpBar = new BarWidget(Side.Left, barStyle, false);
 
-        Label afterSpaceLabel = GameContext.sceneState.createLabel(
+        Label afterSpaceLabel = GameContext.uiTheme.createLabel(
                 StringFormat.concat(GameContext.translations.kill_server_boss_and_get_reward,
                         GameContext.translations.before_it_gone_in_space), Align.center, true);
 
         CountdownLabel countdownLabel = new CountdownLabel("");
 
         bossHpBar.setSideHidden(true);
-        Table topNameBarLabelTable = GameContext.sceneState.createTable().top();
+        Table topNameBarLabelTable = GameContext.uiTheme.createTable().top();
         topNameBarLabelTable.add(bossNameLabel).row();
         topNameBarLabelTable.add(bossHpBar).spaceTop(5).height(30).expandX().fill().row();
         topNameBarLabelTable.add(afterSpaceLabel).spaceTop(0).width(350).row();
         topNameBarLabelTable.add(countdownLabel).spaceTop(0);
 
-        Table topScrollTable = GameContext.sceneState.createTable().top();
-        AutoScrollPane topScroll = GameContext.sceneState.createScrollPane(true, topScrollTable);
+        Table topScrollTable = GameContext.uiTheme.createTable().top();
+        AutoScrollPane topScroll = GameContext.uiTheme.createScrollPane(true, topScrollTable);
 
-        Table topListHpTable = GameContext.sceneState.createTable();
+        Table topListHpTable = GameContext.uiTheme.createTable();
         topListHpTable.add(topScroll).expand().fill();
         topListHpTable.setBackground(panelBackground);
         topListHpTable.pad(10);
 
-        TextButton claimEnterButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim_enter_reward);
+        TextButton claimEnterButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.claim_enter_reward);
         Button.ButtonStyle claimOrEnterStyle = new Button.ButtonStyle(
                 new TextureRegionDrawable(resources.getResourceAs(
                         GameContext.gameAssets.onlineBtnLeft, TextureRegion.class)),
@@ -968,7 +968,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         claimOrEnterStyle.disabled = new TextureRegionDrawable(
                 resources.getResourceAs(
                         GameContext.gameAssets.onlineBtnLeftDisable, TextureRegion.class));
-        Button claimOrEnterButton = GameContext.sceneState.createButtonFromStyle(claimOrEnterStyle);
+        Button claimOrEnterButton = GameContext.uiTheme.createButtonFromStyle(claimOrEnterStyle);
         // Stays disabled until boss status arrives.
         claimOrEnterButton.setDisabled(true);
         CountdownLabel waitLabel = new CountdownLabel(GameContext.translations.please_wait_enter);
@@ -983,40 +983,40 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         TripleStatButton skipWaitTimeLabel = new TripleStatButton(
                 GameContext.translations.skip, 0, 0, TripleStatButton.Mode.Upgrade);
         skipWaitTimeLabel.setVisible(false);
-        Button infoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.info);
+        Button infoButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.info);
 
-        Table buttonTable = GameContext.sceneState.createTable();
+        Table buttonTable = GameContext.uiTheme.createTable();
         buttonTable.add(booleanStack).fill().height(100).minWidth(0).row();
         buttonTable.add(skipWaitTimeLabel).spaceTop(5).expandX().fill().row();
         buttonTable.add().expand().row();
         buttonTable.add(infoButton).fill();
 
-        Table buttonTopTable = GameContext.sceneState.createTable();
-        buttonTopTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.top_damage_dealer)).row();
+        Table buttonTopTable = GameContext.uiTheme.createTable();
+        buttonTopTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.top_damage_dealer)).row();
         buttonTopTable.add(topListHpTable).expand().fill();
         buttonTopTable.add(buttonTable).expandY().fill().width(180).spaceLeft(15);
 
-        Table ongoingPanelTable = GameContext.sceneState.createTable().top().left().pad(10).padBottom(0);
+        Table ongoingPanelTable = GameContext.uiTheme.createTable().top().left().pad(10).padBottom(0);
         ongoingPanelTable.add(topIconLabelTable);
         ongoingPanelTable.add(topNameBarLabelTable).spaceLeft(10).expandX().fill().row();
         ongoingPanelTable.add(buttonTopTable).spaceTop(5).colspan(2).expand().fill();
 
         // Until the boss appears
-        Label nextCountdownLabel = GameContext.sceneState.createRegularLabel(null);
+        Label nextCountdownLabel = GameContext.uiTheme.createRegularLabel(null);
         HeroModelActor bossActor = new HeroModelActor();
-        Label dialogLabel = GameContext.sceneState.createLabel(null, Align.top, true);
+        Label dialogLabel = GameContext.uiTheme.createLabel(null, Align.top, true);
         CountdownLabel timeCountdown = new CountdownLabel(GameContext.translations.start_after_space, null, true, true);
 
-        Table nextCountdownPanelTable = GameContext.sceneState.createTable().top();
+        Table nextCountdownPanelTable = GameContext.uiTheme.createTable().top();
         nextCountdownPanelTable.add(nextCountdownLabel).row();
         nextCountdownPanelTable.add(bossActor).spaceTop(10).bottom().size(250).expand().fill().row();
         nextCountdownPanelTable.add(dialogLabel).spaceTop(10).height(100).fill().row();
         nextCountdownPanelTable.add(timeCountdown);
         bossActor.toBack();
 
-        Table errorPanelTable = GameContext.sceneState.createTable();
-        Label errorLabel = GameContext.sceneState.createLabel(null, Align.center, true);
-        Button retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+        Table errorPanelTable = GameContext.uiTheme.createTable();
+        Label errorLabel = GameContext.uiTheme.createLabel(null, Align.center, true);
+        Button retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
 
         errorPanelTable.add(errorLabel).fill().width(350).row();
         errorPanelTable.add(retryButton).spaceTop(15);
@@ -1079,7 +1079,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     }
 
     private void addMoreButton() {
-        TextButton moreButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.more);
+        TextButton moreButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.more);
         // The More button is added after the last row, on its own row.
         Cell<TextButton> cell = freeBattleTable.add(moreButton).expandX();
         freeBattleTable.row();
@@ -1267,7 +1267,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         stage.addActor(bgImg);
 
         // Construct interface with delegate methods
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
         table.setFillParent(true);
         table.add(buildProfilePanel()).expandY().fill().pad(5, 5, 5, 0);
         table.add(buildModeTabs()).expandY().fill()

@@ -19,7 +19,7 @@ class AttackChancesCallback implements ServerTimeCallback {
 		owner.housesTable.clear();
 		owner.housesTable.center();
 		owner.housesTable
-				.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_not_connect_to_server));
+				.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_not_connect_to_server));
 	}
 
 	@Override

@@ -165,7 +165,7 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         // Move down
         panel.moveBy(0, -45);
         // Create description label
-        Label descriptionLabel = GameContext.sceneState.createLabel(description, 1, true);
+        Label descriptionLabel = GameContext.uiTheme.createLabel(description, 1, true);
         // Create slot table
         SlotTable<CommonData> slotTable = new SlotTable<>(true, focusNavigator);
         slotTable.setCellSize(72f);
@@ -173,10 +173,10 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         slotTable.setColumnsPerRow(slotCount);
         // Starts with an empty selection; AttackShopListener refills it on each accepted item.
         slotTable.setUnits(itemAssets, new CommonData[0], null);
-        slotTable.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        slotTable.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         slotTable.pad(30f);
         // Create fight button
-        Button fightButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.fight);
+        Button fightButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.fight);
         // Create temp selected list
         final ArrayList<CommonData> selected = new ArrayList<>();
         // Create item predicate
@@ -215,12 +215,12 @@ public abstract class AttackShopScreen extends PopupScene<SelectionState> {
         shopPanel.setContainerBackground(drawable, false);
         shopPanel.setContentPadding(10f, 10f, 10f, 10f);
         // Create content table
-        Table contentTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
         contentTable.add(descriptionLabel).colspan(2).fill();
         contentTable.row().spaceTop(5f);
         contentTable.add(shopPanel).expand().fill().colspan(2);
         // Create down table
-        Table downTable = GameContext.sceneState.createTable();
+        Table downTable = GameContext.uiTheme.createTable();
         downTable.add(slotTable).expandX().fill();
         downTable.add(fightButton).spaceLeft(10f).fill().size(250f, 100f);
         // Create root table

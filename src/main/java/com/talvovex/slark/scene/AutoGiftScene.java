@@ -105,10 +105,10 @@ public class AutoGiftScene extends PanelScene {
         subtractReward == null;
         
     
-    Label title = GameContext.sceneState.createRegularLabel(isGift ? 
+    Label title = GameContext.uiTheme.createRegularLabel(isGift ? 
         GameContext.translations.gift : GameContext.translations.punish);
     
-    Label message = GameContext.sceneState.createLabel(isGift ? 
+    Label message = GameContext.uiTheme.createLabel(isGift ? 
         StringFormat.buildShared(GameContext.translations.receive_gift_from_server_space, autoGift.message != null ? autoGift.message : "") :
           StringFormat.buildShared(GameContext.translations.receive_punish_from_server_space, autoGift.message != null ? autoGift.message : "")
           , 1, true);
@@ -116,32 +116,32 @@ public class AutoGiftScene extends PanelScene {
     // Only the currency counters are counted; the key labels add cells but do not widen the span.
     // With gold and gems set, the span is 2 and each reward table spans both columns.
     int columnSpan = 0;
-    Table rewardSinglesTable = GameContext.sceneState.createTable();
+    Table rewardSinglesTable = GameContext.uiTheme.createTable();
     if (autoGift.gold != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.yellowLabelForNumber(autoGift.gold));
+      rewardSinglesTable.add(GameContext.uiTheme.yellowLabelForNumber(autoGift.gold));
     }
     if (autoGift.gems != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.orangeLabelForNumber(autoGift.gems)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.uiTheme.orangeLabelForNumber(autoGift.gems)).spaceLeft(20);
     }
     if (autoGift.tickets != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.whiteLabelForNumber(autoGift.tickets)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.uiTheme.whiteLabelForNumber(autoGift.tickets)).spaceLeft(20);
     }
     if (autoGift.adPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.cyanLabelForNumber(autoGift.adPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.uiTheme.cyanLabelForNumber(autoGift.adPoint)).spaceLeft(20);
     }
     if (autoGift.guildPoint != 0) {
       columnSpan++;
-      rewardSinglesTable.add(GameContext.sceneState.neutralLabelForNumber(autoGift.guildPoint)).spaceLeft(20);
+      rewardSinglesTable.add(GameContext.uiTheme.neutralLabelForNumber(autoGift.guildPoint)).spaceLeft(20);
     }
     if (autoGift.boss_party_keys != 0) {
-      rewardSinglesTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(autoGift.boss_party_keys, GameContext.translations.space_boss_party_keys)));
+      rewardSinglesTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concatShared(autoGift.boss_party_keys, GameContext.translations.space_boss_party_keys)));
     }
     if (autoGift.guild_boss_keys != 0) {
-      rewardSinglesTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(autoGift.guild_boss_keys, GameContext.translations.space_guild_boss_keys)));
+      rewardSinglesTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concatShared(autoGift.guild_boss_keys, GameContext.translations.space_guild_boss_keys)));
     }
     // With no counters the span is still 1, so colspan stays valid.
     columnSpan = Math.max(columnSpan, 1);
@@ -155,13 +155,13 @@ public class AutoGiftScene extends PanelScene {
     // The subtracted reward sits on its own row, after the "lost" label.
     if (rewardTable2 != null) {
       rewardSinglesTable.row().spaceTop(10);
-      Table rewardTable2Table = GameContext.sceneState.createTable();
-      rewardTable2Table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.lost));
+      Table rewardTable2Table = GameContext.uiTheme.createTable();
+      rewardTable2Table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.lost));
       rewardTable2Table.add(rewardTable2).spaceLeft(10);
       rewardSinglesTable.add(rewardTable2Table).colspan(columnSpan);
     }
 
-    TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+    TextButton okButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
 
     GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
     btnTable.add(okButton);

@@ -57,9 +57,9 @@ public class BindAccountDialog extends PanelScene {
 	public void create() {
 		super.create();
 
-		TextField oldPasswordField = GameContext.sceneState.createPasswordField();
-		TextField passwordField = GameContext.sceneState.createPasswordField();
-		TextField repeatPasswordField = GameContext.sceneState.createPasswordField();
+		TextField oldPasswordField = GameContext.uiTheme.createPasswordField();
+		TextField passwordField = GameContext.uiTheme.createPasswordField();
+		TextField repeatPasswordField = GameContext.uiTheme.createPasswordField();
 
         // Next on each field moves focus down the chain old → new → retype; Done on the last field
         // has no follow-up.
@@ -70,14 +70,14 @@ public class BindAccountDialog extends PanelScene {
         UiHelper.openSecureKeyboard(repeatPasswordField, GameContext.translations.done,
 				null);
 
-		Label setPasswordLabel = GameContext.sceneState.createRegularLabel("SetPassword");
-		Label targetLabel = GameContext.sceneState.createRegularLabel("Password:");
-		Label oldPasswordLabel = GameContext.sceneState.createRegularLabel("Old Password:");
-		Label repeatPasswordLabel = GameContext.sceneState.createRegularLabel("Retype Password:");
+		Label setPasswordLabel = GameContext.uiTheme.createRegularLabel("SetPassword");
+		Label targetLabel = GameContext.uiTheme.createRegularLabel("Password:");
+		Label oldPasswordLabel = GameContext.uiTheme.createRegularLabel("Old Password:");
+		Label repeatPasswordLabel = GameContext.uiTheme.createRegularLabel("Retype Password:");
 
-		Button googleButton = GameContext.sceneState
+		Button googleButton = GameContext.uiTheme
 				.createPrimaryButton("Google");
-		Button changePasswordButton = GameContext.sceneState
+		Button changePasswordButton = GameContext.uiTheme
 				.createPrimaryButton("change password");
 
 		panel.add(setPasswordLabel).colspan(2).left().row();
@@ -91,7 +91,7 @@ public class BindAccountDialog extends PanelScene {
 		panel.add(passwordField).width(200).row();
 		panel.add(repeatPasswordLabel);
 		panel.add(repeatPasswordField).width(200).row();
-		panel.add(GameContext.sceneState.createRegularLabel("Bind account with Google")).row();
+		panel.add(GameContext.uiTheme.createRegularLabel("Bind account with Google")).row();
 		panel.add(googleButton);
 		panel.add(changePasswordButton);
 

@@ -112,7 +112,7 @@ public class BossLevelScene extends PanelScene {
         // With a single hero there is nothing to cycle, so no next button is made and no listener
         // or animation is attached.
         if (levelData.heroes.length > 1) {
-            btnNext = GameContext.sceneState.createPrimaryButton(GameContext.translations.next);
+            btnNext = GameContext.uiTheme.createPrimaryButton(GameContext.translations.next);
         } else {
             btnNext = null;
         }
@@ -120,7 +120,7 @@ public class BossLevelScene extends PanelScene {
         if (bossConfig.httpMessage != null) {
             // Starts empty and is filled when the message loads. Touch is disabled because the
             // label is stacked above the carousel.
-            lblHttpMessage = GameContext.sceneState.createLabelNoWidth(null, 5, true);
+            lblHttpMessage = GameContext.uiTheme.createLabelNoWidth(null, 5, true);
             lblHttpMessage.setTouchable(Touchable.disabled);
             lblHttpMessage.setColor(UiTheme.highlightColor);
             HttpClient.loadMessage(bossConfig.httpMessage, updater, new LabelTextUpdater (this, lblHttpMessage));
@@ -133,7 +133,7 @@ public class BossLevelScene extends PanelScene {
             hero.add(lblHttpMessage);
         }
 
-        Table tblGiantPanel = GameContext.sceneState.createTable();
+        Table tblGiantPanel = GameContext.uiTheme.createTable();
         {
             tblGiantPanel.add(hero).expand().fill();
             if (btnNext != null) {
@@ -182,7 +182,7 @@ public class BossLevelScene extends PanelScene {
 
         Button btnFight;
         {
-            btnFight = GameContext.sceneState.createBigButton(GameContext.translations.fight);
+            btnFight = GameContext.uiTheme.createBigButton(GameContext.translations.fight);
 
             btnFight.addListener(new FightButtonListener (this));
 
@@ -213,8 +213,8 @@ public class BossLevelScene extends PanelScene {
             stack.add(cDisabledButton);
         }
 
-        Table tblAll = GameContext.sceneState.createTable();
-        Table tblRewardForm = GameContext.sceneState.createTable();
+        Table tblAll = GameContext.uiTheme.createTable();
+        Table tblRewardForm = GameContext.uiTheme.createTable();
         {
             tblAll.pad(15);
             tblAll.top();
@@ -235,7 +235,7 @@ public class BossLevelScene extends PanelScene {
 
             if (tblDrops != null) {
                 tblRewardForm.row().spaceTop(20);
-                tblRewardForm.add(GameContext.sceneState.createDefaultSmallLabel(GameContext.translations.drop));
+                tblRewardForm.add(GameContext.uiTheme.createDefaultSmallLabel(GameContext.translations.drop));
                 tblRewardForm.row().spaceTop(5);
                 tblRewardForm.add(tblDrops).top().center();
             }
@@ -243,7 +243,7 @@ public class BossLevelScene extends PanelScene {
             tblAll.add(tblRewardForm).expand().fill();
         }
 
-        Table tblGiantPanel = GameContext.sceneState.createTable();
+        Table tblGiantPanel = GameContext.uiTheme.createTable();
         {
             tblGiantPanel.top().left();
             tblGiantPanel.add(tblAll).expandY().fill();
@@ -278,14 +278,14 @@ public class BossLevelScene extends PanelScene {
         final Table tblHeroPanel = createHeroPanel();
         final Table tblRewardPanel = createRewardPanel();
 
-        Label lblTitle = GameContext.sceneState.createLabel(
+        Label lblTitle = GameContext.uiTheme.createLabel(
                 GameContext.translations.level_name_title(levelInfo.name, levelDetail.description.title), Align.center);
-        Label lblDesc = GameContext.sceneState.createLabel(levelDetail.description.content, Align.top | Align.left);
+        Label lblDesc = GameContext.uiTheme.createLabel(levelDetail.description.content, Align.top | Align.left);
         lblDesc.setWrap(true);
-        AutoScrollPane spDesc = GameContext.sceneState.createScrollPane(true, lblDesc);
-        Table tblHeadline = GameContext.sceneState.createTable();
+        AutoScrollPane spDesc = GameContext.uiTheme.createScrollPane(true, lblDesc);
+        Table tblHeadline = GameContext.uiTheme.createTable();
         {
-            Table core = GameContext.sceneState.createTable();
+            Table core = GameContext.uiTheme.createTable();
             {
                 core.add(lblTitle);
                 core.row();
@@ -294,7 +294,7 @@ public class BossLevelScene extends PanelScene {
             tblHeadline.add(core).expandX().fillX();
         }
 
-        Table tblCenter = GameContext.sceneState.createTable();
+        Table tblCenter = GameContext.uiTheme.createTable();
         {
             tblCenter.add(tblHeadline).colspan(2).fill().expandX();
             tblCenter.row();

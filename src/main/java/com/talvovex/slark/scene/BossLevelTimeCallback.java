@@ -35,7 +35,7 @@ class BossLevelTimeCallback implements ServerTimeCallback {
         // Without server time the fight cannot be gated, so the button and countdown are replaced
         // by a require-internet message.
         stack.clearChildren();
-        Label lblRequireInternet = GameContext.sceneState.createLabelNoWidth(
+        Label lblRequireInternet = GameContext.uiTheme.createLabelNoWidth(
                 GameContext.translations.require_internet_to_fight_boss, Align.center, true);
         stack.add(lblRequireInternet);
     }

@@ -28,9 +28,9 @@ class BossListCallback implements ServerTimeCallback {
   public void onTimeout() {
     scene.bossList.center();
     scene.bossList.clear();
-    scene.bossList.add(SuperBossScene.colorLabel(GameContext.sceneState.createAltDefaultLabel(GameContext.translations.can_not_connect_to_server)));
+    scene.bossList.add(SuperBossScene.colorLabel(GameContext.uiTheme.createAltDefaultLabel(GameContext.translations.can_not_connect_to_server)));
     scene.bossList.row().spaceTop(20);
-    Button retryBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+    Button retryBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
     retryBtn.addListener(new RetryListener(this));
     scene.animator.addFocusable(retryBtn);
     scene.bossList.add(retryBtn);
@@ -72,7 +72,7 @@ class BossListCallback implements ServerTimeCallback {
           scene.superBossConfig.comingSoonBackground, TextureRegion.class));
       comingSoon.setScaling(Scaling.fillX);
       wrapper.add(comingSoon);
-      Label header = GameContext.sceneState.createSmallAltLabel(GameContext.translations.coming_soon,
+      Label header = GameContext.uiTheme.createSmallAltLabel(GameContext.translations.coming_soon,
           1, true);
       scene.animator.addFocusable(header);
       header.setColor(UiTheme.lightColor);

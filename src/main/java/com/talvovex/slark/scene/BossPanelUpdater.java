@@ -90,7 +90,7 @@ class BossPanelUpdater extends HttpCallback {
 			// Blocks until the icon has loaded, as the lobby's other hero icons do.
 			GameContext.assetLoader.loadPointer(bossScreen.loader, hero.icon);
 			bossScreen.loader.finishLoading();
-			iconContainer.setActor(GameContext.sceneState.createSlotWithBadge(bossScreen.loader, hero, null));
+			iconContainer.setActor(GameContext.uiTheme.createSlotWithBadge(bossScreen.loader, hero, null));
 		}
 		deadlineTimer.setVisible(true);
 		deadlineTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(DailyTimeUtil.parseDateTime(boss.due_date) - now));

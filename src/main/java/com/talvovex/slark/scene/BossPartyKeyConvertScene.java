@@ -45,10 +45,10 @@ public class BossPartyKeyConvertScene extends PanelScene {
     public void create() {
         super.create();
 
-        Label lblConvertToKeys = GameContext.sceneState.createRegularLabel(
+        Label lblConvertToKeys = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.convert_to_keys);
 
-        Table tblConverts = GameContext.sceneState.createTable().top();
+        Table tblConverts = GameContext.uiTheme.createTable().top();
         tblConverts.setBackground(new NinePatchDrawable(new NinePatch(
                 resources.getResourceAs(
                         GameContext.gameAssets.commonPanelGroupSmall,
@@ -69,22 +69,22 @@ public class BossPartyKeyConvertScene extends PanelScene {
             final int amount = ProfileRewards.countEquipments(equipment.lid);
 
             for (int i = 0; i < amount; i++) {
-                ButtonActorStack keyStack = GameContext.sceneState.createSlotWithBadge(
+                ButtonActorStack keyStack = GameContext.uiTheme.createSlotWithBadge(
                         itemAssets, equipment, null);
 
                 // The button label shows how many keys one conversion grants.
-                LabeledActor room = GameContext.sceneState.smallHealLabelForNumber(keyProvider.get());
+                LabeledActor room = GameContext.uiTheme.smallHealLabelForNumber(keyProvider.get());
 
-                Button btnConvert = GameContext.sceneState.createPlainButton();
+                Button btnConvert = GameContext.uiTheme.createPlainButton();
                 btnConvert.add(room);
 
-                Table tblRow = GameContext.sceneState.createTable();
+                Table tblRow = GameContext.uiTheme.createTable();
                 tblRow.add(keyStack).size(64);
                 tblRow.add().expand().fill();
                 tblRow.add(btnConvert).expandY().fill();
                 tblRow.row();
                 // A 3-unit separator spans all three columns under each row.
-                tblRow.add(new Image(GameContext.sceneState.createZeroMarginDrawable())).colspan(3).height(3).expandX().fill().pad(10);
+                tblRow.add(new Image(GameContext.uiTheme.createZeroMarginDrawable())).colspan(3).height(3).expandX().fill().pad(10);
 
                 tblConverts.add(tblRow).expandX().fill();
                 tblConverts.row();

@@ -115,11 +115,11 @@ public class BossPartyRankingScene extends PanelScene {
      * Needs assets to exist, so getFraction(true) must have run first.
      */
     private Table buildRankTable(BossPartyRanksHttp.RowHttp[] list) {
-        Table table = GameContext.sceneState.createTable().top();
+        Table table = GameContext.uiTheme.createTable().top();
         
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank));
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.player)).expandX().colspan(2);
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.points));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.player)).expandX().colspan(2);
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.points));
         table.row().spaceTop(20f);
         
         for (BossPartyRanksHttp.RowHttp r : list) {
@@ -133,24 +133,24 @@ public class BossPartyRankingScene extends PanelScene {
             } else {
                 item = null;
             }
-            Label rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.groupedShared(r.rank));
+            Label rankLabel = GameContext.uiTheme.createRegularLabel(StringFormat.groupedShared(r.rank));
             // The local player's own row is marked by a red rank label.
             if (r.user_id == GameContext.profile.getUserId()) {
                 rankLabel.setColor(Color.RED);
             }
-            ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(assets, item, null);
+            ButtonActorStack slot = GameContext.uiTheme.createSlotWithBadge(assets, item, null);
             animator.addFocusable(slot);
 
             table.add(rankLabel);
             table.add(slot).size(48f).right();
-            table.add(GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(r.user_name, 12))).spaceLeft(5f).left();
-            table.add(GameContext.sceneState.boostLabelForNumber(r.points)).spaceLeft(5f);
+            table.add(GameContext.uiTheme.createRegularLabel(StringFormat.ellipsizeShared(r.user_name, 12))).spaceLeft(5f).left();
+            table.add(GameContext.uiTheme.boostLabelForNumber(r.points)).spaceLeft(5f);
             table.row().spaceTop(10f);
         }
 
         // An empty list leaves only the header and an "empty" label across all four columns.
         if (list.length <= 0) {
-            table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.empty)).expand().center().colspan(4);
+            table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.empty)).expand().center().colspan(4);
         }
             
         return table;
@@ -174,12 +174,12 @@ public class BossPartyRankingScene extends PanelScene {
         table.clear();
         table.center();
         Image separator = new Image(
-                GameContext.sceneState.createZeroMarginDrawable());
+                GameContext.uiTheme.createZeroMarginDrawable());
         separator.setColor(UiTheme.lightColor);
         
-        Table rewards = GameContext.sceneState.createTable().top();
-        rewards.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank));
-        rewards.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
+        Table rewards = GameContext.uiTheme.createTable().top();
+        rewards.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank));
+        rewards.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
         rewards.row().spaceTop(10f);
         
         RewardByRankText[] resRewards = info.info.rank_rewards;
@@ -198,9 +198,9 @@ public class BossPartyRankingScene extends PanelScene {
             // Two or more bounds show as a range and one bound as open-ended, e.g. [1, 3] gives
             // "1-3" and [11] gives "11+". Any bounds past the second are ignored.
             if (r.rank_range.length >= 2) {
-                rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "-", r.rank_range[1]));
+                rankLabel = GameContext.uiTheme.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "-", r.rank_range[1]));
             } else {
-                rankLabel = GameContext.sceneState.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "+"));
+                rankLabel = GameContext.uiTheme.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "+"));
             }
             animator.addFocusable(rankLabel);
             RewardTable rewardTable = new RewardTable(assets, rewardArr[i], animator);
@@ -211,11 +211,11 @@ public class BossPartyRankingScene extends PanelScene {
         }
         
         AutoScrollPane tableScroll;
-        tableScroll = GameContext.sceneState.createScrollPane(
+        tableScroll = GameContext.uiTheme.createScrollPane(
                 true, buildRankTable(ranks.list));
         animator.addFocusable(tableScroll);
         AutoScrollPane rewardsScroll;
-        rewardsScroll = GameContext.sceneState.createScrollPane(
+        rewardsScroll = GameContext.uiTheme.createScrollPane(
                 true, rewards);
         animator.addFocusable(rewardsScroll);
         
@@ -229,10 +229,10 @@ public class BossPartyRankingScene extends PanelScene {
      * when the button is clicked.
      */
     void showConnectError(Table table, Runnable onRetryClick) {
-        Button retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+        Button retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
         table.clear();
         table.center();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_not_connect_to_server));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_not_connect_to_server));
         table.row().spaceTop(10f);
         table.add(retryButton);
         retryButton.addListener(new RunnableChangeListener2(this, onRetryClick));
@@ -242,7 +242,7 @@ public class BossPartyRankingScene extends PanelScene {
     private void showMessage(Table table, String message) {
         table.clear();
         table.center();
-        table.add(GameContext.sceneState.createLabelNoWidth(message, 1, true)).expand().fill();
+        table.add(GameContext.uiTheme.createLabelNoWidth(message, 1, true)).expand().fill();
     }
     
     /**
@@ -253,10 +253,10 @@ public class BossPartyRankingScene extends PanelScene {
         table.clear();
         table.center();
         Image separator = new Image(
-                GameContext.sceneState.createZeroMarginDrawable());
+                GameContext.uiTheme.createZeroMarginDrawable());
         separator.setColor(UiTheme.lightColor);
         
-        Table lower = GameContext.sceneState.createTable();
+        Table lower = GameContext.uiTheme.createTable();
 
         // Claims are tracked per boss_party_id in the profile, so each party can be claimed once.
         if (!GameContext.profile.receivedBossPartyRankRewards.contains(ranks.info.boss_party_id)) {
@@ -291,9 +291,9 @@ public class BossPartyRankingScene extends PanelScene {
     
                     RewardTable rewardTable = new RewardTable(reward).setAssets(assets);
                     rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
-                    TextButton claimButton = GameContext.sceneState.createPrimaryBoldButton(GameContext.translations.claim);
+                    TextButton claimButton = GameContext.uiTheme.createPrimaryBoldButton(GameContext.translations.claim);
                     
-                    lower.add(GameContext.sceneState.createRegularAltOrangeLabel(GameContext.translations.your_reward));
+                    lower.add(GameContext.uiTheme.createRegularAltOrangeLabel(GameContext.translations.your_reward));
                     lower.row().spaceTop(15f);
                     lower.add(rewardTable);
                     lower.row().spaceTop(15f);
@@ -312,7 +312,7 @@ public class BossPartyRankingScene extends PanelScene {
             showMessage(lower, GameContext.translations.you_have_claimed_this_reward);
         }
 
-        AutoScrollPane tableScroll = GameContext.sceneState.createScrollPane(
+        AutoScrollPane tableScroll = GameContext.uiTheme.createScrollPane(
                 true, buildRankTable(ranks.list));
         animator.addFocusable(tableScroll);
         
@@ -330,9 +330,9 @@ public class BossPartyRankingScene extends PanelScene {
         
         Label description;
         if (featuredEndDate != null) {
-            description = GameContext.sceneState.createSmallLabel(GameContext.translations.feature_reward_desc_with_end_btmp(featuredEndDate), 1, true);
+            description = GameContext.uiTheme.createSmallLabel(GameContext.translations.feature_reward_desc_with_end_btmp(featuredEndDate), 1, true);
         } else {
-            description = GameContext.sceneState.createSmallLabel(GameContext.translations.featured_reward_desc, 1, true);
+            description = GameContext.uiTheme.createSmallLabel(GameContext.translations.featured_reward_desc, 1, true);
         }
         
         CombinationDetails comDetails = featuredItem.getDetails();
@@ -354,8 +354,8 @@ public class BossPartyRankingScene extends PanelScene {
                 Combiner.getComponentColors(comDetails),
                 true, UiHelper.createEmptySlotCallback());
 
-        Button arrow = GameContext.sceneState
-                .createButtonFromStyle(GameContext.sceneState
+        Button arrow = GameContext.uiTheme
+                .createButtonFromStyle(GameContext.uiTheme
                         .getActionButtonStyle());
         // Transform must be on for a Group's scale to render. The origin at half the 64 px width
         // makes scaleX -1 mirror the arrow in place.
@@ -373,17 +373,17 @@ public class BossPartyRankingScene extends PanelScene {
                 UiHelper.createEmptySlotCallback());
 
         // This local table shadows the contentTable field.
-        Table contentTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
         contentTable.add(slots).padBottom(-30);
         contentTable.add(arrow).pad(10).size(64f);
         contentTable.add(resultSlot);
 
-        Button combineButton = GameContext.sceneState.createPrimaryBoldButton(
+        Button combineButton = GameContext.uiTheme.createPrimaryBoldButton(
                 GameContext.translations.combine);
         // Combining stays disabled until moveLevel reaches 1.
         combineButton.setDisabled(comDetails.moveLevel < 1f);
 
-        Table upper = GameContext.sceneState.createTable().top();
+        Table upper = GameContext.uiTheme.createTable().top();
         upper.add(description).expandX().fill().padTop(20f);
         upper.row().spaceTop(5f);
         upper.add(contentTable).expand();
@@ -403,7 +403,7 @@ public class BossPartyRankingScene extends PanelScene {
             HeroModelActor modelActor = new HeroModelActor(vtp);
 
             // Create model container
-            Table modelTable = GameContext.sceneState.createTable();
+            Table modelTable = GameContext.uiTheme.createTable();
             // Background and stand regions come from resources, which createResources extends with
             // both.
             Image lpBackImage = new Image(resources
@@ -437,7 +437,7 @@ public class BossPartyRankingScene extends PanelScene {
     final Actor loadCurrentTab(Table table) {
         table.clear();
         table.center();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.please_wait_dot));
         HttpClient
                 .fetchBossPartyRanks(info.boss_party_id
                                 .intValue(), RANK_LIMIT, false,
@@ -448,7 +448,7 @@ public class BossPartyRankingScene extends PanelScene {
     final Actor loadPreviousTab(Table table) {
         table.clear();
         table.center();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.please_wait_dot));
         // Fetches by previous_boss_party_id, with the third argument true, unlike the current tab.
         HttpClient.fetchBossPartyRanks(info.previous_boss_party_id.intValue(), RANK_LIMIT,
                 true,
@@ -469,17 +469,17 @@ public class BossPartyRankingScene extends PanelScene {
  
         // The Featured tab, when present, is added first.
         if (featuredItem != null) {
-            contentTable = GameContext.sceneState.createTable();
+            contentTable = GameContext.uiTheme.createTable();
             tabBar.addPlainButton(
                     GameContext.translations.featured,
                     buildFeaturedTab(contentTable));
         }
 
         tabBar.addPlainButton(currentTabKey,
-                loadCurrentTab(GameContext.sceneState.createTable()));
+                loadCurrentTab(GameContext.uiTheme.createTable()));
 
         tabBar.addPlainButton(previousTabKey,
-                loadPreviousTab(GameContext.sceneState.createTable()));
+                loadPreviousTab(GameContext.uiTheme.createTable()));
 
         // A null initialTab leaves the selection to the tab bar.
         if (initialTab != null) {
@@ -494,7 +494,7 @@ public class BossPartyRankingScene extends PanelScene {
         tabBar.getButtonTable().pack();
 
         // Tab bar
-        ScrollPane tabScroll = GameContext.sceneState.createScrollPane(
+        ScrollPane tabScroll = GameContext.uiTheme.createScrollPane(
                 false, tabBar.getButtonTable());
         // The side tab strip is as wide as the buttons and 75% of the panel's height.
         tabScroll.setSize(tabBar.getButtonTable().getWidth(),

@@ -41,24 +41,24 @@ public class BossPartyRewardScene extends PanelScene {
         // Shifts the panel down 45 units from its default position.
         panel.moveBy(0, -45);
 
-        Label lblRequirement = GameContext.sceneState.createRegularLabel(
+        Label lblRequirement = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.rewards);
 
-        Label lblExchange = GameContext.sceneState.createLabelNoWidth(
+        Label lblExchange = GameContext.uiTheme.createLabelNoWidth(
                 GameContext.translations.boss_party_reward_points_desc, Align.center, true);
 
-        Image deco = new Image(GameContext.sceneState.createZeroMarginDrawable());
+        Image deco = new Image(GameContext.uiTheme.createZeroMarginDrawable());
         deco.setColor(UiTheme.lightColor);
 
         ArrayList<String> receivedRewards = GameContext.profile.receivedBossPartyPointRewards;
 
-        Table tblRewards = GameContext.sceneState.createTable();
+        Table tblRewards = GameContext.uiTheme.createTable();
         {
-            tblRewards.add(GameContext.sceneState.createRegularLabel(GameContext.translations.points));
+            tblRewards.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.points));
             // The large negative bottom pad lets the 4-unit divider stretch far below the header
             // cell, so one bar runs past all the reward rows.
             tblRewards.add(deco).width(4).fill().padBottom(-1000).padLeft(20).padRight(20);
-            tblRewards.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward));
+            tblRewards.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reward));
             tblRewards.row().spaceTop(10);
 
             final int n = rewards.length;
@@ -67,7 +67,7 @@ public class BossPartyRewardScene extends PanelScene {
             for (int i = n - 1; i >= 0; i--) {
                 final DynamicData.BossParty.BossPartyRewardByPoint rw = rewards[i];
                 // Shows the threshold followed by a plus sign.
-                LabeledActor lblPoints = GameContext.sceneState.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
+                LabeledActor lblPoints = GameContext.uiTheme.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
                 animator.addFocusable(lblPoints);
 
                 RewardTable tblReward = new RewardTable(rewardAssets, rewards[i].reward, animator);
@@ -87,7 +87,7 @@ public class BossPartyRewardScene extends PanelScene {
             }
         }
 
-        Table tblCenter = GameContext.sceneState.createTable().top().left();
+        Table tblCenter = GameContext.uiTheme.createTable().top().left();
         {
             tblCenter.add(lblExchange).expandX().fill();
             tblCenter.row().spaceTop(10);
@@ -95,7 +95,7 @@ public class BossPartyRewardScene extends PanelScene {
             tblCenter.row().spaceTop(10);
         }
 
-        TextButton btnOk = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        TextButton btnOk = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
         GridTable tblButtons = new GridTable().setCellSpacing(40).setCellMinWidth(120);
         {
             tblButtons.add(btnOk);
@@ -103,7 +103,7 @@ public class BossPartyRewardScene extends PanelScene {
 
         panel.add(lblRequirement);
         panel.row().spaceTop(10);
-        panel.add(GameContext.sceneState.createScrollPane(true, tblCenter)).expand().fill().top().left();
+        panel.add(GameContext.uiTheme.createScrollPane(true, tblCenter)).expand().fill().top().left();
         panel.row().spaceTop(15);
         panel.add(tblButtons);
 

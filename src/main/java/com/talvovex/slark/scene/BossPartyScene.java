@@ -264,7 +264,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (info.boss_party_id != p.currentBossPartyId) {
             if (p.currentBossPartyId != 0 && p.bossPartyPoints.get() > 0) {
                 rankButton.addActor(
-                        GameContext.sceneState.createInfoText("!", 17));
+                        GameContext.uiTheme.createInfoText("!", 17));
                 pendingState = BossPartyRankingScene.Tab.Previous;
             }
             p.currentBossPartyId = info.boss_party_id;
@@ -350,7 +350,7 @@ public class BossPartyScene extends AnimatedScreen {
     final void selectBoss(int index) {
         BossParty.BossPartyLevel boss = bossLevels[index];
         bossNameLabel.setText(StringFormat.groupedShared(boss.suggestedAmountOfHeroes));
-        levelBadge.getButton().setStyle(GameContext.sceneState.getSlotStyle(boss.suggestedHeroBorderLevel));
+        levelBadge.getButton().setStyle(GameContext.uiTheme.getSlotStyle(boss.suggestedHeroBorderLevel));
         bossLevelLabel.setText(StringFormat.groupedShared(boss.winPoints.get()));
         bossPreview.selectAt(index);
         selectedBossIndex = index;
@@ -551,11 +551,11 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     final Actor buildFightButtonLabel() {
-        Table tempTable = GameContext.sceneState.createTable();
-        Label fightText = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
+        Table tempTable = GameContext.uiTheme.createTable();
+        Label fightText = GameContext.uiTheme.createRegularLabel(GameContext.translations.fight);
         fightText.setColor(Color.WHITE);
         tempTable.add(fightText);
-        tempTable.add(GameContext.sceneState.healLabelForNumber(-1)).spaceLeft(10f);
+        tempTable.add(GameContext.uiTheme.healLabelForNumber(-1)).spaceLeft(10f);
         return tempTable;
     }
 
@@ -572,17 +572,17 @@ public class BossPartyScene extends AnimatedScreen {
     }
 
     private Table buildTopBar() {
-        Button leftPortrait = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.commonBackButtonOn, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.commonBackButtonOff, TextureRegion.class));
+        Button leftPortrait = GameContext.uiTheme.createButton(resources.getResourceAs(GameContext.gameAssets.commonBackButtonOn, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.commonBackButtonOff, TextureRegion.class));
         // Current score
         Image starImage = new Image(resources.getResourceAs(GameContext.gameAssets.bossPartyBangDiem, TextureRegion.class));
-        pointsLabel = GameContext.sceneState.createRegularLabel("-");
+        pointsLabel = GameContext.uiTheme.createRegularLabel("-");
         Container rankLabelContainer = new Container<Label>(pointsLabel).fill().padLeft(85f);
         Stack starWidget = new Stack();
         starWidget.add(starImage);
         starWidget.add(rankLabelContainer);
         // Current rank
         Image rankImage = new Image(resources.getResourceAs(GameContext.gameAssets.bossPartyBangRank, TextureRegion.class));
-        pointsBonusLabel = GameContext.sceneState.createRegularLabel("-");
+        pointsBonusLabel = GameContext.uiTheme.createRegularLabel("-");
         Container rankBonusContainer = new Container<Label>(pointsBonusLabel).fill().padLeft(80f).padTop(15f).padBottom(30f);
         Stack rankWidget = new Stack();
         rankWidget.add(rankImage);
@@ -590,7 +590,7 @@ public class BossPartyScene extends AnimatedScreen {
         // Keys
         Table timeInfo = buildKeyPanel();
         timeInfo.setBackground(new TextureRegionDrawable(resources.getResourceAs(guildMode ? GameContext.gameAssets.guildBangKeyGuild : GameContext.gameAssets.bossPartyBangKey, TextureRegion.class)));
-        Table topInfoBar = GameContext.sceneState.createTable();
+        Table topInfoBar = GameContext.uiTheme.createTable();
         topInfoBar.add(leftPortrait).padLeft(10).padTop(10);
         topInfoBar.add().expand();
         if (!guildMode) {
@@ -611,16 +611,16 @@ public class BossPartyScene extends AnimatedScreen {
      * listener.
      */
     private Table buildKeyPanel() {
-        keyCountLabel = GameContext.sceneState.createRegularLabel("-/-");
+        keyCountLabel = GameContext.uiTheme.createRegularLabel("-/-");
         keyCountLabel.setFontScale(.8f);
         keyTimer = new CountdownLabel(null);
         keyTimer.setFontScale(.8f);
         keyTimer.setDisplayMode(CountdownLabel.DisplayMode.Normal);
         keyTimer.setHideDays(true);
-        convertButton = GameContext.sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class));
+        convertButton = GameContext.uiTheme.createButton(resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class), resources.getResourceAs(GameContext.gameAssets.bossPartyKeyConvert, TextureRegion.class));
         // Stays hidden until updateConvertButton finds a convertible item.
         convertButton.setVisible(false);
-        Table panel = GameContext.sceneState.createTable().padTop(4f).padRight(12f);
+        Table panel = GameContext.uiTheme.createTable().padTop(4f).padRight(12f);
         panel.setTouchable(Touchable.enabled);
         panel.add(keyCountLabel).padLeft(50).padTop(-15);
         panel.row();
@@ -637,7 +637,7 @@ public class BossPartyScene extends AnimatedScreen {
     private Table buildMainContent() {
         Table leftTeam = buildLeftPanel();
         Table rightBoss = buildBossSelector();
-        Table main = GameContext.sceneState.createTable();
+        Table main = GameContext.uiTheme.createTable();
         main.add(leftTeam).width(210f).padLeft(60f).expandY().fill();
         main.add(rightBoss).expand().fill();
         return main;
@@ -645,9 +645,9 @@ public class BossPartyScene extends AnimatedScreen {
 
     private Table buildLeftPanel() {
         Table scrollTable = buildHeroSlots();
-        Image icon1 = new Image(GameContext.sceneState.getPanelDrawable());
+        Image icon1 = new Image(GameContext.uiTheme.getPanelDrawable());
         icon1.setColor(UiTheme.errorColor);
-        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.sceneState.createCornerDrawableC()), null, new Image(GameContext.sceneState.getFrameDrawable()), 3, 3, 3, 3);
+        BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.uiTheme.createCornerDrawableC()), null, new Image(GameContext.uiTheme.getFrameDrawable()), 3, 3, 3, 3);
         progressBar = new BarWidget(Side.Left, barStyle, false);
         timerLabel = new CountdownLabel(null, null, true);
         timerLabel.setHideDays(true);
@@ -655,13 +655,13 @@ public class BossPartyScene extends AnimatedScreen {
         Stack timerStack = new Stack();
         timerStack.add(progressBar);
         timerStack.add(timerLabel);
-        Table team = GameContext.sceneState.createTable();
+        Table team = GameContext.uiTheme.createTable();
         team.top();
         team.add(scrollTable).top().padTop(60).fill().spaceBottom(30);
         team.row();
         if (!guildMode) {
-            Button rewardButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.reward);
-            rankButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.rank);
+            Button rewardButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.reward);
+            rankButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.rank);
             rewardButton.addListener(new ConfirmListener(this));
             animator.addFocusable(rewardButton);
             rankButton.addListener(new CollectListener(this));
@@ -670,7 +670,7 @@ public class BossPartyScene extends AnimatedScreen {
             team.row();
             team.add(rankButton).width(120).height(50);
             team.row();
-            team.add(GameContext.sceneState.createRegularLabel(GameContext.translations.season_ends_in_colon));
+            team.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.season_ends_in_colon));
             team.row();
             team.add(timerStack).padBottom(20).size(220, 25);
         }
@@ -685,7 +685,7 @@ public class BossPartyScene extends AnimatedScreen {
     private Table buildHeroSlots() {
         ChangeListener selector = !guildMode ? new BossHeroPickListener(this) : new GuildBossHeroPickListener(this);
         int l = PARTY_SIZE;
-        Table group = GameContext.sceneState.createTable().top();
+        Table group = GameContext.uiTheme.createTable().top();
         heroSlots = new UnitSlot[l];
         for (int i = 0; i < l; i++) {
             UnitSlot<CampaignEntry> slot = heroSlots[i] = new UnitSlot<CampaignEntry>(null, 0, 12);
@@ -700,12 +700,12 @@ public class BossPartyScene extends AnimatedScreen {
                 }
             } else {
                 if (i == 0) {
-                    group.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_heroes)).colspan(2).row();
+                    group.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.your_heroes)).colspan(2).row();
                 }
                 if (i == GUILD_HERO_OFFSET) {
                     group.row();
-                    group.add(new Image(GameContext.sceneState.getPanelDrawable())).colspan(2).fillX().row();
-                    group.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_heroes)).colspan(2).row();
+                    group.add(new Image(GameContext.uiTheme.getPanelDrawable())).colspan(2).fillX().row();
+                    group.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_heroes)).colspan(2).row();
                 }
                 if (i % 2 == 0 && i != 0) {
                     group.row();
@@ -741,7 +741,7 @@ public class BossPartyScene extends AnimatedScreen {
      * selected, and the first level is the fallback when the saved lid is no longer configured.
      */
     private Table buildBossSelector() {
-        fightButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.fight);
+        fightButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.fight);
         fightButton.clearChildren();
         fightButton.add(buildFightButtonLabel());
         fightButton.setDisabled(true);
@@ -752,33 +752,33 @@ public class BossPartyScene extends AnimatedScreen {
         Stack fightStack = new Stack();
         fightStack.add(fightButton);
         fightStack.add(fightCooldownLabel);
-        bossNameLabel = GameContext.sceneState.createInfoLabel(null);
+        bossNameLabel = GameContext.uiTheme.createInfoLabel(null);
         bossNameLabel.setColor(.4f, .8f, .8f, 1f);
-        Image borderImage = new Image(GameContext.sceneState.getBlankDrawable());
+        Image borderImage = new Image(GameContext.uiTheme.getBlankDrawable());
         borderImage.setColor(0f, 0f, 0f, .5f);
-        levelBadge = new ButtonActorStack(borderImage, GameContext.sceneState.getSlotStyle(0));
-        Table levelInfo = GameContext.sceneState.createTable();
+        levelBadge = new ButtonActorStack(borderImage, GameContext.uiTheme.getSlotStyle(0));
+        Table levelInfo = GameContext.uiTheme.createTable();
         levelInfo.add(bossNameLabel);
         levelInfo.add(levelBadge).size(32).spaceLeft(5);
         PopupTip suggestTip = new PopupTip();
         if (guildMode) {
-            bossLevelLabel = GameContext.sceneState.neutralLabelForNumber(GuildBossHelper.getCurrentBossAward().get());
+            bossLevelLabel = GameContext.uiTheme.neutralLabelForNumber(GuildBossHelper.getCurrentBossAward().get());
         } else {
-            bossLevelLabel = GameContext.sceneState.boostLabelForNumber(0);
+            bossLevelLabel = GameContext.uiTheme.boostLabelForNumber(0);
         }
         bossLevelLabel.setActorHeight(48);
         bossLevelLabel.layout();
         Container levelLabelContainer = new Container<LabeledActor>(bossLevelLabel).right();
-        levelLabelContainer.setBackground(GameContext.sceneState.getFrameDrawable());
+        levelLabelContainer.setBackground(GameContext.uiTheme.getFrameDrawable());
         levelLabelContainer.padRight(-10).padTop(-10).padBottom(-10);
-        Table selectors = GameContext.sceneState.createTable();
+        Table selectors = GameContext.uiTheme.createTable();
         if (!guildMode) {
             ButtonGroup bossLevelGroup = new ButtonGroup();
             bossLevelGroup.setMinCheckCount(0);
             boolean lastBossFound = false;
             for (int i = 0, l = bossPartyData.length; i < l; i++) {
                 addHeroPortrait(i, bossDatas[i].heroes[0].hero);
-                Button bossLevelButton = GameContext.sceneState.createToggleTextButton(bossPartyData[i].name, true);
+                Button bossLevelButton = GameContext.uiTheme.createToggleTextButton(bossPartyData[i].name, true);
                 bossLevelButton.addListener(new ToggleSelectListener(this, i));
                 animator.addFocusable(bossLevelButton);
                 bossLevelGroup.add(bossLevelButton);
@@ -794,13 +794,13 @@ public class BossPartyScene extends AnimatedScreen {
             }
         } else {
             // The stored guild boss level is zero-based, so it is shown + 1.
-            Label guildBossLevel = GameContext.sceneState.createRegularLabel(GameContext.translations.guild_boss_level(GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid) + 1));
+            Label guildBossLevel = GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_boss_level(GameContext.profile.getUserGuildBossLevel(GameContext.profile.currentGuildBossLid) + 1));
             escapeTimer = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon);
             selectors.add(guildBossLevel).row();
             selectors.add(escapeTimer);
             addHeroPortrait(0, bossDatas[0].heroes[0].hero);
         }
-        Table right = GameContext.sceneState.createTable().top();
+        Table right = GameContext.uiTheme.createTable().top();
         right.add(selectors).colspan(3).padTop(140).padLeft(50);
         right.row();
         right.add().expand().row();
@@ -836,7 +836,7 @@ public class BossPartyScene extends AnimatedScreen {
         bg.setFillParent(true);
         stage.addActor(bg);
         bossPreview = new ActorSwitcher();
-        Table previewTable = GameContext.sceneState.createTable();
+        Table previewTable = GameContext.uiTheme.createTable();
         previewTable.setFillParent(true);
         previewTable.add().size(550f, 400f);
         previewTable.add(bossPreview).size(200f, 300f).bottom();
@@ -845,7 +845,7 @@ public class BossPartyScene extends AnimatedScreen {
         Table mainContent = buildMainContent();
         TextureRegionDrawable bgMain = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.specialOfferBg, TextureRegion.class));
         mainContent.setBackground(bgMain);
-        Table mainTable = GameContext.sceneState.createTable();
+        Table mainTable = GameContext.uiTheme.createTable();
         mainTable.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
         mainTable.setFillParent(true);
         mainTable.add(topBar).expandX().fill();

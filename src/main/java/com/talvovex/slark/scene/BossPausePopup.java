@@ -51,20 +51,20 @@ public class BossPausePopup extends PanelScene {
         super.create();
 
         // The title shows the boss level's name, looked up from the level id passed in.
-        Label nameLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.pause_level(
+        Label nameLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.pause_level(
                 GameContext.dynamicResources.getBossLevel(level).name));
 
         GridTable buttonTable = new GridTable();
         buttonTable.setCellSpacing(40f).setCellMinWidth(120f);
         {
         	// Quit
-            Button button = GameContext.sceneState.createPrimaryButton(GameContext.translations.quit);
+            Button button = GameContext.uiTheme.createPrimaryButton(GameContext.translations.quit);
             button.addListener(new BossPauseQuitListener(this));
             this.animator.addFocusable(button);
             buttonTable.add(button);
         }
         // Resume
-        Button resumeButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.resume);
+        Button resumeButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.resume);
         resumeButton.addListener(new BossPauseResumeListener(this));
         this.animator.addFocusable(resumeButton);
         buttonTable.add(resumeButton);

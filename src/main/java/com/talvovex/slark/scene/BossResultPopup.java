@@ -88,7 +88,7 @@ public class BossResultPopup extends PanelScene {
         buttonTable.setCellSpacing(40f);
         {
             // Ok
-            Button btnOk = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
+            Button btnOk = GameContext.uiTheme.createBigTextButton(GameContext.translations.continue_, false);
             btnOk.addListener(new BossResultOkListener(this));
             this.animator.addFocusable(btnOk);
             this.animator.focusActor(btnOk);
@@ -96,7 +96,7 @@ public class BossResultPopup extends PanelScene {
         }
         buttonTable.pack();
 
-        Table upperTable = GameContext.sceneState.createTable();
+        Table upperTable = GameContext.uiTheme.createTable();
         upperTable.top().padTop(100f);
         upperTable.add(rewardTable);
 
@@ -138,7 +138,7 @@ public class BossResultPopup extends PanelScene {
         // A lose shows no panel background, only a 350-high spacer and the Continue button.
         panel.setBackground((Drawable) null);
 
-        Table upperTable = GameContext.sceneState.createTable();
+        Table upperTable = GameContext.uiTheme.createTable();
         upperTable.add().height(350);
         upperTable.row();
 
@@ -146,7 +146,7 @@ public class BossResultPopup extends PanelScene {
         buttonTable.setCellSpacing(40f);
         {
             // Continue
-            Button btnOk = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
+            Button btnOk = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
             btnOk.addListener(new BossResultCloseListener(this));
             this.animator.addFocusable(btnOk);
             this.animator.focusActor(btnOk);
@@ -197,7 +197,7 @@ public class BossResultPopup extends PanelScene {
                 GuildBossHelper.pushGuildScore();
             }
 
-            rewardTable = GameContext.sceneState.createTable();
+            rewardTable = GameContext.uiTheme.createTable();
 
             ArrayList<Actor> tmpActors = new ArrayList<Actor>();
 
@@ -205,22 +205,22 @@ public class BossResultPopup extends PanelScene {
             // Only positive amounts get a currency widget, and the title and slot row span one
             // column per widget.
             if (reward.gold.get() > 0) {
-                tmpActors.add(GameContext.sceneState.yellowLabelForNumber(reward.gold.get()));
+                tmpActors.add(GameContext.uiTheme.yellowLabelForNumber(reward.gold.get()));
             }
             if (reward.gems.get() > 0) {
-                tmpActors.add(GameContext.sceneState.orangeLabelForNumber(reward.gems.get()));
+                tmpActors.add(GameContext.uiTheme.orangeLabelForNumber(reward.gems.get()));
             }
             if (reward.tickets.get() > 0) {
-                tmpActors.add(GameContext.sceneState.whiteLabelForNumber(reward.tickets.get()));
+                tmpActors.add(GameContext.uiTheme.whiteLabelForNumber(reward.tickets.get()));
             }
             if (bossPartyScore != null) {
-                tmpActors.add(GameContext.sceneState.boostLabelForNumber(bossPartyScore.get()));
+                tmpActors.add(GameContext.uiTheme.boostLabelForNumber(bossPartyScore.get()));
             }
             if (guildScore != null) {
-                tmpActors.add(GameContext.sceneState.neutralLabelForNumber(guildScore.get()));
+                tmpActors.add(GameContext.uiTheme.neutralLabelForNumber(guildScore.get()));
             }
             // Title
-            rewardTable.add(GameContext.sceneState.createTitleLabel(GameContext.translations.reward))
+            rewardTable.add(GameContext.uiTheme.createTitleLabel(GameContext.translations.reward))
                 .colspan(tmpActors.size()).row();
             for (Actor tmpActor : tmpActors) {
                 rewardTable.add(tmpActor).spaceLeft(20f);

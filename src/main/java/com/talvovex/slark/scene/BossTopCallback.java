@@ -71,27 +71,27 @@ class BossTopCallback extends HttpCallback {
 						if (top == null) {
 							continue;
 						}
-						Table infoTable = GameContext.sceneState.createTable();
+						Table infoTable = GameContext.uiTheme.createTable();
 
 						infoTable.top().left();
 						infoTable.defaults().left();
-						Label rankLabel = GameContext.sceneState.createLabel(StringFormat.groupedShared(top.rank), 1);
+						Label rankLabel = GameContext.uiTheme.createLabel(StringFormat.groupedShared(top.rank), 1);
 						infoTable.add(rankLabel).minWidth(40);
 
 						ButtonActorStack heroIcon;
 						// banned is a boxed Boolean. Null counts as not banned. Banned users get
 						// the placeholder icon instead of their hero.
 						if (top.banned != null && top.banned) {
-							heroIcon = GameContext.sceneState.createSlotWithBadge(new Image(bossScreen.placeholderIcon), 0, null);
+							heroIcon = GameContext.uiTheme.createSlotWithBadge(new Image(bossScreen.placeholderIcon), 0, null);
 						} else {
-							heroIcon = GameContext.sceneState.createSlotWithBadge(bossScreen.loader,dd.getCampaign(top.last_hero), null);
+							heroIcon = GameContext.uiTheme.createSlotWithBadge(bossScreen.loader,dd.getCampaign(top.last_hero), null);
 						}
 						heroIcon.setTouchable(Touchable.disabled);
 						infoTable.add(heroIcon).size(48).padLeft(10);
 
-						Table more = GameContext.sceneState.createTable();
+						Table more = GameContext.uiTheme.createTable();
 						String name = LoginUtils.formatId(top.user_name, top.user_id);
-						Label userNameLabel = GameContext.sceneState.createRegularLabel(name);
+						Label userNameLabel = GameContext.uiTheme.createRegularLabel(name);
 						// Null check avoids unboxing a missing id. The current user's own row is
 						// marked in red.
 						if (top.user_id != null && top.user_id == currentUserId) {
@@ -99,16 +99,16 @@ class BossTopCallback extends HttpCallback {
 						}
 						more.add(userNameLabel).top().left();
 						more.row();
-						more.add(GameContext.sceneState.createDefaultSmallLabel(StringFormat.groupedShared(top.damage))).top().left();
+						more.add(GameContext.uiTheme.createDefaultSmallLabel(StringFormat.groupedShared(top.damage))).top().left();
 
 						infoTable.add(more).left().top().padLeft(10);
 						infoTable.row();
 
-						Table topUserTable = GameContext.sceneState.createTable();
+						Table topUserTable = GameContext.uiTheme.createTable();
 						topUserTable.top().left();
 						topUserTable.add(infoTable).top().left();
 						topUserTable.row();
-						topUserTable.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX();
+						topUserTable.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).expandX().fillX();
 
 						rankTable.add(topUserTable).top().left().expandX().fill();
 						rankTable.row();

@@ -273,7 +273,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 				Actions.run(new ActorActionTask(CampaignAutoFightScene.this,
 						playerActor, enemyActor)))));
 
-		final Label winRateLabel = GameContext.sceneState
+		final Label winRateLabel = GameContext.uiTheme
 				.createAltDefaultLabel(GameContext.translations
 						.auto_fight_win_percent_btmp(MathUtils
 								.floor(winChance * 100)));
@@ -291,7 +291,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 			ownedStone.set(ProfileRewards
 					.countEquipments(passStoneKind.StoneLid));
 			Image stoneImage = new Image(stoneRegion);
-			passStoneLabel = GameContext.sceneState.createActorLabel(
+			passStoneLabel = GameContext.uiTheme.createActorLabel(
 					StringFormat
 							.concatShared(
 									GameContext.translations.current_pass_stone_colon_space,
@@ -301,14 +301,14 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		final GridTable buttonTable = new GridTable().setCellSpacing(40f)
 				.setCellMinWidth(80f);
 
-		final Button cancelButton = GameContext.sceneState
+		final Button cancelButton = GameContext.uiTheme
 				.createPrimaryButton(GameContext.translations.cancel);
 		
 		Button finishButton = null;
 		if (useStone) {
-			finishButton = GameContext.sceneState.createPrimaryButton("");
+			finishButton = GameContext.uiTheme.createPrimaryButton("");
 			finishButton.clearChildren();
-			LabeledActor finishActor = GameContext.sceneState.createActorLabel(
+			LabeledActor finishActor = GameContext.uiTheme.createActorLabel(
 					StringFormat.concatShared(
 							GameContext.translations.finish_now, " ", finishCost.get()), 
 					new Image(stoneRegion));
@@ -318,7 +318,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 				finishButton.setDisabled(true);
 			}
 		} else if (GameConfig.ENABLE_REWARDS) {
-			finishButton = GameContext.sceneState
+			finishButton = GameContext.uiTheme
 					.createPrimaryButton(GameContext.translations.finish_now);
 		}
 		if (finishButton != null) {
@@ -326,7 +326,7 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 		}
 		buttonTable.add(cancelButton);
 
-		final Table mainTable = GameContext.sceneState.createTable();
+		final Table mainTable = GameContext.uiTheme.createTable();
 		mainTable.setFillParent(true);
 		mainTable.add(playerActor).size(250f);
 		mainTable.add(enemyActor).size(250f).spaceLeft(30);

@@ -74,19 +74,19 @@ public class CampaignBattlePauseScene extends PanelScene {
             /* pass */
         } else {
 
-            Label nameLabel = GameContext.sceneState.createRegularLabel(tracker.condition.name);
+            Label nameLabel = GameContext.uiTheme.createRegularLabel(tracker.condition.name);
 
             // Name row - begin
-            Table nameTable = GameContext.sceneState.createTable();
-            nameTable.add(new Image(GameContext.sceneState.getPanelDrawable())).left().expandX().fillX();
+            Table nameTable = GameContext.uiTheme.createTable();
+            nameTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).left().expandX().fillX();
             nameTable.add(nameLabel).padLeft(10f).padRight(10f);
-            nameTable.add(new Image(GameContext.sceneState.getPanelDrawable())).right().expandX().fillX();
+            nameTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).right().expandX().fillX();
             // Spans both columns so the name sits above the cards and the pin button.
             table.add(nameTable).expandX().fill().colspan(2);
             table.row().spaceTop(5f);
             // Name row - end
 
-            Table achievementTable = GameContext.sceneState.createTable();
+            Table achievementTable = GameContext.uiTheme.createTable();
             for (int i = 0, n = as.size(); i < n; ++i) {
                 Achievement a = as.get(i);
                 // The cards share popupTip and the assets bag, so both fields must
@@ -97,7 +97,7 @@ public class CampaignBattlePauseScene extends PanelScene {
             }
 
             // Pin button
-            TextButton pickBtn = GameContext.sceneState.createPrimaryButton(
+            TextButton pickBtn = GameContext.uiTheme.createPrimaryButton(
                     GameContext.translations.pin_to_game);
             // Each row's listener keeps its own tracker, so pinning picks exactly the mission of
             // that row.
@@ -137,10 +137,10 @@ public class CampaignBattlePauseScene extends PanelScene {
 
         // -- Build my child widget
 
-        final Label levelNameLabel = GameContext.sceneState.createRegularLabel(
+        final Label levelNameLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.pause_level(GameContext.dynamicResources.getCampaignLevel(level).name));
 
-        final Table missionsTable = GameContext.sceneState.createTable();
+        final Table missionsTable = GameContext.uiTheme.createTable();
         missionsTable.top().left();
         // Missions appear in list order, 25 units apart.
         for (int i = 0, n = missions.size(); i < n; ++i) {
@@ -148,19 +148,19 @@ public class CampaignBattlePauseScene extends PanelScene {
             missionsTable.row().spaceTop(25f);
         }
 
-        AutoScrollPane missionsScrollPane = GameContext.sceneState.createScrollPane(true, missionsTable);
+        AutoScrollPane missionsScrollPane = GameContext.uiTheme.createScrollPane(true, missionsTable);
 
         GridTable choiceTable = new GridTable();
         choiceTable.setCellSpacing(30f).setCellMinWidth(120f);
 
         // Quit button
-        Button quitBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.quit);
+        Button quitBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.quit);
         quitBtn.addListener(new QuitListener(this));
         animator.addFocusable(quitBtn);
         choiceTable.add(quitBtn);
 
         if (InputBinder.isControllerEnabled()) {
-            Button guideBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.controller_guide);
+            Button guideBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.controller_guide);
             guideBtn.addListener(new ControllerGuideListener(this));
             animator.addFocusable(guideBtn);
             choiceTable.add(guideBtn);
@@ -176,7 +176,7 @@ public class CampaignBattlePauseScene extends PanelScene {
                     GameContext.translations.play_again, cost,
                     TripleStatButton.Mode.Upgrade);
         } else {
-            playAgainBtn = GameContext.sceneState.createPrimaryButton(
+            playAgainBtn = GameContext.uiTheme.createPrimaryButton(
                     GameContext.translations.play_again);
         }
 
@@ -188,7 +188,7 @@ public class CampaignBattlePauseScene extends PanelScene {
             choiceTable.add(playAgainBtn);
         }
 
-        Button backBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.resume);
+        Button backBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.resume);
         backBtn.addListener(new ResumeListener(this));
         animator.addFocusable(backBtn);
 

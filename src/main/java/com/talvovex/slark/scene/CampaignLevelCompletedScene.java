@@ -67,8 +67,8 @@ public class CampaignLevelCompletedScene extends PanelScene {
      */
     private void addObjectiveRow(Table table, boolean completed,
                                  CampaignMission m) {
-        final Table objectiveTable = GameContext.sceneState.createTable();
-        objectiveTable.setBackground(GameContext.sceneState.createBigRoundDrawable());
+        final Table objectiveTable = GameContext.uiTheme.createTable();
+        objectiveTable.setBackground(GameContext.uiTheme.createBigRoundDrawable());
         objectiveTable.pad(10f);
         ImageLabelTable labelTable = new ImageLabelTable(GameContext.translations
                 .name_complete_status_btmp(m.name, completed)
@@ -78,7 +78,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         // Only the emblem image is tinted, black at 75% alpha; the label stays white.
         labelTable.getImage().setColor(0f, 0f, 0f, 0.75f);
 
-        Label objectivesLable = GameContext.sceneState
+        Label objectivesLable = GameContext.uiTheme
                 .createRegularLabel(GameContext.translations.objectives_colon);
 
         RewardTable rewardTable = new RewardTable(null, m.reward, animator);
@@ -88,7 +88,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         rewardTable.setBackground(background);
         rewardTable.pad(20f);
 
-        Table missionTable = GameContext.sceneState.createTable();
+        Table missionTable = GameContext.uiTheme.createTable();
         AchievementTracker achievementGroup = new AchievementTracker(m, battleResult);
         // Refreshed before its achievements are read for the cards.
         achievementGroup.refresh();
@@ -96,14 +96,14 @@ public class CampaignLevelCompletedScene extends PanelScene {
         for (int i = 0, n = as.size(); i < n; ++i) {
             Achievement a = as.get(i);
             CardButton button = new CardButton(a, popupTip, true, assets);
-            button.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
+            button.getLabel().setStyle(GameContext.uiTheme.getAltLabelStyle());
             missionTable.add(button).left().spaceLeft(5f).top();
             missionTable.row().spaceTop(10f);
         }
 
         objectiveTable.defaults().padLeft(10f).padRight(10f);
 
-        Table labelContainer = GameContext.sceneState.createTable();
+        Table labelContainer = GameContext.uiTheme.createTable();
         labelContainer.top().left();
         labelContainer.add(objectivesLable).top().left();
         labelContainer.row();
@@ -149,12 +149,12 @@ public class CampaignLevelCompletedScene extends PanelScene {
 
         // BattleResult
 
-        Table stateTable = GameContext.sceneState.createTable();
+        Table stateTable = GameContext.uiTheme.createTable();
         stateTable.defaults().top().left();
-        stateTable.add(GameContext.sceneState.createRegularLabel(
+        stateTable.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations
                         .win_battle_gold_received_colon)).center();
-        stateTable.add(GameContext.sceneState
+        stateTable.add(GameContext.uiTheme
                 .yellowLabelForNumber(battleData.winGold.get()));
         panel.top().left();
         panel.defaults().top().left();
@@ -163,10 +163,10 @@ public class CampaignLevelCompletedScene extends PanelScene {
 
         // Drop item
 
-        Table dropTable = GameContext.sceneState.createTable();
+        Table dropTable = GameContext.uiTheme.createTable();
         dropTable.defaults().top().left();
 
-        dropTable.add(GameContext.sceneState
+        dropTable.add(GameContext.uiTheme
                 .createRegularLabel(GameContext.translations.drop_colon));
         // An empty drop list shows the "nothing" label instead of slots.
         if (dropItems.size() > 0) {
@@ -183,7 +183,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
             dropTable.add(slotTable);
         } else {
             dropTable.add(
-                    GameContext.sceneState.createRegularLabel(GameContext.translations.nothing)).padLeft(5f);
+                    GameContext.uiTheme.createRegularLabel(GameContext.translations.nothing)).padLeft(5f);
         }
         panel.add(dropTable);
 
@@ -199,12 +199,12 @@ public class CampaignLevelCompletedScene extends PanelScene {
         // the space instead.
         if (objectives.size() > 0 || ms.size() > 0) {
 
-            panel.add(GameContext.sceneState.createRegularLabel(
+            panel.add(GameContext.uiTheme.createRegularLabel(
                     GameContext.translations.mission_colon)).padTop(5f);
 
             panel.row().padTop(5f);
 
-            Table missionTable = GameContext.sceneState.createTable().top();
+            Table missionTable = GameContext.uiTheme.createTable().top();
             missionTable.defaults().top().left();
 
             // Objectives just reached are always shown as completed.
@@ -224,7 +224,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
                 }
             }
 
-            AutoScrollPane missionScrollPane = GameContext.sceneState.createScrollPane(
+            AutoScrollPane missionScrollPane = GameContext.uiTheme.createScrollPane(
                     true, missionTable);
 
             panel.add(missionScrollPane).expand().fill();

@@ -145,13 +145,13 @@ public class CampaignLevelResult extends PanelScene {
 	private void buildWinPanel() {
 		Table resourceTable = null;
 		if (goldReward != 0 || expReward != 0 || stoneReward != 0) {
-			resourceTable = GameContext.sceneState.createTable();
+			resourceTable = GameContext.uiTheme.createTable();
 			if (goldReward != 0)
-				resourceTable.add(GameContext.sceneState.yellowLabelForNumber(goldReward));
+				resourceTable.add(GameContext.uiTheme.yellowLabelForNumber(goldReward));
 			if (expReward != 0)
-				resourceTable.add(GameContext.sceneState.createExpLabel(expReward)).spaceLeft(20);
+				resourceTable.add(GameContext.uiTheme.createExpLabel(expReward)).spaceLeft(20);
 			if (stoneReward != 0)
-				resourceTable.add(GameContext.sceneState.createStoneLabel(stoneReward)).spaceLeft(20);
+				resourceTable.add(GameContext.uiTheme.createStoneLabel(stoneReward)).spaceLeft(20);
 		}
 		// Slot order: daily win rewards, then each completed mission's rewards in mission order,
 		// then level drops.
@@ -182,7 +182,7 @@ public class CampaignLevelResult extends PanelScene {
 
 		TextButton submitButton = null;
 		if (submitDailyQuest) {
-			submitButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.submit_global_daily_quest);
+			submitButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.submit_global_daily_quest);
 			new FocusPopup(stage, submitButton, false);
 			submitButton.addListener(new PlayAgainClickListener(this, submitButton));
 			animator.addFocusable(submitButton);
@@ -190,13 +190,13 @@ public class CampaignLevelResult extends PanelScene {
 
 		GridTable commandTable = new GridTable();
 		commandTable.setCellSpacing(40);
-		Button levelInfoButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, false);
+		Button levelInfoButton = GameContext.uiTheme.createBigTextButton(GameContext.translations.continue_, false);
 		levelInfoButton.addListener(new ContinueClickListener(this));
 		animator.addFocusable(levelInfoButton);
 		// Continue is the default focus on a win.
 		this.focusButton = levelInfoButton;
 
-		Button continueButton = GameContext.sceneState.createBigTextButton(GameContext.translations.details, false);
+		Button continueButton = GameContext.uiTheme.createBigTextButton(GameContext.translations.details, false);
 		continueButton.addListener(new DetailsClickListener(this));
 		animator.addFocusable(continueButton);
 
@@ -206,9 +206,9 @@ public class CampaignLevelResult extends PanelScene {
 		if (adPoint > 0) {
 			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.Mode.Upgrade, false, true);
 		} else {
-			retryButton = GameContext.sceneState.createSecondaryButton(GameContext.translations.play_again);
+			retryButton = GameContext.uiTheme.createSecondaryButton(GameContext.translations.play_again);
 		}
-		retryButton.setStyle(GameContext.sceneState.getSecondaryButtonStyle());
+		retryButton.setStyle(GameContext.uiTheme.getSecondaryButtonStyle());
 		retryButton.addListener(new RetryClickListener(this));
 		animator.addFocusable(retryButton);
 
@@ -220,9 +220,9 @@ public class CampaignLevelResult extends PanelScene {
 		commandTable.add(levelInfoButton);
 		commandTable.pack();
 
-		Table contentTable = GameContext.sceneState.createTable();
+		Table contentTable = GameContext.uiTheme.createTable();
 		contentTable.top().padTop(10);
-		contentTable.add(GameContext.sceneState.createTitleLabel(GameContext.translations.reward));
+		contentTable.add(GameContext.uiTheme.createTitleLabel(GameContext.translations.reward));
 		contentTable.row().spaceTop(10);
 		if (resourceTable != null) {
 			contentTable.add(resourceTable);
@@ -234,9 +234,9 @@ public class CampaignLevelResult extends PanelScene {
 			contentTable.add(submitButton);
 		}
 		// Main layout
-		Table layoutTable = GameContext.sceneState.createTable();
+		Table layoutTable = GameContext.uiTheme.createTable();
 		layoutTable.row().spaceTop(5);
-		layoutTable.add(GameContext.sceneState.createFramedPanel(true, contentTable)).fill().expand().padTop(25);
+		layoutTable.add(GameContext.uiTheme.createFramedPanel(true, contentTable)).fill().expand().padTop(25);
 		layoutTable.row().spaceTop(5);
 		// The negative bottom pad hangs the command row 130 units below the framed panel.
 		layoutTable.add(commandTable).bottom().padBottom(-130);
@@ -271,7 +271,7 @@ public class CampaignLevelResult extends PanelScene {
 		panel.moveBy(0, -45);
 		panel.pad(0);
 
-		Table contentTable = GameContext.sceneState.createTable();
+		Table contentTable = GameContext.uiTheme.createTable();
 		if (isBonusMode) {
 			Image background = new Image(new TextureRegionDrawable(
 					resources.getResourceAs(GameContext.gameAssets.defeatedPanelEffect, TextureRegion.class)), Scaling.fit);
@@ -287,13 +287,13 @@ public class CampaignLevelResult extends PanelScene {
 		contentTable.row();
 		GridTable commandTable = new GridTable();
 		commandTable.setCellSpacing(40);
-		Button levelInfoButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
+		Button levelInfoButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
 		levelInfoButton.addListener(new ContinueLoseClickListener(this));
 		animator.addFocusable(levelInfoButton);
 		Button suggestButton = null;
 		// Suggest is offered only outside bonus mode and only when the level has a campaign map.
 		if (!isBonusMode && LevelDropUtils.hasCampaignMap(levelId)) {
-			suggestButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.suggest);
+			suggestButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.suggest);
 			suggestButton.addListener(new SuggestClickListener(this));
 			animator.addFocusable(suggestButton);
 		}
@@ -302,7 +302,7 @@ public class CampaignLevelResult extends PanelScene {
 		if (adPoint > 0) {
 			retryButton = new StatButton(GameContext.translations.play_again, adPoint, TripleStatButton.Mode.Upgrade);
 		} else {
-			retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.play_again);
+			retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.play_again);
 		}
 		retryButton.addListener(new PlayAgainLoseClickListener(this));
 		animator.addFocusable(retryButton);

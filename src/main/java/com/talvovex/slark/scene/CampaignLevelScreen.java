@@ -164,16 +164,16 @@ public class CampaignLevelScreen extends PanelScene {
      * index plus one.
      */
     private Table buildUpgradeTable(CampaignEntry hero, final UpgradeData upgradeData) {
-        final Table table = GameContext.sceneState.createTable();
+        final Table table = GameContext.uiTheme.createTable();
         for (int i = 0, icount = hero.getStats().skills.length; i < icount; i++) {
             final BossLevelEntry skill = hero.getStats().skills[i];
             // The first column upgrades the hero itself, the others its skills
             CommonData def = (i == 0) ? hero : skill;
-            Table tab = GameContext.sceneState.createTable();
+            Table tab = GameContext.uiTheme.createTable();
 
             Stack stack = new Stack();
 
-            final Container<Actor> cardContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
+            final Container<Actor> cardContainer = new Container<Actor>(GameContext.uiTheme.createSlotWithBadge(
                     assets, skill, upgradeData.getLevelIndexOf(def.lid) + 1));
             cardContainer.size(64);
 
@@ -222,12 +222,12 @@ public class CampaignLevelScreen extends PanelScene {
     private void addMissionRow(final Table missionTable, boolean completed,
                                final CampaignLevelDetails.CampaignMission mission) {
 
-        Table row = GameContext.sceneState.createTable();
+        Table row = GameContext.uiTheme.createTable();
         row.setBackground(objectiveBackground);
         row.pad(10);
-        Label name = GameContext.sceneState.createTitleLabel(
+        Label name = GameContext.uiTheme.createTitleLabel(
                 GameContext.translations.name_completed_btmp(mission.name, completed));
-        Label objectivesLabel = GameContext.sceneState.createRegularLabel(
+        Label objectivesLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.objectives_colon);
         RewardTable rewardTable = new RewardTable(null, mission.reward, animator);
         // The reward of a completed mission stays visible but inactive.
@@ -235,7 +235,7 @@ public class CampaignLevelScreen extends PanelScene {
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Horizontal);
         rewardTable.setBackground(panelBackground);
         rewardTable.pad(15);
-        Table objectiveTable = GameContext.sceneState.createTable();
+        Table objectiveTable = GameContext.uiTheme.createTable();
         Actor firstObjective = null;
         ArrayList<Achievement> objectives = LevelDropUtils.buildHintList(mission);
         for (int i = 0, len = objectives.size(); i < len; i++) {
@@ -243,7 +243,7 @@ public class CampaignLevelScreen extends PanelScene {
             CardButton tmp = new CardButton(objective, popupTip, false,
                     assets);
 
-            tmp.getLabel().setStyle(GameContext.sceneState.getSmallLabelStyle());
+            tmp.getLabel().setStyle(GameContext.uiTheme.getSmallLabelStyle());
             objectiveTable.add(tmp).left().spaceLeft(5).top();
             objectiveTable.row().spaceTop(10);
             animator.addFocusable(tmp);
@@ -258,12 +258,12 @@ public class CampaignLevelScreen extends PanelScene {
         }
 
         row.defaults().padLeft(10).padRight(10);
-        Table col1 = GameContext.sceneState.createTable();
+        Table col1 = GameContext.uiTheme.createTable();
         col1.top().left();
         col1.add(objectivesLabel).top().left();
         col1.row();
         col1.add(objectiveTable).top().left();
-        Table rowMid = GameContext.sceneState.createTable();
+        Table rowMid = GameContext.uiTheme.createTable();
         Image imgPanelBackground = new Image(this.resources.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
         imgPanelBackground.setFillParent(true);
         imgPanelBackground.setColor(0, 0, 0, 0.75f);
@@ -391,9 +391,9 @@ public class CampaignLevelScreen extends PanelScene {
      * units, equipment and the Next button.
      */
     private Table buildUpgradePanel() {
-        Table heroTable = GameContext.sceneState.createTable();
+        Table heroTable = GameContext.uiTheme.createTable();
 
-        Table equipmentTable = GameContext.sceneState.createTable();
+        Table equipmentTable = GameContext.uiTheme.createTable();
 
         final Profile user = GameContext.profile;
         final UpgradeData upgradeData = user.upgradeData;
@@ -403,12 +403,12 @@ public class CampaignLevelScreen extends PanelScene {
         this.equipments = ArrayHelper.equipmentsFromIds(user.equipments);
         this.units = ArrayHelper.unitsFromIds(user.units);
 
-        final Table heroPreviewTable = GameContext.sceneState.createTable();
+        final Table heroPreviewTable = GameContext.uiTheme.createTable();
         this.heroPreview = new HeroModelActor();
         Image imgAvatar = new Image(this.resources.getResourceAs(GameContext.gameAssets.homePodium,
                 TextureRegion.class));
 
-        TextButton btnChangeHero = GameContext.sceneState.createPrimarySmallButton("Change Hero");
+        TextButton btnChangeHero = GameContext.uiTheme.createPrimarySmallButton("Change Hero");
         btnChangeHero.addListener(new ShopOpenListener(this));
         animator.addFocusable(btnChangeHero);
         heroPreviewTable.add(btnChangeHero).row();
@@ -418,10 +418,10 @@ public class CampaignLevelScreen extends PanelScene {
         heroPreviewTable.add(imgAvatar).size(150).padTop(-50);
         imgAvatar.toBack();
 
-        Table tabHeroInfo = GameContext.sceneState.createTable();
-        Label labelHeroName = GameContext.sceneState.createRegularLabel("");
+        Table tabHeroInfo = GameContext.uiTheme.createTable();
+        Label labelHeroName = GameContext.uiTheme.createRegularLabel("");
         labelHeroName.setColor(Color.ORANGE);
-        Label labelHeroLevel = GameContext.sceneState.createRegularLabel("");
+        Label labelHeroLevel = GameContext.uiTheme.createRegularLabel("");
         this.upgradeGrid = new UpgradeStatsPanel(false, animator);
         this.heroNameLabel = labelHeroName;
         this.heroLevelLabel = labelHeroLevel;
@@ -443,7 +443,7 @@ public class CampaignLevelScreen extends PanelScene {
         upgradeContainer = new Container<Actor>().fill();
 
 
-        Table heroNameTable = GameContext.sceneState.createTable();
+        Table heroNameTable = GameContext.uiTheme.createTable();
         heroNameTable.addActor(imgPanelBackground);
         heroNameTable.add(labelHeroName).center();
         heroNameTable.add(labelHeroLevel).center();
@@ -483,22 +483,22 @@ public class CampaignLevelScreen extends PanelScene {
                         equipments,
                         false));
 
-        equipmentTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units)).expand();
+        equipmentTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.units)).expand();
         equipmentTable.add(unitGrid).expand().row();
 
-        equipmentTable.add(GameContext.sceneState.createRegularLabel(
+        equipmentTable.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.equipments)).expand();
         equipmentTable.add(equipmentGrid).expand().row();
 
-        Button btnNext = GameContext.sceneState.createPrimaryLargeButton(GameContext.translations.next);
+        Button btnNext = GameContext.uiTheme.createPrimaryLargeButton(GameContext.translations.next);
         btnNext.addListener(new CheckSelectionListener(this));
         animator.addFocusable(btnNext);
 
-        Table rightTable = GameContext.sceneState.createTable();
+        Table rightTable = GameContext.uiTheme.createTable();
         rightTable.add(equipmentTable).expand().fill();
         rightTable.add(btnNext).bottom().height(110).expand().fillX();
 
-        Table temp = GameContext.sceneState.createTable();
+        Table temp = GameContext.uiTheme.createTable();
         temp.top();
         temp.add(heroTable).expand().fill().row();
         temp.add(rightTable).expandX().fill();
@@ -533,7 +533,7 @@ public class CampaignLevelScreen extends PanelScene {
             heroName.getImage().getColor().a = 0.75f;
 
             Container<Actor> heroPreviewCon = new Container<Actor>();
-            heroPreviewCon.setActor(GameContext.sceneState.createSlotWithBadge(assets, hero, heroLevel));
+            heroPreviewCon.setActor(GameContext.uiTheme.createSlotWithBadge(assets, hero, heroLevel));
             heroPreviewCon.setBackground(portraitBackground);
             heroPreviewCon.size(128);
 
@@ -555,30 +555,30 @@ public class CampaignLevelScreen extends PanelScene {
                             hero.getStats().skills, heroLevel - 1, upgradeData,
                             equipments, false));
 
-            Table heroPreviewTable = GameContext.sceneState.createTable();
+            Table heroPreviewTable = GameContext.uiTheme.createTable();
             heroPreviewTable.top().left();
             heroPreviewTable.add(heroPreviewCon).padLeft(-15).padRight(-15);
             heroPreviewTable.row();
 
-            Table tabHeroInfo = GameContext.sceneState.createTable();
+            Table tabHeroInfo = GameContext.uiTheme.createTable();
             tabHeroInfo.add(heroName).expandX().fill();
             tabHeroInfo.row();
             tabHeroInfo.add(heroUpgradeGrid).left().expandX().fill();
             tabHeroInfo.row().spaceTop(5);
             tabHeroInfo.add(skillGrid).padLeft(-20).expandX().fill(0.9f, 1).row();
 
-            Table tabHero = GameContext.sceneState.createTable();
+            Table tabHero = GameContext.uiTheme.createTable();
             Actor nextButton = null;
 
             // A paging button exists only with two or more heroes. Every page but the last shows
             // Next, and the last shows Rewind.
             if (count >= 2) {
-                TextButton btnNext = GameContext.sceneState.createPrimarySmallButton(
+                TextButton btnNext = GameContext.uiTheme.createPrimarySmallButton(
                         i < count - 1 ? GameContext.translations.next : GameContext.translations.rewind);
                 btnNext.addListener(new DismissListener(this, heroPager));
                 this.animator.addFocusable(btnNext);
 
-                Table tabTemp = GameContext.sceneState.createTable();
+                Table tabTemp = GameContext.uiTheme.createTable();
                 tabTemp.top().left();
                 tabTemp.add(heroPreviewTable);
                 tabTemp.row().spaceTop(5);
@@ -622,28 +622,28 @@ public class CampaignLevelScreen extends PanelScene {
                         false));
 
 
-        Table tabLabel = GameContext.sceneState.createTable();
+        Table tabLabel = GameContext.uiTheme.createTable();
 
-        Table tabData = GameContext.sceneState.createTable();
+        Table tabData = GameContext.uiTheme.createTable();
 
-        tabLabel.add(GameContext.sceneState.createRegularLabel(
+        tabLabel.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.units_colon)).right().expand().row();
-        tabLabel.add(GameContext.sceneState.createRegularLabel(
+        tabLabel.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.equipments_colon)).right().expand().row();
 
         tabData.add(unitGrid).expand().spaceLeft(5);
         tabData.row().spaceTop(10);
         tabData.add(equipmentGrid).expand().spaceLeft(5);
 
-        Table bottomTabInfo = GameContext.sceneState.createTable();
+        Table bottomTabInfo = GameContext.uiTheme.createTable();
         bottomTabInfo.add(tabLabel).expand().fill();
         bottomTabInfo.add(tabData).expand();
 
-        Table tabGeneralInfo = GameContext.sceneState.createTable();
+        Table tabGeneralInfo = GameContext.uiTheme.createTable();
         tabGeneralInfo.top().left();
 
 
-        Table mainLayout = GameContext.sceneState.createTable();
+        Table mainLayout = GameContext.uiTheme.createTable();
         tabGeneralInfo.pad(0);
         mainLayout.pad(0);
         mainLayout.top().left();
@@ -679,7 +679,7 @@ public class CampaignLevelScreen extends PanelScene {
         heroName.getImage().getColor().a = 0.75f;
 
         Container<Actor> heroPreviewCon = new Container<Actor>();
-        heroPreviewCon.setActor(GameContext.sceneState.createSlotWithBadge(assets, hero, heroLevel));
+        heroPreviewCon.setActor(GameContext.uiTheme.createSlotWithBadge(assets, hero, heroLevel));
         heroPreviewCon.setBackground(portraitBackground);
         heroPreviewCon.size(128);
 
@@ -701,19 +701,19 @@ public class CampaignLevelScreen extends PanelScene {
                         hero.getStats().skills, heroLevel -1, upgradeData,
                         equipments, false));
 
-        Table heroPreviewTable = GameContext.sceneState.createTable();
+        Table heroPreviewTable = GameContext.uiTheme.createTable();
         heroPreviewTable.top().left();
         heroPreviewTable.add(heroPreviewCon).padLeft(-15).padRight(-15);
         heroPreviewTable.row();
 
-        Table tabHeroInfo = GameContext.sceneState.createTable();
+        Table tabHeroInfo = GameContext.uiTheme.createTable();
         tabHeroInfo.add(heroName).expandX().fill();
         tabHeroInfo.row();
         tabHeroInfo.add(heroUpgradeGrid).left().expandX().fill();
         tabHeroInfo.row().spaceTop(5);
         tabHeroInfo.add(skillGrid).padLeft(-20).expandX().fill(0.9f, 1).row();
 
-        Table tabHero = GameContext.sceneState.createTable();
+        Table tabHero = GameContext.uiTheme.createTable();
         tabHero.add(heroPreviewTable).top().left().padLeft(-30).fill();
         tabHero.add(tabHeroInfo).center().left().spaceLeft(15).fill().expand();
 
@@ -745,13 +745,13 @@ public class CampaignLevelScreen extends PanelScene {
                         false));
 
 
-        Table tabLabel = GameContext.sceneState.createTable();
+        Table tabLabel = GameContext.uiTheme.createTable();
 
-        Table tabData = GameContext.sceneState.createTable();
+        Table tabData = GameContext.uiTheme.createTable();
 
-        tabLabel.add(GameContext.sceneState.createRegularLabel(
+        tabLabel.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.units_colon)).right().expand().row();
-        tabLabel.add(GameContext.sceneState.createRegularLabel(
+        tabLabel.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.equipments_colon)).right().expand().row();
 
         tabData.add(unitGrid).expand().spaceLeft(5);
@@ -760,15 +760,15 @@ public class CampaignLevelScreen extends PanelScene {
         tabData.setBackground(panelBackground);
         tabData.pad(15);
 
-        Table bottomTabInfo = GameContext.sceneState.createTable();
+        Table bottomTabInfo = GameContext.uiTheme.createTable();
         bottomTabInfo.add(tabLabel).expand().fill();
         bottomTabInfo.add(tabData).expand();
 
-        Table tabGeneralInfo = GameContext.sceneState.createTable();
+        Table tabGeneralInfo = GameContext.uiTheme.createTable();
         tabGeneralInfo.top().left();
 
 
-        Table mainLayout = GameContext.sceneState.createTable();
+        Table mainLayout = GameContext.uiTheme.createTable();
         tabGeneralInfo.pad(0);
         mainLayout.pad(0);
         mainLayout.top().left();
@@ -785,7 +785,7 @@ public class CampaignLevelScreen extends PanelScene {
     private Table buildFightPanel() {
         // Builds the right-hand column: win gold, daily reward, drop list, the auto-fight toggle
         // and the fight button.
-        LabeledActor win = GameContext.sceneState.yellowLabelForNumber(levelState.winGold.get());
+        LabeledActor win = GameContext.uiTheme.yellowLabelForNumber(levelState.winGold.get());
         Label rewardOncePerDayLabel = null;
         RewardTable rewardEveryDay = null;
         if (this.levelState.winRewardOncePerDay != null) {
@@ -811,7 +811,7 @@ public class CampaignLevelScreen extends PanelScene {
                         // no day is open and no label is shown.
                         int next = DailyTimeUtil.nextEnabledDay(time, data.openDaysOfWeek);
                         if (next >= 0) {
-                            rewardOncePerDayLabel = GameContext.sceneState.createLabel(
+                            rewardOncePerDayLabel = GameContext.uiTheme.createLabel(
                                     GameContext.translations.next_once_reward_on_day_of_week(next), 1, true);
                         }
                     }
@@ -841,8 +841,8 @@ public class CampaignLevelScreen extends PanelScene {
 
         dropContainer.setActor(dropGrid);
 
-        Label autoFightLabel = GameContext.sceneState.createLabel(GameContext.translations.auto_fight, Color.WHITE);
-        Button autoFight = GameContext.sceneState.createIconButton();
+        Label autoFightLabel = GameContext.uiTheme.createLabel(GameContext.translations.auto_fight, Color.WHITE);
+        Button autoFight = GameContext.uiTheme.createIconButton();
         autoFightLabel.addListener(new ToggleCheckClickListener(this, autoFight));
         autoFight.addListener(new AutoFightCheckListener(this, autoFight));
         this.animator.addFocusable(autoFight);
@@ -854,17 +854,17 @@ public class CampaignLevelScreen extends PanelScene {
         // With no attack shop slots the button reads Fight. Otherwise it reads Continue, with or
         // without an ad point cost.
         if (levelState.attackShopSlots <= 0) {
-            fightButton = GameContext.sceneState.createPrimaryLargeButton(GameContext.translations.fight);
+            fightButton = GameContext.uiTheme.createPrimaryLargeButton(GameContext.translations.fight);
 
             if (levelState.adPointEachFight.get() > 0) {
                 // When the level costs ad points, the button's default content is replaced by the
                 // fight label plus the cost.
                 fightButton.clearChildren();
-                Table labelTable = GameContext.sceneState.createTable();
-                Label fightLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.fight);
+                Table labelTable = GameContext.uiTheme.createTable();
+                Label fightLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.fight);
                 fightLabel.setColor(Color.WHITE);
                 labelTable.add(fightLabel);
-                labelTable.add(GameContext.sceneState.cyanLabelForNumber(levelState.adPointEachFight.get())).spaceLeft(10);
+                labelTable.add(GameContext.uiTheme.cyanLabelForNumber(levelState.adPointEachFight.get())).spaceLeft(10);
                 fightButton.add(labelTable);
             }
         } else {
@@ -874,7 +874,7 @@ public class CampaignLevelScreen extends PanelScene {
                         TripleStatButton.Mode.Normal, true, false);
             }
             else {
-                fightButton = GameContext.sceneState.createBigTextButton(GameContext.translations.continue_, true);
+                fightButton = GameContext.uiTheme.createBigTextButton(GameContext.translations.continue_, true);
             }
 
         }
@@ -882,18 +882,18 @@ public class CampaignLevelScreen extends PanelScene {
         // This may disable the button for levels that open only on certain days.
         setupFightButton(fightButton, autoFight);
 
-        Table infoTable = GameContext.sceneState.createTable();
-        AutoScrollPane pane = GameContext.sceneState.createScrollPane(true, infoTable);
+        Table infoTable = GameContext.uiTheme.createTable();
+        AutoScrollPane pane = GameContext.uiTheme.createScrollPane(true, infoTable);
         Container<AutoScrollPane> decoratedPane = new Container<AutoScrollPane>(pane).fill();
         Container<Actor> fightTable = new Container<Actor>().fill();
         fightTable.top().left();
         fightTable.pad(15);
         infoTable.top().left();
-        infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.win_colon, Color.WHITE)).row();
+        infoTable.add(GameContext.uiTheme.createLabel(GameContext.translations.win_colon, Color.WHITE)).row();
         infoTable.add(win).center().expandX().fill();
         infoTable.row().spaceTop(10);
         if (rewardEveryDay != null) {
-            infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.today_once_reward_colon, Color.WHITE)).colspan(2).left();
+            infoTable.add(GameContext.uiTheme.createLabel(GameContext.translations.today_once_reward_colon, Color.WHITE)).colspan(2).left();
             infoTable.row().spaceTop(5);
             infoTable.add(rewardEveryDay).colspan(2);
             infoTable.row().spaceTop(10);
@@ -904,7 +904,7 @@ public class CampaignLevelScreen extends PanelScene {
         }
         // A null or empty drop list leaves the drop section out entirely.
         if ((equipments != null) && (equipments.length > 0)) {
-            infoTable.add(GameContext.sceneState.createLabel(GameContext.translations.drop_colon, Color.WHITE)).colspan(2);
+            infoTable.add(GameContext.uiTheme.createLabel(GameContext.translations.drop_colon, Color.WHITE)).colspan(2);
             infoTable.row().spaceTop(10);
             infoTable.add(dropContainer).spaceLeft(15).colspan(2).center();
         }
@@ -912,14 +912,14 @@ public class CampaignLevelScreen extends PanelScene {
         fightTable.setActor(decoratedPane);
         fightTable.fill();
 
-        Table autoFightBar = GameContext.sceneState.createTable();
+        Table autoFightBar = GameContext.uiTheme.createTable();
         autoFightBar.add(autoFight);
         autoFightBar.add(autoFightLabel).spaceLeft(5).expand().left();
         // The field is kept even when the bar is not added below, because the auto-fight tutorial
         // uses it as an anchor.
         this.autoFightBar = autoFightBar;
 
-        Table rightPanel = GameContext.sceneState.createTable();
+        Table rightPanel = GameContext.uiTheme.createTable();
         fightTable.setBackground(this.infoBackground);
         fightTable.padTop(50);
         rightPanel.top().left();
@@ -942,7 +942,7 @@ public class CampaignLevelScreen extends PanelScene {
      * completed.
      */
     private Table buildMissionPanel() {
-        Table missionTable = GameContext.sceneState.createTable();
+        Table missionTable = GameContext.uiTheme.createTable();
         missionTable.top().padTop(10);
         ArrayList<CampaignLevelDetails.CampaignMission> missionList =
                 LevelDropUtils.getLevelMissions(this.levelState, levelId);
@@ -957,11 +957,11 @@ public class CampaignLevelScreen extends PanelScene {
                 this.incompleteMissionCount++;
             }
         }
-        ScrollPane missionScrollPane = GameContext.sceneState.createScrollPane(true, missionTable);
+        ScrollPane missionScrollPane = GameContext.uiTheme.createScrollPane(true, missionTable);
         // Horizontal scrolling is off. Only the vertical direction scrolls.
         missionScrollPane.setScrollingDisabled(true, false);
         Table passedChallengeTabContainer;
-        passedChallengeTabContainer = GameContext.sceneState.createTable();
+        passedChallengeTabContainer = GameContext.uiTheme.createTable();
         passedChallengeTabContainer.pad(20, 15, 20, 15);
         passedChallengeTabContainer.add(missionScrollPane).top().left().expand().fill();
         return passedChallengeTabContainer;
@@ -1088,26 +1088,26 @@ public class CampaignLevelScreen extends PanelScene {
         }
 
         // ---- CREATE SCHEME ----
-        Table scheme = GameContext.sceneState.createTable();
+        Table scheme = GameContext.uiTheme.createTable();
         scheme.add(tabs).fill().expand();
         scheme.add(rightPanel).expandY().fill();
         panel.add(scheme).fill().expand();
 
         // Create tabs button on right
         ButtonGroup menu = new ButtonGroup();
-        Table menuTabs = GameContext.sceneState.createTable();
+        Table menuTabs = GameContext.uiTheme.createTable();
         Button btnOption;
         Label menuLabel;
 
         // The side menu lists tabs top to bottom as upgrade, opponent, force pick, mission. The
         // ButtonGroup keeps only one of them checked.
         if (this.upgradePanel != null) {
-            btnOption = GameContext.sceneState.createButtonWithChecked(
+            btnOption = GameContext.uiTheme.createButtonWithChecked(
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTabHero, TextureRegion.class),
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTabHeroPress, TextureRegion.class),
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTabHeroPress, TextureRegion.class),
                     null);
-            menuLabel = GameContext.sceneState.createLabel(GameContext.translations.upgrade, 1, false);
+            menuLabel = GameContext.uiTheme.createLabel(GameContext.translations.upgrade, 1, false);
             menuLabel.setColor(Color.WHITE);
             btnOption.add(menuLabel).padBottom(10);
             btnOption.addListener(new UpgradeTabListener(this));
@@ -1116,7 +1116,7 @@ public class CampaignLevelScreen extends PanelScene {
             animator.addFocusable(btnOption);
         }
 
-        this.opponentTab = GameContext.sceneState.createButtonWithChecked(
+        this.opponentTab = GameContext.uiTheme.createButtonWithChecked(
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemy, TextureRegion.class),
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemyPress, TextureRegion.class),
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabEnemyPress, TextureRegion.class),
@@ -1127,7 +1127,7 @@ public class CampaignLevelScreen extends PanelScene {
         animator.addFocusable(this.opponentTab);
 
         if (forcePickPanel != null) {
-            btnOption = GameContext.sceneState.createButtonWithChecked(
+            btnOption = GameContext.uiTheme.createButtonWithChecked(
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTab, TextureRegion.class),
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class),
                     this.resources.getResourceAs(GameContext.gameAssets.campaignTabActive, TextureRegion.class),
@@ -1137,7 +1137,7 @@ public class CampaignLevelScreen extends PanelScene {
             menuTabs.add(btnOption).row();
             animator.addFocusable(btnOption);
         }
-        btnOption = GameContext.sceneState.createButtonWithChecked(
+        btnOption = GameContext.uiTheme.createButtonWithChecked(
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabMission, TextureRegion.class),
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabMissionPress, TextureRegion.class),
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabMissionPress, TextureRegion.class),

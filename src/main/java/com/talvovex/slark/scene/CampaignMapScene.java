@@ -197,13 +197,13 @@ public class CampaignMapScene extends AnimatedScreen {
 		super.create();
 
 		// Background
-		Image bg = new Image(GameContext.sceneState.createSelectionDrawable());
+		Image bg = new Image(GameContext.uiTheme.createSelectionDrawable());
 		bg.setColor(0f, 0f, 0f, 0.5f);
 		bg.setFillParent(true);
 		stage.addActor(bg);
 
 		// Level Text
-		Label levelText = GameContext.sceneState.createAltDefaultLabel(GameContext.translations.campaign_map_changer_title);
+		Label levelText = GameContext.uiTheme.createAltDefaultLabel(GameContext.translations.campaign_map_changer_title);
 		levelText.setColor(UiTheme.lightColor);
 		stage.addActor(levelText);
 		ActorLayouts.alignCenterXTopStage(levelText, stage, 20);
@@ -228,15 +228,15 @@ public class CampaignMapScene extends AnimatedScreen {
 							TextureRegion.class));
 
 			// Map Name Label
-			Label mapNameLabel = GameContext.sceneState.createSmallAltDefaultLabel(e.name);
+			Label mapNameLabel = GameContext.uiTheme.createSmallAltDefaultLabel(e.name);
 			mapNameLabel.setColor(UiTheme.highlightColor);
 
 			// Map Description Label
-			Label descriptionLabel = GameContext.sceneState.createLabel(e.description, 1, true);
+			Label descriptionLabel = GameContext.uiTheme.createLabel(e.description, 1, true);
 			descriptionLabel.setColor(UiTheme.highlightColor);
 
 			// Info
-			Table info = GameContext.sceneState.createTable()
+			Table info = GameContext.uiTheme.createTable()
 					.pad(45, 35, 45, 35);
 			info.add(mapNameLabel);
 			info.row();

@@ -345,7 +345,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			playButton.setUnlocked(false);
 		}
 
-		Label nameLabel = GameContext.sceneState
+		Label nameLabel = GameContext.uiTheme
 				.createAltDefaultLabel(level.name);
 		nameLabel.setTouchable(Touchable.disabled);
 		nameLabel.setColor(UiTheme.lightColor);
@@ -355,7 +355,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 		// Wins to levels
 		if (GameConfig.ENABLE_METRICS) {
-			Label wLabel = GameContext.sceneState
+			Label wLabel = GameContext.uiTheme
 					.createAltDefaultLabel(StringFormat
 							.buildShared("W: ", userData.wins));
 
@@ -846,11 +846,11 @@ public class CampaignMapScreen extends AnimatedScreen {
 			debugInfoGroup.space(5).left();
 			debugInfoGroup.setTouchable(Touchable.disabled);
 
-			Label label1 = new Label(null, GameContext.sceneState.skin);
+			Label label1 = new Label(null, GameContext.uiTheme.skin);
 			label1.setColor(Color.RED);
 			debugInfoGroup.addActor(label1);
 
-			Label label2 = new Label(null, GameContext.sceneState.skin);
+			Label label2 = new Label(null, GameContext.uiTheme.skin);
 			label2.setColor(Color.RED);
 			debugInfoGroup.addActor(label2);
 
@@ -909,7 +909,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		loadStyles();
 		loadAnimations();
 
-		Table backLayer = GameContext.sceneState.createTable();
+		Table backLayer = GameContext.uiTheme.createTable();
 
 		for (int i = 0, size = mapData.sky.length; i < size; i++) {
 			backLayer.add(
@@ -918,7 +918,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 					.fill();
 		}
 
-		Table foreTable = GameContext.sceneState.createTable();
+		Table foreTable = GameContext.uiTheme.createTable();
 
 		for (int i = 0, size = mapData.background.length; i < size; i++) {
 			Image bg = new Image(assets.getResourceAs(
@@ -1082,9 +1082,9 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (chapters != null) {
 			// The labeled blocks only scope the local style variables.
 			nextButton_labelall: {
-				Button.ButtonStyle style = GameContext.sceneState
+				Button.ButtonStyle style = GameContext.uiTheme
 						.getActionButtonStyle();
-				nextChapterButton = GameContext.sceneState
+				nextChapterButton = GameContext.uiTheme
 						.createButtonFromStyle(style);
 				// Transform is enabled so the mirror is drawn. With the origin at half width, the
 				// flip happens in place and reuses the previous-arrow style.
@@ -1099,9 +1099,9 @@ public class CampaignMapScreen extends AnimatedScreen {
 			}
 
 			prevButton_label: {
-				Button.ButtonStyle style = GameContext.sceneState
+				Button.ButtonStyle style = GameContext.uiTheme
 						.getActionButtonStyle();
-				prevChapterButton = GameContext.sceneState
+				prevChapterButton = GameContext.uiTheme
 						.createButtonFromStyle(style);
 
 				prevListener = new PreviousPageListener(this);
@@ -1110,12 +1110,12 @@ public class CampaignMapScreen extends AnimatedScreen {
 			}
 
 			chapterlabel_all: {
-				chapterLabel = GameContext.sceneState
+				chapterLabel = GameContext.uiTheme
 						.createSmallAltDefaultLabel("");
 				chapterLabel.setColor(Color.WHITE);
 				chapterLabel.setTouchable(Touchable.disabled);
 
-				Table chapterLabelContainer = GameContext.sceneState
+				Table chapterLabelContainer = GameContext.uiTheme
 						.createTable();
 				chapterLabelContainer.add();
 				chapterLabelContainer.add(chapterLabel);
@@ -1136,7 +1136,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		}
 
 		add_suggest: {
-			this.suggestButton = GameContext.sceneState
+			this.suggestButton = GameContext.uiTheme
 					.createSecondaryButton(GameContext.translations.suggest);
 			suggestButton.setHeight(60);
 
@@ -1163,7 +1163,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 					5, 10);
 		}
 
-		debugCoordLabel = GameContext.sceneState
+		debugCoordLabel = GameContext.uiTheme
 				.createAltDefaultLabel("");
 		debugCoordLabel.setColor(Color.RED);
 		stage.addActor(debugCoordLabel);
@@ -1171,7 +1171,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		ActorLayouts.alignCenterXAt(debugCoordLabel, stage, 10);
 
 		if (mapData.needChooser) {
-			Button openChooserButton = GameContext.sceneState
+			Button openChooserButton = GameContext.uiTheme
 					.createButton(
 							resources.getResourceAs(GameContext.gameAssets.campaignMapChanger,
 									TextureRegion.class),
@@ -1196,7 +1196,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			}
 
 			if (openedCount > 1) {
-				Label numOpened = GameContext.sceneState
+				Label numOpened = GameContext.uiTheme
 						.createSmallAltDefaultLabel(StringFormat
 								.buildShared(openedCount));
 				numOpened.setColor(UiTheme.lightColor);

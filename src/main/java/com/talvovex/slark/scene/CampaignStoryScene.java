@@ -171,20 +171,20 @@ public class CampaignStoryScene extends AnimatedScreen {
         portrait.setScaling(Scaling.fit);
 
         // Bubble content: dialogue text above a right-aligned next arrow.
-        dialogueLabel = GameContext.sceneState.createRegularLabel(null);
+        dialogueLabel = GameContext.uiTheme.createRegularLabel(null);
         dialogueLabel.setWrap(true);
         dialogueLabel.setAlignment(Align.topLeft);
-        nextArrow = new Label(GameContext.translations.next_arrow, GameContext.sceneState.skin);
+        nextArrow = new Label(GameContext.translations.next_arrow, GameContext.uiTheme.skin);
         nextArrow.setPosition(500, 300);
-        Table bubble = GameContext.sceneState.createTable();
-        bubble.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        Table bubble = GameContext.uiTheme.createTable();
+        bubble.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         bubble.add(dialogueLabel).expand().fill();
         bubble.row().spaceTop(5f);
         bubble.add(nextArrow).right();
 
         // Top row: centered portrait.
         // Bottom row: left portrait | dialogue bubble | right portrait.
-        Table layoutTable = GameContext.sceneState.createTable();
+        Table layoutTable = GameContext.uiTheme.createTable();
         layoutTable.setFillParent(true);
         // Spans all three bottom columns so a centred speaker sits above the bubble.
         centerCell = layoutTable.add().colspan(3).expand().fill().bottom();

@@ -70,7 +70,7 @@ public class CampaignSuggestScene extends PanelScene {
         Profile profile = GameContext.profile;
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(r.lid);
         if (profile.hero.equals(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new UpgradeDialogToggleListener(this));
             animator.addFocusable(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -98,7 +98,7 @@ public class CampaignSuggestScene extends PanelScene {
                 }
             }
             if (skill != null) {
-                ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, skill, null);
+                ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, skill, null);
                 toShow.getButton().addListener(new ResumeOrOpenHomeCopy(this));
                 animator.addFocusable(toShow);
                 table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -111,8 +111,8 @@ public class CampaignSuggestScene extends PanelScene {
      * Stacks the caption above the actor, which is sized to a BUTTON_SIZE square.
      */
     private Table wrapWithCaption(Actor actor, String caption) {
-        Table table = GameContext.sceneState.createTable();
-        table.add(GameContext.sceneState.createRegularLabel(caption));
+        Table table = GameContext.uiTheme.createTable();
+        table.add(GameContext.uiTheme.createRegularLabel(caption));
         table.row().spaceTop(5);
         table.add(actor).size(BUTTON_SIZE);
         return table;
@@ -143,7 +143,7 @@ public class CampaignSuggestScene extends PanelScene {
         }
         if (hasOwnedResult) return null;
         DynamicData.CommonData item = ArrayHelper.getItem(details.resultKind, details.result);
-        ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, item, null);
+        ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, item, null);
         toShow.getButton().addListener(new ShowCombinationEvent(this, comb));
         animator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.combine);
@@ -161,7 +161,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (level != null) {
             CampaignLevelUserData userData = profile.getCampaignUserData(levelId);
             if (userData.win && userData.completedMissions.size() < level.getDetails().missions.length) {
-                Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.level_tmp(level.name));
+                Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeyPrimary(this, levelId));
                 animator.addFocusable(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.complete);
@@ -181,7 +181,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (level != null) {
             CampaignLevelUserData userData = profile.getCampaignUserData(levelId);
             if (userData.win && userData.completedMissions.size() == level.getDetails().missions.length) {
-                Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.level_tmp(level.name));
+                Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeySecondary(this, levelId));
                 animator.addFocusable(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.farm);
@@ -195,7 +195,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (!ProfileRewards.hasHero(heroId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new OpenHeroesCategory(this, heroId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -208,7 +208,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (!ProfileRewards.isUnitOwned(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new OpenUnitsCategory(this, unitId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -221,7 +221,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (!ProfileRewards.hasEquipmentOwned(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new OpenEquipmentsCategory(this, equipmentId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
@@ -238,7 +238,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (ProfileRewards.containsHero(heroId, true) && !heroId.equals(profile.hero)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new SelectHeroListener(this, heroId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -254,7 +254,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (ProfileRewards.isUnitOwned(unitId) && !ProfileRewards.containsUnit(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitDetailListener(this, unitId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -267,7 +267,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (ProfileRewards.hasEquipmentOwned(equipmentId) && !ProfileRewards.containsEquipment(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClear(this, equipmentId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
@@ -283,7 +283,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.CampaignEntry heroEntry = dynamicResources.getCampaign(heroId);
         if (ProfileRewards.containsHero(heroId, true) && !ArrayHelper.isSameHeroFamily(heroId, GameContext.profile.hero)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, heroEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new ShowItemAfterClear(this, heroId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -296,7 +296,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.AttackDefendEntry unitEntry = dynamicResources.getAttackDefend(unitId);
         if (ProfileRewards.isUnitOwned(unitId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, unitEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitAfterClear(this, unitId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -309,7 +309,7 @@ public class CampaignSuggestScene extends PanelScene {
 
         DynamicData.Equipment eq = dynamicResources.getEquipment(equipmentId);
         if (ProfileRewards.hasEquipmentOwned(equipmentId)) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, eq, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClearCopy(this, equipmentId));
             animator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
@@ -326,7 +326,7 @@ public class CampaignSuggestScene extends PanelScene {
         Profile profile = GameContext.profile;
         DynamicData.AttackDefendEntry toolEntry = dynamicResources.getAttackDefend(r.lid);
         if (ProfileRewards.isUnitOwned(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
-            ButtonActorStack toShow = GameContext.sceneState.createSlotWithBadge(suggestGroup, toolEntry, null);
+            ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, toolEntry, null);
             toShow.addListener(new ShowUnitDataAfterClear(this, toolEntry));
             animator.addFocusable(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
@@ -343,14 +343,14 @@ public class CampaignSuggestScene extends PanelScene {
     }
 
     private Actor buildGoOnline() {
-        Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.online);
+        Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.online);
         toShow.addListener(new ResumeOrOpenHome(this));
         animator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
     }
 
     private Actor buildGoConquer() {
-        Button toShow = GameContext.sceneState.createPrimaryButton(GameContext.translations.conquer);
+        Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.conquer);
         toShow.addListener(new ShowShopAfterClear(this));
         animator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
@@ -479,7 +479,7 @@ public class CampaignSuggestScene extends PanelScene {
                     actors.add(buildGoConquer());
                 }
                 // Making table
-                Table table = GameContext.sceneState.createTable();
+                Table table = GameContext.uiTheme.createTable();
                 int[] arrangement = null;
                 // manualOrder holds 1-based positions into the actors list. Each one is shifted to
                 // 0-based and clamped into range. Slots beyond manualOrder's length start at 0.
@@ -535,11 +535,11 @@ public class CampaignSuggestScene extends PanelScene {
                 }
                 // When every suggestion was filtered out, a single message takes their place.
                 if (numActors == 0) {
-                    table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.no_suggest_right_now));
+                    table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.no_suggest_right_now));
                 }
                 panel.top().left();
                 panel.row().spaceTop(5);
-                panel.add(GameContext.sceneState.createScrollPane(true, table)).expand().fill();
+                panel.add(GameContext.uiTheme.createScrollPane(true, table)).expand().fill();
                 showTitleAt(GameContext.translations.suggestions_to_win_level_btmp(level.name), 0, 30);
             } else {
                 UiHelper.showAutoToast(GameContext.translations.no_suggest_for_level);

@@ -167,7 +167,7 @@ public class CashShopScene extends PanelScene {
 
     Actor buildItemList(String[] itemIds, int[] levelIds, ResourcePointer[] imagePointers) {
         // Builds one card per package in itemIds order. Hidden packages leave no gap.
-        Table table = GameContext.sceneState.createTable().left().pad(0f, 10f, 0f, 10f);
+        Table table = GameContext.uiTheme.createTable().left().pad(0f, 10f, 0f, 10f);
 
         // Entries are read by the same index i as itemIds, even for hidden packages, so the list
         // must follow itemIds order. A null list or null entry falls back to the translated cash
@@ -211,7 +211,7 @@ public class CashShopScene extends PanelScene {
             }
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, table);
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, table);
         // Scrolls horizontally only.
         scrollPane.setScrollingDisabled(false, true);
         return scrollPane;
@@ -231,18 +231,18 @@ public class CashShopScene extends PanelScene {
             extraActor.pad(0f);
 
             if (gold > gems) {
-                LabeledActor extra = GameContext.sceneState.yellowLabelForNumber(gold);
+                LabeledActor extra = GameContext.uiTheme.yellowLabelForNumber(gold);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
             } else {
-                LabeledActor extra = GameContext.sceneState.orangeLabelForNumber(gems);
+                LabeledActor extra = GameContext.uiTheme.orangeLabelForNumber(gems);
                 extra.getLabelCell().expandX().right();
                 extra.setActorHeight(48);
                 extraActor.setActor(extra);
             }
 
-            extraActor.setBackground(GameContext.sceneState.createCornerDrawableD());
+            extraActor.setBackground(GameContext.uiTheme.createCornerDrawableD());
             // Negative pads let the corner tag overhang the card by 10 on the right and 5 top and
             // bottom.
             extraActor.padRight(-10f).padTop(-5f).padBottom(-5f);
@@ -250,12 +250,12 @@ public class CashShopScene extends PanelScene {
         } else if (count > 0) {
             extraActor = new Container<LabeledActor>().pad(5f).right().fill();
 
-            LabeledActor extra = GameContext.sceneState.healLabelForNumber(count);
+            LabeledActor extra = GameContext.uiTheme.healLabelForNumber(count);
             extra.getLabelCell().expandX().right();
             extra.setActorHeight(48);
             extraActor.setActor(extra);
 
-            extraActor.setBackground(GameContext.sceneState.createCornerDrawableD());
+            extraActor.setBackground(GameContext.uiTheme.createCornerDrawableD());
             extraActor.padRight(-10f).padTop(-5f).padBottom(-5f);
         }
 
@@ -263,7 +263,7 @@ public class CashShopScene extends PanelScene {
         // Null or non-positive shows no bonus tag. From 50 up the tag uses errorColor, so +50% is
         // errorColor and +49% is highlightColor.
         if (specialExtra != null && specialExtra > 0) {
-            Label label = GameContext.sceneState.createLabel(StringFormat.buildShared("+", specialExtra, "%"), Align.center);
+            Label label = GameContext.uiTheme.createLabel(StringFormat.buildShared("+", specialExtra, "%"), Align.center);
             if (specialExtra >= 50) {
                 label.setColor(UiTheme.errorColor);
             } else {
@@ -302,9 +302,9 @@ public class CashShopScene extends PanelScene {
         imageContainer.setActor(image);
         imageContainer.center().fill();
 
-        Table buttonTable = GameContext.sceneState.createTable().top();
+        Table buttonTable = GameContext.uiTheme.createTable().top();
 
-        Table card = GameContext.sceneState.createTable().top();
+        Table card = GameContext.uiTheme.createTable().top();
         card.setBackground(cardBackground);
         card.pad(10f);
 
@@ -329,7 +329,7 @@ public class CashShopScene extends PanelScene {
 
     private Table buildButtonCard(String text, ResourcePointer resource, Actor actor1, Actor actor2, String buttonText,
             Runnable callback) {
-        Button button = GameContext.sceneState.createBigTextButton(buttonText, false);
+        Button button = GameContext.uiTheme.createBigTextButton(buttonText, false);
         button.addListener(new ButtonClickListener(this, callback));
         // Registered with the animator so controller focus can reach each buy button.
         animator.addFocusable(button);
@@ -421,7 +421,7 @@ public class CashShopScene extends PanelScene {
      * a whole.
      */
     private void loadDrawables() {
-        cardBackground = new NinePatchDrawable(GameContext.sceneState.createBigRoundDrawable());
+        cardBackground = new NinePatchDrawable(GameContext.uiTheme.createBigRoundDrawable());
 
         NinePatch patch = new NinePatch(
                 resources.getResourceAs(GameContext.gameAssets.cashShopBorder, TextureRegion.class), 20, 20, 20, 20);
@@ -482,7 +482,7 @@ public class CashShopScene extends PanelScene {
      * Cards show the pack's key count instead of a level tag.
      */
     final Actor buildBossPartyKeyList() {
-        Table buttonTable = GameContext.sceneState.createTable().left().pad(0f, 10f, 0f, 10f);
+        Table buttonTable = GameContext.uiTheme.createTable().left().pad(0f, 10f, 0f, 10f);
         DynamicData.BossParty.BossPartyKeysPack[] lbls = GameContext.dynamicResources.bossParty.keysPacks;
         String[] itemIds = new String[lbls.length];
         for (int i = 0; i < itemIds.length; ++i)
@@ -504,7 +504,7 @@ public class CashShopScene extends PanelScene {
             buttonTable.add(card).top().expandY().fill().spaceLeft(10f);
         }
 
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, buttonTable);
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, buttonTable);
         scrollPane.setScrollingDisabled(false, true);
         return scrollPane;
     }
@@ -545,8 +545,8 @@ public class CashShopScene extends PanelScene {
 
         // balanceLabel stays null unless ENABLE_ADS, which is what update() checks.
         if (GameConfig.ENABLE_ADS) {
-            balanceLabel = GameContext.sceneState.createEmptyLabel();
-            Table t = GameContext.sceneState.createTable().top().right();
+            balanceLabel = GameContext.uiTheme.createEmptyLabel();
+            Table t = GameContext.uiTheme.createTable().top().right();
             t.setFillParent(true);
             t.add(balanceLabel).pad(15f);
             panel.addActor(t);

@@ -51,10 +51,10 @@ public class ChangePasswordDialog extends PanelScene {
 	public void create() {
 		super.create();
 
-		TextField oldPassword = GameContext.sceneState.createTextField();
-		TextField newPassword = GameContext.sceneState.createTextField();
-		TextField retypePassword = GameContext.sceneState.createTextField();
-		Button cancelButton = GameContext.sceneState
+		TextField oldPassword = GameContext.uiTheme.createTextField();
+		TextField newPassword = GameContext.uiTheme.createTextField();
+		TextField retypePassword = GameContext.uiTheme.createTextField();
+		Button cancelButton = GameContext.uiTheme
 				.createPrimaryButton(GameContext.translations.cancel);
 
 		oldPassword.setMessageText("Old password");
@@ -77,13 +77,13 @@ public class ChangePasswordDialog extends PanelScene {
 				switchNewToOld);
 		UiHelper.openKeyboard(retypePassword, GameContext.translations.next,
 				doNothing);
-		okButton = GameContext.sceneState
+		okButton = GameContext.uiTheme
 				.createPrimaryButton(GameContext.translations.ok);
 
-		Table crosstab = GameContext.sceneState.createTable();
+		Table crosstab = GameContext.uiTheme.createTable();
 
 		crosstab.add(
-				GameContext.sceneState
+				GameContext.uiTheme
 						.createRegularLabel("Old password"))
 				.right().spaceRight(5f);
 
@@ -91,7 +91,7 @@ public class ChangePasswordDialog extends PanelScene {
 				.row();
 
 		crosstab.add(
-				GameContext.sceneState
+				GameContext.uiTheme
 						.createRegularLabel("New Password"))
 				.right().spaceRight(5f);
 
@@ -99,7 +99,7 @@ public class ChangePasswordDialog extends PanelScene {
 				.row();
 
 		crosstab.add(
-				GameContext.sceneState
+				GameContext.uiTheme
 						.createRegularLabel(GameContext.translations.retype_password))
 				.right().spaceRight(5f);
 

@@ -59,7 +59,7 @@ class CombinationListTask extends Task {
 
 			// -------------------------------------
 
-			UiTheme theme = GameContext.sceneState;
+			UiTheme theme = GameContext.uiTheme;
 
 			Table root = theme.createTable();
 
@@ -190,7 +190,7 @@ class CombinationListTask extends Task {
 		// The empty message appears only in favorite mode with no items. Items that exist but none
 		// selected leave the list blank.
 		if (favoriteMode && items.size() == 0) {
-			Label label = GameContext.sceneState.createLabelNoWidth(
+			Label label = GameContext.uiTheme.createLabelNoWidth(
 					GameContext.translations.empty_favorite_list_tap_start_to_add,
 					1, true);
 			listTable.add(label).expand().fill();

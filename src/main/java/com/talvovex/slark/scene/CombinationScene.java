@@ -164,11 +164,11 @@ public class CombinationScene extends PanelScene {
 	 * Adds one tab: a list table in a scroll pane, with up and down arrows for that pane.
 	 */
 	private Table addTab(String name, Drawable image, ArrayList<CombinationItem> items) {
-		Table listTable = GameContext.sceneState.createTable().top();
+		Table listTable = GameContext.uiTheme.createTable().top();
 		listTable.setUserObject(name);
 		itemsByTable.put(listTable, items);
 
-		ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, listTable);
+		ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, listTable);
 		tabs.addButton(name, image, scrollPane);
 		animator.addFocusable(scrollPane);
 
@@ -181,7 +181,7 @@ public class CombinationScene extends PanelScene {
 		Button downButton = new Button(new TextureRegionDrawable(arrow));
 		downButton.addListener(new ScrollDownListener2(this, scrollPane));
 
-		Table arrows = GameContext.sceneState.createTable();
+		Table arrows = GameContext.uiTheme.createTable();
 		arrows.add(upButton);
 		arrows.row().spaceTop(10);
 		arrows.add(downButton);
@@ -210,7 +210,7 @@ public class CombinationScene extends PanelScene {
 				null);
 		itemBackground = new NinePatchDrawable(new NinePatch(
 				resources.getResourceAs(GameContext.gameAssets.academyPanelIn, TextureRegion.class), 30, 30, 30, 30));
-		slotsBackground = GameContext.sceneState.createBigRoundDrawable();
+		slotsBackground = GameContext.uiTheme.createBigRoundDrawable();
 
 		tabs = new ButtonBar(ButtonBar.Mode.Academy, animator, 8);
 		arrowHolder = new Container<Table>();

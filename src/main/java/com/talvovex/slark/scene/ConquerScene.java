@@ -115,14 +115,14 @@ public class ConquerScene extends PanelScene {
      * price.
      */
     private Table buildClaimRow(Conquer.ConquerQuest questData, ConquerQuestUserData userData) {
-        Table card = GameContext.sceneState.createTable();
-        NinePatchDrawable cardBg = GameContext.sceneState.createBigRoundDrawable();
+        Table card = GameContext.uiTheme.createTable();
+        NinePatchDrawable cardBg = GameContext.uiTheme.createBigRoundDrawable();
         cardBg.setMinHeight(20);
         card.setBackground(cardBg);
         card.pad(20f);
         card.top().left();
 
-        card.add(GameContext.sceneState.createLabel(questData.name, Color.WHITE)).expandX().padTop(-30).colspan(5)
+        card.add(GameContext.uiTheme.createLabel(questData.name, Color.WHITE)).expandX().padTop(-30).colspan(5)
                 .center();
         card.row();
         card.add(createStarIcon(questData.borderLevel)).left().padLeft(15);
@@ -143,8 +143,8 @@ public class ConquerScene extends PanelScene {
         countdown.setRemaining(Math.max(0, totalDuration - elapsed));
         countdown.setReversedSilently(true, false);
 
-        Button claimButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim);
-        claimButton.setStyle(GameContext.sceneState.getToggleButtonStyle());
+        Button claimButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.claim);
+        claimButton.setStyle(GameContext.uiTheme.getToggleButtonStyle());
         claimButton.setChecked(true);
 
         // Stays null when the quest has no fastCompletePrice; the button cell is then empty while
@@ -279,14 +279,14 @@ public class ConquerScene extends PanelScene {
      */
     private Table buildInProgressRow(final Conquer.ConquerQuest q,
                                      final ConquerQuestUserData user) {
-        Table card = GameContext.sceneState.createTable();
-        NinePatchDrawable bg = GameContext.sceneState.createBigRoundDrawable();
+        Table card = GameContext.uiTheme.createTable();
+        NinePatchDrawable bg = GameContext.uiTheme.createBigRoundDrawable();
         bg.setMinHeight(20);
         card.setBackground(bg);
         card.pad(20f);
         card.top().left();
 
-        card.add(GameContext.sceneState.createLabel(q.name, Color.WHITE)).expandX().padTop(-30).colspan(5).center();
+        card.add(GameContext.uiTheme.createLabel(q.name, Color.WHITE)).expandX().padTop(-30).colspan(5).center();
         card.row();
         card.add(createStarIcon(q.borderLevel)).left().padLeft(15);
         RewardTable reward = new RewardTable(null, q.reward, animator);
@@ -296,7 +296,7 @@ public class ConquerScene extends PanelScene {
         reward.populate(RewardTable.RewardLayout.Conquer);
         card.add(reward).spaceLeft(10f);
 
-        Button startButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.conquer_in_tmp(
+        Button startButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.conquer_in_tmp(
                 UiHelper.formatDuration(builder, MathUtils.round(q.duration * currentLevel.durationFactor))));
         // This empty expanding cell pushes the start button to the right edge.
         card.add().expandX();
@@ -369,21 +369,21 @@ public class ConquerScene extends PanelScene {
                     / currentLevel.totalQuestsToFinish.get();
             Conquer.ConquerUpgrade next = conquer.upgrades[profile.conquerLevelIndex + 1];
 
-            Label progressLabel = GameContext.sceneState.createRegularLabel(
+            Label progressLabel = GameContext.uiTheme.createRegularLabel(
                     GameContext.translations.progress_btmp(profile.totalClaimedQuestsInConquer.get(),
                             currentLevel.totalQuestsToFinish.get()));
 
             Button upgradeButton;
             // From full progress on, the button carries no price.
             if (progress >= 1) {
-                upgradeButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.upgrade);
+                upgradeButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.upgrade);
             } else {
                 Price price = next.price;
                 upgradeButton = new TripleStatButton(GameContext.translations.upgrade, price,
                         1 - progress, TripleStatButton.Mode.Upgrade);
             }
 
-            Table row = GameContext.sceneState.createTable();
+            Table row = GameContext.uiTheme.createTable();
             row.add(upgradeButton).spaceLeft(10f);
             row.add(progressLabel).expandX();
 
@@ -428,21 +428,21 @@ public class ConquerScene extends PanelScene {
         // cellBackground.
         loadAssets();
 
-        upgradeHintLabel = GameContext.sceneState.createLabel(null, Color.WHITE);
-        questTable = GameContext.sceneState.createTable().top();
+        upgradeHintLabel = GameContext.uiTheme.createLabel(null, Color.WHITE);
+        questTable = GameContext.uiTheme.createTable().top();
 
         TimedButton generateButton = new TimedButton(GameContext.translations.generate_new_quest);
         generateButton.getCountdownLabel().setColor(Color.WHITE);
         generateButton.setBackground(cellBackground);
         generateButton.pad(0);
 
-        Table bottomBar = GameContext.sceneState.createTable();
+        Table bottomBar = GameContext.uiTheme.createTable();
         // Starts empty; refreshUpgradeSection puts the upgrade row here.
         upgradeCell = bottomBar.add((Actor) null).expandX().fillX();
         bottomBar.add(generateButton);
 
-        Table content = GameContext.sceneState.createTable();
-        content.add(GameContext.sceneState.createScrollPane(true, questTable)).top().left().expand().fill().pad(10f);
+        Table content = GameContext.uiTheme.createTable();
+        content.add(GameContext.uiTheme.createScrollPane(true, questTable)).top().left().expand().fill().pad(10f);
         content.setBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));
         content.pad(0);

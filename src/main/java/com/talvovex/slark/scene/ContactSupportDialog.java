@@ -19,11 +19,11 @@ public class ContactSupportDialog extends PanelScene {
 
         // The address only labels the button. The click goes to ContactEmailListener, which passes
         // the user name to the platform.
-        Button contactButton = GameContext.sceneState.createPrimaryButton(email);
+        Button contactButton = GameContext.uiTheme.createPrimaryButton(email);
         contactButton.addListener(new ContactEmailListener(this));
         animator.addFocusable(contactButton);
 
-        panel.add(GameContext.sceneState.createRegularLabel("Contact support:"));
+        panel.add(GameContext.uiTheme.createRegularLabel("Contact support:"));
         panel.add(contactButton);
     }
 

@@ -84,7 +84,7 @@ public class ControllerGuideDialog extends StageScreen {
         // Scaling.fit keeps the image's aspect ratio while shrinking it to fit its cell.
         scr.setScaling(Scaling.fit);
 
-        Label pressLabel = GameContext.sceneState.createSmallAltDefaultLabel(
+        Label pressLabel = GameContext.uiTheme.createSmallAltDefaultLabel(
                 GameFlow.selectVariantNoFallback(
                         GameContext.translations.press_to_continue_controller,
                         GameContext.translations.press_to_continue_remote
@@ -92,7 +92,7 @@ public class ControllerGuideDialog extends StageScreen {
         );
         pressLabel.setColor(UiTheme.lightColor);
 
-        Table t = GameContext.sceneState.createTable();
+        Table t = GameContext.uiTheme.createTable();
         t.setFillParent(true);
         // Padding of 20 on top and sides but only 5 below keeps the prompt close under the image.
         t.add(scr).pad(20f, 20f, 5f, 20f);

@@ -43,18 +43,18 @@ public class CosmeticDetailsDialog extends PanelScene {
         // In libGDX's y-up coordinates this shifts the panel 45 units down.
         panel.moveBy(0, -45);
 
-        Table infoTable = GameContext.sceneState.createTable();
-        Table quickInfoTable = GameContext.sceneState.createTable();
+        Table infoTable = GameContext.uiTheme.createTable();
+        Table quickInfoTable = GameContext.uiTheme.createTable();
 
-        quickInfoTable.add(GameContext.sceneState.createRegularLabel(cosmetic.name))
+        quickInfoTable.add(GameContext.uiTheme.createRegularLabel(cosmetic.name))
                 .expandX().left().spaceBottom(10f)
                 .row();
-        quickInfoTable.add(GameContext.sceneState.createLabelNoWidth(cosmetic
+        quickInfoTable.add(GameContext.uiTheme.createLabelNoWidth(cosmetic
                 .getDetails().description, 8, true)).expand().fill();
 
         // preview is created in getFraction, so create relies on loading having been started there
         // first.
-        infoTable.add(GameContext.sceneState.createSlotWithBadge(preview, cosmetic, null)).size(96f).space(10f).top();
+        infoTable.add(GameContext.uiTheme.createSlotWithBadge(preview, cosmetic, null)).size(96f).space(10f).top();
         infoTable.add(quickInfoTable).expand().fill();
         panel.add(infoTable).expandX().fill().top().pad(10f).row();
 
@@ -62,10 +62,10 @@ public class CosmeticDetailsDialog extends PanelScene {
         Image comingSoonIcon = new Image(resources.getResourceAs(
                 GameContext.gameAssets.commonCosmeticIcon, TextureRegion.class));
 
-        Table fragmentUsageTable = GameContext.sceneState.createTable();
-        fragmentUsageTable.add(GameContext.sceneState.createRegularLabel(StringFormat.grouped(useCount))).spaceRight(5f);
+        Table fragmentUsageTable = GameContext.uiTheme.createTable();
+        fragmentUsageTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.grouped(useCount))).spaceRight(5f);
         fragmentUsageTable.add(comingSoonIcon).spaceRight(5f);
-        fragmentUsageTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concat(
+        fragmentUsageTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concat(
                 "= ",
                 GameContext.translations.you_can_use_num_times_cosmetic(useCount))));
         panel.add(fragmentUsageTable).left().pad(10f).colspan(2).row();

@@ -88,9 +88,9 @@ public class CosmeticScene extends PanelScene {
         // Get the details of the item
         DynamicData.CosmeticDetails cosmeticDetails = item.getDetails();
         // Create a table for the UI elements
-        Table content = GameContext.sceneState.createTable();
+        Table content = GameContext.uiTheme.createTable();
         // Create a button stack for the item slot
-        ButtonActorStack slot = GameContext.sceneState.createSlotWithBadge(assets, item,
+        ButtonActorStack slot = GameContext.uiTheme.createSlotWithBadge(assets, item,
             null);
         // Create a hero stats table to display the item's stats
         HeroStatsTable stats = new HeroStatsTable(item.getDetails().increaseOwnerStatsByPercent);
@@ -98,7 +98,7 @@ public class CosmeticScene extends PanelScene {
         animator.addFocusable(stats);
 
         // Create a button to equip the item
-        Button button = GameContext.sceneState.createPrimaryButton(GameContext.translations.equip);
+        Button button = GameContext.uiTheme.createPrimaryButton(GameContext.translations.equip);
         // Add a listener to the button to equip the item
         button.addListener(new EquipListener(this, item, data, button));
         // Add the button to the animator
@@ -110,13 +110,13 @@ public class CosmeticScene extends PanelScene {
         }
 
         // Add the item name label to the content table
-        content.add(GameContext.sceneState.createRegularLabel(item.name)).row();
+        content.add(GameContext.uiTheme.createRegularLabel(item.name)).row();
         // Add the button stack to the content table
         content.add(slot).row();
         // Add the equip button to the content table
         content.add(button).row();
         // Add a description of the item to the content table
-        content.add(GameContext.sceneState.createLabel(cosmeticDetails.description, 8, true))
+        content.add(GameContext.uiTheme.createLabel(cosmeticDetails.description, 8, true))
             // Fill the cell
             .fill()
             // Align to the left
@@ -139,7 +139,7 @@ public class CosmeticScene extends PanelScene {
             .pad(10);
 
         // Create a scroll pane for the content table
-        return GameContext.sceneState.createScrollPane(false, content);
+        return GameContext.uiTheme.createScrollPane(false, content);
     }
 
     /**
@@ -259,7 +259,7 @@ public class CosmeticScene extends PanelScene {
      */
     private Table buildEquippedPanel() {
         // Create the main table
-        Table equippedPanel = GameContext.sceneState.createTable();
+        Table equippedPanel = GameContext.uiTheme.createTable();
 
         // Get cosmetic user data of the current hero
         CosmeticUserData data = GameContext.profile.getCosmeticUserDataOfHero(GameContext.profile.hero);
@@ -277,7 +277,7 @@ public class CosmeticScene extends PanelScene {
         currentSlot.addListener(new EquippedItemListener(this));
 
         // Create the unequip button
-        unequipButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.unequip);
+        unequipButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.unequip);
         // The unequip button shares clearEquipped with a double tap on the current slot.
         unequipButton.addListener(new UnequipListener(this));
         animator.addFocusable(unequipButton);
@@ -289,9 +289,9 @@ public class CosmeticScene extends PanelScene {
         }
 
         // Create a table for the current slot and the unequip button
-        Table currentPanel = GameContext.sceneState.createTable();
+        Table currentPanel = GameContext.uiTheme.createTable();
         // Add the "CURRENT" label
-        currentPanel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.current)).row();
+        currentPanel.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.current)).row();
         // Add the current slot
         currentPanel.add(currentSlot).size(96).row();
         // Add the unequip button
@@ -323,7 +323,7 @@ public class CosmeticScene extends PanelScene {
         // Get the list of cosmetic items that the player owns
         ArrayList<CosmeticUserData> items = GameContext.profile.cosmetics;
         // Create a table to display the items
-        Table content = GameContext.sceneState.createTable();
+        Table content = GameContext.uiTheme.createTable();
         // Align the content table to the top
         content.top();
         // Keep track of the number of items in the current row
@@ -380,7 +380,7 @@ public class CosmeticScene extends PanelScene {
         // Move to the next row
         content.row();
         // Create a scroll pane for the content table
-        return GameContext.sceneState.createScrollPane(true, content);
+        return GameContext.uiTheme.createScrollPane(true, content);
     }
 
     /**
@@ -480,14 +480,14 @@ public class CosmeticScene extends PanelScene {
         animator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
-        previewContainer.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        previewContainer.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         previewContainer.pad(15);
 
-        Button actionButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.get_more);
+        Button actionButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.get_more);
         actionButton.addListener(new GetMoreListener(this));
         animator.addFocusable(actionButton);
 
-        Table mainPanel = GameContext.sceneState.createTable();
+        Table mainPanel = GameContext.uiTheme.createTable();
 
         // Building main panel
         Container<Actor> cosmeticContainer = new Container<Actor>().top().left();
@@ -498,15 +498,15 @@ public class CosmeticScene extends PanelScene {
         mainPanel.add(buildEquippedPanel()).fill().colspan(2).row();
         mainPanel
             .add(
-                GameContext.sceneState.createRegularLabel(GameContext.translations.inventory))
+                GameContext.uiTheme.createRegularLabel(GameContext.translations.inventory))
             .left()
             .colspan(2)
             .row();
         mainPanel.add(cosmeticContainer).expand().fill().colspan(2).row();
-        mainPanel.add(GameContext.sceneState.createLabel(GameContext.translations.double_tap_to_equip_unequip, 8, true)).left();
+        mainPanel.add(GameContext.uiTheme.createLabel(GameContext.translations.double_tap_to_equip_unequip, 8, true)).left();
         mainPanel.add(actionButton).expandX().right();
 
-        Table previewPanel = GameContext.sceneState.createTable();
+        Table previewPanel = GameContext.uiTheme.createTable();
         previewPanel
             .add(previewContainer)
             .fill()

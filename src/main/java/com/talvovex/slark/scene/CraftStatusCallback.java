@@ -27,7 +27,7 @@ class CraftStatusCallback implements ServerTimeCallback {
     public void onTimeout() {
         // On timeout the stack's content is replaced by a notice.
         stack.clearChildren();
-        stack.add(GameContext.sceneState.createRegularLabel(GameContext.translations.require_internet_to_craft));
+        stack.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.require_internet_to_craft));
     }
 
     @Override

@@ -377,12 +377,12 @@ public class CraftingScene extends PanelScene {
 
 		// 1 // Create equipment list pane
 		
-		Label inventoryLabel = GameContext.sceneState.createLabel(
+		Label inventoryLabel = GameContext.uiTheme.createLabel(
 			GameContext.translations.inventory, Color.WHITE);
-		Table contentTable = GameContext.sceneState.createTable().top().left();
+		Table contentTable = GameContext.uiTheme.createTable().top().left();
 		contentTable.pad(5);
 		ArrayList<UnitSlot<Equipment>> fixedSlots = new ArrayList<UnitSlot<Equipment>>();
-		final ScrollPane listPane = GameContext.sceneState.createScrollPane(true, contentTable);
+		final ScrollPane listPane = GameContext.uiTheme.createScrollPane(true, contentTable);
 		listPane.setCancelTouchFocus(false);
 		
 		animator.addFocusable(listPane);
@@ -441,7 +441,7 @@ public class CraftingScene extends PanelScene {
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 		}
 		
-		Label inventoryHelp = GameContext.sceneState.createRegularLabel(
+		Label inventoryHelp = GameContext.uiTheme.createRegularLabel(
 			GameFlow.selectVariant(
 				GameContext.translations.tap_to_switch_long_press_to_details_controller,
 				GameContext.translations.tap_to_switch_long_press_to_details_remote,
@@ -453,7 +453,7 @@ public class CraftingScene extends PanelScene {
 		listBox.setBackground(panelBackground);
 		listBox.pad(5).top();
 		listPane.setScrollingDisabled(true, false);
-		Table inventoryTable = GameContext.sceneState.createTable().top().left();
+		Table inventoryTable = GameContext.uiTheme.createTable().top().left();
 		inventoryTable.add(inventoryLabel).left();
 		inventoryTable.row().spaceTop(5);
 		inventoryTable.add(listBox).top().expand().fill().left();
@@ -464,12 +464,12 @@ public class CraftingScene extends PanelScene {
 
 		// 1 // Create crafting list table
 		
-		Label craftingLabel = GameContext.sceneState.createLabel(
+		Label craftingLabel = GameContext.uiTheme.createLabel(
 			GameContext.translations.craft, Color.WHITE);
-		Table craftingTable = GameContext.sceneState.createTable().top();
+		Table craftingTable = GameContext.uiTheme.createTable().top();
 
 		ArrayList<UnitSlot> grownSlots = new ArrayList<UnitSlot>();
-		final ScrollPane craftingTablePane = GameContext.sceneState.createScrollPane(true, craftingTable);
+		final ScrollPane craftingTablePane = GameContext.uiTheme.createScrollPane(true, craftingTable);
 		
 		animator.addFocusable(craftingTablePane);
 		craftingTablePane.setCancelTouchFocus(false);
@@ -479,7 +479,7 @@ public class CraftingScene extends PanelScene {
 		Producer<UnitSlot> grownSlotProducer = new SlotFiller(this, grownSlots, craftingTable, craftingTablePane);
 		grownSlotProducer.call();
 		
-		Table slotTable = GameContext.sceneState.createTable().top();
+		Table slotTable = GameContext.uiTheme.createTable().top();
 		slotTable.setBackground(panelBackground);
 		slotTable.pad(5);
 		slotTable.add(craftingBox).expand().fill();
@@ -487,12 +487,12 @@ public class CraftingScene extends PanelScene {
 		// 2 // Craft option
 		
 		LabeledActor gemLabel = (type == CraftingType.Tickets) 
-			? GameContext.sceneState.whiteLabelForNumber(0) 
-			: GameContext.sceneState.orangeLabelForNumber(0);
-		gemLabel.getLabel().setStyle(GameContext.sceneState.getAltLabelStyle());
-		Label timeLabel      = GameContext.sceneState.createEmptyLabel();
+			? GameContext.uiTheme.whiteLabelForNumber(0) 
+			: GameContext.uiTheme.orangeLabelForNumber(0);
+		gemLabel.getLabel().setStyle(GameContext.uiTheme.getAltLabelStyle());
+		Label timeLabel      = GameContext.uiTheme.createEmptyLabel();
 		
-		Button dummyCraftBtn = GameContext.sceneState.createPrimaryButton("");
+		Button dummyCraftBtn = GameContext.uiTheme.createPrimaryButton("");
 		dummyCraftBtn.setDisabled(true);
 		
 		// Craft button
@@ -511,12 +511,12 @@ public class CraftingScene extends PanelScene {
 		craftStack.add(craftBtn);
 		
 		// Table
-		Table craftTable = GameContext.sceneState.createTable();
-		craftTable.add(GameContext.sceneState.createLabel(
+		Table craftTable = GameContext.uiTheme.createTable();
+		craftTable.add(GameContext.uiTheme.createLabel(
 			GameContext.translations.receive_space, Color.WHITE)).right();
 		craftTable.add(gemLabel).left();
 		craftTable.add().expandX();
-		craftTable.add(GameContext.sceneState.createRegularLabel(
+		craftTable.add(GameContext.uiTheme.createRegularLabel(
 			GameContext.translations.time_colon_space))
 			.spaceLeft(10).right();
 		craftTable.add(timeLabel).left();
@@ -528,9 +528,9 @@ public class CraftingScene extends PanelScene {
 		
 		final CountdownLabel waitCraftDetailLabel = new CountdownLabel(GameContext.translations.please_wait_space, GameContext.translations.space_to_get);
 		final TripleStatButton viewCraftDetailBtn = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Normal, true);
-		Button craftedDetailBtn = GameContext.sceneState.createPrimaryButton("X");
+		Button craftedDetailBtn = GameContext.uiTheme.createPrimaryButton("X");
 		
-		Table craftDetailTable = GameContext.sceneState.createTable();
+		Table craftDetailTable = GameContext.uiTheme.createTable();
 		craftDetailTable.add(waitCraftDetailLabel).colspan(2).left();
 		craftDetailTable.row().spaceTop(5);
 		craftDetailTable.add(viewCraftDetailBtn).spaceLeft(5).expand().fill().minHeight(80);
@@ -544,19 +544,19 @@ public class CraftingScene extends PanelScene {
 
 		// 5 // Create crafting table
 
-		Image finishingScenePad = new Image(GameContext.sceneState.getBlankDrawable());
+		Image finishingScenePad = new Image(GameContext.uiTheme.getBlankDrawable());
 		finishingScenePad.setColor(0, 0, 0, 0.6f);
 		
-		Table craftTotalTable = GameContext.sceneState.createTable().top().left();
+		Table craftTotalTable = GameContext.uiTheme.createTable().top().left();
 		craftTotalTable.add(craftingLabel).left().row();
 		craftTotalTable.add(slotTable).expand().fill();
 		craftTotalTable.row().spaceTop(5);
 		craftTotalTable.add(postCraftSelector).expandX().fill();
 		
 		// Table Total
-		Table totalTable = GameContext.sceneState.createTable();
+		Table totalTable = GameContext.uiTheme.createTable();
 		totalTable.add(inventoryTable).fill().expand().padLeft(5);
-		totalTable.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
+		totalTable.add(new Image(GameContext.uiTheme.getFramePatchDrawable()))
 			.expandY().fill().spaceLeft(5).spaceRight(5);
 		totalTable.add(craftTotalTable).width(345).fill().padRight(5).padLeft(5);
 		

@@ -87,8 +87,8 @@ public class CreateGuildScreen extends PanelScene {
      * table t so it can hide the strip after a pick.
      */
     private Table buildIconPicker() {
-        Table t = GameContext.sceneState.createTable();
-        Table grid = GameContext.sceneState.createTable();
+        Table t = GameContext.uiTheme.createTable();
+        Table grid = GameContext.uiTheme.createTable();
         Guild guildData = GameContext.dynamicResources.guild;
         for (int i = 0; i < guildData.icons.length; i++) {
             Image img = new Image(iconAssets.getResourceAs(guildData.icons[i], TextureRegion.class));
@@ -96,7 +96,7 @@ public class CreateGuildScreen extends PanelScene {
             animator.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
         }
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, grid);
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(false, grid);
         scrollPane.setScrollingDisabled(false, true);
         t.add(scrollPane).expand().fill();
         return t;
@@ -112,7 +112,7 @@ public class CreateGuildScreen extends PanelScene {
         NinePatchDrawable tableBg = new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 10, 10, 10, 10));
 
-        Table iconTable = GameContext.sceneState.createTable();
+        Table iconTable = GameContext.uiTheme.createTable();
         Table iconList = this.buildIconPicker();
         // The strip starts hidden and the click listener on the preview container toggles it.
         iconList.setVisible(false);
@@ -133,11 +133,11 @@ public class CreateGuildScreen extends PanelScene {
         iconContainer.addListener(new DonateToggleListener(this, iconList));
         animator.addFocusable(iconContainer);
 
-        TextField guildNameField = GameContext.sceneState.createTextField();
+        TextField guildNameField = GameContext.uiTheme.createTextField();
         guildNameField.setMessageText("Guild Name");
         UiHelper.openKeyboard(guildNameField, GameContext.translations.ok, null);
 
-        TextArea guildInfoArea = GameContext.sceneState.createTextArea();
+        TextArea guildInfoArea = GameContext.uiTheme.createTextArea();
         guildInfoArea.setMessageText("Guild Info");
         UiHelper.openKeyboard(guildInfoArea, GameContext.translations.ok, null);
         guildInfoArea.setAlignment(Align.top);
@@ -149,7 +149,7 @@ public class CreateGuildScreen extends PanelScene {
         {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
             // chosen hero.
-            donateHeroContainer = new Container<Actor>(GameContext.sceneState.createSlotWithBadge(
+            donateHeroContainer = new Container<Actor>(GameContext.uiTheme.createSlotWithBadge(
                     this.iconAssets, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
             animator.addFocusable(donateHeroContainer);
@@ -157,16 +157,16 @@ public class CreateGuildScreen extends PanelScene {
 
         // ==== Layout
         int space = 5;
-        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_name)).
+        panel.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_name)).
         spaceRight(10).right();
         panel.add(guildNameField).space(space).fillX().expandX().row();
-        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_icon)).
+        panel.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_icon)).
         spaceRight(10).right();
         panel.add(iconTable).space(space).expandX().fill().left().row();
-        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.hero_to_donate)).
+        panel.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.hero_to_donate)).
         spaceRight(10).right();
         panel.add(donateHeroContainer).size(75).left().row();
-        panel.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_info)).spaceRight(10).right();
+        panel.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_info)).spaceRight(10).right();
         panel.add(guildInfoArea).space(space).expand().fill().row();
 
         this.createButton = new TripleStatButton(GameContext.translations.create_guild,

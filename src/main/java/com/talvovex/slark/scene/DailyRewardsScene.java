@@ -179,10 +179,10 @@ public class DailyRewardsScene extends PanelScene {
 		icon.setScaling(Scaling.fit);
 		icon.setAlign(Align.center | Align.bottom);
 
-		Label amountLabel = GameContext.sceneState.createRegularLabel(StringFormat.groupedShared(count));
+		Label amountLabel = GameContext.uiTheme.createRegularLabel(StringFormat.groupedShared(count));
 		amountLabel.setColor(UiTheme.highlightColor);
 
-		Table builder = GameContext.sceneState.createTable();
+		Table builder = GameContext.uiTheme.createTable();
 		builder.add(icon).expand().fill().padTop(-15);
 		builder.row();
 		builder.add(amountLabel).padBottom(-5);
@@ -193,7 +193,7 @@ public class DailyRewardsScene extends PanelScene {
 		frameDrawable = new NinePatchDrawable(
 			new NinePatch(resources.getResourceAs(GameContext.gameAssets.dailyRect, TextureRegion.class), 15, 15, 15, 15));
 		checkDrawable = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.dailyCheck, TextureRegion.class));
-		dimDrawable = GameContext.sceneState.createSelectionDrawable();
+		dimDrawable = GameContext.uiTheme.createSelectionDrawable();
 	}
 
 	@Override public Transition getTransition() { return new LoadingScene(); }
@@ -205,14 +205,14 @@ public class DailyRewardsScene extends PanelScene {
 
 		loadTextures();
 
-		titleLabel2 = GameContext.sceneState.createLabel(
+		titleLabel2 = GameContext.uiTheme.createLabel(
 				GameContext.translations.daily_rewards_title_btmp(month, receivedCount),
 				1,
 				true);
-		Button btnInfo = GameContext.sceneState.createPrimaryButton(GameContext.translations.rewards);
+		Button btnInfo = GameContext.uiTheme.createPrimaryButton(GameContext.translations.rewards);
 		animator.addFocusable(btnInfo);
 
-		Table rewardTable = GameContext.sceneState.createTable().top();
+		Table rewardTable = GameContext.uiTheme.createTable().top();
 
 		Actor claimableCell = null;
 		{
@@ -233,13 +233,13 @@ public class DailyRewardsScene extends PanelScene {
 					rewardRoot = chest;
 				} else if (reward.hero != null && (received || !ProfileRewards.hasHero(reward.hero))) {
 					previewReward = data.getCampaign(reward.hero);
-					rewardRoot = GameContext.sceneState.createSlotWithBadge(assets, previewReward, null);
+					rewardRoot = GameContext.uiTheme.createSlotWithBadge(assets, previewReward, null);
 				} else if (reward.unit != null && (received || !ProfileRewards.hasUnit(reward.unit))) {
 					previewReward = data.getAttackDefend(reward.unit);
-					rewardRoot = GameContext.sceneState.createSlotWithBadge(assets, previewReward, reward.unitCount);
+					rewardRoot = GameContext.uiTheme.createSlotWithBadge(assets, previewReward, reward.unitCount);
 				} else if (reward.equipment != null) {
 					previewReward = data.getEquipment(reward.equipment);
-					rewardRoot = GameContext.sceneState.createSlotWithBadge(assets, previewReward, reward.equipmentCount);
+					rewardRoot = GameContext.uiTheme.createSlotWithBadge(assets, previewReward, reward.equipmentCount);
 				} else if (reward.gold != null) {
 					rewardRoot = buildRewardCell(true, reward.gold.get());
 				} else if (reward.gems != null) {
@@ -261,7 +261,7 @@ public class DailyRewardsScene extends PanelScene {
 
 				// The blank label container is the claim button that claimReward removes.
 				if (row == receivedCount && claimable) {
-					Container container = new Container(GameContext.sceneState.createRegularLabel(" "))
+					Container container = new Container(GameContext.uiTheme.createRegularLabel(" "))
 						.top().left().fill().pad(0, 0, 88, 88);
 					stack.add(container);
 					stack.addListener(new RewardClaimListener(this, stack, reward, rewardRoot, container));
@@ -293,11 +293,11 @@ public class DailyRewardsScene extends PanelScene {
 			}
 		}
 
-		Table infoTable = GameContext.sceneState.createTable();
+		Table infoTable = GameContext.uiTheme.createTable();
 		infoTable.add(btnInfo);
 		infoTable.add(titleLabel2).expandX().fill().padRight(btnInfo.getWidth());
 
-		ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, rewardTable);
+		ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, rewardTable);
 		Container scrollPaneContainer = new Container(scrollPane);
 		scrollPaneContainer.setBackground(
 			new NinePatchDrawable(

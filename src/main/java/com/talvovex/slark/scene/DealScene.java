@@ -154,18 +154,18 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
      * the ready button.
      */
     private Actor buildBetPanel() {
-        Label gemsBetLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.betting_colon);
+        Label gemsBetLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.betting_colon);
 
         Table gemsBetPanel;
         betButtons = new ButtonGroup<Button>();
         {
-            gemsBetPanel = GameContext.sceneState.createTable().top().left();
+            gemsBetPanel = GameContext.uiTheme.createTable().top().left();
             int index = 0;
             int keyCount = NetworkConfig.getKeyCount();
             for (int i = 0; i < keyCount; i++) {
-                Button button = GameContext.sceneState.createToggleButton();
+                Button button = GameContext.uiTheme.createToggleButton();
                 betButtons.add(button);
-                LabeledActor gemsLabel = GameContext.sceneState.orangeLabelForNumber(NetworkConfig
+                LabeledActor gemsLabel = GameContext.uiTheme.orangeLabelForNumber(NetworkConfig
                         .getKey(index));
                 Cell<Button> buttonCell = gemsBetPanel.add(button);
                 Cell<LabeledActor> labelCell = gemsBetPanel.add(gemsLabel).left();
@@ -188,14 +188,14 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             }
         }
 
-        readyButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ready);
+        readyButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ready);
 
         Table gemsBetNRealm;
         {
-            gemsBetNRealm = GameContext.sceneState.createTable().top().left();
+            gemsBetNRealm = GameContext.uiTheme.createTable().top().left();
             gemsBetNRealm.add(gemsBetLabel).left();
             gemsBetNRealm.row().spaceTop(5);
-            betScroll = GameContext.sceneState.createScrollPane(false,
+            betScroll = GameContext.uiTheme.createScrollPane(false,
                     gemsBetPanel);
             betCell = gemsBetNRealm.add(betScroll).expand().fill().top();
             gemsBetNRealm.row().spaceTop(5);
@@ -295,14 +295,14 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             int gemsBetIndex = buttons.indexOf(checked, true);
             int gemsPerUnit = NetworkConfig.getKey(gemsBetIndex);
             {
-                LabeledActor gemsBetLabel = GameContext.sceneState.createOrangeLabel(GameContext.translations
+                LabeledActor gemsBetLabel = GameContext.uiTheme.createOrangeLabel(GameContext.translations
                         .final_betting_btmp(gemsPerUnit));
-                Label playerAlreadyReady = GameContext.sceneState.createLabel(GameContext.translations
+                Label playerAlreadyReady = GameContext.uiTheme.createLabel(GameContext.translations
                         .player_already_ready_cant_change_deal, 1,
                         true);
                 Table readyLock;
                 {
-                    readyLock = GameContext.sceneState.createTable().top();
+                    readyLock = GameContext.uiTheme.createTable().top();
                     readyLock.add(playerAlreadyReady).expandX().fill();
                     readyLock.row().spaceTop(10);
                     readyLock.add().row();
@@ -345,23 +345,23 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
         {
             Table opponentInfoPanel;
             {
-                opponentInfoPanel = GameContext.sceneState.createTable();
+                opponentInfoPanel = GameContext.uiTheme.createTable();
                 opponentInfoPanel.defaults().left();
                 opponentInfoPanel
-                        .add(GameContext.sceneState.createRegularLabel(opponentDeal.opponent.userName));
+                        .add(GameContext.uiTheme.createRegularLabel(opponentDeal.opponent.userName));
                 opponentInfoPanel.row().spaceTop(5);
-                opponentInfoPanel.add(GameContext.sceneState.reversedLabelForNumber(opponentDeal.opponent.rating));
+                opponentInfoPanel.add(GameContext.uiTheme.reversedLabelForNumber(opponentDeal.opponent.rating));
                 opponentInfoPanel.row().spaceTop(5);
-                opponentInfoPanel.add(GameContext.sceneState
+                opponentInfoPanel.add(GameContext.uiTheme
                         .reversedIconLabelForNumber(opponentDeal.opponent.defense));
             }
 
             Table mainLeftSide;
             {
-                mainLeftSide = GameContext.sceneState.createTable();
-                mainLeftSide.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_opponent));
+                mainLeftSide = GameContext.uiTheme.createTable();
+                mainLeftSide.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.your_opponent));
                 mainLeftSide.row().spaceTop(5);
-                mainLeftSide.add(GameContext.sceneState.createSlotWithBadge(heroIconAssets,
+                mainLeftSide.add(GameContext.uiTheme.createSlotWithBadge(heroIconAssets,
                         GameContext.dynamicResources.getCampaign(opponentDeal.opponent.hero),
                         opponentDeal.opponent.heroLevel)).size(BUTTON_SIZE);
                 mainLeftSide.add(opponentInfoPanel).spaceLeft(10);
@@ -380,7 +380,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
 
             Table mainLeftNChatSide;
             {
-                mainLeftNChatSide = GameContext.sceneState.createTable();
+                mainLeftNChatSide = GameContext.uiTheme.createTable();
                 mainLeftNChatSide.add(mainLeftSide).left().padLeft(20);
                 mainLeftNChatSide.row().spaceTop(10);
                 mainLeftNChatSide.add(chatPanel).expand().fill();

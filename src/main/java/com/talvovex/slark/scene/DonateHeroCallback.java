@@ -26,7 +26,7 @@ class DonateHeroCallback implements Callback<String> {
             GameContext.assetLoader.loadPointer(this.listener.screen.iconAssets, campaignEntry.icon);
             this.listener.screen.iconAssets.finishLoading();
             this.listener.screen.donateHeroJson = HttpClient.toJson(donateHero);
-            this.listener.screen.donateHeroContainer.setActor(GameContext.sceneState.createSlotWithBadge(
+            this.listener.screen.donateHeroContainer.setActor(GameContext.uiTheme.createSlotWithBadge(
                     this.listener.screen.iconAssets, campaignEntry, donateHero.level + 1));
         }
     }

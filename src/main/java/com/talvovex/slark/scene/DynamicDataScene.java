@@ -87,12 +87,12 @@ public class DynamicDataScene extends StageScreen {
     		ActionFactory.rotateBy(-360, 0.8f)
 		));
 		
-		statusLabel = GameContext.sceneState.createLabel(GameContext.translations.checking_for_new_version, 1, true);
+		statusLabel = GameContext.uiTheme.createLabel(GameContext.translations.checking_for_new_version, 1, true);
 		
 		Stack stack = new Stack();
 		stack.add(statusLabel);
 		
-		Table table = GameContext.sceneState.createTable().top();
+		Table table = GameContext.uiTheme.createTable().top();
 		table.setFillParent(true);
 		table.add().expandY();
 		table.row();

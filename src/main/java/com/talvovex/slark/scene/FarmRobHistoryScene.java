@@ -112,13 +112,13 @@ public class FarmRobHistoryScene extends PanelScene {
      */
     private Table buildDefendedRow(
             FarmRobHistoryHttp.FarmRobTrackHttp track) {
-        Label prefix = GameContext.sceneState.createDefaultSmallLabel(GameContext.translations.
+        Label prefix = GameContext.uiTheme.createDefaultSmallLabel(GameContext.translations.
                 attacked_by_space);
-        Label userName = GameContext.sceneState.createDefaultSmallLabel(track.robber_user_name);
+        Label userName = GameContext.uiTheme.createDefaultSmallLabel(track.robber_user_name);
         userName.setColor(Color.GREEN);
         Label timeLabel = buildTimeLabel(track.time);
 
-        Table history = GameContext.sceneState.createTable();
+        Table history = GameContext.uiTheme.createTable();
         history.add(prefix).left();
         history.add(userName).right();
         history.row().spaceTop(10);
@@ -140,12 +140,12 @@ public class FarmRobHistoryScene extends PanelScene {
         // Messages sit centred, while showHistory switches the table to top alignment.
         contentTable.center();
 
-        Label l = GameContext.sceneState.createLabelNoWidth(message, Align.center, true);
+        Label l = GameContext.uiTheme.createLabelNoWidth(message, Align.center, true);
         // A fixed 350 width makes long messages wrap instead of widening the panel.
         contentTable.add(l).width(350).fill();
 
         if (onlyShowRetry) {
-            Button retry = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+            Button retry = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
             contentTable.row().spaceTop(15);
             contentTable.add(retry);
             // The listener disables the button, and the next showMessage clears it away.
@@ -172,7 +172,7 @@ public class FarmRobHistoryScene extends PanelScene {
         contentTable.clear();
         contentTable.top();
 
-        TextureRegionDrawable separator = GameContext.sceneState.createSelectionDrawable();
+        TextureRegionDrawable separator = GameContext.uiTheme.createSelectionDrawable();
         Image sep = null;
 
         Table actionTable;
@@ -272,17 +272,17 @@ public class FarmRobHistoryScene extends PanelScene {
         GameContext.assetLoader.loadGroup(assets, assetGroup);
         assets.finishLoading();
 
-        Label prefix = GameContext.sceneState.createDefaultSmallLabel(GameContext.translations.
+        Label prefix = GameContext.uiTheme.createDefaultSmallLabel(GameContext.translations.
                 robbed_by_space);
         // The robber is shown as name plus id, limited to 16.
-        Label userName = GameContext.sceneState.createDefaultSmallLabel(LoginUtils.formatIdWithLength(
+        Label userName = GameContext.uiTheme.createDefaultSmallLabel(LoginUtils.formatIdWithLength(
                 track.robber_user_name, track.robber_user_id, 16));
         userName.setColor(Color.RED);
         RewardTable rewardTable = new RewardTable(assets, reward, animator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
         Label timeLabel = buildTimeLabel(track.time);
 
-        Table history = GameContext.sceneState.createTable();
+        Table history = GameContext.uiTheme.createTable();
         history.add(prefix).left();
         history.add(userName).right();
         history.row().spaceTop(10);
@@ -306,7 +306,7 @@ public class FarmRobHistoryScene extends PanelScene {
         millis -= TimeUnit.SECONDS.toMillis(timezoneOffset);
         millis = DailyTimeUtil.applyTimezoneOffset(millis);
         String dateTime = DailyTimeUtil.formatDayMonthTime(millis);
-        Label timeLabel = GameContext.sceneState.createRegularLabel(
+        Label timeLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.on_time_x(dateTime));
         timeLabel.setFontScale(FONT_SCALE);
         return timeLabel;
@@ -341,10 +341,10 @@ public class FarmRobHistoryScene extends PanelScene {
         loadIcons();
 
         // Initialize contentTable
-        contentTable = GameContext.sceneState.createTable();
+        contentTable = GameContext.uiTheme.createTable();
 
         // Create scroll pane
-        AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, contentTable);
+        AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, contentTable);
         Container<Actor> scrollContainer = new Container<Actor>(scrollPane).fill();
         scrollContainer.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 15, 15, 15, 15)));

@@ -284,7 +284,7 @@ public class FreeGemsScene extends PanelScene {
     // UI
 
     private void loadDrawables() {
-        panelBackground = new NinePatchDrawable(GameContext.sceneState.createBigRoundDrawable());
+        panelBackground = new NinePatchDrawable(GameContext.uiTheme.createBigRoundDrawable());
 
         // 20-unit borders on every side keep the frame corners unscaled when the image frame
         // stretches.
@@ -357,14 +357,14 @@ public class FreeGemsScene extends PanelScene {
                 && !GameContext.profile.sharedFacebook)
             items.add(buildShareFacebookItem());
 
-        Table list = GameContext.sceneState.createTable().left().pad(0, 10, 0, 10);
+        Table list = GameContext.uiTheme.createTable().left().pad(0, 10, 0, 10);
 
         for (int i = 0, len = items.size(); i < len; i++) {
             // spaceLeft leaves a 10-unit gap between cards.
             list.add(items.get(i)).top().expandY().fill().spaceLeft(10);
         }
 
-        return GameContext.sceneState.createScrollPane(true, list);
+        return GameContext.uiTheme.createScrollPane(true, list);
     }
 
     /**
@@ -376,7 +376,7 @@ public class FreeGemsScene extends PanelScene {
         int claimCooldown = GameContext.platform.everydayGemsCooldownSeconds;
 
         // The subtitle shows only the first gemCounts entry.
-        LabeledActor amountLabel = GameContext.sceneState.orangeLabelForNumber(gemCounts[0].get());
+        LabeledActor amountLabel = GameContext.uiTheme.orangeLabelForNumber(gemCounts[0].get());
         amountLabel.setActorHeight(48);
         amountLabel.getLabelCell().expandX().right();
 
@@ -384,7 +384,7 @@ public class FreeGemsScene extends PanelScene {
                 .fill();
 
         subtitle.setActor(amountLabel);
-        subtitle.setBackground(GameContext.sceneState.createCornerDrawableD());
+        subtitle.setBackground(GameContext.uiTheme.createCornerDrawableD());
         // Negative pads pull the badge out past the card's 10-unit inner padding so it meets the
         // edge.
         subtitle.padRight(-10).padTop(-5).padBottom(-5);
@@ -394,7 +394,7 @@ public class FreeGemsScene extends PanelScene {
         countdownLabel.setInvalidateSelfOnly(true);
         countdownLabel.setVisible(false);
 
-        TextButton plainButton = GameContext.sceneState.createBigTextButton(null, false);
+        TextButton plainButton = GameContext.uiTheme.createBigTextButton(null, false);
 
         Stack actorStack = new Stack();
         actorStack.add(plainButton);
@@ -512,7 +512,7 @@ public class FreeGemsScene extends PanelScene {
                                       Runnable buttonAction,
                                       boolean inAtlas) {
 
-        Button plainButton = GameContext.sceneState.createBigTextButton(buttonText, false);
+        Button plainButton = GameContext.uiTheme.createBigTextButton(buttonText, false);
         // The action runs through HostChangeListener on each change event of the button.
         plainButton.addListener(new HostChangeListener(this, buttonAction));
         animator.addFocusable(plainButton);
@@ -584,34 +584,34 @@ public class FreeGemsScene extends PanelScene {
             subtitle = new Container<Actor>().pad(5).right().fill();
             subtitle.pad(0);
             if (levelId > goldId) {
-                LabeledActor labeledActor = GameContext.sceneState.yellowLabelForNumber(levelId);
+                LabeledActor labeledActor = GameContext.uiTheme.yellowLabelForNumber(levelId);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
 
             } else {
-                LabeledActor labeledActor = GameContext.sceneState.orangeLabelForNumber(goldId);
+                LabeledActor labeledActor = GameContext.uiTheme.orangeLabelForNumber(goldId);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
             }
-            subtitle.setBackground(GameContext.sceneState.createCornerDrawableD());
+            subtitle.setBackground(GameContext.uiTheme.createCornerDrawableD());
             subtitle.padRight(-10).padTop(-5).padBottom(-5);
         } else if (gemId > 0) {
             subtitle = new Container<Actor>().pad(5).right().fill();
 
-            LabeledActor unlockLabel = GameContext.sceneState.goldLabelForNumber(gemId);
+            LabeledActor unlockLabel = GameContext.uiTheme.goldLabelForNumber(gemId);
             unlockLabel.getLabelCell().expandX();
             unlockLabel.setActorHeight(48);
             subtitle.setActor(unlockLabel);
 
-            subtitle.setBackground(GameContext.sceneState.createCornerDrawableD());
+            subtitle.setBackground(GameContext.uiTheme.createCornerDrawableD());
             subtitle.padRight(-10).padTop(-5).padBottom(-5);
         }
 
         // 50 or more uses the error color, less uses highlight; e.g. 30 shows "+30%" in highlight.
         if (advantagePercentage != null && advantagePercentage > 0) {
-            Label label = GameContext.sceneState.createLabel(StringFormat.buildShared("+", advantagePercentage, "%"), Align.center);
+            Label label = GameContext.uiTheme.createLabel(StringFormat.buildShared("+", advantagePercentage, "%"), Align.center);
 
             if (advantagePercentage >= 50)
                 label.setColor(UiTheme.errorColor);
@@ -623,7 +623,7 @@ public class FreeGemsScene extends PanelScene {
             containerInfo.pad(15, 0, 15, 30);
             containerInfo.size(200, 30);
 
-            overlay = GameContext.sceneState.createTable();
+            overlay = GameContext.uiTheme.createTable();
             overlay.setFillParent(true);
             // padBottom(200) pushes the badge to the top of the card.
             overlay.add(containerInfo).top().left().padBottom(200);
@@ -672,8 +672,8 @@ public class FreeGemsScene extends PanelScene {
         imageContainer.setActor(image);
         imageContainer.center().fill();
 
-        Table card = GameContext.sceneState.createTable().top();
-        Table list = GameContext.sceneState.createTable().top();
+        Table card = GameContext.uiTheme.createTable().top();
+        Table list = GameContext.uiTheme.createTable().top();
 
         list.setBackground(panelBackground);
         list.pad(10);

@@ -122,8 +122,8 @@ public class GachaCollectionScene extends PanelScene {
 
             cardCount++;
 
-            Table cardTable = GameContext.sceneState.createTable();
-            Table requireTable = GameContext.sceneState.createTable();
+            Table cardTable = GameContext.uiTheme.createTable();
+            Table requireTable = GameContext.uiTheme.createTable();
 
             requireTable.setBackground(tableBackground);
             requireTable.pad(10F);
@@ -134,18 +134,18 @@ public class GachaCollectionScene extends PanelScene {
             int requireItemCount = 0;
 
             if (stack.requireHero != null) {
-                requireTable.add(GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getCampaign(stack.requireHero), null)).size(64);
+                requireTable.add(GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getCampaign(stack.requireHero), null)).size(64);
                 requireItemCount++;
             }
 
             if (stack.requireUnit != null) {
-                requireTable.add(GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
+                requireTable.add(GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
 
             ButtonActorStack equipmentActor = null;
             if (stack.requireEquipment != null) {
-                equipmentActor = GameContext.sceneState.createSlotWithBadge(loader, dynamicData.getEquipment(stack.requireEquipment), null);
+                equipmentActor = GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getEquipment(stack.requireEquipment), null);
                 requireTable.add(equipmentActor).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
@@ -158,7 +158,7 @@ public class GachaCollectionScene extends PanelScene {
             boolean cheapEnough = true;
             if (stack.requireHero != null) {
                 boolean foundHero = ProfileRewards.containsHero(stack.requireHero, true);
-                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundHero ? 1 : 0, 1));
+                Label itemLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundHero ? 1 : 0, 1));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundHero ? Color.GREEN : Color.RED);
                 requireTable.add(itemLabel).spaceLeft(5F);
@@ -169,7 +169,7 @@ public class GachaCollectionScene extends PanelScene {
                 // Clamped so the label never shows more than needed, e.g. 5 owned of 3 required
                 // shows 3/3.
                 int foundUnit = Math.min(ProfileRewards.countUnits(stack.requireUnit), stack.requireUnitAmount);
-                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundUnit,
+                Label itemLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundUnit,
                         stack.requireUnitAmount));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundUnit >= stack.requireUnitAmount ? Color.GREEN : Color.RED);
@@ -178,7 +178,7 @@ public class GachaCollectionScene extends PanelScene {
             }
             if (stack.requireEquipment != null) {
                 int foundEquipment = Math.min(ProfileRewards.countEquipments(stack.requireEquipment), stack.requireEquipmentAmount);
-                Label itemLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundEquipment,
+                Label itemLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.a_splash_b_btmp(foundEquipment,
                         stack.requireEquipmentAmount));
                 itemLabel.setFontScale(0.8F);
                 itemLabel.setColor(foundEquipment >= stack.requireEquipmentAmount ? Color.GREEN : Color.RED);
@@ -191,8 +191,8 @@ public class GachaCollectionScene extends PanelScene {
 
             CommonData newCard = ArrayHelper.resolveBonusTarget(stack);
 
-            Button buyButton = GameContext.sceneState.createPlainButton();
-            ButtonActorStack newCardActor = GameContext.sceneState.createSlotWithBadge(loader, newCard, null);
+            Button buyButton = GameContext.uiTheme.createPlainButton();
+            ButtonActorStack newCardActor = GameContext.uiTheme.createSlotWithBadge(loader, newCard, null);
             newCardActor.setTouchable(Touchable.disabled);
             buyButton.add(newCardActor).size(72F).pad(8F);
             // A disabled button still gets the listener chosen below.
@@ -245,7 +245,7 @@ public class GachaCollectionScene extends PanelScene {
         // Nine-patch with 10-pixel borders on all sides.
         tableBackground = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.gachaCollectionBoard,
                 TextureRegion.class), 10, 10, 10, 10));
-        cardBackground = GameContext.sceneState.createBigRoundDrawable();
+        cardBackground = GameContext.uiTheme.createBigRoundDrawable();
     }
 
     // ///////////////////////////////////////////////////////////////////////////
@@ -311,11 +311,11 @@ public class GachaCollectionScene extends PanelScene {
             if (!ArrayHelper.isUnlockConditionMet(gatcha.conditionToSee)) {
                 continue;
             }
-            Table table = GameContext.sceneState.createTable().top();
+            Table table = GameContext.uiTheme.createTable().top();
 
             table.setUserObject(gatcha);
             tables.add(table);
-            AutoScrollPane tableScrollPane = GameContext.sceneState.createScrollPane(true, table);
+            AutoScrollPane tableScrollPane = GameContext.uiTheme.createScrollPane(true, table);
 
             buttonBar.addPlainButton(gatcha.name, tableScrollPane);
             animator.addFocusable(tableScrollPane);

@@ -174,7 +174,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 itemHolder.size(200);
             } else {
                 // Show icon
-                a = GameContext.sceneState.createSlotWithBadge(itemAssets, item, null);
+                a = GameContext.uiTheme.createSlotWithBadge(itemAssets, item, null);
 
                 // Setup size for container
                 itemHolder.setActor(a);
@@ -223,7 +223,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                 canAdvance = false;
 
                 // Show Again Now / Again Multiple Buttons
-                Table bottomRow = GameContext.sceneState.createTable();
+                Table bottomRow = GameContext.uiTheme.createTable();
                 // uniform() keeps both Again buttons the same size.
                 bottomRow.defaults().uniform().minWidth(120).minHeight(80).fill();
 
@@ -254,7 +254,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                         visible(false),
                         delay(items.size() > 1 ? SHORT_DELAY : LONG_DELAY),
                         visible(true)));
-                Table bottomTable = GameContext.sceneState.createTable().bottom();
+                Table bottomTable = GameContext.uiTheme.createTable().bottom();
                 bottomTable.setFillParent(true);
                 bottomTable.add(bottomRow).padBottom(150);
                 stage.addActor(bottomTable);
@@ -289,7 +289,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         initResources();
 
         // Full-screen 60% black backdrop that also receives taps that miss the item and buttons.
-        Image bgImg = new Image(GameContext.sceneState.getBlankDrawable());
+        Image bgImg = new Image(GameContext.uiTheme.getBlankDrawable());
         bgImg.setColor(0, 0, 0, 0.6f);
         bgImg.setFillParent(true);
         bgImg.addListener(new BackgroundClickListener(this));
@@ -312,14 +312,14 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         stack.add(itemHolder);
         stack.add(new Container<SkeletonWidget>(animation).size(1));
 
-        Label textLabel = GameContext.sceneState.createRegularLabel(GameFlow.selectVariant(
+        Label textLabel = GameContext.uiTheme.createRegularLabel(GameFlow.selectVariant(
             GameContext.translations.press_to_continue_controller,
             GameContext.translations.press_to_continue_remote,
             GameContext.translations.tap_anywhere_to_continue));
         // Taps on the prompt fall through to the background listener.
         textLabel.setTouchable(Touchable.disabled);
 
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
         table.setFillParent(true);
         stage.addActor(table);
         table.add(stack).expand();

@@ -187,14 +187,14 @@ public class GachaService extends AnimatedScreen {
      * particle decorations.
      */
     private Table buildPackPanel(int imageIndex, final GachaConfig.GachaRangeConfig range) {
-        Table containerTable = GameContext.sceneState.createTable();
+        Table containerTable = GameContext.uiTheme.createTable();
 
         // Prepare title
-        Label titleLabel = GameContext.sceneState.createLabel(range.name, Color.YELLOW);
+        Label titleLabel = GameContext.uiTheme.createLabel(range.name, Color.YELLOW);
         titleLabel.setColor(UiTheme.highlightColor);
 
         // Prepare preview items
-        Table itemListTable = GameContext.sceneState.createTable()
+        Table itemListTable = GameContext.uiTheme.createTable()
                 .padTop(2)
                 .padBottom(2);
         {
@@ -205,7 +205,7 @@ public class GachaService extends AnimatedScreen {
             if (previewItems != null) {
                 // Two item grids are placed side by side in the auto-scrolling strip.
                 for (int ii = 0; ii < 2; ii++) {
-                    Table subItemsTable = GameContext.sceneState.createTable()
+                    Table subItemsTable = GameContext.uiTheme.createTable()
                             .padLeft(20);
 
                     int iii = 0;
@@ -216,7 +216,7 @@ public class GachaService extends AnimatedScreen {
                         maxItem = Math.min(MAX_PREVIEW_COUNT, previewItems.size());
                     }
                     while (iii < maxItem) {
-                        subItemsTable.add(GameContext.sceneState.createSlotWithBadge(previewAssets, previewItems.get(iii), null))
+                        subItemsTable.add(GameContext.uiTheme.createSlotWithBadge(previewAssets, previewItems.get(iii), null))
                                 .size(64)
                                 .spaceLeft(15);
                         iii++;
@@ -235,7 +235,7 @@ public class GachaService extends AnimatedScreen {
                 }
             }
 
-            AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, itemListTable);
+            AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, itemListTable);
             // Touch is disabled on the strip and its container, so drags reach the outer pack
             // scroll pane.
             scrollPane.setTouchable(Touchable.disabled);
@@ -375,14 +375,14 @@ public class GachaService extends AnimatedScreen {
             // maxFreeOpenPerDay > 0.
             if (pack.freeOpenInterval > 0) {
                 countdown = new CountdownLabel(GameContext.translations.free_after_space);
-                countdown.setStyle(GameContext.sceneState.getAltLabelStyle());
+                countdown.setStyle(GameContext.uiTheme.getAltLabelStyle());
                 countdown.setColor(Color.WHITE);
                 countdown.setAlignment(Align.center);
                 countdown.setFontScale(0.9f);
                 countdown.setInvalidateSelfOnly(true);
 
                 if (pack.maxFreeOpenPerDay > 0) {
-                    freeLabel = GameContext.sceneState.createLabel(null, Color.WHITE);
+                    freeLabel = GameContext.uiTheme.createLabel(null, Color.WHITE);
                     freeLabel.setFontScale(0.9f);
                 } else {
                     freeLabel = null;
@@ -393,7 +393,7 @@ public class GachaService extends AnimatedScreen {
             }
         }
 
-        Table packTable = GameContext.sceneState.createTable();
+        Table packTable = GameContext.uiTheme.createTable();
         {
             if (countdown != null) {
                 if (freeLabel != null) {
@@ -745,7 +745,7 @@ public class GachaService extends AnimatedScreen {
 
         // Add packs
         {
-            Table packsTable = GameContext.sceneState.createTable()
+            Table packsTable = GameContext.uiTheme.createTable()
                     .pad(0, 50, 0, 50);
 
             // Panels beyond the last image reuse it; for example, 5 packs and 3 images give
@@ -763,14 +763,14 @@ public class GachaService extends AnimatedScreen {
                 animator.linkNeighbors(packActors.get(i), null, packActors.get(i + 1), null, null);
             }
 
-            packScroll = GameContext.sceneState.createScrollPane(false, packsTable);
+            packScroll = GameContext.uiTheme.createScrollPane(false, packsTable);
             packScroll.setupFadeScrollBars(0, 0);
             packScroll.setScrollbarsOnTop(false);
         }
 
         // Add pack scroll
         {
-            contentRoot = GameContext.sceneState.createTable().top();
+            contentRoot = GameContext.uiTheme.createTable().top();
             contentRoot.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
             contentRoot.add(packScroll).expand().fill();
             contentRoot.setFillParent(true);
@@ -780,7 +780,7 @@ public class GachaService extends AnimatedScreen {
 
         // Add collection
         {
-            collectionButton = GameContext.sceneState.createPrimaryAltButton(GameContext.translations.collection);
+            collectionButton = GameContext.uiTheme.createPrimaryAltButton(GameContext.translations.collection);
             collectionButton.setSize(210, 70);
             stage.addActor(collectionButton);
             ActorLayouts.alignCenterXAt(collectionButton, stage, 10f + GameConfig.VIEW_OFFSET_Y);
@@ -861,7 +861,7 @@ public class GachaService extends AnimatedScreen {
             UiHelper.removeFirstTaggedActor(collectionButton);
             String val = GachaCollectionScene.getBadgeCount();
             if (val != null) {
-                collectionButton.addActor(GameContext.sceneState.createInfoText(val, 17));
+                collectionButton.addActor(GameContext.uiTheme.createInfoText(val, 17));
             }
         }
 

@@ -107,7 +107,7 @@ public class GlobalQuestScreen extends PanelScene {
 
 		ServerTimeCallback request = new GlobalQuestTimeCallback(this);
 
-		statusLabel = GameContext.sceneState.createLabelNoWidth(
+		statusLabel = GameContext.uiTheme.createLabelNoWidth(
 				cachedStatusText != null ? cachedStatusText : GameContext.translations.checking_data_dot, Align.center, true);
 
 		// Both countdowns ask for the server time again when they run out, so the next quest shows
@@ -124,12 +124,12 @@ public class GlobalQuestScreen extends PanelScene {
 		overCountdown.setOnFinish(new LoadGlobalQuestRunnable(this, request));
 		overCountdown.setVisible(false);
 
-		submitButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.submit);
+		submitButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.submit);
 		submitButton.addListener(new SubmitGlobalQuestListener(this, submitButton, request));
 		submitButton.setVisible(false);
 		animator.addFocusable(submitButton);
 
-		reloadButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+		reloadButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
 		reloadButton.addListener(new HideAndLoadListener(this, reloadButton, request));
 		reloadButton.setVisible(false);
 		animator.addFocusable(reloadButton);

@@ -75,7 +75,7 @@ public class GuildBossScreen extends PanelScene {
 
   private Table buildBossSelector() {
     Guild conf = GameContext.dynamicResources.guild;
-    Table table = GameContext.sceneState.createTable();
+    Table table = GameContext.uiTheme.createTable();
 
     // Build selection box
     Array<String> names = new Array<String>();
@@ -85,7 +85,7 @@ public class GuildBossScreen extends PanelScene {
       names.add(GameContext.dynamicResources.getCampaign(conf.bosses.get(i).lid).name);
     }
 
-    SelectBox<String> bossDropdown = new SelectBox<String>(GameContext.sceneState.skin);
+    SelectBox<String> bossDropdown = new SelectBox<String>(GameContext.uiTheme.skin);
     // The dropdown lists at most five entries at once.
     bossDropdown.setMaxListCount(5);
     bossDropdown.setItems(names);
@@ -100,8 +100,8 @@ public class GuildBossScreen extends PanelScene {
   private Actor buildTimerPanel() {
     // Build timer
     BarWidget.Parts barStyle = new BarWidget.Parts(
-        new Image(GameContext.sceneState.createCornerDrawableC()), null,
-        new Image(GameContext.sceneState.createCornerDrawableA()), 3, 3, 3, 3);
+        new Image(GameContext.uiTheme.createCornerDrawableC()), null,
+        new Image(GameContext.uiTheme.createCornerDrawableA()), 3, 3, 3, 3);
     // Stored in a field for updateTimer, so this method must run before updateTimer.
     progressBar = new BarWidget(Side.Left, barStyle, false);
 
@@ -114,8 +114,8 @@ public class GuildBossScreen extends PanelScene {
     stack.add(progressBar);
     stack.add(timerLabel);
 
-    Table timerTable = GameContext.sceneState.createTable();
-    timerTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_boss_escape_time_colon));
+    Table timerTable = GameContext.uiTheme.createTable();
+    timerTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_boss_escape_time_colon));
     timerTable.add(stack).height(50f);
 
     return timerTable;
@@ -168,7 +168,7 @@ public class GuildBossScreen extends PanelScene {
     // Layer 2: timer and leave
     Actor timerTable = buildTimerPanel();
 
-    Button leave = GameContext.sceneState.createButton(
+    Button leave = GameContext.uiTheme.createButton(
         resources.getResourceAs(GameContext.gameAssets.commonXButtonOn, TextureRegion.class),
         resources.getResourceAs(GameContext.gameAssets.commonXButtonOff, TextureRegion.class));
     leave.addListener(new LeaveGuildListener(this));

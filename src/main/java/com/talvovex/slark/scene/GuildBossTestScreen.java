@@ -118,7 +118,7 @@ public class GuildBossTestScreen extends PanelScene {
   private UnitSlot<CampaignEntry>[] heroSlots;
 
   private Table buildHeroSlots() {
-    Table level = GameContext.sceneState.createTable();
+    Table level = GameContext.uiTheme.createTable();
 
     heroSlots = new UnitSlot[5];
 
@@ -148,7 +148,7 @@ public class GuildBossTestScreen extends PanelScene {
   private TextField levelField;
 
   private Table buildBossSelector() {
-    Table level = GameContext.sceneState.createTable();
+    Table level = GameContext.uiTheme.createTable();
 
     // Build selection box
     Array<String> names = new Array<String>();
@@ -159,14 +159,14 @@ public class GuildBossTestScreen extends PanelScene {
       names.add(GameContext.dynamicResources.getCampaign(guild.bosses.get(i).lid).name);
     }
 
-    bossSelect = new SelectBox<String>(GameContext.sceneState.skin);
+    bossSelect = new SelectBox<String>(GameContext.uiTheme.skin);
     bossSelect.setMaxListCount(5);
     bossSelect.setItems(names);
     bossSelect.addListener(new BossLevelListener(this, preview));
 
-    awardLabel = GameContext.sceneState.createCyanLabel("0");
+    awardLabel = GameContext.uiTheme.createCyanLabel("0");
 
-    levelField = GameContext.sceneState.createTextField();
+    levelField = GameContext.uiTheme.createTextField();
     // Digits only, so selectedLevel can parse the text. Empty text is handled there.
     levelField.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
 
@@ -175,7 +175,7 @@ public class GuildBossTestScreen extends PanelScene {
 
     level.add(preview).size(86).space(10);
     level.add(bossSelect).space(10);
-    level.add(GameContext.sceneState.createRegularLabel("Level: ")).space(10);
+    level.add(GameContext.uiTheme.createRegularLabel("Level: ")).space(10);
     level.add(levelField).space(10);
     level.add(awardLabel);
 
@@ -207,7 +207,7 @@ public class GuildBossTestScreen extends PanelScene {
 
     panel.add(buildBossSelector()).expandX().fill().row();
     panel.add(buildHeroSlots()).expandX().fill().row();
-    Button button = GameContext.sceneState.createPrimaryButton("Fight");
+    Button button = GameContext.uiTheme.createPrimaryButton("Fight");
     button.addListener(new FightListener(this));
     panel.add(button);
   }

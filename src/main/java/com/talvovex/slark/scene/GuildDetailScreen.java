@@ -41,17 +41,17 @@ public class GuildDetailScreen extends PanelScene {
 	}
 
 	private Actor buildMemberRow(GuildMembersHttp.UserHttp user) {
-		Table result = GameContext.sceneState.createTable();
+		Table result = GameContext.uiTheme.createTable();
 		DynamicData.CampaignEntry entry = GameContext.dynamicResources
 				.getCampaign(user.donate_hero.lid);
 		// Matches the first row's cell count: icon and name, plus the crown for the leader. This
 		// lets the separator span the full row.
 		int colSpan = 2;
-		Actor campaignIcon = GameContext.sceneState.createSlotWithBadge(assets, entry,
+		Actor campaignIcon = GameContext.uiTheme.createSlotWithBadge(assets, entry,
 				user.donate_hero.level + 1);
 		result.add(campaignIcon).size(72).space(10);
 		result.add(
-				GameContext.sceneState.createRegularLabel(StringFormat.ellipsizeShared(user.username,
+				GameContext.uiTheme.createRegularLabel(StringFormat.ellipsizeShared(user.username,
 						32))).expandX().left();
 		// Compares int values rather than boxed references.
 		if (user.id.intValue() == guildInfo.leaderId.intValue()) {
@@ -63,7 +63,7 @@ public class GuildDetailScreen extends PanelScene {
 		} else {
 			result.row();
 		}
-		result.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX().colspan(colSpan);
+		result.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).expandX().fillX().colspan(colSpan);
 		return result;
 	}
 
@@ -88,7 +88,7 @@ public class GuildDetailScreen extends PanelScene {
 	 * draws from `assets`.
 	 */
 	final Actor buildMemberList(GuildMembersHttp.UserHttp[] users) {
-		Table contentTable = GameContext.sceneState.createTable().top();
+		Table contentTable = GameContext.uiTheme.createTable().top();
 		ResourceGroup gearResources = new ResourceGroup();
 		for (GuildMembersHttp.UserHttp user : users) {
 			DynamicData.CampaignEntry entry = GameContext.dynamicResources
@@ -104,7 +104,7 @@ public class GuildDetailScreen extends PanelScene {
 			Actor row = buildMemberRow(user);
 			contentTable.add(row).expandX().fillX().row();
 		}
-		return GameContext.sceneState.createScrollPane(false, contentTable);
+		return GameContext.uiTheme.createScrollPane(false, contentTable);
 	}
 
 	private void loadMembers() {
@@ -129,7 +129,7 @@ public class GuildDetailScreen extends PanelScene {
 				10, 10, 10, 10));
 
 		// Main table
-		Table mainTable = GameContext.sceneState.createTable();
+		Table mainTable = GameContext.uiTheme.createTable();
 
 		// Info table
 
@@ -137,10 +137,10 @@ public class GuildDetailScreen extends PanelScene {
 		// At this point `assets` holds only the guild icon, loaded by getFraction.
 		Image logo = new Image(assets.getResourceAs(
 				iconSet.icons[guildInfo.icon], TextureRegion.class));
-		Table infoTable = GameContext.sceneState.createTable();
-		infoTable.add(GameContext.sceneState.createRegularLabel(guildInfo.name)).space(10).expandX().fill().row();
+		Table infoTable = GameContext.uiTheme.createTable();
+		infoTable.add(GameContext.uiTheme.createRegularLabel(guildInfo.name)).space(10).expandX().fill().row();
 		infoTable.add(
-				GameContext.sceneState
+				GameContext.uiTheme
 						.createRegularLabel(StringFormat.concat(GameContext.translations.members_colon,
 								GameContext.translations.a_splash_b_btmp(guildInfo.numMember,
 										guildInfo.max_members)))).left();
@@ -148,8 +148,8 @@ public class GuildDetailScreen extends PanelScene {
 		// buildButtonBar
 		ButtonBar buttonBar = new ButtonBar(ButtonBar.Mode.Shop, animator);
 
-		Table aboutTable = GameContext.sceneState.createTable();
-		Table noticeTable = GameContext.sceneState.createTable();
+		Table aboutTable = GameContext.uiTheme.createTable();
+		Table noticeTable = GameContext.uiTheme.createTable();
 
 		membersContainer = new Container<Actor>().fill().top();
 		membersContainer.setBackground(frame);
@@ -160,16 +160,16 @@ public class GuildDetailScreen extends PanelScene {
 		buttonBar.addPlainButton(GameContext.translations.guild_about, aboutTable);
 		buttonBar.addPlainButton(GameContext.translations.guild_notice, noticeTable);
 
-		Label aboutLabel = GameContext.sceneState.createRegularLabel(guildInfo.about);
+		Label aboutLabel = GameContext.uiTheme.createRegularLabel(guildInfo.about);
 		aboutLabel.setWrap(true);
 		aboutLabel.setAlignment(Align.top | Align.left);
-		Label noticeLabel = GameContext.sceneState.createRegularLabel(guildInfo.notice);
+		Label noticeLabel = GameContext.uiTheme.createRegularLabel(guildInfo.notice);
 		noticeLabel.setWrap(true);
 		noticeLabel.setAlignment(Align.top | Align.left);
 
-		aboutTable.add(GameContext.sceneState.createScrollPane(true, aboutLabel)).expand()
+		aboutTable.add(GameContext.uiTheme.createScrollPane(true, aboutLabel)).expand()
 				.fill().row();
-		noticeTable.add(GameContext.sceneState.createScrollPane(true, noticeLabel))
+		noticeTable.add(GameContext.uiTheme.createScrollPane(true, noticeLabel))
 				.expand().fill().row();
 
 		// Build UI

@@ -1,6 +1,6 @@
 package com.talvovex.slark.scene;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -149,7 +149,7 @@ public class GuildDetailScreen2 extends PanelScene {
         panel.add(buildBossPanel()).expand().fill().space(10);
 
         if (GameConfig.SHOW_GUILD_BOSS_TEST_BUTTON) {
-            Button testButton = sceneState.createPrimaryButton("Test Guild Boss");
+            Button testButton = uiTheme.createPrimaryButton("Test Guild Boss");
             testButton.addListener(new GuildBossTestListener(this));
             panel.addActor(testButton);
             ActorLayouts.alignCenterXTop(testButton, panel, -50);
@@ -179,35 +179,35 @@ public class GuildDetailScreen2 extends PanelScene {
 
     private Table buildMembersPanel() {
         // CREATE AND ACTORS
-        membersTable = sceneState.createTable();
-        membersCountLabel = sceneState.createRegularLabel("(-/-)");
+        membersTable = uiTheme.createTable();
+        membersCountLabel = uiTheme.createRegularLabel("(-/-)");
         membersContainer = new Container<Actor>().fill().top();
-        membersTable.add(sceneState.createRegularLabel(GameContext.translations.members_colon));
+        membersTable.add(uiTheme.createRegularLabel(GameContext.translations.members_colon));
         membersTable.add(membersCountLabel).expandX().left().row();
         membersTable.add(membersContainer).colspan(2).expand().fill();
 
-        requestsTable = sceneState.createTable();
+        requestsTable = uiTheme.createTable();
         requestsContainer = new Container<Actor>().fill().top();
-        requestsTable.add(sceneState.createRegularLabel(GameContext.translations.requests_list_colon)).expandX().left().row();
+        requestsTable.add(uiTheme.createRegularLabel(GameContext.translations.requests_list_colon)).expandX().left().row();
         requestsTable.add(requestsContainer).colspan(2).expand().fill();
 
         // CONFIGURE AND ATTACH TO PARENT TABLE
-        Table listTable = sceneState.createTable().top();
+        Table listTable = uiTheme.createTable().top();
 
         // Only the leader gets the join-requests section and the divider above the members.
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             listTable.add(requestsTable).expandX().fill().row();
-            listTable.add(new Image(sceneState.getPanelDrawable())).height(1).expandX().fillX().row();
+            listTable.add(new Image(uiTheme.getPanelDrawable())).height(1).expandX().fillX().row();
         }
 
         listTable.add(membersTable).expandX().fill();
 
         listPanel = new Container<Actor>().fill();
         listPanel.setBackground(panelBackground);
-        listPanel.setActor(sceneState.createScrollPane(true, listTable));
+        listPanel.setActor(uiTheme.createScrollPane(true, listTable));
         listPanel.pad(10);
 
-        Table table = sceneState.createTable();
+        Table table = uiTheme.createTable();
         table.add(buildGuildHeader()).colspan(2).expandX().fill().row();
         table.add(listPanel).colspan(2).expand().fill().row();
 
@@ -215,10 +215,10 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private Table buildBossPanel() {
-        Table table = sceneState.createTable();
+        Table table = uiTheme.createTable();
         // Ranking button
 
-        Button seasonContent = sceneState.createButton(
+        Button seasonContent = uiTheme.createButton(
                 resources.getResourceAs(GameContext.gameAssets.guildRanking, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.guildRankingOn, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
@@ -234,7 +234,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     final void loadMembers() {
-        membersContainer.setActor(sceneState.createRegularLabel(GameContext.translations.loading_dot));
+        membersContainer.setActor(uiTheme.createRegularLabel(GameContext.translations.loading_dot));
         HttpClient.getGuildMembers(guildInfo.id, new GuildMembersLoadHandler(this, GameContext.taskExecutor));
     }
 
@@ -243,7 +243,7 @@ public class GuildDetailScreen2 extends PanelScene {
     }
 
     private Table buildGuildHeader() {
-        Table table = sceneState.createTable();
+        Table table = uiTheme.createTable();
 
         Guild staticGuild = GameContext.dynamicResources.guild;
 
@@ -254,16 +254,16 @@ public class GuildDetailScreen2 extends PanelScene {
         guildIcon.addListener(new GuildDetailClickListener(this));
         animator.addFocusable(guildIcon);
 
-        Button leaveButton = sceneState.createPrimaryButton(GameContext.translations.leave_guild);
+        Button leaveButton = uiTheme.createPrimaryButton(GameContext.translations.leave_guild);
         leaveButton.addListener(new GuildLeaveClickListener(this));
         animator.addFocusable(leaveButton);
 
-        Table infoTable = sceneState.createTable();
+        Table infoTable = uiTheme.createTable();
         // Notice is cut to 40 characters to fit the fixed 50-pixel-high box below.
-        noticeLabel = sceneState.createRegularLabel(StringFormat.ellipsize(guildInfo.notice, 40));
+        noticeLabel = uiTheme.createRegularLabel(StringFormat.ellipsize(guildInfo.notice, 40));
         noticeLabel.setWrap(true);
         Container<Label> noticeContainer = new Container<Label>(noticeLabel).fill().top();
-        infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
+        infoTable.add(uiTheme.createRegularLabel(StringFormat.concat(GameContext.translations.guild_name, " ", guildInfo.name))).expand().fill().row();
         infoTable.add(noticeContainer).height(50).expand().fill();
 
         table.add(guildIcon).size(85).top().spaceRight(10f);
@@ -305,10 +305,10 @@ public class GuildDetailScreen2 extends PanelScene {
             CountdownLabel countdownLabel = new CountdownLabel(GameContext.translations.guild_boss_escape_time_colon + "\n");
             // Fractional seconds are dropped, so 59.9 shows as 59.
             countdownLabel.setRemainingSeconds((long) secondsLeft);
-            countdownLabel.setStyle(GameContext.sceneState.getRegularLabelStyle());
+            countdownLabel.setStyle(GameContext.uiTheme.getRegularLabelStyle());
             countdownLabel.setAlignment(Align.center);
 
-            Button boxButton = sceneState.createButton(resources.getResourceAs(GameContext.gameAssets.guildBoss, TextureRegion.class),
+            Button boxButton = uiTheme.createButton(resources.getResourceAs(GameContext.gameAssets.guildBoss, TextureRegion.class),
                     resources.getResourceAs(GameContext.gameAssets.guildBossOn, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
             animator.addFocusable(boxButton);
@@ -342,8 +342,8 @@ public class GuildDetailScreen2 extends PanelScene {
      * array gives an empty table.
      */
     Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
-        TextureRegionDrawable drawable = sceneState.getPanelDrawable();
-        Table table = sceneState.createTable().top();
+        TextureRegionDrawable drawable = uiTheme.getPanelDrawable();
+        Table table = uiTheme.createTable().top();
 
         ResourceGroup group = new ResourceGroup();
         for (GuildMembersHttp.UserHttp u : memberList) {
@@ -367,48 +367,48 @@ public class GuildDetailScreen2 extends PanelScene {
      * leader icon on the leader's row.
      */
     private Table buildMemberRow(GuildMembersHttp.UserHttp userData, boolean isRequest) {
-        Table line = sceneState.createTable();
+        Table line = uiTheme.createTable();
 
         // Add avatar
         GuildMembersHttp.UserHttp user = userData;
         CampaignEntry campaign = GameContext.dynamicResources.getCampaign(user.donate_hero.lid);
         // The avatar is given donate_hero.level plus one.
-        ButtonActorStack stack = sceneState.createSlotWithBadge(assets, campaign, user.donate_hero.level + 1);
+        ButtonActorStack stack = uiTheme.createSlotWithBadge(assets, campaign, user.donate_hero.level + 1);
 
         animator.addFocusable(stack);
         line.add(stack).size(76).space(5);
 
         // Add user name and score
-        Table infoTable = sceneState.createTable();
-        infoTable.add(sceneState.createRegularLabel(StringFormat.ellipsize(user.username, 16))).expandX().left();
+        Table infoTable = uiTheme.createTable();
+        infoTable.add(uiTheme.createRegularLabel(StringFormat.ellipsize(user.username, 16))).expandX().left();
         if (!isRequest) {
             infoTable.row();
-            infoTable.add(sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
+            infoTable.add(uiTheme.createRegularLabel(StringFormat.concat(GameContext.translations.guild_score, ": ", user.score))).expandX().left();
         }
         line.add(infoTable).expandX().fill();
 
         if (isRequest) {
-            Button approveButton = sceneState.createPrimaryButton(GameContext.translations.approve);
+            Button approveButton = uiTheme.createPrimaryButton(GameContext.translations.approve);
             approveButton.addListener(new ApproveRequestListener(this, user));
             animator.addFocusable(approveButton);
 
-            Button rejectButton = sceneState.createPrimaryButton(GameContext.translations.cancel);
+            Button rejectButton = uiTheme.createPrimaryButton(GameContext.translations.cancel);
             rejectButton.addListener(new RejectRequestListener(this, user));
             animator.addFocusable(rejectButton);
 
-            Table buttons = sceneState.createTable();
+            Table buttons = uiTheme.createTable();
             buttons.add(approveButton).row();
             buttons.add(rejectButton);
             line.add(buttons);
         } else if (GameContext.profile.getUserId() == guildInfo.leaderId &&
                 GameContext.profile.getUserId() != user.id) {
-            Table buttons = sceneState.createTable();
+            Table buttons = uiTheme.createTable();
 
-            Button promoteButton = sceneState.createPrimaryButton(GameContext.translations.promote);
+            Button promoteButton = uiTheme.createPrimaryButton(GameContext.translations.promote);
             promoteButton.addListener(new PromoteMemberListener(this, promoteButton, user));
             animator.addFocusable(promoteButton);
 
-            Button kickButton = sceneState.createPrimaryButton(GameContext.translations.kick);
+            Button kickButton = uiTheme.createPrimaryButton(GameContext.translations.kick);
             kickButton.addListener(new KickMemberListener(this, kickButton, user));
             animator.addFocusable(kickButton);
 
@@ -416,16 +416,16 @@ public class GuildDetailScreen2 extends PanelScene {
             buttons.add(kickButton).expand().fill();
             line.add(buttons).width(100);
         } else if (GameContext.profile.getUserId() == user.id) {
-            Table buttons = sceneState.createTable();
+            Table buttons = uiTheme.createTable();
 
-            Button changeHeroButton = sceneState.createPrimaryButton(GameContext.translations.change_guild_hero);
+            Button changeHeroButton = uiTheme.createPrimaryButton(GameContext.translations.change_guild_hero);
             changeHeroButton.addListener(new ChangeGuildHeroListener(this));
             animator.addFocusable(changeHeroButton);
 
             buttons.add(changeHeroButton);
             line.add(buttons).width(150);
         } else if (guildInfo.leaderId.intValue() == user.id.intValue()) {
-            Table leaderIconTable = sceneState.createTable();
+            Table leaderIconTable = uiTheme.createTable();
 
             Image leaderIcon = new Image(resources.getResourceAs(GameContext.gameAssets.guildIconLeader, TextureRegion.class));
             leaderIcon.setScaling(Scaling.fit);

@@ -50,7 +50,7 @@ public class GuildEditScreen extends PanelScene {
         // The 10-unit border on every side keeps the corners unstretched when the box resizes.
         textBox.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelInput, TextureRegion.class), 10, 10, 10, 10)));
         // Wrapping lets long guild text grow downward instead of widening the box.
-        textBox.setActor(GameContext.sceneState.createLabel(text, 10, true));
+        textBox.setActor(GameContext.uiTheme.createLabel(text, 10, true));
         textBox.fill();
         return textBox;
     }
@@ -77,7 +77,7 @@ public class GuildEditScreen extends PanelScene {
         // One frame drawable serves as the background for both the picker and the current-icon
         // container.
         NinePatchDrawable frame = new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10));
-        Table topSection = GameContext.sceneState.createTable();
+        Table topSection = GameContext.uiTheme.createTable();
         Table iconPicker = buildIconPicker();
         // Starts hidden. Tapping the current icon toggles it through IconPickerToggleListener.
         iconPicker.setVisible(false);
@@ -105,8 +105,8 @@ public class GuildEditScreen extends PanelScene {
     }
 
     private Table buildIconPicker() {
-        Table contentTable = GameContext.sceneState.createTable();
-        Table iconTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
+        Table iconTable = GameContext.uiTheme.createTable();
         DynamicData.Guild iconSet = GameContext.dynamicResources.guild;
         int iconIndex;
         // Each icon's listener gets its own index, and that index becomes selectedIcon when the
@@ -118,7 +118,7 @@ public class GuildEditScreen extends PanelScene {
             animator.addFocusable(icon);
             iconTable.add(icon).size(75).spaceRight(10);
         }
-        ScrollPane iconPane = GameContext.sceneState.createScrollPane(false, iconTable);
+        ScrollPane iconPane = GameContext.uiTheme.createScrollPane(false, iconTable);
         // Scrolls horizontally only, so a long icon row stays one line high.
         iconPane.setScrollingDisabled(false, true);
         contentTable.add(iconPane).expand().fill();
@@ -134,7 +134,7 @@ public class GuildEditScreen extends PanelScene {
         Table topSection = buildIconSection();
 
         // About
-        aboutArea = GameContext.sceneState.createTextArea();
+        aboutArea = GameContext.uiTheme.createTextArea();
         UiHelper.openKeyboard(aboutArea, GameContext.translations.ok, null);
         // The area is filled even when a read-only box is shown in its place.
         aboutArea.setText(guildInfo.about);
@@ -142,24 +142,24 @@ public class GuildEditScreen extends PanelScene {
         Actor aboutSection = isLeader() ? aboutArea : buildTextBox(guildInfo.about);
 
         // Notice
-        noticeArea = GameContext.sceneState.createTextArea();
+        noticeArea = GameContext.uiTheme.createTextArea();
         UiHelper.openKeyboard(noticeArea, GameContext.translations.ok, null);
         noticeArea.setText(guildInfo.notice);
         Actor noticeSection = isLeader() ? noticeArea : buildTextBox(guildInfo.notice);
 
         // Build UI
-        Table infoTable = GameContext.sceneState.createTable().top();
-        infoTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_icon)).spaceRight(5);
+        Table infoTable = GameContext.uiTheme.createTable().top();
+        infoTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_icon)).spaceRight(5);
         infoTable.add(topSection).expandX().fill().row();
 
-        infoTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_about, ":"))).space(5).right();
+        infoTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concat(GameContext.translations.guild_about, ":"))).space(5).right();
         infoTable.add(aboutSection).expand().fill().space(5);
         infoTable.row();
 
-        infoTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concat(GameContext.translations.guild_notice, ":"))).space(5).right();
+        infoTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concat(GameContext.translations.guild_notice, ":"))).space(5).right();
         infoTable.add(noticeSection).expand().fill().space(5);
 
-        Button btnOk = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        Button btnOk = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
         // Same test as isLeader().
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             btnOk.addListener(new GuildSaveListener(this));

@@ -30,7 +30,7 @@ class GuildListResponseHandler extends HttpCallback {
 					if (rs.list != null) {
 						owner.guildListContainer.setActor(owner.buildGuildList(rs.list, false));
 					} else {
-						owner.guildListContainer.setActor(GameContext.sceneState.createLabel(GameContext.translations.no_request, 1));
+						owner.guildListContainer.setActor(GameContext.uiTheme.createLabel(GameContext.translations.no_request, 1));
 					}
 				}
 				// Runs after the rebuild so that appliedGuildIds is current when the apply buttons

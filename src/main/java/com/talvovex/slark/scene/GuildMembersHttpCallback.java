@@ -29,7 +29,7 @@ class GuildMembersHttpCallback extends HttpCallback {
                         if (temp.list.length >= 2) {
                             this.screen.membersContainer.setActor(this.screen.buildMemberList(temp.list));
                         } else {
-                            this.screen.membersContainer.setActor(GameContext.sceneState.createLabel(
+                            this.screen.membersContainer.setActor(GameContext.uiTheme.createLabel(
                                     GameContext.translations.guild_has_no_member, 1));
                         }
                     }

@@ -49,7 +49,7 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
     }
 
     Actor buildMemberList(UserHttp[] members) {
-        Table t = GameContext.sceneState.createTable().top();
+        Table t = GameContext.uiTheme.createTable().top();
         // Donated heroes' icons go into the bag before the rows build hero buttons from it.
         GuildBossHelper.loadDonatedHeroes(members, heroAssets);
         for (int i = 0; i < members.length; i++) {
@@ -57,22 +57,22 @@ public class GuildMembersScreen extends PopupScene<UserHttp> {
             // The user's own entry is skipped. Every other member gets a row and a divider.
             if (m.id.intValue() != GameContext.profile.getUserId()) {
                 t.add(buildMemberRow(m, i)).expandX().fill().row();
-                t.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fill().row();
+                t.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).expandX().fill().row();
             }
         }
-        return GameContext.sceneState.createScrollPane(true, t);
+        return GameContext.uiTheme.createScrollPane(true, t);
     }
 
     private Table buildMemberRow(UserHttp m, Integer memberIndex) {
-        Table t = GameContext.sceneState.createTable();
+        Table t = GameContext.uiTheme.createTable();
         CampaignEntry heroType = GameContext.dynamicResources.getCampaign(m.donate_hero.lid);
 
-        ButtonActorStack heroIcon = GameContext.sceneState.createSlotWithCounts(
+        ButtonActorStack heroIcon = GameContext.uiTheme.createSlotWithCounts(
                 this.heroAssets, heroType, m.donate_hero.level + 1, null);
 
-        Label nameLabel = GameContext.sceneState.createRegularLabel(m.username);
+        Label nameLabel = GameContext.uiTheme.createRegularLabel(m.username);
 
-        TextButton selectButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.select);
+        TextButton selectButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.select);
         selectButton.addListener(new SelectMemberListener(this, m));
         focusNavigator.addFocusable(selectButton);
         Stack actionContainer = new Stack();

@@ -13,7 +13,7 @@ class GuildMembersServerCallback implements ServerTimeCallback {
     @Override
     public void onTimeout() {
         // On timeout the member list is never requested.
-        this.screen.membersContainer.setActor(GameContext.sceneState.createRegularLabel(GameContext.translations.can_not_connect_to_server));
+        this.screen.membersContainer.setActor(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_not_connect_to_server));
     }
 
     @Override

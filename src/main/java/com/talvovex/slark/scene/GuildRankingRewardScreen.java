@@ -37,17 +37,17 @@ public class GuildRankingRewardScreen extends PanelScene {
 	}
 
 	private void buildRankingTable() {
-		TextureRegionDrawable whiteDrawable = GameContext.sceneState.createSelectionDrawable();
+		TextureRegionDrawable whiteDrawable = GameContext.uiTheme.createSelectionDrawable();
 
-		Table content = GameContext.sceneState.createTable().top();
+		Table content = GameContext.uiTheme.createTable().top();
 
 		EncryptedInt total = new EncryptedInt(0);
 
 		// Build header
-		content.add(GameContext.sceneState.createRegularLabel("Season")).space(5);
-		content.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_name)).expandX().space(5);
-		content.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank)).space(5);
-		content.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward)).space(5);
+		content.add(GameContext.uiTheme.createRegularLabel("Season")).space(5);
+		content.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_name)).expandX().space(5);
+		content.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank)).space(5);
+		content.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reward)).space(5);
 		content.row();
 		content.add(createSpacer(whiteDrawable)).height(1).expandX().fill().colspan(4).row();
 
@@ -57,10 +57,10 @@ public class GuildRankingRewardScreen extends PanelScene {
 			EncryptedInt reward = GuildBossHelper.getBossRankData(ranking.rank);
 			total.add(reward.get());
 
-			content.add(GameContext.sceneState.createRegularLabel(ranking.seasonId.toString())).space(5);
-			content.add(GameContext.sceneState.createRegularLabel(StringFormat.ellipsize(ranking.guildName, 16))).expandX().left().space(5);
-			content.add(GameContext.sceneState.createRegularLabel(ranking.rank.toString())).space(5);
-			content.add(GameContext.sceneState.goldLabelForNumber(reward.get())).space(5);
+			content.add(GameContext.uiTheme.createRegularLabel(ranking.seasonId.toString())).space(5);
+			content.add(GameContext.uiTheme.createRegularLabel(StringFormat.ellipsize(ranking.guildName, 16))).expandX().left().space(5);
+			content.add(GameContext.uiTheme.createRegularLabel(ranking.rank.toString())).space(5);
+			content.add(GameContext.uiTheme.goldLabelForNumber(reward.get())).space(5);
 			content.row();
 		}
 
@@ -68,8 +68,8 @@ public class GuildRankingRewardScreen extends PanelScene {
 		content.add(createSpacer(whiteDrawable)).height(1).expandX().fill().colspan(4).row();
 
 		// Summary
-		content.add(GameContext.sceneState.createRegularLabel(GameContext.translations.total_colon_space_space)).left().colspan(3).space(5);
-		content.add(GameContext.sceneState.goldLabelForNumber(total.get())).space(5);
+		content.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.total_colon_space_space)).left().colspan(3).space(5);
+		content.add(GameContext.uiTheme.goldLabelForNumber(total.get())).space(5);
 
 		// Grant the total reward once it has been shown
 		ResourceConsumer.addResources(0, 0, 0, 0, total.get());
@@ -81,7 +81,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 	@Override
 	public void create() {
 		super.create();
-		panel.add(GameContext.sceneState.createTitleLabel("Last Guild Ranking Reward")).row();
+		panel.add(GameContext.uiTheme.createTitleLabel("Last Guild Ranking Reward")).row();
 
 		container = new Container<Actor>().fill();
 		container.pad(10);

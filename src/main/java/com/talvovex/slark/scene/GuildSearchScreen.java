@@ -71,14 +71,14 @@ public class GuildSearchScreen extends PanelScene {
 		else
 			donateButtonsById.clear();
 		
-		Table root = GameContext.sceneState.createTable();
+		Table root = GameContext.uiTheme.createTable();
 		root.top();
 		for (GuildInfo info : list) {
 			root.add(buildGuildRow(info, isSearch)).expandX().fill().spaceTop(10).row();
-			root.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX().row();
+			root.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).expandX().fillX().row();
 		}
 		
-		return GameContext.sceneState.createScrollPane(false, root);
+		return GameContext.uiTheme.createScrollPane(false, root);
 	}
 	
 	private Table buildGuildRow(GuildInfo info, boolean isSearch) {
@@ -94,7 +94,7 @@ public class GuildSearchScreen extends PanelScene {
 		// Load asset
 		loadIconAssets(iconPointer);
 
-		Table root = GameContext.sceneState.createTable();
+		Table root = GameContext.uiTheme.createTable();
 		
 		// Icon
 		Image icon = new Image(assets.getResourceAs(iconPointer, TextureRegion.class));
@@ -104,7 +104,7 @@ public class GuildSearchScreen extends PanelScene {
 		
 		// Button
 		Button buttonClone = 
-				GameContext.sceneState.createPrimaryButton(isSearch ? GameContext.translations.apply : GameContext.translations.cancel);
+				GameContext.uiTheme.createPrimaryButton(isSearch ? GameContext.translations.apply : GameContext.translations.cancel);
 		// The label follows isSearch: apply for search results, cancel for applied guilds. The
 		// listener gets the same flag.
 		buttonClone.addListener(new GuildApplyListener(this, isSearch, info));
@@ -124,13 +124,13 @@ public class GuildSearchScreen extends PanelScene {
 		}
 
 		// Info
-		Table info1 = GameContext.sceneState.createTable();
+		Table info1 = GameContext.uiTheme.createTable();
 		// Info 1
-		info1.add(GameContext.sceneState.createLabel(info.name, 8)).expand().fill();
+		info1.add(GameContext.uiTheme.createLabel(info.name, 8)).expand().fill();
 		// Info 2.
 		if (isSearch) {
 			info1.row();
-			info1.add(GameContext.sceneState.createDefaultSmallLabel(
+			info1.add(GameContext.uiTheme.createDefaultSmallLabel(
 					StringFormat.concat("(",
 					GameContext.translations.a_splash_b_btmp(info.numMember, info.max_members),
 					")"))).left();
@@ -141,7 +141,7 @@ public class GuildSearchScreen extends PanelScene {
 		// Button
 		if (!isSearch) {
 			// Card
-			Table cardFrame = GameContext.sceneState.createTable();
+			Table cardFrame = GameContext.uiTheme.createTable();
 			// Applied rows show the donated hero's card. The level shown is one-based, so level
 			// index 0 displays as 1.
 			CampaignEntry heroEntry = GameContext.dynamicResources.getCampaign(info.donate_hero.lid);
@@ -150,7 +150,7 @@ public class GuildSearchScreen extends PanelScene {
 			ResourceCollector.addCardAssetsOptional(group, heroEntry, false);
 			
 			loadAssets(group);
-			cardFrame.add(GameContext.sceneState.createSlotWithBadge(assets, 
+			cardFrame.add(GameContext.uiTheme.createSlotWithBadge(assets, 
 					heroEntry, 
 					GameContext.profile.upgradeData.getLevelIndexOf(heroEntry.lid) + 1
 					)).size(64).space(10).row();
@@ -206,7 +206,7 @@ public class GuildSearchScreen extends PanelScene {
 	}
 	
 	private Table buildMyGuildPanel() {
-		Table rs = GameContext.sceneState.createTable();
+		Table rs = GameContext.uiTheme.createTable();
 		guildListContainer = new Container<Actor>().fill();
 		guildListContainer.setBackground(panelBackground);
 		guildListContainer.pad(10);
@@ -218,10 +218,10 @@ public class GuildSearchScreen extends PanelScene {
 	}
 	
 	private Table buildSearchPanel() {
-		Table rs = GameContext.sceneState.createTable();
+		Table rs = GameContext.uiTheme.createTable();
 		
 		// Edit box
-		TextField q = GameContext.sceneState.createTextField();
+		TextField q = GameContext.uiTheme.createTextField();
 		// When user press enter. Do search.
 		Runnable hideStrategy = new SearchRunnable(this, q);
 		UiHelper.openKeyboard(q, GameContext.translations.search, hideStrategy);
@@ -230,7 +230,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button search
 		searchButton = 
-				GameContext.sceneState.createButton(
+				GameContext.uiTheme.createButton(
 						resources.getResourceAs(GameContext.gameAssets.guildSearch, TextureRegion.class),
 						resources.getResourceAs(GameContext.gameAssets.guildSearchOn, TextureRegion.class));
 
@@ -239,7 +239,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button create guild
 		Button buttonCreateGuild = 
-				GameContext.sceneState.createButton(
+				GameContext.uiTheme.createButton(
 						resources.getResourceAs(GameContext.gameAssets.guildCreate, TextureRegion.class),
 						resources.getResourceAs(GameContext.gameAssets.guildCreateOn, TextureRegion.class));
 
@@ -249,14 +249,14 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Button ranking
 		Button buttonRanking = 
-				GameContext.sceneState.createButton(
+				GameContext.uiTheme.createButton(
 						resources.getResourceAs(GameContext.gameAssets.guildRanking, TextureRegion.class),
 						resources.getResourceAs(GameContext.gameAssets.guildRankingOn, TextureRegion.class));
 
 		buttonRanking.addListener(new OpenGuildScreenListener(this));
 		
 		// Create layout
-		Table searchTable = GameContext.sceneState.createTable();
+		Table searchTable = GameContext.uiTheme.createTable();
 		searchTable.add(q).expandX().fill();
 		searchTable.add(searchButton).fillY().row();
 		
@@ -307,7 +307,7 @@ public class GuildSearchScreen extends PanelScene {
 	private void searchGuilds(String q, boolean clickButtonSearch) {
 		if (!(q == null || q.equals("")) || clickButtonSearch) {
 			// Loading
-			searchResultContainer.setActor(GameContext.sceneState.createLabel(GameContext.translations.searching_dot, 1));
+			searchResultContainer.setActor(GameContext.uiTheme.createLabel(GameContext.translations.searching_dot, 1));
 			
 			// Both lists and the search button stay locked while the request is in flight.
 			// SearchGuildResponseHandler unlocks them first thing, whatever the result.

@@ -53,7 +53,7 @@ public class GuildShopScene extends PanelScene {
 
         panel.moveBy(0f, -45f);
 
-        Label descriptionLabel = GameContext.sceneState.createLabelNoWidth(GameContext.translations.guild_shop_description, Align.center, true);
+        Label descriptionLabel = GameContext.uiTheme.createLabelNoWidth(GameContext.translations.guild_shop_description, Align.center, true);
         GuildShopPurchaseListener listener = new GuildShopPurchaseListener(this);
         RandomShopPanel shopPanel = new RandomShopPanel(
                 2,

@@ -125,7 +125,7 @@ public class HeroChooseScene extends PopupScene<String> {
 	private ScrollPane buildHeroList() {
 		Profile profile = GameContext.profile;
 
-		Table heroesTable = GameContext.sceneState.createTable();
+		Table heroesTable = GameContext.uiTheme.createTable();
 		DynamicData.CampaignEntry[] heroEntries = ArrayHelper
 				.heroesFromIds(GameContext.profile.heroes);
 		// One extra slot because the current hero is shown before the owned list.
@@ -154,11 +154,11 @@ public class HeroChooseScene extends PopupScene<String> {
 					&& (selectedLid.equals(hero.lid));
 			DynamicData.HeroStats heroStats = hero.getStats();
 
-			Table entryTable = GameContext.sceneState.createTable().top().left();
+			Table entryTable = GameContext.uiTheme.createTable().top().left();
 
 			// Name + level
 			int level = GameContext.profile.upgradeData.getLevelIndexOf(hero.lid);
-			Label heroLevelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.level_btmp(level + 1));
+			Label heroLevelLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.level_btmp(level + 1));
 			heroLevelLabel.setColor(Color.YELLOW);
 			ImageLabelTable panel = new ImageLabelTable(hero.name,
 					new TextureRegionDrawable(resources.getResourceAs(
@@ -196,7 +196,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				stack.toBack();
 				entryTable.row();
 			} else {
-				ButtonActorStack heroButton = GameContext.sceneState.createSlotWithBadge(
+				ButtonActorStack heroButton = GameContext.uiTheme.createSlotWithBadge(
 						assetLoader, hero, null);
 				stack = new Stack();
 				stack.add(heroButton);
@@ -217,7 +217,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			} else if (showUpgrade) {
 				// Upgrade
 				TripleStatButton upgradeButton = new TripleStatButton(GameContext.translations.upgrade, 0, 0, TripleStatButton.Mode.Upgrade);
-				Button maxButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.max_UP);
+				Button maxButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.max_UP);
 				maxButton.setDisabled(true);
 				Container<Actor> slot = new Container<Actor>().fill();
 				EncryptedInt price = new EncryptedInt(0);
@@ -231,7 +231,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				entryTable.row();
 			} else if (canPurchase || showUpgrade) {
 				// Add placeholder button.
-				Button maxButton = GameContext.sceneState.createPrimaryButton("");
+				Button maxButton = GameContext.uiTheme.createPrimaryButton("");
 				maxButton.setDisabled(true);
 				entryTable.add(maxButton).width(150);
 				entryTable.row();
@@ -266,7 +266,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			// the hero can't be picked. The ChangeListener below never fires while its button is
 			// disabled.
 			if (!selectable && !selected) {
-				bottomButton = GameContext.sceneState.createPrimaryButton(excluded ? GameContext.translations.select
+				bottomButton = GameContext.uiTheme.createPrimaryButton(excluded ? GameContext.translations.select
 						: GameContext.translations.unavailable);
 				bottomButton.setDisabled(true);
 				bottomButton
@@ -274,7 +274,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				focusNavigator.addFocusable(bottomButton);
 			} else {
 				// A selected hero shows "unselect" even when it is not selectable.
-				bottomButton = GameContext.sceneState.createPrimaryButton(selected ? GameContext.translations.unselect
+				bottomButton = GameContext.uiTheme.createPrimaryButton(selected ? GameContext.translations.unselect
 						: (((i == 0) && showCurrent) ? GameContext.translations.current
 								: GameContext.translations.select));
 				if ((i == 0) && (!this.allowCurrentSelect)) {
@@ -296,7 +296,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			// Dividers go between entries only, never after the last one.
 			if (i < heroEntries.length) {
 				heroesTable
-						.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
+						.add(new Image(GameContext.uiTheme.getFramePatchDrawable()))
 						.fillY().padBottom(50).spaceLeft(10);
 			}
 
@@ -308,7 +308,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			}
 		}
 
-		ScrollPane scroller = GameContext.sceneState.createScrollPane(true, heroesTable);
+		ScrollPane scroller = GameContext.uiTheme.createScrollPane(true, heroesTable);
 		scroller.setScrollingDisabled(false, false);
 		return scroller;
 	}

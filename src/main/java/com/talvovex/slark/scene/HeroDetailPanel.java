@@ -48,10 +48,10 @@ public class HeroDetailPanel extends PanelScene {
 		CampaignEntry hero = data.getCampaign(heroData.hero);
 		CampaignEntry subHero = ArrayHelper.findBestHero(heroData.hero);
 
-		ButtonActorStack heroCard = GameContext.sceneState.createSlotWithBadge(offerAssets, hero, null);
+		ButtonActorStack heroCard = GameContext.uiTheme.createSlotWithBadge(offerAssets, hero, null);
 		heroCard.getButton().addListener(new HeroInfoListener(this, hero));
 
-		ButtonActorStack subHeroCard = GameContext.sceneState.createSlotWithBadge(offerAssets, subHero, null);
+		ButtonActorStack subHeroCard = GameContext.uiTheme.createSlotWithBadge(offerAssets, subHero, null);
 		subHeroCard.getButton().addListener(new SubHeroInfoListener(this, subHero));
 
 		Image plusSign = new Image(resources.getResourceAs(
@@ -65,7 +65,7 @@ public class HeroDetailPanel extends PanelScene {
 
 		for (String equipId : heroData.equips) {
 			Equipment equip = data.getEquipment(equipId);
-			ButtonActorStack equipCard = GameContext.sceneState.createSlotWithBadge(offerAssets, equip, null);
+			ButtonActorStack equipCard = GameContext.uiTheme.createSlotWithBadge(offerAssets, equip, null);
 			equipCard.getButton().addListener(new EquipInfoListener(this, equip));
 			cells.add(equipCard);
 		}
@@ -76,7 +76,7 @@ public class HeroDetailPanel extends PanelScene {
 				? nameList.get(0)
 				: GameContext.platform.language.formatPrice(heroData.cash.get());
 		priceText = GameContext.translations.only_space_space + priceText;
-		Button purchaseButton = GameContext.sceneState.createPrimaryButton(
+		Button purchaseButton = GameContext.uiTheme.createPrimaryButton(
 				priceText);
 
 		// Define card count
@@ -84,7 +84,7 @@ public class HeroDetailPanel extends PanelScene {
 		int row = cardCount / 2;
 
 		// Create card chooser
-		Table cardChooser = GameContext.sceneState.createTable()
+		Table cardChooser = GameContext.uiTheme.createTable()
 				.top();
 		for (int i = 0; i < cardCount; i++) {
 			// Add card
@@ -97,7 +97,7 @@ public class HeroDetailPanel extends PanelScene {
 		}
 
 		// Create card chooser wrapper
-		Table cardChooserWrapper = GameContext.sceneState.createTable();
+		Table cardChooserWrapper = GameContext.uiTheme.createTable();
 		cardChooserWrapper.setBackground(
 				new NinePatchDrawable(
 						new NinePatch(
@@ -116,7 +116,7 @@ public class HeroDetailPanel extends PanelScene {
 		heroImage.setAlign(5);
 
 		// Wrap it in a table
-		Table heroDetailTable = GameContext.sceneState.createTable();
+		Table heroDetailTable = GameContext.uiTheme.createTable();
 		heroDetailTable.add(heroImage)
 				.row();
 		heroDetailTable.add(cardChooserWrapper)

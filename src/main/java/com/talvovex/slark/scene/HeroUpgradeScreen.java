@@ -190,7 +190,7 @@ public class HeroUpgradeScreen extends PanelScene {
             // it draws on top.
             frameStack.addActorAt(0, new ParticleEffectActor(sparkPool.obtain(), 5));
             frameStack.addActor(new ParticleEffectActor(glowPool.obtain(), 5));
-            GameContext.sceneState.upgradeSound.play();
+            GameContext.uiTheme.upgradeSound.play();
 
             // The level index is read after the upgrade, so the new level is logged.
             AnalyticsEvents.logHeroUpgrade(heroId, ud.getLevelIndexOf(heroId));
@@ -215,15 +215,15 @@ public class HeroUpgradeScreen extends PanelScene {
         // The pools must exist before the upgrade button can trigger upgradeHero.
         initEffectPools();
 
-        Table leftPanel = GameContext.sceneState.createTable();
-        Table statsPanel = GameContext.sceneState.createTable();
-        Table rightPanel = GameContext.sceneState.createTable();
+        Table leftPanel = GameContext.uiTheme.createTable();
+        Table statsPanel = GameContext.uiTheme.createTable();
+        Table rightPanel = GameContext.uiTheme.createTable();
 
         animator.addFocusable(heroButton);
 
         heroPreview = new HeroModelActor();
 
-        Table frameContainer = GameContext.sceneState.createTable();
+        Table frameContainer = GameContext.uiTheme.createTable();
         // The frame's negative top padding pulls it up 75 units over the preview, and toBack puts
         // it behind the preview inside frameContainer.
         frameContainer.add(heroPreview).padTop(50).width(200).height(200).row();
@@ -244,9 +244,9 @@ public class HeroUpgradeScreen extends PanelScene {
         // Tier buttons are only added when HD assets are enabled; they move the hero up or down a
         // tier within its family.
         if (GameConfig.ENABLE_HD_ASSETS) {
-            Button lowerTierButton = GameContext.sceneState.createPrimaryButton(" v ");
-            Button upperTierButton = GameContext.sceneState.createPrimaryButton("^");
-            Table btns = GameContext.sceneState.createTable();
+            Button lowerTierButton = GameContext.uiTheme.createPrimaryButton(" v ");
+            Button upperTierButton = GameContext.uiTheme.createPrimaryButton("^");
+            Table btns = GameContext.uiTheme.createTable();
             btns.add().colspan(3).expand().fill();
             btns.row();
             btns.add(lowerTierButton);
@@ -258,17 +258,17 @@ public class HeroUpgradeScreen extends PanelScene {
             lowerTierButton.addListener(tierListener);
             upperTierButton.addListener(tierListener);
         }
-        Button shopButton = GameContext.sceneState.createButton(
+        Button shopButton = GameContext.uiTheme.createButton(
                 resources.getResourceAs(GameContext.gameAssets.commonShopBtnOn, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.commonShopBtnOff, TextureRegion.class));
         shopButton.addListener(new ShopNavListener(this));
         animator.addFocusable(shopButton);
-        heroButton = GameContext.sceneState.createButton(
+        heroButton = GameContext.uiTheme.createButton(
                 resources.getResourceAs(GameContext.gameAssets.homeButtonHerolist, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.homeButtonHerolistPress, TextureRegion.class));
         heroButton.addListener(new CloseNavListener(this));
         animator.addFocusable(heroButton);
-        Table navButtons = GameContext.sceneState.createTable();
+        Table navButtons = GameContext.uiTheme.createTable();
         navButtons.add(heroButton).top().left().padTop(-20).padLeft(-20).row();
         navButtons.add(shopButton).top().left().padLeft(-20).row();
         navButtons.add().expand().fill();
@@ -284,11 +284,11 @@ public class HeroUpgradeScreen extends PanelScene {
         skillList.setDefaultColumns(4);
         skillList.setCellSize(86f);
 
-        nameLabel = GameContext.sceneState.createRegularLabel("");
-        levelLabel = GameContext.sceneState.createRegularLabel("");
+        nameLabel = GameContext.uiTheme.createRegularLabel("");
+        levelLabel = GameContext.uiTheme.createRegularLabel("");
         nameLabel.setColor(Color.YELLOW);
         levelLabel.setColor(Color.YELLOW);
-        Table nameStack = GameContext.sceneState.createTable();
+        Table nameStack = GameContext.uiTheme.createTable();
         // A black overlay at 75% alpha that fills the name row; addActor places it outside the
         // table cells, behind both labels.
         final Image dim = new Image(resources.getResourceAs(GameContext.gameAssets.commonPanelInk, TextureRegion.class));
@@ -308,17 +308,17 @@ public class HeroUpgradeScreen extends PanelScene {
         // The tutorial reads skillList slot 1 only when asked, after showHero has filled the list.
         actorSource = new SlotActorSource(this);
 
-        Label unitLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.units_and_enter_support);
-        Label equipLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.equipments);
+        Label unitLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.units_and_enter_support);
+        Label equipLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.equipments);
         unitSlotTable = new SlotTable<AttackDefendEntry>(animator).setCellSpacing(5f);
         unitSlotTable.setCellSize(58f);
         equipmentSlotTable = new SlotTable<Equipment>(animator).setCellSpacing(5f);
         equipmentSlotTable.setCellSize(58f);
-        Table labelColumn = GameContext.sceneState.createTable();
+        Table labelColumn = GameContext.uiTheme.createTable();
         labelColumn.add(unitLabel).top().expand().row();
         labelColumn.add(equipLabel).expand();
 
-        Table slotColumn = GameContext.sceneState.createTable();
+        Table slotColumn = GameContext.uiTheme.createTable();
         slotColumn.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(GameContext.gameAssets.commonHeroBorderFill, TextureRegion.class), 10, 10, 10, 10)));
         slotColumn.add(unitSlotTable).expand().row();
         slotColumn.add(equipmentSlotTable).expand();
@@ -326,7 +326,7 @@ public class HeroUpgradeScreen extends PanelScene {
         rightPanel.add(labelColumn).pad(10).expand().fill().padRight(5);
         rightPanel.add(slotColumn).expand().fill();
 
-        Table bottomRight = GameContext.sceneState.createTable();
+        Table bottomRight = GameContext.uiTheme.createTable();
         bottomRight.add(statsPanel).right().padRight(30).expand().fillY().row();
         bottomRight.add(rightPanel).expand().fill();
 
@@ -392,7 +392,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // Any earlier badge is removed first so repeated onShow calls do not stack badges.
         UiHelper.removeFirstTaggedActor(heroButton);
         if (p.hasNewHero) {
-            heroButton.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low));
+            heroButton.addActor(GameContext.uiTheme.createInfoText(GameContext.translations.new_low));
             // The control tutorial is offered only once tutorial 20 is completed.
             if (Tutorials.isCompleted(20)) {
                 Tutorials.showControlTutorial(animator, stage, heroButton);
@@ -401,12 +401,12 @@ public class HeroUpgradeScreen extends PanelScene {
 
         UiHelper.removeFirstTaggedActor(unitSlotTable);
         if (p.hasNewUnit) {
-            unitSlotTable.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low, 10));
+            unitSlotTable.addActor(GameContext.uiTheme.createInfoText(GameContext.translations.new_low, 10));
         }
 
         UiHelper.removeFirstTaggedActor(equipmentSlotTable);
         if (p.hasNewEquipment) {
-            equipmentSlotTable.addActor(GameContext.sceneState.createInfoText(GameContext.translations.new_low, 10));
+            equipmentSlotTable.addActor(GameContext.uiTheme.createInfoText(GameContext.translations.new_low, 10));
         }
     }
 

@@ -202,7 +202,7 @@ public class HomeScreen extends AnimatedScreen {
 
         if (HomeScreen.debugMode) {
             debugTiles = new ArrayList<MenuTile>();
-            debugLabel = GameContext.sceneState.createEmptyLabel();
+            debugLabel = GameContext.uiTheme.createEmptyLabel();
             debugLabel.setColor(Color.RED);
         }
     }
@@ -218,7 +218,7 @@ public class HomeScreen extends AnimatedScreen {
         TextureRegion downTex = resources.getResourceAs(down, TextureRegion.class);
         TextureRegion disabledTex = resources.getResourceAs(disabled,
                 TextureRegion.class);
-        return GameContext.sceneState.createButtonWithDisabled(upTex, downTex, disabledTex);
+        return GameContext.uiTheme.createButtonWithDisabled(upTex, downTex, disabledTex);
     }
 
     /**
@@ -1001,11 +1001,11 @@ public class HomeScreen extends AnimatedScreen {
         heroStack.addListener(new OpenCampaignListener(this));
 
         // create table
-        heroPanel = GameContext.sceneState.createTable();
+        heroPanel = GameContext.uiTheme.createTable();
         heroPanel.add(heroStack).size(150).row();
 
         // label
-        Label heroPanelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.heroes);
+        Label heroPanelLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.heroes);
         heroPanelLabel.setColor(Color.YELLOW);
         Container<Label> labelContainer = new Container<Label>(heroPanelLabel);
         labelContainer.setBackground(panelBackground);
@@ -1188,7 +1188,7 @@ public class HomeScreen extends AnimatedScreen {
         //// Background
         ////
 
-        Table bg = GameContext.sceneState.createTable().bottom();
+        Table bg = GameContext.uiTheme.createTable().bottom();
         Image mine = new Image(resources
                 .getResourceAs(GameContext.gameAssets.homeBgHome, TextureRegion.class));
         mine.setScaling(Scaling.fill);
@@ -1205,7 +1205,7 @@ public class HomeScreen extends AnimatedScreen {
         contentStack.add(homeMenu);
 
         // add main screen to scroll pane
-        mainScroll = GameContext.sceneState.createScrollPane(false, contentStack);
+        mainScroll = GameContext.uiTheme.createScrollPane(false, contentStack);
         mainScroll.setFillParent(true);
         // Only horizontal scrolling is allowed. Vertical scrolling and overscroll on both axes are
         // off.
@@ -1239,10 +1239,10 @@ public class HomeScreen extends AnimatedScreen {
             initDebugOverlay();
         }
 
-        Table versionTable = GameContext.sceneState.createTable();
+        Table versionTable = GameContext.uiTheme.createTable();
 
         if (LoginUtils.isLoggedIn()) {
-            Label nameLabel = GameContext.sceneState.createRegularLabel(GameContext.profile.getUserName());
+            Label nameLabel = GameContext.uiTheme.createRegularLabel(GameContext.profile.getUserName());
             versionTable.row();
             versionTable.add(nameLabel).left().row();
         }
@@ -1255,7 +1255,7 @@ public class HomeScreen extends AnimatedScreen {
                 "_", GameConfig.OVERRIDE_GAME_CODE_VERSION ? GameConfig.GAME_CODE_VERSION_OVERRIDE : 9,
                 "_", GameConfig.OVERRIDE_DATA_VERSION ? GameConfig.DATA_VERSION_OVERRIDE : GameContext.config.dynamicDataVersion);
 
-        Label verLabel = GameContext.sceneState.createLabel(versionString, Color.WHITE);
+        Label verLabel = GameContext.uiTheme.createLabel(versionString, Color.WHITE);
         versionTable.add(verLabel).left();
         versionTable.pack();
         versionTable.setPosition(GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y);
@@ -1305,7 +1305,7 @@ public class HomeScreen extends AnimatedScreen {
         Table sidebarMenu = new Table();
 
         // Return button
-        Button returnButton = GameContext.sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button returnButton = GameContext.uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                 // up
                 new TextureRegionDrawable(
                         resources.getResourceAs(
@@ -1338,7 +1338,7 @@ public class HomeScreen extends AnimatedScreen {
         }
 
         if (OfferAvailability.hasAvailableOffer()) {
-            Button updateButton = GameContext.sceneState.createButton(
+            Button updateButton = GameContext.uiTheme.createButton(
                     resources.getResourceAs(GameContext.gameAssets.homeDecorButton, TextureRegion.class),
                     resources.getResourceAs(GameContext.gameAssets.homeDecorButtonTouch, TextureRegion.class));
             updateButton.addListener(new OpenStoreListener(this));
@@ -1372,7 +1372,7 @@ public class HomeScreen extends AnimatedScreen {
             Image connectStage3 = isIos ? null : new Image(resources
                     .getResourceAs(GameContext.gameAssets.androidSocialThird, TextureRegion.class));
 
-            Table connectStageTable = GameContext.sceneState.createTable();
+            Table connectStageTable = GameContext.uiTheme.createTable();
             // Hidden and not touchable until TogglePanelTask shows it.
             connectStageTable.setVisible(false);
             connectStageTable.setTouchable(Touchable.disabled);
@@ -1568,7 +1568,7 @@ public class HomeScreen extends AnimatedScreen {
             int availableBosses = SuperBossScene.countAvailable();
             if (availableBosses > 0) {
                 superBossTile.getButton().addActor(
-                        GameContext.sceneState.createInfoText(availableBosses, 3));
+                        GameContext.uiTheme.createInfoText(availableBosses, 3));
             }
         }
 
@@ -1576,7 +1576,7 @@ public class HomeScreen extends AnimatedScreen {
             UiHelper.removeFirstTaggedActor(conquerTile.getButton());
             int newQuests = ConquerProgress.countFinishedQuests();
             if (newQuests > 0) {
-                Actor archiveActor = GameContext.sceneState.createInfoText(
+                Actor archiveActor = GameContext.uiTheme.createInfoText(
                         newQuests, 3);
                 conquerTile.getButton().addActor(archiveActor);
             }
@@ -1587,7 +1587,7 @@ public class HomeScreen extends AnimatedScreen {
             String badge = CraftingScene
                     .getCraftingStatusText(CraftingType.Gems);
             if (badge != null) {
-                Actor badgeActor = GameContext.sceneState.createInfoText(badge, 3);
+                Actor badgeActor = GameContext.uiTheme.createInfoText(badge, 3);
                 craftGemsTile.getButton().addActor(badgeActor);
             }
         }
@@ -1597,7 +1597,7 @@ public class HomeScreen extends AnimatedScreen {
             String badge = CraftingScene
                     .getCraftingStatusText(CraftingType.Tickets);
             if (badge != null) {
-                Actor badgeActor = GameContext.sceneState.createInfoText(badge, 3);
+                Actor badgeActor = GameContext.uiTheme.createInfoText(badge, 3);
                 craftFangsTile.getButton().addActor(badgeActor);
             }
         }
@@ -1612,7 +1612,7 @@ public class HomeScreen extends AnimatedScreen {
 
             // if daily quest due, show alert
             if (DailyQuestNotice.isDailyQuestDue()) {
-                Image alert = new Image(GameContext.sceneState.createAlertIcon(),
+                Image alert = new Image(GameContext.uiTheme.createAlertIcon(),
                         Scaling.none, Align.topRight);
                 Container<Image> container = new Container<Image>(alert)
                         .align(Align.topRight);
@@ -1633,7 +1633,7 @@ public class HomeScreen extends AnimatedScreen {
 
             // if daily reward available, show alert
             if (DailyRewardHelper.isDailyRewardAvailable()) {
-                Image alert = new Image(GameContext.sceneState.createAlertIcon(),
+                Image alert = new Image(GameContext.uiTheme.createAlertIcon(),
                         Scaling.none, Align.topRight);
                 Container<Image> container = new Container<Image>(alert)
                         .align(Align.topRight);
@@ -1655,7 +1655,7 @@ public class HomeScreen extends AnimatedScreen {
 
             // if there are unviewed news, show alert
             if (newsCount > 0) {
-                Image alert = new Image(GameContext.sceneState.createAlertIcon(),
+                Image alert = new Image(GameContext.uiTheme.createAlertIcon(),
                         Scaling.none, Align.topRight);
                 Container<Image> container = new Container<Image>(alert)
                         .align(Align.topRight);
@@ -1675,7 +1675,7 @@ public class HomeScreen extends AnimatedScreen {
             String freePackText = GachaService.freePackBadgeText();
 
             if (freePackText != null) {
-                gachaTile.getButton().addActor(GameContext.sceneState.createInfoText(freePackText,
+                gachaTile.getButton().addActor(GameContext.uiTheme.createInfoText(freePackText,
                         3));
             }
         }
@@ -1690,7 +1690,7 @@ public class HomeScreen extends AnimatedScreen {
             UiHelper.removeFirstTaggedActor(academyTile.getButton());
             int count = Combiner.countCompletedCombinations();
             if (count > 0) {
-                academyTile.getButton().addActor(GameContext.sceneState.createInfoText(count, 3));
+                academyTile.getButton().addActor(GameContext.uiTheme.createInfoText(count, 3));
             }
         }
 
@@ -1754,7 +1754,7 @@ public class HomeScreen extends AnimatedScreen {
             this.labelTable = new Table();
             this.offset = offset;
 
-            Label label = GameContext.sceneState.createRegularLabel(text);
+            Label label = GameContext.uiTheme.createRegularLabel(text);
             label.setColor(Color.YELLOW);
             labelTable.add(label);
             labelTable.setBackground(nine);

@@ -148,15 +148,15 @@ public class HouseAttackResultScene extends PanelScene {
         int cols = 0;
 
         if (numGolds > 0) {
-            rewardTable.add(GameContext.sceneState.yellowLabelForNumber(numGolds));
+            rewardTable.add(GameContext.uiTheme.yellowLabelForNumber(numGolds));
             cols++;
         }
         if (numGems > 0) {
-            rewardTable.add(GameContext.sceneState.orangeLabelForNumber(numGems)).spaceLeft(20);
+            rewardTable.add(GameContext.uiTheme.orangeLabelForNumber(numGems)).spaceLeft(20);
             cols++;
         }
         if (numTickets > 0) {
-            rewardTable.add(GameContext.sceneState.whiteLabelForNumber(numTickets)).spaceLeft(20);
+            rewardTable.add(GameContext.uiTheme.whiteLabelForNumber(numTickets)).spaceLeft(20);
             cols++;
         }
         // Keeps colspan at 1 or more when no currency view was added.
@@ -184,7 +184,7 @@ public class HouseAttackResultScene extends PanelScene {
         GridTable lowTable = new GridTable();
         lowTable.setCellSpacing(40);
         {
-            Button button = GameContext.sceneState.createPrimaryButton(
+            Button button = GameContext.uiTheme.createPrimaryButton(
                     GameContext.translations.rewards_info);
             button.addListener(new ExitClickListener(this));
             animator.addFocusable(button);
@@ -192,7 +192,7 @@ public class HouseAttackResultScene extends PanelScene {
         }
 
         {
-            Button button = GameContext.sceneState
+            Button button = GameContext.uiTheme
                     .createPrimaryButton(GameContext.translations.continue_);
             button.addListener(new ReturnListener(this));
             animator.addFocusable(button);
@@ -202,7 +202,7 @@ public class HouseAttackResultScene extends PanelScene {
 
         lowTable.pack();
 
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
         table.top().padTop(100);
         table.add(resultLabel);
         table.row().spaceTop(25);
@@ -233,14 +233,14 @@ public class HouseAttackResultScene extends PanelScene {
 
         panel.setBackground((Drawable) null);
 
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
         table.add().height(350);
         table.row();
 
         GridTable lowTable = new GridTable();
         lowTable.setCellSpacing(40);
 
-        Button button = GameContext.sceneState
+        Button button = GameContext.uiTheme
                 .createPrimaryButton(GameContext.translations.continue_);
         button.addListener(new OwnerChangeListener(this));
         animator.addFocusable(button);
@@ -389,10 +389,10 @@ public class HouseAttackResultScene extends PanelScene {
 
         // The label and reward table must exist before the request is sent and before either panel
         // is built.
-        resultLabel = GameContext.sceneState.createRegularLabel(null);
+        resultLabel = GameContext.uiTheme.createRegularLabel(null);
 
-        rewardTable = GameContext.sceneState.createTable();
-        rewardTable.add(GameContext.sceneState.createRegularLabel(
+        rewardTable = GameContext.uiTheme.createTable();
+        rewardTable.add(GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.please_wait_dot));
 
         sendAttackRequest();

@@ -120,7 +120,7 @@ class HousesPlaceCallback extends HttpCallback {
 								// hero unknown to dynamicResources leaves the container unchanged.
 								GameContext.assetLoader.loadPointer(screen.assets, campaign.icon);
 								screen.assets.finishLoading();
-								heroContainer.setActor(GameContext.sceneState.createSlotWithBadge(screen.assets, campaign, null));
+								heroContainer.setActor(GameContext.uiTheme.createSlotWithBadge(screen.assets, campaign, null));
 							}
 						}
 					}

@@ -34,7 +34,7 @@ class HousesToAttackCallback extends HttpCallback {
                 // includes the code.
                 owner.owner.housesTable.clear();
                 owner.owner.housesTable.center();
-                owner.owner.housesTable.add(GameContext.sceneState.createRegularLabel(
+                owner.owner.housesTable.add(GameContext.uiTheme.createRegularLabel(
                         GameContext.translations.unknown_return_code(data.errorcode)));
             }
         } catch (Exception e) {

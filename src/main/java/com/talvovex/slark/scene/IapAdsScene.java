@@ -32,7 +32,7 @@ public class IapAdsScene extends AnimatedScreen {
         super.create();
 
         // The half-transparent black backdrop fills the stage, and tapping it closes the scene.
-        Image blank = new Image(GameContext.sceneState.getBlankDrawable());
+        Image blank = new Image(GameContext.uiTheme.getBlankDrawable());
         blank.setFillParent(true);
         blank.setColor(0f, 0f, 0f, 0.5f);
         stage.addActor(blank);
@@ -47,7 +47,7 @@ public class IapAdsScene extends AnimatedScreen {
         // Every slot gets a visible button. Only slots whose pack is found in iapAds get a
         // purchase listener and a click sound.
         for (IapAdsShow.IapAdsButton button : config.buttons) {
-            Button btn = GameContext.sceneState.createButton(
+            Button btn = GameContext.uiTheme.createButton(
                     assets.getResourceAs(button.normal, TextureRegion.class),
                     assets.getResourceAs(button.pressed, TextureRegion.class));
             btn.setPosition(image.getX() + button.x,

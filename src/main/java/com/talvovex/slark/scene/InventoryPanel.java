@@ -199,13 +199,13 @@ public class InventoryPanel extends PanelScene {
         // The panel is shifted down 45 units to make room for the centered title.
         panel.moveBy(0, -45);
         initBackground();
-        Table title = GameContext.sceneState.createTable();
+        Table title = GameContext.uiTheme.createTable();
         title.top().left();
         title.setSize(480, contentHeight);
         title.defaults().left().top();
-        Label upgradeLabel = GameContext.sceneState.createLabel("", Color.WHITE);
-        Label inventoryLabel = GameContext.sceneState.createLabel("", Color.WHITE);
-        Label template = GameContext.sceneState.createLabel("", Color.WHITE);
+        Label upgradeLabel = GameContext.uiTheme.createLabel("", Color.WHITE);
+        Label inventoryLabel = GameContext.uiTheme.createLabel("", Color.WHITE);
+        Label template = GameContext.uiTheme.createLabel("", Color.WHITE);
         switch (slotType) {
             case Hero:
                 break;
@@ -222,7 +222,7 @@ public class InventoryPanel extends PanelScene {
         title.add(upgradeLabel).spaceBottom(10);
         title.add(inventoryLabel).spaceBottom(10);
         title.row().spaceBottom(10);
-        Table slots = GameContext.sceneState.createTable();
+        Table slots = GameContext.uiTheme.createTable();
         Stack highlightedStack = null;
 
         UnitSlot highlightedSlot = null;
@@ -310,7 +310,7 @@ public class InventoryPanel extends PanelScene {
                     UnitSlot view = new UnitSlot(null, 1);
                     view.setAtlas(assets);
                     view.setUserObject(i);
-                    Button button = new Button(GameContext.sceneState.getArrowButtonStyle());
+                    Button button = new Button(GameContext.uiTheme.getArrowButtonStyle());
                     button.addListener(new CloseButtonListener(this));
                     animator.addFocusable(button);
                     stack.add(view);
@@ -323,7 +323,7 @@ public class InventoryPanel extends PanelScene {
                 if (slotType == Kind.Unit) {
                     if (i >= 4) {
                         if (panelSlots == null) {
-                            panelSlots = GameContext.sceneState.createTable();
+                            panelSlots = GameContext.uiTheme.createTable();
                         }
                         panelSlots.add(stack).size(80).pad(2);
                     } else {
@@ -345,10 +345,10 @@ public class InventoryPanel extends PanelScene {
             title.add(slots).colspan(2);
         }
         title.row();
-        title.add(new Image(GameContext.sceneState.getFramePatchDrawable())).fill().colspan(2).row();
+        title.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).fill().colspan(2).row();
         title.add(template).colspan(2);
         title.row().top();
-        Table scrollTable = GameContext.sceneState.createTable().top();
+        Table scrollTable = GameContext.uiTheme.createTable().top();
         int inventorySlotCount = 0;
         switch (slotType) {
             case Hero:
@@ -364,7 +364,7 @@ public class InventoryPanel extends PanelScene {
         // entries, so it can exceed the distinct entries. There is always at least one spare row.
         // For example, 12 entries give 12/6+1 = 3 rows, or 18 views.
         int rowCount = inventorySlotCount / 6 + 1;
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, scrollTable);
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, scrollTable);
         scrollPane.setScrollingDisabled(true, false);
         animator.addFocusable(scrollPane);
         switch (slotType) {
@@ -469,7 +469,7 @@ public class InventoryPanel extends PanelScene {
         bag.pad(5);
         title.add(bag).expandY().fillY().top().spaceBottom(5).colspan(2).row();
         title.add(
-                GameContext.sceneState.createLabel(GameFlow.selectVariant(
+                GameContext.uiTheme.createLabel(GameFlow.selectVariant(
                         GameContext.translations.double_tap_to_equip_unequip_controller,
                         GameContext.translations.double_tap_to_equip_unequip_remote,
                         GameContext.translations.double_tap_to_equip_unequip), 8, true))
@@ -484,11 +484,11 @@ public class InventoryPanel extends PanelScene {
         // For Equip, the control panel is wrapped with a quick-sell button below it. The negative
         // bottom pad pulls the button down past the cell.
         if (slotType == Kind.Equip) {
-            quickSellButton = GameContext.sceneState.createPrimaryButton(null);
+            quickSellButton = GameContext.uiTheme.createPrimaryButton(null);
             quickSellButton.addListener(new RefreshChangeListener(this));
             animator.addFocusable(quickSellButton);
 
-            wrapper = GameContext.sceneState.createTable().top();
+            wrapper = GameContext.uiTheme.createTable().top();
             wrapper.add(controlPanel).expand().fill();
             wrapper.row();
             quickSellCell = wrapper.add(quickSellButton).expandX().padTop(10).padBottom(-35);
@@ -516,7 +516,7 @@ public class InventoryPanel extends PanelScene {
     }
 
     private void initCaptureButton() {
-        captureButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.capture_screen);
+        captureButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.capture_screen);
         captureButton.setVisible(false);
         captureButton.addListener(new ScreenshotShareListener(this));
         animator.addFocusable(captureButton);
@@ -1082,7 +1082,7 @@ public class InventoryPanel extends PanelScene {
                         if (details.consumable) {
                             UiHelper.showAutoToast(GameContext.translations.consumable_will_be_equipped_automatically);
                         }
-                        GameContext.sceneState.invalidSound.play();
+                        GameContext.uiTheme.invalidSound.play();
                     } else if (addEquipmentToSlot(data)) {
                         int count = getEquipmentCount(data.lid) - 1;
                         if (count <= 0) {

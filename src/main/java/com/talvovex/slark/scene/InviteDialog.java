@@ -3,7 +3,7 @@ package com.talvovex.slark.scene;
 import static com.talvovex.slark.common.GameContext.assetLoader;
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.dynamicResources;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
@@ -50,24 +50,24 @@ public class InviteDialog extends PanelScene {
 		// Initialize data
 		// ---------------------------------------
 
-		Label userNameLabel = sceneState.createRegularLabel(invite.fromUserName);
+		Label userNameLabel = uiTheme.createRegularLabel(invite.fromUserName);
 
 		// heroLoader is assigned only in getFraction(true), so that call must run before create
 		// reaches this line.
-		ButtonActorStack heroLabel = sceneState.createSlotWithBadge(heroLoader,
+		ButtonActorStack heroLabel = uiTheme.createSlotWithBadge(heroLoader,
 				dynamicResources.getCampaign(invite.fromHero), invite.fromHeroLevel);
 		// The hero button is for display only here, so touch is turned off and taps fall through.
 		heroLabel.setTouchable(Touchable.disabled);
 
-		LabeledActor mmRatingLabel = sceneState.reversedLabelForNumber(invite.fromMmRating);
+		LabeledActor mmRatingLabel = uiTheme.reversedLabelForNumber(invite.fromMmRating);
 
-		LabeledActor powerLabel = sceneState.statusLabelForNumber(invite.fromPower);
+		LabeledActor powerLabel = uiTheme.statusLabelForNumber(invite.fromPower);
 
 		// ---------------------------------------
 		// Initialize actor
 		// ---------------------------------------
 
-		Table left = sceneState.createTable();
+		Table left = uiTheme.createTable();
 		left.add(userNameLabel).colspan(2);
 		left.row().spaceTop(5);
 		left.add(heroLabel).size(96f).colspan(2);
@@ -75,20 +75,20 @@ public class InviteDialog extends PanelScene {
 		left.add(mmRatingLabel);
 		left.add(powerLabel).spaceLeft(10);
 
-		Table core = sceneState.createTable();
+		Table core = uiTheme.createTable();
 		core.add(left).padLeft(15);
 		core.add(
-				sceneState.createLabel(translations.have_invited_for_battle, 8, true))
+				uiTheme.createLabel(translations.have_invited_for_battle, 8, true))
 				.expandX().fill().spaceLeft(10);
 
 		GridTable buttons = new GridTable().setCellSpacing(40f)
 				.setCellMinWidth(120);
-		Button decline = sceneState.createPrimaryButton(translations.no);
+		Button decline = uiTheme.createPrimaryButton(translations.no);
 		buttons.add(decline);
 		// Accept gets the checked style and the sound focus, which marks it as the default choice
 		// against decline.
-		Button accept = sceneState.createPrimaryButton(translations.yes);
-		accept.setStyle(sceneState.getToggleButtonStyle());
+		Button accept = uiTheme.createPrimaryButton(translations.yes);
+		accept.setStyle(uiTheme.getToggleButtonStyle());
 		accept.setChecked(true);
 		buttons.add(accept);
 		buttons.pack();

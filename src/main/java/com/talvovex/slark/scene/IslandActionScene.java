@@ -45,7 +45,7 @@ public class IslandActionScene extends PanelScene {
         // SCREEN_HEIGHT shifts it by -160.
         panel.moveBy(0f, -120f - (stage.getHeight() - GameConfig.SCREEN_HEIGHT) / 2f);
 
-        farmButton = GameContext.sceneState.createButton(resources
+        farmButton = GameContext.uiTheme.createButton(resources
                 .getResourceAs(GameContext.gameAssets.ifrPatrol, TextureRegion.class), resources
                 .getResourceAs(GameContext.gameAssets.ifrPatrolTouched, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
@@ -53,14 +53,14 @@ public class IslandActionScene extends PanelScene {
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
-        challengeButton = GameContext.sceneState.createButtonWithDisabled(resources
+        challengeButton = GameContext.uiTheme.createButtonWithDisabled(resources
                         .getResourceAs(GameContext.gameAssets.ifrChallenge, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.ifrChallengeTouched, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.ifrChallengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
         animator.addFocusable(challengeButton);
 
-        Button historyButton = GameContext.sceneState.createButton(resources
+        Button historyButton = GameContext.uiTheme.createButton(resources
                 .getResourceAs(GameContext.gameAssets.ifrHistory, TextureRegion.class), resources
                 .getResourceAs(GameContext.gameAssets.ifrHistoryTouched, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
@@ -68,14 +68,14 @@ public class IslandActionScene extends PanelScene {
 
         // The first row holds the three buttons and the second row holds their labels, so each
         // label sits under its button.
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
         table.add(farmButton).expandX();
         table.add(challengeButton).expandX();
         table.add(historyButton).expandX();
         table.row();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.farm2));
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.challenge));
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.history));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.farm2));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.challenge));
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.history));
         table.pack();
 
         panel.row().spaceTop(5f);
@@ -112,7 +112,7 @@ public class IslandActionScene extends PanelScene {
             // no need to farm now
         } else {
             // now we can farm
-            farmButton.addActor(GameContext.sceneState.createInfoText(null));
+            farmButton.addActor(GameContext.uiTheme.createInfoText(null));
         }
 
         UiHelper.removeFirstTaggedActor(challengeButton);
@@ -121,7 +121,7 @@ public class IslandActionScene extends PanelScene {
         if (userData.currentHero != null) {
             challengeButton.setDisabled(false);
             if (userData.availableRobs.get() > 0) {
-                challengeButton.addActor(GameContext.sceneState.infoTextForNumber(userData.availableRobs
+                challengeButton.addActor(GameContext.uiTheme.infoTextForNumber(userData.availableRobs
                         .get()));
             }
         } else {

@@ -73,7 +73,7 @@ public class IslandFarmScene extends PanelScene {
 		void refresh() {
 			clearChildren();
 			for (int i = 0; i < maxLevel; i++) {
-				Label pip = GameContext.sceneState.createRegularLabel("|");
+				Label pip = GameContext.uiTheme.createRegularLabel("|");
 				pip.setColor(i < level ? Color.GREEN : Color.DARK_GRAY);
 				add(pip).spaceLeft(2);
 			}
@@ -121,9 +121,9 @@ public class IslandFarmScene extends PanelScene {
 	final void showStatus(String message, boolean retry) {
 		body.clearChildren();
 		body.center();
-		body.add(GameContext.sceneState.createLabelNoWidth(message, Align.center, true)).expandX().fillX();
+		body.add(GameContext.uiTheme.createLabelNoWidth(message, Align.center, true)).expandX().fillX();
 		if (retry) {
-			TextButton retryButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.retry);
+			TextButton retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
 			retryButton.addListener(new DisableAndRefreshListener(this, retryButton));
 			animator.addFocusable(retryButton);
 			body.row().spaceTop(15);
@@ -135,7 +135,7 @@ public class IslandFarmScene extends PanelScene {
 		body.clearChildren();
 		body.center();
 		CampaignEntry hero = GameContext.dynamicResources.getCampaign(data.hero);
-		body.add(GameContext.sceneState.createRegularLabel(StringFormat.concatShared(
+		body.add(GameContext.uiTheme.createRegularLabel(StringFormat.concatShared(
 				hero != null ? hero.name : data.hero, GameContext.translations.space_is_farming)));
 		body.row().spaceTop(10);
 		CountdownLabel countdown = new CountdownLabel(null);
@@ -145,7 +145,7 @@ public class IslandFarmScene extends PanelScene {
 		body.add(countdown);
 		if (data.remain_reward != null) {
 			body.row().spaceTop(15);
-			body.add(GameContext.sceneState.createRegularLabel(GameContext.translations.you_will_have));
+			body.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.you_will_have));
 			body.row().spaceTop(5);
 			body.add(createRewardTable(new Reward(data.remain_reward)));
 		}
@@ -155,10 +155,10 @@ public class IslandFarmScene extends PanelScene {
 		body.clearChildren();
 		body.center();
 		Reward reward = new Reward(data.remain_reward);
-		body.add(GameContext.sceneState.createRegularLabel(GameContext.translations.done_farm));
+		body.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.done_farm));
 		body.row().spaceTop(10);
 		body.add(createRewardTable(reward));
-		TextButton claimButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.claim_reward);
+		TextButton claimButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.claim_reward);
 		claimButton.addListener(new ClaimRewardListener(this, claimButton, data, reward,
 				GameContext.profile.getIslandUserData(islandId)));
 		animator.addFocusable(claimButton);
@@ -215,20 +215,20 @@ public class IslandFarmScene extends PanelScene {
 		body.clearChildren();
 		body.top();
 
-		Table form = GameContext.sceneState.createTable().top();
-		ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, form);
+		Table form = GameContext.uiTheme.createTable().top();
+		ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, form);
 
 		// Hero
-		TextButton nameButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.tap_to_choose_hero);
-		Label titleLabel = GameContext.sceneState.createRegularLabel(null);
-		Label descLabel = GameContext.sceneState.createRegularLabel(null);
+		TextButton nameButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.tap_to_choose_hero);
+		Label titleLabel = GameContext.uiTheme.createRegularLabel(null);
+		Label descLabel = GameContext.uiTheme.createRegularLabel(null);
 		Container<Actor> heroContainer = new Container<Actor>().size(72);
-		TextButton startButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.start_farm2);
+		TextButton startButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.start_farm2);
 		startButton.setDisabled(true);
 		nameButton.addListener(new HeroNameClickListener(this, nameButton, titleLabel, descLabel, heroContainer, startButton));
 		animator.addFocusable(nameButton);
 
-		Table heroTable = GameContext.sceneState.createTable();
+		Table heroTable = GameContext.uiTheme.createTable();
 		heroTable.add(heroContainer);
 		heroTable.add(nameButton).spaceLeft(10);
 		heroTable.add(titleLabel).spaceLeft(10);
@@ -240,25 +240,25 @@ public class IslandFarmScene extends PanelScene {
 		EncryptedInt productivity = new EncryptedInt(userData.lastProductivityLevelIndex);
 		EncryptedInt invisibility = new EncryptedInt(userData.lastInvisibilityLevelIndex);
 		EncryptedInt cost = new EncryptedInt(0);
-		LabeledActor costLabel = GameContext.sceneState.whiteLabelForNumber(0);
+		LabeledActor costLabel = GameContext.uiTheme.whiteLabelForNumber(0);
 		costLabel.getActor().addListener(new TicketsClickListener(this));
 
 		FarmSlotView slotA = new FarmSlotView();
-		Label labelA = GameContext.sceneState.createRegularLabel(null);
+		Label labelA = GameContext.uiTheme.createRegularLabel(null);
 		Group groupA = new Group();
-		Button plusA = GameContext.sceneState.createPrimarySmallButton("+");
-		Button minusA = GameContext.sceneState.createPrimarySmallButton("-");
+		Button plusA = GameContext.uiTheme.createPrimarySmallButton("+");
+		Button minusA = GameContext.uiTheme.createPrimarySmallButton("-");
 		FarmSlotView slotB = new FarmSlotView();
-		Label labelB = GameContext.sceneState.createRegularLabel(null);
+		Label labelB = GameContext.uiTheme.createRegularLabel(null);
 		Group groupB = new Group();
-		Button plusB = GameContext.sceneState.createPrimarySmallButton("+");
-		Button minusB = GameContext.sceneState.createPrimarySmallButton("-");
+		Button plusB = GameContext.uiTheme.createPrimarySmallButton("+");
+		Button minusB = GameContext.uiTheme.createPrimarySmallButton("-");
 
 		// Durations
-		Table durationTable = GameContext.sceneState.createTable();
+		Table durationTable = GameContext.uiTheme.createTable();
 		ButtonGroup<Button> durationGroup = new ButtonGroup<Button>();
-		Label timeLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.choose_farm_durtion);
-		Label rewardLabel = GameContext.sceneState.createRegularLabel(
+		Label timeLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.choose_farm_durtion);
+		Label rewardLabel = GameContext.uiTheme.createRegularLabel(
 				GameContext.translations.reward_each_x_win(farmConfig.x_for_reward_each_x_win));
 		form.add(timeLabel);
 		form.row().spaceTop(5);
@@ -268,7 +268,7 @@ public class IslandFarmScene extends PanelScene {
 			if (duration == userData.lastDuration) {
 				selected = i;
 			}
-			Button option = GameContext.sceneState.createToggleTextButton(
+			Button option = GameContext.uiTheme.createToggleTextButton(
 					StringFormat.concatShared(TimeUnit.SECONDS.toHours(duration), "h"), false);
 			option.setUserObject(duration);
 			// The listener comes first: the group checks its first option as it is added, and that
@@ -279,10 +279,10 @@ public class IslandFarmScene extends PanelScene {
 			durationGroup.add(option);
 			animator.addFocusable(option);
 
-			Table row = GameContext.sceneState.createTable();
+			Table row = GameContext.uiTheme.createTable();
 			row.setUserObject(i);
 			row.add(option).width(100);
-			row.add(GameContext.sceneState.createRegularLabel(GameContext.translations
+			row.add(GameContext.uiTheme.createRegularLabel(GameContext.translations
 					.you_will_have_x_times_to_rob_btmp(farmConfig.robs_each_farm[i]))).spaceLeft(10).expandX().left();
 			row.addListener(new CheckOnClickListener(this, option));
 			durationTable.add(row).expandX().fill();
@@ -293,15 +293,15 @@ public class IslandFarmScene extends PanelScene {
 		form.add(rewardLabel);
 		form.row().spaceTop(15);
 
-		form.add(GameContext.sceneState.createRegularLabel(GameContext.translations.enhancements));
+		form.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.enhancements));
 		form.row().spaceTop(5);
 		form.add(buildSlotRow(GameContext.translations.productivity, true, slotA, labelA, groupA, plusA, minusA)).expandX().fill();
 		form.row().spaceTop(5);
 		form.add(buildSlotRow(GameContext.translations.invisibility, false, slotB, labelB, groupB, plusB, minusB)).expandX().fill();
 		form.row().spaceTop(10);
 
-		Table costTable = GameContext.sceneState.createTable();
-		costTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.cost_colon_space));
+		Table costTable = GameContext.uiTheme.createTable();
+		costTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.cost_colon_space));
 		costTable.add(costLabel);
 		form.add(costTable);
 
@@ -340,7 +340,7 @@ public class IslandFarmScene extends PanelScene {
 	private Table buildSlotRow(String title, boolean productivity, FarmSlotView slot, Label label, Group group,
 			Button plus, Button minus) {
 		Stack infoStack = new Stack();
-		Label titleLabel = GameContext.sceneState.createRegularLabel(title);
+		Label titleLabel = GameContext.uiTheme.createRegularLabel(title);
 		infoStack.add(titleLabel);
 		if (productivity) {
 			infoStack.addListener(new ProductivityInfoClickListener(this, tip, infoStack));
@@ -349,7 +349,7 @@ public class IslandFarmScene extends PanelScene {
 		}
 		group.addActor(label);
 
-		Table row = GameContext.sceneState.createTable();
+		Table row = GameContext.uiTheme.createTable();
 		row.add(infoStack).width(150).left();
 		row.add(minus).spaceLeft(10);
 		row.add(slot).spaceLeft(5);
@@ -378,7 +378,7 @@ public class IslandFarmScene extends PanelScene {
 		descLabel.setText(StringFormat.groupedShared(computeHeroDefense(hero, 0)));
 		GameContext.assetLoader.loadPointer(assets, hero.icon);
 		assets.finishLoading();
-		container.setActor(GameContext.sceneState.createSlotWithBadge(assets, hero, null));
+		container.setActor(GameContext.uiTheme.createSlotWithBadge(assets, hero, null));
 		startButton.setDisabled(false);
 	}
 
@@ -526,7 +526,7 @@ public class IslandFarmScene extends PanelScene {
 	public void create() {
 		super.create();
 		panel.moveBy(0, -45f);
-		body = GameContext.sceneState.createTable();
+		body = GameContext.uiTheme.createTable();
 		panel.add(body).expand().fill();
 		showCenteredTitle(island.name, 0, 30);
 		refreshIsland();

@@ -228,10 +228,10 @@ public class ItemDetailsDialog extends PanelScene {
 		super.create();
 		panel.moveBy(0, -45);
 		buildLayout();
-		prevButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getArrowButtonStyle());
+		prevButton = GameContext.uiTheme.createButtonFromStyle(GameContext.uiTheme.getArrowButtonStyle());
 		prevButton.setSize(60, 71);
 		panel.addActor(prevButton);
-		nextButton = GameContext.sceneState.createButtonFromStyle(GameContext.sceneState.getArrowButtonStyle());
+		nextButton = GameContext.uiTheme.createButtonFromStyle(GameContext.uiTheme.getArrowButtonStyle());
 		// Transform must be on for the negative X scale to draw. The origin at half width flips
 		// the arrow in place instead of about its left edge.
 		nextButton.setTransform(true);

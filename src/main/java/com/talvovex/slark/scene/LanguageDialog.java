@@ -37,7 +37,7 @@ public class LanguageDialog extends PanelScene {
 				.getResourceAs(up, TextureRegion.class));
 		TextureRegionDrawable iconDown = new TextureRegionDrawable(resources
 				.getResourceAs(down, TextureRegion.class));
-		return GameContext.sceneState.createButtonFromStyle(new Button.ButtonStyle(
+		return GameContext.uiTheme.createButtonFromStyle(new Button.ButtonStyle(
 				iconUp, iconDown, null));
 	}
 
@@ -52,13 +52,13 @@ public class LanguageDialog extends PanelScene {
 	private Table buildLanguageCell(Language language, boolean selected) {
 		Button icon = buildLanguageButton(languageIcons.get(language),
 				languageIcons.get(language));
-		Label text = GameContext.sceneState.createRegularLabel(language.displayName);
+		Label text = GameContext.uiTheme.createRegularLabel(language.displayName);
 		icon.addListener(new LanguageSelectListener(this, language));
 		animator.addFocusable(icon);
 		if (selected) {
 			animator.focusActor(icon);
 		}
-		Table tab = GameContext.sceneState.createTable();
+		Table tab = GameContext.uiTheme.createTable();
 		tab.add(icon).row();
 		tab.add(text);
 		return tab;
@@ -76,7 +76,7 @@ public class LanguageDialog extends PanelScene {
 	public void create() {
 		super.create();
 		panel.moveBy(0, -45);
-		panel.setBackground(GameContext.sceneState.createBigRoundDrawable());
+		panel.setBackground(GameContext.uiTheme.createBigRoundDrawable());
 		// Icons must be registered before any cell is built, because buildLanguageCell looks them
 		// up in this map.
 		languageIcons.put(Language.English, GameContext.gameAssets.flagEnglish);
@@ -90,10 +90,10 @@ public class LanguageDialog extends PanelScene {
 		languageIcons.put(Language.France, GameContext.gameAssets.flagFrench);
 		languageIcons.put(Language.Chinese, GameContext.gameAssets.flagChinese);
 
-		Table root = GameContext.sceneState.createTable();
+		Table root = GameContext.uiTheme.createTable();
 		// Hidden until a language is tapped. It is added to the stage, not the scroll pane, so it
 		// stays centered over the list.
-		loadingIndicator = GameContext.sceneState.createSmallAltDefaultLabel(GameContext.translations.loading_dot);
+		loadingIndicator = GameContext.uiTheme.createSmallAltDefaultLabel(GameContext.translations.loading_dot);
 		stage.addActor(loadingIndicator);
 		ActorLayouts.centerIn(loadingIndicator, stage);
 		loadingIndicator.setVisible(false);
@@ -121,7 +121,7 @@ public class LanguageDialog extends PanelScene {
 		root.add(buildLanguageCell(Language.Chinese)).expand()
 		.space(cellPadding);
 
-		AutoScrollPane sp = GameContext.sceneState.createScrollPane(true, root);
+		AutoScrollPane sp = GameContext.uiTheme.createScrollPane(true, root);
 
 		panel.add(sp).pad(10.0f).expand().fill();
 		animator.refocus();

@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameContext.assetResolver;
 import static com.talvovex.slark.common.GameContext.gameAssets;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
@@ -104,13 +104,13 @@ public class LoadingScene extends Transition {
 		spinner.addAction(ActionFactory.forever(ActionFactory.rotateBy(-360, rotateDuration)));
 
 		// Starts with no text. update fills in the percentage on every frame.
-		progressLabel = sceneState.createDefaultSmallLabel(null);
+		progressLabel = uiTheme.createDefaultSmallLabel(null);
 
 		// ---------------------------------------
 		// Layout actor
 		// ---------------------------------------
 
-		Table table = sceneState.createTable();
+		Table table = uiTheme.createTable();
 		table.setFillParent(true);
 		table.add(spinner);
 		table.row().spaceTop(5);

@@ -29,7 +29,7 @@ class LockBadgeCallback implements ServerTimeCallback {
         long currentTimeAfterOffset = DailyTimeUtil.applyTimezoneOffset(currentTimeMillis);
         // Each closed result adds another badge actor.
         if (!screen.mapData.isOpenAt(currentTimeAfterOffset)) {
-            button.addActor(GameContext.sceneState.createInfoText("!"));
+            button.addActor(GameContext.uiTheme.createInfoText("!"));
         }
     }
 }

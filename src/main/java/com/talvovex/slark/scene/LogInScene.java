@@ -98,14 +98,14 @@ public class LogInScene extends PanelScene {
     @Override
     public void create() {
         super.create();
-        TextField userNameEdit = GameContext.sceneState.createTextField();
-        TextField passwordEdit = GameContext.sceneState.createTextField();
+        TextField userNameEdit = GameContext.uiTheme.createTextField();
+        TextField passwordEdit = GameContext.uiTheme.createTextField();
         UiHelper.hideKeyboards(userNameEdit, null, null);
         UiHelper.hideKeyboards(passwordEdit, null, null);
-        Label title = GameContext.sceneState.createRegularLabel("Login with game account:");
-        Label userNameLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.user_name_colon);
-        Label passwordLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.password_colon);
-        Button loginButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.log_in);
+        Label title = GameContext.uiTheme.createRegularLabel("Login with game account:");
+        Label userNameLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.user_name_colon);
+        Label passwordLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.password_colon);
+        Button loginButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.log_in);
         panel.add(title).colspan(2).left().row();
         panel.add(userNameLabel).right().pad(10);
         panel.add(userNameEdit).width(200.f).row();

@@ -78,7 +78,7 @@ public class LogOutScene extends PanelScene {
     public void create() {
         super.create();
 
-        Label title = GameContext.sceneState.createRegularLabel(GameContext.translations.log_out);
+        Label title = GameContext.uiTheme.createRegularLabel(GameContext.translations.log_out);
         String after;
         {
             // show only the first half of the stored password, mask the rest
@@ -94,8 +94,8 @@ public class LogOutScene extends PanelScene {
             }
             after = b.toString();
         }
-        Label label = GameContext.sceneState.createLabel(GameContext.translations.remember_username_and_password_btmp(GameContext.profile.getUserName(), after), 3, true);
-        TextButton button = GameContext.sceneState.createPrimaryButton(GameContext.translations.log_out);
+        Label label = GameContext.uiTheme.createLabel(GameContext.translations.remember_username_and_password_btmp(GameContext.profile.getUserName(), after), 3, true);
+        TextButton button = GameContext.uiTheme.createPrimaryButton(GameContext.translations.log_out);
 
         HorizontalGroup horizontalGroup = new HorizontalGroup();
         horizontalGroup.space(40);

@@ -6,7 +6,7 @@ import static com.talvovex.slark.common.GameContext.platform;
 import static com.talvovex.slark.common.GameContext.sceneManager;
 import static com.talvovex.slark.common.GameContext.profile;
 import static com.talvovex.slark.common.GameContext.profileStorage;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.gameStage;
 import static com.talvovex.slark.common.GameContext.translations;
 
@@ -157,8 +157,8 @@ public class LoginRegisterScene extends PanelScene {
 		// Initialize actor
 		// ---------------------------------------
 
-		Label userLabel = sceneState.createRegularLabel(translations.user_name_colon);
-		TextField username = sceneState.createTextField();
+		Label userLabel = uiTheme.createRegularLabel(translations.user_name_colon);
+		TextField username = uiTheme.createTextField();
 
 		String savedUsername = platform.getSavedUserName();
 		// A saved name is prefilled only when a saved user id is also present (non-zero).
@@ -167,17 +167,17 @@ public class LoginRegisterScene extends PanelScene {
 		}
 		username.setMessageText(translations.user_name);
 
-		Label passwordLabel = sceneState.createRegularLabel(translations.password_colon);
-		TextField password = sceneState.createTextField();
+		Label passwordLabel = uiTheme.createRegularLabel(translations.password_colon);
+		TextField password = uiTheme.createTextField();
 		password.setPasswordCharacter('*');
 		password.setPasswordMode(true);
 		password.setMessageText(translations.password);
 
 		// Only the register form has a retype field. On the log-in form these stay null.
 		Label repasswordLabel = isRegister
-				? sceneState.createRegularLabel(translations.retype_password_colon)
+				? uiTheme.createRegularLabel(translations.retype_password_colon)
 						: null;
-				TextField repassword = isRegister ? sceneState.createTextField() : null;
+				TextField repassword = isRegister ? uiTheme.createTextField() : null;
 				if (repassword != null) {
 					repassword.setPasswordCharacter('*');
 					repassword.setPasswordMode(true);
@@ -189,10 +189,10 @@ public class LoginRegisterScene extends PanelScene {
 				// ---------------------------------------
 
 				// Layout form
-				Table form = sceneState.createTable();
+				Table form = uiTheme.createTable();
 
 				if (isRegister) {
-					form.add(sceneState.createLabel(translations.user_name_can_only, 1, true)).colspan(2).fill();
+					form.add(uiTheme.createLabel(translations.user_name_can_only, 1, true)).colspan(2).fill();
 					form.row().spaceTop(15);
 				}
 
@@ -214,19 +214,19 @@ public class LoginRegisterScene extends PanelScene {
 				}
 
 				// Create button
-				Button submit = sceneState.createPrimaryButton(
+				Button submit = uiTheme.createPrimaryButton(
 						isRegister ? translations.register : translations.log_in);
-				Button switchButton = sceneState.createPrimaryButton(
+				Button switchButton = uiTheme.createPrimaryButton(
 						isRegister ? translations.log_in : translations.register);
 
 				// Layout root
-				Table root = sceneState.createTable();
+				Table root = uiTheme.createTable();
 				root.add(form).expand().fill().colspan(2);
 				root.row().spaceTop(5);
 				root.add(submit).minSize(140, 60).colspan(2).row();
 
 				root.add(
-						sceneState.createRegularLabel(isRegister
+						uiTheme.createRegularLabel(isRegister
 								? translations.already_have_account_tap_to_login
 										: translations.not_have_account_tap_to_register)).right();
 				root.add(switchButton).size(150, 40).spaceLeft(5).left();

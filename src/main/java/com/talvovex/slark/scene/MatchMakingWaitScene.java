@@ -33,7 +33,7 @@ public class MatchMakingWaitScene extends LoadingDialog implements Listener {
     public void create() {
         super.create();
 
-        TextButton cancelBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.cancel);
+        TextButton cancelBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.cancel);
         cancelBtn.addListener(new CancelMatchListener(this));
         
         contentTable.row().spaceTop(10);

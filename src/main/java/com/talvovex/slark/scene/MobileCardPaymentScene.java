@@ -47,15 +47,15 @@ public class MobileCardPaymentScene extends PanelScene {
 		super.create();
 
 		// CREATE MAIN CONTENT
-		final Label titleLabel = GameContext.sceneState.createRegularLabel(GameContext.translations
+		final Label titleLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations
 			.pay_with_mobile_card(useSandbox));
 
 		// Input for carrier
-		final Table carrierBox = GameContext.sceneState.createTable().left();
+		final Table carrierBox = GameContext.uiTheme.createTable().left();
 		final ButtonGroup carrierBoxGroup = new ButtonGroup();
 		for (int i = 0; i < carriers.length; ++i) {
-			final Label carrierLabel = GameContext.sceneState.createRegularLabel(carriers[i]);
-			final Button carrierTypeBox = GameContext.sceneState.createIconButton();
+			final Label carrierLabel = GameContext.uiTheme.createRegularLabel(carriers[i]);
+			final Button carrierTypeBox = GameContext.uiTheme.createIconButton();
 			carrierTypeBox.setUserObject(carriers[i].toUpperCase());
 			carrierBoxGroup.add(carrierTypeBox);
 			carrierBox.add(carrierTypeBox);
@@ -68,20 +68,20 @@ public class MobileCardPaymentScene extends PanelScene {
 		}
 
 		// Input for pin and serial
-		final TextField cardPinInput = GameContext.sceneState.createTextField();
+		final TextField cardPinInput = GameContext.uiTheme.createTextField();
 		cardPinInput.setMessageText(GameContext.translations.card_pin);
-		final TextField cardSerialInput = GameContext.sceneState.createTextField();
+		final TextField cardSerialInput = GameContext.uiTheme.createTextField();
 		cardSerialInput.setMessageText(GameContext.translations.card_serial);
 
 		// Payment form
-		final Table mainContent = GameContext.sceneState.createTable();
-		mainContent.add(GameContext.sceneState.createRegularLabel(GameContext.translations.carrier_colon)).right();
+		final Table mainContent = GameContext.uiTheme.createTable();
+		mainContent.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.carrier_colon)).right();
 		mainContent.add(carrierBox).spaceLeft(15).expandX().fill();
 		mainContent.row().spaceTop(10);
-		mainContent.add(GameContext.sceneState.createRegularLabel(GameContext.translations.card_pin_colon)).right();
+		mainContent.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.card_pin_colon)).right();
 		mainContent.add(cardPinInput).spaceLeft(15).expandX().fill();
 		mainContent.row().spaceTop(10);
-		mainContent.add(GameContext.sceneState.createRegularLabel(GameContext.translations.card_serial_colon))
+		mainContent.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.card_serial_colon))
 			.right();
 		mainContent.add(cardSerialInput).spaceLeft(15).expandX().fill();
 		mainContent.row().spaceTop(10);
@@ -89,7 +89,7 @@ public class MobileCardPaymentScene extends PanelScene {
 		// Charge buttons
 		final GridTable buttonTable = new GridTable();
 		buttonTable.setCellSpacing(40).setCellMinWidth(120);
-		final TextButton chargeButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.card_charge);
+		final TextButton chargeButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.card_charge);
 		buttonTable.add(chargeButton);
 		buttonTable.pack();
 

@@ -175,12 +175,12 @@ public class NewsScene extends PanelScene {
         super.create();
 
         // CREATE MAIN CONTENT
-        final Label titleLabel = GameContext.sceneState.createRegularLabel(
+        final Label titleLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.news.toUpperCase());
         image = new Image();
         image.setScaling(Scaling.fit);
-        previousButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.previous);
-        nextButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.next);
+        previousButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.previous);
+        nextButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.next);
         GridTable buttonTable = new GridTable().setCellSpacing(40);
         buttonTable.add(previousButton);
         buttonTable.addFixedSpacer(350);

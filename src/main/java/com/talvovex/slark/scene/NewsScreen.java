@@ -94,7 +94,7 @@ public class NewsScreen extends PanelScene {
 		DynamicData.Discount discount = GameContext.dynamicResources.discount;
 		final String countryCode = GameContext.platform.getCountryCode();
 
-		Table table = GameContext.sceneState.createTable().top();
+		Table table = GameContext.uiTheme.createTable().top();
 		for (final DynamicData.Discount.DiscountItem item : discount.items) {
 			// an empty country list means the news is shown everywhere
 			if (!item.countries.contains(countryCode) && item.countries.size() != 0) {
@@ -134,11 +134,11 @@ public class NewsScreen extends PanelScene {
 		newsContainer = new Container<Actor>(buildNewsTable()).fill();
 		newsContainer.top();
 
-		Table container = GameContext.sceneState.createTable();
+		Table container = GameContext.uiTheme.createTable();
 		{
 			Image title = new Image(imageAssets.getResourceAs(GameContext.dynamicResources.discount.title, TextureRegion.class));
 			container.add(title).row();
-			container.add(GameContext.sceneState.createScrollPane(true, newsContainer)).expand().fill().pad(10).top();
+			container.add(GameContext.uiTheme.createScrollPane(true, newsContainer)).expand().fill().pad(10).top();
 		}
 
 		panel.add(container).expand().fill();

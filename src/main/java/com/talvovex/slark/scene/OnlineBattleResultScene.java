@@ -155,9 +155,9 @@ public class OnlineBattleResultScene extends PanelScene {
         applyBattleRewards();
         
         // Create opponent's info and rewards table
-        Table infoRewardTbl = GameContext.sceneState.createTable();
-        Table oppInfoTbl = GameContext.sceneState.createTable();
-        Table rewardTbl = GameContext.sceneState.createTable();
+        Table infoRewardTbl = GameContext.uiTheme.createTable();
+        Table oppInfoTbl = GameContext.uiTheme.createTable();
+        Table rewardTbl = GameContext.uiTheme.createTable();
 
         infoRewardTbl.add(oppInfoTbl).left();
         infoRewardTbl.add(rewardTbl).expand().fill()
@@ -167,11 +167,11 @@ public class OnlineBattleResultScene extends PanelScene {
         oppInfoTbl.defaults().top();
         {
             oppInfoTbl.add(
-                    GameContext.sceneState.createRegularLabel(GameContext.translations.your_opponent))
+                    GameContext.uiTheme.createRegularLabel(GameContext.translations.your_opponent))
                     .colspan(2);
             oppInfoTbl.row();
             oppInfoTbl.add(
-                    GameContext.sceneState.createRegularLabel(StringFormat.ellipsize(
+                    GameContext.uiTheme.createRegularLabel(StringFormat.ellipsize(
                             startCmd.opponentName, 16))).colspan(2);
             oppInfoTbl.row();
 
@@ -181,16 +181,16 @@ public class OnlineBattleResultScene extends PanelScene {
             int heroLevel = upgradeData.getLevelIndexOf(heroEntry.lid) + 1;
 
             // Opponent's profile
-            oppInfoTbl.add(GameContext.sceneState.createSlotWithBadge(
+            oppInfoTbl.add(GameContext.uiTheme.createSlotWithBadge(
                     heroPreview, heroEntry, heroLevel)).colspan(2);
             oppInfoTbl.row().spaceTop(5);
-            oppInfoTbl.add(GameContext.sceneState.reversedLabelForNumber(
+            oppInfoTbl.add(GameContext.uiTheme.reversedLabelForNumber(
                     startCmd.opponentRating));
             oppInfoTbl.add(
-                    GameContext.sceneState.reversedIconLabelForNumber(startCmd.opponentDefense))
+                    GameContext.uiTheme.reversedIconLabelForNumber(startCmd.opponentDefense))
                     .spaceLeft(10);
             oppInfoTbl.row();
-            TextButton detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.details);
+            TextButton detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.details);
             // Details opens on top of this scene; see goToOpponentDetails.
             detailsBtn.addListener(new ShowOpponentDetailsListener(this));
             animator.addFocusable(detailsBtn);
@@ -198,7 +198,7 @@ public class OnlineBattleResultScene extends PanelScene {
         }
 
         // Reward table
-        rewardTbl.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        rewardTbl.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         rewardTbl.pad(15);
         {
             Image rewardIcon = null;
@@ -209,12 +209,12 @@ public class OnlineBattleResultScene extends PanelScene {
             if (startCmd.battleType == BattleType.Free) {
                 rewardIcon = new Image(resources.getResourceAs(GameContext.gameAssets.commonKimcuong48,
                         TextureRegion.class));
-                rewardLabel = GameContext.sceneState.createLargeLabel(
+                rewardLabel = GameContext.uiTheme.createLargeLabel(
                         GameContext.translations.receive_lost_amout(gemsWon));
             } else if (startCmd.battleType == BattleType.MatchMaking) {
                 rewardIcon = new Image(resources.getResourceAs(GameContext.gameAssets.onlineWinloseCup,
                         TextureRegion.class));
-                rewardLabel = GameContext.sceneState.createLargeLabel(
+                rewardLabel = GameContext.uiTheme.createLargeLabel(
                         GameContext.translations.receive_lost_amout(ratingReward));
             }
 
@@ -239,11 +239,11 @@ public class OnlineBattleResultScene extends PanelScene {
         // ReinviteListener passes on.
         if (startCmd.battleType == BattleType.Free &&
                 completedCmd.opponentConnectionId != 0) {
-            reinviteBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.reinvite);
+            reinviteBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.reinvite);
             buttonsTbl.add(reinviteBtn);
         }
 
-        TextButton continueBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
+        TextButton continueBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
         buttonsTbl.add(continueBtn);
         panel.add(buttonsTbl).bottom();
         continueBtn.addListener(new ContinueListener(this));

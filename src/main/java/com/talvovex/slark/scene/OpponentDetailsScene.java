@@ -64,10 +64,10 @@ public class OpponentDetailsScene extends PanelScene {
         int levelIndex = (levelIndexObj != null ? levelIndexObj : 1);
 
         // init hero button
-        ButtonActorStack heroButton = GameContext.sceneState.createSlotWithBadge(assets, heroDetails, levelIndex);
+        ButtonActorStack heroButton = GameContext.uiTheme.createSlotWithBadge(assets, heroDetails, levelIndex);
 
-        Label heroName = GameContext.sceneState.createLabel(heroDetails.name, 1);
-        Label heroLevel = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(levelIndex), 1);
+        Label heroName = GameContext.uiTheme.createLabel(heroDetails.name, 1);
+        Label heroLevel = GameContext.uiTheme.createLabel(GameContext.translations.level_btmp(levelIndex), 1);
 
         // hero stats
         UpgradeStatsPanel rightTable = new UpgradeStatsPanel(animator);
@@ -91,7 +91,7 @@ public class OpponentDetailsScene extends PanelScene {
         Table tableDetails;
         Table tableH3;
         {
-            table = GameContext.sceneState.createTable();
+            table = GameContext.uiTheme.createTable();
             table.top().left();
             table.defaults().fillX();
             table.add(heroName).padTop(10);
@@ -101,14 +101,14 @@ public class OpponentDetailsScene extends PanelScene {
             table.add(heroButton).size(90).padTop(5);
             table.row();
 
-            tableDetails = GameContext.sceneState.createTable();
+            tableDetails = GameContext.uiTheme.createTable();
             tableDetails.add(rightTable).left().expandX().fill();
             tableDetails.row().spaceTop(5);
             // The negative left pad pulls the skill row left. Horizontal fill is limited to 90% of
             // the cell.
             tableDetails.add(skillSlots).padLeft(-20).expandX().fill(0.9f, 1);
 
-            tableH3 = GameContext.sceneState.createTable();
+            tableH3 = GameContext.uiTheme.createTable();
             tableH3.add(table).top().left().fill().padLeft(15);
             tableH3.add(tableDetails).center().left().spaceLeft(15).fill().expand();
         }
@@ -123,16 +123,16 @@ public class OpponentDetailsScene extends PanelScene {
         equipmentSlots.setUnits(assets, equipmentDatas,
                 UiHelper.createEquipCallback(equipmentDatas, false));
 
-        Table upgradeTable = GameContext.sceneState.createTable();
-        upgradeTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units_colon)).right();
+        Table upgradeTable = GameContext.uiTheme.createTable();
+        upgradeTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.units_colon)).right();
         upgradeTable.add(unitSlots).spaceLeft(20);
         upgradeTable.row().spaceTop(10);
-        upgradeTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.equipments_colon)).right();
+        upgradeTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.equipments_colon)).right();
         upgradeTable.add(equipmentSlots).spaceLeft(20);
 
-        final Table rootTable = GameContext.sceneState.createTable();
+        final Table rootTable = GameContext.uiTheme.createTable();
         rootTable.top().left();
-        final Table innerTable = GameContext.sceneState.createTable();
+        final Table innerTable = GameContext.uiTheme.createTable();
 
         // Both backgrounds come from createResources, not from the per-opponent bag. The 15-pixel
         // borders keep the outer corners unscaled.
@@ -153,7 +153,7 @@ public class OpponentDetailsScene extends PanelScene {
         innerTable.top().left();
         innerTable.add(tableH3).left().expandX().fill();
         innerTable.row().spaceTop(5);
-        innerTable.add(new Image(GameContext.sceneState.getFramePatchDrawable())).height(7).expandX().fill(0.8f, 1);
+        innerTable.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).height(7).expandX().fill(0.8f, 1);
         innerTable.row().spaceTop(5);
         innerTable.add(upgradeTable).left().top().expandX().fillX().padBottom(15);
 

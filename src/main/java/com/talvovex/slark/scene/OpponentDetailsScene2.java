@@ -61,11 +61,11 @@ public class OpponentDetailsScene2 extends PanelScene {
         int heroLevel = shownLevel != null ? shownLevel : 1;
 
         // heroPreview must already hold the card assets, which getFraction loads before create.
-        ButtonActorStack heroActor = GameContext.sceneState.createSlotWithBadge(heroPreview, hero, heroLevel);
+        ButtonActorStack heroActor = GameContext.uiTheme.createSlotWithBadge(heroPreview, hero, heroLevel);
         
         // Prepare hero's info
-        Label nameLbl = GameContext.sceneState.createLabel(hero.name, 1);
-        Label levelLbl = GameContext.sceneState.createLabel(GameContext.translations.level_btmp(heroLevel), 1);
+        Label nameLbl = GameContext.uiTheme.createLabel(hero.name, 1);
+        Label levelLbl = GameContext.uiTheme.createLabel(GameContext.translations.level_btmp(heroLevel), 1);
         UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(animator);
         upgradeStatsPanel.setUpgradeData(upgradeData);
         upgradeStatsPanel.setUpgradeAttributes(equipments);
@@ -79,7 +79,7 @@ public class OpponentDetailsScene2 extends PanelScene {
         skillSlotTbl.setUnitsWithData(heroPreview, hero.getStats().skills, 
                 upgradeData, UiHelper.createSkillCallback(hero.getStats().skills, heroLevel - 1, upgradeData, equipments, false));
         
-        Table heroInfoTbl = GameContext.sceneState.createTable();
+        Table heroInfoTbl = GameContext.uiTheme.createTable();
         heroInfoTbl.top();
         heroInfoTbl.defaults().fillX();
         {
@@ -97,13 +97,13 @@ public class OpponentDetailsScene2 extends PanelScene {
             heroInfoTbl.padTop(30);
         }
         
-        Table tbl2 = GameContext.sceneState.createTable();
+        Table tbl2 = GameContext.uiTheme.createTable();
         tbl2.add(upgradeStatsPanel).left().expandX().fill();
         tbl2.row().spaceTop(5);
         // Skill slots fill 90% of the width and are pulled 20px left.
         tbl2.add(skillSlotTbl).padLeft(-20).expandX().fill(.9f, 1f);
 
-        Table heroTbl = GameContext.sceneState.createTable();
+        Table heroTbl = GameContext.uiTheme.createTable();
         // Negative side padding lets the framed hero column reach 30px past its cell on both
         // sides.
         heroTbl.add(heroInfoTbl).top().left().fill().
@@ -123,24 +123,24 @@ public class OpponentDetailsScene2 extends PanelScene {
         setup2SlotTbl.setUnits(heroPreview, equipments, 
                         UiHelper.createEquipCallback(equipments, false));
 
-        Table setup2Tbl = GameContext.sceneState.createTable();
+        Table setup2Tbl = GameContext.uiTheme.createTable();
         {
-            setup2Tbl.add(GameContext.sceneState.createRegularLabel(GameContext.translations.units_colon)).right();
+            setup2Tbl.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.units_colon)).right();
             setup2Tbl.add(setup1SlotTbl).spaceLeft(20);
             setup2Tbl.row().spaceTop(10);
-            setup2Tbl.add(GameContext.sceneState.createRegularLabel(GameContext.translations.equipments_colon)).right();
+            setup2Tbl.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.equipments_colon)).right();
             setup2Tbl.add(setup2SlotTbl).spaceLeft(20);
         }
 
-        Table mainTbl = GameContext.sceneState.createTable();
+        Table mainTbl = GameContext.uiTheme.createTable();
         mainTbl.top().left();
         {
-            Table mainTbl2 = GameContext.sceneState.createTable();
+            Table mainTbl2 = GameContext.uiTheme.createTable();
             mainTbl2.top().left();
             {
                 mainTbl2.add(heroTbl).left().expandX().fill();
                 mainTbl2.row().spaceTop(5);
-                mainTbl2.add(new Image(GameContext.sceneState.getFramePatchDrawable()))
+                mainTbl2.add(new Image(GameContext.uiTheme.getFramePatchDrawable()))
                         .fill(.8f, 1f).height(10);
                 mainTbl2.row().spaceTop(5);
                 mainTbl2.add(setup2Tbl).left().top()

@@ -7,7 +7,7 @@ import static com.talvovex.slark.common.GameContext.config;
 import static com.talvovex.slark.common.GameContext.configStorage;
 import static com.talvovex.slark.common.GameContext.gameAssets;
 import static com.talvovex.slark.common.GameContext.platform;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.taskExecutor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -67,12 +67,12 @@ public class OptionsScene extends PanelScene {
     @Override
     public void create() {
         super.create();
-        panel.setBackground(sceneState.getRoundedPanelDrawable());
+        panel.setBackground(uiTheme.getRoundedPanelDrawable());
         panel.pad(40);
 
         // Control sound
 
-        Button btnSound = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnSound = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
                                                        gameAssets.menuSoundUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
@@ -86,7 +86,7 @@ public class OptionsScene extends PanelScene {
 
         // Control Music
 
-        Button btnMusic = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnMusic = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
                                                        gameAssets.menuMusicUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
@@ -99,7 +99,7 @@ public class OptionsScene extends PanelScene {
         animator.addFocusable(btnMusic);
 
         // Control notification
-        Button btnNotification = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnNotification = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                       new TextureRegionDrawable(resources.getResourceAs(
                                                               gameAssets.menuNotificationUp, TextureRegion.class)),
                                                       new TextureRegionDrawable(resources.getResourceAs(
@@ -112,7 +112,7 @@ public class OptionsScene extends PanelScene {
         animator.addFocusable(btnNotification);
 
         // HOW TO PLAY
-        Button btnHow2play = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnHow2play = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(resources.getResourceAs(
                                                           gameAssets.localizedFlag, TextureRegion.class)),
                                                   new TextureRegionDrawable(resources.getResourceAs(
@@ -123,7 +123,7 @@ public class OptionsScene extends PanelScene {
 
         // Login / Logout Game Services
         boolean isLogin = LoginUtils.isLoggedIn();
-        Button btnLogin = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnLogin = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                new TextureRegionDrawable(resources.getResourceAs(
                                                        isLogin ? gameAssets.menuLogoutUp : gameAssets.menuLoginUp, TextureRegion.class)),
                                                new TextureRegionDrawable(resources.getResourceAs(
@@ -140,8 +140,8 @@ public class OptionsScene extends PanelScene {
         addOption(btnLogin);
 
         // Starts hidden and ignoring touch; only the PanelToggleRunnable built below is given it.
-        Table optionTable = sceneState.createTable();
-        optionTable.setBackground(sceneState.getRoundedPanelDrawable());
+        Table optionTable = uiTheme.createTable();
+        optionTable.setBackground(uiTheme.getRoundedPanelDrawable());
         optionTable.setVisible(false);
         optionTable.setTouchable(Touchable.disabled);
 
@@ -197,7 +197,7 @@ public class OptionsScene extends PanelScene {
         addOption(btnHow2play);
 
         //More Game
-        Button btnMoreGame = sceneState.createButtonFromStyle(new Button.ButtonStyle(
+        Button btnMoreGame = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
                                                   new TextureRegionDrawable(resources.getResourceAs(
                                                           gameAssets.menuMainOn, TextureRegion.class)),
                                                   new TextureRegionDrawable(resources.getResourceAs(

@@ -74,19 +74,19 @@ public class RaceHistoryScene extends PanelScene {
     final void fillRanking(Table table, RaceUserInfoHttp[] ranking) {
         table.clearChildren();
         table.top();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank)).expandX();
-        table.add(GameContext.sceneState.createRegularLabel(GameContext.translations.player)).spaceLeft(5).expandX();
-        table.add(GameContext.sceneState.createPlainIconLabel(" ")).spaceLeft(5).expandX();
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank)).expandX();
+        table.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.player)).spaceLeft(5).expandX();
+        table.add(GameContext.uiTheme.createPlainIconLabel(" ")).spaceLeft(5).expandX();
         table.row().spaceTop(5);
 
         int i=0;
         for (RaceUserInfoHttp userInfo : ranking) {
             i++;
-            table.add(GameContext.sceneState.createRegularLabel(String.valueOf(userInfo.rank != null ? userInfo.rank : i)));
+            table.add(GameContext.uiTheme.createRegularLabel(String.valueOf(userInfo.rank != null ? userInfo.rank : i)));
             String userTitle = LoginUtils.formatId(userInfo.user_name, userInfo.user_id);
             userTitle = StringFormat.ellipsizeShared(userTitle, 12);
-            table.add(GameContext.sceneState.createRegularLabel(userTitle)).spaceLeft(5);
-            table.add(GameContext.sceneState.createRegularLabel(StringFormat.grouped(userInfo.score))).spaceLeft(5);
+            table.add(GameContext.uiTheme.createRegularLabel(userTitle)).spaceLeft(5);
+            table.add(GameContext.uiTheme.createRegularLabel(StringFormat.grouped(userInfo.score))).spaceLeft(5);
             table.row().spaceTop(5);
         }
     }
@@ -102,14 +102,14 @@ public class RaceHistoryScene extends PanelScene {
     private Table createRacePanel(final RaceType type) {
 
         // the label's user object holds the current page
-        final Label levelLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.race_type(type));
+        final Label levelLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.race_type(type));
         // Starts on MIN_PAGE, which matches the first loadPage call below and the disabled
         // nextButton.
         levelLabel.setUserObject(MIN_PAGE);
 
-        final Label dateLabel = GameContext.sceneState.createEmptyLabel();
+        final Label dateLabel = GameContext.uiTheme.createEmptyLabel();
 
-        Table levelTable = GameContext.sceneState.createTable();
+        Table levelTable = GameContext.uiTheme.createTable();
         levelTable.add(levelLabel);
         levelTable.row().spaceTop(0);
         levelTable.add(dateLabel);
@@ -123,9 +123,9 @@ public class RaceHistoryScene extends PanelScene {
         RewardTable rewardView = new RewardTable(assets, null, animator);
         rewardView.setBackground(cellBackground);
 
-        Table table = GameContext.sceneState.createTable();
+        Table table = GameContext.uiTheme.createTable();
 
-        Table racePanel = GameContext.sceneState.createTable().top();
+        Table racePanel = GameContext.uiTheme.createTable().top();
         racePanel.setBackground(tableBackground);
 
         racePanel.add(prevButton);
@@ -134,7 +134,7 @@ public class RaceHistoryScene extends PanelScene {
         racePanel.row().spaceTop(5);
         racePanel.add(rewardView).colspan(3).fill();
         racePanel.row().spaceTop(5);
-        racePanel.add(GameContext.sceneState.createScrollPane(true, table)).expand().fill().colspan(3);
+        racePanel.add(GameContext.uiTheme.createScrollPane(true, table)).expand().fill().colspan(3);
 
         // prevButton gets NextPageListener2, which raises the page number, and nextButton gets
         // PreviousPageListener2, which lowers it. setPageButtons relies on this pairing.

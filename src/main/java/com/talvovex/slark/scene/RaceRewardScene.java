@@ -50,15 +50,15 @@ public class RaceRewardScene extends PanelScene {
 
         String raceType = GameContext.translations.race_type(rewardInfo.type.intValue());
 
-        Label title = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(raceType, " ", GameContext.translations.race_reward));
-        Label msg = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(GameContext.translations.congratulation_you_have_won_a_space, raceType, GameContext.translations.space_race));
-        Label startTxt = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(GameContext.translations.start_time_colon, rewardInfo.start));
+        Label title = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(raceType, " ", GameContext.translations.race_reward));
+        Label msg = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(GameContext.translations.congratulation_you_have_won_a_space, raceType, GameContext.translations.space_race));
+        Label startTxt = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(GameContext.translations.start_time_colon, rewardInfo.start));
 
         RewardTable rewardTable = new RewardTable(null, reward, animator);
         // Uses the assets loaded in getFraction, so create must follow a getFraction(true).
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Vertical);
 
-        TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        TextButton okButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
 
         GridTable bottomTable = new GridTable().setCellSpacing(40f).setCellMinWidth(120f);
         bottomTable.add(okButton);

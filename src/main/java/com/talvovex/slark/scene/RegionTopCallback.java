@@ -30,7 +30,7 @@ class RegionTopCallback extends HttpCallback {
 		if (!success || responseCode != 200) {
 			trackTable.clear();
 			trackTable.center();
-			trackTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_not_connect_to_server));
+			trackTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_not_connect_to_server));
 			return;
 		}
 		try {

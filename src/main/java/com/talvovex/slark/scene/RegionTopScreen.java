@@ -72,7 +72,7 @@ public class RegionTopScreen extends PanelScene {
 		for (int i = 0; i < itemCount; ++i) {
 			RegionTopTrackHttp track = list[i];
 
-			Label placeLabel = GameContext.sceneState.createLargeLabel(StringFormat
+			Label placeLabel = GameContext.uiTheme.createLargeLabel(StringFormat
 					.groupedShared(track.place));
 			placeLabel.setColor(UiTheme.lightColor);
 			
@@ -83,31 +83,31 @@ public class RegionTopScreen extends PanelScene {
 						assets.getResourceAs(dataCatalog.tower.getIcon(track.tower_level), TextureRegion.class));
 				towerStack.add(towerImage);
 
-				Label towerLabel = GameContext.sceneState.createDefaultSmallLabel(StringFormat
+				Label towerLabel = GameContext.uiTheme.createDefaultSmallLabel(StringFormat
 						.buildShared(track.tower_level));
 				towerLabel.setColor(UiTheme.lightColor);
 				// The tower level is drawn over the bottom-left of its icon, 8 units in.
 				towerStack.add(new Container<>(towerLabel).bottom().left().padLeft(8));
 			}
 
-			ButtonActorStack heroStack = GameContext.sceneState.createSlotWithBadge(assets,
+			ButtonActorStack heroStack = GameContext.uiTheme.createSlotWithBadge(assets,
 					GameContext.dynamicResources.getCampaign(track.hero), track.hero_level);
 
-			Label userNameLabel = GameContext.sceneState
+			Label userNameLabel = GameContext.uiTheme
 					.createDefaultSmallLabel(StringFormat.ellipsizeShared(
 							track.user_name, 16));
 			if (track.user_id == yourUserId)
 				userNameLabel.setColor(Color.RED);
 
-			LabeledActor pointLabel = GameContext.sceneState
+			LabeledActor pointLabel = GameContext.uiTheme
 					.cyanLabelForNumber(track.point_gain_per_hour);
 
-			Table scoreTable = GameContext.sceneState.createTable();
+			Table scoreTable = GameContext.uiTheme.createTable();
 			scoreTable.add(userNameLabel).colspan(3).left();
 			scoreTable.row().expandY();
 			scoreTable.add(pointLabel).expandX().right();
 			scoreTable.add(
-					GameContext.sceneState.createRegularLabel(GameContext.translations.per_hour))
+					GameContext.uiTheme.createRegularLabel(GameContext.translations.per_hour))
 					.spaceLeft(0);
 
 			// Each row has four columns; dividers and the gap row use colspan(4) to match.
@@ -131,7 +131,7 @@ public class RegionTopScreen extends PanelScene {
 					// Assumes the list is sorted by place. For example, places 3 then 10 insert a
 					// ". . ." row between two dividers, while 3 then 4 do not.
 					trackTable.add(
-							GameContext.sceneState.createRegularLabel(". . ."))
+							GameContext.uiTheme.createRegularLabel(". . ."))
 							.colspan(4);
 					addDivider(trackTable);
 				}
@@ -147,7 +147,7 @@ public class RegionTopScreen extends PanelScene {
 		table.row();
 
 		Image divider = new Image(
-				GameContext.sceneState.createSelectionDrawable());
+				GameContext.uiTheme.createSelectionDrawable());
 		divider.setColor(0, 0, 0, 0.4f);
 		table.add(divider).height(2).expandX().fill().pad(5).colspan(4);
 
@@ -162,9 +162,9 @@ public class RegionTopScreen extends PanelScene {
 
 		// Also serves as the track table: it shows "please wait" until the callback clears and
 		// refills it.
-		Table holderTable = GameContext.sceneState.createTable().pad(0, 10, 0, 10);
+		Table holderTable = GameContext.uiTheme.createTable().pad(0, 10, 0, 10);
 
-		ScrollPane scrollPane = GameContext.sceneState.createScrollPane(
+		ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(
 				true, holderTable);
 		// Only vertical scrolling is allowed.
 		scrollPane.setScrollingDisabled(true, false);
@@ -178,7 +178,7 @@ public class RegionTopScreen extends PanelScene {
 
 		panel.add(containerPane).expand().fill().padLeft(5).padRight(5);
 
-		holderTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot));
+		holderTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.please_wait_dot));
 
 		// The callback is bound to httpRequests, which update ticks each frame.
 		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, httpRequests, holderTable));

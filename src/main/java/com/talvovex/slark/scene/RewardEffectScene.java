@@ -111,7 +111,7 @@ public class RewardEffectScene extends StageScreen {
         rewardContainer.setActor(actor);
         rewardContainer.size(200);
       } else {
-        ButtonActorStack btn = GameContext.sceneState.createSlotWithBadge(resourceLoader, cm, null);
+        ButtonActorStack btn = GameContext.uiTheme.createSlotWithBadge(resourceLoader, cm, null);
         // The button ignores touches, so a tap on it still reaches the full-screen fade and
         // advances.
         btn.setTouchable(Touchable.disabled);
@@ -196,7 +196,7 @@ public class RewardEffectScene extends StageScreen {
     }
 
     {
-      Image fade = new Image(GameContext.sceneState.getBlankDrawable());
+      Image fade = new Image(GameContext.uiTheme.getBlankDrawable());
       // Preview uses a darker backdrop: alpha 0.5 instead of 0.2.
       fade.setColor(0, 0, 0, mode != RewardMode.Preview ? 0.2f : 0.5f);
       fade.setFillParent(true);
@@ -211,16 +211,16 @@ public class RewardEffectScene extends StageScreen {
       Label title;
       switch (mode) {
         case NewReward:
-          title = GameContext.sceneState.createTitleLabel(GameContext.translations.new_UP);
+          title = GameContext.uiTheme.createTitleLabel(GameContext.translations.new_UP);
           break;
         case Combine:
-          title = GameContext.sceneState.createTitleLabel(GameContext.translations.combined_UP);
+          title = GameContext.uiTheme.createTitleLabel(GameContext.translations.combined_UP);
           break;
         case Preview:
-          title = GameContext.sceneState.createTitleLabel(GameContext.translations.preview_UP);
+          title = GameContext.uiTheme.createTitleLabel(GameContext.translations.preview_UP);
           break;
         default:
-          title = GameContext.sceneState.createTitleLabel(null);
+          title = GameContext.uiTheme.createTitleLabel(null);
       }
       // Touch is disabled so taps pass through to the fade.
       title.setTouchable(Touchable.disabled);
@@ -234,12 +234,12 @@ public class RewardEffectScene extends StageScreen {
       effectAndActor.add(rewardContainer);
       
       // label
-      Label pressToContinue = GameContext.sceneState.createRegularLabel(
+      Label pressToContinue = GameContext.uiTheme.createRegularLabel(
           GameFlow.selectVariant(GameContext.translations.press_to_continue_controller, GameContext.translations.press_to_continue_remote, GameContext.translations.tap_anywhere_to_continue));
       pressToContinue.setTouchable(Touchable.disabled);
       
       // table
-      Table table = GameContext.sceneState.createTable();
+      Table table = GameContext.uiTheme.createTable();
       table.setFillParent(true);
       stage.addActor(table);
       table.add(title);

@@ -54,16 +54,16 @@ public class RewardPopupScene extends PanelScene {
   public void create () {
     super.create();
 
-    Label title = GameContext.sceneState.createRegularLabel(this.title);
+    Label title = GameContext.uiTheme.createRegularLabel(this.title);
     
-    Label description = GameContext.sceneState.createLabel(this.description, 1, true);
+    Label description = GameContext.uiTheme.createLabel(this.description, 1, true);
     
     // resourceLoader must already be set by getFraction(true) when create runs.
     RewardTable rewardTable = new RewardTable(resourceLoader, reward, animator);
     rewardTable.setIncludeAll(includeAll);
     rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
 
-    TextButton okButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+    TextButton okButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
 
     GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
     btnTable.add(okButton);

@@ -104,9 +104,9 @@ public class RobAnimateScene extends StageScreen {
             other.playAnimation();
         }
         
-        Table content = GameContext.sceneState.createTable();
+        Table content = GameContext.uiTheme.createTable();
         content.setFillParent(true);
-        Label robbing = GameContext.sceneState.createDefaultSmallLabel(GameContext.translations.robbing);
+        Label robbing = GameContext.uiTheme.createDefaultSmallLabel(GameContext.translations.robbing);
         content.add(robbing).colspan(2);
         content.row().spaceTop(15);
         content.add(me).size(250);

@@ -122,7 +122,7 @@ public class RobScene extends PanelScene {
         }
         if (numPlayers <= 0) {
             playersTable.center();
-            Label noTarget = GameContext.sceneState.createLabel(GameContext.translations.can_not_find_any_player_to_rob, Align.center, true);
+            Label noTarget = GameContext.uiTheme.createLabel(GameContext.translations.can_not_find_any_player_to_rob, Align.center, true);
             playersTable.add(noTarget).expandX().fill().width(350f);
             if (spentMoney != null) {
                 UiHelper.showAutoToast(GameContext.translations.return_search_fee);
@@ -171,15 +171,15 @@ public class RobScene extends PanelScene {
             GameContext.assetLoader.loadPointer(assetManager, hero.icon);
             assetManager.finishLoading();
         }
-        Label vsLabel = GameContext.sceneState.createLargeLabel(GameContext.translations.vs);
+        Label vsLabel = GameContext.uiTheme.createLargeLabel(GameContext.translations.vs);
         vsLabel.setFontScale(1.2f);
-        ButtonActorStack myHeroActor = GameContext.sceneState.createSlotWithBadge(assetManager, GameContext.dynamicResources.getCampaign(userData.currentHero), null);
+        ButtonActorStack myHeroActor = GameContext.uiTheme.createSlotWithBadge(assetManager, GameContext.dynamicResources.getCampaign(userData.currentHero), null);
         myHeroActor.setTouchable(Touchable.disabled);
-        Label nameLabel = GameContext.sceneState.createRegularLabel(LoginUtils.formatIdWithLength(p.user_name, p.user_id, 16));
-        ButtonActorStack theirHeroActor = GameContext.sceneState.createSlotWithBadge(assetManager, hero, null);
+        Label nameLabel = GameContext.uiTheme.createRegularLabel(LoginUtils.formatIdWithLength(p.user_name, p.user_id, 16));
+        ButtonActorStack theirHeroActor = GameContext.uiTheme.createSlotWithBadge(assetManager, hero, null);
         theirHeroActor.setTouchable(Touchable.disabled);
-        Table leftTable = GameContext.sceneState.createTable();
-        leftTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.you));
+        Table leftTable = GameContext.uiTheme.createTable();
+        leftTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.you));
         leftTable.add();
         leftTable.add(nameLabel).spaceLeft(5);
         leftTable.row().spaceTop(7);
@@ -193,19 +193,19 @@ public class RobScene extends PanelScene {
         assetManager.finishLoading();
         RewardTable rewardTable = new RewardTable(assetManager, reward, animator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
-        Table middleTable = GameContext.sceneState.createTable();
-        middleTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.can_rob));
+        Table middleTable = GameContext.uiTheme.createTable();
+        middleTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_rob));
         middleTable.row().spaceTop(10);
         middleTable.add(rewardTable);
-        Label chanceLabel = GameContext.sceneState.createRegularLabel(StringFormat.buildShared(percent,
+        Label chanceLabel = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(percent,
                 GameContext.translations.percent_win));
-        Button robButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.rob);
-        Table rightTable = GameContext.sceneState.createTable();
+        Button robButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.rob);
+        Table rightTable = GameContext.uiTheme.createTable();
         rightTable.add(chanceLabel);
         rightTable.row().spaceTop(5);
         rightTable.add(robButton).expand().fill();
-        Table playerTable = GameContext.sceneState.createTable();
-        playerTable.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        Table playerTable = GameContext.uiTheme.createTable();
+        playerTable.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         playerTable.pad(15);
         playerTable.add(leftTable);
         playerTable.add().spaceLeft(10);
@@ -243,14 +243,14 @@ public class RobScene extends PanelScene {
                 robsTable.add(new Image(rewardDrawable)).size(45).spaceLeft(5);
             }
         } else {
-            robsTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.no_more_challenge));
+            robsTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.no_more_challenge));
         }
     }
 
     final void showMessage(CharSequence msg) {
         playersTable.clear();
         playersTable.center();
-        Label messageLabel = GameContext.sceneState.createLabel(msg, Align.center, true);
+        Label messageLabel = GameContext.uiTheme.createLabel(msg, Align.center, true);
         playersTable.add(messageLabel).width(350f).fill();
     }
 
@@ -280,9 +280,9 @@ public class RobScene extends PanelScene {
         super.create();
         panel.moveBy(0, -45);
         loadDrawables();
-        robsTable = GameContext.sceneState.createTable();
-        playersTable = GameContext.sceneState.createTable();
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, playersTable);
+        robsTable = GameContext.uiTheme.createTable();
+        playersTable = GameContext.uiTheme.createTable();
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, playersTable);
         scrollPane.setScrollingDisabled(true, false);
         Container<ScrollPane> c = new Container<>(scrollPane).fill();
         c.setBackground(new NinePatchDrawable(

@@ -80,12 +80,12 @@ public class ScreenShareDialog extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        Label titleLabel = GameContext.sceneState.createRegularLabel(title);
-        Label descLabel = GameContext.sceneState.createRegularLabel(description);
+        Label titleLabel = GameContext.uiTheme.createRegularLabel(title);
+        Label descLabel = GameContext.uiTheme.createRegularLabel(description);
 
         Scaling scaling = Scaling.fit;
 
-        Image background = new Image(GameContext.sceneState.getRoundedPanelDrawable());
+        Image background = new Image(GameContext.uiTheme.getRoundedPanelDrawable());
         Container<Image> bgrContainer = new Container<Image>(background);
         bgrContainer.fill();
 

@@ -30,25 +30,25 @@ class ScreenshotShareListener extends ChangeListener {
 			// The capture button is hidden before the overlay is added, so it is left out of the
 			// image.
 			this.menu.captureButton.setVisible(false);
-			Table captureDate = GameContext.sceneState.createTable().bottom().left();
+			Table captureDate = GameContext.uiTheme.createTable().bottom().left();
 			captureDate.setFillParent(true);
 
-			Table bg = GameContext.sceneState.createTable().pad(5f);
+			Table bg = GameContext.uiTheme.createTable().pad(5f);
 
-			Image bgImage = new Image(GameContext.sceneState.createSelectionDrawable());
+			Image bgImage = new Image(GameContext.uiTheme.createSelectionDrawable());
 			// Alpha 0.4 keeps the backing for the name and time translucent over the game view.
 			bgImage.setColor(1f, 1f, 1f, 0.4f);
 			bgImage.setFillParent(true);
 			bg.addActor(bgImage);
 
-			Label slotUserName = GameContext.sceneState.createSmallAltDefaultLabel(StringFormat.buildShared(
+			Label slotUserName = GameContext.uiTheme.createSmallAltDefaultLabel(StringFormat.buildShared(
 				GameContext.translations.user_name_colon,
 				" ",
 				GameContext.profile.getUserName()
 			));
 			slotUserName.setColor(UiTheme.lightColor);
 
-			Label timeLabel = GameContext.sceneState.createSmallAltDefaultLabel(
+			Label timeLabel = GameContext.uiTheme.createSmallAltDefaultLabel(
 				StringFormat.buildShared(GameContext.translations.time_colon_space,
 				DailyTimeUtil.formatDateTime(DailyTimeUtil.applyTimezoneOffset(t))));
 			timeLabel.setColor(UiTheme.lightColor);

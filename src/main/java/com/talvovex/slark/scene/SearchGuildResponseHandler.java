@@ -34,7 +34,7 @@ class SearchGuildResponseHandler extends HttpCallback {
 						owner.searchResultContainer.setActor(owner.buildGuildList(rs.list, true));
 					} else {
 						// A null list means no guild matched the query.
-						owner.searchResultContainer.setActor(GameContext.sceneState.createLabel(GameContext.translations.guild_not_found, 1));
+						owner.searchResultContainer.setActor(GameContext.uiTheme.createLabel(GameContext.translations.guild_not_found, 1));
 					}
 				}
 				// Runs after the rebuild so that donateButtonsById holds the new buttons.

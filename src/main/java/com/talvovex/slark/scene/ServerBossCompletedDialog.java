@@ -79,7 +79,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         GridTable btnTable = new GridTable();
         btnTable.setCellSpacing(40);
         
-        Button contBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
+        Button contBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
 
         contBtn.addListener(new ServerBossCompletedContinueListener(this));
         animator.addFocusable(contBtn);
@@ -87,7 +87,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         btnTable.add(contBtn);
         btnTable.pack();
 
-        Table rewardsTable = GameContext.sceneState.createTable();
+        Table rewardsTable = GameContext.uiTheme.createTable();
         rewardsTable.top().padTop(100);
         rewardsTable.add(lastHitTable);
 
@@ -111,14 +111,14 @@ public class ServerBossCompletedDialog extends PanelScene {
         // The lose layout has no panel background. The empty 350-high cell pushes the button down.
         panel.setBackground((Drawable) null);
 
-        Table rewardsTable = GameContext.sceneState.createTable();
+        Table rewardsTable = GameContext.uiTheme.createTable();
         rewardsTable.add().height(350);
         rewardsTable.row();
 
         GridTable btnTable = new GridTable();
         btnTable.setCellSpacing(40);
         
-        Button btn = GameContext.sceneState.createPrimaryButton(GameContext.translations.continue_);
+        Button btn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
         btn.addListener(new ServerBossCompletedOkListener(this));
 
         animator.addFocusable(btn);
@@ -144,8 +144,8 @@ public class ServerBossCompletedDialog extends PanelScene {
             rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
 
             // lastHitTable is set only on a win. Only buildWinLayout reads it.
-            lastHitTable = GameContext.sceneState.createTable().top();
-            lastHitTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.your_last_hit_reward));
+            lastHitTable = GameContext.uiTheme.createTable().top();
+            lastHitTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.your_last_hit_reward));
             lastHitTable.row().spaceTop(20);
             lastHitTable.add(rewardTable);
         }

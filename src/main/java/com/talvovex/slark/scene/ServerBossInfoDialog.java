@@ -52,19 +52,19 @@ public class ServerBossInfoDialog extends PanelScene {
 
         panel.moveBy(0, -45);
 
-        Label titleLabel = GameContext.sceneState.createRegularLabel(
+        Label titleLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.information(boss.info.title));
 
-        Label generalLabel = GameContext.sceneState.createLabel(
+        Label generalLabel = GameContext.uiTheme.createLabel(
         		boss.info.description, Align.center | Align.left, true);
 
-        Label rankLabel = GameContext.sceneState.createLabel(
+        Label rankLabel = GameContext.uiTheme.createLabel(
                 GameContext.translations.server_boss_info_1, Align.center | Align.left, true);
 
-        Table rewardByRankTable = GameContext.sceneState.createTable();
+        Table rewardByRankTable = GameContext.uiTheme.createTable();
 
-        rewardByRankTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.rank));
-        rewardByRankTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
+        rewardByRankTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.rank));
+        rewardByRankTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.reward)).spaceLeft(20);
         rewardByRankTable.row().spaceTop(10);
 
         for (int i = 0, n = rankRewards.length; i < n; ++i) {
@@ -72,7 +72,7 @@ public class ServerBossInfoDialog extends PanelScene {
 
             // Two or more values show as "a-b" and one value as "a+". rank_range must hold at
             // least one value.
-            Label rankRangeLabel = GameContext.sceneState.createRegularLabel(rewardByRank.rank_range.length >= 2 ?
+            Label rankRangeLabel = GameContext.uiTheme.createRegularLabel(rewardByRank.rank_range.length >= 2 ?
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "-", rewardByRank.rank_range[1]) :
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "+"));
 
@@ -85,7 +85,7 @@ public class ServerBossInfoDialog extends PanelScene {
             rewardByRankTable.row().spaceTop(10);
         }
 
-        Label lastHitLabel = GameContext.sceneState.createLabel(
+        Label lastHitLabel = GameContext.uiTheme.createLabel(
                 GameContext.translations.server_boss_info_2, Align.center | Align.left, true);
 
         RewardTable fromRewardTable = new RewardTable(assets, fromReward, animator);
@@ -94,21 +94,21 @@ public class ServerBossInfoDialog extends PanelScene {
         RewardTable toRewardTable = new RewardTable(assets, toReward);
         toRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
-        Table lastHitRewardTable = GameContext.sceneState.createTable();
-        lastHitRewardTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.from));
+        Table lastHitRewardTable = GameContext.uiTheme.createTable();
+        lastHitRewardTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.from));
         lastHitRewardTable.add(fromRewardTable).spaceLeft(10);
 
-        Label toLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.to);
+        Label toLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.to);
         lastHitRewardTable.add(toLabel).spaceLeft(15);
         lastHitRewardTable.add(toRewardTable).spaceLeft(10);
 
-        Label lastHitLabel1 = GameContext.sceneState.createLabel(
+        Label lastHitLabel1 = GameContext.uiTheme.createLabel(
                 GameContext.translations.server_boss_info_3, Align.center | Align.left, true);
 
-        Label lastHitLabel2 = GameContext.sceneState.createLabel(
+        Label lastHitLabel2 = GameContext.uiTheme.createLabel(
                 GameContext.translations.server_boss_info_4, Align.center | Align.left, true);
 
-        Table contentTable = GameContext.sceneState.createTable().top().left();
+        Table contentTable = GameContext.uiTheme.createTable().top().left();
 
         contentTable.add(generalLabel).expandX().fill();
         contentTable.row().spaceTop(10);
@@ -124,7 +124,7 @@ public class ServerBossInfoDialog extends PanelScene {
         contentTable.row().spaceTop(10);
         contentTable.add(lastHitLabel2).expandX().fill();
 
-        TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        TextButton closeBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
 
         GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
         btnTable.add(closeBtn);
@@ -133,7 +133,7 @@ public class ServerBossInfoDialog extends PanelScene {
         panel.row().spaceTop(10);
         // Only the content scrolls, so the title and the OK button stay in place however long the
         // text is.
-        panel.add(GameContext.sceneState.createScrollPane(true, contentTable)).expand().fill().top().left();
+        panel.add(GameContext.uiTheme.createScrollPane(true, contentTable)).expand().fill().top().left();
         panel.row().spaceTop(15);
         panel.add(btnTable);
 

@@ -49,9 +49,9 @@ public class ServerBossRewardDialog extends PanelScene {
         // and closes the dialog on failure.
         requestClaim();
 
-        Label titleLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.server_boss_reward);
+        Label titleLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.server_boss_reward);
 
-        Label generalInfoLabel = GameContext.sceneState.createLabel(
+        Label generalInfoLabel = GameContext.uiTheme.createLabel(
                 StringFormat.buildShared(GameContext.translations.congratulation_server_boss_reward_rank_is_space, rank), Align.center, true);
 
         // Built without assets, then given assets before populate. getFraction(true) must have
@@ -59,7 +59,7 @@ public class ServerBossRewardDialog extends PanelScene {
         RewardTable rewardTable = new RewardTable(null, reward, animator);
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Vertical);
 
-        TextButton closeBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.ok);
+        TextButton closeBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
 
         GridTable btnTable = new GridTable().setCellSpacing(40).setCellMinWidth(120);
         btnTable.add(closeBtn);

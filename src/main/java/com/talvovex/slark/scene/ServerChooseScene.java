@@ -86,7 +86,7 @@ public class ServerChooseScene extends PanelScene {
 				boolean connected = false;
 				boolean autoConnected = false;
 				boolean first = true;
-				Table ltable = GameContext.sceneState.createTable();
+				Table ltable = GameContext.uiTheme.createTable();
 				Button firstButton = null;
 
 				ButtonGroup group = new ButtonGroup();
@@ -115,14 +115,14 @@ public class ServerChooseScene extends PanelScene {
 					}
 
 					for (GameServerInfoHttp info : listToDisplay) {
-						Label name = GameContext.sceneState.createRegularLabel(info.name);
-						Button btConnect = GameContext.sceneState.createPrimaryButton(
+						Label name = GameContext.uiTheme.createRegularLabel(info.name);
+						Button btConnect = GameContext.uiTheme.createPrimaryButton(
 								GameContext.translations.connect);
-						btConnect.setStyle(GameContext.sceneState.getToggleButtonStyle());
+						btConnect.setStyle(GameContext.uiTheme.getToggleButtonStyle());
 
 						group.add(btConnect);
 
-						Table stable = GameContext.sceneState.createTable();
+						Table stable = GameContext.uiTheme.createTable();
 						stable.setBackground(listBackground);
 						stable.padLeft(30).padTop(15).padBottom(15);
 						stable.add(name).expandX().left();
@@ -172,11 +172,11 @@ public class ServerChooseScene extends PanelScene {
 					}
 				} else {
 					ltable.add(
-							GameContext.sceneState.createLabel(
+							GameContext.uiTheme.createLabel(
 									filteredSeverList.empty_list_reason, Align.center, true))
 							.expandX().fill();
 				}
-				serverTable.add(GameContext.sceneState.createScrollPane(true, ltable)).expand()
+				serverTable.add(GameContext.uiTheme.createScrollPane(true, ltable)).expand()
 						.fill();
 
 				if (firstButton != null) {
@@ -192,8 +192,8 @@ public class ServerChooseScene extends PanelScene {
 	 */
 	private void showMessage(String message, String actionText, Runnable action) {
 		serverTable.clearChildren();
-		Label label = GameContext.sceneState.createLabel(message, Align.center, true);
-		Button btUpdate = GameContext.sceneState.createPrimaryButton(actionText);
+		Label label = GameContext.uiTheme.createLabel(message, Align.center, true);
+		Button btUpdate = GameContext.uiTheme.createPrimaryButton(actionText);
 		serverTable.add(label).expandX().fill().pad(10);
 		serverTable.row();
 		serverTable.add(btUpdate);
@@ -222,7 +222,7 @@ public class ServerChooseScene extends PanelScene {
 		} else {
 
 			serverTable.clearChildren();
-			Label loadingLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.please_wait_dot);
+			Label loadingLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.please_wait_dot);
 			serverTable.add(loadingLabel);
 			// The listener runs on httpRequests, so the result is handled during update(), not on
 			// the network thread.
@@ -238,7 +238,7 @@ public class ServerChooseScene extends PanelScene {
 		initBackground();
 
 		// serverTable has to exist before loadServerList(), which writes into it.
-		serverTable = GameContext.sceneState.createTable();
+		serverTable = GameContext.uiTheme.createTable();
 		panel.top().left();
 
 		panel.row().spaceTop(10);

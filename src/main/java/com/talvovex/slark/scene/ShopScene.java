@@ -129,7 +129,7 @@ public class ShopScene extends PanelScene {
         // Added with addActor rather than as a cell, so the overlay fills the holder behind the
         // label without taking a cell.
         nameHolder.addActor(darkOverlay);
-        nameHolder.add(GameContext.sceneState.createLabel(academyEntry.name, Color.YELLOW));
+        nameHolder.add(GameContext.uiTheme.createLabel(academyEntry.name, Color.YELLOW));
 
         frame.add(nameHolder).expandX().fill().row();
 
@@ -157,7 +157,7 @@ public class ShopScene extends PanelScene {
         Table buyButtonHolder = new Table();
         Table priceHolder = new Table();
         // Shows the item's useCount with digit grouping, next to the coin icon.
-        priceHolder.add(GameContext.sceneState.createLabel(StringFormat.grouped(item.useCount.get()), Color.WHITE)).spaceRight(5);
+        priceHolder.add(GameContext.uiTheme.createLabel(StringFormat.grouped(item.useCount.get()), Color.WHITE)).spaceRight(5);
 
         priceHolder.add(new Image(coinIcon));
 
@@ -165,7 +165,7 @@ public class ShopScene extends PanelScene {
         priceHolderContainer.setBackground(cardBackground);
 
         buyButtonHolder.add(priceHolderContainer).expand().fill().height(45).spaceRight(5);
-        ButtonActorStack cardButton = GameContext.sceneState.createSlotWithCounts(assets, academyEntry, null, null);
+        ButtonActorStack cardButton = GameContext.uiTheme.createSlotWithCounts(assets, academyEntry, null, null);
         cardButton.addListener(new CardSelectListener(this, academyEntry, item));
 
         animator.addFocusable(cardButton);
@@ -177,7 +177,7 @@ public class ShopScene extends PanelScene {
         // TripleStatButton built from item.price.
         if (item.cash != null) {
             String price = aliases != null ? aliases.get(0) : GameContext.platform.language.formatPrice(item.cash.get());
-            buyButton = GameContext.sceneState.createPrimaryButton(price);
+            buyButton = GameContext.uiTheme.createPrimaryButton(price);
         } else {
             buyButton = new TripleStatButton(null, item.price);
         }
@@ -250,8 +250,8 @@ public class ShopScene extends PanelScene {
      */
     final Table buildHeroSlots(CampaignEntry[] selectedHeroes) {
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
-        Table table = GameContext.sceneState.createTable();
-        Label selectedLabel = GameContext.sceneState.createRegularLabel(GameContext.translations.heroes_package_num_heroes_selected(selectedHeroes != null ? selectedHeroes.length : 0));
+        Table table = GameContext.uiTheme.createTable();
+        Label selectedLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.heroes_package_num_heroes_selected(selectedHeroes != null ? selectedHeroes.length : 0));
         selectedLabel.setColor(Color.WHITE);
         // The colspan makes the header span every slot column.
         table.add(selectedLabel).colspan(config.numHeroesToChoose.get()).row();
@@ -262,9 +262,9 @@ public class ShopScene extends PanelScene {
 
             if (selectedHeroes != null && i < selectedHeroes.length) {
                 entry = selectedHeroes[i];
-                btn = GameContext.sceneState.createSlotWithCounts(assets, entry, null, null);
+                btn = GameContext.uiTheme.createSlotWithCounts(assets, entry, null, null);
             } else {
-                btn = GameContext.sceneState.createSlotWithBadge(assets, null, null);
+                btn = GameContext.uiTheme.createSlotWithBadge(assets, null, null);
             }
 
             table.add(btn).size(70).top().expand();
@@ -310,10 +310,10 @@ public class ShopScene extends PanelScene {
 
         // With no visible combo, a wrapped message at 80% width replaces the list.
         if (count > 0) {
-            AutoScrollPane scrollPane = GameContext.sceneState.createScrollPane(true, tbl);
+            AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, tbl);
             comboTable.add(scrollPane).expand().fill();
         } else {
-            Label label = GameContext.sceneState.createLabel(GameContext.translations.shop_combo_is_not_available, 1, true);
+            Label label = GameContext.uiTheme.createLabel(GameContext.translations.shop_combo_is_not_available, 1, true);
             comboTable.add(label).expand().fill(0.8f, 0);
         }
     }
@@ -321,7 +321,7 @@ public class ShopScene extends PanelScene {
     private ScrollPane buildHeroesTab() {
         ItemGridTable table1 = new ItemGridTable(shopData, ItemGridTable.Category.Hero, this.contentWidth, animator)
                 .setResources(assets, this.resources).setFocus(stage, initialTabName).build();
-        return GameContext.sceneState.createScrollPane(true, table1);
+        return GameContext.uiTheme.createScrollPane(true, table1);
     }
 
     /**
@@ -348,7 +348,7 @@ public class ShopScene extends PanelScene {
 
         heroGrid.setRunnable(refreshAction);
 
-        AutoScrollPane grid = GameContext.sceneState.createScrollPane(true, heroGrid);
+        AutoScrollPane grid = GameContext.uiTheme.createScrollPane(true, heroGrid);
 
         Container<?> container1 = new Container<Actor>(grid);
         container1.setBackground(cardBackground);
@@ -356,7 +356,7 @@ public class ShopScene extends PanelScene {
 
         tbl.add(container1).expand().fill().top().colspan(2).row();
 
-        tbl.add(new Image(GameContext.sceneState.getFramePatchDrawable())).colspan(2).expandX().fill().row();
+        tbl.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).colspan(2).expandX().fill().row();
 
         // The slot panel is 1/2.5 of the panel width, for example 320 for an 800-wide panel.
         tbl.add(heroSlots).expandX().fill().width(panel.getWidth() / 2.5f).height(150).padLeft(30);
@@ -384,7 +384,7 @@ public class ShopScene extends PanelScene {
             }
         }
 
-        return GameContext.sceneState.createScrollPane(true, table);
+        return GameContext.uiTheme.createScrollPane(true, table);
     }
 
     /**
@@ -411,21 +411,21 @@ public class ShopScene extends PanelScene {
 
         float convertedUsd = PriceFormatter.parseLocalPrice(localPrice, config.normalPrice.get());
 
-        TextButton buyBtn = GameContext.sceneState.createPrimaryButton(localPrice);
+        TextButton buyBtn = GameContext.uiTheme.createPrimaryButton(localPrice);
         buyBtn.getLabel().setColor(Color.YELLOW);
 
         LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.taskExecutor);
         buyBtn.addListener(new CallbackListener(this, config, task2));
         animator.addFocusable(buyBtn);
 
-        Image coinImage = new Image(GameContext.sceneState.getCoinDrawable());
+        Image coinImage = new Image(GameContext.uiTheme.getCoinDrawable());
 
         // The old price scales the parsed price by oldPrice / normalPrice. Example: normal 5 and
         // old 10 give a ratio of 0.5, so a parsed 5 is shown as 10. oldPrice must be nonzero.
         float selfConvertRatio = config.normalPrice.get() / config.oldPrice.get();
         String price = PriceFormatter.formatLocalPrice(convertedUsd / selfConvertRatio, localPrice, GameContext.platform.language.formatPrice(config.oldPrice.get()));
 
-        Label oldPriceLabel = GameContext.sceneState.createRegularLabel(price);
+        Label oldPriceLabel = GameContext.uiTheme.createRegularLabel(price);
         oldPriceLabel.setColor(Color.WHITE);
 
         Stack stack = new Stack();
@@ -436,7 +436,7 @@ public class ShopScene extends PanelScene {
         container.setBackground(cardBackground);
         container.pad(10);
 
-        Table root = GameContext.sceneState.createTable();
+        Table root = GameContext.uiTheme.createTable();
         root.add(container).height(50).expandX().fill().pad(0, 30, 0, 30).row();
         root.add(buyBtn).expand().fillX().top();
 
@@ -511,7 +511,7 @@ public class ShopScene extends PanelScene {
         tabs = new ButtonBar(ButtonBar.Mode.Shop, animator, 8);
         tabs.padTop(10);
         // comboTable is created here and kept, so refreshCombos can refill it on every onShow.
-        tabs.addPlainButton(GameContext.translations.comboes, comboTable = GameContext.sceneState.createTable());
+        tabs.addPlainButton(GameContext.translations.comboes, comboTable = GameContext.uiTheme.createTable());
 
         tabs.addPlainButton(GameContext.translations.heroes, buildHeroesTab());
 
@@ -574,7 +574,7 @@ public class ShopScene extends PanelScene {
 
         // The button table gets a scroll pane 86% of the panel's height so long tab lists can
         // scroll.
-        ScrollPane scrollPane = GameContext.sceneState.createScrollPane(false, tabs.getButtonTable());
+        ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(false, tabs.getButtonTable());
         scrollPane.setSize(tabs.getButtonTable().getWidth(), panel.getHeight() * .86f);
 
         panel.addActor(scrollPane);

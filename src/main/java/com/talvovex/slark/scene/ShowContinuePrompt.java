@@ -22,7 +22,7 @@ class ShowContinuePrompt implements Runnable {
             scene.waitingForTap = true;
         
             // Show remote prompt and listen for anywhere press
-            Label prompt = GameContext.sceneState.createRegularLabel(
+            Label prompt = GameContext.uiTheme.createRegularLabel(
                     GameFlow.selectVariant(
                             GameContext.translations.press_to_continue_controller,
                             GameContext.translations.press_to_continue_remote, 

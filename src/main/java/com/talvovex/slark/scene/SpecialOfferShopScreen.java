@@ -145,12 +145,12 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         // Units share the equipment icon, so no separate asset is loaded for them.
         unitIcon = equipmentIcon;
         itemIcon = new TextureRegionDrawable(resources.getResourceAs(GameContext.gameAssets.specialOfferIconGachaNoel, TextureRegion.class));
-        redBar = GameContext.sceneState.createSelectionDrawable();
+        redBar = GameContext.uiTheme.createSelectionDrawable();
         // Zero minimum height lets the 5 px container in buildOfferCard set the strike line's
         // thickness.
         redBar.setMinHeight(0);
 
-        buttonStyle = new TextButton.TextButtonStyle(buttonUpBackground, buttonDownBackground, null, GameContext.sceneState.getBoldFont());
+        buttonStyle = new TextButton.TextButtonStyle(buttonUpBackground, buttonDownBackground, null, GameContext.uiTheme.getBoldFont());
         buttonStyle.disabled = buttonDisabledBackground;
         buttonStyle.fontColor = UiTheme.lightColor;
 
@@ -204,7 +204,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         Reward rw = offer.content;
         GachaContent gacha = offer.contentGacha;
 
-        Label titleLabel = GameContext.sceneState.createDefaultSmallLabel(offer.name);
+        Label titleLabel = GameContext.uiTheme.createDefaultSmallLabel(offer.name);
         titleLabel.setColor(UiTheme.highlightColor);
         Container<Label> titleContainer = new Container<>(titleLabel);
 
@@ -246,16 +246,16 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             Container<LabeledActor> gold = new Container<>();
             // Setup default gold
             gold.pad(10);
-            gold.setActor(GameContext.sceneState.smallYellowLabelForNumber(rw.gold.get()));
+            gold.setActor(GameContext.uiTheme.smallYellowLabelForNumber(rw.gold.get()));
             // Setup default gems
             Container<LabeledActor> gems = new Container<>();
             gems.pad(10);
-            gems.setActor(GameContext.sceneState.smallOrangeLabelForNumber(rw.gems.get()));
+            gems.setActor(GameContext.uiTheme.smallOrangeLabelForNumber(rw.gems.get()));
             Container<LabeledActor> tickets = null;
             if (ticketIcon != null) {
                 tickets = new Container<>();
                 tickets.pad(10);
-                tickets.setActor(GameContext.sceneState.smallWhiteLabelForNumber(rw.tickets.get()));
+                tickets.setActor(GameContext.uiTheme.smallWhiteLabelForNumber(rw.tickets.get()));
             }
             Container<Label> gachaText = null;
             if (gachaIcon != null) {
@@ -263,13 +263,13 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
                 gachaText.pad(10);
                 // With 3 opens the text reads "3 " followed by the name of the gacha found for the
                 // range.
-                gachaText.setActor(GameContext.sceneState.createDefaultSmallLabel(StringFormat.concatShared(
+                gachaText.setActor(GameContext.uiTheme.createDefaultSmallLabel(StringFormat.concatShared(
                         gacha.opens.get(),
                         " ",
                         GameContext.dynamicResources.gacha.findRange(gacha.range).name)));
             }
 
-            Table offerContentTable = GameContext.sceneState.createTable();
+            Table offerContentTable = GameContext.uiTheme.createTable();
             // Two columns: a 92 x 92 icon, then its value. row() closes each pair.
             offerContentTable.add(goldIcon).size(92, 92);
             offerContentTable.add(gold).fill().row();
@@ -287,7 +287,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         }
 
 
-        Label oldMoneyLabel = GameContext.sceneState.createRegularLabel(
+        Label oldMoneyLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.platform.language.formatPrice(offer.oldCash));
         Image bar = new Image(redBar);
         // Half-transparent red, so the old price stays readable under the line.
@@ -298,19 +298,19 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         // stick out 10 px on each side.
         moneyContent.add(new Container<>(bar).pad(15, -10, 11, -10).height(5).fill());
 
-        Table offerContent = GameContext.sceneState.createTable();
+        Table offerContent = GameContext.uiTheme.createTable();
         offerContent.add(contentTable).top().expandY();
         offerContent.row().spaceTop(0);
         offerContent.add(moneyContent);
 
-        Label packageNameLabel = GameContext.sceneState.createRegularLabel(null);
+        Label packageNameLabel = GameContext.uiTheme.createRegularLabel(null);
         // The pending tag from refresh takes precedence over the translated text key.
         String buttonText = offer.pendingTag != null ? offer.pendingTag : GameContext.platform.language.formatPrice(offer.cash);
         TextButton buyButton = new TextButton(buttonText, buttonStyle);
         buyButton.getLabelCell().padLeft(30);
 
         // The int cast truncates, e.g. savePercent 35.7 gives "35%" and "off" on a second line.
-        Label labelAtButton = GameContext.sceneState.createLabelNoWidth(StringFormat.buildShared((int) offer.savePercent, "%\noff"),
+        Label labelAtButton = GameContext.uiTheme.createLabelNoWidth(StringFormat.buildShared((int) offer.savePercent, "%\noff"),
                 Align.center,
                 true);
         // Not touchable, so presses on the label reach the button underneath in the stack.
@@ -320,7 +320,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         buttonStack.add(buyButton);
         buttonStack.add(new Container<>(labelAtButton).top().left().pad(5, 67, 0, 0));
 
-        Table result = GameContext.sceneState.createTable().top();
+        Table result = GameContext.uiTheme.createTable().top();
         result.setBackground(offerBackground);
         result.pad(20, 30, 15, 30);
 
@@ -366,13 +366,13 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         background.setFillParent(true);
         stage.addActor(background);
 
-        offerList = GameContext.sceneState.createTable();
+        offerList = GameContext.uiTheme.createTable();
 
-        ScrollPane scroll = GameContext.sceneState.createScrollPane(false, offerList);
+        ScrollPane scroll = GameContext.uiTheme.createScrollPane(false, offerList);
         scroll.setupFadeScrollBars(0, 0);
         scroll.setScrollbarsOnTop(false);
 
-        offerRoot = GameContext.sceneState.createTable().top();
+        offerRoot = GameContext.uiTheme.createTable().top();
         offerRoot.add(scroll).height(650).bottom();
         offerRoot.row();
         offerRoot.add().height(10);

@@ -127,7 +127,7 @@ public class SplashScene extends StageScreen {
         Label loadingLabel = new Label(GameContext.translations.loading_dot,
                 new Label.LabelStyle(FontManager.getFontTiny(), UiTheme.defaultColor));
 
-        Table loadingTable = GameContext.sceneState.createTable();
+        Table loadingTable = GameContext.uiTheme.createTable();
         loadingTable.setFillParent(true);
         loadingTable.add(loadingLabel);
         stage.addActor(loadingTable);
@@ -137,7 +137,7 @@ public class SplashScene extends StageScreen {
      * Called only from update. The stage is cleared before switching so no splash actor remains.
      */
     private void enterNextScreen() {
-        GameContext.sceneState.init();
+        GameContext.uiTheme.init();
         GameFlow.recreateMainPanel();
 
         if (GameContext.platform.adMobEnabled) {
@@ -267,7 +267,7 @@ public class SplashScene extends StageScreen {
     public void update(float delta) {
         super.update(delta);
         taskRunner.update(delta);
-        GameContext.sceneState.update();
+        GameContext.uiTheme.update();
 
         // The flag is set either here in create or later by ShowMenuRunnable; the switch then
         // waits for every startup task.

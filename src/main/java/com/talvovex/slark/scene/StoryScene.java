@@ -27,7 +27,7 @@ public class StoryScene extends StageScreen {
     public void create() {
         super.create();
 
-        Label skipLabel = GameContext.sceneState.createSmallAltDefaultLabel(GameContext.translations.skip_arrow);
+        Label skipLabel = GameContext.uiTheme.createSmallAltDefaultLabel(GameContext.translations.skip_arrow);
         skipLabel.setColor(UiTheme.lightColor);
 
         Image[] images = new Image[4];
@@ -70,7 +70,7 @@ public class StoryScene extends StageScreen {
             each.setFillParent(true);
         }
 
-        Table labels = GameContext.sceneState.createTable();
+        Table labels = GameContext.uiTheme.createTable();
         labels.setFillParent(true);
         labels.bottom();
         labels.right();

@@ -139,7 +139,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
   final void refresh() {
     showState(EMPTY_STATE);
     bossList.clear();
-    bossList.add(colorLabel(GameContext.sceneState
+    bossList.add(colorLabel(GameContext.uiTheme
         .createAltDefaultLabel(GameContext.translations.please_wait_dot)));
     HttpClient.requestServerTime(httpPool, new BossListCallback(this));
   }
@@ -200,20 +200,20 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         effectLayer.addEntry(key, new Actor());
       }
     }
-    bossList = GameContext.sceneState.createTable();
-    final ScrollPane listWrapper = GameContext.sceneState.createScrollPane(true, bossList);
+    bossList = GameContext.uiTheme.createTable();
+    final ScrollPane listWrapper = GameContext.uiTheme.createScrollPane(true, bossList);
     listWrapper.setupFadeScrollBars(0f, 0f);
     listWrapper.setScrollingDisabled(true, false);
-    Table board = GameContext.sceneState.createTable();
-    board.setBackground(new NinePatchDrawable(GameContext.sceneState.getBarPatch()));
+    Table board = GameContext.uiTheme.createTable();
+    board.setBackground(new NinePatchDrawable(GameContext.uiTheme.getBarPatch()));
     board.pad(40);
     // Sized from the view: 55% of its width, 90% of its height.
     board.setSize(GameConfig.VIEW_WIDTH * 0.55f, GameConfig.VIEW_HEIGHT * 0.9f);
     stage.addActor(board);
 
     Container<Actor> title = new Container<>();
-    title.setActor(GameContext.sceneState.createLabel(GameContext.translations.home_super_boss, Color.WHITE));
-    title.setBackground(GameContext.sceneState.createPanelPatchDrawable());
+    title.setActor(GameContext.uiTheme.createLabel(GameContext.translations.home_super_boss, Color.WHITE));
+    title.setBackground(GameContext.uiTheme.createPanelPatchDrawable());
     title.pad(0);
     title.height(20);
     title.pack();
@@ -421,7 +421,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     private Label createStatusLabel() {
       Label status;
       if (available) {
-        status = GameContext.sceneState.createAltDefaultLabel(GameContext.translations.available);
+        status = GameContext.uiTheme.createAltDefaultLabel(GameContext.translations.available);
         status.setColor(UiTheme.greenColor);
       } else {
         // Shows a countdown to the next open slot. On finish it refreshes the whole scene, not
@@ -439,7 +439,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
     }
 
     private Label createOpenLabel() {
-      Label open = colorLabel(GameContext.sceneState.createLabel(
+      Label open = colorLabel(GameContext.uiTheme.createLabel(
           GameContext.translations.open_at_days_time_ranges_btmp(boss.openDaysOfWeek,
               boss.openTimeRanges), 18, true));
       open.setFontScale(0.9f);
@@ -497,7 +497,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
       if (!compact) {
         // Build the detail view once the slot has opened
         clearChildren();
-        Table title = GameContext.sceneState.createTable();
+        Table title = GameContext.uiTheme.createTable();
         title.add(createCard()).expandX().fill().padLeft(150).row();
         title.add(createStatusLabel()).expandX().right();
         RewardTable reward = new RewardTable(assets, houseInfo.reward);
@@ -516,19 +516,19 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
           drops.setUnitsWithLabels(assets, dropEquipments, dropLabels, false,
               UiHelper.createEquipCallback(dropEquipments, false));
         }
-        Table info = GameContext.sceneState.createTable();
+        Table info = GameContext.uiTheme.createTable();
         info.add(reward).expandX().padTop(10);
         if (drops != null) {
           info.row().spaceTop(0);
-          info.add(GameContext.sceneState
+          info.add(GameContext.uiTheme
               .createRegularLabel(GameContext.translations.drop_colon));
           info.row().spaceTop(2);
           info.add(drops).top().center();
         }
         Container<ScrollPane> infoContainer = new Container<ScrollPane>().fill();
-        infoContainer.setBackground(GameContext.sceneState.getRoundedPanelDrawable());
+        infoContainer.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
         infoContainer.pad(5);
-        infoContainer.setActor(GameContext.sceneState.createScrollPane(true, info));
+        infoContainer.setActor(GameContext.uiTheme.createScrollPane(true, info));
         Button.ButtonStyle btnStyle;
         // Boss-specific textures only when all three are set; otherwise the shared page textures
         // from loadResources.
@@ -545,7 +545,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
           btnStyle.disabled = new TextureRegionDrawable(resources.getResourceAs(
               GameContext.gameAssets.commonSpecialButtonDisabledAlt, TextureRegion.class));
         }
-        actionButton = GameContext.sceneState.createButtonFromStyle(btnStyle);
+        actionButton = GameContext.uiTheme.createButtonFromStyle(btnStyle);
         // The fight condition is checked only on click, in LockedClickListener. Without the
         // listener the disabled button does nothing.
         if (available || GameConfig.IGNORE_SUPER_BOSS_HOURS) {
@@ -554,7 +554,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         } else {
           actionButton.setDisabled(true);
         }
-        Table actions = GameContext.sceneState.createTable();
+        Table actions = GameContext.uiTheme.createTable();
         actions.add(createOpenLabel()).expand().fill();
         actions.row();
         actions.add(actionButton).size(200, 90);

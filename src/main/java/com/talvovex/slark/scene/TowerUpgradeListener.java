@@ -35,8 +35,8 @@ class TowerUpgradeListener extends ChangeListener {
             GameContext.profileStorage.save();
             HttpClient.syncProfile(true);
 
-            stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
-            GameContext.sceneState.upgradeSound.play();
+            stack.add(new ParticleEffectActor(GameContext.uiTheme.sparkPool.obtain()));
+            GameContext.uiTheme.upgradeSound.play();
         }
     }
 }

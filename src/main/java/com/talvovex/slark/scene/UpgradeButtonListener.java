@@ -78,7 +78,7 @@ class UpgradeButtonListener extends ChangeListener {
 			}
 
 			// Update visual
-			Actor slotIcon = GameContext.sceneState
+			Actor slotIcon = GameContext.uiTheme
 					.createSlotWithBadge(
 							owner.assets,
 							slots[slotIndex],
@@ -86,7 +86,7 @@ class UpgradeButtonListener extends ChangeListener {
 			slotContainer.setActor(slotIcon);
 
 			// A pooled spark effect plays over the slot after each successful upgrade.
-			effectStack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
+			effectStack.add(new ParticleEffectActor(GameContext.uiTheme.sparkPool.obtain()));
 
 			owner.heroGrid.showHeroUpgrade(selectedCard, true);
 

@@ -49,9 +49,9 @@ class UpgradeClickListener2 extends ChangeListener {
 			refresher.run();
 			if (stack != null) {
 				// The effect is added to this hero's stack so it plays over the model or button.
-				stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
+				stack.add(new ParticleEffectActor(GameContext.uiTheme.sparkPool.obtain()));
 			}
-			GameContext.sceneState.upgradeSound.play();
+			GameContext.uiTheme.upgradeSound.play();
 			// Logs the level index after the upgrade.
 			AnalyticsEvents.logHeroUpgrade(
 					hero.lid,

@@ -30,8 +30,8 @@ class UpgradeTowerListener extends ChangeListener {
         if (ResourceConsumer.tryConsumeGold(price)) {
             GameContext.profile.upgradeData.upgradeOneLevel(owner.selectedHeroId);
             owner.updateHero(owner.selectedHeroId);
-            stack.add(new ParticleEffectActor(GameContext.sceneState.sparkPool.obtain()));
-            GameContext.sceneState.upgradeSound.play();
+            stack.add(new ParticleEffectActor(GameContext.uiTheme.sparkPool.obtain()));
+            GameContext.uiTheme.upgradeSound.play();
         }
     }
 }

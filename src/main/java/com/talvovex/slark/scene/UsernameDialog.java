@@ -2,7 +2,7 @@ package com.talvovex.slark.scene;
 
 import static com.talvovex.slark.common.GameConfig.SCREEN_HEIGHT;
 import static com.talvovex.slark.common.GameConfig.SCREEN_WIDTH;
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -30,13 +30,13 @@ public class UsernameDialog extends PanelScene {
     public void create() {
         super.create();
 
-        Label txtNewUsername = sceneState.createRegularLabel("Insert new username");
-        TextField nameBox = sceneState.createTextField();
+        Label txtNewUsername = uiTheme.createRegularLabel("Insert new username");
+        TextField nameBox = uiTheme.createTextField();
 
         // The keyboard opens as soon as the dialog is created.
         UiHelper.openKeyboard(nameBox, translations.done, null);
 
-        Button btnOk = sceneState.createPrimaryButton("OK");
+        Button btnOk = uiTheme.createPrimaryButton("OK");
         btnOk.addListener(new UsernameFieldListener(this, nameBox));
 
         // The label spans both columns on the first row; the 200-wide field and the button share

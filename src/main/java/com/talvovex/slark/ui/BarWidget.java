@@ -75,11 +75,11 @@ public class BarWidget extends Stack {
 		animating = false;
 		// With no side, both images are pills and the side table is hidden in setup. Right uses
 		// the B corner; any other side uses A.
-		Image sideImage = side != null ? new Image(GameContext.sceneState.createCornerDrawableC()) : new Image(GameContext.sceneState.createPillDrawableB());
+		Image sideImage = side != null ? new Image(GameContext.uiTheme.createCornerDrawableC()) : new Image(GameContext.uiTheme.createPillDrawableB());
 		Image barImage = side != null ?
-			side == Side.Right ? new Image(GameContext.sceneState.createCornerDrawableB()) : new Image(GameContext.sceneState.createCornerDrawableA())
-			: new Image(GameContext.sceneState.createPillDrawableA());
-		Image frameImage = new Image(GameContext.sceneState.createCornerDrawableD());
+			side == Side.Right ? new Image(GameContext.uiTheme.createCornerDrawableB()) : new Image(GameContext.uiTheme.createCornerDrawableA())
+			: new Image(GameContext.uiTheme.createPillDrawableA());
+		Image frameImage = new Image(GameContext.uiTheme.createCornerDrawableD());
 		this.parts = new Parts(barImage, sideImage, frameImage);
 		parts.padTop = 3;
 		parts.padRight = 3;
@@ -101,7 +101,7 @@ public class BarWidget extends Stack {
 		container.fill();
 		container.setActor(stack);
 
-		sideTable = GameContext.sceneState.createTable();
+		sideTable = GameContext.uiTheme.createTable();
 		sideTable.left();
 		if(framed != null){
 			if(!framed){
@@ -129,7 +129,7 @@ public class BarWidget extends Stack {
 		}
 		sideTable.invalidate();
 
-		barTable = GameContext.sceneState.createTable();
+		barTable = GameContext.uiTheme.createTable();
 		barTable.left();
 		stack.add(barTable);
 		barCell = barTable.add(barImage);
@@ -150,7 +150,7 @@ public class BarWidget extends Stack {
 
 		add(container);
 
-		label = GameContext.sceneState.createAltDefaultLabel(null);
+		label = GameContext.uiTheme.createAltDefaultLabel(null);
 		label.setColor(UiTheme.lightColor);
 		label.setAlignment(Align.center);
 

@@ -45,7 +45,7 @@ public class ButtonActorStack extends Stack {
         // The button is always added after the container, so the stack draws it over the actor and
         // it receives touches first.
         if (style == null) {
-            button = new Button(GameContext.sceneState.getSlotStyle(0));
+            button = new Button(GameContext.uiTheme.getSlotStyle(0));
             add(button);
         } else {
             button = new Button(style);

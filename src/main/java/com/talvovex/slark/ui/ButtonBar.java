@@ -68,7 +68,7 @@ public class ButtonBar extends Table {
 	private void setup() {
 		selection = new ActorSwitcher();
 
-		buttonTable = GameContext.sceneState.createTable();
+		buttonTable = GameContext.uiTheme.createTable();
 		buttonTable.top().left();
 		buttonGroup = new ButtonGroup<Button>();
 		// Added as a plain child, not through add(), so this table's own layout gives it no cell;
@@ -79,19 +79,19 @@ public class ButtonBar extends Table {
 		// one per row.
 		switch (mode) {
 		case Normal:
-			buttonStyle = GameContext.sceneState.flatButtonStyle;
+			buttonStyle = GameContext.uiTheme.flatButtonStyle;
 			break;
 		case Shop:
-			buttonStyle = GameContext.sceneState.highlightButtonStyle;
+			buttonStyle = GameContext.uiTheme.highlightButtonStyle;
 			break;
 		case Pvp:
-			buttonStyle = GameContext.sceneState.flatAltButtonStyle;
+			buttonStyle = GameContext.uiTheme.flatAltButtonStyle;
 			break;
 		case Academy:
-			buttonStyle = GameContext.sceneState.highlightButtonStyle;
+			buttonStyle = GameContext.uiTheme.highlightButtonStyle;
 			break;
 		case Old:
-			buttonStyle = GameContext.sceneState.secondaryToggleButtonStyle;
+			buttonStyle = GameContext.uiTheme.secondaryToggleButtonStyle;
 			break;
 		}
 
@@ -101,7 +101,7 @@ public class ButtonBar extends Table {
 	public Button addButton(final String key, Drawable image, Actor screen) {
 		ActorSwitcher.Entry entry = selection.addEntry(key, screen);
 		TextButton button;
-		button = GameContext.sceneState.createPrimaryButton(key);
+		button = GameContext.uiTheme.createPrimaryButton(key);
 		// Pvp overrides this alignment further down.
 		button.getLabel().setAlignment(labelAlign);				
 		if (mode != Mode.Normal) {		

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -24,7 +24,7 @@ public class ButtonFloater extends Overlay {
 	public void showButton(boolean isSecondary, float duration, final Runnable callback, final Runnable delayCallback) {
 		hideCurrentButton();
 
-		final Button button = new Button(isSecondary ? sceneState.tabAltButtonStyle : sceneState.tabButtonStyle);
+		final Button button = new Button(isSecondary ? uiTheme.tabAltButtonStyle : uiTheme.tabButtonStyle);
 		// Starts just off-screen to the left and vertically centered.
 		button.setPosition(-button.getWidth() + GameConfig.VIEW_OFFSET_X, stage.getHeight() / 2f);
 		stage.addActor(button);
@@ -47,7 +47,7 @@ public class ButtonFloater extends Overlay {
 			listener.addFocusable(button);
 		}
 
-		sceneState.inviteSound.play();
+		uiTheme.inviteSound.play();
 
 		currentButton = button;
 	}

@@ -18,7 +18,7 @@ public class CardButton extends LabeledActor {
             ResourceBag resources) {
         // createIcon is static because it must run before super() finishes, when instance fields
         // can't be used.
-        super(card.unitName, GameContext.sceneState.smallLabelStyle,
+        super(card.unitName, GameContext.uiTheme.smallLabelStyle,
                 createIcon(card, resources));
         this.card = card;
         this.showsStatus = showsStatus;
@@ -34,14 +34,14 @@ public class CardButton extends LabeledActor {
             CampaignEntry entry =
                     GameContext.dynamicResources.getCampaign(card.heroName);
             if (entry == null) {
-                icon = GameContext.sceneState.getActionIcon(card.type);
+                icon = GameContext.uiTheme.getActionIcon(card.type);
             } else {
                 // The resources bag must already hold entry.icon as a TextureRegion.
                 icon = new TextureRegionDrawable(
                         resources.getResourceAs(entry.icon, TextureRegion.class));
             }
         } else {
-            icon = GameContext.sceneState.getActionIcon(card.type);
+            icon = GameContext.uiTheme.getActionIcon(card.type);
         }
         return icon;
     }
@@ -69,6 +69,6 @@ public class CardButton extends LabeledActor {
 
     public void setHighlighted(boolean value) {
         getLabel().setStyle(
-                value ? GameContext.sceneState.altLabelStyle : GameContext.sceneState.labelStyle);
+                value ? GameContext.uiTheme.altLabelStyle : GameContext.uiTheme.labelStyle);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.graphics.Color;
@@ -76,13 +76,13 @@ public class ChatPanel extends Table {
 	}
 
 	private void setup() {
-		logTable = sceneState.createTable().bottom().left();
-		logScroll = sceneState.createScrollPane(true, logTable);
-		inputField = sceneState.createTextField();
+		logTable = uiTheme.createTable().bottom().left();
+		logScroll = uiTheme.createScrollPane(true, logTable);
+		inputField = uiTheme.createTextField();
 		inputField.setMessageText(translations.tap_to_type);
-		sendButton = sceneState.createPrimaryButton(translations.send);
+		sendButton = uiTheme.createPrimaryButton(translations.send);
 
-		inputRow = sceneState.createTable();
+		inputRow = uiTheme.createTable();
 		inputRow.top().left();
 		inputRow.add(logScroll).top().left().expand().fill().padLeft(5);
 		add(inputRow).padTop(10).expand().fill().colspan(2);
@@ -117,7 +117,7 @@ public class ChatPanel extends Table {
 		// A null message stays null and is not filtered.
 		String filteredMessage = message != null ? BAD_WORDS.matcher(message).replaceAll(CENSOR_MASK) : null;
 
-		Label label = sceneState.createLabelNoWidth(translations.a_colon_b_tmp(name, filteredMessage), 8, true);
+		Label label = uiTheme.createLabelNoWidth(translations.a_colon_b_tmp(name, filteredMessage), 8, true);
 		// color is a packed int, as from Color.toIntBits. tintColor is a reused scratch object
 		// that setColor copies from.
 		label.setColor(tintColor.set(color));

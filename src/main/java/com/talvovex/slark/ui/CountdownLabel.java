@@ -61,11 +61,11 @@ public class CountdownLabel extends Label {
      */
     public CountdownLabel(String prefix, String suffix, boolean alt, boolean small) {
         super(prefix, alt ? (small
-                ? GameContext.sceneState.smallAltLabelStyle
-                : GameContext.sceneState.altLabelStyle)
+                ? GameContext.uiTheme.smallAltLabelStyle
+                : GameContext.uiTheme.altLabelStyle)
                 : (small
-                ? GameContext.sceneState.smallLabelStyle
-                : GameContext.sceneState.labelStyle));
+                ? GameContext.uiTheme.smallLabelStyle
+                : GameContext.uiTheme.labelStyle));
         setAffixes(prefix, suffix);
         this.onFinish    = null;
         this.countUp     = false;

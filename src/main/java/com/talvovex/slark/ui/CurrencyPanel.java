@@ -274,38 +274,38 @@ public class CurrencyPanel extends Overlay {
 		// update.
 		queueAssets();
 		ensureLoaded();
-		root = GameContext.sceneState.createTable();
+		root = GameContext.uiTheme.createTable();
 		root.top().left();
 		root.pad(GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X, GameConfig.VIEW_OFFSET_Y, GameConfig.VIEW_OFFSET_X);
 
 		// Create widgets
 
-		goldLabel = GameContext.sceneState.createLabel(null, 8);
+		goldLabel = GameContext.uiTheme.createLabel(null, 8);
 		goldLabel.setColor(Color.YELLOW);
 
-		gemLabel = GameContext.sceneState.createLabel(null, 8);
+		gemLabel = GameContext.uiTheme.createLabel(null, 8);
 		gemLabel.setColor(Color.ORANGE);
 
-		ticketLabel = GameContext.sceneState.createLabel(null, 8);
+		ticketLabel = GameContext.uiTheme.createLabel(null, 8);
 		ticketLabel.setColor(Color.WHITE);
 
-		adLabel = GameContext.sceneState.createLabel(null, 8);
+		adLabel = GameContext.uiTheme.createLabel(null, 8);
 		adLabel.setColor(Color.WHITE);
 
-		guildLabel = GameContext.sceneState.createLabel(null, 8);
+		guildLabel = GameContext.uiTheme.createLabel(null, 8);
 
-		closeButton = new Button(GameContext.sceneState.menuButtonStyle);
+		closeButton = new Button(GameContext.uiTheme.menuButtonStyle);
 		this.root.add(closeButton).padLeft(15).padTop(5);
 		closeButton.addListener(new PanelActionListener(this));
 
 		// This empty expanding cell pushes every later cell to the right edge.
 		this.root.add().expandX().fillX();
 
-		shopButton = new Button(GameContext.sceneState.ribbonButtonStyle);
+		shopButton = new Button(GameContext.uiTheme.ribbonButtonStyle);
 		shopButtonCell = this.root.add(shopButton).padLeft(10).right();
 
 		goldStack = new Stack();
-		goldStack.add(GameContext.sceneState.firstEmblem);
+		goldStack.add(GameContext.uiTheme.firstEmblem);
 		Container c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(goldLabel);
@@ -313,7 +313,7 @@ public class CurrencyPanel extends Overlay {
 		goldCell = this.root.add(goldStack).padLeft(10).right();
 
 		gemStack = new Stack();
-		gemStack.add(GameContext.sceneState.secondEmblem);
+		gemStack.add(GameContext.uiTheme.secondEmblem);
 		c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(gemLabel);
@@ -321,7 +321,7 @@ public class CurrencyPanel extends Overlay {
 		gemCell = this.root.add(gemStack).padLeft(10).right();
 
 		ticketStack = new Stack();
-		ticketStack.add(GameContext.sceneState.thirdEmblem);
+		ticketStack.add(GameContext.uiTheme.thirdEmblem);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(ticketLabel);
@@ -329,7 +329,7 @@ public class CurrencyPanel extends Overlay {
 		ticketCell = this.root.add(ticketStack).padLeft(10).padBottom(5).right();
 
 		adStack = new Stack();
-		adStack.add(GameContext.sceneState.fourthEmblem);
+		adStack.add(GameContext.uiTheme.fourthEmblem);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(adLabel);
@@ -337,7 +337,7 @@ public class CurrencyPanel extends Overlay {
 		adCell = this.root.add(adStack).padLeft(10).padBottom(5 - 3).right().padRight(10);
 
 		guildStack = new Stack();
-		guildStack.add(GameContext.sceneState.fifthEmblem);
+		guildStack.add(GameContext.uiTheme.fifthEmblem);
 		c = new Container();
 		c.fill().padLeft(58).padBottom(0);
 		c.setActor(guildLabel);

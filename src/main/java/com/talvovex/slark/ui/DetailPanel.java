@@ -142,7 +142,7 @@ public class DetailPanel extends LayoutPanel {
         upgradeCost = new EncryptedInt();
         sellPrice = new EncryptedInt();
         equipped = false;
-        equipButton = GameContext.sceneState.createPrimaryButton(GameContext.translations.equip);
+        equipButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.equip);
         this.focusNavigator = focusNavigator;
     }
 
@@ -236,10 +236,10 @@ public class DetailPanel extends LayoutPanel {
             // otherwise.
             if (itemIcon != null) {
                 itemIcon.addActor(new ParticleEffectActor(
-                        GameContext.sceneState.sparkPool
+                        GameContext.uiTheme.sparkPool
                                 .obtain()));
             }
-            GameContext.sceneState.upgradeSound.play();
+            GameContext.uiTheme.upgradeSound.play();
         }
     }
 
@@ -501,13 +501,13 @@ public class DetailPanel extends LayoutPanel {
         }
 
         // == For item view
-        Table headerTable = GameContext.sceneState.createTable();
-        Table tempTable1 = GameContext.sceneState.createTable();
+        Table headerTable = GameContext.uiTheme.createTable();
+        Table tempTable1 = GameContext.uiTheme.createTable();
         tempTable1.defaults().left().top();
 
         // Placeholder text only; refresh() at the end of build() sets the real name and level.
-        nameLabel = GameContext.sceneState.createWidthLabel(" ", 0);
-        levelLabel = GameContext.sceneState.createWidthLabel(" ", 0);
+        nameLabel = GameContext.uiTheme.createWidthLabel(" ", 0);
+        levelLabel = GameContext.uiTheme.createWidthLabel(" ", 0);
 
         // == Establish image, and description
         Image image;
@@ -518,35 +518,35 @@ public class DetailPanel extends LayoutPanel {
             image = new Image(assets.getResourceAs(
                     itemData.icon,
                     TextureRegion.class));
-            descriptionLabel = GameContext.sceneState.createRegularLabel(
+            descriptionLabel = GameContext.uiTheme.createRegularLabel(
                     itemExtra.description);
             break;
         case Unit:
             image = new Image(assets.getResourceAs(
                     unitData.icon, TextureRegion.class));
-            descriptionLabel = GameContext.sceneState.createRegularLabel(
+            descriptionLabel = GameContext.uiTheme.createRegularLabel(
                     unitData.portableSkill ? unitData.getPortableSkillDetails().description
                             : unitData.getUnitDetails().description);
             break;
         case Equip:
             image = new Image(assets.getResourceAs(
                     equipData.icon, TextureRegion.class));
-            descriptionLabel = GameContext.sceneState.createRegularLabel(
+            descriptionLabel = GameContext.uiTheme.createRegularLabel(
                     equipDescData.description);
             break;
         case Skill:
             image = new Image(assets.getResourceAs(
                     skillData.icon, TextureRegion.class));
-            descriptionLabel = GameContext.sceneState.createRegularLabel(
+            descriptionLabel = GameContext.uiTheme.createRegularLabel(
                     skillConfig.description);
             // The requirement is shown as unlockedHeroLevel + 1, e.g. 4 displays 5.
             if (heroLevel < skillConfig.unlockedHeroLevel) {
-                additionalLabel = GameContext.sceneState.createWidthLabel(
+                additionalLabel = GameContext.uiTheme.createWidthLabel(
                         GameContext.translations.require_hero_level_btmp(
                                 skillConfig.unlockedHeroLevel + 1),
                         400);
             } else {
-                additionalLabel = GameContext.sceneState.createRegularLabel(null);
+                additionalLabel = GameContext.uiTheme.createRegularLabel(null);
             }
 
             break;
@@ -582,16 +582,16 @@ public class DetailPanel extends LayoutPanel {
             if (kind != Kind.Equip) {
                 tempTable3.add(levelLabel).spaceBottom(10);
             }
-            nameLabel.setStyle(GameContext.sceneState.getAltLabelStyle());
+            nameLabel.setStyle(GameContext.uiTheme.getAltLabelStyle());
             nameLabel.setColor(Color.YELLOW);
-            levelLabel.setStyle(GameContext.sceneState.getAltLabelStyle());
+            levelLabel.setStyle(GameContext.uiTheme.getAltLabelStyle());
             levelLabel.setColor(Color.YELLOW);
 
             headerTable.add(tempTable3).top().fill();
 
             headerTable.row();
             if (common != null) {
-                itemIcon = GameContext.sceneState.createSlotWithBadge(
+                itemIcon = GameContext.uiTheme.createSlotWithBadge(
                         assets, common,
                         null);
 
@@ -617,7 +617,7 @@ public class DetailPanel extends LayoutPanel {
             // ===== PREPARE 2 COLUMN ====
             headerTable.top().left();
             if (common != null) {
-                itemIcon = GameContext.sceneState.createSlotWithBadge(
+                itemIcon = GameContext.uiTheme.createSlotWithBadge(
                         assets, common,
                         null);
                 headerTable.add(itemIcon).spaceRight(20).size(75).top().left();
@@ -651,7 +651,7 @@ public class DetailPanel extends LayoutPanel {
         setHeader(headerTable, viewMode == ViewMode.Normal ? 8 : 1);
 
         // == Construct content
-        Table contentTable = GameContext.sceneState.createTable();
+        Table contentTable = GameContext.uiTheme.createTable();
 
         switch (kind) {
         case Unit:
@@ -696,12 +696,12 @@ public class DetailPanel extends LayoutPanel {
             switcher.addEntry(GameContext.translations.view_details, contentTable);
 
             // === Recipes
-            Table recipeTable = GameContext.sceneState.createTable();
+            Table recipeTable = GameContext.uiTheme.createTable();
 
             recipeTable.top().left();
             for (int i = 0, size = ingredients.size(); i < size; i++) {
                 Command cmd = ingredients.get(i);
-                Label label = GameContext.sceneState.createRegularLabel(
+                Label label = GameContext.uiTheme.createRegularLabel(
                         StringFormat.buildShared(
                                 "- ",
                                 cmd.description));
@@ -713,7 +713,7 @@ public class DetailPanel extends LayoutPanel {
                 recipeTable.add(label).fill().expandX();
                 if (cmd.enabled) {
                     if (cmd.callback != null) {
-                        TextButton actionButton = GameContext.sceneState.createPrimaryButton(
+                        TextButton actionButton = GameContext.uiTheme.createPrimaryButton(
                                 GameContext.translations.go);
                         actionButton.addListener(new RunActionListener(this, cmd));
                         addFocusable(actionButton);
@@ -759,7 +759,7 @@ public class DetailPanel extends LayoutPanel {
                 recipeTable.add(buyButton).left().spaceTop(25);
                 addFocusable(buyButton);
             }
-            AutoScrollPane scrollRecipePane = GameContext.sceneState.createScrollPane(true,
+            AutoScrollPane scrollRecipePane = GameContext.uiTheme.createScrollPane(true,
                     recipeTable);
             switcher.addEntry(GameContext.translations.how_to_get_it, scrollRecipePane);
             switcher.setListener(new ActorSelectedListener(this, scrollRecipePane));
@@ -771,9 +771,9 @@ public class DetailPanel extends LayoutPanel {
 
         setBody(visibleWidget);
 
-        Table footerTable = GameContext.sceneState.createTable();
+        Table footerTable = GameContext.uiTheme.createTable();
         if (extraText != null) {
-            extraLabel = GameContext.sceneState.createRegularLabel(extraText);
+            extraLabel = GameContext.uiTheme.createRegularLabel(extraText);
             footerTable.add(extraLabel);
         }
 
@@ -799,7 +799,7 @@ public class DetailPanel extends LayoutPanel {
         if (buyIndex > 0) {
             // The label names the switcher's other page and is updated by LabelRefreshListener
             // when the page changes.
-            howToGetButton = GameContext.sceneState.createPrimaryButton(switcher.getNextName());
+            howToGetButton = GameContext.uiTheme.createPrimaryButton(switcher.getNextName());
             howToGetButton.addListener(new LabelRefreshListener(this, switcher));
             actionBar.add(howToGetButton);
             addFocusable(howToGetButton);
@@ -811,7 +811,7 @@ public class DetailPanel extends LayoutPanel {
         // Skills with a plain id show a notice instead of the action bar; refresh() still fills
         // the detached bar.
         if (kind == Kind.Skill && ArrayHelper.isPlainId(skillData.lid)) {
-            footerTable.add(GameContext.sceneState.createRegularLabel(
+            footerTable.add(GameContext.uiTheme.createRegularLabel(
                     GameContext.translations.skill_upgrade_with_hero));
         } else {
             actionBar.pack();

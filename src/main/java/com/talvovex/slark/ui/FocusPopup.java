@@ -201,7 +201,7 @@ public class FocusPopup extends Group {
 
     private void show() {
         Stage stage = getStage();
-        image = new Image(GameContext.sceneState.haloPatch);
+        image = new Image(GameContext.uiTheme.haloPatch);
         addActor(image);
         // A new halo image and listener are created on every show.
         stage.addCaptureListener(captureListener = new TouchBlocker());
@@ -351,7 +351,7 @@ public class FocusPopup extends Group {
         // Drawn before super.draw, so it is outside the group transform and the pulse scale and
         // uses plain stage coordinates.
         if (dimAlpha > 0 && actor.getStage() != null) {
-            final TextureRegion slice = GameContext.sceneState.selectionRegion;
+            final TextureRegion slice = GameContext.uiTheme.selectionRegion;
             float width = getStage().getWidth();
             float height = getStage().getHeight();
 

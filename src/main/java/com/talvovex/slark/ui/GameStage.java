@@ -63,7 +63,7 @@ public class GameStage extends OverlayStage {
         addOverlay(buttonFloater);
 
         // Add the hint for showing the input cursor.
-        cursor = new TextInputHint(GameContext.sceneState.textFieldStyle);
+        cursor = new TextInputHint(GameContext.uiTheme.textFieldStyle);
         addOverlay(cursor);
     }
 

@@ -75,7 +75,7 @@ public class GuildRankingPanel extends Table {
 
     private Actor buildEntryRow(GuildScoreInfo scoreInfo) {
 
-        Table row = GameContext.sceneState.createTable();
+        Table row = GameContext.uiTheme.createTable();
 
         // Ranks up to 3 get an icon in an 80-pixel cell. Other ranks get their number in a cell of
         // the same 80-pixel width so the columns line up.
@@ -91,7 +91,7 @@ public class GuildRankingPanel extends Table {
             rankImg.setScaling(Scaling.none);
             row.add(rankImg).size(80).space(10);
         } else {
-            Actor rankLabel = GameContext.sceneState.createLabel(scoreInfo.rank.toString(), 1);
+            Actor rankLabel = GameContext.uiTheme.createLabel(scoreInfo.rank.toString(), 1);
             row.add(rankLabel).space(10).width(80);
         }
         
@@ -102,23 +102,23 @@ public class GuildRankingPanel extends Table {
         tracker.addFocusable(img);
         row.add(img).size(78).space(10);
 
-        Table nameTable = GameContext.sceneState.createTable();
+        Table nameTable = GameContext.uiTheme.createTable();
 
-        nameTable.add(GameContext.sceneState.createRegularLabel(scoreInfo.name)).space(5).colspan(2).expandX().left().row();
-        nameTable.add(GameContext.sceneState.createRegularLabel(GameContext.translations.guild_score + ": "));
-        nameTable.add(GameContext.sceneState.createRegularLabel(scoreInfo.score.toString())).expandX().left();
+        nameTable.add(GameContext.uiTheme.createRegularLabel(scoreInfo.name)).space(5).colspan(2).expandX().left().row();
+        nameTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_score + ": "));
+        nameTable.add(GameContext.uiTheme.createRegularLabel(scoreInfo.score.toString())).expandX().left();
         row.add(nameTable).expand().fill();
 
         // The apply column appears only when a listener was given. The button's user object
         // carries the guild id, so one shared listener can tell rows apart.
         if (rowClickListener != null) {
 
-            Table joinTable = GameContext.sceneState.createTable();
-            Button jbtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.apply);
+            Table joinTable = GameContext.uiTheme.createTable();
+            Button jbtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.apply);
             jbtn.setUserObject(scoreInfo.id);
             jbtn.addListener(rowClickListener);
             tracker.addFocusable(jbtn);
-            joinTable.add(GameContext.sceneState.createRegularLabel(StringFormat.concat("(", GameContext.translations.a_splash_b_btmp(scoreInfo.numMember, scoreInfo.max_members), ")"))).row();
+            joinTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concat("(", GameContext.translations.a_splash_b_btmp(scoreInfo.numMember, scoreInfo.max_members), ")"))).row();
             joinTable.add(jbtn);
             // A full guild keeps its row but its button is disabled, e.g. at 30/30 members.
             if (scoreInfo.numMember >= scoreInfo.max_members) {
@@ -135,12 +135,12 @@ public class GuildRankingPanel extends Table {
             GuildScoreInfo []topGuilds,
             GuildScoreInfo myGuildRank) {
 
-        Table listTable = GameContext.sceneState.createTable();
+        Table listTable = GameContext.uiTheme.createTable();
         listTable.top();
         // Each entry is followed by a divider, including the last one.
         for (int i = 0; i < topGuilds.length; i++) {
             listTable.add(buildEntryRow(topGuilds[i])).space(10).expandX().fill().row();
-            listTable.add(new Image(GameContext.sceneState.getFramePatchDrawable())).expandX().fillX().row();
+            listTable.add(new Image(GameContext.uiTheme.getFramePatchDrawable())).expandX().fillX().row();
         }
 
         // The own guild gets an extra row only when its rank is above 10. With rank 10 or lower,
@@ -149,7 +149,7 @@ public class GuildRankingPanel extends Table {
             listTable.add(buildEntryRow(myGuildRank)).space(10).expandX().fill().row();
         }
 
-        return GameContext.sceneState.createScrollPane(false, listTable);
+        return GameContext.uiTheme.createScrollPane(false, listTable);
     }
 
     final void requestGuildRanking() {
@@ -161,9 +161,9 @@ public class GuildRankingPanel extends Table {
     private Actor createSeasonHeader() {
 
         BarWidget.Parts frame = new BarWidget.Parts(
-                new Image(GameContext.sceneState.createCornerDrawableC()),
+                new Image(GameContext.uiTheme.createCornerDrawableC()),
                 null,
-                new Image(GameContext.sceneState.createCornerDrawableA()),
+                new Image(GameContext.uiTheme.createCornerDrawableA()),
                 3, 3, 3, 3);
         // The timer is stacked after the bar so the countdown text draws over it.
         seasonProgress = new BarWidget(Side.Left, frame, false);
@@ -189,14 +189,14 @@ public class GuildRankingPanel extends Table {
         rankingFrame.setBackground(new NinePatchDrawable(rectPatch));
         rankingFrame.pad(10);
 
-        Table headerContainer = GameContext.sceneState.createTable();
+        Table headerContainer = GameContext.uiTheme.createTable();
         // Left empty until setSeasonContent fills it.
         seasonLabelCell = headerContainer.add();
         headerContainer.row();
         headerContainer.add(createSeasonHeader());
 
         // Left cell of the first row; setSeasonContent replaces this label.
-        seasonEndCell = add(GameContext.sceneState.createRegularLabel(GameContext.translations.season_ends_in_colon));
+        seasonEndCell = add(GameContext.uiTheme.createRegularLabel(GameContext.translations.season_ends_in_colon));
         add(headerContainer).row();
         add(rankingFrame).expand().colspan(2).fill().space(10);
     }
@@ -220,7 +220,7 @@ public class GuildRankingPanel extends Table {
     }
     
     public void showLoadError() {
-        rankingFrame.setActor(GameContext.sceneState.createLabel("Could not get ranking list", 1));
+        rankingFrame.setActor(GameContext.uiTheme.createLabel("Could not get ranking list", 1));
 
     }
 
@@ -236,7 +236,7 @@ public class GuildRankingPanel extends Table {
      */
     public GuildRankingPanel setSeasonContent(Actor content) {
         seasonEndCell.setActor(content);
-        seasonLabelCell.setActor(GameContext.sceneState.createRegularLabel(GameContext.translations.season_ends_in_colon));
+        seasonLabelCell.setActor(GameContext.uiTheme.createRegularLabel(GameContext.translations.season_ends_in_colon));
         return this;
     }
 }

@@ -107,7 +107,7 @@ public class HeroPackageList extends Table {
 		if (isAllBought || heroEntries.length < 3) {
 			this
 					.add(
-							GameContext.sceneState
+							GameContext.uiTheme
 									.createLabel(
 											GameContext.translations.heroes_packages_already_bought,
 											Align.center)).expand().fill();
@@ -118,23 +118,23 @@ public class HeroPackageList extends Table {
 
 			Table buttonsTable = null;
 
-			Table outerTable = GameContext.sceneState.createTable();
-			Table innerTable = GameContext.sceneState.createTable();
-			buttonsTable = GameContext.sceneState.createTable();
+			Table outerTable = GameContext.uiTheme.createTable();
+			Table innerTable = GameContext.uiTheme.createTable();
+			buttonsTable = GameContext.uiTheme.createTable();
 
 			final CampaignEntry heroEntry = heroEntries[i];
 
 			innerTable.top();
 
 			/* Name */
-			Table nameTable = GameContext.sceneState.createTable();
+			Table nameTable = GameContext.uiTheme.createTable();
 			Image nameBg = new Image(uiAssets
 					.getResourceAs(GameContext.gameAssets.commonTitlePackage,
 							TextureRegion.class));
 			nameBg.setFillParent(true);
 			nameBg.setColor(0f, 0f, 0f, 0.75f);
 			nameTable.addActor(nameBg);
-			Label nameLabel = GameContext.sceneState.createLabel(heroEntry.name,
+			Label nameLabel = GameContext.uiTheme.createLabel(heroEntry.name,
 					Align.center);
 			nameLabel.setColor(Color.ORANGE);
 			nameTable.add(nameLabel);
@@ -169,7 +169,7 @@ public class HeroPackageList extends Table {
 					.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall,
 							TextureRegion.class)));
 
-			Button selectButton = GameContext.sceneState.createIconButton();
+			Button selectButton = GameContext.uiTheme.createIconButton();
 			selectButton.addListener(new HeroPackageSelectListener(this, heroEntry, selectButton
 			));
 			buttonsTable.add(selectButton).expand().right();
@@ -179,7 +179,7 @@ public class HeroPackageList extends Table {
 				this.checkedButtons.add(selectButton);
 			}
 
-			Button infoButton = GameContext.sceneState
+			Button infoButton = GameContext.uiTheme
 					.createPrimaryAltButton(" i ");
 			infoButton.addListener(new HeroPackageInfoListener(this, heroEntry));
 			buttonsTable.add(infoButton).height(50f).expand().left();

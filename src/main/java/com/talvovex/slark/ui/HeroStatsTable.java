@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 import static com.talvovex.slark.common.GameContext.translations;
 
 import com.badlogic.gdx.graphics.Color;
@@ -26,7 +26,7 @@ public class HeroStatsTable extends Table {
 	 */
 	public void show() {
 		int fontSize = 16;
-		BitmapFont font = sceneState.getMainFont();
+		BitmapFont font = uiTheme.getMainFont();
 		// One style is shared by all value labels.
 		Label.LabelStyle valueLabelStyle = new Label.LabelStyle(font, Color.GREEN);
 
@@ -35,32 +35,32 @@ public class HeroStatsTable extends Table {
 
 		// Zero or negative values produce no row. The same rule applies to each stat below.
 		if (stats.damage.get() > 0) {
-			Label l = sceneState.createRegularLabel(translations.hero_damage);
-			Label v = sceneState.createStyledLabel(StringFormat.concat("+ ", stats.damage.get(), "%"), valueLabelStyle, fontSize, false);
+			Label l = uiTheme.createRegularLabel(translations.hero_damage);
+			Label v = uiTheme.createStyledLabel(StringFormat.concat("+ ", stats.damage.get(), "%"), valueLabelStyle, fontSize, false);
 			statTable.add(l).left();
 			statTable.add(v).expandX().fill().row();
 		}
 		if (stats.health.get() > 0) {
-			Label l = sceneState.createRegularLabel(translations.hero_health);
-			Label v = sceneState.createStyledLabel(StringFormat.concat("+ ", stats.health.get(), "%"), valueLabelStyle, fontSize, false);
+			Label l = uiTheme.createRegularLabel(translations.hero_health);
+			Label v = uiTheme.createStyledLabel(StringFormat.concat("+ ", stats.health.get(), "%"), valueLabelStyle, fontSize, false);
 			statTable.add(l).left();
 			statTable.add(v).expandX().fill().row();
 		}
 		if (stats.armor.get() > 0) {
-			Label l = sceneState.createRegularLabel(translations.hero_armor);
-			Label v = sceneState.createStyledLabel(StringFormat.concat("+ ", stats.armor.get(), "%"), valueLabelStyle, fontSize, false);
+			Label l = uiTheme.createRegularLabel(translations.hero_armor);
+			Label v = uiTheme.createStyledLabel(StringFormat.concat("+ ", stats.armor.get(), "%"), valueLabelStyle, fontSize, false);
 			statTable.add(l).left();
 			statTable.add(v).expandX().fill().row();
 		}
 		if (stats.attackSpeed.get() > 0) {
-			Label l = sceneState.createRegularLabel(translations.hero_speed);
-			Label v = sceneState.createStyledLabel(StringFormat.concat("+ ", stats.attackSpeed.get(), "%"), valueLabelStyle, fontSize, false);
+			Label l = uiTheme.createRegularLabel(translations.hero_speed);
+			Label v = uiTheme.createStyledLabel(StringFormat.concat("+ ", stats.attackSpeed.get(), "%"), valueLabelStyle, fontSize, false);
 			statTable.add(l).left();
 			statTable.add(v).expandX().fill().row();
 		}
 		if (stats.criticalChance.get() > 0) {
-			Label l = sceneState.createRegularLabel(translations.hero_crit);
-			Label v = sceneState.createStyledLabel(StringFormat.concat("+ ", stats.criticalChance.get(), "%"), valueLabelStyle, fontSize, false);
+			Label l = uiTheme.createRegularLabel(translations.hero_crit);
+			Label v = uiTheme.createStyledLabel(StringFormat.concat("+ ", stats.criticalChance.get(), "%"), valueLabelStyle, fontSize, false);
 			statTable.add(l).left();
 			statTable.add(v).expandX().fill().row();
 		}

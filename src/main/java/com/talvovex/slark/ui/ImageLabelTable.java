@@ -16,7 +16,7 @@ public class ImageLabelTable extends Table {
         // Added with addActor, not add, so the image fills the table as a background outside the
         // cell layout. The label alone sets the layout.
         this.image.setFillParent(true);
-        this.label  = GameContext.sceneState.createRegularLabel(labelText);
+        this.label  = GameContext.uiTheme.createRegularLabel(labelText);
 
         addActor(image);
         add(label);

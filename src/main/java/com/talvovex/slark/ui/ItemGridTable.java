@@ -124,7 +124,7 @@ public class ItemGridTable extends Table {
         if (items == null || items.length == 0) {
             // An empty or null list shows only a centered "empty" label.
             center();
-            add(GameContext.sceneState.createRegularLabel(GameContext.translations.empty));
+            add(GameContext.uiTheme.createRegularLabel(GameContext.translations.empty));
         } else {
             switch (category) {
             case Hero:
@@ -143,7 +143,7 @@ public class ItemGridTable extends Table {
                 // matching that code.
                 DynamicData.ShopData.ShopItem itemConfig = itemConfigs.get(item.lid);
 
-                Table member = GameContext.sceneState.createTable().top().left();
+                Table member = GameContext.uiTheme.createTable().top().left();
 
                 switch (category) {
                 case Hero:
@@ -151,17 +151,17 @@ public class ItemGridTable extends Table {
 
                     DynamicData.HeroStats heroStats = hero.getStats();
 
-                    Table heroCard = GameContext.sceneState.createTable();
+                    Table heroCard = GameContext.uiTheme.createTable();
                     heroCard.top();
                     heroCard.setBackground(heroTableBg);
                     heroCard.pad(15);
 
-                    Table heroName = GameContext.sceneState.createTable();
+                    Table heroName = GameContext.uiTheme.createTable();
                     Image nameArea = new Image(blackBg);
                     nameArea.setColor(0f, 0f, 0f, .75f);
                     nameArea.setFillParent(true);
                     heroName.addActor(nameArea);
-                    heroName.add(GameContext.sceneState.createLabel(hero.name, Color.ORANGE));
+                    heroName.add(GameContext.uiTheme.createLabel(hero.name, Color.ORANGE));
                     heroCard.add(heroName).width(185).fill().padTop(10);
                     heroCard.row();
 
@@ -187,7 +187,7 @@ public class ItemGridTable extends Table {
 
                     // This info button stays on the card. The variable is reused for the price
                     // button further down, so the final instanceof check never sees this one.
-                    detailsBtn = GameContext.sceneState.createPrimaryButton("  i  ");
+                    detailsBtn = GameContext.uiTheme.createPrimaryButton("  i  ");
                     detailsBtn.setSize(52, 52);
                     detailsBtn.addListener(new HeroInfoListener(this, hero));
                     trackActor(detailsBtn);
@@ -202,14 +202,14 @@ public class ItemGridTable extends Table {
                     member.add(heroCard).fill().padLeft(-5).padRight(-5);
                     member.row();
 
-                    Table heroStatsTable = GameContext.sceneState.createTable();
+                    Table heroStatsTable = GameContext.uiTheme.createTable();
                     heroStatsTable.setBackground(statBg);
                     heroStatsTable.pad(15);
 
                     DynamicData.BossLevelEntry[] heroSkills = heroStats.skills;
                     for (int j = 0; j < heroSkills.length; j++) {
                         DynamicData.BossLevelEntry bm = heroSkills[j];
-                        ButtonActorStack skillIconContiner = GameContext.sceneState.createSlotWithBadge(resources, bm, null);
+                        ButtonActorStack skillIconContiner = GameContext.uiTheme.createSlotWithBadge(resources, bm, null);
                         heroStatsTable.add(skillIconContiner).size(52).spaceRight(2).expandX().fill();
                         skillIconContiner.getButton().addListener(new SkillInfoListener(this, heroSkills, bm));
                         trackActor(skillIconContiner.getButton());
@@ -217,7 +217,7 @@ public class ItemGridTable extends Table {
                     member.add(heroStatsTable).expandX().fillX().height(70).bottom();
                     member.row();
 
-                    Table priceArea = GameContext.sceneState.createTable();
+                    Table priceArea = GameContext.uiTheme.createTable();
                     int gold, gems;
 
                     // Unboxes the percent stored by loadItems. Example: 1000 gold at 25 gives
@@ -232,7 +232,7 @@ public class ItemGridTable extends Table {
                         Stack stack = new Stack();
                         // Only one currency is shown struck through: gold if its base price is
                         // non-zero, otherwise gems.
-                        stack.add(GameContext.sceneState.createRegularLabel(Integer.toString(heroStats.price.gold.get() == 0 ? heroStats.price.gems
+                        stack.add(GameContext.uiTheme.createRegularLabel(Integer.toString(heroStats.price.gold.get() == 0 ? heroStats.price.gems
                                 .get() : heroStats.price.gold.get())));
                         stack.add(new Image(textures.getResourceAs(GameContext.gameAssets.shopXLine, TextureRegion.class)));
                         Container<Stack> container = new Container<Stack>();
@@ -249,7 +249,7 @@ public class ItemGridTable extends Table {
                         detailsBtn = new TripleStatButton("", new DynamicData.Price(gold, gems));
                     } else {
                         // Locked items show a hint on tap instead of a buy action.
-                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.locked);
                         addLockedListener(detailsBtn, itemConfig.conditionToUse);
                     }
 
@@ -259,11 +259,11 @@ public class ItemGridTable extends Table {
                     break;
                 case Unit:
                     final DynamicData.AttackDefendEntry unit = (DynamicData.AttackDefendEntry) item;
-                    Label nameLabel = GameContext.sceneState.createLabel(unit.name, 1);
+                    Label nameLabel = GameContext.uiTheme.createLabel(unit.name, 1);
                     nameLabel.setWrap(true);
                     member.add(nameLabel).fill().width(150);
                     member.row();
-                    ButtonActorStack packageActor = GameContext.sceneState.createSlotWithBadge(resources, unit, null);
+                    ButtonActorStack packageActor = GameContext.uiTheme.createSlotWithBadge(resources, unit, null);
                     member.add(packageActor).size(100, 100);
                     member.row().expand();
                     member.row().spaceBottom(10);
@@ -275,7 +275,7 @@ public class ItemGridTable extends Table {
                         detailsBtn = new TripleStatButton("",
                                 unit.portableSkill ? unit.getPortableSkillDetails().price : unit.getUnitDetails().price);
                     } else {
-                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.locked);
                         addLockedListener(detailsBtn, itemConfig.conditionToUse);
                     }
                     member.add(detailsBtn);
@@ -283,11 +283,11 @@ public class ItemGridTable extends Table {
                     break;
                 case Equip:
                     final DynamicData.Equipment equip = (DynamicData.Equipment) item;
-                    Label equipNameLabel = GameContext.sceneState.createLabel(equip.name, 1);
+                    Label equipNameLabel = GameContext.uiTheme.createLabel(equip.name, 1);
                     equipNameLabel.setWrap(true);
                     member.add(equipNameLabel).fill().width(150);
                     member.row();
-                    ButtonActorStack equipPackageActor = GameContext.sceneState.createSlotWithBadge(resources, equip, null);
+                    ButtonActorStack equipPackageActor = GameContext.uiTheme.createSlotWithBadge(resources, equip, null);
                     member.add(equipPackageActor).size(100, 100);
                     equipPackageActor.getButton().addListener(new EquipInfoListener(this, equip));
                     trackActor(equipPackageActor.getButton());
@@ -296,12 +296,12 @@ public class ItemGridTable extends Table {
                     if (ArrayHelper.isUnlockConditionMet(itemConfig.conditionToUse)) {
                         detailsBtn = new TripleStatButton("", equip.getDetails().price);
                     } else {
-                        detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.locked);
+                        detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.locked);
                     }
                     member.add(detailsBtn);
                     break;
                 default:
-                    detailsBtn = GameContext.sceneState.createPrimaryButton(GameContext.translations.error);
+                    detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.error);
                     break;
                 }
 

@@ -43,11 +43,11 @@ public class PlainBarWidget extends Stack {
 		ratio = 1.0f;
 		delay = 1.5f;
 		animating = false;
-		Image sideImage =  side != null ? new Image(GameContext.sceneState.createCornerDrawableC()) : new Image(GameContext.sceneState.createPillDrawableB());
+		Image sideImage =  side != null ? new Image(GameContext.uiTheme.createCornerDrawableC()) : new Image(GameContext.uiTheme.createPillDrawableB());
 		Image barImage = side != null ?
-			side == Side.Right ? new Image(GameContext.sceneState.createCornerDrawableB()) : new Image(GameContext.sceneState.createCornerDrawableA())
-			: new Image(GameContext.sceneState.createPillDrawableA());
-		Image frameImage = new Image(GameContext.sceneState.createCornerDrawableD());
+			side == Side.Right ? new Image(GameContext.uiTheme.createCornerDrawableB()) : new Image(GameContext.uiTheme.createCornerDrawableA())
+			: new Image(GameContext.uiTheme.createPillDrawableA());
+		Image frameImage = new Image(GameContext.uiTheme.createCornerDrawableD());
 		this.parts = new BarWidget.Parts(barImage, sideImage, frameImage);
 		if(parts.sideImage == null){
 			sideVisible = false;
@@ -80,7 +80,7 @@ public class PlainBarWidget extends Stack {
 		// The frame is always the container background, and parts padding is never applied here.
 		container.setBackground(parts.frameImage.getDrawable());
 
-		sideTable = GameContext.sceneState.createTable();
+		sideTable = GameContext.uiTheme.createTable();
 		sideTable.left();
 		// Added before barTable so the main bar draws over the trailing side bar.
 		stack.add(sideTable);
@@ -102,7 +102,7 @@ public class PlainBarWidget extends Stack {
 		}
 		sideTable.invalidate();
 
-		barTable = GameContext.sceneState.createTable();
+		barTable = GameContext.uiTheme.createTable();
 		barTable.left();
 		stack.add(barTable);
 		barCell = barTable.add(barImage);
@@ -117,7 +117,7 @@ public class PlainBarWidget extends Stack {
 
 		add(container);
 
-		label = GameContext.sceneState.createAltDefaultLabel(null);
+		label = GameContext.uiTheme.createAltDefaultLabel(null);
 		label.setColor(UiTheme.lightColor);
 		label.setAlignment(Align.center);
 

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -32,12 +32,12 @@ public class PopupTip extends Table {
 	}
 
 	private void setup() {
-		Image bg = new Image(sceneState.roundedPanelDrawable);
+		Image bg = new Image(uiTheme.roundedPanelDrawable);
 		bg.setFillParent(true);
 		this.addActor(bg);
 
-		titleLabel = sceneState.createRegularLabel(null);
-		messageLabel = sceneState.createLabelNoWidth(null, 8, true);
+		titleLabel = uiTheme.createRegularLabel(null);
+		messageLabel = uiTheme.createLabelNoWidth(null, 8, true);
 
 		pad(5, 10, 5, 10);
 		add(titleLabel);

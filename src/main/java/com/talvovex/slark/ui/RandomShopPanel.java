@@ -242,9 +242,9 @@ public class RandomShopPanel extends Table {
         // Stays disabled until RefreshCallback.onServerTime has laid out the items.
         refreshButton.setDisabled(true);
 
-        this.contentTable = GameContext.sceneState.createTable();
+        this.contentTable = GameContext.uiTheme.createTable();
         AutoScrollPane contentPane =
-                GameContext.sceneState.createScrollPane(true, contentTable);
+                GameContext.uiTheme.createScrollPane(true, contentTable);
         this.contentContainer = new Container<Actor>(contentPane).fill();
 
         // build the main layout
@@ -252,7 +252,7 @@ public class RandomShopPanel extends Table {
         add(refreshTimer).left().spaceLeft(5);
         if (this.showCollectionButton) {
             Button collectionButton =
-                    GameContext.sceneState
+                    GameContext.uiTheme
                             .createPrimaryButton(GameContext.translations.collection);
             collectionButton.addListener(new CollectionClickListener(this));
             add(collectionButton).expandX().right().padRight(10);
@@ -305,7 +305,7 @@ public class RandomShopPanel extends Table {
             float b,
             float a) {
         Image image =
-                new Image(GameContext.sceneState.getBlankDrawable());
+                new Image(GameContext.uiTheme.getBlankDrawable());
         image.setColor(r, g, b, a);
         return image;
     }
@@ -401,7 +401,7 @@ public class RandomShopPanel extends Table {
     final void init() {
         contentTable.clear();
         contentTable.center();
-        contentTable.add(GameContext.sceneState
+        contentTable.add(GameContext.uiTheme
                 .createRegularLabel(GameContext.translations.please_wait_dot));
         HttpClient.requestServerTime(requestContext, new RefreshCallback(this));
     }
@@ -583,7 +583,7 @@ public class RandomShopPanel extends Table {
             }
             if (item instanceof DynamicData.AcademyEntry) {
                 Label usecountLabel =
-                        GameContext.sceneState.createDefaultSmallLabel(StringFormat
+                        GameContext.uiTheme.createDefaultSmallLabel(StringFormat
                                 .concat(itemStates.get(item.lid).use_count
                                         .get()));
                 button.addActor(usecountLabel);

@@ -23,13 +23,13 @@ class RefreshCallback implements ServerTimeCallback {
     @Override
     public void onTimeout() {
         Button retryButton =
-                GameContext.sceneState
+                GameContext.uiTheme
                         .createPrimaryButton(GameContext.translations.retry);
 
         panel.contentTable.clear();
         panel.contentTable.center();
         panel.contentTable
-                .add(GameContext.sceneState
+                .add(GameContext.uiTheme
                         .createRegularLabel(GameContext.translations.can_not_connect_to_server));
         panel.contentTable.row().spaceTop(10);
         panel.contentTable.add(retryButton);

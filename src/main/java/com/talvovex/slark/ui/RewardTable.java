@@ -74,8 +74,8 @@ public class RewardTable extends Table {
         this.defaults().top().center();
         if (withLabel) {
             rewardLabelCell = this.add(layout == RewardLayout.VerticalLarge
-                    ? GameContext.sceneState.createSmallAltDefaultLabel(GameContext.translations.reward)
-                    : GameContext.sceneState.createLabel(GameContext.translations.reward_colon_space, Color.WHITE));
+                    ? GameContext.uiTheme.createSmallAltDefaultLabel(GameContext.translations.reward)
+                    : GameContext.uiTheme.createLabel(GameContext.translations.reward_colon_space, Color.WHITE));
         }
 
         switch (layout) {
@@ -88,7 +88,7 @@ public class RewardTable extends Table {
                             MathUtils.round(rewardData.gold.get() * scale),
                             MathUtils.round(rewardData.gems.get() * scale),
                             MathUtils.round(rewardData.tickets.get() * scale));
-                    button.setStyle(GameContext.sceneState.plainTextButtonStyle);
+                    button.setStyle(GameContext.uiTheme.plainTextButtonStyle);
                     this.add(button);
                 }
 
@@ -103,7 +103,7 @@ public class RewardTable extends Table {
                             MathUtils.round(rewardData.gold.get() * scale),
                             MathUtils.round(rewardData.gems.get() * scale),
                             MathUtils.round(rewardData.tickets.get() * scale));
-                    button.setStyle(GameContext.sceneState.plainTextButtonStyle);
+                    button.setStyle(GameContext.uiTheme.plainTextButtonStyle);
                     this.add(button);
                 }
 
@@ -119,7 +119,7 @@ public class RewardTable extends Table {
                             MathUtils.round(rewardData.gold.get() * scale),
                             MathUtils.round(rewardData.gems.get() * scale),
                             MathUtils.round(rewardData.tickets.get() * scale));
-                    button.setStyle(GameContext.sceneState.plainTextButtonStyle);
+                    button.setStyle(GameContext.uiTheme.plainTextButtonStyle);
                     this.add(button).spaceRight(10);
                 }
 
@@ -133,21 +133,21 @@ public class RewardTable extends Table {
                 this.row();
                 int currencyCount = 0;
                 if (rewardData.gold.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altYellowLabelForNumber(
+                    LabeledActor labeled = GameContext.uiTheme.altYellowLabelForNumber(
                             MathUtils.round(rewardData.gold.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled);
                     currencyCount++;
                 }
                 if (rewardData.gems.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altOrangeLabelForNumber(
+                    LabeledActor labeled = GameContext.uiTheme.altOrangeLabelForNumber(
                             MathUtils.round(rewardData.gems.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled).spaceLeft(10);
                     currencyCount++;
                 }
                 if (rewardData.tickets.get() != 0) {
-                    LabeledActor labeled = GameContext.sceneState.altWhiteLabelForNumber(
+                    LabeledActor labeled = GameContext.uiTheme.altWhiteLabelForNumber(
                             MathUtils.round(rewardData.tickets.get() * scale));
                     labeled.getLabel().setColor(UiTheme.lightColor);
                     this.add(labeled).spaceLeft(10);
@@ -169,21 +169,21 @@ public class RewardTable extends Table {
                 this.row().spaceTop(10);
                 int rewardCurrencyCount = 1;
                 if (rewardData.gold.get() != 0) {
-                    this.add(GameContext.sceneState.altYellowLabelForNumber(MathUtils.round(rewardData.gold.get() * scale)));
+                    this.add(GameContext.uiTheme.altYellowLabelForNumber(MathUtils.round(rewardData.gold.get() * scale)));
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();
                 } else {
                     rewardCurrencyCount -= 1;
                 }
                 if (rewardData.gems.get() != 0) {
-                    this.add(GameContext.sceneState.altOrangeLabelForNumber(MathUtils.round(rewardData.gems.get() * scale)))
+                    this.add(GameContext.uiTheme.altOrangeLabelForNumber(MathUtils.round(rewardData.gems.get() * scale)))
                             .spaceLeft(20).bottom();
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();
                     rewardCurrencyCount++;
                 }
                 if (rewardData.tickets.get() != 0) {
-                    this.add(GameContext.sceneState.altWhiteLabelForNumber(MathUtils.round(rewardData.tickets.get() * scale)))
+                    this.add(GameContext.uiTheme.altWhiteLabelForNumber(MathUtils.round(rewardData.tickets.get() * scale)))
                             .spaceLeft(20).bottom();
                     if (layout == RewardLayout.CurrencyInCollumn)
                         this.row();

@@ -115,7 +115,7 @@ public class SlotTable<T extends CommonData> extends Table {
     private void addSlotFull(ResourceBag atlas, int index, boolean showPopup,
             T unit, Integer level, Integer count, Actor actor, boolean below,
             SelectionCallback<T> clickListener) {
-        ButtonActorStack slot = GameContext.sceneState.createSlotWithCounts(atlas, unit,
+        ButtonActorStack slot = GameContext.uiTheme.createSlotWithCounts(atlas, unit,
                 level, count);
         boolean locked = false;
         // Only a positive lockFromIndex locks, so 0 and -1 both disable it. Locked slots get an
@@ -129,7 +129,7 @@ public class SlotTable<T extends CommonData> extends Table {
         if (locked) {
             Stack stack = new Stack();
             stack.add(slot);
-            stack.add(new Button(GameContext.sceneState.arrowButtonStyle));
+            stack.add(new Button(GameContext.uiTheme.arrowButtonStyle));
             slot2 = stack;
         } else {
             slot2 = slot;
@@ -144,7 +144,7 @@ public class SlotTable<T extends CommonData> extends Table {
         // With an extra actor, the slot is sized inside a nested table, so the cell-size rule
         // below skips it.
         if (actor != null) {
-            Table container = GameContext.sceneState.createTable();
+            Table container = GameContext.uiTheme.createTable();
             container.add(slot2).size(cellSize);
             if (below) {
                 container.row().spaceTop(0);
@@ -388,7 +388,7 @@ public class SlotTable<T extends CommonData> extends Table {
             // setLabelColor's color, white by default.
             Color labelColor = (colors != null && i < colors.length)
                     ? colors[i] : null;
-            Actor t_actor = GameContext.sceneState.createLabel(label, 1,
+            Actor t_actor = GameContext.uiTheme.createLabel(label, 1,
                     false);
             if (labelColor != null) {
                 ((Label) t_actor).setColor(labelColor);

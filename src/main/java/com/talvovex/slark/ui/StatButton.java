@@ -38,7 +38,7 @@ public class StatButton extends TextButton {
 	}
 
 	public StatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
-		super(text, hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle));
+		super(text, hasIcon ? (large ? GameContext.uiTheme.bigAltButtonStyle : GameContext.uiTheme.primaryAltButtonStyle) : (large ? GameContext.uiTheme.primaryLargeButtonStyle : GameContext.uiTheme.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.level = level;
@@ -100,7 +100,7 @@ public class StatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// With large set, hasIcon makes no difference.
-		value = hasIcon ? (large ? GameContext.sceneState.cyanLabelForNumber(level) : GameContext.sceneState.altCyanLabelForNumber(level)) : (large ? GameContext.sceneState.cyanLabelForNumber(level) : GameContext.sceneState.smallCyanLabelForNumber(level));
+		value = hasIcon ? (large ? GameContext.uiTheme.cyanLabelForNumber(level) : GameContext.uiTheme.altCyanLabelForNumber(level)) : (large ? GameContext.uiTheme.cyanLabelForNumber(level) : GameContext.uiTheme.smallCyanLabelForNumber(level));
 		rebuildLayout();
 	}
 

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
@@ -17,7 +17,7 @@ public class TimedButton extends Container<Actor> {
 	float duration;
 
 	public TimedButton(String text) {
-		button = sceneState.createPrimaryButton(text);
+		button = uiTheme.createPrimaryButton(text);
 		countdownLabel = new CountdownLabel("", " ");
 		countdownLabel.setAlignment(Align.center);
 		countdownLabel.setDisplayMode(CountdownLabel.DisplayMode.Normal);

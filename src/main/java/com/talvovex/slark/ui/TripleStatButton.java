@@ -60,7 +60,7 @@ public class TripleStatButton extends TextButton {
 
 	public TripleStatButton(String text,  int firstStat, int secondStat, int thirdStat, Mode mode, boolean hasIcon, boolean large, boolean special) {
 		// special wins over hasIcon and large when picking the style.
-		super(text, special ? GameContext.sceneState.highlightButtonStyle : (hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle)));
+		super(text, special ? GameContext.uiTheme.highlightButtonStyle : (hasIcon ? (large ? GameContext.uiTheme.bigAltButtonStyle : GameContext.uiTheme.primaryAltButtonStyle) : (large ? GameContext.uiTheme.primaryLargeButtonStyle : GameContext.uiTheme.primaryButtonStyle)));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.firstStat = firstStat;
@@ -204,9 +204,9 @@ public class TripleStatButton extends TextButton {
 	private void setup() {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
-		firstValue = hasIcon ? (large ? GameContext.sceneState.yellowLabelForNumber(firstStat) : GameContext.sceneState.altYellowLabelForNumber(firstStat)) : (large ? GameContext.sceneState.yellowLabelForNumber(firstStat) : GameContext.sceneState.smallYellowLabelForNumber(firstStat));
-		secondValue = hasIcon ? (large ? GameContext.sceneState.orangeLabelForNumber(secondStat) : GameContext.sceneState.altOrangeLabelForNumber(secondStat)) : (large ? GameContext.sceneState.orangeLabelForNumber(secondStat) : GameContext.sceneState.smallOrangeLabelForNumber(secondStat));
-		thirdValue = hasIcon ? (large ? GameContext.sceneState.whiteLabelForNumber(thirdStat) : GameContext.sceneState.altWhiteLabelForNumber(thirdStat)) : (large ? GameContext.sceneState.whiteLabelForNumber(thirdStat) : GameContext.sceneState.smallWhiteLabelForNumber(thirdStat));
+		firstValue = hasIcon ? (large ? GameContext.uiTheme.yellowLabelForNumber(firstStat) : GameContext.uiTheme.altYellowLabelForNumber(firstStat)) : (large ? GameContext.uiTheme.yellowLabelForNumber(firstStat) : GameContext.uiTheme.smallYellowLabelForNumber(firstStat));
+		secondValue = hasIcon ? (large ? GameContext.uiTheme.orangeLabelForNumber(secondStat) : GameContext.uiTheme.altOrangeLabelForNumber(secondStat)) : (large ? GameContext.uiTheme.orangeLabelForNumber(secondStat) : GameContext.uiTheme.smallOrangeLabelForNumber(secondStat));
+		thirdValue = hasIcon ? (large ? GameContext.uiTheme.whiteLabelForNumber(thirdStat) : GameContext.uiTheme.altWhiteLabelForNumber(thirdStat)) : (large ? GameContext.uiTheme.whiteLabelForNumber(thirdStat) : GameContext.uiTheme.smallWhiteLabelForNumber(thirdStat));
 		rebuildLayout();
 	}
 	

@@ -40,8 +40,8 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
     public UnitSlot(T target, int level, int align, Drawable levelIcon) {
         // Starts with no actor; the icon is set only by refresh, which runs from setTarget or
         // setAtlas.
-        super((Actor) null, GameContext.sceneState.getSlotStyle(0));
-        this.highlight = new Image(GameContext.sceneState.getBlankDrawable());
+        super((Actor) null, GameContext.uiTheme.getSlotStyle(0));
+        this.highlight = new Image(GameContext.uiTheme.getBlankDrawable());
         this.target = target;
         this.selected = false;
         // Translucent green overlay that stays hidden until setSelected(true).
@@ -55,10 +55,10 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
         if (levelIcon != null) {
             iconImage = new Image(levelIcon);
         }
-        this.levelLabel = GameContext.sceneState
+        this.levelLabel = GameContext.uiTheme
                 .createAltDefaultLabel(StringFormat.buildShared(this.level));
         levelLabel.setColor(UiTheme.lightColor);
-        this.levelTable = GameContext.sceneState.createTable();
+        this.levelTable = GameContext.uiTheme.createTable();
         levelTable.add(levelLabel).spaceRight(2);
         if (iconImage != null) {
             levelTable.add(iconImage);
@@ -139,7 +139,7 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
      */
     public void addRemoveButton() {
         final Image removeIcon = new Image(
-                GameContext.sceneState.getSliderKnobDrawable());
+                GameContext.uiTheme.getSliderKnobDrawable());
         final Container<Image> removeIconWrapper = new Container<>(removeIcon)
                 .top().left().pad(3).size(25);
         removeIconWrapper.setTouchable(Touchable.disabled);
@@ -180,6 +180,6 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
             setSelected(false);
         }
         getButton().setStyle(
-                GameContext.sceneState.selectSlotStyle(active, styleId));
+                GameContext.uiTheme.selectSlotStyle(active, styleId));
     }
 }

@@ -1,6 +1,6 @@
 package com.talvovex.slark.ui;
 
-import static com.talvovex.slark.common.GameContext.sceneState;
+import static com.talvovex.slark.common.GameContext.uiTheme;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -76,7 +76,7 @@ public class UpgradeButton extends ButtonActorStack {
 		this.policy = policy;
 
 		// The label is built for any cost, but only costs above 0 get a badge.
-		Label badgeLabel = sceneState.createInfoLabel(StringFormat.buildShared(costAmount));
+		Label badgeLabel = uiTheme.createInfoLabel(StringFormat.buildShared(costAmount));
 		badgeLabel.setColor(UiTheme.lightColor);
 		badgeLabel.setAlignment(Align.right | Align.bottom);
 
@@ -86,7 +86,7 @@ public class UpgradeButton extends ButtonActorStack {
 			addActor(badgeContainer);
 		}
 
-		cooldownLabel = sceneState.createRegularLabel("");
+		cooldownLabel = uiTheme.createRegularLabel("");
 		addActor(cooldownLabel);
 		cooldownLabel.setVisible(false);
 		cooldownLabel.setAlignment(Align.center);

@@ -38,7 +38,7 @@ public class UpgradeStatButton extends TextButton {
 
 	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
 		// Style is chosen by hasIcon and large, as in StatButton.
-		super(text, hasIcon ? (large ? GameContext.sceneState.bigAltButtonStyle : GameContext.sceneState.primaryAltButtonStyle) : (large ? GameContext.sceneState.primaryLargeButtonStyle : GameContext.sceneState.primaryButtonStyle));
+		super(text, hasIcon ? (large ? GameContext.uiTheme.bigAltButtonStyle : GameContext.uiTheme.primaryAltButtonStyle) : (large ? GameContext.uiTheme.primaryLargeButtonStyle : GameContext.uiTheme.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
 		this.level = level;
@@ -99,7 +99,7 @@ public class UpgradeStatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// large ignores hasIcon here too.
-		value = hasIcon ? (large ? GameContext.sceneState.neutralLabelForNumber(level) : GameContext.sceneState.altNeutralLabelForNumber(level)) : (large ? GameContext.sceneState.neutralLabelForNumber(level) : GameContext.sceneState.smallNeutralLabelForNumber(level));
+		value = hasIcon ? (large ? GameContext.uiTheme.neutralLabelForNumber(level) : GameContext.uiTheme.altNeutralLabelForNumber(level)) : (large ? GameContext.uiTheme.neutralLabelForNumber(level) : GameContext.uiTheme.smallNeutralLabelForNumber(level));
 		rebuildLayout();
 	}
 	

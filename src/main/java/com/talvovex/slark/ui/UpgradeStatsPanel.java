@@ -210,7 +210,7 @@ public class UpgradeStatsPanel extends Table {
 	}
 
 	private Label titleLabel(CharSequence text) {
-		return GameContext.sceneState.createTitleLabel(text);
+		return GameContext.uiTheme.createTitleLabel(text);
 	}
 
 	private void addRow(Label label, Label valueCenter, Label valueRight, Label previewValue) {
@@ -253,7 +253,7 @@ public class UpgradeStatsPanel extends Table {
 	}
 
 	private void initStyles() {
-		font = GameContext.sceneState.getRegularFont();
+		font = GameContext.uiTheme.getRegularFont();
 		positiveStyle = new LabelStyle(font, Color.GREEN);
 		negativeStyle = new LabelStyle(font, Color.RED);
 		neutralStyle = new LabelStyle(font, UiTheme.lightColor);
@@ -329,8 +329,8 @@ public class UpgradeStatsPanel extends Table {
 	}
 
 	private void setup() {
-		contentTable = GameContext.sceneState.createTable();
-		scrollPane = GameContext.sceneState.createScrollPane(compact, contentTable);
+		contentTable = GameContext.uiTheme.createTable();
+		scrollPane = GameContext.uiTheme.createScrollPane(compact, contentTable);
 		registerActor(scrollPane);
 		this.row().spaceTop(0);
 		this.add(scrollPane).expand().fill();

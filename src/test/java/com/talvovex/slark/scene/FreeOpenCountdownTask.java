@@ -36,7 +36,7 @@ class FreeOpenCountdownTask implements Runnable {
 		userData.lastFreeOpenTime = noon - secondsAgo * 1000L;
 		CountdownLabel countdown = new CountdownLabel("");
 		new FreeOpenStatusCallback(null, new TripleStatButton("", 0, 0), userData, pack,
-				GameContext.sceneState.createRegularLabel(""), new AtomicBoolean(), countdown)
+				GameContext.uiTheme.createRegularLabel(""), new AtomicBoolean(), countdown)
 				.onServerTime(noon - offset);
 		remainingSeconds = countdown.getRemainingSeconds();
 		done = true;

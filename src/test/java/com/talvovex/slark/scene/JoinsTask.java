@@ -139,7 +139,7 @@ class JoinsTask implements Runnable {
 	}
 
 	private static TextField field(String text) {
-		TextField field = GameContext.sceneState.createTextField();
+		TextField field = GameContext.uiTheme.createTextField();
 		field.setText(text);
 		return field;
 	}
