@@ -75,7 +75,7 @@ public class BattleSetupScreen extends PanelScene {
 		TextButton attackerButton = GameContext.uiTheme.createPrimaryButton("Choose Attacker");
 
 		Button shopButton = GameContext.uiTheme.createPrimaryButton("Attack Shop");
-		SlotTable slotTable = new SlotTable(true, animator);
+		SlotTable slotTable = new SlotTable(true, focusNavigator);
 		slotTable.setCellSize(48);
 		// The table starts with no items; AttackShopCallback fills it after a shop pick using the
 		// same screenBag.

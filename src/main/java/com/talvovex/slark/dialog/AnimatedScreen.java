@@ -5,11 +5,11 @@ import com.talvovex.slark.helper.GameFlow;
 
 public abstract class AnimatedScreen extends StageScreen {
 
-    public FocusNavigator animator;
+    public FocusNavigator focusNavigator;
 
     @Override
     public float getExitDelay() {
-        GameFlow.dismissDialog(this, animator);
+        GameFlow.dismissDialog(this, focusNavigator);
         return 0;
     }
 
@@ -17,24 +17,24 @@ public abstract class AnimatedScreen extends StageScreen {
     public void create() {
         super.create();
         // Created after super.create(), so the stage already exists.
-        animator = GameFlow.createFocusNavigator();
+        focusNavigator = GameFlow.createFocusNavigator();
     }
 
     @Override
     public void dispose() {
         super.dispose();
         // Freed after the stage; dispose must follow create, or this field is still null.
-        animator.dispose();
+        focusNavigator.dispose();
     }
 
     @Override
     public void onShow() {
-        GameFlow.resumeDialog(this, animator);
+        GameFlow.resumeDialog(this, focusNavigator);
     }
 
     @Override
     public void onHide() {
-        GameFlow.dismissDialog(this, animator);
+        GameFlow.dismissDialog(this, focusNavigator);
     }
 
 }

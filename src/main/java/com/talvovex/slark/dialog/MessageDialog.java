@@ -54,9 +54,9 @@ public class MessageDialog extends PanelScene {
         TextButton okButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
         okButton.addListener(new MessageDialogOkListener(this));
         gridTable.add(okButton);
-        animator.addFocusable(okButton);
+        focusNavigator.addFocusable(okButton);
         // OK starts focused, so a controller can dismiss the dialog at once.
-        animator.focusActor(okButton);
+        focusNavigator.focusActor(okButton);
         gridTable.pack();
 
         Table contentTable = GameContext.uiTheme.createTable();

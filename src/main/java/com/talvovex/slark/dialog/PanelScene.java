@@ -20,7 +20,7 @@ import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.ui.GameConstants;
 
 /**
- * Panel screen built on AnimatedScreen. animator collects the focusable buttons. An optional
+ * Panel screen built on AnimatedScreen. focusNavigator collects the focusable buttons. An optional
  * backdrop closes the panel when a click lands outside it.
  */
 public class PanelScene extends AnimatedScreen {
@@ -135,8 +135,8 @@ public class PanelScene extends AnimatedScreen {
                     -closeButton.getWidth() / 4);
 
             closeButton.toBack();
-            // Added to the animator so focus navigation can reach the close button.
-            animator.addFocusable(closeButton);
+            // Added to the focus navigator so focus navigation can reach the close button.
+            focusNavigator.addFocusable(closeButton);
         }
 
         // The backdrop fills the stage behind the panel. The panel is touchable and sits in front,

@@ -21,10 +21,10 @@ public class AccountSettingsDialog extends PanelScene {
 				.createPrimaryButton(GameContext.translations.log_out);
 
 		changePassButton.addListener(new ChangePasswordOpenListener(this));
-		animator.addFocusable(changePassButton);
+		focusNavigator.addFocusable(changePassButton);
 
 		logOutButton.addListener(new LogoutListener2(this));
-		animator.addFocusable(logOutButton);
+		focusNavigator.addFocusable(logOutButton);
 
 		// Both buttons share a fixed width of 200. spaceBottom(30) separates the two rows.
 		panel.add(changePassButton).width(200).fill().spaceBottom(30).row();

@@ -40,7 +40,7 @@ public class AdAttackRewardsScene extends PanelScene {
 		Label label_title = GameContext.uiTheme.createRegularLabel(GameContext.translations.region_attack_reward);
 		Label label_each_win = GameContext.uiTheme.createLabel(GameContext.translations.region_attack_reward_description, 9, true);
 		// assets comes from getFraction(true), which has to finish before create.
-		RewardTable table_reward = new RewardTable(assets, region.attackWinReward, animator);
+		RewardTable table_reward = new RewardTable(assets, region.attackWinReward, focusNavigator);
 		table_reward.populate(RewardTable.RewardLayout.Conquer, false);
 		Label label_firstTime = GameContext.uiTheme.createLabel(GameContext.translations.region_attack_reward_description2, 9, true);
 
@@ -56,7 +56,7 @@ public class AdAttackRewardsScene extends PanelScene {
 				Label label_rank = GameContext.uiTheme.createRegularLabel(rank.rankRange.length >= 2 ?
 						StringFormat.concatGrouped(rank.rankRange[0], "-", rank.rankRange[1]) : 
 						StringFormat.concatGrouped(rank.rankRange[0], "+"));
-				RewardTable table_rank_reward = new RewardTable(assets, rank.reward, animator);
+				RewardTable table_rank_reward = new RewardTable(assets, rank.reward, focusNavigator);
 				table_rank_reward.populate(RewardTable.RewardLayout.Conquer, false);
 				table_RankReward.add(label_rank);
 				table_RankReward.add(table_rank_reward).spaceLeft(20);

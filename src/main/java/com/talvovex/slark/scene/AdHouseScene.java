@@ -274,7 +274,7 @@ public class AdHouseScene extends PanelScene {
 				historyTable.row();
 				historyTable.add(row).expandX().fill();
 
-				animator.addFocusable(row);
+				focusNavigator.addFocusable(row);
 			}
 		}
 	}
@@ -459,7 +459,7 @@ public class AdHouseScene extends PanelScene {
 		rankInfoButton.clearChildren();
 		rankInfoButton.add(rankInfoIcon).size(25);
 		rankInfoButton.addListener(new OpenOfferDialogListener(this));
-		animator.addFocusable(rankInfoButton);
+		focusNavigator.addFocusable(rankInfoButton);
 
 		Table rankTable = GameContext.uiTheme.createTable();
 		Table rankTable2 = GameContext.uiTheme.createTable();
@@ -505,7 +505,7 @@ public class AdHouseScene extends PanelScene {
 
 		historyTable = GameContext.uiTheme.createTable();
 		AutoScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, historyTable);
-		animator.addFocusable(scrollPane);
+		focusNavigator.addFocusable(scrollPane);
 
 		// Top buttons panel
 
@@ -565,8 +565,8 @@ public class AdHouseScene extends PanelScene {
 		bottomTable1.row().spaceTop(5);
 		bottomTable1.add(heroUpgradeButton).expandX().fill();
 
-		heroSkillPanel = new UpgradeStatsPanel(animator);
-		heroSkillList = new SlotTable<BossLevelEntry>(false, animator).setCellSpacing(9);
+		heroSkillPanel = new UpgradeStatsPanel(focusNavigator);
+		heroSkillList = new SlotTable<BossLevelEntry>(false, focusNavigator).setCellSpacing(9);
 		heroSkillList.setCellSize(48);
 
 		Table bottomTable2 = GameContext.uiTheme.createTable();
@@ -623,24 +623,24 @@ public class AdHouseScene extends PanelScene {
 		// Add listeners
 
 		claimButton.addListener(new AdPointClaimListener(this));
-		animator.addFocusable(claimButton);
+		focusNavigator.addFocusable(claimButton);
 
 		towerUpgradeButton.addListener(new TowerUpgradeListener(this, towerStackWrapper));
-		animator.addFocusable(towerUpgradeButton);
+		focusNavigator.addFocusable(towerUpgradeButton);
 
 		boostButton.addListener(new BoostHouseListener(this, towerStackWrapper));
-		animator.addFocusable(boostButton);
-		animator.linkNeighbors(boostButton, towerUpgradeButton, null, null, null);
+		focusNavigator.addFocusable(boostButton);
+		focusNavigator.linkNeighbors(boostButton, towerUpgradeButton, null, null, null);
 
 		heroButton.addListener(new HeroPickListener(this));
-		animator.addFocusable(heroButton);
+		focusNavigator.addFocusable(heroButton);
 
 		heroUpgradeButton.addListener(new UpgradeTowerListener(this, heroStack));
-		animator.addFocusable(heroUpgradeButton);
+		focusNavigator.addFocusable(heroUpgradeButton);
 
 		attackButton.addListener(new DemolishTowerListener(this));
-		animator.addFocusable(attackButton);
-		animator.focusActor(attackButton);
+		focusNavigator.addFocusable(attackButton);
+		focusNavigator.focusActor(attackButton);
 
 		// init
 		initHouse();

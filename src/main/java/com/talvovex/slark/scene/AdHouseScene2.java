@@ -148,12 +148,12 @@ public class AdHouseScene2 extends PanelScene {
 
         chooseButton.addListener(new HouseClickListener(this, house));
 
-        animator.addFocusable(chooseButton);
+        focusNavigator.addFocusable(chooseButton);
         return chooseButton;
     }
 
     /**
-     * Replaces the table contents, and animator focus goes to the first house's choose button.
+     * Replaces the table contents, and the focus navigator focuses the first house's choose button.
      * An empty array shows the no-opponent message instead.
      */
     void showHouses(HousesToAttackHttp.HouseToAttackHttp[] houses) {
@@ -164,7 +164,7 @@ public class AdHouseScene2 extends PanelScene {
             Actor actor = createRow(house);
             if (firstActor == null) {
                 firstActor = actor;
-                animator.focusActor(actor);
+                focusNavigator.focusActor(actor);
             }
         }
         if (houses.length == 0) {
@@ -193,7 +193,7 @@ public class AdHouseScene2 extends PanelScene {
             housesTable.row().spaceTop(10f);
             housesTable.add(buyButton).minWidth(120f);
             buyButton.addListener(new BuyChancesListener(this, price));
-            animator.addFocusable(buyButton);
+            focusNavigator.addFocusable(buyButton);
         } else {
             housesTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.ad_out_of_attack_chances));
         }
@@ -222,8 +222,8 @@ public class AdHouseScene2 extends PanelScene {
 
         TextButton refreshButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.refresh);
         refreshButton.addListener(new RefreshButtonListener(this, refreshButton));
-        animator.addFocusable(refreshButton);
-        animator.focusActor(refreshButton);
+        focusNavigator.addFocusable(refreshButton);
+        focusNavigator.focusActor(refreshButton);
 
         // The top row holds the refresh button and the description. Later rows span both columns.
         Table topTable = GameContext.uiTheme.createTable();

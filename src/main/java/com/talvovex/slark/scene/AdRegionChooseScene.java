@@ -142,7 +142,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 			} else {
 				animatedImage = buildAnimation(regions, region.floorClosed, region.floorClosedTime, region.floorClosedLoop, null, 0, false);
 			}
-			animator.addFocusable(animatedImage);
+			focusNavigator.addFocusable(animatedImage);
 
 			if (i == 0) {
 				this.firstActor = animatedImage;
@@ -244,7 +244,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		RegionAnimationActor animatedImage = buildAnimation(regions, shop.normal, shop.normalTime, shop.normalLoop, shop.pressed, shop.pressedTime, shop.pressedLoop);
 		
 		animatedImage.setPosition(-animatedImage.getWidth() / 2, -animatedImage.getHeight() / 2);
-		animator.addFocusable(animatedImage);
+		focusNavigator.addFocusable(animatedImage);
 		shopGroup.addActor(animatedImage);
 		
 		shopGroup.addListener(new ShopClickListener(this));
@@ -339,7 +339,7 @@ public class AdRegionChooseScene extends AnimatedScreen {
 		stage.addActor(homeButton);
 		
 		if (this.firstActor != null) {
-			this.animator.focusActor(this.firstActor);
+			this.focusNavigator.focusActor(this.firstActor);
 		}
 
 		ActorLayouts.alignTopInset(homeButton, this.stage, 0, 0);

@@ -65,7 +65,7 @@ public class AdShopScreen extends PanelScene {
 			dataCatalog.refreshGemsPrices, adShopData.currentHeroes,
 			adShopData.currentUnits, adShopData.currentEquipments,
 			adShopData.lastAutoRefreshTime, assets, stage, selectionListener,
-			animator, true, true, true);
+			focusNavigator, true, true, true);
 
 		// The background nine-patch has 30-unit borders on every side and comes from
 		// createResources.

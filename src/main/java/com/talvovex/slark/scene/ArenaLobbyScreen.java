@@ -332,9 +332,9 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         Table scrollTable = GameContext.uiTheme.createTable().top().left();
         raceScrollTables[raceType.index] = scrollTable;
         AutoScrollPane scroll = GameContext.uiTheme.createScrollPane(true, scrollTable);
-        animator.addFocusable(scroll);
+        focusNavigator.addFocusable(scroll);
 
-        RewardTable ranks = new RewardTable(null, null, animator).setAssets(loader);
+        RewardTable ranks = new RewardTable(null, null, focusNavigator).setAssets(loader);
         raceLists[raceType.index] = ranks;
 
         Table contentTable = GameContext.uiTheme.createTable();
@@ -425,7 +425,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             finalRow.top().left();
             finalRow.add(contentRow).top().left().row();
             finalRow.add(new Image(GameContext.uiTheme.getPanelDrawable())).expandX().fillX();
-            animator.addFocusable(finalRow);
+            focusNavigator.addFocusable(finalRow);
             contentTable.add(finalRow).top().left().padLeft(10).padRight(10).expandX().fill().row();
         }
     }
@@ -518,7 +518,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         if (inviteButton != null) {
             inviteButton.addListener(new PositionClickListener(this, n.connectionId, n.userId));
-            animator.addFocusable(inviteButton);
+            focusNavigator.addFocusable(inviteButton);
         }
         // Kept as the paging cursor for the next requestFreeBattleList. Rows from
         // showRandomPlayers carry index 0 and set it back to 0.
@@ -689,7 +689,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             pendingToUserId = 0;
         }
 
-        if (Tutorials.showBattleArenaTutorial(animator, stage, matchButton)) {
+        if (Tutorials.showBattleArenaTutorial(focusNavigator, stage, matchButton)) {
             if (serverBossPending) {
                 modeTabs.select(serverBossTab);
             }
@@ -702,7 +702,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
     private Table buildProfilePanel() {
         // User profile and chat
-        chatPanel = new ChatPanel(animator);
+        chatPanel = new ChatPanel(focusNavigator);
         chatPanel.setLogBackground(new NinePatchDrawable(
                 new NinePatch(resources.getResourceAs(
                         GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 15, 15, 15, 15)));
@@ -759,7 +759,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     private Actor buildModeTabs() {
         Table result = GameContext.uiTheme.createTable();
         {
-            modeTabs = new ButtonBar(ButtonBar.Mode.Pvp, animator);
+            modeTabs = new ButtonBar(ButtonBar.Mode.Pvp, focusNavigator);
             Actor firstPanel = buildMatchMakingPanel();
             Table secondPanel = buildFreeBattlePanel();
             Actor thirdPanel = buildServerBossPanel();
@@ -772,7 +772,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             // Info button
             TextButton infoButton = GameContext.uiTheme.createPrimaryButton(" ? ");
             infoButton.addListener(new BossTabListener(this, firstTab, secondTab, thirdTab));
-            animator.addFocusable(infoButton);
+            focusNavigator.addFocusable(infoButton);
 
             modeTabs.addKeyListener(new ModeKeyListener(this, firstPanel, secondPanel));
 
@@ -791,7 +791,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         this.raceContainer = new Container<Table>();
 
         // Subtab buttons
-        ButtonBar bar = new ButtonBar(ButtonBar.Mode.Normal, animator, 1);
+        ButtonBar bar = new ButtonBar(ButtonBar.Mode.Normal, focusNavigator, 1);
         Actor dailyTable = createRaceTab(RaceType.Daily);
         Actor weeklyTable = createRaceTab(RaceType.Weekly);
         Actor monthlyTable = createRaceTab(RaceType.Monthly);
@@ -841,15 +841,15 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
         // Listeners
         findMatchButton.addListener(new FastStartListener(this, findMatchButton));
-        animator.addFocusable(findMatchButton);
-        animator.addFocusable(findMatchButton);
+        focusNavigator.addFocusable(findMatchButton);
+        focusNavigator.addFocusable(findMatchButton);
         refreshButton.addListener(new ResetButtonListener(this, refreshButton));
-        animator.addFocusable(refreshButton);
-        animator.linkNeighbors(refreshButton, null, null, findMatchButton, null);
+        focusNavigator.addFocusable(refreshButton);
+        focusNavigator.linkNeighbors(refreshButton, null, null, findMatchButton, null);
         historyButton.addListener(new ConfirmButtonListener(this, historyButton));
-        animator.addFocusable(historyButton);
+        focusNavigator.addFocusable(historyButton);
         cancelMmButton.addListener(new BackListener(this));
-        animator.addFocusable(cancelMmButton);
+        focusNavigator.addFocusable(cancelMmButton);
 
         return this.matchMakingStack;
     }
@@ -908,13 +908,13 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         final PulseButtonsTask task = new PulseButtonsTask(this, refreshButton, sortByDefense, sortByTime);
 
         refreshButton.addListener(new RunAndRefreshListener(this, task));
-        animator.addFocusable(refreshButton);
+        focusNavigator.addFocusable(refreshButton);
         sortByDefense.addListener(new ToggleSecondModeListener(this, task));
-        animator.addFocusable(sortByDefense);
+        focusNavigator.addFocusable(sortByDefense);
         sortByTime.addListener(new ToggleFirstModeListener(this, task));
-        animator.addFocusable(sortByTime);
+        focusNavigator.addFocusable(sortByTime);
         cancelFbButton.addListener(new RefreshListener(this));
-        animator.addFocusable(cancelFbButton);
+        focusNavigator.addFocusable(cancelFbButton);
 
         return result;
     }
@@ -1058,16 +1058,16 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         countdownLabel.setOnFinish(new GoneBossRunnable(this, bossGoneUpdater));
 
         retryButton.addListener(new ServerBossRetryListener(this, bossPanelUpdater));
-        animator.addFocusable(retryButton);
+        focusNavigator.addFocusable(retryButton);
         claimOrEnterButton.addListener(new BossFightListener(this, claimOrEnterButton, fightCallback));
-        animator.addFocusable(claimOrEnterButton);
+        focusNavigator.addFocusable(claimOrEnterButton);
         skipWaitTimeLabel.addListener(new SkipListener(this, currentGems,
                 claimOrEnterButton, waitLabel, skipWaitTimeLabel));
-        animator.addFocusable(skipWaitTimeLabel);
+        focusNavigator.addFocusable(skipWaitTimeLabel);
         claimEnterButton.addListener(new ClaimEnterListener(this, claimOrEnterButton, rewardCallback));
-        animator.addFocusable(claimEnterButton);
+        focusNavigator.addFocusable(claimEnterButton);
         infoButton.addListener(new BossChooseListener(this, claimOrEnterButton));
-        animator.addFocusable(infoButton);
+        focusNavigator.addFocusable(infoButton);
 
         retryButton.setChecked(true);
 
@@ -1085,7 +1085,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         freeBattleTable.row();
 
         moreButton.addListener(new CellClearListener(this, cell));
-        animator.addFocusable(moreButton);
+        focusNavigator.addFocusable(moreButton);
     }
 
     private void showRandomPlayers() {

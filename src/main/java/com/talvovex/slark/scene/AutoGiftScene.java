@@ -78,13 +78,13 @@ public class AutoGiftScene extends PanelScene {
 
     RewardTable rewardTable1 = null;
     if (additionalReward != null) {
-      rewardTable1 = new RewardTable(resourceLoader, additionalReward, animator);
+      rewardTable1 = new RewardTable(resourceLoader, additionalReward, focusNavigator);
       rewardTable1.populate(RewardTable.RewardLayout.VerticalLarge, false);
     }
 
     RewardTable rewardTable2 = null;
     if (subtractReward != null) {
-      rewardTable2 = new RewardTable(resourceLoader, subtractReward, animator);
+      rewardTable2 = new RewardTable(resourceLoader, subtractReward, focusNavigator);
       rewardTable2.setIncludeAll(false);
       rewardTable2.populate(RewardTable.RewardLayout.VerticalLarge, false);
     }
@@ -176,8 +176,8 @@ public class AutoGiftScene extends PanelScene {
 
     okButton.addListener(new AutoGiftListener(this));
 
-    animator.addFocusable(okButton);
-    animator.focusActor(okButton);
+    focusNavigator.addFocusable(okButton);
+    focusNavigator.focusActor(okButton);
 
     relayout(false, true);
   }

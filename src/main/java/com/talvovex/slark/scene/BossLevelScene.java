@@ -144,14 +144,14 @@ public class BossLevelScene extends PanelScene {
 
         if (btnNext != null) {
             btnNext.addListener(new RewindButtonListener (this, heroCarousel, btnNext));
-            animator.addFocusable(btnNext);
+            focusNavigator.addFocusable(btnNext);
         }
 
         return tblGiantPanel;
     }
 
     private Table createRewardPanel() {
-        RewardTable tblRewards = new RewardTable(assetLoader, levelDetail.reward, animator)
+        RewardTable tblRewards = new RewardTable(assetLoader, levelDetail.reward, focusNavigator)
                 .populate(RewardTable.RewardLayout.VerticalLarge);
         Image picEatMe = null;
         // The eat-me image fills the column only when there is a positive reward amount and no
@@ -172,7 +172,7 @@ public class BossLevelScene extends PanelScene {
                     ArrayList<DynamicData.Drop> drops = LevelDropUtils.filterAvailableDrops(levelDetail.drops);
                     DynamicData.Equipment[] drop = ArrayHelper.equipmentsFromDropList(drops);
                     String[] texts = ArrayHelper.dropPercentTexts(drops);
-                    tblDrops = new SlotTable<>(false, animator);
+                    tblDrops = new SlotTable<>(false, focusNavigator);
                     tblDrops.setCellSize(48);
                     tblDrops.setColumnsPerRow(1);
                     tblDrops.setUnitsWithLabels(assetLoader, drop, texts, false, UiHelper.createEquipCallback(drop, false));
@@ -186,8 +186,8 @@ public class BossLevelScene extends PanelScene {
 
             btnFight.addListener(new FightButtonListener (this));
 
-            animator.addFocusable(btnFight);
-            animator.focusActor(btnFight);
+            focusNavigator.addFocusable(btnFight);
+            focusNavigator.focusActor(btnFight);
         }
 
         Container<CountdownLabel> cDisabledButton;

@@ -32,7 +32,7 @@ class BossListCallback implements ServerTimeCallback {
     scene.bossList.row().spaceTop(20);
     Button retryBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
     retryBtn.addListener(new RetryListener(this));
-    scene.animator.addFocusable(retryBtn);
+    scene.focusNavigator.addFocusable(retryBtn);
     scene.bossList.add(retryBtn);
   }
 
@@ -63,7 +63,7 @@ class BossListCallback implements ServerTimeCallback {
       items[i] = item;
       item.addListener(new BossItemClickListener(this, item, i, items));
       if (i == 0) {
-        scene.animator.focusActor(item.getCard());
+        scene.focusNavigator.focusActor(item.getCard());
       }
     }
     if (scene.superBossConfig.comingSoonBackground != null) {
@@ -74,7 +74,7 @@ class BossListCallback implements ServerTimeCallback {
       wrapper.add(comingSoon);
       Label header = GameContext.uiTheme.createSmallAltLabel(GameContext.translations.coming_soon,
           1, true);
-      scene.animator.addFocusable(header);
+      scene.focusNavigator.addFocusable(header);
       header.setColor(UiTheme.lightColor);
       wrapper.add(header);
       scene.bossList.add(wrapper).expandX().fill().spaceTop(20).padBottom(40);

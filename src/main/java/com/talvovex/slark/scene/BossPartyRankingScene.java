@@ -139,7 +139,7 @@ public class BossPartyRankingScene extends PanelScene {
                 rankLabel.setColor(Color.RED);
             }
             ButtonActorStack slot = GameContext.uiTheme.createSlotWithBadge(assets, item, null);
-            animator.addFocusable(slot);
+            focusNavigator.addFocusable(slot);
 
             table.add(rankLabel);
             table.add(slot).size(48f).right();
@@ -202,8 +202,8 @@ public class BossPartyRankingScene extends PanelScene {
             } else {
                 rankLabel = GameContext.uiTheme.createRegularLabel(StringFormat.concatGrouped(r.rank_range[0], "+"));
             }
-            animator.addFocusable(rankLabel);
-            RewardTable rewardTable = new RewardTable(assets, rewardArr[i], animator);
+            focusNavigator.addFocusable(rankLabel);
+            RewardTable rewardTable = new RewardTable(assets, rewardArr[i], focusNavigator);
             rewardTable.populate(RewardTable.RewardLayout.Conquer, false);
             rewards.add(rankLabel);
             rewards.add(rewardTable).spaceLeft(20f);
@@ -213,11 +213,11 @@ public class BossPartyRankingScene extends PanelScene {
         AutoScrollPane tableScroll;
         tableScroll = GameContext.uiTheme.createScrollPane(
                 true, buildRankTable(ranks.list));
-        animator.addFocusable(tableScroll);
+        focusNavigator.addFocusable(tableScroll);
         AutoScrollPane rewardsScroll;
         rewardsScroll = GameContext.uiTheme.createScrollPane(
                 true, rewards);
-        animator.addFocusable(rewardsScroll);
+        focusNavigator.addFocusable(rewardsScroll);
         
         table.add(tableScroll).expand().fill();
         table.add(separator).width(4f).expandY().fill().padLeft(15f).padRight(15f);
@@ -236,7 +236,7 @@ public class BossPartyRankingScene extends PanelScene {
         table.row().spaceTop(10f);
         table.add(retryButton);
         retryButton.addListener(new RunnableChangeListener2(this, onRetryClick));
-        animator.addFocusable(retryButton);
+        focusNavigator.addFocusable(retryButton);
     }
     
     private void showMessage(Table table, String message) {
@@ -299,7 +299,7 @@ public class BossPartyRankingScene extends PanelScene {
                     lower.row().spaceTop(15f);
                     lower.add(claimButton).fillX().height(80f);
                     claimButton.addListener(new ClaimListener(this, ranks, lastKnownRank, reward, claimButton));
-                    animator.addFocusable(claimButton);
+                    focusNavigator.addFocusable(claimButton);
                     
                 } else {
                     showMessage(lower, GameContext.translations.rank_too_low_no_reward);
@@ -314,7 +314,7 @@ public class BossPartyRankingScene extends PanelScene {
 
         AutoScrollPane tableScroll = GameContext.uiTheme.createScrollPane(
                 true, buildRankTable(ranks.list));
-        animator.addFocusable(tableScroll);
+        focusNavigator.addFocusable(tableScroll);
         
         table.add(tableScroll).expand().fill();
         table.add(separator).width(4f).expandY().fill().padLeft(15f).padRight(15f);
@@ -347,7 +347,7 @@ public class BossPartyRankingScene extends PanelScene {
                 comDetails.resultKind, comDetails.result);
 
         SlotTable<CommonData> slots = new SlotTable<CommonData>(
-                false, true, animator);
+                false, true, focusNavigator);
 
         slots.setUnitsWithLabelColors(assets, comDetailsComponents,
                 Combiner.getComponentLabels(comDetails),
@@ -367,7 +367,7 @@ public class BossPartyRankingScene extends PanelScene {
         arrow.setTouchable(Touchable.disabled);
 
         SlotTable<CommonData> resultSlot = new SlotTable<CommonData>(
-                false, false, animator);
+                false, false, focusNavigator);
         resultSlot.setCellSize(96f);
         resultSlot.setUnits(assets, new CommonData[] { resultItem },
                 UiHelper.createEmptySlotCallback());
@@ -426,7 +426,7 @@ public class BossPartyRankingScene extends PanelScene {
         }
 
         combineButton.addListener(new CombineListener(this, resultItem));
-        animator.addFocusable(combineButton);
+        focusNavigator.addFocusable(combineButton);
         return table;
     }
 
@@ -465,7 +465,7 @@ public class BossPartyRankingScene extends PanelScene {
 
         panel.moveBy(-30, -45);
         
-        ButtonBar tabBar = new ButtonBar(ButtonBar.Mode.Shop, animator, 8);
+        ButtonBar tabBar = new ButtonBar(ButtonBar.Mode.Shop, focusNavigator, 8);
  
         // The Featured tab, when present, is added first.
         if (featuredItem != null) {

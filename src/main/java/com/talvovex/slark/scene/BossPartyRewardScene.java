@@ -68,9 +68,9 @@ public class BossPartyRewardScene extends PanelScene {
                 final DynamicData.BossParty.BossPartyRewardByPoint rw = rewards[i];
                 // Shows the threshold followed by a plus sign.
                 LabeledActor lblPoints = GameContext.uiTheme.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
-                animator.addFocusable(lblPoints);
+                focusNavigator.addFocusable(lblPoints);
 
-                RewardTable tblReward = new RewardTable(rewardAssets, rewards[i].reward, animator);
+                RewardTable tblReward = new RewardTable(rewardAssets, rewards[i].reward, focusNavigator);
                 tblReward.populate(RewardTable.RewardLayout.Conquer, false);
 
                 tblRewards.add(lblPoints);
@@ -108,7 +108,7 @@ public class BossPartyRewardScene extends PanelScene {
         panel.add(tblButtons);
 
         btnOk.addListener(new OwnerBackListener (this));
-        animator.addFocusable(btnOk);
+        focusNavigator.addFocusable(btnOk);
     }
 
     @Override

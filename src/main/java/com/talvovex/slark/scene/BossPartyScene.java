@@ -599,9 +599,9 @@ public class BossPartyScene extends AnimatedScreen {
         }
         topInfoBar.add(timeInfo).padBottom(-5f);
         leftPortrait.addListener(new BossPartyRefreshListener(this));
-        animator.addFocusable(leftPortrait);
+        focusNavigator.addFocusable(leftPortrait);
         rankWidget.addListener(new BossPartyInfoClickListener(this));
-        animator.addFocusable(rankWidget);
+        focusNavigator.addFocusable(rankWidget);
         return topInfoBar;
     }
 
@@ -629,7 +629,7 @@ public class BossPartyScene extends AnimatedScreen {
         panel.add(convertButton).padBottom(-65).padTop(-5).padLeft(12);
         keyTimer.setOnFinish(new BossPartyUpdateTimeRunnable(this));
         panel.addListener(new BuyKeysClickListener(this));
-        animator.addFocusable(panel);
+        focusNavigator.addFocusable(panel);
         convertButton.addListener(new ConvertKeysListener(this));
         return panel;
     }
@@ -663,9 +663,9 @@ public class BossPartyScene extends AnimatedScreen {
             Button rewardButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.reward);
             rankButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.rank);
             rewardButton.addListener(new ConfirmListener(this));
-            animator.addFocusable(rewardButton);
+            focusNavigator.addFocusable(rewardButton);
             rankButton.addListener(new CollectListener(this));
-            animator.addFocusable(rankButton);
+            focusNavigator.addFocusable(rankButton);
             team.add(rewardButton).width(120).height(50).spaceBottom(5);
             team.row();
             team.add(rankButton).width(120).height(50);
@@ -717,7 +717,7 @@ public class BossPartyScene extends AnimatedScreen {
             }
             slot.getButton().setUserObject(i);
             slot.getButton().addListener(selector);
-            animator.addFocusable(slot.getButton());
+            focusNavigator.addFocusable(slot.getButton());
         }
         // The saved ids may be null before the first save. Restored picks go through selectHero
         // and then restoreSelectedHeroes, which drops heroes the player no longer owns.
@@ -780,7 +780,7 @@ public class BossPartyScene extends AnimatedScreen {
                 addHeroPortrait(i, bossDatas[i].heroes[0].hero);
                 Button bossLevelButton = GameContext.uiTheme.createToggleTextButton(bossPartyData[i].name, true);
                 bossLevelButton.addListener(new ToggleSelectListener(this, i));
-                animator.addFocusable(bossLevelButton);
+                focusNavigator.addFocusable(bossLevelButton);
                 bossLevelGroup.add(bossLevelButton);
                 selectors.add(bossLevelButton).width(150);
                 if (bossPartyData[i].lid.equals(GameContext.profile.lastBossPartyLevel)) {
@@ -813,10 +813,10 @@ public class BossPartyScene extends AnimatedScreen {
         right.add(fightStack).height(90).padRight(10).padBottom(15).right();
         fightCooldownLabel.setOnFinish(new BossPartyRefreshRunnable(this));
         fightButton.addListener(new BossPartyChangeListener(this));
-        animator.addFocusable(fightButton);
-        animator.addFocusable(fightButton);
+        focusNavigator.addFocusable(fightButton);
+        focusNavigator.addFocusable(fightButton);
         levelInfo.addListener(new SuggestPartyClickListener(this, suggestTip, levelInfo));
-        animator.addFocusable(levelInfo);
+        focusNavigator.addFocusable(levelInfo);
         // Only when save slots are enabled does a fight tap also pass through the lose-time reset
         // listener.
         if (GameConfig.ENABLE_SAVE_SLOTS) {
@@ -860,7 +860,7 @@ public class BossPartyScene extends AnimatedScreen {
             checkKeys();
             checkLoseState();
         }
-        animator.refocus();
+        focusNavigator.refocus();
     }
 
     @Override

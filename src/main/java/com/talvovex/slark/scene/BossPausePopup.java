@@ -60,13 +60,13 @@ public class BossPausePopup extends PanelScene {
         	// Quit
             Button button = GameContext.uiTheme.createPrimaryButton(GameContext.translations.quit);
             button.addListener(new BossPauseQuitListener(this));
-            this.animator.addFocusable(button);
+            this.focusNavigator.addFocusable(button);
             buttonTable.add(button);
         }
         // Resume
         Button resumeButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.resume);
         resumeButton.addListener(new BossPauseResumeListener(this));
-        this.animator.addFocusable(resumeButton);
+        this.focusNavigator.addFocusable(resumeButton);
         buttonTable.add(resumeButton);
         buttonTable.pack();
 
@@ -79,7 +79,7 @@ public class BossPausePopup extends PanelScene {
         panel.add(buttonTable);
 
         // Resume gets initial focus, so the default action continues the fight.
-        this.animator.focusActor(resumeButton);
+        this.focusNavigator.focusActor(resumeButton);
     }
 
     @Override

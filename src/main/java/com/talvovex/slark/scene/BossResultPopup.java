@@ -90,8 +90,8 @@ public class BossResultPopup extends PanelScene {
             // Ok
             Button btnOk = GameContext.uiTheme.createBigTextButton(GameContext.translations.continue_, false);
             btnOk.addListener(new BossResultOkListener(this));
-            this.animator.addFocusable(btnOk);
-            this.animator.focusActor(btnOk);
+            this.focusNavigator.addFocusable(btnOk);
+            this.focusNavigator.focusActor(btnOk);
             buttonTable.add(btnOk);
         }
         buttonTable.pack();
@@ -148,8 +148,8 @@ public class BossResultPopup extends PanelScene {
             // Continue
             Button btnOk = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
             btnOk.addListener(new BossResultCloseListener(this));
-            this.animator.addFocusable(btnOk);
-            this.animator.focusActor(btnOk);
+            this.focusNavigator.addFocusable(btnOk);
+            this.focusNavigator.focusActor(btnOk);
             buttonTable.add(btnOk);
         }
         buttonTable.pack();
@@ -227,7 +227,7 @@ public class BossResultPopup extends PanelScene {
             }
             
             // Slot icons come from assets, which getFraction has already loaded.
-            SlotTable rewardSlotTable = new SlotTable<>(false, this.animator);
+            SlotTable rewardSlotTable = new SlotTable<>(false, this.focusNavigator);
             rewardSlotTable.setItems(
                     assets, 
                     tmp, 

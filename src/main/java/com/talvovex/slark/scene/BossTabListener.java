@@ -28,7 +28,7 @@ class BossTabListener extends ChangeListener {
 		// Cancelling the change event makes the button revert its checked state, so the tab
 		// selection does not change.
 		event.cancel();
-		Tutorials.showHelpBattleArena(bossScreen.animator, bossScreen.stage, firstButton, secondButton, thirdButton);
+		Tutorials.showHelpBattleArena(bossScreen.focusNavigator, bossScreen.stage, firstButton, secondButton, thirdButton);
 	}
 
 }

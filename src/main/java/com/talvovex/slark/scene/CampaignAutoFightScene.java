@@ -352,21 +352,21 @@ public class CampaignAutoFightScene extends AnimatedScreen implements
 
 		cancelButton.addListener(new CancelListener(CampaignAutoFightScene.this));
 
-		animator.addFocusable(cancelButton);
+		focusNavigator.addFocusable(cancelButton);
 
 		// ----- Finish now listeners
 
 		if (finishButton != null) {
 			finishButton.addListener(new StoneFinishListener(CampaignAutoFightScene.this, ownedStone));
-			animator.addFocusable(finishButton);
+			focusNavigator.addFocusable(finishButton);
 		}
 
 		// ----- END: Add listeners ---------------------------------
 
 		if (finishButton != null) {
-			animator.focusActor(finishButton);
+			focusNavigator.focusActor(finishButton);
 		} else {
-			animator.focusActor(cancelButton);
+			focusNavigator.focusActor(cancelButton);
 		}
 	}
 

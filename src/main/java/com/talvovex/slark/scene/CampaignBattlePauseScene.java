@@ -102,7 +102,7 @@ public class CampaignBattlePauseScene extends PanelScene {
             // Each row's listener keeps its own tracker, so pinning picks exactly the mission of
             // that row.
             pickBtn.addListener(new MissionSelectListener(this, tracker));
-            animator.addFocusable(pickBtn);
+            focusNavigator.addFocusable(pickBtn);
             // Keeps the first pin button for the pause tutorial. It stays null when every mission
             // was skipped.
             if (firstButton == null) {
@@ -121,7 +121,7 @@ public class CampaignBattlePauseScene extends PanelScene {
 
     private void showPauseGuide() {
         // firstButton may be null here if no mission row was added.
-        Tutorials.showPauseBattleLevel2Tutorial(level, animator, stage, firstButton);
+        Tutorials.showPauseBattleLevel2Tutorial(level, focusNavigator, stage, firstButton);
     }
 
     /**
@@ -156,13 +156,13 @@ public class CampaignBattlePauseScene extends PanelScene {
         // Quit button
         Button quitBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.quit);
         quitBtn.addListener(new QuitListener(this));
-        animator.addFocusable(quitBtn);
+        focusNavigator.addFocusable(quitBtn);
         choiceTable.add(quitBtn);
 
         if (InputBinder.isControllerEnabled()) {
             Button guideBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.controller_guide);
             guideBtn.addListener(new ControllerGuideListener(this));
-            animator.addFocusable(guideBtn);
+            focusNavigator.addFocusable(guideBtn);
             choiceTable.add(guideBtn);
         }
 
@@ -182,7 +182,7 @@ public class CampaignBattlePauseScene extends PanelScene {
 
         // The listener and focus are attached even when the button is left out of the table.
         playAgainBtn.addListener(new PlayAgainListener(this));
-        animator.addFocusable(playAgainBtn);
+        focusNavigator.addFocusable(playAgainBtn);
         // Hidden when the level has campaign data and attack shop slots
         if (!hidePlayAgain) {
             choiceTable.add(playAgainBtn);
@@ -190,7 +190,7 @@ public class CampaignBattlePauseScene extends PanelScene {
 
         Button backBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.resume);
         backBtn.addListener(new ResumeListener(this));
-        animator.addFocusable(backBtn);
+        focusNavigator.addFocusable(backBtn);
 
         choiceTable.add(backBtn);
         // Packed so the grid has its size before it is added to the panel.
@@ -203,7 +203,7 @@ public class CampaignBattlePauseScene extends PanelScene {
         panel.add(choiceTable);
 
         // Resume gets the initial focus, so confirming straight away resumes the battle.
-        animator.focusActor(backBtn);
+        focusNavigator.focusActor(backBtn);
         // Runs last, after the pin buttons exist, so the tutorial can point at firstButton.
         showPauseGuide();
     }

@@ -81,7 +81,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         Label objectivesLable = GameContext.uiTheme
                 .createRegularLabel(GameContext.translations.objectives_colon);
 
-        RewardTable rewardTable = new RewardTable(null, m.reward, animator);
+        RewardTable rewardTable = new RewardTable(null, m.reward, focusNavigator);
         // Assets must be set before populate builds the reward cells.
         rewardTable.setAssets(assets)
                 .populate(RewardTable.RewardLayout.Horizontal);
@@ -171,7 +171,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
         // An empty drop list shows the "nothing" label instead of slots.
         if (dropItems.size() > 0) {
             SlotTable<Equipment> slotTable = new SlotTable<Equipment>(
-                    false, animator);
+                    false, focusNavigator);
             // SlotTable and the equip callback take an array, so the list is copied in order.
             Equipment[] items = new Equipment[dropItems.size()];
             for (int i = 0, n = dropItems.size(); i < n; ++i) {
@@ -233,7 +233,7 @@ public class CampaignLevelCompletedScene extends PanelScene {
             panel.add().expand().fill();
         }
 
-        animator.focusActor(closeButton);
+        focusNavigator.focusActor(closeButton);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class CampaignLevelResult extends PanelScene {
 		}
 		allRewards.addAll(missionRewardItems);
 
-		SlotTable<DynamicData.CommonData> rewardTable = new SlotTable<DynamicData.CommonData>(false, animator);
+		SlotTable<DynamicData.CommonData> rewardTable = new SlotTable<DynamicData.CommonData>(false, focusNavigator);
 		// With no rewards the slot table stays empty and is only padded.
 		if (this.allRewards.size() > 0) {
 			DynamicData.CommonData[] resourceRewards = new DynamicData.CommonData[allRewards.size()];
@@ -185,20 +185,20 @@ public class CampaignLevelResult extends PanelScene {
 			submitButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.submit_global_daily_quest);
 			new FocusPopup(stage, submitButton, false);
 			submitButton.addListener(new PlayAgainClickListener(this, submitButton));
-			animator.addFocusable(submitButton);
+			focusNavigator.addFocusable(submitButton);
 		}
 
 		GridTable commandTable = new GridTable();
 		commandTable.setCellSpacing(40);
 		Button levelInfoButton = GameContext.uiTheme.createBigTextButton(GameContext.translations.continue_, false);
 		levelInfoButton.addListener(new ContinueClickListener(this));
-		animator.addFocusable(levelInfoButton);
+		focusNavigator.addFocusable(levelInfoButton);
 		// Continue is the default focus on a win.
 		this.focusButton = levelInfoButton;
 
 		Button continueButton = GameContext.uiTheme.createBigTextButton(GameContext.translations.details, false);
 		continueButton.addListener(new DetailsClickListener(this));
-		animator.addFocusable(continueButton);
+		focusNavigator.addFocusable(continueButton);
 
 		Button retryButton;
 		// A positive ad point cost is shown on the play-again button; retryLevel charges it.
@@ -210,12 +210,12 @@ public class CampaignLevelResult extends PanelScene {
 		}
 		retryButton.setStyle(GameContext.uiTheme.getSecondaryButtonStyle());
 		retryButton.addListener(new RetryClickListener(this));
-		animator.addFocusable(retryButton);
+		focusNavigator.addFocusable(retryButton);
 
 		commandTable.add(continueButton);
 		if (!hasDailyBonus) {
 			commandTable.add(retryButton);
-			animator.addFocusable(retryButton);
+			focusNavigator.addFocusable(retryButton);
 		}
 		commandTable.add(levelInfoButton);
 		commandTable.pack();
@@ -289,13 +289,13 @@ public class CampaignLevelResult extends PanelScene {
 		commandTable.setCellSpacing(40);
 		Button levelInfoButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
 		levelInfoButton.addListener(new ContinueLoseClickListener(this));
-		animator.addFocusable(levelInfoButton);
+		focusNavigator.addFocusable(levelInfoButton);
 		Button suggestButton = null;
 		// Suggest is offered only outside bonus mode and only when the level has a campaign map.
 		if (!isBonusMode && LevelDropUtils.hasCampaignMap(levelId)) {
 			suggestButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.suggest);
 			suggestButton.addListener(new SuggestClickListener(this));
-			animator.addFocusable(suggestButton);
+			focusNavigator.addFocusable(suggestButton);
 		}
 		Button retryButton;
 		int adPoint = levelData.adPointEachFight.get();
@@ -305,17 +305,17 @@ public class CampaignLevelResult extends PanelScene {
 			retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.play_again);
 		}
 		retryButton.addListener(new PlayAgainLoseClickListener(this));
-		animator.addFocusable(retryButton);
+		focusNavigator.addFocusable(retryButton);
 		// Play again is the default focus on a loss when it is shown; otherwise continue.
 		this.focusButton = hasDailyBonus ? levelInfoButton : retryButton;
 		
 		if (!hasDailyBonus) {
 			commandTable.add(retryButton);
-			animator.addFocusable(retryButton);
+			focusNavigator.addFocusable(retryButton);
 		}
 		if (suggestButton != null) {
 			commandTable.add(suggestButton);
-			animator.addFocusable(suggestButton);
+			focusNavigator.addFocusable(suggestButton);
 		}
 		commandTable.add(levelInfoButton);
 		commandTable.pack();
@@ -545,7 +545,7 @@ public class CampaignLevelResult extends PanelScene {
 			buildLosePanel();
 		}
 		// focusButton is set by the build method, so this must come after it.
-		animator.focusActor(focusButton);
+		focusNavigator.focusActor(focusButton);
 		showResultThenRun();
 	}
 

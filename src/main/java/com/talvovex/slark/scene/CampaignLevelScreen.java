@@ -200,7 +200,7 @@ public class CampaignLevelScreen extends PanelScene {
             upLabel.addListener(new UpgradeButtonListener(this, price, upgradeData, def, i, upLabel, cardContainer,
                     hero.getStats().skills, stack, hero));
 
-            this.animator.addFocusable(upLabel);
+            this.focusNavigator.addFocusable(upLabel);
 
             tab.add(stack).spaceBottom(5).row();
             tab.add(upLabel).expandX().minWidth(100);
@@ -229,7 +229,7 @@ public class CampaignLevelScreen extends PanelScene {
                 GameContext.translations.name_completed_btmp(mission.name, completed));
         Label objectivesLabel = GameContext.uiTheme.createRegularLabel(
                 GameContext.translations.objectives_colon);
-        RewardTable rewardTable = new RewardTable(null, mission.reward, animator);
+        RewardTable rewardTable = new RewardTable(null, mission.reward, focusNavigator);
         // The reward of a completed mission stays visible but inactive.
         rewardTable.setIncludeAll(!completed);
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Horizontal);
@@ -246,7 +246,7 @@ public class CampaignLevelScreen extends PanelScene {
             tmp.getLabel().setStyle(GameContext.uiTheme.getSmallLabelStyle());
             objectiveTable.add(tmp).left().spaceLeft(5).top();
             objectiveTable.row().spaceTop(10);
-            animator.addFocusable(tmp);
+            focusNavigator.addFocusable(tmp);
             if (firstObjective == null) {
                 firstObjective = tmp;
             }
@@ -296,7 +296,7 @@ public class CampaignLevelScreen extends PanelScene {
      */
     private void setupFightButton(TextButton button, final Button autoFight) {
         button.addListener(new AutoFightStartListener(this, autoFight));
-        this.animator.addFocusable(button);
+        this.focusNavigator.addFocusable(button);
 
         // If level available only in some time... Disable it
         if (this.bossParty.openDaysOfWeek != null || this.levelState.dayOfWeekToOpen >= 0) {
@@ -360,19 +360,19 @@ public class CampaignLevelScreen extends PanelScene {
      */
     private void playBeginSaidIfReady() {
         // Ready only when none of the tutorials below had to be shown
-        boolean isReady = Tutorials.showStartLevel2Tutorial(levelId, this.animator, this.stage,
+        boolean isReady = Tutorials.showStartLevel2Tutorial(levelId, this.focusNavigator, this.stage,
                 this.backButton, this.firstMissionTable,
                 this.firstObjectiveActor);
         // Because of the short-circuiting &&, later tutorials are not called at all once an
         // earlier one has been shown. Only a pass where every tutorial is skipped plays the
         // opening texts.
         isReady = isReady && Tutorials
-                .showChallengeLevel2Tutorial(this.animator, this.levelId, this.stage,
+                .showChallengeLevel2Tutorial(this.focusNavigator, this.levelId, this.stage,
                         this.backButton);
 
         // The last tutorial - auto fight
         isReady = isReady && Tutorials.showAutoFight(this.incompleteMissionCount,
-                this.animator, this.stage, autoFightBar);
+                this.focusNavigator, this.stage, autoFightBar);
 
         // Null or empty beginSays shows nothing and leaves beginSaid unchanged.
         if (isReady) {
@@ -380,7 +380,7 @@ public class CampaignLevelScreen extends PanelScene {
                     .getDetails();
             // Show the level's opening texts once
             if (level.beginSays != null && level.beginSays.length > 0 && !userData.beginSaid) {
-                Tutorials.showTexts(animator, stage, level.beginSays);
+                Tutorials.showTexts(focusNavigator, stage, level.beginSays);
                 userData.beginSaid = true;
             }
         }
@@ -410,7 +410,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         TextButton btnChangeHero = GameContext.uiTheme.createPrimarySmallButton("Change Hero");
         btnChangeHero.addListener(new ShopOpenListener(this));
-        animator.addFocusable(btnChangeHero);
+        focusNavigator.addFocusable(btnChangeHero);
         heroPreviewTable.add(btnChangeHero).row();
         heroPreviewTable.add(heroPreview).padTop(30).size(150).row();
         // The negative top pad pulls the pedestal up under the hero model. toBack() makes it draw
@@ -422,7 +422,7 @@ public class CampaignLevelScreen extends PanelScene {
         Label labelHeroName = GameContext.uiTheme.createRegularLabel("");
         labelHeroName.setColor(Color.ORANGE);
         Label labelHeroLevel = GameContext.uiTheme.createRegularLabel("");
-        this.upgradeGrid = new UpgradeStatsPanel(false, animator);
+        this.upgradeGrid = new UpgradeStatsPanel(false, focusNavigator);
         this.heroNameLabel = labelHeroName;
         this.heroLevelLabel = labelHeroLevel;
         this.upgradeGrid.setUpgradeData(upgradeData);
@@ -457,7 +457,7 @@ public class CampaignLevelScreen extends PanelScene {
 
 
         // Add unit table
-        this.unitGrid = new SlotTable<AttackDefendEntry>(true, animator);
+        this.unitGrid = new SlotTable<AttackDefendEntry>(true, focusNavigator);
 
         this.unitGrid.setCellSize(48);
         this.unitGrid.setCellSpacing(5);
@@ -472,7 +472,7 @@ public class CampaignLevelScreen extends PanelScene {
                         false));
 
         // Add equipments list
-        this.equipmentGrid = new SlotTable<Equipment>(true, animator);
+        this.equipmentGrid = new SlotTable<Equipment>(true, focusNavigator);
 
         this.equipmentGrid.setCellSize(48);
         this.equipmentGrid.setCellSpacing(5);
@@ -492,7 +492,7 @@ public class CampaignLevelScreen extends PanelScene {
 
         Button btnNext = GameContext.uiTheme.createPrimaryLargeButton(GameContext.translations.next);
         btnNext.addListener(new CheckSelectionListener(this));
-        animator.addFocusable(btnNext);
+        focusNavigator.addFocusable(btnNext);
 
         Table rightTable = GameContext.uiTheme.createTable();
         rightTable.add(equipmentTable).expand().fill();
@@ -537,14 +537,14 @@ public class CampaignLevelScreen extends PanelScene {
             heroPreviewCon.setBackground(portraitBackground);
             heroPreviewCon.size(128);
 
-            UpgradeStatsPanel heroUpgradeGrid = new UpgradeStatsPanel(animator);
+            UpgradeStatsPanel heroUpgradeGrid = new UpgradeStatsPanel(focusNavigator);
             heroUpgradeGrid.setUpgradeData(upgradeData);
             heroUpgradeGrid.setUpgradeAttributes(equipments);
             heroUpgradeGrid.setPreviewEnabled(false, false);
             heroUpgradeGrid.setScrollEnabled(false);
             heroUpgradeGrid.showHeroUpgrade(hero, false);
 
-            SlotTable<BossLevelEntry> skillGrid = new SlotTable<BossLevelEntry>(false, animator);
+            SlotTable<BossLevelEntry> skillGrid = new SlotTable<BossLevelEntry>(false, focusNavigator);
 
             skillGrid.setCellSize(64);
             skillGrid.setUnitsWithData(
@@ -576,7 +576,7 @@ public class CampaignLevelScreen extends PanelScene {
                 TextButton btnNext = GameContext.uiTheme.createPrimarySmallButton(
                         i < count - 1 ? GameContext.translations.next : GameContext.translations.rewind);
                 btnNext.addListener(new DismissListener(this, heroPager));
-                this.animator.addFocusable(btnNext);
+                this.focusNavigator.addFocusable(btnNext);
 
                 Table tabTemp = GameContext.uiTheme.createTable();
                 tabTemp.top().left();
@@ -595,7 +595,7 @@ public class CampaignLevelScreen extends PanelScene {
         }
 
         // Units
-        SlotTable<AttackDefendEntry> unitGrid = new SlotTable<AttackDefendEntry>(true, this.animator);
+        SlotTable<AttackDefendEntry> unitGrid = new SlotTable<AttackDefendEntry>(true, this.focusNavigator);
 
         unitGrid.setCellSize(48);
         unitGrid.setCellSpacing(5);
@@ -610,7 +610,7 @@ public class CampaignLevelScreen extends PanelScene {
                         false));
 
         // Add equipments list
-        SlotTable<Equipment> equipmentGrid = new SlotTable<Equipment>(true, this.animator);
+        SlotTable<Equipment> equipmentGrid = new SlotTable<Equipment>(true, this.focusNavigator);
 
         equipmentGrid.setCellSize(48);
         equipmentGrid.setCellSpacing(5);
@@ -683,14 +683,14 @@ public class CampaignLevelScreen extends PanelScene {
         heroPreviewCon.setBackground(portraitBackground);
         heroPreviewCon.size(128);
 
-        UpgradeStatsPanel heroUpgradeGrid = new UpgradeStatsPanel(animator);
+        UpgradeStatsPanel heroUpgradeGrid = new UpgradeStatsPanel(focusNavigator);
         heroUpgradeGrid.setUpgradeData(upgradeData);
         heroUpgradeGrid.setUpgradeAttributes(equipments);
         heroUpgradeGrid.setPreview(false);
         heroUpgradeGrid.setScrollEnabled(false);
         heroUpgradeGrid.showHeroUpgrade(hero, false);
 
-        SlotTable<BossLevelEntry> skillGrid = new SlotTable<BossLevelEntry>(false, animator);
+        SlotTable<BossLevelEntry> skillGrid = new SlotTable<BossLevelEntry>(false, focusNavigator);
 
         skillGrid.setCellSize(64);
         skillGrid.setUnitsWithData(
@@ -718,7 +718,7 @@ public class CampaignLevelScreen extends PanelScene {
         tabHero.add(tabHeroInfo).center().left().spaceLeft(15).fill().expand();
 
         // Units
-        SlotTable<AttackDefendEntry> unitGrid = new SlotTable<AttackDefendEntry>(true, this.animator);
+        SlotTable<AttackDefendEntry> unitGrid = new SlotTable<AttackDefendEntry>(true, this.focusNavigator);
 
         unitGrid.setCellSize(48);
         unitGrid.setCellSpacing(5);
@@ -733,7 +733,7 @@ public class CampaignLevelScreen extends PanelScene {
                         false));
 
         // Add equipments list
-        SlotTable<Equipment> equipmentGrid = new SlotTable<Equipment>(true, this.animator);
+        SlotTable<Equipment> equipmentGrid = new SlotTable<Equipment>(true, this.focusNavigator);
 
         equipmentGrid.setCellSize(48);
         equipmentGrid.setCellSpacing(5);
@@ -803,7 +803,7 @@ public class CampaignLevelScreen extends PanelScene {
                         if (!DailyTimeUtil.isSameDay(userData.lastProcessWinRewardOncePerDayTime, time)) {
                             // Shown only while the reward has not been processed on the same day
                             // as the current server time.
-                            rewardEveryDay = new RewardTable(this.assets, data.reward, this.animator);
+                            rewardEveryDay = new RewardTable(this.assets, data.reward, this.focusNavigator);
                             rewardEveryDay.populate(RewardTable.RewardLayout.Vertical, false);
                         }
                     } else {
@@ -828,7 +828,7 @@ public class CampaignLevelScreen extends PanelScene {
         String[] captions = ArrayHelper.dropPercentTexts(visibleDrops);
 
         Container<Actor> dropContainer = new Container<Actor>();
-        SlotTable<Equipment> dropGrid = new SlotTable<Equipment>(false, this.animator);
+        SlotTable<Equipment> dropGrid = new SlotTable<Equipment>(false, this.focusNavigator);
         dropGrid.setCellSize(48);
         dropGrid.setColumnsPerRow(1);
         dropGrid.setLabelColor(Color.WHITE);
@@ -845,7 +845,7 @@ public class CampaignLevelScreen extends PanelScene {
         Button autoFight = GameContext.uiTheme.createIconButton();
         autoFightLabel.addListener(new ToggleCheckClickListener(this, autoFight));
         autoFight.addListener(new AutoFightCheckListener(this, autoFight));
-        this.animator.addFocusable(autoFight);
+        this.focusNavigator.addFocusable(autoFight);
         // The checkbox starts checked only when auto fight is allowed and the player's saved
         // currentAutoFight choice is on.
         autoFight.setChecked(this.canAutoFight && userData.currentAutoFight);
@@ -932,7 +932,7 @@ public class CampaignLevelScreen extends PanelScene {
             rightPanel.row();
         }
         rightPanel.add(fightButton).bottom().left().expandX().fill().minHeight(110).padLeft(-30).padRight(-30);
-        // Stored so that create() can make it the animator's default button.
+        // Stored so that create() can make it the focus navigator's default button.
         this.fightButton = fightButton;
         return rightPanel;
     }
@@ -1113,7 +1113,7 @@ public class CampaignLevelScreen extends PanelScene {
             btnOption.addListener(new UpgradeTabListener(this));
             menu.add(btnOption);
             menuTabs.add(btnOption).row();
-            animator.addFocusable(btnOption);
+            focusNavigator.addFocusable(btnOption);
         }
 
         this.opponentTab = GameContext.uiTheme.createButtonWithChecked(
@@ -1124,7 +1124,7 @@ public class CampaignLevelScreen extends PanelScene {
         this.opponentTab.addListener(new OpponentTabListener(this));
         menu.add(this.opponentTab);
         menuTabs.add(opponentTab).row();
-        animator.addFocusable(this.opponentTab);
+        focusNavigator.addFocusable(this.opponentTab);
 
         if (forcePickPanel != null) {
             btnOption = GameContext.uiTheme.createButtonWithChecked(
@@ -1135,7 +1135,7 @@ public class CampaignLevelScreen extends PanelScene {
             btnOption.addListener(new ForcePickTabListener(this));
             menu.add(btnOption);
             menuTabs.add(btnOption).row();
-            animator.addFocusable(btnOption);
+            focusNavigator.addFocusable(btnOption);
         }
         btnOption = GameContext.uiTheme.createButtonWithChecked(
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabMission, TextureRegion.class),
@@ -1143,7 +1143,7 @@ public class CampaignLevelScreen extends PanelScene {
                 this.resources.getResourceAs(GameContext.gameAssets.campaignTabMissionPress, TextureRegion.class),
                 null);
         btnOption.addListener(new MissionTabListener(this));
-        animator.addFocusable(btnOption);
+        focusNavigator.addFocusable(btnOption);
         menu.add(btnOption);
         menuTabs.add(btnOption);
 
@@ -1160,7 +1160,7 @@ public class CampaignLevelScreen extends PanelScene {
                 -menuTabs.getWidth() + 5);
 
         // fightButton was assigned by buildFightPanel above.
-        this.animator.focusActor(fightButton);
+        this.focusNavigator.focusActor(fightButton);
 
         // Show say texts if need
         this.playBeginSaidIfReady();

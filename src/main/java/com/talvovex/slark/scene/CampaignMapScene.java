@@ -256,7 +256,7 @@ public class CampaignMapScene extends AnimatedScreen {
 
 			item.addListener(new LevelClickListener(this, e, item));
 			item.addListener(new StaggeredShowAction(this, i));
-			animator.addFocusable(item);
+			focusNavigator.addFocusable(item);
 
 			// The map being played is highlighted and remembered for the opening focus.
 			if (e.lid.equals(currentLevelId)) {
@@ -289,7 +289,7 @@ public class CampaignMapScene extends AnimatedScreen {
 			// The opening slide takes 0.2 seconds per card up to the current one, e.g. the third
 			// card takes 0.6 seconds.
 			carousel.focusActor(current, (currentIndex + 1) * 0.2f);
-			animator.focusActor(current);
+			focusNavigator.focusActor(current);
 		}
 	}
 

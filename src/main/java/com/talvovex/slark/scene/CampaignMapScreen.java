@@ -240,7 +240,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		playButton.addListener(new IslandRobClickListener(this,
 				playButton, pressed, place, farmBonus, island));
 
-		animator.addFocusable(playButton);
+		focusNavigator.addFocusable(playButton);
 
 		boolean isFocused = focusLevelId != null
 				&& focusLevelId.equals(island.lid);
@@ -456,10 +456,10 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (playButton.isUnlocked() || (openDayOfWeek >= 0 && !canOpen)) {
 			playButton.setUserObject(level.lid);
 			playButton.addListener(levelClickListener);
-			animator.addFocusable(playButton);
+			focusNavigator.addFocusable(playButton);
 
 			if (highlightLevel) {
-				animator.focusActor(playButton);
+				focusNavigator.focusActor(playButton);
 			}
 		}
 
@@ -563,7 +563,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		group.addActor(playButton);
 
 		RewardTable rewardTable = new RewardTable(null,
-				details.reward, animator);
+				details.reward, focusNavigator);
 		rewardTable.setTouchable(Touchable.disabled);
 		rewardTable.setAssets(assets);
 		rewardTable.populate(RewardTable.RewardLayout.BossPlace, false);
@@ -581,7 +581,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		playButton.addListener(new ConfirmClickListener(this, place,
 				playLabel));
 
-		animator.addFocusable(playButton);
+		focusNavigator.addFocusable(playButton);
 
 		container.addActor(group);
 		bossActors.add(group);
@@ -638,7 +638,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			playButton.addListener(new InfoClickListener(this,
 					playLabelId));
 
-			animator.addFocusable(playButton);
+			focusNavigator.addFocusable(playButton);
 		}
 
 		container.addActor(group);
@@ -904,7 +904,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 	public void create() {
 		super.create();
 
-		animator.setEnabled(false);
+		focusNavigator.setEnabled(false);
 
 		loadStyles();
 		loadAnimations();
@@ -1095,7 +1095,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 				nextListener = new NextPageListener(this);
 				nextChapterButton.addListener(nextListener);
-				animator.addFocusable(nextChapterButton);
+				focusNavigator.addFocusable(nextChapterButton);
 			}
 
 			prevButton_label: {
@@ -1106,7 +1106,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 				prevListener = new PreviousPageListener(this);
 				prevChapterButton.addListener(prevListener);
-				animator.addFocusable(prevChapterButton);
+				focusNavigator.addFocusable(prevChapterButton);
 			}
 
 			chapterlabel_all: {
@@ -1143,7 +1143,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			String campaignLastUnlockedLevel = GameContext.profile.campaignLastUnlockedLevel;
 			suggestButton.addListener(new PostEventListener(
 					this, campaignLastUnlockedLevel));
-			animator.addFocusable(suggestButton);
+			focusNavigator.addFocusable(suggestButton);
 
 			// The suggest button stays hidden unless the last unlocked level has a campaign map.
 			if (campaignLastUnlockedLevel == null
@@ -1184,7 +1184,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 
 			openChooserButton.addListener(new OpenLevelListener(
 					this));
-			animator.addFocusable(openChooserButton);
+			focusNavigator.addFocusable(openChooserButton);
 
 			// The chooser badge counts maps that use the chooser. It is shown only when there are
 			// two or more.
@@ -1222,7 +1222,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 		if (debugEnabled)
 			buildDebugOverlay();
 
-		animator.refocus();
+		focusNavigator.refocus();
 
 		startCloudScroll();
 		initScroll();
@@ -1538,7 +1538,7 @@ public class CampaignMapScreen extends AnimatedScreen {
 			setActor(add);
 
 			add.addListener(new BossPlaceScrollListener(this));
-			animator.addFocusable(add);
+			focusNavigator.addFocusable(add);
 		}
 
 		/**

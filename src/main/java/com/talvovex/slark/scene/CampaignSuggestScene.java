@@ -72,7 +72,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (profile.hero.equals(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new UpgradeDialogToggleListener(this));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
         }
         return table;
@@ -100,7 +100,7 @@ public class CampaignSuggestScene extends PanelScene {
             if (skill != null) {
                 ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, skill, null);
                 toShow.getButton().addListener(new ResumeOrOpenHomeCopy(this));
-                animator.addFocusable(toShow);
+                focusNavigator.addFocusable(toShow);
                 table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
             }
         }
@@ -145,7 +145,7 @@ public class CampaignSuggestScene extends PanelScene {
         DynamicData.CommonData item = ArrayHelper.getItem(details.resultKind, details.result);
         ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, item, null);
         toShow.getButton().addListener(new ShowCombinationEvent(this, comb));
-        animator.addFocusable(toShow);
+        focusNavigator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.combine);
     }
 
@@ -163,7 +163,7 @@ public class CampaignSuggestScene extends PanelScene {
             if (userData.win && userData.completedMissions.size() < level.getDetails().missions.length) {
                 Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeyPrimary(this, levelId));
-                animator.addFocusable(toShow);
+                focusNavigator.addFocusable(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.complete);
             }
         }
@@ -183,7 +183,7 @@ public class CampaignSuggestScene extends PanelScene {
             if (userData.win && userData.completedMissions.size() == level.getDetails().missions.length) {
                 Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.level_tmp(level.name));
                 toShow.addListener(new ApplyKeySecondary(this, levelId));
-                animator.addFocusable(toShow);
+                focusNavigator.addFocusable(toShow);
                 return wrapWithCaption(toShow, GameContext.translations.farm);
             }
         }
@@ -197,7 +197,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (!ProfileRewards.hasHero(heroId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new OpenHeroesCategory(this, heroId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
         }
         return null;
@@ -210,7 +210,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (!ProfileRewards.isUnitOwned(unitId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new OpenUnitsCategory(this, unitId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
         }
         return null;
@@ -223,7 +223,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (!ProfileRewards.hasEquipmentOwned(equipmentId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new OpenEquipmentsCategory(this, equipmentId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.buy);
         }
         return null;
@@ -240,7 +240,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.containsHero(heroId, true) && !heroId.equals(profile.hero)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new SelectHeroListener(this, heroId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
         }
         return null;
@@ -256,7 +256,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.isUnitOwned(unitId) && !ProfileRewards.containsUnit(unitId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitDetailListener(this, unitId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
         }
         return null;
@@ -269,7 +269,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.hasEquipmentOwned(equipmentId) && !ProfileRewards.containsEquipment(equipmentId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClear(this, equipmentId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.choose);
         }
         return null;
@@ -285,7 +285,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.containsHero(heroId, true) && !ArrayHelper.isSameHeroFamily(heroId, GameContext.profile.hero)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, heroEntry, null);
             toShow.addListener(new ShowItemAfterClear(this, heroId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
         }
         return null;
@@ -298,7 +298,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.isUnitOwned(unitId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, unitEntry, null);
             toShow.addListener(new ShowUnitAfterClear(this, unitId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
         }
         return null;
@@ -311,7 +311,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.hasEquipmentOwned(equipmentId)) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, eq, null);
             toShow.addListener(new ShowEquipAfterClearCopy(this, equipmentId));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             return wrapWithCaption(toShow, GameContext.translations.sell);
         }
         return null;
@@ -328,7 +328,7 @@ public class CampaignSuggestScene extends PanelScene {
         if (ProfileRewards.isUnitOwned(r.lid) && (profile.upgradeData.getLevelIndexOf(r.lid) + 1) < r.toLevel) {
             ButtonActorStack toShow = GameContext.uiTheme.createSlotWithBadge(suggestGroup, toolEntry, null);
             toShow.addListener(new ShowUnitDataAfterClear(this, toolEntry));
-            animator.addFocusable(toShow);
+            focusNavigator.addFocusable(toShow);
             table = wrapWithCaption(toShow, GameContext.translations.upgrade_to_level_btmp(r.toLevel).toString());
         }
         return table;
@@ -345,14 +345,14 @@ public class CampaignSuggestScene extends PanelScene {
     private Actor buildGoOnline() {
         Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.online);
         toShow.addListener(new ResumeOrOpenHome(this));
-        animator.addFocusable(toShow);
+        focusNavigator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
     }
 
     private Actor buildGoConquer() {
         Button toShow = GameContext.uiTheme.createPrimaryButton(GameContext.translations.conquer);
         toShow.addListener(new ShowShopAfterClear(this));
-        animator.addFocusable(toShow);
+        focusNavigator.addFocusable(toShow);
         return wrapWithCaption(toShow, GameContext.translations.go);
     }
 

@@ -331,8 +331,8 @@ public class CashShopScene extends PanelScene {
             Runnable callback) {
         Button button = GameContext.uiTheme.createBigTextButton(buttonText, false);
         button.addListener(new ButtonClickListener(this, callback));
-        // Registered with the animator so controller focus can reach each buy button.
-        animator.addFocusable(button);
+        // Registered with the focus navigator so controller focus can reach each buy button.
+        focusNavigator.addFocusable(button);
 
         return buildCardTable(text, resource, actor1, actor2, button);
     }
@@ -519,7 +519,7 @@ public class CashShopScene extends PanelScene {
         // Drawables and boughtTotal must be ready before loadItems() builds any card.
         this.computeBoughtTotal();
 
-        this.shopPanel = new ButtonBar(ButtonBar.Mode.Shop, animator, 8);
+        this.shopPanel = new ButtonBar(ButtonBar.Mode.Shop, focusNavigator, 8);
 
         // None loads store ids and UseByDefault loads fallback ids. CheckToServer picks by
         // checkToServer. Any other mode adds no gold or gems tabs.
@@ -561,7 +561,7 @@ public class CashShopScene extends PanelScene {
         ActorLayouts.alignCornerRight(buttonTable, panel, 50f, -buttonTable.getWidth() + 10f);
 
         // Initial focus is always the gold tab button, whatever shopType selected.
-        animator.focusActor(shopPanel.getButton(goldItemKey));
+        focusNavigator.focusActor(shopPanel.getButton(goldItemKey));
 
     }
 
@@ -613,7 +613,7 @@ public class CashShopScene extends PanelScene {
         AnalyticsEvents.logScreen("CASH_SHOP_SCENE");
 
         // Created on every show and removed in onHide(), so shows and hides must alternate.
-        inputListener = GameFlow.createControllerListener(shopPanel, animator);
+        inputListener = GameFlow.createControllerListener(shopPanel, focusNavigator);
     }
 
     @Override

@@ -93,7 +93,7 @@ class CombinationListTask extends Task {
 			favoriteButton.addListener(new FavoriteToggleListener(
 					CombinationListTask.this, favoriteMode, data, listTable,
 					favoriteButton));
-			scene.animator.addFocusable(favoriteButton);
+			scene.focusNavigator.addFocusable(favoriteButton);
 
 			DynamicData.CommonData[] components = Combiner
 					.resolveComponents(details);
@@ -105,7 +105,7 @@ class CombinationListTask extends Task {
 
 			int[] missingCounts = Combiner.getMissingCounts(details);
 
-			SlotTable slots = new SlotTable<>(false, scene.animator);
+			SlotTable slots = new SlotTable<>(false, scene.focusNavigator);
 			slots.setBackground(scene.slotsBackground);
 			slots.pad(15f);
 			slots.setColumnsPerRow(3);
@@ -119,7 +119,7 @@ class CombinationListTask extends Task {
 							.createSlotCallback(comps2, missingCounts));
 			control.add(slots).spaceLeft(5f).left().expandX();
 
-			SlotTable slots2 = new SlotTable<>(false, scene.animator);
+			SlotTable slots2 = new SlotTable<>(false, scene.focusNavigator);
 			slots2.setCellSize(100f);
 			slots2.setUnits(scene.assets,
 					new DynamicData.CommonData[] { ArrayHelper.getItem(
@@ -130,14 +130,14 @@ class CombinationListTask extends Task {
 
 			Button createButton;
 			// Tagged entries show a disabled "unavailable" button, which still gets a click
-			// listener and is registered with the animator.
+			// listener and is registered with the focus navigator.
 			if (data.tag != null) {
 				createButton = theme
 						.createPrimaryAltButton(GameContext.translations.unavailable);
 				createButton.setDisabled(true);
 				createButton.addListener(new ItemClickListener(
 						CombinationListTask.this, data));
-				scene.animator.addFocusable(createButton);
+				scene.focusNavigator.addFocusable(createButton);
 			} else {
 				DynamicData.Price price = details.price;
 				if (price != null) {
@@ -155,7 +155,7 @@ class CombinationListTask extends Task {
 					createButton.addListener(new CombineClickHandler(
 							CombinationListTask.this, price, data, resultUnit, 
 							listTable));
-					scene.animator.addFocusable(createButton);
+					scene.focusNavigator.addFocusable(createButton);
 				} else {
 					createButton.setDisabled(true);
 				}

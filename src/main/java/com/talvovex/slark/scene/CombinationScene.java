@@ -170,7 +170,7 @@ public class CombinationScene extends PanelScene {
 
 		ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, listTable);
 		tabs.addButton(name, image, scrollPane);
-		animator.addFocusable(scrollPane);
+		focusNavigator.addFocusable(scrollPane);
 
 		TextureRegion arrow = resources.getResourceAs(GameContext.gameAssets.academyArrow, TextureRegion.class);
 		Button upButton = new Button(new TextureRegionDrawable(arrow));
@@ -212,7 +212,7 @@ public class CombinationScene extends PanelScene {
 				resources.getResourceAs(GameContext.gameAssets.academyPanelIn, TextureRegion.class), 30, 30, 30, 30));
 		slotsBackground = GameContext.uiTheme.createBigRoundDrawable();
 
-		tabs = new ButtonBar(ButtonBar.Mode.Academy, animator, 8);
+		tabs = new ButtonBar(ButtonBar.Mode.Academy, focusNavigator, 8);
 		arrowHolder = new Container<Table>();
 
 		// Tabs whose campaign levels are not all won get no table and no button.
@@ -263,7 +263,7 @@ public class CombinationScene extends PanelScene {
 			Table shown = (Table) ((ScrollPane) tabs.getSelected().getActor()).getWidget();
 			showPanel(shown);
 		}
-		animator.focusActor(buttonTable.getChildren().first());
+		focusNavigator.focusActor(buttonTable.getChildren().first());
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class ComboOfferDialog extends PanelScene {
         // The pack actor uses assets, so getFraction must have loaded it before create
         // runs.
         Container container = new Container<>(
-                ShopCombos.createPackActor(animator, resources, assets, offerName, args));
+                ShopCombos.createPackActor(focusNavigator, resources, assets, offerName, args));
         // Each of the 50-unit nine-patch insets keeps the background corners from stretching.
         container.setBackground(new NinePatchDrawable(new NinePatch(resources.getResourceAs(
                 GameContext.gameAssets.commonPanelGroup, TextureRegion.class), 50, 50, 50, 50)));

@@ -126,7 +126,7 @@ public class ConquerScene extends PanelScene {
                 .center();
         card.row();
         card.add(createStarIcon(questData.borderLevel)).left().padLeft(15);
-        RewardTable reward = new RewardTable(null, questData.reward, animator);
+        RewardTable reward = new RewardTable(null, questData.reward, focusNavigator);
         reward.setBackground(cellBackground);
         reward.setRewardScale(computeRewardScale());
         reward.setAssets(rewardAssets);
@@ -179,11 +179,11 @@ public class ConquerScene extends PanelScene {
         CompleteQuestRunnable completeAction = new CompleteQuestRunnable(this, userData, questData);
         if (fastComplete != null) {
             fastComplete.addListener(new ConquerQuestNowListener(this, questData, completeAction));
-            animator.addFocusable(fastComplete);
+            focusNavigator.addFocusable(fastComplete);
         }
 
         claimButton.addListener(new RunAndLogListener(this, completeAction));
-        animator.addFocusable(claimButton);
+        focusNavigator.addFocusable(claimButton);
 
         return card;
     }
@@ -289,7 +289,7 @@ public class ConquerScene extends PanelScene {
         card.add(GameContext.uiTheme.createLabel(q.name, Color.WHITE)).expandX().padTop(-30).colspan(5).center();
         card.row();
         card.add(createStarIcon(q.borderLevel)).left().padLeft(15);
-        RewardTable reward = new RewardTable(null, q.reward, animator);
+        RewardTable reward = new RewardTable(null, q.reward, focusNavigator);
         reward.setBackground(cellBackground);
         reward.setRewardScale(computeRewardScale());
         reward.setAssets(rewardAssets);
@@ -302,7 +302,7 @@ public class ConquerScene extends PanelScene {
         card.add().expandX();
         card.add(startButton).padBottom(10).padRight(15).width(150);
         startButton.addListener(new StartQuestListener(this, user));
-        animator.addFocusable(startButton);
+        focusNavigator.addFocusable(startButton);
 
         // These fields are never reset, so the tutorial always targets the first unstarted row
         // built in this scene.
@@ -332,11 +332,11 @@ public class ConquerScene extends PanelScene {
         refreshUpgradeSection();
 
         // Show the conquer tutorial, then point at a claim button if one is ready
-        boolean tutorialShown = Tutorials.showConquerTutorial(animator, stage, firstQuestRow, firstQuestButton);
+        boolean tutorialShown = Tutorials.showConquerTutorial(focusNavigator, stage, firstQuestRow, firstQuestButton);
         // The claim tutorial follows only if the conquer tutorial was shown and some quest is
         // ready to claim.
         if (tutorialShown && firstClaimButton != null) {
-            Tutorials.showConquerClaimTutorial(animator, stage, firstClaimButton);
+            Tutorials.showConquerClaimTutorial(focusNavigator, stage, firstClaimButton);
         }
     }
 
@@ -390,7 +390,7 @@ public class ConquerScene extends PanelScene {
             // The listener keeps the progress from this build. The section is rebuilt after each
             // claim and upgrade.
             upgradeButton.addListener(new UpgradeListener(this, next, progress, profile));
-            animator.addFocusable(upgradeButton);
+            focusNavigator.addFocusable(upgradeButton);
 
             upgradeCell.setActor(row);
             // Shows the next level's reward as a percentage. Example: 1.5 against 1.2 gives
@@ -459,8 +459,8 @@ public class ConquerScene extends PanelScene {
         HttpClient.requestServerTime(requestQueue, new ConquerRefreshCallback(this, generateButton));
 
         generateButton.getButton().addListener(new GenerateQuestListener(this, generateButton));
-        animator.addFocusable(generateButton.getButton());
-        animator.focusActor(generateButton.getButton());
+        focusNavigator.addFocusable(generateButton.getButton());
+        focusNavigator.focusActor(generateButton.getButton());
 
         showTitleAt(GameContext.translations.conquer_level_btmp(GameContext.profile.conquerLevelIndex + 1), 0, 30);
 

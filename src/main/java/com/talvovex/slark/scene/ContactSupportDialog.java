@@ -21,7 +21,7 @@ public class ContactSupportDialog extends PanelScene {
         // the user name to the platform.
         Button contactButton = GameContext.uiTheme.createPrimaryButton(email);
         contactButton.addListener(new ContactEmailListener(this));
-        animator.addFocusable(contactButton);
+        focusNavigator.addFocusable(contactButton);
 
         panel.add(GameContext.uiTheme.createRegularLabel("Contact support:"));
         panel.add(contactButton);

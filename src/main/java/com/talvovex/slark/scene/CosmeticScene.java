@@ -94,15 +94,15 @@ public class CosmeticScene extends PanelScene {
             null);
         // Create a hero stats table to display the item's stats
         HeroStatsTable stats = new HeroStatsTable(item.getDetails().increaseOwnerStatsByPercent);
-        // Add the stats table to the animator
-        animator.addFocusable(stats);
+        // Add the stats table to the focus navigator
+        focusNavigator.addFocusable(stats);
 
         // Create a button to equip the item
         Button button = GameContext.uiTheme.createPrimaryButton(GameContext.translations.equip);
         // Add a listener to the button to equip the item
         button.addListener(new EquipListener(this, item, data, button));
-        // Add the button to the animator
-        animator.addFocusable(button);
+        // Add the button to the focus navigator
+        focusNavigator.addFocusable(button);
 
         // If the item is already equipped by the hero, disable the button
         if (item.lid.equals(GameContext.profile.getCosmeticOfHero(GameContext.profile.hero))) {
@@ -280,7 +280,7 @@ public class CosmeticScene extends PanelScene {
         unequipButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.unequip);
         // The unequip button shares clearEquipped with a double tap on the current slot.
         unequipButton.addListener(new UnequipListener(this));
-        animator.addFocusable(unequipButton);
+        focusNavigator.addFocusable(unequipButton);
         // Disable the unequip button if the current hero has not equipped any item
         if (GameContext.profile.getCosmeticOfHero(GameContext.profile.hero) == null) {
             unequipButton.setDisabled(true);
@@ -354,8 +354,8 @@ public class CosmeticScene extends PanelScene {
             slot.setShowLevel(item != null);
             // Bind the slot listener
             bindSlotListener(slot, item, data);
-            // Add the slot to the animator
-            animator.addFocusable(slot);
+            // Add the slot to the focus navigator
+            focusNavigator.addFocusable(slot);
             // Add the slot to the list of slots
             slots.add(slot);
             // Add the slot to the table
@@ -375,7 +375,7 @@ public class CosmeticScene extends PanelScene {
             slot.setShowLevel(false);
             content.add(slot).size(80).space(5);
             slots.add(slot);
-            animator.addFocusable(slot);
+            focusNavigator.addFocusable(slot);
         }
         // Move to the next row
         content.row();
@@ -477,7 +477,7 @@ public class CosmeticScene extends PanelScene {
         currentSlot = new UnitSlot<>(null, 0, emptySlotDrawable);
         // assets is the bag from getFraction, so create must run after loading has finished.
         currentSlot.setAtlas(assets);
-        animator.addFocusable(currentSlot);
+        focusNavigator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();
         previewContainer.setBackground(GameContext.uiTheme.getRoundedPanelDrawable());
@@ -485,7 +485,7 @@ public class CosmeticScene extends PanelScene {
 
         Button actionButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.get_more);
         actionButton.addListener(new GetMoreListener(this));
-        animator.addFocusable(actionButton);
+        focusNavigator.addFocusable(actionButton);
 
         Table mainPanel = GameContext.uiTheme.createTable();
 
@@ -522,7 +522,7 @@ public class CosmeticScene extends PanelScene {
                 assets.getResourceAs(GameContext.dynamicResources.getCampaign(GameContext.profile.hero).variantEntity,
                     ReflectiveEntityPrototype.class));
 
-        animator.focusActor(currentSlot);
+        focusNavigator.focusActor(currentSlot);
     }
 
     @Override

@@ -43,7 +43,7 @@ class CraftClickListener extends ChangeListener {
             // The button stays disabled until the callback re-enables it, either on timeout or
             // when gold is short. This stops a second click from sending a second request.
             craftButton.setDisabled(true);
-            window.animator.refocus();
+            window.focusNavigator.refocus();
             HttpClient.requestServerTime(window.requestQueue, new CraftRequestCallback(this, spinner, craftingCost, slotList, selectedCount, craftingDuration, onStarted, craftButton));
         }
     }

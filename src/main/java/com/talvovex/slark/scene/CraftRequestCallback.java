@@ -46,7 +46,7 @@ class CraftRequestCallback implements ServerTimeCallback {
 
     @Override
     public void onServerTime(long time) {
-        outer.window.animator.focusActor(spinner);
+        outer.window.focusNavigator.focusActor(spinner);
         // Gold is taken before any state changes. If it cannot be taken, nothing changes and the
         // button is enabled again.
         if (ResourceConsumer.tryConsumeGold(craftingCost.get())) {

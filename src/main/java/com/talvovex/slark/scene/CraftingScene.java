@@ -385,7 +385,7 @@ public class CraftingScene extends PanelScene {
 		final ScrollPane listPane = GameContext.uiTheme.createScrollPane(true, contentTable);
 		listPane.setCancelTouchFocus(false);
 		
-		animator.addFocusable(listPane);
+		focusNavigator.addFocusable(listPane);
 		this.listPane = listPane;
 
 		// 2 // Create fixed slots
@@ -471,7 +471,7 @@ public class CraftingScene extends PanelScene {
 		ArrayList<UnitSlot> grownSlots = new ArrayList<UnitSlot>();
 		final ScrollPane craftingTablePane = GameContext.uiTheme.createScrollPane(true, craftingTable);
 		
-		animator.addFocusable(craftingTablePane);
+		focusNavigator.addFocusable(craftingTablePane);
 		craftingTablePane.setCancelTouchFocus(false);
 		Container<ScrollPane> craftingBox = new Container<ScrollPane>(craftingTablePane).fill();
 		
@@ -607,7 +607,7 @@ public class CraftingScene extends PanelScene {
 			Button btn = fixedSlots.get(i).getButton();
 			btn.addListener(craftSlotTapListener);
 			btn.addListener(craftLongPressListener);
-			animator.addFocusable(btn);
+			focusNavigator.addFocusable(btn);
 		}
 		
 		final SlotTapListener slotTapListener = new SlotTapListener(CraftingScene.this, fixedSlots, recalcCraft);
@@ -621,22 +621,22 @@ public class CraftingScene extends PanelScene {
 			// new slots receive.
 			btn.addListener(slotTapListener);
 			btn.addListener(slotLongPressListener);
-			animator.addFocusable(btn);
+			focusNavigator.addFocusable(btn);
 		}
 
 		craftBtn.addListener(new CraftClickListener(CraftingScene.this, craftingTime, craftBtn, viewCraftDetailBtn, craftGemReceived, grownSlots,
 			craftGemReceivedLosed, refreshCurrentCraft));
 
 		craftBtn.addListener(new DisabledCraftClickListener(CraftingScene.this, craftBtn, craftingTime));
-		animator.addFocusable(craftBtn);
+		focusNavigator.addFocusable(craftBtn);
 		
 		waitCraftDetailLabel.setOnFinish(enableCraftButton);
 		
 		viewCraftDetailBtn.addListener(new CraftInfoClickListener(CraftingScene.this, viewCraftDetailBtn, finishCraft, craftedDetailBtn, waitCraftDetailLabel));
-		animator.addFocusable(viewCraftDetailBtn);
+		focusNavigator.addFocusable(viewCraftDetailBtn);
 
 		craftedDetailBtn.addListener(new CancelCraftListener(CraftingScene.this, cancelCraft));
-		animator.addFocusable(craftedDetailBtn);
+		focusNavigator.addFocusable(craftedDetailBtn);
 		
 		finishingLabel.setOnFinish(refreshCraftDetail);
 		
@@ -672,9 +672,9 @@ public class CraftingScene extends PanelScene {
 		}
 		
 		if (viewCraftDetailBtn.isVisible()) {
-			animator.removeFocusable(viewCraftDetailBtn);
+			focusNavigator.removeFocusable(viewCraftDetailBtn);
 		} else if (this.listPane != null) {
-			animator.removeFocusable(this.listPane);
+			focusNavigator.removeFocusable(this.listPane);
 		}
 		
 		refreshCurrentCraft.run();

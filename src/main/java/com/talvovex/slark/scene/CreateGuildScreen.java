@@ -93,7 +93,7 @@ public class CreateGuildScreen extends PanelScene {
         for (int i = 0; i < guildData.icons.length; i++) {
             Image img = new Image(iconAssets.getResourceAs(guildData.icons[i], TextureRegion.class));
             img.addListener(new HeroIconClickListener(this, guildData, i, t));
-            animator.addFocusable(img);
+            focusNavigator.addFocusable(img);
             grid.add(img).size(75).spaceRight(10);
         }
         ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(false, grid);
@@ -131,7 +131,7 @@ public class CreateGuildScreen extends PanelScene {
         // The same nine-patch drawable backs both the preview and the strip.
         iconContainer.setBackground(tableBg);
         iconContainer.addListener(new DonateToggleListener(this, iconList));
-        animator.addFocusable(iconContainer);
+        focusNavigator.addFocusable(iconContainer);
 
         TextField guildNameField = GameContext.uiTheme.createTextField();
         guildNameField.setMessageText("Guild Name");
@@ -143,8 +143,8 @@ public class CreateGuildScreen extends PanelScene {
         guildInfoArea.setAlignment(Align.top);
 
         // ==== Add listeners
-        animator.addFocusable(guildNameField);
-        animator.addFocusable(guildInfoArea);
+        focusNavigator.addFocusable(guildNameField);
+        focusNavigator.addFocusable(guildInfoArea);
 
         {
             // Blank hero icon with no entry and no level until DonateHeroCallback puts in the
@@ -152,7 +152,7 @@ public class CreateGuildScreen extends PanelScene {
             donateHeroContainer = new Container<Actor>(GameContext.uiTheme.createSlotWithBadge(
                     this.iconAssets, null, null)).size(75);
             donateHeroContainer.addListener(new DonateHeroClickListener(this));
-            animator.addFocusable(donateHeroContainer);
+            focusNavigator.addFocusable(donateHeroContainer);
         }
 
         // ==== Layout
@@ -173,7 +173,7 @@ public class CreateGuildScreen extends PanelScene {
                 GameContext.dynamicResources.guild.createGuildFee);
         // The listener reads the field text at click time, not now.
         this.createButton.addListener(new CreateGuildClickListener(this, guildNameField, guildInfoArea));
-        animator.addFocusable(createButton);
+        focusNavigator.addFocusable(createButton);
         panel.add(createButton).colspan(2).right();
 
         showCenteredTitle("Create Guild", 0, 30);

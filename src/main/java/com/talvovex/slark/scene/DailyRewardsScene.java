@@ -210,7 +210,7 @@ public class DailyRewardsScene extends PanelScene {
 				1,
 				true);
 		Button btnInfo = GameContext.uiTheme.createPrimaryButton(GameContext.translations.rewards);
-		animator.addFocusable(btnInfo);
+		focusNavigator.addFocusable(btnInfo);
 
 		Table rewardTable = GameContext.uiTheme.createTable().top();
 
@@ -289,7 +289,7 @@ public class DailyRewardsScene extends PanelScene {
 					rewardTable.row();
 				}
 
-				animator.addFocusable(stack);
+				focusNavigator.addFocusable(stack);
 			}
 		}
 
@@ -325,9 +325,9 @@ public class DailyRewardsScene extends PanelScene {
 			// Centers a 1x1 rectangle at the top edge of the claimable cell.
 			scrollPane.scrollTo(centerX, claimableCell.getHeight() + centerY, 1, 1, true, true);
 		}
-		animator.addFocusable(scrollPane);
+		focusNavigator.addFocusable(scrollPane);
 		if (claimableCell != null) {
-			animator.focusActor(claimableCell);
+			focusNavigator.focusActor(claimableCell);
 		}
 
 		// Title at the top

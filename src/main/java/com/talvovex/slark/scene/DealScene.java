@@ -183,7 +183,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 final int betIndex = i;
                 BetClickTask betClickTask = new BetClickTask(this, betIndex);
                 button.addListener(new BetClickListener(this, betClickTask, button));
-                animator.addFocusable(button);
+                focusNavigator.addFocusable(button);
                 index++;
             }
         }
@@ -201,8 +201,8 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
             gemsBetNRealm.row().spaceTop(5);
             gemsBetNRealm.add(readyButton).fill().minHeight(80);
             readyButton.addListener(new ReadyChangeListener(this));
-            animator.addFocusable(readyButton);
-            animator.addFocusable(readyButton);
+            focusNavigator.addFocusable(readyButton);
+            focusNavigator.addFocusable(readyButton);
         }
         return gemsBetNRealm;
     }
@@ -367,7 +367,7 @@ public class DealScene extends PanelScene implements ChatPanel.SubmitListener, L
                 mainLeftSide.add(opponentInfoPanel).spaceLeft(10);
             }
             {
-                chatPanel = new ChatPanel(animator);
+                chatPanel = new ChatPanel(focusNavigator);
                 {
                     NinePatch patch = new NinePatch(resources.getResourceAs(
                             GameContext.gameAssets.commonChatBorder, TextureRegion.class), 15, 15, 15, 15);

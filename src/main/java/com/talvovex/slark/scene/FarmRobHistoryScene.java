@@ -150,7 +150,7 @@ public class FarmRobHistoryScene extends PanelScene {
             contentTable.add(retry);
             // The listener disables the button, and the next showMessage clears it away.
             retry.addListener(new RetryClickListener2(this, retry));
-            animator.addFocusable(retry);
+            focusNavigator.addFocusable(retry);
         }
     }
 
@@ -278,7 +278,7 @@ public class FarmRobHistoryScene extends PanelScene {
         Label userName = GameContext.uiTheme.createDefaultSmallLabel(LoginUtils.formatIdWithLength(
                 track.robber_user_name, track.robber_user_id, 16));
         userName.setColor(Color.RED);
-        RewardTable rewardTable = new RewardTable(assets, reward, animator);
+        RewardTable rewardTable = new RewardTable(assets, reward, focusNavigator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
         Label timeLabel = buildTimeLabel(track.time);
 

@@ -409,7 +409,7 @@ public class FreeGemsScene extends PanelScene {
         plainButton.addListener(new EverydayGemsClaimListener(
                 this,
                 plainButton, gemCounts, loadHandler));
-        animator.addFocusable(plainButton);
+        focusNavigator.addFocusable(plainButton);
 
         plainButton.setText(GameContext.translations.please_wait_dot);
         plainButton.setDisabled(true);
@@ -515,7 +515,7 @@ public class FreeGemsScene extends PanelScene {
         Button plainButton = GameContext.uiTheme.createBigTextButton(buttonText, false);
         // The action runs through HostChangeListener on each change event of the button.
         plainButton.addListener(new HostChangeListener(this, buttonAction));
-        animator.addFocusable(plainButton);
+        focusNavigator.addFocusable(plainButton);
 
         return buildCard(title, imagePointer,
                 subtitle,

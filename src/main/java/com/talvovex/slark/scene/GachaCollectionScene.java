@@ -206,10 +206,10 @@ public class GachaCollectionScene extends PanelScene {
             } else if (!isMyHero) {
                 buyButton.addListener(new ConsumeListener(this, stack));
             }
-            animator.addFocusable(buyButton);
+            focusNavigator.addFocusable(buyButton);
             if (equipmentActor != null) {
                 equipmentActor.getButton().addListener(new ShowDetailListener(this, dynamicData.getEquipment(stack.requireEquipment)));
-                animator.addFocusable(equipmentActor.getButton());
+                focusNavigator.addFocusable(equipmentActor.getButton());
             }
             table.add(cardTable).expandX().fill().spaceLeft(20F).uniform();
             // Three cards per row.
@@ -298,7 +298,7 @@ public class GachaCollectionScene extends PanelScene {
 
         initBackgrounds();
 
-        ButtonBar buttonBar = new ButtonBar(ButtonBar.Mode.Shop, animator, 8);
+        ButtonBar buttonBar = new ButtonBar(ButtonBar.Mode.Shop, focusNavigator, 8);
         buttonBar.getButtonTable().center();
         panel.add(buttonBar).expand().fill();
 
@@ -318,7 +318,7 @@ public class GachaCollectionScene extends PanelScene {
             AutoScrollPane tableScrollPane = GameContext.uiTheme.createScrollPane(true, table);
 
             buttonBar.addPlainButton(gatcha.name, tableScrollPane);
-            animator.addFocusable(tableScrollPane);
+            focusNavigator.addFocusable(tableScrollPane);
 
             int stackCount = gatcha.list.length;
 
@@ -338,7 +338,7 @@ public class GachaCollectionScene extends PanelScene {
             buttonBar.setButtonText(gatcha.name, count > 0 ? StringFormat.concatShared(gatcha.name, " (", count, ')') : gatcha.name);
         }
 
-        animator.focusActor(buttonBar.getButtonTable().getChildren().first());
+        focusNavigator.focusActor(buttonBar.getButtonTable().getChildren().first());
 
         showCenteredTitle(GameContext.translations.collection, 0, 30);
 

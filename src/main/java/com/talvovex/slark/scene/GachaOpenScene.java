@@ -183,7 +183,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
 
             // Tapping the shown item opens its details and does not advance.
             a.addListener(new ItemClickListener2(this, item));
-            animator.addFocusable(a);
+            focusNavigator.addFocusable(a);
 
             // First icon?
             if (currentIndex == 0) {
@@ -235,7 +235,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                             againOncePrice);
                     bottomRow.add(againOnceBtn);
                     againOnceBtn.addListener(new AgainOnceListener(this, againOnceBtn));
-                    animator.addFocusable(againOnceBtn);
+                    focusNavigator.addFocusable(againOnceBtn);
                 }
 
                 // If we have again multiple times ?
@@ -245,7 +245,7 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
                             againMultiplePrice, againCount);
                     bottomRow.add(againMultipleBtn).spaceLeft(40);
                     againMultipleBtn.addListener(new AgainMultipleListener(this, againMultipleBtn));
-                    animator.addFocusable(againMultipleBtn);
+                    focusNavigator.addFocusable(againMultipleBtn);
                 }
 
                 // Buttons stay hidden 0.4 s after the last of several items, or 1.6 s for a single
@@ -325,9 +325,9 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
         table.add(stack).expand();
         table.row().spaceTop(100);
         table.add(textLabel).padBottom(10);
-        animator.addFocusable(textLabel);
+        focusNavigator.addFocusable(textLabel);
 
-        animator.focusActor(textLabel);
+        focusNavigator.focusActor(textLabel);
 
         // The first item is shown as soon as the scene is built.
         begin();

@@ -106,7 +106,7 @@ public class GachaService extends AnimatedScreen {
     private AutoScrollPane packScroll;
 
     /**
-     * Open buttons in build order. create() links each one to the next in the animator.
+     * Open buttons in build order. create() links each one to the next in the focus navigator.
      */
     private ArrayList<Actor> packActors;
 
@@ -350,7 +350,7 @@ public class GachaService extends AnimatedScreen {
 
     /**
      * Builds the open button for one pack, plus a countdown and free label when free opens are
-     * configured. Registers the button with the animator, and the first button built takes focus.
+     * configured. Registers the button with the focus navigator, and the first button built takes focus.
      */
     private Table buildPackButton(int imageIndex, final GachaConfig.GachaRangeConfig range,
             final GachaConfig.GachaPackConfig pack) {
@@ -430,12 +430,12 @@ public class GachaService extends AnimatedScreen {
         openButton.addListener(new GachaOpenClickListener(this, openButton, pack, range, userData, freeAvailable, runnable));
 
         // Registration order sets packActors order, which create() links pairwise.
-        animator.addFocusable(openButton);
+        focusNavigator.addFocusable(openButton);
         packActors.add(openButton);
 
         if (!firstPackShown) {
             firstPackShown = true;
-            animator.focusActor(openButton);
+            focusNavigator.focusActor(openButton);
         }
 
         if (countdown != null) {
@@ -760,7 +760,7 @@ public class GachaService extends AnimatedScreen {
             // Links each button to the next one. With fewer than two buttons, nothing is linked.
             int pl = packActors.size() - 1;
             for (int i = 0; i < pl; i++) {
-                animator.linkNeighbors(packActors.get(i), null, packActors.get(i + 1), null, null);
+                focusNavigator.linkNeighbors(packActors.get(i), null, packActors.get(i + 1), null, null);
             }
 
             packScroll = GameContext.uiTheme.createScrollPane(false, packsTable);
@@ -787,10 +787,10 @@ public class GachaService extends AnimatedScreen {
 
             collectionButton.addListener(new CollectionClickListener(this));
 
-            animator.addFocusable(collectionButton);
+            focusNavigator.addFocusable(collectionButton);
         }
 
-        animator.refocus();
+        focusNavigator.refocus();
 
         // Runs last, so every panel is laid out before centering.
         scrollToCenter();

@@ -127,12 +127,12 @@ public class GlobalQuestScreen extends PanelScene {
 		submitButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.submit);
 		submitButton.addListener(new SubmitGlobalQuestListener(this, submitButton, request));
 		submitButton.setVisible(false);
-		animator.addFocusable(submitButton);
+		focusNavigator.addFocusable(submitButton);
 
 		reloadButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
 		reloadButton.addListener(new HideAndLoadListener(this, reloadButton, request));
 		reloadButton.setVisible(false);
-		animator.addFocusable(reloadButton);
+		focusNavigator.addFocusable(reloadButton);
 
 		panel.add(statusLabel).expandX().fillX();
 		panel.row();

@@ -172,7 +172,7 @@ public class GuildBossScreen extends PanelScene {
         resources.getResourceAs(GameContext.gameAssets.commonXButtonOn, TextureRegion.class),
         resources.getResourceAs(GameContext.gameAssets.commonXButtonOff, TextureRegion.class));
     leave.addListener(new LeaveGuildListener(this));
-    animator.addFocusable(leave);
+    focusNavigator.addFocusable(leave);
 
     Table topTable = new Table();
     topTable.add(timerTable).expand().top()

@@ -146,7 +146,7 @@ public class GuildDetailScreen extends PanelScene {
 										guildInfo.max_members)))).left();
 
 		// buildButtonBar
-		ButtonBar buttonBar = new ButtonBar(ButtonBar.Mode.Shop, animator);
+		ButtonBar buttonBar = new ButtonBar(ButtonBar.Mode.Shop, focusNavigator);
 
 		Table aboutTable = GameContext.uiTheme.createTable();
 		Table noticeTable = GameContext.uiTheme.createTable();

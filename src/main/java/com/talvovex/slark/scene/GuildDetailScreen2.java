@@ -222,9 +222,9 @@ public class GuildDetailScreen2 extends PanelScene {
                 resources.getResourceAs(GameContext.gameAssets.guildRanking, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.guildRankingOn, TextureRegion.class));
         seasonContent.addListener(new RankingClickListener(this));
-        animator.addFocusable(seasonContent);
+        focusNavigator.addFocusable(seasonContent);
 
-        bossPanel = new GuildRankingPanel(resources, assets).withTracker(animator).setSeasonContent(seasonContent);
+        bossPanel = new GuildRankingPanel(resources, assets).withTracker(focusNavigator).setSeasonContent(seasonContent);
         table.add(bossPanel).expand().fill().row();
         // Empty placeholder row that buildBossBanner fills later.
         bossCell = table.add();
@@ -252,11 +252,11 @@ public class GuildDetailScreen2 extends PanelScene {
         guildIcon = new Image(assets.getResourceAs(staticGuild.icons[guildInfo.icon], TextureRegion.class));
         guildIcon.setScaling(Scaling.fit);
         guildIcon.addListener(new GuildDetailClickListener(this));
-        animator.addFocusable(guildIcon);
+        focusNavigator.addFocusable(guildIcon);
 
         Button leaveButton = uiTheme.createPrimaryButton(GameContext.translations.leave_guild);
         leaveButton.addListener(new GuildLeaveClickListener(this));
-        animator.addFocusable(leaveButton);
+        focusNavigator.addFocusable(leaveButton);
 
         Table infoTable = uiTheme.createTable();
         // Notice is cut to 40 characters to fit the fixed 50-pixel-high box below.
@@ -311,7 +311,7 @@ public class GuildDetailScreen2 extends PanelScene {
             Button boxButton = uiTheme.createButton(resources.getResourceAs(GameContext.gameAssets.guildBoss, TextureRegion.class),
                     resources.getResourceAs(GameContext.gameAssets.guildBossOn, TextureRegion.class));
             boxButton.addListener(new GuildIconChangeListener(this));
-            animator.addFocusable(boxButton);
+            focusNavigator.addFocusable(boxButton);
 
             Table infoTable = new Table();
             infoTable.add(countdownLabel).expand().top().row();
@@ -375,7 +375,7 @@ public class GuildDetailScreen2 extends PanelScene {
         // The avatar is given donate_hero.level plus one.
         ButtonActorStack stack = uiTheme.createSlotWithBadge(assets, campaign, user.donate_hero.level + 1);
 
-        animator.addFocusable(stack);
+        focusNavigator.addFocusable(stack);
         line.add(stack).size(76).space(5);
 
         // Add user name and score
@@ -390,11 +390,11 @@ public class GuildDetailScreen2 extends PanelScene {
         if (isRequest) {
             Button approveButton = uiTheme.createPrimaryButton(GameContext.translations.approve);
             approveButton.addListener(new ApproveRequestListener(this, user));
-            animator.addFocusable(approveButton);
+            focusNavigator.addFocusable(approveButton);
 
             Button rejectButton = uiTheme.createPrimaryButton(GameContext.translations.cancel);
             rejectButton.addListener(new RejectRequestListener(this, user));
-            animator.addFocusable(rejectButton);
+            focusNavigator.addFocusable(rejectButton);
 
             Table buttons = uiTheme.createTable();
             buttons.add(approveButton).row();
@@ -406,11 +406,11 @@ public class GuildDetailScreen2 extends PanelScene {
 
             Button promoteButton = uiTheme.createPrimaryButton(GameContext.translations.promote);
             promoteButton.addListener(new PromoteMemberListener(this, promoteButton, user));
-            animator.addFocusable(promoteButton);
+            focusNavigator.addFocusable(promoteButton);
 
             Button kickButton = uiTheme.createPrimaryButton(GameContext.translations.kick);
             kickButton.addListener(new KickMemberListener(this, kickButton, user));
-            animator.addFocusable(kickButton);
+            focusNavigator.addFocusable(kickButton);
 
             buttons.add(promoteButton).expand().fill().row();
             buttons.add(kickButton).expand().fill();
@@ -420,7 +420,7 @@ public class GuildDetailScreen2 extends PanelScene {
 
             Button changeHeroButton = uiTheme.createPrimaryButton(GameContext.translations.change_guild_hero);
             changeHeroButton.addListener(new ChangeGuildHeroListener(this));
-            animator.addFocusable(changeHeroButton);
+            focusNavigator.addFocusable(changeHeroButton);
 
             buttons.add(changeHeroButton);
             line.add(buttons).width(150);

@@ -92,7 +92,7 @@ public class GuildEditScreen extends PanelScene {
         topSection.add(iconPicker).expand().fill();
         iconContainer.setBackground(frame);
         iconContainer.addListener(new IconPickerToggleListener(this, iconPicker));
-        animator.addFocusable(iconContainer);
+        focusNavigator.addFocusable(iconContainer);
 
         // For non-leaders the icon can't be tapped, and it drops the frame so it doesn't look like
         // a button.
@@ -115,7 +115,7 @@ public class GuildEditScreen extends PanelScene {
             iconIndex = i;
             Image icon = new Image(assets.getResourceAs(iconSet.icons[iconIndex], TextureRegion.class));
             icon.addListener(new IconSelectListener(this, iconSet, iconIndex, contentTable));
-            animator.addFocusable(icon);
+            focusNavigator.addFocusable(icon);
             iconTable.add(icon).size(75).spaceRight(10);
         }
         ScrollPane iconPane = GameContext.uiTheme.createScrollPane(false, iconTable);
@@ -170,10 +170,10 @@ public class GuildEditScreen extends PanelScene {
             aboutArea.setTouchable(Touchable.disabled);
             noticeArea.setTouchable(Touchable.disabled);
         }
-        animator.addFocusable(btnOk);
+        focusNavigator.addFocusable(btnOk);
 
-        animator.addFocusable(aboutArea);
-        animator.addFocusable(noticeArea);
+        focusNavigator.addFocusable(aboutArea);
+        focusNavigator.addFocusable(noticeArea);
 
         this.panel.add(infoTable).expand().fill().pad(10).row();
         if (isLeader()) {

@@ -32,7 +32,7 @@ public class GuildRankingScreen extends PanelScene {
 
 		// Create listeners
 		ApplyGuildClickListener applyListener = new ApplyGuildClickListener(this);
-		rankingTable = new GuildRankingPanel(resources, iconAssets, applyListener).withTracker(animator);
+		rankingTable = new GuildRankingPanel(resources, iconAssets, applyListener).withTracker(focusNavigator);
 		panel.add(rankingTable).expand().fill();
 
 		// Show title

@@ -99,7 +99,7 @@ public class GuildSearchScreen extends PanelScene {
 		// Icon
 		Image icon = new Image(assets.getResourceAs(iconPointer, TextureRegion.class));
 		icon.addListener(new GuildInfoClickListener(this, info));
-		animator.addFocusable(icon);
+		focusNavigator.addFocusable(icon);
 		root.add(icon).size(64).spaceRight(10);
 		
 		// Button
@@ -108,7 +108,7 @@ public class GuildSearchScreen extends PanelScene {
 		// The label follows isSearch: apply for search results, cancel for applied guilds. The
 		// listener gets the same flag.
 		buttonClone.addListener(new GuildApplyListener(this, isSearch, info));
-		animator.addFocusable(buttonClone);
+		focusNavigator.addFocusable(buttonClone);
 		
 		// Search results keep their buttons, applied guilds keep their ids
 		if (isSearch) {
@@ -235,7 +235,7 @@ public class GuildSearchScreen extends PanelScene {
 						resources.getResourceAs(GameContext.gameAssets.guildSearchOn, TextureRegion.class));
 
 		searchButton.addListener(new SearchButtonListener(this, q));
-		animator.addFocusable(searchButton);
+		focusNavigator.addFocusable(searchButton);
 
 		// Button create guild
 		Button buttonCreateGuild = 
@@ -245,7 +245,7 @@ public class GuildSearchScreen extends PanelScene {
 
 		// Add listener
 		buttonCreateGuild.addListener(new CreateGuildListener(this));
-		animator.addFocusable(buttonCreateGuild);
+		focusNavigator.addFocusable(buttonCreateGuild);
 
 		// Button ranking
 		Button buttonRanking = 

@@ -74,7 +74,7 @@ public class GuildShopScene extends PanelScene {
                 shopUserData.lastAutoRefreshTime,
                 shopAtlas,
                 requestQueue,
-                listener, animator,
+                listener, focusNavigator,
                 true, true, false
         ).setData(gameData.cosmeticItems, shopUserData.currentCosmetics);
 

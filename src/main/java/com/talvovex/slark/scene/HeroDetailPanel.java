@@ -126,8 +126,8 @@ public class HeroDetailPanel extends PanelScene {
 		// Register listener for purchase button
 		purchaseButton.addListener(new PurchaseClickListener2(this));
 
-		if (animator != null) {
-			animator.addFocusable(purchaseButton);
+		if (focusNavigator != null) {
+			focusNavigator.addFocusable(purchaseButton);
 		}
 
 		panel.add(heroDetailTable)

@@ -154,8 +154,8 @@ public class HeroUpgradeScreen extends PanelScene {
     private void showTutorialAndFocus() {
         // focusActor and actorSource must be set before this runs; create calls it as its last
         // step for that reason.
-        Tutorials.showUpgradeCampaignTutorial(animator, stage, focusActor, actorSource);
-        animator.focusActor(upgradeButton);
+        Tutorials.showUpgradeCampaignTutorial(focusNavigator, stage, focusActor, actorSource);
+        focusNavigator.focusActor(upgradeButton);
     }
 
     /**
@@ -219,7 +219,7 @@ public class HeroUpgradeScreen extends PanelScene {
         Table statsPanel = GameContext.uiTheme.createTable();
         Table rightPanel = GameContext.uiTheme.createTable();
 
-        animator.addFocusable(heroButton);
+        focusNavigator.addFocusable(heroButton);
 
         heroPreview = new HeroModelActor();
 
@@ -238,7 +238,7 @@ public class HeroUpgradeScreen extends PanelScene {
         // to it.
         upgradeButton = new TripleStatButton("", 0, 0, 0, TripleStatButton.Mode.Upgrade, true, true, true);
         upgradeButton.addListener(new UpgradeClickListener(this));
-        animator.addFocusable(upgradeButton);
+        focusNavigator.addFocusable(upgradeButton);
         focusActor = upgradeButton;
         leftPanel.add(frameStack).expand().fill().row();
         // Tier buttons are only added when HD assets are enabled; they move the hero up or down a
@@ -262,12 +262,12 @@ public class HeroUpgradeScreen extends PanelScene {
                 resources.getResourceAs(GameContext.gameAssets.commonShopBtnOn, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.commonShopBtnOff, TextureRegion.class));
         shopButton.addListener(new ShopNavListener(this));
-        animator.addFocusable(shopButton);
+        focusNavigator.addFocusable(shopButton);
         heroButton = GameContext.uiTheme.createButton(
                 resources.getResourceAs(GameContext.gameAssets.homeButtonHerolist, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.homeButtonHerolistPress, TextureRegion.class));
         heroButton.addListener(new CloseNavListener(this));
-        animator.addFocusable(heroButton);
+        focusNavigator.addFocusable(heroButton);
         Table navButtons = GameContext.uiTheme.createTable();
         navButtons.add(heroButton).top().left().padTop(-20).padLeft(-20).row();
         navButtons.add(shopButton).top().left().padLeft(-20).row();
@@ -278,9 +278,9 @@ public class HeroUpgradeScreen extends PanelScene {
         // units.
         leftPanel.add(upgradeButton).padTop(-30).expand().fillX();
 
-        heroDetail = new UpgradeStatsPanel(animator);
+        heroDetail = new UpgradeStatsPanel(focusNavigator);
 
-        skillList = new SlotTable<BossLevelEntry>(animator);
+        skillList = new SlotTable<BossLevelEntry>(focusNavigator);
         skillList.setDefaultColumns(4);
         skillList.setCellSize(86f);
 
@@ -310,9 +310,9 @@ public class HeroUpgradeScreen extends PanelScene {
 
         Label unitLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.units_and_enter_support);
         Label equipLabel = GameContext.uiTheme.createRegularLabel(GameContext.translations.equipments);
-        unitSlotTable = new SlotTable<AttackDefendEntry>(animator).setCellSpacing(5f);
+        unitSlotTable = new SlotTable<AttackDefendEntry>(focusNavigator).setCellSpacing(5f);
         unitSlotTable.setCellSize(58f);
-        equipmentSlotTable = new SlotTable<Equipment>(animator).setCellSpacing(5f);
+        equipmentSlotTable = new SlotTable<Equipment>(focusNavigator).setCellSpacing(5f);
         equipmentSlotTable.setCellSize(58f);
         Table labelColumn = GameContext.uiTheme.createTable();
         labelColumn.add(unitLabel).top().expand().row();
@@ -395,7 +395,7 @@ public class HeroUpgradeScreen extends PanelScene {
             heroButton.addActor(GameContext.uiTheme.createInfoText(GameContext.translations.new_low));
             // The control tutorial is offered only once tutorial 20 is completed.
             if (Tutorials.isCompleted(20)) {
-                Tutorials.showControlTutorial(animator, stage, heroButton);
+                Tutorials.showControlTutorial(focusNavigator, stage, heroButton);
             }
         }
 

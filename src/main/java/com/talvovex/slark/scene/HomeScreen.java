@@ -484,13 +484,13 @@ public class HomeScreen extends AnimatedScreen {
             // Only one notice is highlighted, in this priority: daily reward, then daily quest,
             // then free gacha.
             if (DailyRewardHelper.isDailyRewardAvailable()) {
-                this.animator.focusActor(dailyRewardButton);
+                this.focusNavigator.focusActor(dailyRewardButton);
             } else if (DailyQuestNotice.checkDailyQuestNotice()) {
                 new FocusPopup(stage, dailyQuestButton, false);
-                this.animator.focusActor(dailyQuestButton);
+                this.focusNavigator.focusActor(dailyQuestButton);
             } else if (GachaNotice.checkGachaNotice()) {
                 new FocusPopup(stage, gachaTile.getButton(), false);
-                this.animator.focusActor(gachaTile.getButton());
+                this.focusNavigator.focusActor(gachaTile.getButton());
             }
         }
 
@@ -838,7 +838,7 @@ public class HomeScreen extends AnimatedScreen {
         treasureTile.addListener(new OpenShopListener(this));
 
         // animation setup
-        animator.addFocusable(treasureTile.getButton());
+        focusNavigator.addFocusable(treasureTile.getButton());
 
         //
         // CAMPAIGN
@@ -851,7 +851,7 @@ public class HomeScreen extends AnimatedScreen {
         campaignTile.addListener(new SaveAndRefreshListener(this));
 
         // animation
-        animator.addFocusable(campaignTile.getButton());
+        focusNavigator.addFocusable(campaignTile.getButton());
         campaignActor = campaignTile.getButton();
 
         ///
@@ -865,7 +865,7 @@ public class HomeScreen extends AnimatedScreen {
         conquerTile.addListener(new ShowRankingListener(this));
 
         // animation
-        animator.addFocusable(conquerTile.getButton());
+        focusNavigator.addFocusable(conquerTile.getButton());
         conquerActor = conquerTile.getButton();
 
         ///
@@ -879,7 +879,7 @@ public class HomeScreen extends AnimatedScreen {
         battleTile.addListener(new JoinOnlineCampaignListener(this));
 
         // animation
-        animator.addFocusable(battleTile.getButton());
+        focusNavigator.addFocusable(battleTile.getButton());
 
         ///
         /// ACADEMY
@@ -892,7 +892,7 @@ public class HomeScreen extends AnimatedScreen {
         academyTile.addListener(new ShowAchievementsListener(this));
 
         // animation
-        animator.addFocusable(academyTile.getButton());
+        focusNavigator.addFocusable(academyTile.getButton());
         academyActor = academyTile.getButton();
 
         ///
@@ -906,7 +906,7 @@ public class HomeScreen extends AnimatedScreen {
         shopTile.addListener(new ShowLeaderboardListener(this));
 
         // animation
-        animator.addFocusable(shopTile.getButton());
+        focusNavigator.addFocusable(shopTile.getButton());
 
         ///
         /// GACHA
@@ -919,7 +919,7 @@ public class HomeScreen extends AnimatedScreen {
         gachaTile.addListener(new OpenPlayerProfileListener(this));
 
         // animation
-        animator.addFocusable(gachaTile.getButton());
+        focusNavigator.addFocusable(gachaTile.getButton());
 
         ///
         /// CRAFT GEMS
@@ -932,7 +932,7 @@ public class HomeScreen extends AnimatedScreen {
         craftGemsTile.addListener(new OpenGemsShopListener(this));
 
         // animation
-        animator.addFocusable(craftGemsTile.getButton());
+        focusNavigator.addFocusable(craftGemsTile.getButton());
 
         ///
         /// CRAFT FANGS
@@ -945,7 +945,7 @@ public class HomeScreen extends AnimatedScreen {
         craftFangsTile.addListener(new OpenTicketsShopListener(this));
 
         // animation
-        animator.addFocusable(craftFangsTile.getButton());
+        focusNavigator.addFocusable(craftFangsTile.getButton());
 
         ////
         //// Sidebar
@@ -957,7 +957,7 @@ public class HomeScreen extends AnimatedScreen {
         dailyQuestButton.addListener(new DisableAndCloseListener(this));
 
         // animation
-        animator.addFocusable(dailyQuestButton);
+        focusNavigator.addFocusable(dailyQuestButton);
 
         // DAILY REWARD
 
@@ -965,7 +965,7 @@ public class HomeScreen extends AnimatedScreen {
         dailyRewardButton.addListener(new ShowInfoPanelListener(this));
 
         // animation
-        animator.addFocusable(dailyRewardButton);
+        focusNavigator.addFocusable(dailyRewardButton);
 
         // NEWS
 
@@ -973,7 +973,7 @@ public class HomeScreen extends AnimatedScreen {
         newsButton.addListener(new ShowNewsListener(this));
 
         // animation
-        animator.addFocusable(newsButton);
+        focusNavigator.addFocusable(newsButton);
 
         ////
         //// Menu tiles
@@ -989,7 +989,7 @@ public class HomeScreen extends AnimatedScreen {
         attackDefTile.addUnlockListener(GameContext.translations.home_attack_def, buttons.attackDef);
 
         // animation
-        this.animator.addFocusable(attackDefTile.getButton());
+        this.focusNavigator.addFocusable(attackDefTile.getButton());
 
         ////
         //// HERO
@@ -1014,7 +1014,7 @@ public class HomeScreen extends AnimatedScreen {
         heroPanel.validate();
 
         // animation
-        animator.addFocusable(heroStack);
+        focusNavigator.addFocusable(heroStack);
         heroActor = heroStack;
 
         ////
@@ -1028,7 +1028,7 @@ public class HomeScreen extends AnimatedScreen {
         weeklyDungeonTile.addListener(new OpenEventListener(this));
 
         // animation
-        this.animator.addFocusable(weeklyDungeonTile.getButton());
+        this.focusNavigator.addFocusable(weeklyDungeonTile.getButton());
 
         ////
         //// SUPER BOSS
@@ -1041,7 +1041,7 @@ public class HomeScreen extends AnimatedScreen {
         superBossTile.addListener(new OpenGuildListener(this));
 
         // animation
-        this.animator.addFocusable(superBossTile.getButton());
+        this.focusNavigator.addFocusable(superBossTile.getButton());
 
         ////
         //// BOSS PARTY
@@ -1054,7 +1054,7 @@ public class HomeScreen extends AnimatedScreen {
         bossPartyTile.addListener(new WeeklyDungeonListener(this));
 
         // animation
-        this.animator.addFocusable(bossPartyTile.getButton());
+        this.focusNavigator.addFocusable(bossPartyTile.getButton());
 
         ////
         //// Guild
@@ -1319,7 +1319,7 @@ public class HomeScreen extends AnimatedScreen {
                 null));
 
         returnButton.addListener(new ReturnToMainListener(this));
-        this.animator.addFocusable(returnButton);
+        this.focusNavigator.addFocusable(returnButton);
 
         sidebarMenu.add(returnButton).space(20).size(76).row();
 
@@ -1384,17 +1384,17 @@ public class HomeScreen extends AnimatedScreen {
             TogglePanelTask toggleStageTask = new TogglePanelTask(this, connectStageTable);
 
             connectImage.addListener(new ConnectClickListener2(this, social, toggleStageTask));
-            this.animator.addFocusable(connectImage);
+            this.focusNavigator.addFocusable(connectImage);
 
             connectStage1.addListener(new SignInClickListener(this, social));
-            animator.addFocusable(connectStage1);
+            focusNavigator.addFocusable(connectStage1);
 
             connectStage2.addListener(new ResumeClickListener(this, social));
-            this.animator.addFocusable(connectStage2);
+            this.focusNavigator.addFocusable(connectStage2);
 
             if (connectStage3 != null) {
                 connectStage3.addListener(new LogoutClickListener2(this, social, toggleStageTask));
-                this.animator.addFocusable(connectStage3);
+                this.focusNavigator.addFocusable(connectStage3);
             }
 
             socialContainer.add(connectImage).size(70).space(5);
@@ -1515,35 +1515,35 @@ public class HomeScreen extends AnimatedScreen {
         HomeButtons buttons = GameContext.dynamicResources.homeButtons;
 
         // check tutorial
-        if (Tutorials.showAltarTutorial(animator, stage, heroActor)) {
+        if (Tutorials.showAltarTutorial(focusNavigator, stage, heroActor)) {
             // When a tutorial step returns false, the matching actor is highlighted instead of
             // going on to the next step.
-            if (Tutorials.showUpgradeCampaignStep4(animator, stage, campaignActor)) {
+            if (Tutorials.showUpgradeCampaignStep4(focusNavigator, stage, campaignActor)) {
                 tutorialsDone = true;
-                if (Tutorials.showAcademyRemindTutorial(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
+                if (Tutorials.showAcademyRemindTutorial(focusNavigator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
 
-                    if (Tutorials.showConquerRemindTutorial(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
+                    if (Tutorials.showConquerRemindTutorial(focusNavigator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
                         tutorialsDone = true;
                     } else {
-                        animator.focusActor(conquerActor);
+                        focusNavigator.focusActor(conquerActor);
                     }
 
                 }
 
-                if (Tutorials.showAcademyRemindAfterWin(animator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
-                    if (Tutorials.showConquerRemindAfterWin(animator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
+                if (Tutorials.showAcademyRemindAfterWin(focusNavigator, stage, academyActor, buttons.academy.showAfterWinCampaignLevel)) {
+                    if (Tutorials.showConquerRemindAfterWin(focusNavigator, stage, conquerActor, buttons.conquer.showAfterWinCampaignLevel)) {
                         tutorialsDone = true;
                     } else {
-                        animator.focusActor(conquerActor);
+                        focusNavigator.focusActor(conquerActor);
                     }
                 } else {
-                    animator.focusActor(academyActor);
+                    focusNavigator.focusActor(academyActor);
                 }
             } else {
-                animator.focusActor(campaignActor);
+                focusNavigator.focusActor(campaignActor);
             }
         } else {
-            animator.focusActor(heroStack);
+            focusNavigator.focusActor(heroStack);
         }
 
         // Applies one pending update per show, taking the last entry first. The list is nulled

@@ -162,7 +162,7 @@ public class HouseAttackResultScene extends PanelScene {
         // Keeps colspan at 1 or more when no currency view was added.
         cols = Math.max(1, cols);
 
-        SlotTable<CommonData> table = new SlotTable<CommonData>(false, animator);
+        SlotTable<CommonData> table = new SlotTable<CommonData>(false, focusNavigator);
         // rewardAssets is only set by getFraction(true), so that call must come first.
         table.setItems(rewardAssets, items, UiHelper.createEmptySlotCallback());
 
@@ -187,7 +187,7 @@ public class HouseAttackResultScene extends PanelScene {
             Button button = GameContext.uiTheme.createPrimaryButton(
                     GameContext.translations.rewards_info);
             button.addListener(new ExitClickListener(this));
-            animator.addFocusable(button);
+            focusNavigator.addFocusable(button);
             lowTable.add(button);
         }
 
@@ -195,8 +195,8 @@ public class HouseAttackResultScene extends PanelScene {
             Button button = GameContext.uiTheme
                     .createPrimaryButton(GameContext.translations.continue_);
             button.addListener(new ReturnListener(this));
-            animator.addFocusable(button);
-            animator.focusActor(button);
+            focusNavigator.addFocusable(button);
+            focusNavigator.focusActor(button);
             lowTable.add(button);
         }
 
@@ -243,8 +243,8 @@ public class HouseAttackResultScene extends PanelScene {
         Button button = GameContext.uiTheme
                 .createPrimaryButton(GameContext.translations.continue_);
         button.addListener(new OwnerChangeListener(this));
-        animator.addFocusable(button);
-        animator.focusActor(button);
+        focusNavigator.addFocusable(button);
+        focusNavigator.focusActor(button);
         lowTable.add(button);
         lowTable.pack();
 

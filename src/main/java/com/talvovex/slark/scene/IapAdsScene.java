@@ -57,7 +57,7 @@ public class IapAdsScene extends AnimatedScreen {
                     .findPack(button.pack);
             if (gacha != null) {
                 btn.addListener(new GachaButtonListener(this, button, gacha));
-                animator.addFocusable(btn);
+                focusNavigator.addFocusable(btn);
             }
         }
     }

@@ -294,7 +294,7 @@ public class InventoryPanel extends PanelScene {
                     equippedSlots.add(unitSlot);
                     allSlots.add(unitSlot);
                     unitSlot.addListener(new SlotTapListener2(this));
-                    animator.addFocusable(unitSlot);
+                    focusNavigator.addFocusable(unitSlot);
                 }
                 if (index == i) {
                     highlightedStack = stack;
@@ -312,7 +312,7 @@ public class InventoryPanel extends PanelScene {
                     view.setUserObject(i);
                     Button button = new Button(GameContext.uiTheme.getArrowButtonStyle());
                     button.addListener(new CloseButtonListener(this));
-                    animator.addFocusable(button);
+                    focusNavigator.addFocusable(button);
                     stack.add(view);
                     stack.add(button);
                 }
@@ -366,7 +366,7 @@ public class InventoryPanel extends PanelScene {
         int rowCount = inventorySlotCount / 6 + 1;
         ScrollPane scrollPane = GameContext.uiTheme.createScrollPane(true, scrollTable);
         scrollPane.setScrollingDisabled(true, false);
-        animator.addFocusable(scrollPane);
+        focusNavigator.addFocusable(scrollPane);
         switch (slotType) {
             case Hero:
                 break;
@@ -395,7 +395,7 @@ public class InventoryPanel extends PanelScene {
                         allSlots.add(view);
                         slotViews.add(view);
                         view.addListener(new UnequipTapListener(this));
-                        animator.addFocusable(view);
+                        focusNavigator.addFocusable(view);
 
                         if (data != null && data.portableSkill == false) {
                             tutorialSlotActor = view;
@@ -426,7 +426,7 @@ public class InventoryPanel extends PanelScene {
                     allSlots.add(view);
                     slotViews.add(view);
                     view.addListener(new UpgradeTapListener(this));
-                    animator.addFocusable(view);
+                    focusNavigator.addFocusable(view);
                     k++;
                     if (k > 5) {
                         k = 0;
@@ -453,7 +453,7 @@ public class InventoryPanel extends PanelScene {
                     allSlots.add(view);
                     slotViews.add(view);
                     view.addListener(new TabSwitchTapListener(this));
-                    animator.addFocusable(view);
+                    focusNavigator.addFocusable(view);
                     k++;
                     if (k > 5) {
                         k = 0;
@@ -476,7 +476,7 @@ public class InventoryPanel extends PanelScene {
                 .colspan(2).fill();
         panel.top();
         panel.add(title).expand().space(0).fill();
-        controlPanel = DetailPanel.create(slotType, animator);
+        controlPanel = DetailPanel.create(slotType, focusNavigator);
         controlPanel.setAssets(assets);
         controlPanel.setUiAssets(resources);
         shortcutPanel = controlPanel;
@@ -486,7 +486,7 @@ public class InventoryPanel extends PanelScene {
         if (slotType == Kind.Equip) {
             quickSellButton = GameContext.uiTheme.createPrimaryButton(null);
             quickSellButton.addListener(new RefreshChangeListener(this));
-            animator.addFocusable(quickSellButton);
+            focusNavigator.addFocusable(quickSellButton);
 
             wrapper = GameContext.uiTheme.createTable().top();
             wrapper.add(controlPanel).expand().fill();
@@ -501,10 +501,10 @@ public class InventoryPanel extends PanelScene {
         // For Equip both variables point to the same view. Unit fills only highlightedStack.
         if (highlightedSlot != null) {
             showSlotButtons(highlightedSlot, true);
-            animator.focusActor(highlightedSlot);
+            focusNavigator.focusActor(highlightedSlot);
         } else if (highlightedStack != null) {
             showSlotButtons(highlightedStack, true);
-            animator.focusActor(highlightedStack);
+            focusNavigator.focusActor(highlightedStack);
         }
         if (slotType == Kind.Equip) {
             showCenteredTitle(GameContext.translations.equipments, 0, 30);
@@ -519,7 +519,7 @@ public class InventoryPanel extends PanelScene {
         captureButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.capture_screen);
         captureButton.setVisible(false);
         captureButton.addListener(new ScreenshotShareListener(this));
-        animator.addFocusable(captureButton);
+        focusNavigator.addFocusable(captureButton);
         panel.addActor(captureButton);
         ActorLayouts.alignRightAt(captureButton, panel, 15, 20);
     }
@@ -553,7 +553,7 @@ public class InventoryPanel extends PanelScene {
             case Hero:
                 break;
             case Unit:
-                Tutorials.showUnitManageTutorial(animator, stage, tutorialSlotActor, focusProvider,
+                Tutorials.showUnitManageTutorial(focusNavigator, stage, tutorialSlotActor, focusProvider,
                         finishProvider);
                 break;
             case Equip:

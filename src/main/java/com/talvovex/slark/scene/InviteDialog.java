@@ -102,11 +102,11 @@ public class InviteDialog extends PanelScene {
 		// ---------------------------------------
 
 		decline.addListener(new InviteDeclineListener(this));
-		animator.addFocusable(decline);
+		focusNavigator.addFocusable(decline);
 
 		accept.addListener(new InviteAcceptListener(this));
-		animator.addFocusable(accept);
-		animator.focusActor(accept);
+		focusNavigator.addFocusable(accept);
+		focusNavigator.focusActor(accept);
 
 		showCenteredTitle(translations.here_come_a_challenge, 0, 30);
 	}

@@ -49,7 +49,7 @@ public class IslandActionScene extends PanelScene {
                 .getResourceAs(GameContext.gameAssets.ifrPatrol, TextureRegion.class), resources
                 .getResourceAs(GameContext.gameAssets.ifrPatrolTouched, TextureRegion.class));
         farmButton.addListener(new FarmButtonListener(this));
-        animator.addFocusable(farmButton);
+        focusNavigator.addFocusable(farmButton);
 
         // The challenge button has a disabled texture because onShow disables it when the island
         // has no current hero.
@@ -58,13 +58,13 @@ public class IslandActionScene extends PanelScene {
                 resources.getResourceAs(GameContext.gameAssets.ifrChallengeTouched, TextureRegion.class),
                 resources.getResourceAs(GameContext.gameAssets.ifrChallengeDisabled, TextureRegion.class));
         challengeButton.addListener(new ChallengeButtonListener(this));
-        animator.addFocusable(challengeButton);
+        focusNavigator.addFocusable(challengeButton);
 
         Button historyButton = GameContext.uiTheme.createButton(resources
                 .getResourceAs(GameContext.gameAssets.ifrHistory, TextureRegion.class), resources
                 .getResourceAs(GameContext.gameAssets.ifrHistoryTouched, TextureRegion.class));
         historyButton.addListener(new HistoryButtonListener(this));
-        animator.addFocusable(historyButton);
+        focusNavigator.addFocusable(historyButton);
 
         // The first row holds the three buttons and the second row holds their labels, so each
         // label sits under its button.

@@ -125,7 +125,7 @@ public class IslandFarmScene extends PanelScene {
 		if (retry) {
 			TextButton retryButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.retry);
 			retryButton.addListener(new DisableAndRefreshListener(this, retryButton));
-			animator.addFocusable(retryButton);
+			focusNavigator.addFocusable(retryButton);
 			body.row().spaceTop(15);
 			body.add(retryButton);
 		}
@@ -161,7 +161,7 @@ public class IslandFarmScene extends PanelScene {
 		TextButton claimButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.claim_reward);
 		claimButton.addListener(new ClaimRewardListener(this, claimButton, data, reward,
 				GameContext.profile.getIslandUserData(islandId)));
-		animator.addFocusable(claimButton);
+		focusNavigator.addFocusable(claimButton);
 		body.row().spaceTop(15);
 		body.add(claimButton);
 	}
@@ -200,7 +200,7 @@ public class IslandFarmScene extends PanelScene {
 		// Blocks until the icons are loaded, because the table reads them at once.
 		GameContext.assetLoader.loadGroup(assets, group);
 		assets.finishLoading();
-		return new RewardTable(assets, reward, animator).populate(RewardTable.RewardLayout.Horizontal);
+		return new RewardTable(assets, reward, focusNavigator).populate(RewardTable.RewardLayout.Horizontal);
 	}
 
 	// ---------------------------------------------------------------
@@ -226,7 +226,7 @@ public class IslandFarmScene extends PanelScene {
 		TextButton startButton = GameContext.uiTheme.createPrimaryButton(GameContext.translations.start_farm2);
 		startButton.setDisabled(true);
 		nameButton.addListener(new HeroNameClickListener(this, nameButton, titleLabel, descLabel, heroContainer, startButton));
-		animator.addFocusable(nameButton);
+		focusNavigator.addFocusable(nameButton);
 
 		Table heroTable = GameContext.uiTheme.createTable();
 		heroTable.add(heroContainer);
@@ -277,7 +277,7 @@ public class IslandFarmScene extends PanelScene {
 					duration, productivity, slotA, labelA, groupA, plusA, minusA, invisibility, slotB, labelB,
 					groupB, plusB, minusB, cost, costLabel));
 			durationGroup.add(option);
-			animator.addFocusable(option);
+			focusNavigator.addFocusable(option);
 
 			Table row = GameContext.uiTheme.createTable();
 			row.setUserObject(i);
@@ -313,14 +313,14 @@ public class IslandFarmScene extends PanelScene {
 				plusB, minusB, productivity, cost, costLabel));
 		minusB.addListener(new RobTabChangeListener(this, invisibility, durationGroup, slotB, labelB, groupB,
 				plusB, minusB, productivity, cost, costLabel));
-		animator.addFocusable(plusA);
-		animator.addFocusable(minusA);
-		animator.addFocusable(plusB);
-		animator.addFocusable(minusB);
+		focusNavigator.addFocusable(plusA);
+		focusNavigator.addFocusable(minusA);
+		focusNavigator.addFocusable(plusB);
+		focusNavigator.addFocusable(minusB);
 
 		startButton.addListener(new StartFarmClickListener(this, scrollPane, startButton, nameButton, titleLabel,
 				descLabel, durationGroup, timeLabel, rewardLabel, productivity, invisibility, cost, costLabel));
-		animator.addFocusable(startButton);
+		focusNavigator.addFocusable(startButton);
 
 		body.add(scrollPane).expand().fill();
 		body.row().spaceTop(10);

@@ -105,13 +105,13 @@ public class ItemDetailsDialog extends PanelScene {
 		panel.top().left();
 		// The cell is kept so refresh() can put a new view into the same slot.
 		viewCell = panel.add(view).top().left().expand().fill();
-		view.setFocusNavigator(animator);
+		view.setFocusNavigator(focusNavigator);
 		view.setAssets(itemAssets).setUiAssets(resources).showDefault();
 	}
 
 	/**
 	 * Runs after a setter has replaced the view. The new view's buttons must be registered with
-	 * the animator again, and the arrows recomputed for the new index.
+	 * the focus navigator again, and the arrows recomputed for the new index.
 	 */
 	final void refresh() {
 		viewCell.setActor(view);
@@ -127,15 +127,15 @@ public class ItemDetailsDialog extends PanelScene {
 	private void registerParts() {
 		TripleStatButton upgradeButton = view.getUpgradeButton();
 		if (upgradeButton != null) {
-			animator.addFocusable(upgradeButton);
+			focusNavigator.addFocusable(upgradeButton);
 		}
 		TripleStatButton sellButton = view.getSellButton();
 		if (sellButton != null) {
-			animator.addFocusable(sellButton);
+			focusNavigator.addFocusable(sellButton);
 		}
 		TextButton equipButton = view.getEquipButton();
 		if (equipButton != null) {
-			animator.addFocusable(equipButton);
+			focusNavigator.addFocusable(equipButton);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class ItemDetailsDialog extends PanelScene {
 		this.locked = locked;
 		this.level = level;
 		// Every setter builds a fresh DetailPanel, and the previous view is dropped.
-		this.view = DetailPanel.create(kind, animator);
+		this.view = DetailPanel.create(kind, focusNavigator);
 		this.view.setItem(hero, upgradeData, equipment, hasUpgrades, locked, level);
 		this.view.setHostScene(this);
 		return this;
@@ -172,7 +172,7 @@ public class ItemDetailsDialog extends PanelScene {
 		} else {
 			this.level = style;
 		}
-		this.view = DetailPanel.create(kind, animator);
+		this.view = DetailPanel.create(kind, focusNavigator);
 		this.view.setEquip(equip, locked, level);
 		this.view.setHostScene(this);
 		return this;
@@ -189,7 +189,7 @@ public class ItemDetailsDialog extends PanelScene {
 		this.hasUpgrades = hasUpgrades;
 		// Skills carry skillLevel instead, so level is reset.
 		this.level = 0;
-		this.view = DetailPanel.create(kind, animator);
+		this.view = DetailPanel.create(kind, focusNavigator);
 		this.view.setSkill(skill, skillLevel, upgradeData, equipments, hasUpgrades);
 		this.view.setHostScene(this);
 		return this;
@@ -217,7 +217,7 @@ public class ItemDetailsDialog extends PanelScene {
 		this.hasUpgrades = hasUpgrades;
 		this.locked = locked;
 		this.level = level;
-		this.view = DetailPanel.create(kind, animator);
+		this.view = DetailPanel.create(kind, focusNavigator);
 		this.view.setUnit(unit, upgradeData, equipment, hasUpgrades, locked, level);
 		this.view.setHostScene(this);
 		return this;
@@ -252,9 +252,9 @@ public class ItemDetailsDialog extends PanelScene {
 		// Registers the buttons of the first view, which buildLayout() has just built.
 		registerParts();
 
-		animator.addFocusable(nextButton);
-		animator.addFocusable(prevButton);
-		animator.addFocusable(closeButton);
+		focusNavigator.addFocusable(nextButton);
+		focusNavigator.addFocusable(prevButton);
+		focusNavigator.addFocusable(closeButton);
 		updateArrows();
 	}
 

@@ -54,9 +54,9 @@ public class LanguageDialog extends PanelScene {
 				languageIcons.get(language));
 		Label text = GameContext.uiTheme.createRegularLabel(language.displayName);
 		icon.addListener(new LanguageSelectListener(this, language));
-		animator.addFocusable(icon);
+		focusNavigator.addFocusable(icon);
 		if (selected) {
-			animator.focusActor(icon);
+			focusNavigator.focusActor(icon);
 		}
 		Table tab = GameContext.uiTheme.createTable();
 		tab.add(icon).row();
@@ -124,7 +124,7 @@ public class LanguageDialog extends PanelScene {
 		AutoScrollPane sp = GameContext.uiTheme.createScrollPane(true, root);
 
 		panel.add(sp).pad(10.0f).expand().fill();
-		animator.refocus();
+		focusNavigator.refocus();
 	}
 
 	@Override

@@ -108,8 +108,8 @@ public class LogOutScene extends PanelScene {
         panel.add(horizontalGroup);
 
         button.addListener(new LogOutButtonListener(this, button));
-        animator.addFocusable(button);
-        animator.addFocusable(button);
+        focusNavigator.addFocusable(button);
+        focusNavigator.addFocusable(button);
     }
 
     @Override

@@ -198,19 +198,19 @@ public class LoginRegisterScene extends PanelScene {
 
 				form.add(userLabel).right();
 				form.add(username).spaceLeft(10).width(200);
-				animator.addFocusable(username);
-				animator.focusActor(username);
+				focusNavigator.addFocusable(username);
+				focusNavigator.focusActor(username);
 
 				form.row().spaceTop(10);
 				form.add(passwordLabel).right();
 				form.add(password).spaceLeft(5).width(200);
-				animator.addFocusable(password);
+				focusNavigator.addFocusable(password);
 
 				if (isRegister) {
 					form.row().spaceTop(5);
 					form.add(repasswordLabel).right();
 					form.add(repassword).spaceLeft(5).width(200);
-					animator.addFocusable(repassword);
+					focusNavigator.addFocusable(repassword);
 				}
 
 				// Create button
@@ -249,11 +249,11 @@ public class LoginRegisterScene extends PanelScene {
 				}
 
 				submit.addListener(new ClearFieldsListener(this, username, password, repassword, confirm));
-				animator.addFocusable(submit);
+				focusNavigator.addFocusable(submit);
 
 				switchButton.addListener(new SubmitAccountListener(this,
 						submit, username, password, repassword, isRegister));
-				animator.addFocusable(switchButton);
+				focusNavigator.addFocusable(switchButton);
 
 				// ---------------------------------------
 				// Returning

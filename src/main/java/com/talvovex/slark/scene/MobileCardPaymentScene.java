@@ -64,7 +64,7 @@ public class MobileCardPaymentScene extends PanelScene {
 				carrierBox.row().spaceTop(10);
 			}
 			carrierLabel.addListener(new CarrierClickListener(this, carrierTypeBox));
-			animator.addFocusable(carrierTypeBox);
+			focusNavigator.addFocusable(carrierTypeBox);
 		}
 
 		// Input for pin and serial
@@ -111,7 +111,7 @@ public class MobileCardPaymentScene extends PanelScene {
 
 		chargeButton.addListener(new ChargeButtonListener(this, cardPinInput, cardSerialInput,
 			chargeTask));
-		animator.addFocusable(chargeButton);
+		focusNavigator.addFocusable(chargeButton);
 	}
 
 	@Override

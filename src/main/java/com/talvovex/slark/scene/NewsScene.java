@@ -194,14 +194,14 @@ public class NewsScene extends PanelScene {
         panel.add(buttonTable).expandX().fill();
 
         image.addListener(new NewsLinkClickListener(this));
-        animator.addFocusable(image);
+        focusNavigator.addFocusable(image);
 
         previousButton.addListener(new PreviousNewsListener(this));
-        animator.addFocusable(previousButton);
+        focusNavigator.addFocusable(previousButton);
 
         nextButton.addListener(new NextNewsListener(this));
-        animator.addFocusable(nextButton);
-        animator.focusActor(nextButton);
+        focusNavigator.addFocusable(nextButton);
+        focusNavigator.focusActor(nextButton);
 
         showFirstNews();
     }

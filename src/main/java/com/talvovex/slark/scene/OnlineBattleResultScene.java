@@ -193,7 +193,7 @@ public class OnlineBattleResultScene extends PanelScene {
             TextButton detailsBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.details);
             // Details opens on top of this scene; see goToOpponentDetails.
             detailsBtn.addListener(new ShowOpponentDetailsListener(this));
-            animator.addFocusable(detailsBtn);
+            focusNavigator.addFocusable(detailsBtn);
             oppInfoTbl.add(detailsBtn).colspan(2);
         }
 
@@ -247,12 +247,12 @@ public class OnlineBattleResultScene extends PanelScene {
         buttonsTbl.add(continueBtn);
         panel.add(buttonsTbl).bottom();
         continueBtn.addListener(new ContinueListener(this));
-        animator.addFocusable(continueBtn);
+        focusNavigator.addFocusable(continueBtn);
 
         // The listener is attached only when the button was created above.
         if (reinviteBtn != null) {
             reinviteBtn.addListener(new ReinviteListener(this));
-            animator.addFocusable(reinviteBtn);
+            focusNavigator.addFocusable(reinviteBtn);
         }
 
         Image bg = new Image(resources.getResourceAs(
@@ -285,7 +285,7 @@ public class OnlineBattleResultScene extends PanelScene {
             ActorLayouts.alignCenterXTop(banner, panel, 50);
         }
 
-        animator.focusActor(continueBtn);
+        focusNavigator.focusActor(continueBtn);
         
         // Runs last, after the rewards and the layout are in place.
         shareWinningScreenshot();

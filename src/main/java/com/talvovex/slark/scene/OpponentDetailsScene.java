@@ -70,7 +70,7 @@ public class OpponentDetailsScene extends PanelScene {
         Label heroLevel = GameContext.uiTheme.createLabel(GameContext.translations.level_btmp(levelIndex), 1);
 
         // hero stats
-        UpgradeStatsPanel rightTable = new UpgradeStatsPanel(animator);
+        UpgradeStatsPanel rightTable = new UpgradeStatsPanel(focusNavigator);
         // The panel shows the opponent's upgrades and equipment and is read-only: no preview and
         // no scrolling.
         rightTable.setUpgradeData(upData);
@@ -80,7 +80,7 @@ public class OpponentDetailsScene extends PanelScene {
         rightTable.showHeroUpgrade(heroDetails, false);
 
         // skill slots
-        SlotTable skillSlots = new SlotTable<>(false, animator);
+        SlotTable skillSlots = new SlotTable<>(false, focusNavigator);
         skillSlots.setCellSize(72);
         skillSlots.setUnitsWithData(assets,
                 heroDetails.getStats().skills, upData,
@@ -113,12 +113,12 @@ public class OpponentDetailsScene extends PanelScene {
             tableH3.add(tableDetails).center().left().spaceLeft(15).fill().expand();
         }
 
-        SlotTable unitSlots = new SlotTable<>(true, animator);
+        SlotTable unitSlots = new SlotTable<>(true, focusNavigator);
         unitSlots.setCellSize(48);
         unitSlots.setUnitsWithData(assets, unitDatas, upData,
                 UiHelper.createUnitCallback(unitDatas, upData, equipmentDatas, false));
 
-        SlotTable equipmentSlots = new SlotTable<>(true, animator);
+        SlotTable equipmentSlots = new SlotTable<>(true, focusNavigator);
         equipmentSlots.setCellSize(48);
         equipmentSlots.setUnits(assets, equipmentDatas,
                 UiHelper.createEquipCallback(equipmentDatas, false));

@@ -66,14 +66,14 @@ public class OpponentDetailsScene2 extends PanelScene {
         // Prepare hero's info
         Label nameLbl = GameContext.uiTheme.createLabel(hero.name, 1);
         Label levelLbl = GameContext.uiTheme.createLabel(GameContext.translations.level_btmp(heroLevel), 1);
-        UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(animator);
+        UpgradeStatsPanel upgradeStatsPanel = new UpgradeStatsPanel(focusNavigator);
         upgradeStatsPanel.setUpgradeData(upgradeData);
         upgradeStatsPanel.setUpgradeAttributes(equipments);
         upgradeStatsPanel.setPreview(false);
         upgradeStatsPanel.setScrollEnabled(false);
         upgradeStatsPanel.showHeroUpgrade(hero, false);
 
-        SlotTable skillSlotTbl = new SlotTable<>(false, animator);
+        SlotTable skillSlotTbl = new SlotTable<>(false, focusNavigator);
         skillSlotTbl.setCellSize(72f);
         // The skill callback takes the zero-based level, hence heroLevel - 1.
         skillSlotTbl.setUnitsWithData(heroPreview, hero.getStats().skills, 
@@ -112,12 +112,12 @@ public class OpponentDetailsScene2 extends PanelScene {
                 .fill().expand();
 
         // Prepare unit and equipment info
-        SlotTable setup1SlotTbl = new SlotTable<>(true, animator);
+        SlotTable setup1SlotTbl = new SlotTable<>(true, focusNavigator);
         setup1SlotTbl.setCellSize(48f);
         setup1SlotTbl.setUnitsWithData(heroPreview, units, upgradeData, 
                         UiHelper.createUnitCallback(units, upgradeData, equipments, false));
 
-        SlotTable setup2SlotTbl = new SlotTable<>(true, animator);
+        SlotTable setup2SlotTbl = new SlotTable<>(true, focusNavigator);
         setup2SlotTbl.setCellSize(48f);
         // Equipment slots take no upgrade data, unlike unit slots.
         setup2SlotTbl.setUnits(heroPreview, equipments, 

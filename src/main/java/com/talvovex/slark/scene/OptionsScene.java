@@ -82,7 +82,7 @@ public class OptionsScene extends PanelScene {
         // A checked button means sound is off; SoundToggleListener applies the same inversion.
         btnSound.setChecked(!config.enableSound);
         btnSound.addListener(new SoundToggleListener(this, btnSound));
-        animator.addFocusable(btnSound);
+        focusNavigator.addFocusable(btnSound);
 
         // Control Music
 
@@ -96,7 +96,7 @@ public class OptionsScene extends PanelScene {
         // Checked means music off, as with the sound button.
         btnMusic.setChecked(!config.enableMusic);
         btnMusic.addListener(new MusicToggleListener(this, btnMusic));
-        animator.addFocusable(btnMusic);
+        focusNavigator.addFocusable(btnMusic);
 
         // Control notification
         Button btnNotification = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
@@ -109,7 +109,7 @@ public class OptionsScene extends PanelScene {
         // Checked means notifications off.
         btnNotification.setChecked(!config.enableNotification);
         btnNotification.addListener(new NotificationToggleListener(this, btnNotification));
-        animator.addFocusable(btnNotification);
+        focusNavigator.addFocusable(btnNotification);
 
         // HOW TO PLAY
         Button btnHow2play = uiTheme.createButtonFromStyle(new Button.ButtonStyle(
@@ -119,7 +119,7 @@ public class OptionsScene extends PanelScene {
                                                           gameAssets.localizedFlag, TextureRegion.class)),
                                                   null));
         btnHow2play.addListener(new OpenHelpDialogListener(this));
-        animator.addFocusable(btnHow2play);
+        focusNavigator.addFocusable(btnHow2play);
 
         // Login / Logout Game Services
         boolean isLogin = LoginUtils.isLoggedIn();
@@ -130,7 +130,7 @@ public class OptionsScene extends PanelScene {
                                                        isLogin ? gameAssets.menuLogoutDown : gameAssets.menuLoginDown, TextureRegion.class)),
                                                null));
         btnLogin.addListener(new LogoutListener(this));
-        animator.addFocusable(btnLogin);
+        focusNavigator.addFocusable(btnLogin);
 
         // This order fixes the grid: notification, sound and music fill row one, and login starts
         // row two.
@@ -178,17 +178,17 @@ public class OptionsScene extends PanelScene {
             // optionTable.
             final PanelToggleRunnable runnable = new PanelToggleRunnable(this, optionTable);
             btnConnectGc.addListener(new ConnectClickListener(this, gameServices, runnable));
-            animator.addFocusable(btnConnectGc);
+            focusNavigator.addFocusable(btnConnectGc);
 
             btnLoginGc.addListener(new LoginClickListener(this, gameServices));
-            animator.addFocusable(btnLoginGc);
+            focusNavigator.addFocusable(btnLoginGc);
 
             btnLeaderboardsGc.addListener(new PurchaseClickListener(this, gameServices));
-            animator.addFocusable(btnLeaderboardsGc);
+            focusNavigator.addFocusable(btnLeaderboardsGc);
 
             if (btnLogoutGc != null) {
                 btnLogoutGc.addListener(new LogoutClickListener(this, gameServices, runnable));
-                animator.addFocusable(btnLogoutGc);
+                focusNavigator.addFocusable(btnLogoutGc);
             }
         }
 
@@ -206,7 +206,7 @@ public class OptionsScene extends PanelScene {
         btnMoreGame.addListener(new OpenInfoDialogListener(this));
         // Added with panel.add rather than addOption, so count and the row breaks are unaffected.
         panel.add(btnMoreGame).colspan(3).space(30);
-        animator.addFocusable(btnMoreGame);
+        focusNavigator.addFocusable(btnMoreGame);
 
         // A plain child rather than a cell; pack sets its height first, then it is placed that
         // height below the panel's bottom edge, centred.

@@ -120,7 +120,7 @@ public class RaceHistoryScene extends PanelScene {
         // well.
         nextButton.setDisabled(true);
 
-        RewardTable rewardView = new RewardTable(assets, null, animator);
+        RewardTable rewardView = new RewardTable(assets, null, focusNavigator);
         rewardView.setBackground(cellBackground);
 
         Table table = GameContext.uiTheme.createTable();
@@ -139,11 +139,11 @@ public class RaceHistoryScene extends PanelScene {
         // prevButton gets NextPageListener2, which raises the page number, and nextButton gets
         // PreviousPageListener2, which lowers it. setPageButtons relies on this pairing.
         prevButton.addListener(new NextPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        animator.addFocusable(prevButton);
+        focusNavigator.addFocusable(prevButton);
 
         nextButton.addListener(new PreviousPageListener2(this, levelLabel, type, dateLabel, rewardView, table, prevButton, nextButton));
-        animator.addFocusable(nextButton);
-        animator.focusActor(nextButton);
+        focusNavigator.addFocusable(nextButton);
+        focusNavigator.focusActor(nextButton);
 
         loadPage(type, MIN_PAGE, dateLabel, rewardView, table);
 

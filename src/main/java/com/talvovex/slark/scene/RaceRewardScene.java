@@ -54,7 +54,7 @@ public class RaceRewardScene extends PanelScene {
         Label msg = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(GameContext.translations.congratulation_you_have_won_a_space, raceType, GameContext.translations.space_race));
         Label startTxt = GameContext.uiTheme.createRegularLabel(StringFormat.buildShared(GameContext.translations.start_time_colon, rewardInfo.start));
 
-        RewardTable rewardTable = new RewardTable(null, reward, animator);
+        RewardTable rewardTable = new RewardTable(null, reward, focusNavigator);
         // Uses the assets loaded in getFraction, so create must follow a getFraction(true).
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Vertical);
 
@@ -74,8 +74,8 @@ public class RaceRewardScene extends PanelScene {
         panel.add(bottomTable);
 
         okButton.addListener(new RaceRewardOkListener(this));
-        animator.addFocusable(okButton);
-        animator.focusActor(okButton);
+        focusNavigator.addFocusable(okButton);
+        focusNavigator.focusActor(okButton);
 
         relayout(false, true);
     }

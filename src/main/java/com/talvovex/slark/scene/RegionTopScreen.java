@@ -116,10 +116,10 @@ public class RegionTopScreen extends PanelScene {
 			trackTable.add(heroStack).size(64).spaceLeft(10);
 			trackTable.add(scoreTable).expandX().fill().spaceLeft(10);
 
-			animator.addFocusable(placeLabel);
-			animator.addFocusable(towerStack);
-			animator.addFocusable(heroStack);
-			animator.addFocusable(scoreTable);
+			focusNavigator.addFocusable(placeLabel);
+			focusNavigator.addFocusable(towerStack);
+			focusNavigator.addFocusable(heroStack);
+			focusNavigator.addFocusable(scoreTable);
 
 			// The last row gets no divider after it.
 			if (i < itemCount - 1) {
@@ -183,8 +183,8 @@ public class RegionTopScreen extends PanelScene {
 		// The callback is bound to httpRequests, which update ticks each frame.
 		HttpClient.fetchRegionTop(this.region.id, new RegionTopCallback(this, httpRequests, holderTable));
 
-		animator.addFocusable(scrollPane);
-		animator.addFocusable(scrollPane);
+		focusNavigator.addFocusable(scrollPane);
+		focusNavigator.addFocusable(scrollPane);
 
 		showTitleAt(GameContext.translations.region_top(region.name), 0, 30);
 	}

@@ -59,7 +59,7 @@ public class RewardPopupScene extends PanelScene {
     Label description = GameContext.uiTheme.createLabel(this.description, 1, true);
     
     // resourceLoader must already be set by getFraction(true) when create runs.
-    RewardTable rewardTable = new RewardTable(resourceLoader, reward, animator);
+    RewardTable rewardTable = new RewardTable(resourceLoader, reward, focusNavigator);
     rewardTable.setIncludeAll(includeAll);
     rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
 
@@ -78,7 +78,7 @@ public class RewardPopupScene extends PanelScene {
 
     okButton.addListener(new PopupConfirmListener(this));
 
-    animator.addFocusable(okButton);
+    focusNavigator.addFocusable(okButton);
 
     relayout(false, true);
   }

@@ -191,7 +191,7 @@ public class RobScene extends PanelScene {
         ResourceCollector.addInventoryAssets(assetsGroup, reward);
         GameContext.assetLoader.loadGroup(assetManager, assetsGroup);
         assetManager.finishLoading();
-        RewardTable rewardTable = new RewardTable(assetManager, reward, animator);
+        RewardTable rewardTable = new RewardTable(assetManager, reward, focusNavigator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
         Table middleTable = GameContext.uiTheme.createTable();
         middleTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_rob));
@@ -215,7 +215,7 @@ public class RobScene extends PanelScene {
         playersTable.add(playerTable).expandX().fill();
         playersTable.row().spaceTop(15);
         robButton.addListener(new RobListener(this, robButton, percent, robMessage, p));
-        animator.addFocusable(robButton);
+        focusNavigator.addFocusable(robButton);
         return true;
     }
 
@@ -295,8 +295,8 @@ public class RobScene extends PanelScene {
         panel.row().spaceTop(10);
         panel.add(searchButton).minWidth(200);
         searchButton.addListener(new SearchListener(this));
-        animator.addFocusable(searchButton);
-        animator.addFocusable(searchButton);
+        focusNavigator.addFocusable(searchButton);
+        focusNavigator.addFocusable(searchButton);
         refreshSearchButton();
         showTitleAt(StringFormat.buildShared(GameContext.translations.rob_players_on, island.name), 0, 30);
     }

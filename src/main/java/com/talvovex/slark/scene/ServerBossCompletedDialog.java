@@ -82,7 +82,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button contBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
 
         contBtn.addListener(new ServerBossCompletedContinueListener(this));
-        animator.addFocusable(contBtn);
+        focusNavigator.addFocusable(contBtn);
 
         btnTable.add(contBtn);
         btnTable.pack();
@@ -121,7 +121,7 @@ public class ServerBossCompletedDialog extends PanelScene {
         Button btn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.continue_);
         btn.addListener(new ServerBossCompletedOkListener(this));
 
-        animator.addFocusable(btn);
+        focusNavigator.addFocusable(btn);
 
         btnTable.add(btn);
         btnTable.pack();
@@ -140,7 +140,7 @@ public class ServerBossCompletedDialog extends PanelScene {
 
             RewardUtil.addUnrewardedItems(rewardList, rewards);
 
-            RewardTable rewardTable = new RewardTable(assets, lastHitReward, animator);
+            RewardTable rewardTable = new RewardTable(assets, lastHitReward, focusNavigator);
             rewardTable.populate(RewardTable.RewardLayout.VerticalLarge, false);
 
             // lastHitTable is set only on a win. Only buildWinLayout reads it.

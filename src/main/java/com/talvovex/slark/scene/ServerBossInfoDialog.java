@@ -77,7 +77,7 @@ public class ServerBossInfoDialog extends PanelScene {
             		StringFormat.concatGrouped(rewardByRank.rank_range[0], "+"));
 
             // assets comes from getFraction(true), which has to complete before create.
-            RewardTable rewardTable = new RewardTable(assets, rankRewards[i], animator);
+            RewardTable rewardTable = new RewardTable(assets, rankRewards[i], focusNavigator);
             rewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
             rewardByRankTable.add(rankRangeLabel);
@@ -88,7 +88,7 @@ public class ServerBossInfoDialog extends PanelScene {
         Label lastHitLabel = GameContext.uiTheme.createLabel(
                 GameContext.translations.server_boss_info_2, Align.center | Align.left, true);
 
-        RewardTable fromRewardTable = new RewardTable(assets, fromReward, animator);
+        RewardTable fromRewardTable = new RewardTable(assets, fromReward, focusNavigator);
         fromRewardTable.populate(RewardTable.RewardLayout.Conquer, false);
 
         RewardTable toRewardTable = new RewardTable(assets, toReward);
@@ -138,7 +138,7 @@ public class ServerBossInfoDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossInfoOkListener(this));
-        animator.addFocusable(closeBtn);
+        focusNavigator.addFocusable(closeBtn);
     }
 
     @Override

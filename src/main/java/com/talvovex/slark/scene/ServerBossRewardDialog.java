@@ -56,7 +56,7 @@ public class ServerBossRewardDialog extends PanelScene {
 
         // Built without assets, then given assets before populate. getFraction(true) must have
         // run first.
-        RewardTable rewardTable = new RewardTable(null, reward, animator);
+        RewardTable rewardTable = new RewardTable(null, reward, focusNavigator);
         rewardTable.setAssets(assets).populate(RewardTable.RewardLayout.Vertical);
 
         TextButton closeBtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.ok);
@@ -73,7 +73,7 @@ public class ServerBossRewardDialog extends PanelScene {
         panel.add(btnTable);
 
         closeBtn.addListener(new ServerBossRewardOkListener(this));
-        animator.addFocusable(closeBtn);
+        focusNavigator.addFocusable(closeBtn);
 
         relayout(false, true);
     }

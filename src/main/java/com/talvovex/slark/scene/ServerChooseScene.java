@@ -161,7 +161,7 @@ public class ServerChooseScene extends PanelScene {
 
 						btConnect
 								.addListener(new ServerClickListener(this, info));
-						animator.addFocusable(btConnect);
+						focusNavigator.addFocusable(btConnect);
 
 						// Focus goes to the first row's button. On an empty list firstButton stays
 						// null and focus is left alone.
@@ -180,7 +180,7 @@ public class ServerChooseScene extends PanelScene {
 						.fill();
 
 				if (firstButton != null) {
-					animator.focusActor(firstButton);
+					focusNavigator.focusActor(firstButton);
 				}
 			}
 		}
@@ -198,7 +198,7 @@ public class ServerChooseScene extends PanelScene {
 		serverTable.row();
 		serverTable.add(btUpdate);
 		btUpdate.addListener(new RunnableChangeListener(this, action));
-		animator.addFocusable(btUpdate);
+		focusNavigator.addFocusable(btUpdate);
 	}
 
 	final void showError(String message) {

@@ -168,7 +168,7 @@ public class ShopScene extends PanelScene {
         ButtonActorStack cardButton = GameContext.uiTheme.createSlotWithCounts(assets, academyEntry, null, null);
         cardButton.addListener(new CardSelectListener(this, academyEntry, item));
 
-        animator.addFocusable(cardButton);
+        focusNavigator.addFocusable(cardButton);
 
         buyButtonHolder.add(cardButton).size(44).fill().row();
 
@@ -192,7 +192,7 @@ public class ShopScene extends PanelScene {
 
         CosmeticPurchaseCallback callback = new CosmeticPurchaseCallback(this, GameContext.taskExecutor, item);
         buyButton.addListener(new BuyListener(this, item, callback));
-        animator.addFocusable(buyButton);
+        focusNavigator.addFocusable(buyButton);
 
         return root;
     }
@@ -298,7 +298,7 @@ public class ShopScene extends PanelScene {
 
         for (ShopCombo combo : GameContext.dynamicResources.shop.combos) {
             if (ShopCombos.canShowCombo(combo)) {
-                Container<?> container = new Container<Actor>(ShopCombos.createPackActor(animator, resources, this.assets, combo.lid));
+                Container<?> container = new Container<Actor>(ShopCombos.createPackActor(focusNavigator, resources, this.assets, combo.lid));
                 container.setBackground(panelBackground);
                 container.pad(20).fill();
                 tbl.add(container).padTop(30).expandX().fill().row();
@@ -319,7 +319,7 @@ public class ShopScene extends PanelScene {
     }
 
     private ScrollPane buildHeroesTab() {
-        ItemGridTable table1 = new ItemGridTable(shopData, ItemGridTable.Category.Hero, this.contentWidth, animator)
+        ItemGridTable table1 = new ItemGridTable(shopData, ItemGridTable.Category.Hero, this.contentWidth, focusNavigator)
                 .setResources(assets, this.resources).setFocus(stage, initialTabName).build();
         return GameContext.uiTheme.createScrollPane(true, table1);
     }
@@ -334,7 +334,7 @@ public class ShopScene extends PanelScene {
 
         DynamicData.ShopData.HeroesPackage config = GameContext.dynamicResources.shop.heroesPackage;
 
-        heroGrid = new HeroPackageList(config.heroesToChoose, 200, this.shopConfig.numHeroesToChoose, animator)
+        heroGrid = new HeroPackageList(config.heroesToChoose, 200, this.shopConfig.numHeroesToChoose, focusNavigator)
                 .withAssets(this.assets, this.resources);
 
         // Starts with every slot empty, since nothing is selected yet.
@@ -416,7 +416,7 @@ public class ShopScene extends PanelScene {
 
         LoadHeroesTask task2 = new LoadHeroesTask(this, GameContext.taskExecutor);
         buyBtn.addListener(new CallbackListener(this, config, task2));
-        animator.addFocusable(buyBtn);
+        focusNavigator.addFocusable(buyBtn);
 
         Image coinImage = new Image(GameContext.uiTheme.getCoinDrawable());
 
@@ -508,7 +508,7 @@ public class ShopScene extends PanelScene {
         panel.moveBy(-30, -45);
         panel.top();
 
-        tabs = new ButtonBar(ButtonBar.Mode.Shop, animator, 8);
+        tabs = new ButtonBar(ButtonBar.Mode.Shop, focusNavigator, 8);
         tabs.padTop(10);
         // comboTable is created here and kept, so refreshCombos can refill it on every onShow.
         tabs.addPlainButton(GameContext.translations.comboes, comboTable = GameContext.uiTheme.createTable());
@@ -562,7 +562,7 @@ public class ShopScene extends PanelScene {
             }
 
         // Focus on the first tab button
-        animator.focusActor(tabs.getButtonTable().getChildren().first());
+        focusNavigator.focusActor(tabs.getButtonTable().getChildren().first());
 
         // ---------------------------------------------------------------------------------
 
@@ -714,7 +714,7 @@ public class ShopScene extends PanelScene {
         AnalyticsEvents.logScreen("SHOP_SCENE");
 
         // Created on every show; onHide removes it and clears the field.
-        this.controllerListener = GameFlow.createControllerListener(tabs, animator);
+        this.controllerListener = GameFlow.createControllerListener(tabs, focusNavigator);
 
     }
 

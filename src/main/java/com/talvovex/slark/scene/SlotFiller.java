@@ -46,7 +46,7 @@ class SlotFiller implements CraftingScene.Producer {
 
 			if (listener != null) {
 				crafted.getButton().addListener(listener);
-				owner.animator.addFocusable(crafted.getButton());
+				owner.focusNavigator.addFocusable(crafted.getButton());
 			}
 			
 			slotTable.add(crafted).spaceLeft(8).size(72);

@@ -215,7 +215,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
             || (rw.units != null && rw.units.length != 0)) {
 
             // Use content table to show detail of reward
-            RewardTable contentIn = new RewardTable(rewardAssets, rw, animator);
+            RewardTable contentIn = new RewardTable(rewardAssets, rw, focusNavigator);
             contentTable = contentIn;
             contentIn.setColumns(2);
             contentIn.populate(RewardTable.RewardLayout.SpecialOffer, false);
@@ -338,7 +338,7 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
 
         buyButton.addListener(new OfferBuyListener(this, offer));
 
-        animator.addFocusable(buyButton);
+        focusNavigator.addFocusable(buyButton);
 
         // The two branches exclude each other: a stored purchaseId wins, and the server message is
         // then never requested.

@@ -414,7 +414,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
           TextureRegion.class)));
       // Tints the card image black at 75% alpha.
       bossCard.getImage().setColor(0f, 0f, 0f, 0.75f);
-      animator.addFocusable(bossCard);
+      focusNavigator.addFocusable(bossCard);
       return bossCard;
     }
 
@@ -510,7 +510,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
           ArrayList<DynamicData.Drop> availableDrops = LevelDropUtils.filterAvailableDrops(houseInfo.drops);
           DynamicData.Equipment[] dropEquipments = ArrayHelper.equipmentsFromDropList(availableDrops);
           String[] dropLabels = ArrayHelper.dropPercentTexts(availableDrops);
-          drops = new SlotTable<>(false, animator);
+          drops = new SlotTable<>(false, focusNavigator);
           drops.setCellSize(60f);
           drops.setColumnsPerRow(1);
           drops.setUnitsWithLabels(assets, dropEquipments, dropLabels, false,
@@ -550,7 +550,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         // listener the disabled button does nothing.
         if (available || GameConfig.IGNORE_SUPER_BOSS_HOURS) {
           actionButton.addListener(new LockedClickListener(this));
-          animator.addFocusable(actionButton);
+          focusNavigator.addFocusable(actionButton);
         } else {
           actionButton.setDisabled(true);
         }
@@ -563,7 +563,7 @@ public class SuperBossScene extends AnimatedScreen implements Runnable {
         add(infoContainer).expand().fill().height(320);
         add(actions).spaceLeft(5).fill();
 
-        animator.focusActor(getCard());
+        focusNavigator.focusActor(getCard());
       }
     }
 
