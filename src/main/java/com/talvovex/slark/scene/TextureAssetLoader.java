@@ -16,12 +16,12 @@ import java.util.concurrent.Executor;
 class TextureAssetLoader extends AdBanner {
 	final SplashScene owner;
 	TextureAssetLoader(SplashScene owner,
-            String url, Executor executor, TaskExecutor listener,
-            ResourceManager adRequester,
+            String url, Executor executor, TaskExecutor taskExecutor,
+            ResourceManager resourceManager,
             ResourcePointer normalImage,
             ResourcePointer pressedImage,
             FileHandle cacheDir) {
-        super(url, executor, listener, adRequester,
+        super(url, executor, taskExecutor, resourceManager,
                 normalImage, pressedImage, cacheDir);
         this.owner = owner;
     }
