@@ -68,7 +68,7 @@ public class AmmoController extends PoolableComponent {
             ctrl.spin = SpinController.fromProto(proto.spin);
         }
 
-        // Offsets are not read from the prototype and always start at zero on obtain.
+        // The origin is not read from the prototype and always starts at zero on obtain.
         ctrl.originX = 0;
         ctrl.originY = 0;
         return ctrl;

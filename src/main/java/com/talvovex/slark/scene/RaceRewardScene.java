@@ -36,7 +36,7 @@ public class RaceRewardScene extends PanelScene {
     }
 
     private void claimRaceReward() {
-        // The claim result runs on GameContext.taskExecutor's executor, not on one owned by this scene.
+        // The claim result runs on GameContext.taskExecutor, not on one owned by this scene.
         HttpClient.claimRaceReward(rewardInfo.race_info_id.intValue(), new ClaimRewardCallback(this, GameContext.taskExecutor));
     }
 
