@@ -251,7 +251,7 @@ public class ResourceConsumer {
 
     /**
      * Index 0 is gold and 1 is gems. Zero deltas are skipped, and tracking happens only while
-     * isMaintenanceMode is set. Gains and losses go to separate links, each with a positive
+     * playGamesEnabled is set. Gains and losses go to separate links, each with a positive
      * amount.
      */
     private static void reportResourceDelta(int resourceIndex, int delta) {

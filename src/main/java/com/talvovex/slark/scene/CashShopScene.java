@@ -479,7 +479,7 @@ public class CashShopScene extends PanelScene {
 
     /**
      * Pack i uses bossPartyKeyIcons[i], so there must be at least as many icons as keysPacks.
-     * Cards show the pack's key count instead of a level tag.
+     * Cards show the pack's key count instead of an amount tag.
      */
     final Actor buildBossPartyKeyList() {
         Table buttonTable = GameContext.uiTheme.createTable().left().pad(0f, 10f, 0f, 10f);

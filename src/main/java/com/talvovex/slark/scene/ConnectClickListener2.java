@@ -31,7 +31,7 @@ class ConnectClickListener2 extends ClickListener {
             onConnected.run();
             return;
     	}
-		// Success runs onConnected and then reconnects the social service; failure only shows a
+		// Success runs onConnected and then shows the achievements; failure only shows a
 		// toast.
 		connection.signIn(new ConnectSuccessTask2(this, GameContext.taskExecutor, onConnected),
                 new ConnectFailTask2(this, GameContext.taskExecutor));

@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Sends the platform session id as the Google id token, together with the profile user id.
+ * Sends the platform account id as the Google id token, together with the profile user id.
  */
 class GoogleLoginSuccessTask extends Task {
     final GoogleLoginListener listener;

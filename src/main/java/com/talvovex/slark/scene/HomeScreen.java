@@ -1295,7 +1295,7 @@ public class HomeScreen extends AnimatedScreen {
 
     /**
      * Sidebar with the return button, the unlocked feature buttons, an optional offer button and,
-     * in maintenance mode, the social connect panel. It is pinned 10 px inside the top left of the
+     * with Play Games enabled, the social connect panel. It is pinned 10 px inside the top left of the
      * stage.
      */
     public void buildSidebar() {
@@ -1460,7 +1460,7 @@ public class HomeScreen extends AnimatedScreen {
         rg.addPointers(GameContext.gameAssets.homeDecorButton, GameContext.gameAssets.homeDecorButtonTouch);
         rg.addPointers(GameContext.gameAssets.homeGuildOn, GameContext.gameAssets.homeGuildOff, GameContext.gameAssets.homeGuildDisabled);
 
-        // Must match buildSidebar(): social images are needed only in maintenance mode, with the
+        // Must match buildSidebar(): social images are needed only with Play Games enabled, with the
         // third Android image only on non-iOS platforms.
         if (GameContext.platform.playGamesEnabled) {
             rg.add(page.socialFrame);

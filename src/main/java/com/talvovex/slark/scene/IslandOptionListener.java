@@ -48,7 +48,7 @@ class IslandOptionListener extends ChangeListener {
         // The level is advanced before use, so updateSecondarySlot and updateFarmInfo both see the new
         // value.
         invisibility.add(1);
-        // The selected index is read again for each call, and the trailing 1 is passed as is.
+        // The selected duration is read again for each call, and the trailing 1 is passed as is.
         owner.updateSecondarySlot(owner.getSelectedDuration(buttonGroup), invisibility, slot,
                 bonusLabel,
                 bonusBox,

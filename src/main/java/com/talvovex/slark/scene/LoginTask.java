@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Reconnects the social service once the session is connected.
+ * Shows the achievements once the session is connected.
  */
 class LoginTask extends Task {
 

@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Sends linkA through the social service.
+ * Shows the linkA leaderboard.
  */
 class PurchaseTask extends Task {
 

@@ -5,7 +5,7 @@ import com.talvovex.jarvis.scheduler.TaskExecutor;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Resume step, which hands platform.linkA to the social service.
+ * Resume step, which shows the platform.linkA leaderboard.
  */
 class ResumeTask extends Task {
     final ResumeClickListener resumeClick;
