@@ -249,7 +249,7 @@ public class BossPartyScene extends AnimatedScreen {
         HttpClient.requestBossPartyInfo(new BossPartyInfoTask(this, requestQueue));
     }
 
-    private void requestGuildBossInfo() {
+    private void requestGuildSeason() {
         HttpClient.requestGuildSeason(new GuildSeasonTask(this, GameContext.taskExecutor));
     }
 
@@ -854,7 +854,7 @@ public class BossPartyScene extends AnimatedScreen {
         topBar.toFront();
         stage.addActor(mainTable);
         if (guildMode) {
-            requestGuildBossInfo();
+            requestGuildSeason();
         } else {
             requestBossPartyInfo();
             checkKeys();
