@@ -9,7 +9,7 @@ public final class AdColony {
     private AdColony() {
     }
 
-    public static void configure(Activity activity, String appId, String appKey, String... zoneIds) {
+    public static void configure(Activity activity, String clientOptions, String appId, String... zoneIds) {
     }
 
     public static void pause() {
