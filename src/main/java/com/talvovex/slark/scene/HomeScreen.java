@@ -546,9 +546,9 @@ public class HomeScreen extends AnimatedScreen {
                         int delay = (int) TimeUnit.MILLISECONDS
                                 .toSeconds(GameContext.config.gachaLastNotificationTimes[i]
                                         - refTime);
-                        String notifyMsg = GameContext.translations.free_gacha_open_available;
-                        String notifyTitle = range.name;
-                        GameContext.platform.scheduleNotification(delay, notifyMsg, notifyTitle,
+                        String notifyTitle = GameContext.translations.free_gacha_open_available;
+                        String notifyMsg = range.name;
+                        GameContext.platform.scheduleNotification(delay, notifyTitle, notifyMsg,
                                 StringFormat.concatShared("gacha_free ", firstKey));
                         Log2.info("Schedule notification for gacha free open: ",
                                 firstKey, " after ", delay, "s");
@@ -577,10 +577,10 @@ public class HomeScreen extends AnimatedScreen {
                                 lastTime = refTime + TimeUnit.SECONDS.toMillis(delay);
                                 GameContext.config.superBossesLastNotificationTimeMap.put(boss.lid, lastTime);
 
-                                String notifyMsg = GameContext.translations.super_boss_title;
-                                String notifyTitle = res.getBossLevel(boss.bossLevel).name;
+                                String notifyTitle = GameContext.translations.super_boss_title;
+                                String notifyMsg = res.getBossLevel(boss.bossLevel).name;
 
-                                GameContext.platform.scheduleNotification(delay, notifyMsg, notifyTitle, "super_bosses");
+                                GameContext.platform.scheduleNotification(delay, notifyTitle, notifyMsg, "super_bosses");
                                 Log2.info("Schedule notification for super boss available: ",
                                         boss.lid, " after ", delay, "s");
                             }
