@@ -234,11 +234,11 @@ public class HomeScreen extends AnimatedScreen {
 
     /**
      * Adds all tiles to homeGroup and enables each one only if its unlock level is reached. When
-     * reloadTiles or UNLOCK_ALL_HOME_FEATURES is true, every tile is enabled.
+     * unlockAll or UNLOCK_ALL_HOME_FEATURES is true, every tile is enabled.
      */
     @SuppressWarnings({ "rawtypes" })
-    private void updateTiles(boolean reloadTiles) {
-        reloadTiles |= GameConfig.UNLOCK_ALL_HOME_FEATURES;
+    private void updateTiles(boolean unlockAll) {
+        unlockAll |= GameConfig.UNLOCK_ALL_HOME_FEATURES;
 
         HomeButtons buttons  = GameContext.dynamicResources.homeButtons;
 
@@ -266,22 +266,22 @@ public class HomeScreen extends AnimatedScreen {
         //// lock by unlock level
         ////
 
-        weeklyDungeonTile.setDisabled(!reloadTiles && !buttons.weeklyDungeon.isUnlocked());
-        superBossTile.setDisabled(!reloadTiles && !buttons.superBoss.isUnlocked());
-        campaignTile.setDisabled(!reloadTiles && !buttons.campaign.isUnlocked());
-        academyTile.setDisabled(!reloadTiles && !buttons.academy.isUnlocked());
-        conquerTile.setDisabled(!reloadTiles && !buttons.conquer.isUnlocked());
-        treasureTile.setDisabled(!reloadTiles && !buttons.treasure.isUnlocked());
-        bossPartyTile.setDisabled(!reloadTiles && !buttons.bossParty.isUnlocked());
-        battleTile.setDisabled(!reloadTiles && !buttons.battle.isUnlocked());
-        shopTile.setDisabled(!reloadTiles && !buttons.shop.isUnlocked());
-        gachaTile.setDisabled(!reloadTiles && !buttons.gacha.isUnlocked());
-        craftGemsTile.setDisabled(!reloadTiles && !buttons.craftGems.isUnlocked());
-        craftFangsTile.setDisabled(!reloadTiles && !buttons.craftFangs.isUnlocked());
-        attackDefTile.setDisabled(!reloadTiles && !buttons.attackDef.isUnlocked());
-        // The ternary binds looser than ||, so this reads as (reloadTiles || unlocked) ? false :
+        weeklyDungeonTile.setDisabled(!unlockAll && !buttons.weeklyDungeon.isUnlocked());
+        superBossTile.setDisabled(!unlockAll && !buttons.superBoss.isUnlocked());
+        campaignTile.setDisabled(!unlockAll && !buttons.campaign.isUnlocked());
+        academyTile.setDisabled(!unlockAll && !buttons.academy.isUnlocked());
+        conquerTile.setDisabled(!unlockAll && !buttons.conquer.isUnlocked());
+        treasureTile.setDisabled(!unlockAll && !buttons.treasure.isUnlocked());
+        bossPartyTile.setDisabled(!unlockAll && !buttons.bossParty.isUnlocked());
+        battleTile.setDisabled(!unlockAll && !buttons.battle.isUnlocked());
+        shopTile.setDisabled(!unlockAll && !buttons.shop.isUnlocked());
+        gachaTile.setDisabled(!unlockAll && !buttons.gacha.isUnlocked());
+        craftGemsTile.setDisabled(!unlockAll && !buttons.craftGems.isUnlocked());
+        craftFangsTile.setDisabled(!unlockAll && !buttons.craftFangs.isUnlocked());
+        attackDefTile.setDisabled(!unlockAll && !buttons.attackDef.isUnlocked());
+        // The ternary binds looser than ||, so this reads as (unlockAll || unlocked) ? false :
         // true. That is the same rule as the tiles above.
-        guildTile.setDisabled(reloadTiles || buttons.guild.isUnlocked() ? false : true);
+        guildTile.setDisabled(unlockAll || buttons.guild.isUnlocked() ? false : true);
 
         // campaignLastWinLevel is cleared after the first match, so each newly unlocked feature is
         // highlighted once, and at most one of these blocks fires per call. Unlocking craft gems
