@@ -33,7 +33,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 	@Mapper
 	private ComponentMapper<AttributeBuffs> buffMapper;
 	@Mapper
-	private ComponentMapper<Armor> countMapper;
+	private ComponentMapper<Armor> armorMapper;
 	@Mapper
 	private ComponentMapper<Damage> attackMapper;
 	@Mapper
@@ -41,7 +41,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 	@Mapper
 	private ComponentMapper<OpacityRatio> reflectMapper;
 	@Mapper
-	private ComponentMapper<Unit> dirtyMapper;
+	private ComponentMapper<Unit> unitMapper;
 	@Mapper
 	private ComponentMapper<SpriteState> scaleMapper;
 	@Mapper
@@ -90,7 +90,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 				ret = sa.scaleY;
 			break;
 		case Armor:
-			Armor ha = countMapper.getSafe(e);
+			Armor ha = armorMapper.getSafe(e);
 			ret = ha != null ? ha.value.get() : 0;
 			break;
 		default:
@@ -109,7 +109,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 					newValue = 0;
 				vm.setLength(newValue);
 			}
-			Unit u = dirtyMapper.getSafe(e);
+			Unit u = unitMapper.getSafe(e);
 			if (u != null)
 				u.speedChange = Float.compare(newValue, oldValue);
 			break;
@@ -151,7 +151,7 @@ public class AttributeBuffSystem extends EntityProcessingSystem {
 				sa.scaleY = newValue;
 			break;
 		case Armor:
-			Armor armor = countMapper.getSafe(e);
+			Armor armor = armorMapper.getSafe(e);
 			if (armor != null)
 				armor.value.set((int) newValue);
 			break;
