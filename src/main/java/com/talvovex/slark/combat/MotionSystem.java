@@ -28,9 +28,9 @@ public class MotionSystem extends EntitySystem {
     @Mapper private ComponentMapper<Point2D>            positionMapper;
     @Mapper private ComponentMapper<AccelerationComponent>             offsetMapper;
     @Mapper private ComponentMapper<Animation2>       spriteMapper;
-    @Mapper private ComponentMapper<EntityRef2>              healthMapper;
-    @Mapper private ComponentMapper<SpriteState>              velocityMapper;
-    @Mapper private ComponentMapper<Direction2D>             motionMapper;
+    @Mapper private ComponentMapper<EntityRef2>              ownerMapper;
+    @Mapper private ComponentMapper<SpriteState>              spriteStateMapper;
+    @Mapper private ComponentMapper<Direction2D>             velocityMapper;
 
     private final BattleController game;
 
@@ -76,8 +76,8 @@ public class MotionSystem extends EntitySystem {
         // Initializes velocity according to the trajectory
         AmmoController t = trajectoryMapper.get(e);
         Point2D p = positionMapper.get(e);
-        SpriteState c = velocityMapper.get(e);
-        Direction2D v = motionMapper.get(e);
+        SpriteState c = spriteStateMapper.get(e);
+        Direction2D v = velocityMapper.get(e);
 
         int direction = (c.x < p.x) ? 1 : -1;
 
@@ -109,14 +109,14 @@ public class MotionSystem extends EntitySystem {
         }
         else if (t.stick != null) {
             AmmoController.StickController a = t.stick;
-            EntityRef2 ho = healthMapper.get(e);
+            EntityRef2 ho = ownerMapper.get(e);
             e.addComponent(EntityRef.create(ho.entity));
             e.addComponent(Velocity2D.of(a.relativeX, a.relativeY));
             e.changedInWorld();
         }
         else if (t.rotateAround != null) {
             AmmoController.RotateAroundController a = t.rotateAround;
-            EntityRef2 ho = healthMapper.get(e);
+            EntityRef2 ho = ownerMapper.get(e);
             e.addComponent(EntityRef.create(ho.entity));
             e.addComponent(SectorShape.create(a.axis, a.radius, a.relativeX, a.relativeY));
             e.changedInWorld();
@@ -133,8 +133,8 @@ public class MotionSystem extends EntitySystem {
         for (int i = 0; i < entities.size(); i++) {
             Entity e = entities.get(i);
             AmmoController t = trajectoryMapper.get(e);
-            SpriteState c = velocityMapper.get(e);
-            Direction2D v = motionMapper.get(e);
+            SpriteState c = spriteStateMapper.get(e);
+            Direction2D v = velocityMapper.get(e);
 
             if (t.rotation) {
                 c.rotation = (float)(Math.atan2(v.y, c.applyFlip(v.x)) * RAD_TO_DEG);
