@@ -70,7 +70,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	private ComponentMapper<HealthComponent> healthMapper;
 	
 	@Mapper
-	private ComponentMapper<Armor> targetMapper;
+	private ComponentMapper<Armor> armorMapper;
 	
 	@Mapper
 	private ComponentMapper<PendingAttack> skillMapper;
@@ -185,7 +185,7 @@ public class SkillSystem extends EntityProcessingSystem {
      */
     private void applySkillEffects(PendingAttack pendingSkill, BossLevelEntry entry,
             HeroPresenter attack, float intervalTime, Side ownerSide, Entity entity,
-            SpriteState pos, Armor target) {
+            SpriteState pos, Armor armor) {
         if (attack.normal != null) {
             // Normal skill
             playSkillAnimation(entity, attack, intervalTime);
@@ -403,7 +403,7 @@ public class SkillSystem extends EntityProcessingSystem {
             for (int i = 0, n = sub.count - 1; i < n; i++) {
                 boolean empty = entity.getComponent(EmptyModel.class) != null;
                 Entity skillBullet = entityFactory
-                        .createSkill(entry, ownerSide, entity, pos, target,
+                        .createSkill(entry, ownerSide, entity, pos, armor,
                                 pendingSkill.active, pendingSkill.targetId,
                                 pendingSkill.hits.get(), empty);
                 SpriteState shootPos = positionMapper.get(skillBullet);
@@ -430,7 +430,7 @@ public class SkillSystem extends EntityProcessingSystem {
 
             for (int i = 1; i < sub.count; i++) {
                 Entity skillBullet = entityFactory.createSkill(entry,
-                        ownerSide, entity, pos, target, pendingSkill.active,
+                        ownerSide, entity, pos, armor, pendingSkill.active,
                         pendingSkill.targetId, pendingSkill.hits.get());
                 scaleDamage(skillBullet, sub.count);
                 SpriteState pos2 = positionMapper.get(skillBullet);
@@ -536,7 +536,7 @@ public class SkillSystem extends EntityProcessingSystem {
             
             SpriteState pos = positionMapper.get(entity);
             
-            Armor target = targetMapper.getSafe(entity);
+            Armor armor = armorMapper.getSafe(entity);
             
 			boolean empty = entity.getComponent(EmptyModel.class) != null;
 			
@@ -549,9 +549,9 @@ public class SkillSystem extends EntityProcessingSystem {
 					// Entities with a MoveSpec use the short factory overload, while the others
 					// pass the pending attack's active flag, target and hits.
 					if (heroMapper.getSafe(entity) != null) {
-						skillBullet = entityFactory.createSkill(entry, ps.side, entity, pos, target);
+						skillBullet = entityFactory.createSkill(entry, ps.side, entity, pos, armor);
 					} else {
-						skillBullet = entityFactory.createSkill(entry, ps.side, entity, pos, target, ps.active, ps.targetId, ps.hits.get(), empty);
+						skillBullet = entityFactory.createSkill(entry, ps.side, entity, pos, armor, ps.active, ps.targetId, ps.hits.get(), empty);
 					}
 					
 					SpriteState skillPos = positionMapper.get(skillBullet);
@@ -596,7 +596,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 intervalTime = 0.01f;
             }
 
-            applySkillEffects(ps, entry, attack, intervalTime, ps.side, entity, pos, target);
+            applySkillEffects(ps, entry, attack, intervalTime, ps.side, entity, pos, armor);
             applySkillSide(entry, attack, intervalTime, ps.side, entity, pos);
 			// Clearing consumes the attack, so one request is applied only once.
 			ps.clear();
