@@ -55,7 +55,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	private ComponentMapper<VisualAnimator> animationMapper;
 	
 	@Mapper
-	private ComponentMapper<ChaseComponent> idleMapper;
+	private ComponentMapper<ChaseComponent> commandMapper;
 	
 	@Mapper
 	private ComponentMapper<ActionList> timelineMapper;
@@ -85,7 +85,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	private ComponentMapper<SpriteState> positionMapper;
 	
 	@Mapper
-	private ComponentMapper<HitBox> stateMapper;
+	private ComponentMapper<HitBox> hitBoxMapper;
     
     /**
      * Per-call scratch state shared across entities. process resets effectQueue and effectCount
@@ -139,7 +139,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	        animationMapper.get(entity).playOnce(attack.play, time);
 	        presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
 	    } else {
-            idleMapper.get(entity).add(effectQueue);
+            commandMapper.get(entity).add(effectQueue);
 	    }
 	}
 	
@@ -241,7 +241,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 }
                 pendingActions.add(PositionCommand.obtainAt(null, pos.depth));
                 timeline.addAction(true, vx, vy, 0, ay, 0, jumpTime, pendingActions);
-                idleMapper.get(entity).add(ac);
+                commandMapper.get(entity).add(ac);
             } else {
             	// Will jump and active skill immediately
                 followActions.clear();
@@ -278,7 +278,7 @@ public class SkillSystem extends EntityProcessingSystem {
 					animationMapper.get(entity).playOnce(attack.play, idleTime);
 					presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
 				} else {
-					idleMapper.get(entity).add(pendingActions);
+					commandMapper.get(entity).add(pendingActions);
 				}
             }
             return ;
@@ -351,7 +351,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 animationMapper.get(entity).playOnce(attack.play, idleTime);
                 presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
             } else {
-                idleMapper.get(entity).add(pendingActions);
+                commandMapper.get(entity).add(pendingActions);
             }
             return ;
         }
