@@ -19,7 +19,7 @@ import com.talvovex.slark.component.ActionQueue;
  */
 public class ActionStateSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<VisualAnimator> moveMapper;
-    @Mapper private ComponentMapper<ActionQueue> pathMapper;
+    @Mapper private ComponentMapper<ActionQueue> actionQueueMapper;
     @Mapper private ComponentMapper<ChaseComponent> chaseMapper;
     @Mapper private ComponentMapper<ActionList> knockbackMapper;
     @Mapper private ComponentMapper<Unit> stateMapper;
@@ -83,10 +83,10 @@ public class ActionStateSystem extends EntityProcessingSystem {
                     if (moveComponent != null) {
                         moveComponent.stop();
                     }
-                    ActionQueue path = pathMapper.getSafe(e);
-                    if (path != null) {
-                        if (path.hasActions()) {
-                            path.clear();
+                    ActionQueue actionQueue = actionQueueMapper.getSafe(e);
+                    if (actionQueue != null) {
+                        if (actionQueue.hasActions()) {
+                            actionQueue.clear();
                         }
                     }
                     ActionList knockback =

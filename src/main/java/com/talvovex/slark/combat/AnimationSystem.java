@@ -43,7 +43,7 @@ public class AnimationSystem extends EntityProcessingSystem {
     private ComponentMapper<ChaseComponent> commandMapper;
 
     @Mapper
-    private ComponentMapper<ActionQueue> visualMapper;
+    private ComponentMapper<ActionQueue> actionQueueMapper;
 
     @Mapper
     private ComponentMapper<SpineAnimator> spineMapper;
@@ -261,14 +261,14 @@ public class AnimationSystem extends EntityProcessingSystem {
      * ChaseComponent, nothing is queued and a warning is logged.
      */
     private void playVisual(Entity entity, String key, float timeToAttack, boolean shiftToDelay) {
-        ActionQueue visual = visualMapper.getSafe(entity);
-        if (visual != null) {
+        ActionQueue actionQueue = actionQueueMapper.getSafe(entity);
+        if (actionQueue != null) {
             ChaseComponent actorCommand = commandMapper.getSafe(entity);
             if (actorCommand != null) {
                 if (shiftToDelay) {
-                    visual.update(key, timeToAttack, actorCommand);
+                    actionQueue.update(key, timeToAttack, actorCommand);
                 } else {
-                    visual.flushIfReady(key, timeToAttack, actorCommand);
+                    actionQueue.flushIfReady(key, timeToAttack, actorCommand);
                 }
             } else {
                 Log2.warning("Have visual play pending but does not have entity command holder to add pending command to");

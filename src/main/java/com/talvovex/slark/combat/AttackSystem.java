@@ -40,7 +40,7 @@ public class AttackSystem extends EntitySystem {
     private ComponentMapper<VisualAnimator> animationMapper;
 
     @Mapper
-    private ComponentMapper<ActionQueue> visualMapper;
+    private ComponentMapper<ActionQueue> actionQueueMapper;
 
     @Mapper
     private ComponentMapper<ChaseComponent> commandMapper;
@@ -130,7 +130,7 @@ public class AttackSystem extends EntitySystem {
         SpriteState actor, targetSp;
         Direction2D direction;
         Damage damage;
-        ActionQueue visual;
+        ActionQueue actionQueue;
         ChaseComponent command;
         VisualAnimator animator;
         Unit unit;
@@ -257,9 +257,9 @@ public class AttackSystem extends EntitySystem {
                             // With an "attack" animation, commands wait in ActionQueue for that
                             // animation. Without one, they go straight to the ChaseComponent.
                             if (animator.hasAnimation("attack")) {
-                                visual = visualMapper.get(entity);
+                                actionQueue = actionQueueMapper.get(entity);
                                 animator.playOnce("attack", damage.attackSpeed < damage.attackDelay ? damage.attackSpeed : damage.attackDelay);
-                                visual.startWithCount("attack", damage.attackPendingRatio,
+                                actionQueue.startWithCount("attack", damage.attackPendingRatio,
                                         pendingCommands, pendingCount);
                             } else {
                                 command = commandMapper.get(entity);

@@ -38,7 +38,7 @@ import java.util.Iterator;
  */
 public class CommandProcessingSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<VisualAnimator> animationsMapper;
-    @Mapper private ComponentMapper<ActionQueue> motionMapper;
+    @Mapper private ComponentMapper<ActionQueue> actionQueueMapper;
     @Mapper private ComponentMapper<ActionList> passiveForceMapper;
     @Mapper private ComponentMapper<HealthComponent> spriteMapper;
     @Mapper private ComponentMapper<ChaseComponent> commandsMapper;
@@ -78,8 +78,8 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
             }
         } else if (command instanceof SequenceCommand) {
             SequenceCommand sc = (SequenceCommand) command;
-            ActionQueue m = motionMapper.get(e);
-            m.startWithCount(sc.label, sc.triggerTime, sc.commands, sc.count);
+            ActionQueue actionQueue = actionQueueMapper.get(e);
+            actionQueue.startWithCount(sc.label, sc.triggerTime, sc.commands, sc.count);
         } else if (command instanceof EffectCommand) {
             EffectCommand ec = (EffectCommand) command;
             // When the target is gone, the effect goes back to its pool because no component will

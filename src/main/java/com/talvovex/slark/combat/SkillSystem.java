@@ -79,7 +79,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	private ComponentMapper<MoveSpec> heroMapper;
 
     @Mapper
-    private ComponentMapper<ActionQueue> presenterMapper;
+    private ComponentMapper<ActionQueue> actionQueueMapper;
 
 	@Mapper
 	private ComponentMapper<SpriteState> positionMapper;
@@ -137,7 +137,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	private void playSkillAnimation(Entity entity, HeroPresenter attack, float time) {
 	    if (attack.play != null) {
 	        animationMapper.get(entity).playOnce(attack.play, time);
-	        presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
+	        actionQueueMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, effectQueue, effectCount);
 	    } else {
             commandMapper.get(entity).add(effectQueue);
 	    }
@@ -160,7 +160,7 @@ public class SkillSystem extends EntityProcessingSystem {
 	        pendingActions.addAll(effectQueue);
 	    }
         animationMapper.get(entity).playOnce(animName, playTime);
-        presenterMapper.get(entity).startWithCount(animName, movePartRatio, pendingActions, 1);
+        actionQueueMapper.get(entity).startWithCount(animName, movePartRatio, pendingActions, 1);
 	}
 	
     /**
@@ -276,7 +276,7 @@ public class SkillSystem extends EntityProcessingSystem {
                 
 	            if (attack.play != null) {
 					animationMapper.get(entity).playOnce(attack.play, idleTime);
-					presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
+					actionQueueMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
 				} else {
 					commandMapper.get(entity).add(pendingActions);
 				}
@@ -349,7 +349,7 @@ public class SkillSystem extends EntityProcessingSystem {
             }
             if (attack.play != null) {
                 animationMapper.get(entity).playOnce(attack.play, idleTime);
-                presenterMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
+                actionQueueMapper.get(entity).startWithCount(attack.play, attack.pendingRatio, pendingActions, effectCount);
             } else {
                 commandMapper.get(entity).add(pendingActions);
             }
@@ -420,7 +420,7 @@ public class SkillSystem extends EntityProcessingSystem {
             }
             // Kick
             animationMapper.get(entity).playOnce(attack.play, idleTime);
-            presenterMapper.get(entity).startSingle(attack.play, attack.pendingRatio, prev);
+            actionQueueMapper.get(entity).startSingle(attack.play, attack.pendingRatio, prev);
             return ;
         }
         if (attack.multipleGenerate != null) {
