@@ -52,7 +52,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<EntityGroup> effectQueueMapper;
     @Mapper private ComponentMapper<AttributeBuffs> statusMapper;
     @Mapper private ComponentMapper<Unit> stateMapper;
-    @Mapper private ComponentMapper<HeroSkill> healthMapper;
+    @Mapper private ComponentMapper<HeroSkill> heroSkillMapper;
     @Mapper private ComponentMapper<SpriteState> positionMapper;
     @Mapper private ComponentMapper<Direction2D> velocityMapper;
     @Mapper private ComponentMapper<HitBox> impactMapper;
@@ -337,7 +337,7 @@ public class EffectApplySystem extends EntityProcessingSystem {
             }
 
             if (modGroup.mana != null) {
-                HeroSkill skill = this.healthMapper.getSafe(victimEntity);
+                HeroSkill skill = this.heroSkillMapper.getSafe(victimEntity);
                 if (skill != null) {
                     skill.addEnergy(modGroup.mana.amount);
                 }
