@@ -40,7 +40,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<VisualAnimator> animationsMapper;
     @Mapper private ComponentMapper<ActionQueue> actionQueueMapper;
     @Mapper private ComponentMapper<ActionList> passiveForceMapper;
-    @Mapper private ComponentMapper<HealthComponent> spriteMapper;
+    @Mapper private ComponentMapper<HealthComponent> healthMapper;
     @Mapper private ComponentMapper<ChaseComponent> commandsMapper;
     @Mapper private ComponentMapper<Unit> sideMapper;
     @Mapper private ComponentMapper<SpriteState> spatialMapper;
@@ -91,7 +91,7 @@ public class CommandProcessingSystem extends EntityProcessingSystem {
                 return;
             }
 
-            HealthComponent s = spriteMapper.getSafe(ec.entity);
+            HealthComponent s = healthMapper.getSafe(ec.entity);
             if (s != null) {
                 s.addHit(ec.effect);
             }
