@@ -23,7 +23,7 @@ public class ArriveSystem extends EntityProcessingSystem {
     private ComponentMapper<FlaggedPosition> chaseMapper;
 
     @Mapper
-    private ComponentMapper<Unit> abilityMapper;
+    private ComponentMapper<Unit> unitMapper;
     
     @Mapper
     private ComponentMapper<SpriteState> positionMapper;
@@ -40,7 +40,7 @@ public class ArriveSystem extends EntityProcessingSystem {
     protected void process(Entity e) {
         FlaggedPosition chase = chaseMapper.get(e);
         if (chase.ended) {
-            Unit unit = abilityMapper.get(e);
+            Unit unit = unitMapper.get(e);
 
             if (unit.state.canMove) {
                 SpriteState pos = positionMapper.get(e);
