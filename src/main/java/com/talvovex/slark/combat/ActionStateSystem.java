@@ -18,7 +18,7 @@ import com.talvovex.slark.component.ActionQueue;
  * Counts down unit state timers and stops movement when a unit's state changes.
  */
 public class ActionStateSystem extends EntityProcessingSystem {
-    @Mapper private ComponentMapper<VisualAnimator> moveMapper;
+    @Mapper private ComponentMapper<VisualAnimator> animationMapper;
     @Mapper private ComponentMapper<ActionQueue> actionQueueMapper;
     @Mapper private ComponentMapper<ChaseComponent> chaseMapper;
     @Mapper private ComponentMapper<ActionList> knockbackMapper;
@@ -41,7 +41,7 @@ public class ActionStateSystem extends EntityProcessingSystem {
         } else {
             float delta = world.getDelta();
             SpriteState s = positionMapper.get(e);
-            VisualAnimator moveComponent = moveMapper.getSafe(e);
+            VisualAnimator animation = animationMapper.getSafe(e);
 
             // A non-Normal state with stateTime 0 holds until something else changes it. Example:
             // stateTime 0.5 and delta 0.6 give -0.1, which is clamped to 0 and the unit returns to
@@ -80,8 +80,8 @@ public class ActionStateSystem extends EntityProcessingSystem {
                 // previousState still holds the previous frame's state here. So this runs only on the
                 // frame the unit enters a state that cannot move.
                 if (!state.state.canMove && state.previousState != state.state) {
-                    if (moveComponent != null) {
-                        moveComponent.stop();
+                    if (animation != null) {
+                        animation.stop();
                     }
                     ActionQueue actionQueue = actionQueueMapper.getSafe(e);
                     if (actionQueue != null) {
