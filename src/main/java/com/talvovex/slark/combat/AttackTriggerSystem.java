@@ -29,7 +29,7 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<HeroSkill> attackerMapper;
     @Mapper private ComponentMapper<SpriteState> spriteMapper;
     @Mapper private ComponentMapper<Direction2D> moverMapper;
-    @Mapper private ComponentMapper<HitBox> offsetMapper;
+    @Mapper private ComponentMapper<HitBox> hitBoxMapper;
 
     private final BattleFieldSystem targetFinder;
 
@@ -64,7 +64,7 @@ public class AttackTriggerSystem extends EntityProcessingSystem {
 
                     final SpriteState ss = spriteMapper.get(entity);
                     final SpriteState sTar = spriteMapper.get(tar);
-                    final HitBox tarHitBox = offsetMapper.get(tar);
+                    final HitBox tarHitBox = hitBoxMapper.get(tar);
 
                     ss.flipX = sTar.x < ss.x;
                     // A target farther than range is only faced, not attacked.
