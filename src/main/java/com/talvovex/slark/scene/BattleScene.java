@@ -81,7 +81,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     protected BattleFieldSystem arenaBounds;
     protected HeroController heroController;
     protected CameraController cameraController;
-    protected ResourceBag assetManager;
+    protected ResourceBag assets;
     protected GameParameters gameParameters;
     protected DynamicData.BaseIngameDetails battleConfig;
     protected Music bgMusic;
@@ -185,7 +185,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
             try {
                 final DynamicData.BaseIngameDetails details = battleConfig;
                 if (details.music != null) {
-                    bgMusic = assetManager.getResource(details.music);
+                    bgMusic = assets.getResource(details.music);
                     if (bgMusic != null) {
                         bgMusic.setLooping(true);
                     }
@@ -226,7 +226,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
         // Assets go last, since the stage and systems disposed above may still hold their
         // textures.
-        assetManager.dispose();
+        assets.dispose();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
     }
 
     /**
-     * Subclasses must set battleConfig, assetManager, upgradeDatas, unitTemplates and
+     * Subclasses must set battleConfig, assets, upgradeDatas, unitTemplates and
      * sideCosmetics before this runs.
      */
     protected void initWorld() {
@@ -301,13 +301,13 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
         battleController = new BattleController(attackMode, gameParameters, battleResult,
                 localSide, this);
 
-        backgroundRenderer = new BackgroundLayer(assetManager, camera,
+        backgroundRenderer = new BackgroundLayer(assets, camera,
                 leftBound, rightBound,
                 GameContext.dynamicResources.getLevelBackground(battleConfig.background));
 
         world = new World(true);
 
-        entityFactory = new EntityFactory(battleController, world, assetManager,
+        entityFactory = new EntityFactory(battleController, world, assets,
                 upgradeDatas[Side.Left.index],
                 upgradeDatas[Side.Right.index],
                 unitTemplates[Side.Left.index],

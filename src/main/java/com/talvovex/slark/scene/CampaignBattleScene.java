@@ -102,7 +102,7 @@ public class CampaignBattleScene extends BattleScene {
         // The level is marked unlocked and its play count is raised as soon as the scene is
         // created, before the battle has any result.
         markCampaignLevelPlayed();
-        battleStage.setTextureAssets(assetManager);
+        battleStage.setTextureAssets(assets);
         super.create();
         registerInputProcessors();
         applyCosmeticUse();
@@ -151,19 +151,19 @@ public class CampaignBattleScene extends BattleScene {
         // The level details are loaded synchronously first because battleConfig is needed to build
         // the asset group. Later calls only pump the manager and report its progress.
         if (firstTime) {
-            assetManager = GameContext.assetLoader.loadAllInNewBag(sceneData.ingameDetails);
-            assetManager.finishLoading();
-            battleConfig = assetManager.getResourceAs(sceneData.ingameDetails, CampaignLevelInGameDetails.class);
+            assets = GameContext.assetLoader.loadAllInNewBag(sceneData.ingameDetails);
+            assets.finishLoading();
+            battleConfig = assets.getResourceAs(sceneData.ingameDetails, CampaignLevelInGameDetails.class);
             ResourceGroup stageGroup = new ResourceGroup();
             ResourceCollector.addPickAssets(stageGroup, pickData);
             addStageAssets(stageGroup);
             if (GameContext.config.enableMusic && battleConfig.music != null) {
                 stageGroup.add(battleConfig.music);
             }
-            GameContext.assetLoader.loadGroup(assetManager, stageGroup);
+            GameContext.assetLoader.loadGroup(assets, stageGroup);
         }
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     protected void applyCosmeticUse() {

@@ -84,7 +84,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         this.battleOver = false;
 
         // Preload game configuration
-        this.assetManager = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
+        this.assets = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class OnlineBattleScene extends BattleScene implements Listener {
     @Override
     public void create() {
         // Texture assets must be on the stage before super.create() builds it.
-        battleStage.setTextureAssets(assetManager);
+        battleStage.setTextureAssets(assets);
         super.create();
         // Registered here and removed in dispose(), so messages only reach a created scene.
         GameContext.network.addListener(OnlineBattleScene.this);
@@ -211,8 +211,8 @@ public class OnlineBattleScene extends BattleScene implements Listener {
         if (init) {
             // Blocks until the level config is loaded, because the remaining asset list depends on
             // it. The rest is queued into the same manager.
-            assetManager.finishLoading();
-            battleConfig = assetManager.getResourceAs(stageData.ingameDetails,
+            assets.finishLoading();
+            battleConfig = assets.getResourceAs(stageData.ingameDetails,
                     OnlineLevelInGameDetailsData.class);
             ResourceGroup rs = new ResourceGroup();
             ResourceCollector.addPickArrayAssets(rs, pickDatas);
@@ -225,10 +225,10 @@ public class OnlineBattleScene extends BattleScene implements Listener {
             // The cast holds because createStage returns a BotBattleScreen.
             rs.addGroup(((BotBattleScreen) battleStage)
                     .createPickAssets());
-            GameContext.assetLoader.loadGroup(assetManager, rs);
+            GameContext.assetLoader.loadGroup(assets, rs);
         }
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override

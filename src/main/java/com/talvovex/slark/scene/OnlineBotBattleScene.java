@@ -78,7 +78,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
 
         // Only the level details go into the bag now; getFraction() queues the rest once they are
         // read.
-        assetManager = GameContext.assetLoader.loadAllInNewBag(
+        assets = GameContext.assetLoader.loadAllInNewBag(
                 (matchInfo).ingameDetails);
     }
 
@@ -177,7 +177,7 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
     @Override
     public void create() {
         // Set before super.create(), which calls battleStage.create().
-        battleStage.setTextureAssets(assetManager);
+        battleStage.setTextureAssets(assets);
 
         super.create();
         // Input is registered after super.create(), because cameraController and inputSystem are
@@ -225,9 +225,9 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
     public float getFraction(boolean firstTime) {
         if (firstTime) {
             // Blocks on the first call: the level details decide which other assets get queued.
-            assetManager.finishLoading();
+            assets.finishLoading();
             // The level's details must be OnlineLevelInGameDetailsData, or the cast below fails.
-            battleConfig = assetManager.getResourceAs((matchInfo).ingameDetails,
+            battleConfig = assets.getResourceAs((matchInfo).ingameDetails,
                     DynamicData.OnlineLevelInGameDetailsData.class);
 
             ResourceGroup group = new ResourceGroup();
@@ -243,13 +243,13 @@ public class OnlineBotBattleScene extends BattleScene implements Listener {
             // This cast holds because createStage() always returns a BotBattleScreen.
             group.addGroup(((BotBattleScreen) battleStage).createPickAssets());
 
-            GameContext.assetLoader.loadGroup(assetManager, group);
+            GameContext.assetLoader.loadGroup(assets, group);
         }
 
-        assetManager.update();
+        assets.update();
 
         // Each later call advances loading by one step and reports the progress.
-        return assetManager.getLoadProgress();
+        return assets.getLoadProgress();
     }
 
     //----------------------------------------------------------------------

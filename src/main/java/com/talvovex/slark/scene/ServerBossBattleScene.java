@@ -136,7 +136,7 @@ public class ServerBossBattleScene extends BattleScene {
         gameParameters.randomSeed = System.currentTimeMillis();
 
         // Preload game configuration
-        this.assetManager = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
+        this.assets = GameContext.assetLoader.loadAllInNewBag(stageData.ingameDetails);
 
         // set timers
         this.damageComp = null;
@@ -308,7 +308,7 @@ public class ServerBossBattleScene extends BattleScene {
     @Override
     public void create() {
         // Texture assets must be on the stage before super.create() builds it.
-        battleStage.setTextureAssets(assetManager);
+        battleStage.setTextureAssets(assets);
         super.create();
         // Register input
         registerInputProcessors();
@@ -346,8 +346,8 @@ public class ServerBossBattleScene extends BattleScene {
     @Override
     public float getFraction(boolean init) {
         if (init) {
-            assetManager.finishLoading();
-            battleConfig = assetManager.getResourceAs(stageData.ingameDetails,
+            assets.finishLoading();
+            battleConfig = assets.getResourceAs(stageData.ingameDetails,
                     OnlineLevelInGameDetailsData.class);
             ResourceGroup rs = new ResourceGroup();
             ResourceCollector.addPickArrayAssets(rs, pickDatas);
@@ -360,10 +360,10 @@ public class ServerBossBattleScene extends BattleScene {
             // The cast holds because createStage returns an OnlineBattleScreen.
             rs.addGroup(((OnlineBattleScreen) battleStage)
                     .createPickAssets());
-            GameContext.assetLoader.loadGroup(assetManager, rs);
+            GameContext.assetLoader.loadGroup(assets, rs);
         }
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override

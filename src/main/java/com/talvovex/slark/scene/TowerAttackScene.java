@@ -125,7 +125,7 @@ public class TowerAttackScene extends BattleScene {
 		gameParameters.towerAttackerSide = localSide;
 		gameParameters.towerDuration.set(GameContext.dynamicResources.attackDefend.battleDuration.get());
 
-        assetManager = GameContext.assetLoader.loadAllInNewBag(levelData.ingameDetails);
+        assets = GameContext.assetLoader.loadAllInNewBag(levelData.ingameDetails);
 
 		reviveIndex = 0;
 		// The first delay is used here, so the next revive starts reading at index 1.
@@ -296,7 +296,7 @@ public class TowerAttackScene extends BattleScene {
 	@Override
 	public void create() {
 		// Texture assets must be set on the stage before the base create runs.
-		battleStage.setTextureAssets(assetManager);
+		battleStage.setTextureAssets(assets);
 
 		super.create();
 
@@ -323,10 +323,10 @@ public class TowerAttackScene extends BattleScene {
 		// On the first call this blocks until the level details load, because battleConfig is read
 		// from them; the remaining assets are then queued.
 		if (firstUse) {
-			assetManager.finishLoading();
+			assets.finishLoading();
 
             battleConfig =
-                    assetManager.getResourceAs(levelData.ingameDetails,
+                    assets.getResourceAs(levelData.ingameDetails,
                     DynamicData.OnlineLevelInGameDetailsData.class);
 
             ResourceGroup group = new ResourceGroup();
@@ -336,11 +336,11 @@ public class TowerAttackScene extends BattleScene {
             if (GameContext.config.enableMusic && battleConfig.music != null)
                 group.add(battleConfig.music);
             group.addGroup(((AttackTimerOverlay) battleStage).createPickSet());
-            GameContext.assetLoader.loadGroup(assetManager, group);
+            GameContext.assetLoader.loadGroup(assets, group);
 		}
-		assetManager.update();
+		assets.update();
 
-		return assetManager.getLoadProgress();
+		return assets.getLoadProgress();
 	}
 
 	@Override
