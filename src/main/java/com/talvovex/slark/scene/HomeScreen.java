@@ -125,7 +125,7 @@ public class HomeScreen extends AnimatedScreen {
     //// Resources
     ////
 
-    private ResourceBag assetManager;
+    private ResourceBag assets;
 
     private Music bgMusic;
 
@@ -320,11 +320,11 @@ public class HomeScreen extends AnimatedScreen {
         // Must finish before getResourceAs() below, which reads from the same bag.
         loadAssets(group);
 
-        ReflectiveEntityPrototype proto = assetManager
+        ReflectiveEntityPrototype proto = assets
                 .getResourceAs(entry.variantEntity, ReflectiveEntityPrototype.class);
         heroView.setPrototype(proto);
         if (cosmeticEntry != null) {
-            ReflectiveEntityPrototype cosmeticProto = assetManager
+            ReflectiveEntityPrototype cosmeticProto = assets
                     .getResourceAs(cosmeticEntry.variantEntity,
                             ReflectiveEntityPrototype.class);
             heroView.setAcademyModel(cosmeticEntry, cosmeticProto);
@@ -332,11 +332,11 @@ public class HomeScreen extends AnimatedScreen {
     }
 
     /**
-     * Blocks until every resource in the group is loaded into assetManager.
+     * Blocks until every resource in the group is loaded into assets.
      */
     private void loadAssets(ResourceGroup group) {
-        GameContext.assetLoader.loadGroup(assetManager, group);
-        assetManager.finishLoading();
+        GameContext.assetLoader.loadGroup(assets, group);
+        assets.finishLoading();
     }
 
     /**
@@ -1274,23 +1274,23 @@ public class HomeScreen extends AnimatedScreen {
         super.dispose();
 
         stage.dispose();
-        assetManager.dispose();
+        assets.dispose();
     }
 
     /**
-     * The loader polls this. The first call creates assetManager with an empty group, and
+     * The loader polls this. The first call creates assets with an empty group, and
      * dispose() and loadAssets() depend on that having happened.
      */
     @Override
     public float getFraction(boolean first) {
         if (first) {
             ResourceGroup all = new ResourceGroup();
-            assetManager = GameContext.assetLoader.loadGroupInNewBag(all);
+            assets = GameContext.assetLoader.loadGroupInNewBag(all);
         }
 
         // Advances loading one step and reports progress as a fraction.
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     /**
