@@ -80,7 +80,7 @@ public class BossPartyScene extends AnimatedScreen {
     // In guild mode, slots before this index hold the player's heroes, the rest hold guild members' heroes
     private static final int GUILD_HERO_OFFSET = 2;
 
-    private ResourceBag assetManager;
+    private ResourceBag assets;
 
     /**
      * Callbacks queued here run only when update() ticks the queue.
@@ -401,8 +401,8 @@ public class BossPartyScene extends AnimatedScreen {
                 CampaignEntry selectedHero = GameContext.dynamicResources.getCampaign(heroLid);
                 // The icon is loaded synchronously before setTarget so the slot has its texture on
                 // the next draw.
-                GameContext.assetLoader.loadPointer(assetManager, selectedHero.icon);
-                assetManager.finishLoading();
+                GameContext.assetLoader.loadPointer(assets, selectedHero.icon);
+                assets.finishLoading();
                 slot.setTarget(selectedHero);
             } else {
                 UiHelper.showAutoToast(GameContext.translations.heroes_already_selected);
@@ -424,8 +424,8 @@ public class BossPartyScene extends AnimatedScreen {
             guildMembers[slotIndex - GUILD_HERO_OFFSET] = member;
             CampaignEntry hero =
                     GameContext.dynamicResources.getCampaign(member.donate_hero.lid);
-            GameContext.assetLoader.loadPointer(assetManager, hero.icon);
-            assetManager.finishLoading();
+            GameContext.assetLoader.loadPointer(assets, hero.icon);
+            assets.finishLoading();
             slot.setTarget(hero);
         }
     }
@@ -565,7 +565,7 @@ public class BossPartyScene extends AnimatedScreen {
      */
     private void addHeroPortrait(int index, String heroLid) {
         CampaignEntry c = GameContext.dynamicResources.getCampaign(heroLid);
-        ReflectiveEntityPrototype e = (ReflectiveEntityPrototype) assetManager.getResource(c.variantEntity);
+        ReflectiveEntityPrototype e = (ReflectiveEntityPrototype) assets.getResource(c.variantEntity);
         HeroModelActor actor = new HeroModelActor(e);
         actor.setFlipX(true);
         bossPreview.addEntry(StringFormat.concatShared(index), actor);
@@ -689,7 +689,7 @@ public class BossPartyScene extends AnimatedScreen {
         heroSlots = new UnitSlot[l];
         for (int i = 0; i < l; i++) {
             UnitSlot<CampaignEntry> slot = heroSlots[i] = new UnitSlot<CampaignEntry>(null, 0, 12);
-            slot.setAtlas(assetManager);
+            slot.setAtlas(assets);
             if (!guildMode) {
                 Cell groupCell = group.add(slot).size(86).space(10);
                 if (i == 0) {
@@ -866,7 +866,7 @@ public class BossPartyScene extends AnimatedScreen {
     @Override
     public void dispose() {
         super.dispose();
-        assetManager.dispose();
+        assets.dispose();
         requestQueue.dispose();
     }
 
@@ -888,34 +888,34 @@ public class BossPartyScene extends AnimatedScreen {
                     bossPartyData[i] = GameContext.dynamicResources.getBossLevel(bossLevels[i].level);
                     bossAssets.add(bossPartyData[i].ingameDetails);
                 }
-                assetManager = GameContext.assetLoader.loadGroupInNewBag(bossAssets);
-                assetManager.finishLoading();
+                assets = GameContext.assetLoader.loadGroupInNewBag(bossAssets);
+                assets.finishLoading();
                 bossDatas = new CampaignLevelInGameDetails[bossPartyData.length];
                 for (int i = 0; i < bossPartyData.length; i++) {
-                    bossDatas[i] = (CampaignLevelInGameDetails) assetManager.getResource(bossPartyData[i].ingameDetails);
+                    bossDatas[i] = (CampaignLevelInGameDetails) assets.getResource(bossPartyData[i].ingameDetails);
                 }
                 ResourceGroup bossFightAssets = new ResourceGroup();
                 for (int i = 0, n = bossPartyConfig.levels.length; i < n; i++) {
                     ResourceCollector.addStageChapterAssets(bossFightAssets, null, bossPartyData[i].details, bossDatas[i]);
                 }
-                assetManager = GameContext.assetLoader.loadGroup(assetManager, bossFightAssets);
+                assets = GameContext.assetLoader.loadGroup(assets, bossFightAssets);
             } else {
                 ResourceGroup guildBossAssets = new ResourceGroup();
                 // The guild boss comes from the config entry for the player's current guild boss
                 // lid.
                 BossLevel guildBossLevel = GameContext.dynamicResources.getBossLevel(guildBossConfig.bossesById.get(GameContext.profile.currentGuildBossLid).level);
                 guildBossAssets.add(guildBossLevel.ingameDetails);
-                assetManager = GameContext.assetLoader.loadGroupInNewBag(guildBossAssets);
-                assetManager.finishLoading();
+                assets = GameContext.assetLoader.loadGroupInNewBag(guildBossAssets);
+                assets.finishLoading();
                 ResourceGroup guildFightAssets = new ResourceGroup();
                 bossDatas = new CampaignLevelInGameDetails[1];
-                bossDatas[0] = (CampaignLevelInGameDetails) assetManager.getResource(guildBossLevel.ingameDetails);
+                bossDatas[0] = (CampaignLevelInGameDetails) assets.getResource(guildBossLevel.ingameDetails);
                 ResourceCollector.addStageChapterAssets(guildFightAssets, null, guildBossLevel.details, bossDatas[0]);
-                assetManager = GameContext.assetLoader.loadGroup(assetManager, guildFightAssets);
+                assets = GameContext.assetLoader.loadGroup(assets, guildFightAssets);
             }
         }
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
