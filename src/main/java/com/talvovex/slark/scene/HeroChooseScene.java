@@ -48,7 +48,7 @@ public class HeroChooseScene extends PopupScene<String> {
 
 	private String selectedLid;
 
-	private ResourceBag assetLoader;
+	private ResourceBag heroAssets;
 	private List<String> excludedLids;
 	private Cell<?> heroTableCell;
 	private Actor focusedActor;
@@ -119,7 +119,7 @@ public class HeroChooseScene extends PopupScene<String> {
 	}
 
 	/**
-	 * Needs assetLoader from getFraction. Rebuilt from scratch on every refresh, which also resets
+	 * Needs heroAssets from getFraction. Rebuilt from scratch on every refresh, which also resets
 	 * focusedActor.
 	 */
 	private ScrollPane buildHeroList() {
@@ -174,7 +174,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			// Model
 			Stack stack;
 			if (showModel) {
-				ReflectiveEntityPrototype proto = assetLoader
+				ReflectiveEntityPrototype proto = heroAssets
 						.getResourceAs(hero.variantEntity,
 								ReflectiveEntityPrototype.class);
 				Image pedestal = new Image(resources.getResourceAs(
@@ -197,7 +197,7 @@ public class HeroChooseScene extends PopupScene<String> {
 				entryTable.row();
 			} else {
 				ButtonActorStack heroButton = GameContext.uiTheme.createSlotWithBadge(
-						assetLoader, hero, null);
+						heroAssets, hero, null);
 				stack = new Stack();
 				stack.add(heroButton);
 				entryTable.add(stack).expand().fill().colspan(hero.getStats().skills.length).size(150);
@@ -252,7 +252,7 @@ public class HeroChooseScene extends PopupScene<String> {
 			slotTable.setCellSize(48f);
 			slotTable
 					.setUnitsWithData(
-							assetLoader,
+							heroAssets,
 							heroStats.skills,
 							GameContext.profile.upgradeData,
 							UiHelper.createSkillCallback(heroStats.skills,
@@ -363,14 +363,14 @@ public class HeroChooseScene extends PopupScene<String> {
 	@Override
 	public void dispose() {
 		super.dispose();
-		// assetLoader comes from getFraction, not from createResources, so it is disposed here
+		// heroAssets comes from getFraction, not from createResources, so it is disposed here
 		// separately.
-		assetLoader.dispose();
+		heroAssets.dispose();
 	}
 
 	@Override
 	public float getFraction(boolean isReloading) {
-		// The first call must pass true, or assetLoader is still null when update() runs.
+		// The first call must pass true, or heroAssets is still null when update() runs.
 		if (isReloading) {
 			ResourceGroup group = new ResourceGroup();
 			DynamicData.CampaignEntry[] heroes = ArrayHelper
@@ -386,11 +386,11 @@ public class HeroChooseScene extends PopupScene<String> {
 				ResourceCollector.addCardAssetsOptional(group, hero, showModel);
 			}
 
-			assetLoader = GameContext.assetLoader.loadGroupInNewBag(group);
+			heroAssets = GameContext.assetLoader.loadGroupInNewBag(group);
 		}
-		assetLoader.update();
+		heroAssets.update();
 
-		return assetLoader.getLoadProgress();
+		return heroAssets.getLoadProgress();
 	}
 
 	@Override
