@@ -42,26 +42,26 @@ public class GuildRankingPanel extends Table {
     private CountdownLabel seasonTimer;
     private BarWidget seasonProgress;
 
-    private ResourceBag atlasManager;
-    private ResourceBag assetManager;
+    private ResourceBag iconAssets;
+    private ResourceBag assets;
     private ChangeListener rowClickListener;
 
-    public GuildRankingPanel(ResourceBag assetManager, ResourceBag atlasManager) {
-        this(assetManager, atlasManager, null);
+    public GuildRankingPanel(ResourceBag assets, ResourceBag iconAssets) {
+        this(assets, iconAssets, null);
     }
 
     public GuildRankingPanel(
-            ResourceBag assetManager, ResourceBag atlasManager,
+            ResourceBag assets, ResourceBag iconAssets,
             ChangeListener rowClickListener) {
 
-        this.atlasManager = atlasManager;
-        this.assetManager = assetManager;
+        this.iconAssets = iconAssets;
+        this.assets = assets;
         this.rowClickListener = rowClickListener;
         setup();
     }
 
     /**
-     * setup and buildEntryRow read these regions from assetManager, so this group has to be loaded
+     * setup and buildEntryRow read these regions from assets, so this group has to be loaded
      * before the panel is constructed.
      */
     public static ResourceGroup buildRankingAssetList() {
@@ -82,11 +82,11 @@ public class GuildRankingPanel extends Table {
         if (scoreInfo.rank <= 3) {
             Image rankImg = null;
             if (scoreInfo.rank == 1) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo1, TextureRegion.class));
+                rankImg = new Image(assets.getResourceAs(GameContext.gameAssets.guildNo1, TextureRegion.class));
             } else if (scoreInfo.rank == 2) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo2, TextureRegion.class));
+                rankImg = new Image(assets.getResourceAs(GameContext.gameAssets.guildNo2, TextureRegion.class));
             } else if (scoreInfo.rank == 3) {
-                rankImg = new Image(assetManager.getResourceAs(GameContext.gameAssets.guildNo3, TextureRegion.class));
+                rankImg = new Image(assets.getResourceAs(GameContext.gameAssets.guildNo3, TextureRegion.class));
             }
             rankImg.setScaling(Scaling.none);
             row.add(rankImg).size(80).space(10);
@@ -96,7 +96,7 @@ public class GuildRankingPanel extends Table {
         }
         
         // scoreInfo.icon indexes guild.icons and must lie within that array.
-        Image img = new Image(atlasManager.getResourceAs(GameContext.dynamicResources.guild.icons[scoreInfo.icon], TextureRegion.class));
+        Image img = new Image(iconAssets.getResourceAs(GameContext.dynamicResources.guild.icons[scoreInfo.icon], TextureRegion.class));
         img.addListener(new GuildRankClickListener(this, scoreInfo));
         img.setScaling(Scaling.fit);
         tracker.addFocusable(img);
@@ -185,7 +185,7 @@ public class GuildRankingPanel extends Table {
 
         // The 10-pixel nine-patch edges stay unstretched, and the 10-pixel pad keeps the list
         // inside that border.
-        NinePatch rectPatch = new NinePatch(assetManager.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10);
+        NinePatch rectPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonPanelGroupSmall, TextureRegion.class), 10, 10, 10, 10);
         rankingFrame.setBackground(new NinePatchDrawable(rectPatch));
         rankingFrame.pad(10);
 
