@@ -689,7 +689,7 @@ public class BossPartyScene extends AnimatedScreen {
         heroSlots = new UnitSlot[l];
         for (int i = 0; i < l; i++) {
             UnitSlot<CampaignEntry> slot = heroSlots[i] = new UnitSlot<CampaignEntry>(null, 0, 12);
-            slot.setAtlas(assets);
+            slot.setAssets(assets);
             if (!guildMode) {
                 Cell groupCell = group.add(slot).size(86).space(10);
                 if (i == 0) {

@@ -349,7 +349,7 @@ public class CosmeticScene extends PanelScene {
             // Build the slot for the item
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(item, data != null ? data.use_count.get() : 1, emptySlotDrawable);
             // Apply the assets
-            slot.setAtlas(assets);
+            slot.setAssets(assets);
             // Enable the slot
             slot.setShowLevel(item != null);
             // Bind the slot listener
@@ -371,7 +371,7 @@ public class CosmeticScene extends PanelScene {
         // For each remaining column in the row, an empty slot is created and added to the table
         for (int i = 0; i < columns - row; i++) {
             UnitSlot<DynamicData.AcademyEntry> slot = new UnitSlot<>(null, 0);
-            slot.setAtlas(assets);
+            slot.setAssets(assets);
             slot.setShowLevel(false);
             content.add(slot).size(80).space(5);
             slots.add(slot);
@@ -476,7 +476,7 @@ public class CosmeticScene extends PanelScene {
         // loaded here and before buildInventoryPanel.
         currentSlot = new UnitSlot<>(null, 0, emptySlotDrawable);
         // assets is the bag from getFraction, so create must run after loading has finished.
-        currentSlot.setAtlas(assets);
+        currentSlot.setAssets(assets);
         focusNavigator.addFocusable(currentSlot);
 
         previewContainer = new Container<Actor>().fill();

@@ -417,7 +417,7 @@ public class CraftingScene extends PanelScene {
 			// A new slot starts with a count of 1 in lidCounts; later copies of the same lid only
 			// raise that count.
 			UnitSlot<Equipment>fixedSlot = new UnitSlot<Equipment>(e, 1);
-			fixedSlot.setAtlas(assets);
+			fixedSlot.setAssets(assets);
 			fixedSlot.getActorContainer().pad(1f);
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 			fixedSlots.add(fixedSlot);
@@ -436,7 +436,7 @@ public class CraftingScene extends PanelScene {
 		fixedIdx = fixedIdx % 5;
 		while (fixedIdx++ < 5) {
 			UnitSlot<Equipment>fixedSlot = new UnitSlot<Equipment>(null, 1);
-			fixedSlot.setAtlas(assets);
+			fixedSlot.setAssets(assets);
 			fixedSlot.getActorContainer().pad(1f);
 			contentTable.add(fixedSlot).spaceLeft(6).size(80);
 		}

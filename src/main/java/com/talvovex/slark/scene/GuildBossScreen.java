@@ -79,7 +79,7 @@ public class GuildBossScreen extends PanelScene {
 
     // Build selection box
     Array<String> names = new Array<String>();
-    new UnitSlot<CampaignEntry>(null, 0).setAtlas(assets);
+    new UnitSlot<CampaignEntry>(null, 0).setAssets(assets);
 
     for (int i = 0; i < conf.bosses.size(); i++) {
       names.add(GameContext.dynamicResources.getCampaign(conf.bosses.get(i).lid).name);

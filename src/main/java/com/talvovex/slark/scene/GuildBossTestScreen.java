@@ -124,7 +124,7 @@ public class GuildBossTestScreen extends PanelScene {
 
     for (int i = 0; i < 5; i++) {
       heroSlots[i] = new UnitSlot<CampaignEntry>(null, 0);
-      heroSlots[i].setAtlas(assets);
+      heroSlots[i].setAssets(assets);
       heroSlots[i].addListener(new HeroSlotListener(this, heroSlots[i]));
 
       level.add(heroSlots[i]).size(86).space(5);
@@ -153,7 +153,7 @@ public class GuildBossTestScreen extends PanelScene {
     // Build selection box
     Array<String> names = new Array<String>();
     UnitSlot<CampaignEntry> preview = new UnitSlot<CampaignEntry>(null, 0);
-    preview.setAtlas(assets);
+    preview.setAssets(assets);
 
     for (int i = 0; i < guild.bosses.size(); i++) {
       names.add(GameContext.dynamicResources.getCampaign(guild.bosses.get(i).lid).name);

@@ -284,7 +284,7 @@ public class InventoryPanel extends PanelScene {
                     UnitSlot unitSlot = (UnitSlot) stack;
                     Container actorContainer = unitSlot.getActorContainer();
                     actorContainer.pad(1);
-                    unitSlot.setAtlas(assets);
+                    unitSlot.setAssets(assets);
                     // The user object holds the slot position, which removeSlotItem reads as the
                     // start of the shift. Inventory and padding views use -1.
                     unitSlot.setUserObject(i);
@@ -308,7 +308,7 @@ public class InventoryPanel extends PanelScene {
                 if (i >= totalSlots) {
                     stack = new Stack();
                     UnitSlot view = new UnitSlot(null, 1);
-                    view.setAtlas(assets);
+                    view.setAssets(assets);
                     view.setUserObject(i);
                     Button button = new Button(GameContext.uiTheme.getArrowButtonStyle());
                     button.addListener(new CloseButtonListener(this));
@@ -382,7 +382,7 @@ public class InventoryPanel extends PanelScene {
                         UnitSlot view = new UnitSlot(data, renderCount);
                         Container actorc = view.getActorContainer();
                         actorc.pad(1);
-                        view.setAtlas(assets);
+                        view.setAssets(assets);
                         // Inventory units show a level badge only for portable skills.
                         view.setShowLevel(data != null ? data.portableSkill : false);
                         view.setUserObject(-1);
@@ -415,7 +415,7 @@ public class InventoryPanel extends PanelScene {
                     UnitSlot view = new UnitSlot(data, renderCount);
                     Container actorc = view.getActorContainer();
                     actorc.pad(1);
-                    view.setAtlas(assets);
+                    view.setAssets(assets);
                     view.setShowLevel(true);
                     view.setUserObject(-1);
                     if (view.getTarget() != null
@@ -446,7 +446,7 @@ public class InventoryPanel extends PanelScene {
                 for (int p = 0; p < paddingRows + 6; p++) {
                     // Padding views show a count of 0 and have no target.
                     UnitSlot view = new UnitSlot(null, 0);
-                    view.setAtlas(assets);
+                    view.setAssets(assets);
                     view.setUserObject(-1);
                     view.setShowLevel(true);
                     scrollTable.add(view).size(80).pad(2);

@@ -41,7 +41,7 @@ class SlotFiller implements CraftingScene.Producer {
 		
 		for (int i = 0; i < 8; i++) {
 			UnitSlot<Equipment> crafted = new UnitSlot<Equipment>(null, 1);
-			crafted.setAtlas(owner.assets);
+			crafted.setAssets(owner.assets);
 			crafted.getActorContainer().pad(1f);
 
 			if (listener != null) {

@@ -39,7 +39,7 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
 
     public UnitSlot(T target, int level, int align, Drawable levelIcon) {
         // Starts with no actor; the icon is set only by refresh, which runs from setTarget or
-        // setAtlas.
+        // setAssets.
         super((Actor) null, GameContext.uiTheme.getSlotStyle(0));
         this.highlight = new Image(GameContext.uiTheme.getBlankDrawable());
         this.target = target;
@@ -111,17 +111,17 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
     }
 
     /**
-     * refresh resolves the icon through atlas, so a non-null target needs setAtlas called first.
+     * refresh resolves the icon through assets, so a non-null target needs setAssets called first.
      */
     public void setTarget(T target) {
         this.target = target;
         refresh();
     }
 
-    private ResourceBag atlas;
+    private ResourceBag assets;
 
-    public void setAtlas(ResourceBag atlas) {
-        this.atlas = atlas;
+    public void setAssets(ResourceBag assets) {
+        this.assets = assets;
         refresh();
     }
 
@@ -162,16 +162,16 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
                 active = slotted.isActive();
                 styleId = slotted.getIndex();
                 if (active) {
-                    MaskedImage img = new MaskedImage(atlas.getResourceAs(
+                    MaskedImage img = new MaskedImage(assets.getResourceAs(
                             this.target.icon, TextureRegion.class));
                     img.setShape(MaskedImage.MaskShape.Piece);
                     icon = img;
                 } else {
-                    icon = new Image(atlas.getResourceAs(this.target.icon,
+                    icon = new Image(assets.getResourceAs(this.target.icon,
                             TextureRegion.class));
                 }
             } else {
-                icon = new Image(atlas.getResourceAs(this.target.icon,
+                icon = new Image(assets.getResourceAs(this.target.icon,
                         TextureRegion.class));
             }
             setActor(icon);
