@@ -193,10 +193,10 @@ public class EffectApplySystem extends EntityProcessingSystem {
         action.duration = scale.duration;
         // Each pair works as a rate 4Δ/d and its change -8Δ/d². This lifts the value by Δ at d/2
         // and brings it back to the start at d. Example: Δ 0.5 and d 1 give 2 and -4.
-        action.alpha = (afterX - beforeX) * 4 / scale.duration;
-        action.scale = (afterY - beforeY) * 4 / scale.duration;
-        action.rotation = -action.alpha * 2 / scale.duration;
-        action.spin = -action.scale * 2 / scale.duration;
+        action.scaleXSpeed = (afterX - beforeX) * 4 / scale.duration;
+        action.scaleYSpeed = (afterY - beforeY) * 4 / scale.duration;
+        action.scaleYAccel = -action.scaleXSpeed * 2 / scale.duration;
+        action.scaleXAccel = -action.scaleYSpeed * 2 / scale.duration;
 
         PositionCommand cmd;
         cmd=PositionCommand.obtainAt(null, null);

@@ -39,7 +39,7 @@ public class MotionSystem2 extends EntityProcessingSystem {
       return;
     }
     // Velocities are updated before positions: fromX/Y/Z are velocities with toX/Y/Z as their
-    // accelerations, and alpha and scale are scale velocities driven by spin and rotation.
+    // accelerations, and scaleXSpeed and scaleYSpeed are driven by scaleXAccel and scaleYAccel.
     // Example: fromY 10, toY -20, dt 0.1 gives fromY 8 and moves y by 0.8.
     for (Iterator<ActionList.Action2> iterator = motion.actions.iterator(); iterator.hasNext();) {
       ActionList.Action2 action = iterator.next();
@@ -57,16 +57,16 @@ public class MotionSystem2 extends EntityProcessingSystem {
           action.fromY = action.fromY + action.toY * dt;
           action.fromZ = action.fromZ + action.toZ * dt;
 
-          action.alpha = action.alpha + action.spin * dt;
-          action.scale = action.scale + action.rotation * dt;
+          action.scaleXSpeed = action.scaleXSpeed + action.scaleXAccel * dt;
+          action.scaleYSpeed = action.scaleYSpeed + action.scaleYAccel * dt;
 
           sp.x = sp.x + action.fromX * dt;
           sp.y = sp.y + action.fromY * dt;
           sp.rotation = sp.rotation + action.fromZ * dt;
           // Java's % keeps the sign, so rotation stays strictly between -360 and 360.
           sp.rotation = sp.rotation % 360;
-          sp.scaleX = sp.scaleX + action.alpha * dt;
-          sp.scaleY = sp.scaleY + action.scale * dt;
+          sp.scaleX = sp.scaleX + action.scaleXSpeed * dt;
+          sp.scaleY = sp.scaleY + action.scaleYSpeed * dt;
 
         }
 

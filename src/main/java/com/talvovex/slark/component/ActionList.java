@@ -43,17 +43,17 @@ public class ActionList extends PoolableComponent {
 	}
 
 	public void addAction(boolean cancellable, float fromX, float fromY,
-			float fromZ, float toX, float toY, float toZ, float alpha,
-			float scale, float rotation, float spin, float delay,
+			float fromZ, float toX, float toY, float toZ, float scaleXSpeed,
+			float scaleYSpeed, float scaleYAccel, float scaleXAccel, float delay,
 			float duration, Array<Command> targets) {
 		add(Action2.create(cancellable, fromX, fromY, fromZ, toX, toY, toZ,
-				alpha, scale, rotation, spin, delay, duration, targets));
+				scaleXSpeed, scaleYSpeed, scaleYAccel, scaleXAccel, delay, duration, targets));
 	}
 
 	public void addAction(boolean cancellable, float fromX, float fromY,
 			float fromZ, float toX, float toY, float toZ, float delay,
 			float duration, Array<Command> targets) {
-		// This form changes no alpha, scale, rotation or spin.
+		// This form leaves the scale speeds and their accelerations at 0.
 		addAction(cancellable, fromX, fromY, fromZ, toX, toY, toZ, 0, 0, 0, 0,
 				delay, duration, targets);
 	}
@@ -112,10 +112,10 @@ public class ActionList extends PoolableComponent {
 		public float toX;
 		public float toY;
 		public float toZ;
-		public float alpha;
-		public float scale;
-		public float rotation;
-		public float spin;
+		public float scaleXSpeed;
+		public float scaleYSpeed;
+		public float scaleYAccel;
+		public float scaleXAccel;
 
 		public boolean cancellable;
 		public float delay;
@@ -136,7 +136,7 @@ public class ActionList extends PoolableComponent {
 
 		public static Action2 create(boolean cancellable, float fromX,
 				float fromY, float fromZ, float toX, float toY, float toZ,
-				float alpha, float scale, float rotation, float spin,
+				float scaleXSpeed, float scaleYSpeed, float scaleYAccel, float scaleXAccel,
 				float delay, float duration, Array<Command> targets) {
 			Action2 a = pool.obtain();
 			a.cancellable = cancellable;
@@ -147,10 +147,10 @@ public class ActionList extends PoolableComponent {
 			a.toY = toY;
 			a.toZ = toZ;
 
-			a.alpha = alpha;
-			a.scale = scale;
-			a.rotation = rotation;
-			a.spin = spin;
+			a.scaleXSpeed = scaleXSpeed;
+			a.scaleYSpeed = scaleYSpeed;
+			a.scaleYAccel = scaleYAccel;
+			a.scaleXAccel = scaleXAccel;
 
 			a.delay = delay;
 			a.duration = duration;
