@@ -176,8 +176,8 @@ public class DeadAnimationSystem extends EntitySystem {
             if (actionList != null && !actionList.empty()) {
                 diedActionList = ActionList.create();
                 for (ActionList.Action2 action: actionList.actions) {
-                    // Each copied action keeps its path, delay and duration.
-                    diedActionList.addAction(true, action.fromX, action.fromY, action.toX, action.toY, action.delay, action.duration, null);
+                    // Each copied action keeps its x and y speeds and accelerations, delay and duration.
+                    diedActionList.addAction(true, action.xSpeed, action.ySpeed, action.xAccel, action.yAccel, action.delay, action.duration, null);
                 }
                 dead.addComponent(diedActionList);
             }

@@ -38,9 +38,9 @@ public class MotionSystem2 extends EntityProcessingSystem {
     if (motion.actions == null || motion.actions.size <= 0) {
       return;
     }
-    // Velocities are updated before positions: fromX/Y/Z are velocities with toX/Y/Z as their
-    // accelerations, and scaleXSpeed and scaleYSpeed are driven by scaleXAccel and scaleYAccel.
-    // Example: fromY 10, toY -20, dt 0.1 gives fromY 8 and moves y by 0.8.
+    // Speeds are updated before positions: each speed changes by its acceleration times dt, and
+    // rotationSpeed turns the sprite.
+    // Example: ySpeed 10, yAccel -20, dt 0.1 gives ySpeed 8 and moves y by 0.8.
     for (Iterator<ActionList.Action2> iterator = motion.actions.iterator(); iterator.hasNext();) {
       ActionList.Action2 action = iterator.next();
 
@@ -53,16 +53,16 @@ public class MotionSystem2 extends EntityProcessingSystem {
         if (!action.cancel) {
 
           SpriteState sp = positionMapper.get(e);
-          action.fromX = action.fromX + action.toX * dt;
-          action.fromY = action.fromY + action.toY * dt;
-          action.fromZ = action.fromZ + action.toZ * dt;
+          action.xSpeed = action.xSpeed + action.xAccel * dt;
+          action.ySpeed = action.ySpeed + action.yAccel * dt;
+          action.rotationSpeed = action.rotationSpeed + action.rotationAccel * dt;
 
           action.scaleXSpeed = action.scaleXSpeed + action.scaleXAccel * dt;
           action.scaleYSpeed = action.scaleYSpeed + action.scaleYAccel * dt;
 
-          sp.x = sp.x + action.fromX * dt;
-          sp.y = sp.y + action.fromY * dt;
-          sp.rotation = sp.rotation + action.fromZ * dt;
+          sp.x = sp.x + action.xSpeed * dt;
+          sp.y = sp.y + action.ySpeed * dt;
+          sp.rotation = sp.rotation + action.rotationSpeed * dt;
           // Java's % keeps the sign, so rotation stays strictly between -360 and 360.
           sp.rotation = sp.rotation % 360;
           sp.scaleX = sp.scaleX + action.scaleXSpeed * dt;

@@ -265,9 +265,9 @@ public class SkillSystem extends EntityProcessingSystem {
                 pendingActions.add(ac);
                 
                 Action2 action = Action2.createEmpty(true);
-                action.fromX = vx;
-                action.fromY = vy;
-                action.toY = ay;
+                action.xSpeed = vx;
+                action.ySpeed = vy;
+                action.yAccel = ay;
                 action.duration = jumpTime;
 	    		if (followActions != null && followActions.size > 0) {
 	    			action.targets.addAll(followActions);
@@ -319,9 +319,9 @@ public class SkillSystem extends EntityProcessingSystem {
 	                int dir = ((i + 1) % 2) == 1?1:0;
 	                Action2 action = Action2.createEmpty(true);
 	                if (dir != 0) {
-	                    action.fromX = vx;
+	                    action.xSpeed = vx;
 	                } else {
-	                    action.fromX = -vx;
+	                    action.xSpeed = -vx;
 	                }
 		            action.duration = itemTime;
 		            if (rc != null) {

@@ -42,27 +42,27 @@ public class ActionList extends PoolableComponent {
 		actions.add(action);
 	}
 
-	public void addAction(boolean cancellable, float fromX, float fromY,
-			float fromZ, float toX, float toY, float toZ, float scaleXSpeed,
+	public void addAction(boolean cancellable, float xSpeed, float ySpeed,
+			float rotationSpeed, float xAccel, float yAccel, float rotationAccel, float scaleXSpeed,
 			float scaleYSpeed, float scaleYAccel, float scaleXAccel, float delay,
 			float duration, Array<Command> targets) {
-		add(Action2.create(cancellable, fromX, fromY, fromZ, toX, toY, toZ,
+		add(Action2.create(cancellable, xSpeed, ySpeed, rotationSpeed, xAccel, yAccel, rotationAccel,
 				scaleXSpeed, scaleYSpeed, scaleYAccel, scaleXAccel, delay, duration, targets));
 	}
 
-	public void addAction(boolean cancellable, float fromX, float fromY,
-			float fromZ, float toX, float toY, float toZ, float delay,
+	public void addAction(boolean cancellable, float xSpeed, float ySpeed,
+			float rotationSpeed, float xAccel, float yAccel, float rotationAccel, float delay,
 			float duration, Array<Command> targets) {
 		// This form leaves the scale speeds and their accelerations at 0.
-		addAction(cancellable, fromX, fromY, fromZ, toX, toY, toZ, 0, 0, 0, 0,
+		addAction(cancellable, xSpeed, ySpeed, rotationSpeed, xAccel, yAccel, rotationAccel, 0, 0, 0, 0,
 				delay, duration, targets);
 	}
 
-	public void addAction(boolean cancellable, float fromX, float fromY,
-			float toX, float toY, float delay, float duration,
+	public void addAction(boolean cancellable, float xSpeed, float ySpeed,
+			float xAccel, float yAccel, float delay, float duration,
 			Array<Command> targets) {
-		// In this form, z stays 0 at both ends.
-		addAction(cancellable, fromX, fromY, 0, toX, toY, 0, delay, duration,
+		// In this form, the rotation speed and acceleration stay 0.
+		addAction(cancellable, xSpeed, ySpeed, 0, xAccel, yAccel, 0, delay, duration,
 				targets);
 	}
 
@@ -99,19 +99,19 @@ public class ActionList extends PoolableComponent {
 	}
 
 	/**
-	 * A pooled action that moves from one point to another after delay over duration, carrying its
-	 * commands.
+	 * A pooled action that, after delay, moves the sprite for duration at speeds that change by
+	 * their accelerations, carrying its commands.
 	 */
 	public static class Action2 extends PooledObject {
 		private static ObjectPool<Action2> pool = PoolManager
 				.register(new ObjectPool<Action2>(2, new ActionFactory()));
 
-		public float fromX;
-		public float fromY;
-		public float fromZ;
-		public float toX;
-		public float toY;
-		public float toZ;
+		public float xSpeed;
+		public float ySpeed;
+		public float rotationSpeed;
+		public float xAccel;
+		public float yAccel;
+		public float rotationAccel;
 		public float scaleXSpeed;
 		public float scaleYSpeed;
 		public float scaleYAccel;
@@ -134,18 +134,18 @@ public class ActionList extends PoolableComponent {
 			return create(cancellable, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null);
 		}
 
-		public static Action2 create(boolean cancellable, float fromX,
-				float fromY, float fromZ, float toX, float toY, float toZ,
+		public static Action2 create(boolean cancellable, float xSpeed,
+				float ySpeed, float rotationSpeed, float xAccel, float yAccel, float rotationAccel,
 				float scaleXSpeed, float scaleYSpeed, float scaleYAccel, float scaleXAccel,
 				float delay, float duration, Array<Command> targets) {
 			Action2 a = pool.obtain();
 			a.cancellable = cancellable;
-			a.fromX = fromX;
-			a.fromY = fromY;
-			a.fromZ = fromZ;
-			a.toX = toX;
-			a.toY = toY;
-			a.toZ = toZ;
+			a.xSpeed = xSpeed;
+			a.ySpeed = ySpeed;
+			a.rotationSpeed = rotationSpeed;
+			a.xAccel = xAccel;
+			a.yAccel = yAccel;
+			a.rotationAccel = rotationAccel;
 
 			a.scaleXSpeed = scaleXSpeed;
 			a.scaleYSpeed = scaleYSpeed;
