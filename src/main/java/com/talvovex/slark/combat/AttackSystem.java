@@ -170,7 +170,7 @@ public class AttackSystem extends EntitySystem {
                 }
 
                 if (doChase) {
-                    damage.resetLife();
+                    damage.resetAttackCountdown();
                     target = findTarget(entity, damage, side);
                     damage.setTarget(target);
                     // The unit does not walk in the frame it retargets.
@@ -195,9 +195,9 @@ public class AttackSystem extends EntitySystem {
                         
                         // The wind-up only counts down while in range. Leaving range resets it
                         // (see else branch).
-                        damage.reduceLife(elapsedTime);
+                        damage.reduceAttackCountdown(elapsedTime);
 
-                        if (damage.life <= 0) {
+                        if (damage.attackCountdown <= 0) {
                             // pendingCommands is shared by all entities and cleared before each
                             // attack.
                             pendingCommands.clear();
@@ -267,13 +267,13 @@ public class AttackSystem extends EntitySystem {
                             }
 
                             // Clearing the target makes the next frame search again.
-                            damage.resetLife();
+                            damage.resetAttackCountdown();
                             damage.setTarget(null);
 
                         }
                     } else {
                         // Out of range: the wind-up restarts from full.
-                        damage.resetLife();
+                        damage.resetAttackCountdown();
                         if (unit.state.canAttack) {
                             // Only change target when we need to chase
                             // And the gap distance is greater than range
@@ -300,7 +300,7 @@ public class AttackSystem extends EntitySystem {
                 }
             } else {
                 // Can not move
-                damage.resetLife();
+                damage.resetAttackCountdown();
                 damage.setTarget(null);
             }
 

@@ -22,7 +22,7 @@ public class Damage extends PoolableComponent {
     public float critical;
     public DamageType damageType;
     public float damageCycle;
-    public float life;
+    public float attackCountdown;
     public float attackDelay;
     public float range;
     public int pierceCount;
@@ -55,18 +55,18 @@ public class Damage extends PoolableComponent {
         m.attackPendingRatio = attackPendingRatio;
         m.range = range;
         m.ammo = ammo;
-        // Life always starts full at attackDelay.
-        m.life = m.attackDelay;
+        // The countdown always starts full at attackDelay.
+        m.attackCountdown = m.attackDelay;
         return m;
     }
 
     /**
-     * Clamps at zero, so life never goes negative. For example, life 0.1 with dt 0.3 gives 0.
+     * Clamps at zero, so the countdown never goes negative. For example, 0.1 with dt 0.3 gives 0.
      */
-    public void reduceLife(float dt) {
-        life -= dt;
-        if (life < 0) {
-            life = 0;
+    public void reduceAttackCountdown(float dt) {
+        attackCountdown -= dt;
+        if (attackCountdown < 0) {
+            attackCountdown = 0;
         }
     }
 
@@ -93,7 +93,7 @@ public class Damage extends PoolableComponent {
         return this.target != null && targetUuid.equals(target.getUuid()) && target.isAvailable() ? target : null;
     }
 
-    public void resetLife() {
-        life = attackDelay;
+    public void resetAttackCountdown() {
+        attackCountdown = attackDelay;
     }
 }
