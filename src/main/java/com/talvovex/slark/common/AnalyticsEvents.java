@@ -144,8 +144,8 @@ public class AnalyticsEvents {
         trackValue("AD_UPGRADE_HOUSE", farmerNumber + "", farmerLevel);
     }
 
-    public static void logAdAttackOpponent(int farmerNumber, int farmerLevel) {
-        trackValue("AD_ATTACK_OPPONENT", farmerNumber + "", farmerLevel);
+    public static void logAdAttackOpponent(int houseId, int spentFangs) {
+        trackValue("AD_ATTACK_OPPONENT", houseId + "", spentFangs);
     }
 
     public static void logAdBattleWin(int farmerNumber) {
