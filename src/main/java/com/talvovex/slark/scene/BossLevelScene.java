@@ -47,7 +47,7 @@ import java.util.ArrayList;
  */
 public class BossLevelScene extends PanelScene {
     private DynamicData.CampaignLevelInGameDetails levelData;
-    private ResourceBag assetLoader;
+    private ResourceBag levelAssets;
     private final TaskExecutor updater = new TaskExecutor();
     final String bossId;
     final DynamicData.BossPartyEntry.BossPlace bossConfig;
@@ -56,7 +56,7 @@ public class BossLevelScene extends PanelScene {
     private final DynamicData.BossLevelDetails levelDetail;
 
     /**
-     * The boss place and boss level are resolved here, but levelData and assetLoader stay null
+     * The boss place and boss level are resolved here, but levelData and levelAssets stay null
      * until getFraction runs in quick mode, so create depends on loading having run first.
      */
     public BossLevelScene(DynamicData.BossPartyEntry boss, String bossId, String bossPartyId) {
@@ -86,9 +86,9 @@ public class BossLevelScene extends PanelScene {
 
         Image picHeroPreviewBackground = null;
         // A boss place may override the shared preview background. The override comes from the
-        // level bag (assetLoader); the shared image comes from the scene resources.
+        // level bag (levelAssets); the shared image comes from the scene resources.
         if (bossConfig.customPreviewBackground != null) {
-            picHeroPreviewBackground = new Image(assetLoader.getResourceAs(bossConfig.customPreviewBackground, TextureRegion.class));
+            picHeroPreviewBackground = new Image(levelAssets.getResourceAs(bossConfig.customPreviewBackground, TextureRegion.class));
         } else {
             picHeroPreviewBackground = new Image(resources.getResourceAs(
                     GameContext.gameAssets.bossStartBg,
@@ -96,13 +96,13 @@ public class BossLevelScene extends PanelScene {
         }
 
         // One entry per hero, keyed by its index as text ("0", "1", ...). Each hero prototype must
-        // already be in assetLoader, collected there by getFraction.
+        // already be in levelAssets, collected there by getFraction.
         final ActorSwitcher heroCarousel = new ActorSwitcher();
         {
             final int nHeroes = levelData.heroes.length;
             for (int i = 0; i < nHeroes; i++) {
                 DynamicData.CampaignEntry heroDetail = dynamicResources.getCampaign(levelData.heroes[i].hero);
-                ReflectiveEntityPrototype proto = assetLoader.getResource(heroDetail.variantEntity);
+                ReflectiveEntityPrototype proto = levelAssets.getResource(heroDetail.variantEntity);
                 HeroModelActor actor = new HeroModelActor(proto);
                 heroCarousel.addEntry(StringFormat.concatShared(i), actor);
             }
@@ -151,7 +151,7 @@ public class BossLevelScene extends PanelScene {
     }
 
     private Table createRewardPanel() {
-        RewardTable tblRewards = new RewardTable(assetLoader, levelDetail.reward, focusNavigator)
+        RewardTable tblRewards = new RewardTable(levelAssets, levelDetail.reward, focusNavigator)
                 .populate(RewardTable.RewardLayout.VerticalLarge);
         Image picEatMe = null;
         // The eat-me image fills the column only when there is a positive reward amount and no
@@ -175,7 +175,7 @@ public class BossLevelScene extends PanelScene {
                     tblDrops = new SlotTable<>(false, focusNavigator);
                     tblDrops.setCellSize(48);
                     tblDrops.setColumnsPerRow(1);
-                    tblDrops.setUnitsWithLabels(assetLoader, drop, texts, false, UiHelper.createEquipCallback(drop, false));
+                    tblDrops.setUnitsWithLabels(levelAssets, drop, texts, false, UiHelper.createEquipCallback(drop, false));
                 }
             }
         }
@@ -315,24 +315,24 @@ public class BossLevelScene extends PanelScene {
         super.dispose();
         // The scene owns the level bag loaded in getFraction. Disposing updater also stops any
         // pending HTTP callback from running.
-        assetLoader.dispose();
+        levelAssets.dispose();
         updater.dispose();
     }
 
     @Override
     public float getFraction(boolean isFirstCall) {
         if (isFirstCall) {
-            assetLoader = GameContext.assetLoader.loadAllInNewBag(levelInfo.ingameDetails);
+            levelAssets = GameContext.assetLoader.loadAllInNewBag(levelInfo.ingameDetails);
             // Blocks until the in-game details are loaded, because levelData is needed to collect
             // the level assets that come next.
-            assetLoader.finishLoading();
-            levelData = assetLoader.getResource(levelInfo.ingameDetails);
+            levelAssets.finishLoading();
+            levelData = levelAssets.getResource(levelInfo.ingameDetails);
             ResourceGroup rg = new ResourceGroup();
             ResourceCollector.addStageChapterAssets(rg, bossConfig, levelDetail, levelData);
-            GameContext.assetLoader.loadGroup(assetLoader, rg);
+            GameContext.assetLoader.loadGroup(levelAssets, rg);
         }
-        assetLoader.update();
-        return assetLoader.getLoadProgress();
+        levelAssets.update();
+        return levelAssets.getLoadProgress();
     }
 
     @Override
