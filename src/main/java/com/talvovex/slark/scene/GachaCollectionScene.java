@@ -46,7 +46,7 @@ public class GachaCollectionScene extends PanelScene {
     // Data
     // ///////////////////////////////////////////////////////////////////////////
 
-    private ResourceBag loader;
+    private ResourceBag cardAssets;
     private final GachaCollectionConfig gachaData = GameContext.dynamicResources.gachaCollection;
 
     private ArrayList<Table> tables = new ArrayList<Table>();
@@ -78,9 +78,9 @@ public class GachaCollectionScene extends PanelScene {
         table.top().padLeft(10F).padRight(10F);
 
         // Unload last card images
-        loader.dispose();
+        cardAssets.dispose();
         // An empty bag for this tab; loadCardAssets adds the card assets to it.
-        loader = GameContext.assetLoader.loadGroupInNewBag(new ResourceGroup());
+        cardAssets = GameContext.assetLoader.loadGroupInNewBag(new ResourceGroup());
 
         final DynamicData dynamicData = GameContext.dynamicResources;
 
@@ -134,18 +134,18 @@ public class GachaCollectionScene extends PanelScene {
             int requireItemCount = 0;
 
             if (stack.requireHero != null) {
-                requireTable.add(GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getCampaign(stack.requireHero), null)).size(64);
+                requireTable.add(GameContext.uiTheme.createSlotWithBadge(cardAssets, dynamicData.getCampaign(stack.requireHero), null)).size(64);
                 requireItemCount++;
             }
 
             if (stack.requireUnit != null) {
-                requireTable.add(GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
+                requireTable.add(GameContext.uiTheme.createSlotWithBadge(cardAssets, dynamicData.getAttackDefend(stack.requireUnit), null)).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
 
             ButtonActorStack equipmentActor = null;
             if (stack.requireEquipment != null) {
-                equipmentActor = GameContext.uiTheme.createSlotWithBadge(loader, dynamicData.getEquipment(stack.requireEquipment), null);
+                equipmentActor = GameContext.uiTheme.createSlotWithBadge(cardAssets, dynamicData.getEquipment(stack.requireEquipment), null);
                 requireTable.add(equipmentActor).size(64).spaceLeft(5F);
                 requireItemCount++;
             }
@@ -192,7 +192,7 @@ public class GachaCollectionScene extends PanelScene {
             CommonData newCard = ArrayHelper.resolveBonusTarget(stack);
 
             Button buyButton = GameContext.uiTheme.createPlainButton();
-            ButtonActorStack newCardActor = GameContext.uiTheme.createSlotWithBadge(loader, newCard, null);
+            ButtonActorStack newCardActor = GameContext.uiTheme.createSlotWithBadge(cardAssets, newCard, null);
             newCardActor.setTouchable(Touchable.disabled);
             buyButton.add(newCardActor).size(72F).pad(8F);
             // A disabled button still gets the listener chosen below.
@@ -233,12 +233,12 @@ public class GachaCollectionScene extends PanelScene {
     private void loadCardAssets(GachaStackConfig stack) {
         ResourceGroup newResource = new ResourceGroup();
         ResourceCollector.addGachaStackAssets(newResource, stack);
-        if (loader == null) {
-            loader = GameContext.assetLoader.loadGroupInNewBag(newResource);
+        if (cardAssets == null) {
+            cardAssets = GameContext.assetLoader.loadGroupInNewBag(newResource);
         } else {
-            GameContext.assetLoader.loadGroup(loader, newResource);
+            GameContext.assetLoader.loadGroup(cardAssets, newResource);
         }
-        loader.finishLoading();
+        cardAssets.finishLoading();
     }
 
     private void initBackgrounds() {
@@ -352,8 +352,8 @@ public class GachaCollectionScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        // loader exists from the first getFraction call or from the last fillTable.
-        loader.dispose();
+        // cardAssets exists from the first getFraction call or from the last fillTable.
+        cardAssets.dispose();
     }
 
     @Override
@@ -361,10 +361,10 @@ public class GachaCollectionScene extends PanelScene {
         if (firstTime) {
             // The first call creates an empty bag, so fillTable always has a bag to dispose.
             ResourceGroup resource = new ResourceGroup();
-            loader = GameContext.assetLoader.loadGroupInNewBag(resource);
+            cardAssets = GameContext.assetLoader.loadGroupInNewBag(resource);
         }
-        loader.update();
-        return loader.getLoadProgress();
+        cardAssets.update();
+        return cardAssets.getLoadProgress();
     }
 
     @Override
