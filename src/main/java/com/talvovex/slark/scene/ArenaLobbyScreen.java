@@ -129,7 +129,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     // Utils
     // ========================================================================
 
-    ResourceBag loader;
+    ResourceBag lobbyAssets;
 
     TextureRegionDrawable placeholderIcon;
 
@@ -334,7 +334,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         AutoScrollPane scroll = GameContext.uiTheme.createScrollPane(true, scrollTable);
         focusNavigator.addFocusable(scroll);
 
-        RewardTable ranks = new RewardTable(null, null, focusNavigator).setAssets(loader);
+        RewardTable ranks = new RewardTable(null, null, focusNavigator).setAssets(lobbyAssets);
         raceLists[raceType.index] = ranks;
 
         Table contentTable = GameContext.uiTheme.createTable();
@@ -380,8 +380,8 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
         // All rank icons are queued in one batch, and loading blocks until done, before any hero
         // stack reads them.
-        GameContext.assetLoader.loadGroup(loader, assets);
-        loader.finishLoading();
+        GameContext.assetLoader.loadGroup(lobbyAssets, assets);
+        lobbyAssets.finishLoading();
 
         int length = data.list.length;
         for (int i = 0; i < length; ++i) {
@@ -403,7 +403,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 heroActor = GameContext.uiTheme.createSlotWithBadge(new Image(placeholderIcon), 0, null);
             } else {
                 heroActor = GameContext.uiTheme.createSlotWithBadge(
-                        loader, dyn.getCampaign(n.last_hero), null);
+                        lobbyAssets, dyn.getCampaign(n.last_hero), null);
             }
             heroActor.setTouchable(Touchable.disabled);
             contentRow.add(heroActor).size(portraitSize * 0.5f).padLeft(10);
@@ -473,10 +473,10 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                 LoginUtils.formatIdWithLength(n.userName, n.userId, 16));
 
         DynamicData.CampaignEntry e = GameContext.dynamicResources.getCampaign(n.hero);
-        // Blocks until the hero icon has loaded so createHeroStack can read it from loader.
+        // Blocks until the hero icon has loaded so createHeroStack can read it from lobbyAssets.
         if (e != null) {
-            GameContext.assetLoader.loadPointer(loader, e.icon);
-            loader.finishLoading();
+            GameContext.assetLoader.loadPointer(lobbyAssets, e.icon);
+            lobbyAssets.finishLoading();
         }
 
         ButtonActorStack heroPortrait;
@@ -487,7 +487,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
                     new Image(placeholderIcon), 0, null);
         } else {
             heroPortrait = GameContext.uiTheme.createSlotWithBadge(
-                    loader, GameContext.dynamicResources.getCampaign(n.hero), n.heroLevel);
+                    lobbyAssets, GameContext.dynamicResources.getCampaign(n.hero), n.heroLevel);
         }
         heroPortrait.setTouchable(Touchable.disabled);
         LabeledActor ratingActor = GameContext.uiTheme.reversedLabelForNumber(n.rating);
@@ -714,7 +714,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Table topTable = GameContext.uiTheme.createTable();
             topTable.left();
             {
-                heroPortrait = GameContext.uiTheme.createSlotWithBadge(loader,
+                heroPortrait = GameContext.uiTheme.createSlotWithBadge(lobbyAssets,
                         GameContext.dynamicResources.getCampaign(GameContext.profile.hero),
                         GameContext.profile.upgradeData.getLevelIndexOf(GameContext.profile.hero) + 1);
                 heroPortrait.setTouchable(Touchable.disabled);
@@ -1286,7 +1286,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
     @Override
     public void dispose() {
         super.dispose();
-        loader.dispose();
+        lobbyAssets.dispose();
         requestQueue.dispose();
         // The network listener is removed so no server message reaches this disposed screen.
         GameContext.network.removeListener(this);
@@ -1298,17 +1298,17 @@ public class ArenaLobbyScreen  extends AnimatedScreen
 
     @Override
     public float getFraction(boolean isFirstCall) {
-        // The first call builds loader holding the profile hero's icon, which buildProfilePanel reads
+        // The first call builds lobbyAssets holding the profile hero's icon, which buildProfilePanel reads
         // during create.
         if (isFirstCall) {
             ResourceGroup assets = new ResourceGroup();
             DynamicData.CampaignEntry entry = GameContext.dynamicResources.getCampaign(GameContext.profile.hero);
             assets.add(entry.icon);
-            this.loader = GameContext.assetLoader.loadGroupInNewBag(assets);
+            this.lobbyAssets = GameContext.assetLoader.loadGroupInNewBag(assets);
         }
-        this.loader.update();
-        // Called again until loading completes; returns the loader's progress.
-        return this.loader.getLoadProgress();
+        this.lobbyAssets.update();
+        // Called again until loading completes; returns the bag's progress.
+        return this.lobbyAssets.getLoadProgress();
     }
 
     @Override

@@ -88,9 +88,9 @@ class BossPanelUpdater extends HttpCallback {
 		bossNameLabel.setText(hero != null ? hero.name : boss.info.title);
 		if (hero != null) {
 			// Blocks until the icon has loaded, as the lobby's other hero icons do.
-			GameContext.assetLoader.loadPointer(bossScreen.loader, hero.icon);
-			bossScreen.loader.finishLoading();
-			iconContainer.setActor(GameContext.uiTheme.createSlotWithBadge(bossScreen.loader, hero, null));
+			GameContext.assetLoader.loadPointer(bossScreen.lobbyAssets, hero.icon);
+			bossScreen.lobbyAssets.finishLoading();
+			iconContainer.setActor(GameContext.uiTheme.createSlotWithBadge(bossScreen.lobbyAssets, hero, null));
 		}
 		deadlineTimer.setVisible(true);
 		deadlineTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(DailyTimeUtil.parseDateTime(boss.due_date) - now));
@@ -105,9 +105,9 @@ class BossPanelUpdater extends HttpCallback {
 		nextDescriptionLabel.setText(boss.info.description);
 		CampaignEntry hero = findHero(boss);
 		if (hero != null) {
-			GameContext.assetLoader.loadPointer(bossScreen.loader, hero.entity);
-			bossScreen.loader.finishLoading();
-			nextBossActor.setPrototype(bossScreen.loader.getResourceAs(hero.entity, ReflectiveEntityPrototype.class));
+			GameContext.assetLoader.loadPointer(bossScreen.lobbyAssets, hero.entity);
+			bossScreen.lobbyAssets.finishLoading();
+			nextBossActor.setPrototype(bossScreen.lobbyAssets.getResourceAs(hero.entity, ReflectiveEntityPrototype.class));
 		}
 		// ShowNextBossRunnable switches to the running boss when this reaches zero.
 		startTimer.setRemainingSeconds(TimeUnit.MILLISECONDS.toSeconds(DailyTimeUtil.parseDateTime(boss.start_date) - now));

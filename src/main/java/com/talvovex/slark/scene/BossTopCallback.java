@@ -58,8 +58,8 @@ class BossTopCallback extends HttpCallback {
 							heroIcons.add(ce.icon);
 						}
 					}
-					GameContext.assetLoader.loadGroup(bossScreen.loader, heroIcons);
-					bossScreen.loader.finishLoading();
+					GameContext.assetLoader.loadGroup(bossScreen.lobbyAssets, heroIcons);
+					bossScreen.lobbyAssets.finishLoading();
 
 					// Cleared only after parsing and loading succeed. A bad response throws first
 					// and leaves the previous table in place, and a null list also leaves it
@@ -84,7 +84,7 @@ class BossTopCallback extends HttpCallback {
 						if (top.banned != null && top.banned) {
 							heroIcon = GameContext.uiTheme.createSlotWithBadge(new Image(bossScreen.placeholderIcon), 0, null);
 						} else {
-							heroIcon = GameContext.uiTheme.createSlotWithBadge(bossScreen.loader,dd.getCampaign(top.last_hero), null);
+							heroIcon = GameContext.uiTheme.createSlotWithBadge(bossScreen.lobbyAssets,dd.getCampaign(top.last_hero), null);
 						}
 						heroIcon.setTouchable(Touchable.disabled);
 						infoTable.add(heroIcon).size(48).padLeft(10);
