@@ -62,7 +62,7 @@ public class RobScene extends PanelScene {
     private Table robsTable;
     private Drawable rewardDrawable;
 
-    private ResourceBag assetManager;
+    private ResourceBag assets;
 
     TripleStatButton searchButton;
 
@@ -168,15 +168,15 @@ public class RobScene extends PanelScene {
         int percent = MathUtils.round(robPercent);
         CampaignEntry hero = GameContext.dynamicResources.getCampaign(p.hero);
         if (hero != null) {
-            GameContext.assetLoader.loadPointer(assetManager, hero.icon);
-            assetManager.finishLoading();
+            GameContext.assetLoader.loadPointer(assets, hero.icon);
+            assets.finishLoading();
         }
         Label vsLabel = GameContext.uiTheme.createLargeLabel(GameContext.translations.vs);
         vsLabel.setFontScale(1.2f);
-        ButtonActorStack myHeroActor = GameContext.uiTheme.createSlotWithBadge(assetManager, GameContext.dynamicResources.getCampaign(userData.currentHero), null);
+        ButtonActorStack myHeroActor = GameContext.uiTheme.createSlotWithBadge(assets, GameContext.dynamicResources.getCampaign(userData.currentHero), null);
         myHeroActor.setTouchable(Touchable.disabled);
         Label nameLabel = GameContext.uiTheme.createRegularLabel(LoginUtils.formatIdWithLength(p.user_name, p.user_id, 16));
-        ButtonActorStack theirHeroActor = GameContext.uiTheme.createSlotWithBadge(assetManager, hero, null);
+        ButtonActorStack theirHeroActor = GameContext.uiTheme.createSlotWithBadge(assets, hero, null);
         theirHeroActor.setTouchable(Touchable.disabled);
         Table leftTable = GameContext.uiTheme.createTable();
         leftTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.you));
@@ -189,9 +189,9 @@ public class RobScene extends PanelScene {
         Reward reward = new Reward(robbedReward);
         ResourceGroup assetsGroup = new ResourceGroup();
         ResourceCollector.addInventoryAssets(assetsGroup, reward);
-        GameContext.assetLoader.loadGroup(assetManager, assetsGroup);
-        assetManager.finishLoading();
-        RewardTable rewardTable = new RewardTable(assetManager, reward, focusNavigator);
+        GameContext.assetLoader.loadGroup(assets, assetsGroup);
+        assets.finishLoading();
+        RewardTable rewardTable = new RewardTable(assets, reward, focusNavigator);
         rewardTable.populate(RewardTable.RewardLayout.Vertical, false);
         Table middleTable = GameContext.uiTheme.createTable();
         middleTable.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.can_rob));
@@ -304,7 +304,7 @@ public class RobScene extends PanelScene {
     @Override
     public void dispose() {
         super.dispose();
-        assetManager.dispose();
+        assets.dispose();
         taskQueue.dispose();
     }
 
@@ -314,10 +314,10 @@ public class RobScene extends PanelScene {
             ResourceGroup groups = new ResourceGroup();
             groups.add(island.icon);
             groups.add(GameContext.dynamicResources.getCampaign(userData.currentHero).icon);
-            assetManager = GameContext.assetLoader.loadGroupInNewBag(groups);
+            assets = GameContext.assetLoader.loadGroupInNewBag(groups);
         }
-        assetManager.update();
-        return assetManager.getLoadProgress();
+        assets.update();
+        return assets.getLoadProgress();
     }
 
     @Override
