@@ -99,23 +99,23 @@ public class SlotTable<T extends CommonData> extends Table {
         return upgradeData.getLevelIndexOf(unit.lid) + 1;
     }
 
-    private void addSlot(ResourceBag atlas, int index, T unit, Integer level,
+    private void addSlot(ResourceBag assets, int index, T unit, Integer level,
             Integer count, SelectionCallback<T> clickListener) {
-        addSlotFull(atlas, index, false, unit, level, count, null, false,
+        addSlotFull(assets, index, false, unit, level, count, null, false,
                 clickListener);
     }
 
-    private void addSlotWithFlag(ResourceBag atlas, int index,
+    private void addSlotWithFlag(ResourceBag assets, int index,
             boolean showPopup, T unit, Integer level, Integer count,
             SelectionCallback<T> clickListener) {
-        addSlotFull(atlas, index, showPopup, unit, level, count, null, false,
+        addSlotFull(assets, index, showPopup, unit, level, count, null, false,
                 clickListener);
     }
 
-    private void addSlotFull(ResourceBag atlas, int index, boolean showPopup,
+    private void addSlotFull(ResourceBag assets, int index, boolean showPopup,
             T unit, Integer level, Integer count, Actor actor, boolean below,
             SelectionCallback<T> clickListener) {
-        ButtonActorStack slot = GameContext.uiTheme.createSlotWithCounts(atlas, unit,
+        ButtonActorStack slot = GameContext.uiTheme.createSlotWithCounts(assets, unit,
                 level, count);
         boolean locked = false;
         // Only a positive lockFromIndex locks, so 0 and -1 both disable it. Locked slots get an
@@ -213,12 +213,12 @@ public class SlotTable<T extends CommonData> extends Table {
         setTouchable(Touchable.enabled);
     }
 
-    public void setItems(ResourceBag atlas, ArrayList<T> items,
+    public void setItems(ResourceBag assets, ArrayList<T> items,
             SelectionCallback<T> clickListener) {
-        setItemsWithData(atlas, items, null, null, clickListener);
+        setItemsWithData(assets, items, null, null, clickListener);
     }
 
-    public void setItemsWithData(ResourceBag atlas, ArrayList<T> items,
+    public void setItemsWithData(ResourceBag assets, ArrayList<T> items,
             UpgradeData upgradeData,
             HashMap<String, SimpleEncryptedInteger> countData,
             SelectionCallback<T> clickListener) {
@@ -261,7 +261,7 @@ public class SlotTable<T extends CommonData> extends Table {
             int m = baseCount != null ? baseCount : 0;
             int n = duplicateCount != null ? duplicateCount.get() : 0;
             int total = m + n;
-            addSlot(atlas, i, item, level, total, clickListener);
+            addSlot(assets, i, item, level, total, clickListener);
 
             // idx counts only added slots, so skipped duplicates don't shift row breaks.
             idx++;
@@ -279,7 +279,7 @@ public class SlotTable<T extends CommonData> extends Table {
     /**
      * The slot at selectedIndex gets a FocusPopup; -1 shows none.
      */
-    public void setUnitsWithOffset(ResourceBag atlas, T[] units,
+    public void setUnitsWithOffset(ResourceBag assets, T[] units,
             int selectedIndex, UpgradeData upgradeData,
             SelectionCallback<T> clickListener) {
         clearSlots();
@@ -324,7 +324,7 @@ public class SlotTable<T extends CommonData> extends Table {
             }
 
             // baseCount stays null when duplicates are not counted.
-            addSlotWithFlag(atlas, i, i == selectedIndex, unit, level,
+            addSlotWithFlag(assets, i, i == selectedIndex, unit, level,
                     baseCount, clickListener);
 
             idx++;
@@ -337,17 +337,17 @@ public class SlotTable<T extends CommonData> extends Table {
         repack();
     }
 
-    public void setUnits(ResourceBag atlas, T[] units,
+    public void setUnits(ResourceBag assets, T[] units,
             SelectionCallback<T> clickListener) {
-        setUnitsWithData(atlas, units, null, clickListener);
+        setUnitsWithData(assets, units, null, clickListener);
     }
 
-    public void setUnitsWithData(ResourceBag atlas, T[] units,
+    public void setUnitsWithData(ResourceBag assets, T[] units,
             UpgradeData upgradeData, SelectionCallback<T> clickListener) {
-        setUnitsWithOffset(atlas, units, -1, upgradeData, clickListener);
+        setUnitsWithOffset(assets, units, -1, upgradeData, clickListener);
     }
 
-    public void setUnitsWithActors(ResourceBag atlas, T[] units, Actor[] actors,
+    public void setUnitsWithActors(ResourceBag assets, T[] units, Actor[] actors,
             boolean below, SelectionCallback<T> clickListener) {
         clearSlots();
         int count = padToMinCount ? Math.max(units.length, defaultColumns)
@@ -356,7 +356,7 @@ public class SlotTable<T extends CommonData> extends Table {
             T unit = i < units.length ? units[i] : null;
             // actors needs an entry for every slot, padded ones included.
             Actor actor = actors[i];
-            addSlotFull(atlas, i, false, unit, null, null, actor, below,
+            addSlotFull(assets, i, false, unit, null, null, actor, below,
                     clickListener);
             // No slots are skipped here, so i + 1 decides the row breaks.
             if ((i + 1) % columnsPerRow == 0) {
@@ -368,13 +368,13 @@ public class SlotTable<T extends CommonData> extends Table {
         repack();
     }
 
-    public void setUnitsWithLabels(ResourceBag atlas, T[] units,
+    public void setUnitsWithLabels(ResourceBag assets, T[] units,
             String[] labels, boolean below, SelectionCallback<T> clickListener) {
-        setUnitsWithLabelColors(atlas, units, labels, null, below,
+        setUnitsWithLabelColors(assets, units, labels, null, below,
                 clickListener);
     }
 
-    public void setUnitsWithLabelColors(ResourceBag atlas, T[] units,
+    public void setUnitsWithLabelColors(ResourceBag assets, T[] units,
             String[] labels, Color[] colors, boolean below,
             SelectionCallback<T> clickListener) {
         clearSlots();
@@ -395,7 +395,7 @@ public class SlotTable<T extends CommonData> extends Table {
             } else {
                 ((Label) t_actor).setColor(color);
             }
-            addSlotFull(atlas, i, false, unit, null, null, t_actor, below,
+            addSlotFull(assets, i, false, unit, null, null, t_actor, below,
                     clickListener);
             if ((i + 1) % columnsPerRow == 0) {
                 row().spaceTop(5);
