@@ -6,7 +6,7 @@ import com.talvovex.jarvis.platform.shared.Session;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * Starts a social-service reconnect, but only once the session is connected.
+ * Shows the social service's achievements, but only once the session is connected.
  */
 class LoginClickListener extends ClickListener {
 
