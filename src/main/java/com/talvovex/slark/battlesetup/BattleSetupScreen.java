@@ -145,10 +145,10 @@ public class BattleSetupScreen extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean isQueued) {
-		// The first queued call starts loading an empty group into a new bag; later calls only
+	public float getFraction(boolean isFirstCall) {
+		// The first call starts loading an empty group into a new bag; later calls only
 		// advance that bag.
-		if (isQueued) {
+		if (isFirstCall) {
 			ResourceGroup staticGroup = new ResourceGroup();
 			screenBag = GameContext.assetLoader.loadGroupInNewBag(staticGroup);
 		}

@@ -83,10 +83,10 @@ public class CombinationGraphScreen extends StageScreen {
 	}
 
 	@Override
-	public float getFraction(boolean isQueued) {
-		// The first queued call starts loading icons for every combination; buildGraph later reads
+	public float getFraction(boolean isFirstCall) {
+		// The first call starts loading icons for every combination; buildGraph later reads
 		// node icons from this bag.
-		if (isQueued) {
+		if (isFirstCall) {
 			ResourceGroup group = new ResourceGroup();
 
 			ResourceCollector.addSynthesisList(group, GameContext.dynamicResources.combinations);

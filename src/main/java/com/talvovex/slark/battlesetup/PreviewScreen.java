@@ -377,8 +377,8 @@ public class PreviewScreen extends Scene {
     }
 
     @Override
-    public float getFraction(boolean update) {
-        if (update) {
+    public float getFraction(boolean isFirstCall) {
+        if (isFirstCall) {
             ResourceGroup resourceGroup = new ResourceGroup();
             if (previewType == PreviewType.Hero) {
                 CampaignEntry campaign = GameContext.dynamicResources.getCampaign(unitId);

@@ -1348,12 +1348,12 @@ public class CampaignMapScreen extends AnimatedScreen {
 	}
 
 	/**
-	 * The first call must pass load = true to create the bag. Later calls only advance and report
+	 * The first call must pass isFirstCall = true to create the bag. Later calls only advance and report
 	 * loading.
 	 */
 	@Override
-	public float getFraction(boolean load) {
-		if (load) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup req = new ResourceGroup();
 
 			ResourceCollector

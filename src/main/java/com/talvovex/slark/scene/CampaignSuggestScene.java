@@ -557,10 +557,10 @@ public class CampaignSuggestScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean forCreate) {
+    public float getFraction(boolean isFirstCall) {
         // The first call gathers and starts loading every icon the builders will need. Later calls
         // only advance that load.
-        if (forCreate) {
+        if (isFirstCall) {
             DynamicData dynamicResources = GameContext.dynamicResources;
             ResourceGroup group = new ResourceGroup();
             if (levelSuggest != null) {

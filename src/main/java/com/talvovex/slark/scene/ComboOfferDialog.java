@@ -79,10 +79,10 @@ public class ComboOfferDialog extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean load) {
-        // Only the first call, with load set to true, creates the bag. Later calls just advance
+    public float getFraction(boolean isFirstCall) {
+        // Only the first call, with isFirstCall set to true, creates the bag. Later calls just advance
         // the loading and report progress.
-        if (load)
+        if (isFirstCall)
             assets = GameContext.assetLoader
                     .loadGroupInNewBag(ShopCombos.buildComboContents(offerName));
         assets.update();

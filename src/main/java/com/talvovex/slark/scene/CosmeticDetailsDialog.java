@@ -92,9 +92,9 @@ public class CosmeticDetailsDialog extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean started) {
-        if (started) {
-            // Only a call with started true creates the preview bag. Every call advances its
+    public float getFraction(boolean isFirstCall) {
+        if (isFirstCall) {
+            // Only a call with isFirstCall true creates the preview bag. Every call advances its
             // loading and reports the progress.
             ResourceGroup g = new ResourceGroup();
             ResourceCollector.addPlayerAssetsOptional(g, cosmetic, false);

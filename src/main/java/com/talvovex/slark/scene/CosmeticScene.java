@@ -534,10 +534,10 @@ public class CosmeticScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean loadingAssets) {
-        // The group is built and loading starts only on the call with loadingAssets true, so that
+    public float getFraction(boolean isFirstCall) {
+        // The group is built and loading starts only on the call with isFirstCall true, so that
         // call must come first or assets is still null. Later calls only advance the load.
-        if (loadingAssets) {
+        if (isFirstCall) {
             ResourceGroup rg = new ResourceGroup();
             // Assets for every owned cosmetic are queued so showPreview and the slots can use them
             // without further loading.

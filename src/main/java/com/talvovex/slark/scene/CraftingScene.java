@@ -690,10 +690,10 @@ public class CraftingScene extends PanelScene {
 	}
 	
 	@Override
-	public float getFraction(boolean load) {
+	public float getFraction(boolean isFirstCall) {
 		// Loads assets for inventory, in-progress and pending equipment so every slot filled in
 		// create() has its images; the first call must pass true.
-		if (load) {
+		if (isFirstCall) {
 			ResourceGroup rg = new ResourceGroup();
 			ResourceCollector.addSpriteArrayAssets(rg, equipments);
 			if (craftingEquipments.size() > 0)

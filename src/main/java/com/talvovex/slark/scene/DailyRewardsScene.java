@@ -342,8 +342,8 @@ public class DailyRewardsScene extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean reset) {
-		if (reset) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup load = new ResourceGroup();
 			ResourceCollector.addRewardAssets(load, rewardGroup);
 			this.assets = GameContext.assetLoader.loadGroupInNewBag(load);

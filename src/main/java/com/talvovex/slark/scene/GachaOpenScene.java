@@ -342,9 +342,9 @@ public class GachaOpenScene extends AnimatedScreen implements Runnable {
     }
 
     @Override
-    public float getFraction(boolean load) {
-        // The first call must pass load=true. Later calls only poll the bag that call created.
-        if (load) {
+    public float getFraction(boolean isFirstCall) {
+        // The first call must pass isFirstCall=true. Later calls only poll the bag that call created.
+        if (isFirstCall) {
             ResourceGroup group = new ResourceGroup();
 
             // Load texture list for all items

@@ -209,10 +209,10 @@ public class GuildBossScreen extends PanelScene {
   }
 
   @Override
-  public float getFraction(boolean isReady) {
+  public float getFraction(boolean isFirstCall) {
     // The first call builds the bag with the current boss prototype. An unknown lid adds nothing,
     // and later calls reuse the same bag.
-    if (isReady) {
+    if (isFirstCall) {
       ResourceGroup group = new ResourceGroup();
       CampaignEntry boss = GameContext.dynamicResources.getCampaign(GameContext.profile.currentGuildBossLid);
       if (boss != null) {

@@ -213,8 +213,8 @@ public class GuildBossTestScreen extends PanelScene {
   }
 
   @Override
-  public float getFraction(boolean isReady) {
-    if (isReady) {
+  public float getFraction(boolean isFirstCall) {
+    if (isFirstCall) {
       ResourceGroup group = new ResourceGroup();
 
       for (Guild.GuildBoss boss : GameContext.dynamicResources.guild.bosses) {

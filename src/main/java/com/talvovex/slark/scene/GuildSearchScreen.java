@@ -363,8 +363,8 @@ public class GuildSearchScreen extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean start) {
-		if (start) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			// Created when loading starts. Every icon and card loaded later goes into this bag.
 			assets = GameContext.assetLoader.newBag();
 		}

@@ -369,9 +369,9 @@ public class HeroChooseScene extends PopupScene<String> {
 	}
 
 	@Override
-	public float getFraction(boolean isReloading) {
+	public float getFraction(boolean isFirstCall) {
 		// The first call must pass true, or heroAssets is still null when update() runs.
-		if (isReloading) {
+		if (isFirstCall) {
 			ResourceGroup group = new ResourceGroup();
 			DynamicData.CampaignEntry[] heroes = ArrayHelper
 					.heroesFromIds(GameContext.profile.heroes);

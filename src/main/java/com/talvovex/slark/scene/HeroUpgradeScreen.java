@@ -338,10 +338,10 @@ public class HeroUpgradeScreen extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean reload) {
-        // A fresh asset handle is made only on reload. Loading happens later in loadAssets, so
+    public float getFraction(boolean isFirstCall) {
+        // A fresh asset handle is made only on the first call. Loading happens later in loadAssets, so
         // progress always reports 1.
-        if (reload) {
+        if (isFirstCall) {
             assetHandle = GameContext.assetLoader.newBag();
         }
         return 1;

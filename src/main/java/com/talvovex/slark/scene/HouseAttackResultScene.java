@@ -412,10 +412,10 @@ public class HouseAttackResultScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean create) {
+    public float getFraction(boolean isFirstCall) {
 
-        // The empty group is loaded only on the create pass; later calls just poll its progress.
-        if (create) {
+        // The empty group is loaded only on the first call; later calls just poll its progress.
+        if (isFirstCall) {
             ResourceGroup group = new ResourceGroup();
             rewardAssets = GameContext.assetLoader.loadGroupInNewBag(group);
         }

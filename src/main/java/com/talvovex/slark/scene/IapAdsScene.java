@@ -70,10 +70,10 @@ public class IapAdsScene extends AnimatedScreen {
     }
 
     @Override
-    public float getFraction(boolean skipped) {
-        // assets is assigned only when skipped is true, so the first call must pass true. Later
+    public float getFraction(boolean isFirstCall) {
+        // assets is assigned only when isFirstCall is true, so the first call must pass true. Later
         // calls just poll the same load.
-        if (skipped) {
+        if (isFirstCall) {
             // The group holds the background plus both textures of every slot, matching what
             // create reads.
             ResourceGroup atlasGroup = new ResourceGroup();

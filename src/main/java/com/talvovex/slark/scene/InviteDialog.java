@@ -118,12 +118,12 @@ public class InviteDialog extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean cache) {
+	public float getFraction(boolean isFirstCall) {
 		// ---------------------------------------
 		// Initialize loader
 		// ---------------------------------------
 
-		if (cache) {
+		if (isFirstCall) {
 			ResourceGroup assets = new ResourceGroup();
 			assets.add(dynamicResources.getCampaign(invite.fromHero).icon);
 			heroLoader = assetLoader.loadGroupInNewBag(assets);

@@ -265,8 +265,8 @@ public class ItemDetailsDialog extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean loading) {
-		if (loading) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup assets = new ResourceGroup();
 			switch(kind) {
 			case Hero:

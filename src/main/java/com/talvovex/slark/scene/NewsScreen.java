@@ -151,8 +151,8 @@ public class NewsScreen extends PanelScene {
 	}
 
 	@Override
-	public float getFraction(boolean loading) {
-		if (loading) {
+	public float getFraction(boolean isFirstCall) {
+		if (isFirstCall) {
 			ResourceGroup assets = new ResourceGroup();
 			DynamicData.Discount discount = GameContext.dynamicResources.discount;
 			assets.add(discount.title);

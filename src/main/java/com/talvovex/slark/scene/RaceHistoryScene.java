@@ -196,10 +196,10 @@ public class RaceHistoryScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean force) {
-        // assets stays null until a call with force true, so that call must come first. The group
+    public float getFraction(boolean isFirstCall) {
+        // assets stays null until a call with isFirstCall true, so that call must come first. The group
         // starts empty; reward assets are appended later.
-        if (force) {
+        if (isFirstCall) {
             ResourceGroup requiredAssets = new ResourceGroup();
             assets = GameContext.assetLoader.loadGroupInNewBag(requiredAssets);
         }

@@ -87,9 +87,9 @@ public class RaceRewardScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean force) {
-        // assets is null until a call with force true, and dispose needs it set.
-        if (force) {
+    public float getFraction(boolean isFirstCall) {
+        // assets is null until a call with isFirstCall true, and dispose needs it set.
+        if (isFirstCall) {
             ResourceGroup requiredAssets = new ResourceGroup();
             ResourceCollector.addInventoryAssets(requiredAssets, reward);
             assets = GameContext.assetLoader.loadGroupInNewBag(requiredAssets);

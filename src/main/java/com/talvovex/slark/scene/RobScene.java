@@ -309,8 +309,8 @@ public class RobScene extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean start) {
-        if (start) {
+    public float getFraction(boolean isFirstCall) {
+        if (isFirstCall) {
             ResourceGroup groups = new ResourceGroup();
             groups.add(island.icon);
             groups.add(GameContext.dynamicResources.getCampaign(userData.currentHero).icon);

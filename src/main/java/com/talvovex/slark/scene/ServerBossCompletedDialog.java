@@ -195,10 +195,10 @@ public class ServerBossCompletedDialog extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean preload) {
-        // The first call must pass preload=true to create assets. Later calls only advance
+    public float getFraction(boolean isFirstCall) {
+        // The first call must pass isFirstCall=true to create assets. Later calls only advance
         // loading and report progress.
-        if (preload) {
+        if (isFirstCall) {
             ResourceGroup g = new ResourceGroup();
             if (battle.win) {
                 // On a loss the group stays empty, because no reward table is built.

@@ -148,10 +148,10 @@ public class ServerBossInfoDialog extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean preload) {
+    public float getFraction(boolean isFirstCall) {
         // Collects assets for every reward table create will build: each rank reward plus the from
         // and to rewards.
-        if (preload) {
+        if (isFirstCall) {
             ResourceGroup g = new ResourceGroup();
             for (int i = 0, n = rankRewards.length; i < n; ++i) {
                 ResourceCollector.addInventoryAssets(g, rankRewards[i]);

@@ -88,9 +88,9 @@ public class ServerBossRewardDialog extends PanelScene {
     }
 
     @Override
-    public float getFraction(boolean preload) {
+    public float getFraction(boolean isFirstCall) {
         // The only assets needed are those of the single reward shown.
-        if (preload) {
+        if (isFirstCall) {
             ResourceGroup g = new ResourceGroup();
             ResourceCollector.addInventoryAssets(g, reward);
             assets = GameContext.assetLoader.loadGroupInNewBag(g);

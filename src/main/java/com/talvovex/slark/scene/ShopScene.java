@@ -609,14 +609,14 @@ public class ShopScene extends PanelScene {
     }
 
     /**
-     * The first call, with start true, collects the scene assets and starts loading them; every
+     * The first call, with isFirstCall true, collects the scene assets and starts loading them; every
      * call then advances loading and returns its progress. Calling with false first fails, because
      * assets is still null.
      */
     @Override
-    public float getFraction(boolean start) {
+    public float getFraction(boolean isFirstCall) {
 
-        if (start) {
+        if (isFirstCall) {
 
             ResourceGroup group = new ResourceGroup();
 
