@@ -61,7 +61,7 @@ public class ActionChain implements Disposable {
                 if (currentHeadAction != null) {
                     // The lock is reentrant and no iterator is held, so an action may call add on
                     // the same thread during its update.
-                    headRunFinished = currentHeadAction.update2(delta);
+                    headRunFinished = currentHeadAction.update(delta);
                     if (headRunFinished)
                         queue.removeFirst();
                 }

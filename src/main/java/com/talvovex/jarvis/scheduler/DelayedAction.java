@@ -47,7 +47,7 @@ public abstract class DelayedAction {
         followers.add(delayedAction);
     }
 
-    boolean update2(float delta) {
+    boolean update(float delta) {
         if (!updateDelay(delta)) // not update until delay is finished
             return false;
 
@@ -65,7 +65,7 @@ public abstract class DelayedAction {
 
         // Followers start only after this action is done; several can finish in one update, and
         // each receives the same delta.
-        while (followers.size() > 0 && followers.getFirst().update2(delta)) {
+        while (followers.size() > 0 && followers.getFirst().update(delta)) {
             followers.removeFirst();
         }
 
