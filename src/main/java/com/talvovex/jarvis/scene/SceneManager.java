@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /**
- * Stack of scenes changed only through queued DelayedActions. Input is off (idle false) while a
+ * Stack of scenes changed only through queued DelayedActions. Input is off (inputEnabled false) while a
  * push or pop runs, and only the top scene's input chain is bound.
  */
 public class SceneManager implements Disposable {
@@ -49,7 +49,7 @@ public class SceneManager implements Disposable {
 	private final ActionChain actions;
 	private final ArrayList<Runnable> pendingRunnables;
 	private boolean allowGoto;
-	private boolean idle;
+	private boolean inputEnabled;
 	private OrthographicCamera camera;
 	private Texture whiteTexture;
 	private Color overlayColor;
@@ -88,7 +88,7 @@ public class SceneManager implements Disposable {
 		this.stack = new ArrayList<Scene>();
 		this.currentInputs = null;
 		this.allowGoto = true;
-		this.idle = true;
+		this.inputEnabled = true;
 		this.camera = new OrthographicCamera();
 		updateCamera();
 		Pixmap map = new Pixmap(TEXTURE_SIZE, TEXTURE_SIZE,
@@ -294,7 +294,7 @@ public class SceneManager implements Disposable {
 	 * False while a push or pop sequence runs.
 	 */
 	public boolean isInputEnabled() {
-		return this.idle;
+		return this.inputEnabled;
 	}
 
 	public Scene peekScene() {
@@ -302,7 +302,7 @@ public class SceneManager implements Disposable {
 	}
 
 	public void onBackPressed() {
-		if (!this.idle) {
+		if (!this.inputEnabled) {
 			return;
 		}
 		// offers Back to each scene from the top down until one handles it
@@ -360,7 +360,7 @@ public class SceneManager implements Disposable {
 	}
 
 	public void setInputEnabled(boolean b) {
-		this.idle = b;
+		this.inputEnabled = b;
 	}
 
 	public void setTintBrightness(float b) {
@@ -576,7 +576,7 @@ public class SceneManager implements Disposable {
 		@Override
 		protected boolean runOnce() {
 			// disable input
-			idle = false;
+			inputEnabled = false;
 
 			scene.batch = batch;
 			scene.resources = scene.createResources();
@@ -703,7 +703,7 @@ public class SceneManager implements Disposable {
 		@Override
 		protected boolean runOnce() {
 			// enable input
-			idle = true;
+			inputEnabled = true;
 			return true;
 		}
 	}
@@ -759,7 +759,7 @@ public class SceneManager implements Disposable {
 		@Override
 		protected boolean runOnce() {
 			// disable input
-			idle = false;
+			inputEnabled = false;
 
 			// Remove input processors
 			if (currentInputs == scene.inputs) {
