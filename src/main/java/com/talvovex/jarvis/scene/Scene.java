@@ -88,10 +88,10 @@ public abstract class Scene implements Disposable {
 	}
 
 	/**
-	 * The manager waits for getFraction(false) to reach 1 before creating the scene; below 1 on
-	 * entering, a transition may be shown.
+	 * The manager waits for getFraction(false) to reach 1 before creating the scene; below 1 on the
+	 * first call, a transition may be shown.
 	 */
-	public float getFraction(boolean isEntering) {
+	public float getFraction(boolean isFirstCall) {
 		return 1f;
 	}
 

@@ -35,7 +35,7 @@ public abstract class Transition extends Scene {
 	}
 
 	@Override
-	public final float getFraction(boolean isEntering) {
+	public final float getFraction(boolean isFirstCall) {
 		return 1f;
 	}
 
