@@ -289,12 +289,12 @@ public class FocusNavigator implements Disposable {
 	 * Each ScrollPane ancestor centers the child in its widget, then becomes the child so outer
 	 * panes bring it into view. With top null the walk reaches the root.
 	 */
-	private void scrollIntoView(Actor description) {
+	private void scrollIntoView(Actor actor) {
 		if (!autoScroll) return;
 		// Walk up the hierarchy and let each ScrollPane ancestor center the child,
 		// then continue with that pane as the child.
 		final Actor top = null;
-		Actor child = description;
+		Actor child = actor;
 		Actor parent = child.getParent();
 		while (parent != top) {
 			if (parent instanceof ScrollPane) {
