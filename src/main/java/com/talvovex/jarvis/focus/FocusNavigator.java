@@ -714,24 +714,24 @@ public class FocusNavigator implements Disposable {
 		private final Drawable selectedDrawable;
 		private Actor target;
 		private float selectTimer;
-		private int hideTimer;
+		private int showTimer;
 		
 		public FocusHighlight(Drawable normalDrawable, Drawable selectedDrawable) {
 			this.normalDrawable = normalDrawable;
 			this.selectedDrawable = selectedDrawable;
 			this.target = null;
 			this.selectTimer = 0.0f;
-			this.hideTimer = 0;
+			this.showTimer = 0;
 			setTouchable(Touchable.disabled);
 		}
 		
 		@Override
 		public void act(float delta) {
 			super.act(delta);
-			if (hideTimer > 0) {
-				hideTimer--;
-				if (hideTimer <= 0) {
-					hideTimer = 0;
+			if (showTimer > 0) {
+				showTimer--;
+				if (showTimer <= 0) {
+					showTimer = 0;
 					super.setVisible(true);
 				}
 			}
@@ -816,9 +816,9 @@ public class FocusNavigator implements Disposable {
 		public void setVisible(boolean visible) {
 			if (visible) {
 				super.setVisible(false);
-				this.hideTimer = SHOW_DELAY;
+				this.showTimer = SHOW_DELAY;
 			} else {
-				this.hideTimer = 0;
+				this.showTimer = 0;
 				super.setVisible(false);
 			}
 		}
