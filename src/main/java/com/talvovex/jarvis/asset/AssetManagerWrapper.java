@@ -100,17 +100,17 @@ public class AssetManagerWrapper implements Disposable
 	{
 		fileName = resolvePath(fileName);
 
-		boolean loaded;
+		boolean queued;
 		if( this.cache.containsKey(fileName) || this.assetManager.isLoaded(fileName) )
 		{
-			loaded = false;
+			queued = false;
 		}
 		else
 		{
 			this.assetManager.load(fileName, type, getParameters(fileName, type));
-			loaded = true;
+			queued = true;
 		}
-		return loaded;
+		return queued;
 	}
 
 	public void clear()
