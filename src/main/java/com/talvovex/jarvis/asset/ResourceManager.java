@@ -120,7 +120,7 @@ public class ResourceManager implements Disposable {
 		}
 
 		if (pointer.isFailed()) {
-			task.setAsset((ResourcePointer) null);
+			task.setAsset(null);
 			task.schedule();
 		} else if (pointer.isAvailable()) {
 			task.setAsset(pointer);
