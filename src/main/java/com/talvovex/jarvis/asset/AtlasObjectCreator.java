@@ -17,13 +17,13 @@ class AtlasObjectCreator implements ResourcePointer.UserDataFactory {
 	}
 
 	@Override
-	public Object create(Object dependency) {
+	public Object create(Object asset) {
 		Object ret = null;
 		try {
 			// Any failure, including a missing constructor, prints the stack trace and returns
 			// null.
 			Constructor constructor = type.getConstructor(new Class[] { TextureAtlas.class });
-			ret = constructor.newInstance((TextureAtlas) dependency);
+			ret = constructor.newInstance((TextureAtlas) asset);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
