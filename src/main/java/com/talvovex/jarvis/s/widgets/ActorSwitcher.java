@@ -126,8 +126,8 @@ public class ActorSwitcher extends Stack {
         return entry;
     }
 
-    public void setListener(Listener2 listener2) {
-        this.listener = listener2;
+    public void setListener(Listener2 listener) {
+        this.listener = listener;
     }
 
     /**
