@@ -32,7 +32,7 @@ public class ParticleEffectActor extends Actor {
 
     private float referenceSize = 0;
 
-    private final SingleCountChecker countChecker = new SingleCountChecker();
+    private final SingleCountChecker skipFirstAct = new SingleCountChecker();
 
     public ParticleEffectActor(ParticleEffect effect) {
         this(effect, Align.center);
@@ -59,7 +59,7 @@ public class ParticleEffectActor extends Actor {
         super.act(delta);
         // When the checker consumes, the whole act is skipped for this call: no anchor follow,
         // delay countdown or effect update.
-        if (countChecker.tryConsume()) return;
+        if (skipFirstAct.tryConsume()) return;
         if (effect != null) {
             if (anchor != null) {
                 // Follow the anchor: convert its offset point into this actor's parent coordinates
