@@ -3,16 +3,16 @@ package com.talvovex.jarvis.s.widgets;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.talvovex.jarvis.text.StringFormat;
 
 public class AnchoredLabel extends Label {
 
-    // alignment bits: 2 top, 4 bottom, 8 left, 16 right
+    // Align bits: top, bottom, left, right
     private int anchor;
 
     public AnchoredLabel(int number, LabelStyle style) {
-        // 18 is top (2) plus right (16).
-        this(number, style, 18);
+        this(number, style, Align.topRight);
     }
 
     public AnchoredLabel(int number, LabelStyle style, int anchor) {
@@ -20,7 +20,7 @@ public class AnchoredLabel extends Label {
     }
 
     public AnchoredLabel(CharSequence text, LabelStyle style) {
-        this(text, style, 18);
+        this(text, style, Align.topRight);
     }
 
     public AnchoredLabel(CharSequence text, LabelStyle style, int anchor) {
@@ -34,8 +34,7 @@ public class AnchoredLabel extends Label {
      * to what lies beneath.
      */
     private void setup() {
-        // center
-        setAlignment(1);
+        setAlignment(Align.center);
         setTouchable(Touchable.disabled);
         setWidth(Math.max(50, getWidth()));
         setHeight(getWidth());
@@ -58,14 +57,14 @@ public class AnchoredLabel extends Label {
         if (parent != null) {
             x = (parent.getWidth() - getWidth()) / 2;
             y = (parent.getHeight() - getHeight()) / 2;
-            if ((anchor & 8) != 0) {
+            if ((anchor & Align.left) != 0) {
                 x = -getWidth() / 1.5f;
-            } else if ((anchor & 16) != 0) {
+            } else if ((anchor & Align.right) != 0) {
                 x = parent.getWidth() - getWidth()/1.5f ;
             }
-            if ((anchor & 2) != 0) {
+            if ((anchor & Align.top) != 0) {
                 y = parent.getHeight() - getHeight() / 1.5f;
-            } else if ((anchor & 4) != 0) {
+            } else if ((anchor & Align.bottom) != 0) {
                 y = -getHeight() / 1.5f;
             }
             super.setPosition(x, y);
