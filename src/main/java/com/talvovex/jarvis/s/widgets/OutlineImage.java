@@ -60,7 +60,7 @@ public class OutlineImage extends Image implements Disposable {
                 actor.getWidth() + outlineWidth * 2.0f,
                 actor.getHeight() + outlineWidth * 2.0f).scl(1f, -1f, 1f);
         // Additive blending lets overlapping copies add up.
-        batch.setBlendFunction(GL20.GL_SRC_ALPHA, 1);
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         batch.begin();
         // draw the actor in a ring of offsets every 20 degrees
         for (float alpha = 0.0f; alpha < 360.0f; alpha += 20.0f) {
