@@ -22,8 +22,8 @@ public class LabeledActor extends Table {
         this(text, style, actor, 0);
     }
 
-    public LabeledActor(CharSequence label, Label.LabelStyle style, Actor actor, int actorHeight) {
-        this.label = new Label(label, style);
+    public LabeledActor(CharSequence text, Label.LabelStyle style, Actor actor, int actorHeight) {
+        this.label = new Label(text, style);
         this.actor = actor;
         this.actorHeight = actorHeight;
         this.reverse = false;
