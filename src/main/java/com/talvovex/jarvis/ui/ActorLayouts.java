@@ -311,10 +311,10 @@ public class ActorLayouts {
 	/**
 	 * The value is y plus height, so this lines up top edges.
 	 */
-	public static void alignBottomY(Actor referenceLeft, Actor... actors) {
-		float referenceBottomY = referenceLeft.getY() + referenceLeft.getHeight();
+	public static void alignTopY(Actor referenceLeft, Actor... actors) {
+		float referenceTopY = referenceLeft.getY() + referenceLeft.getHeight();
 		for (Actor actor : actors) {
-			actor.setY(referenceBottomY - actor.getHeight());
+			actor.setY(referenceTopY - actor.getHeight());
 		}
 	}
 	
