@@ -51,8 +51,8 @@ public class ButtonFactory {
 
 	public IndexedButton createTextButton(String text) {
 		IndexedButton button = new IndexedButton(resolveStyle());
-		// Throughout this class the label goes in slot -1 and images in slot -2.
-		button.putActor(-1, labelFactory.create(cloneStyle, text));
+		// Throughout this class the label goes in TEXT_INDEX and images in RESERVED_INDEX.
+		button.putActor(IndexedButton.TEXT_INDEX, labelFactory.create(cloneStyle, text));
 		button.pack();
 
 		cloneStyle = false;
@@ -76,7 +76,7 @@ public class ButtonFactory {
 	public IndexedButton createActorButton(Actor actor) {
 		IndexedButton button = new IndexedButton(resolveStyle());
 		// The cell is fixed to the actor's size at this moment, so size the actor before calling.
-		button.putActor(-2, actor).size(actor.getWidth(), actor.getHeight()).pad(buttonPad);
+		button.putActor(IndexedButton.RESERVED_INDEX, actor).size(actor.getWidth(), actor.getHeight()).pad(buttonPad);
 		button.pack();
 
 		cloneStyle = false;
@@ -121,11 +121,11 @@ public class ButtonFactory {
 		if (imageLeftIndex == 0) {
 			// The inner padding on each side is (labelPad + buttonPad) / 4, which is 3 with the
 			// defaults, so 6 between the image and the label.
-			button.putActor(-2, customImage).size(customImage.getWidth(), customImage.getHeight()).pad(buttonPad).padRight((labelPad + buttonPad) / 4);
-			button.putActor(-1, labelFactory.create(cloneStyle, text)).pad(labelPad).padLeft((labelPad + buttonPad) / 4);
+			button.putActor(IndexedButton.RESERVED_INDEX, customImage).size(customImage.getWidth(), customImage.getHeight()).pad(buttonPad).padRight((labelPad + buttonPad) / 4);
+			button.putActor(IndexedButton.TEXT_INDEX, labelFactory.create(cloneStyle, text)).pad(labelPad).padLeft((labelPad + buttonPad) / 4);
 		} else if (imageLeftIndex == 1) {
-			button.putActor(-1, labelFactory.create(cloneStyle, text)).pad(labelPad).padRight((labelPad + buttonPad) / 4);
-			button.putActor(-2, customImage).size(customImage.getWidth(), customImage.getHeight()).pad(buttonPad).padLeft((labelPad + buttonPad) / 4);
+			button.putActor(IndexedButton.TEXT_INDEX, labelFactory.create(cloneStyle, text)).pad(labelPad).padRight((labelPad + buttonPad) / 4);
+			button.putActor(IndexedButton.RESERVED_INDEX, customImage).size(customImage.getWidth(), customImage.getHeight()).pad(buttonPad).padLeft((labelPad + buttonPad) / 4);
 		}
 		button.pack();
 		button.isChecked();
