@@ -12,7 +12,7 @@ import com.talvovex.jarvis.ui.ActorLayouts;
 public class TextInputHint extends OverlayStage.Overlay {
 
 	private static final float HIDE_DELAY = 5f;
-	private static final float SHOW_DELAY = 5f;
+	private static final float REPEAT_HIDE_DELAY = 5f;
 	private static final float DEFAULT_FADE_IN = 0.2f;
 	private static final float DEFAULT_FADE_OUT = 0.3f;
 
@@ -64,9 +64,9 @@ public class TextInputHint extends OverlayStage.Overlay {
 				field.getHeight() + margin, DEFAULT_FADE_OUT),
 				Actions.removeActor()));
 
-		// Once hidden, the timer runs again, so update calls hide every SHOW_DELAY seconds until
-		// the next show.
-		hideTimer = SHOW_DELAY;
+		// Once hidden, the timer runs again, so update calls hide every REPEAT_HIDE_DELAY seconds
+		// until the next show.
+		hideTimer = REPEAT_HIDE_DELAY;
 	}
 
 	@Override
