@@ -101,8 +101,8 @@ class ToastShower extends Task {
 		// this loop so it is not moved itself.
 		final int numActiveToasts = owner.activeToasts.size;
 		for (int i = 0; i < numActiveToasts; ++i) {
-			final Actor act = owner.activeToasts.get(i);
-			act.addAction(ActionFactory.moveBy(0, label.getHeight(), 0.1f,
+			final Actor toast = owner.activeToasts.get(i);
+			toast.addAction(ActionFactory.moveBy(0, label.getHeight(), 0.1f,
 					Interpolation.pow3Out));
 			Log2.debug("move old toast");
 		}
