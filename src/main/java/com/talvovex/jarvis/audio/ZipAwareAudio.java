@@ -30,12 +30,12 @@ public class ZipAwareAudio extends AudioWrapper {
 		// unchanged one reuses the cached copy.
 		String cacheName = String.valueOf(entry.zipEntry.getCrc()) + "-"
 				+ entry.flatName;
-		FileHandle xHandle = cacheDir.child(cacheName);
-		if (!xHandle.exists()) {
+		FileHandle cachedFile = cacheDir.child(cacheName);
+		if (!cachedFile.exists()) {
 			// An existing file is never overwritten.
-			handle.copyTo(xHandle);
+			handle.copyTo(cachedFile);
 		}
-		return xHandle;
+		return cachedFile;
 	}
 
 	@Override
