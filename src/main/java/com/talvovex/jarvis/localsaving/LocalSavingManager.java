@@ -38,10 +38,10 @@ public class LocalSavingManager <T extends JLocalSaving> {
   }
   
   public LocalSavingManager(
-      Class<T> _class, FileHandle _mainFile, FileHandle _subFile) {
+      Class<T> _class, FileHandle _mainFile, FileHandle _backupFile) {
     this.dataClass = _class;
     this.mainFile = _mainFile;
-    this.backupFile = _subFile;
+    this.backupFile = _backupFile;
     
     this.saveDisabled = false;
     this.backupDisabled = false;
@@ -176,11 +176,11 @@ public class LocalSavingManager <T extends JLocalSaving> {
         if (data != null)
           data.loaded();
       } else {
-        T data2 = loadFromFile(backupFile);
-        if (data2 != null) {
-          data2.loaded();
-          if (data.fixWithOtherSaving(data2)) {
-            data = data2;
+        T backupData = loadFromFile(backupFile);
+        if (backupData != null) {
+          backupData.loaded();
+          if (data.fixWithOtherSaving(backupData)) {
+            data = backupData;
           }
         }
       }
