@@ -120,12 +120,12 @@ public final class Http
                 }
 
                 OutputStream ostream = conn.getOutputStream();
-                String result = stringBuilder.toString();
-                if (result.length() > 0 && config.encryptionKey != null) {
-                    result = CryptoUtils.xorWithKey(result, config.encryptionKey, true);
+                String body = stringBuilder.toString();
+                if (body.length() > 0 && config.encryptionKey != null) {
+                    body = CryptoUtils.xorWithKey(body, config.encryptionKey, true);
                 }
                 try {
-                    ostream.write(result.getBytes(config.charset));
+                    ostream.write(body.getBytes(config.charset));
                 } catch (IOException e) {
                     Log2.error("write parameters to post http error", e);
                 } finally {
