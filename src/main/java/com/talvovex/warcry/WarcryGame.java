@@ -382,8 +382,7 @@ public class WarcryGame implements ApplicationListener {
                     GameContext.inputChain.addProcessor(new PauseKeyListener(this));
                 }
             }
-            final ControllerManager controlManager = new ControllerManager();
-            GameContext.controllerManager = controlManager;
+            GameContext.controllerManager = new ControllerManager();
             // The chain is the root input processor. The scene manager receives the same chain
             // below.
             Gdx.input.setInputProcessor(GameContext.inputChain);
