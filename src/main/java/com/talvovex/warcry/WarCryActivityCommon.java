@@ -183,7 +183,7 @@ public abstract class WarCryActivityCommon extends AndroidApplication {
         Gdx.app.postRunnable(new GameListenerCreator(this, warcry));
     }
 
-    protected abstract AndroidPlatform createGame(AndroidApplicationConfiguration config, BaseConfig config2);
+    protected abstract AndroidPlatform createGame(AndroidApplicationConfiguration gameConfiguration, BaseConfig config);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
