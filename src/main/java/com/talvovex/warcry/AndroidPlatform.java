@@ -466,9 +466,9 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void showPopupAd(Task actor) {
+    public void showPopupAd(Task callback) {
         if (adMobEnabled) {
-            adManager.showPopup(actor);
+            adManager.showPopup(callback);
         }
     }
 
@@ -490,9 +490,9 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void showExitAd(Task actor) {
+    public void showExitAd(Task callback) {
         if (adMobEnabled) {
-            adManager.showExitPopup(actor);
+            adManager.showExitPopup(callback);
         }
     }
 
@@ -505,11 +505,11 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean showAdColonyVideo(Task actor) {
+    public boolean showAdColonyVideo(Task callback) {
         if (adColonyEnabled) {
             AdColonyV4VCAd ad = new AdColonyV4VCAd();
             if (ad.isReady()) {
-                ad.withListener(new AdColonyRewardListener(this, actor)).show();
+                ad.withListener(new AdColonyRewardListener(this, callback)).show();
                 return true;
             }
         }
@@ -517,9 +517,9 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public boolean showUnityAdsVideo(Task actor) {
+    public boolean showUnityAdsVideo(Task callback) {
         if (UnityAds.isReady(unityPlacementId)) {
-            UnityAds.setListener(new UnityAdsRewardListener(this, actor));
+            UnityAds.setListener(new UnityAdsRewardListener(this, callback));
             try {
                 UnityAds.show(activity, unityPlacementId);
                 return true;
@@ -798,7 +798,7 @@ public class AndroidPlatform extends GameConfig2 {
     }
 
     @Override
-    public void showOfferWall(Task actor) {
+    public void showOfferWall(Task callback) {
     }
 
     @Override

@@ -544,7 +544,7 @@ public class GameConfig2 {
 	public void addImageToGallery(FileHandle file) {
 	}
 
-	public void showPopupAd(Task actor) {
+	public void showPopupAd(Task callback) {
 		return;
 	}
 
@@ -555,7 +555,7 @@ public class GameConfig2 {
 		return null;
 	}
 
-	public void showExitAd(Task actor) {
+	public void showExitAd(Task callback) {
 		return;
 	}
 
@@ -563,11 +563,11 @@ public class GameConfig2 {
 		return;
 	}
 
-	public boolean showAdColonyVideo(Task actor) {
+	public boolean showAdColonyVideo(Task callback) {
 		return false;
 	}
 
-	public boolean showUnityAdsVideo(Task actor) {
+	public boolean showUnityAdsVideo(Task callback) {
 		return false;
 	}
 
@@ -707,7 +707,7 @@ public class GameConfig2 {
 		return false;
 	}
 
-	public void showOfferWall(Task actor) {
+	public void showOfferWall(Task callback) {
 
 	}
 
