@@ -392,11 +392,11 @@ public class AndroidPlatform extends GameConfig2 {
         Intent localIntent = activity.getIntent();
         if ((localIntent != null)
                 && ((localIntent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0)) {
-            String flag = localIntent.getStringExtra("payload");
-            if (flag != null) {
+            String payload = localIntent.getStringExtra("payload");
+            if (payload != null) {
                 localIntent.removeExtra("payload");
                 activity.setIntent(localIntent);
-                game.processPayload(flag);
+                game.processPayload(payload);
             }
         }
     }
