@@ -13,7 +13,7 @@ public class LabelBuilder {
      * One-shot flag: createLabel passes it to the factory and then resets it, so it affects only
      * the next label.
      */
-    protected boolean  bold;
+    protected boolean  copyStyle;
     private float defaultWidth;
 
     public LabelBuilder(BitmapFont font) {
@@ -26,7 +26,7 @@ public class LabelBuilder {
 
     public LabelBuilder(ActorFactory<Label> labelFactory) {
         this.labelFactory = labelFactory;
-        this.bold = false;
+        this.copyStyle = false;
         this.defaultWidth = 300f;
     }
 
@@ -38,8 +38,8 @@ public class LabelBuilder {
     }
 
     public Label createLabel(CharSequence text) {
-        Label label = labelFactory.create(bold, text);
-        bold = false;
+        Label label = labelFactory.create(copyStyle, text);
+        copyStyle = false;
         return label;
     }
 
