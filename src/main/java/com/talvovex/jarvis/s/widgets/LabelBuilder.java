@@ -3,6 +3,7 @@ package com.talvovex.jarvis.s.widgets;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.talvovex.jarvis.s.factories.ActorFactory;
 import com.talvovex.jarvis.s.factories.LabelFactory;
 
@@ -47,8 +48,7 @@ public class LabelBuilder {
         Label label = createLabel(text);
         label.setWidth(width);
         label.setWrap(true);
-        // top | center
-        label.setAlignment(3);
+        label.setAlignment(Align.top | Align.center);
         return label;
     }
 
@@ -60,8 +60,7 @@ public class LabelBuilder {
         Label label = createLabel(text);
         label.setWidth(width);
         label.setWrap(true);
-        // top | left
-        label.setAlignment(10);
+        label.setAlignment(Align.topLeft);
         return label;
     }
 
@@ -72,8 +71,7 @@ public class LabelBuilder {
     public Label createBottomLeftLabel(CharSequence text, float width) {
         // Reuses the top-left setup for width and wrap, then only replaces the alignment.
         Label label = createTopLeftLabel(text, width);
-        // bottom | left
-        label.setAlignment(12);
+        label.setAlignment(Align.bottomLeft);
         return label;
     }
 
@@ -85,8 +83,7 @@ public class LabelBuilder {
         Label label = createLabel(text);
         label.setWidth(width);
         label.setWrap(true);
-        // top | right
-        label.setAlignment(18);
+        label.setAlignment(Align.topRight);
         return label;
     }
 
