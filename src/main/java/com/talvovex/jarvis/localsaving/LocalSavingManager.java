@@ -145,8 +145,8 @@ public class LocalSavingManager <T extends JLocalSaving> {
     return content;
   }
   
-  public void setBackupDisabled(boolean _v) {
-    this.backupDisabled = _v;
+  public void setBackupDisabled(boolean _backupDisabled) {
+    this.backupDisabled = _backupDisabled;
   }
   
   // return true if load successfully
