@@ -19,8 +19,6 @@ class SnapshotRegionTask implements Runnable {
 	public void run() {
 		int w = Gdx.graphics.getWidth();
 		int h = Gdx.graphics.getHeight();
-		int fullW = w;
-		int fullH = h;
 		TextureRegion tr;
 		if (owner.sceneManager.blurLevel <= 1) {
 			owner.sceneManager.snapshotFull = PixmapUtils.readPixels(owner.sceneManager.snapshotFull, 0, 0, w,
@@ -28,7 +26,7 @@ class SnapshotRegionTask implements Runnable {
 			// Negative height flips the region, since read pixels start at the bottom row.
 			tr = new TextureRegion(
 					new Texture(owner.sceneManager.snapshotFull),
-					0, fullH, fullW, -fullH);
+					0, h, w, -h);
 		} else {
 			// Quarter size, e.g. 1280x720 gives 320x180, blurred with stride 2; both pixmaps are
 			// reused across captures.
