@@ -843,12 +843,12 @@ public class SceneManager implements Disposable {
 				int dstX, int dstY, int dstWidth, int dstHeight,
 				int strideX, int strideY,
 				boolean disposeSrc) {
-			boolean srcEqualsDstX = srcX == 0 && srcY == 0
+			boolean srcRectIsWhole = srcX == 0 && srcY == 0
 					&& srcWidth == src.getWidth() && srcHeight == src.getHeight();
-			boolean srcEqualsDstY = dstX == 0 && dstY == 0
+			boolean dstRectIsWhole = dstX == 0 && dstY == 0
 					&& dstWidth == src.getWidth() && dstHeight == src.getHeight();
-			if (src.getFormat() != Pixmap.Format.RGBA8888 || !srcEqualsDstX
-					|| !srcEqualsDstY) {
+			if (src.getFormat() != Pixmap.Format.RGBA8888 || !srcRectIsWhole
+					|| !dstRectIsWhole) {
 				Pixmap tmp = new Pixmap(dstWidth, dstHeight,
 						Pixmap.Format.RGBA8888);
 				tmp.drawPixmap(src, srcX, srcY, srcWidth, srcHeight, dstX,
