@@ -1,9 +1,9 @@
 package com.talvovex.jarvis.scene;
 
 /**
- * Receives a result of type T along with the handler, typed only as Object.
+ * Receives a result of type T along with the state object given to pushScene.
  */
 public interface Callback<T> {
 
-	public void accept(Object handler, T result);
+	public void accept(Object state, T result);
 }
