@@ -88,7 +88,7 @@ public class PanelScene extends AnimatedScreen {
         deltaY = panel.getY() - startY;
         panel.addAction(ActionFactory.moveFromY(stage.getHeight() / 2, 0.2f,
                 GameConstants.SLIDE_OUT_INTERP));
-        panel.addAction(ActionFactory.fadeTo(0, 0.2f,
+        panel.addAction(ActionFactory.fadeFrom(0, 0.2f,
                 Interpolation.pow2In));
         return 0.1f;
     }

@@ -158,7 +158,7 @@ public class CampaignStoryScene extends AnimatedScreen {
 
     @Override
     public float getInitDelay() {
-        stage.addAction(ActionFactory.fadeTo(0, 0.5f));
+        stage.addAction(ActionFactory.fadeFrom(0, 0.5f));
         return 0.5f;
     }
 

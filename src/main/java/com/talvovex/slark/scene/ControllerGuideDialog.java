@@ -67,7 +67,7 @@ public class ControllerGuideDialog extends StageScreen {
                 ActionFactory.moveFromY(stage.getHeight() / 2f, duration,
                         GameConstants.SLIDE_OUT_INTERP));
         stage.getRoot().addAction(
-                ActionFactory.fadeTo(0f, duration, Interpolation.pow3In));
+                ActionFactory.fadeFrom(0f, duration, Interpolation.pow3In));
         // Returns 0.1 s less than the 0.2 s animation, so the caller continues while the last 0.1
         // s is still playing.
         return duration - 0.1f;

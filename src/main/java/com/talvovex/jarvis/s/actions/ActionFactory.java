@@ -13,9 +13,9 @@ public class ActionFactory extends Actions {
     /**
      * Sets the actor's alpha to the given value, then fades back to the alpha it had before.
      */
-    public static FadeAction fadeTo(float targetAlpha, float duration, Interpolation interpolation) {
+    public static FadeAction fadeFrom(float fromAlpha, float duration, Interpolation interpolation) {
         FadeAction action = ActionFactory.action(FadeAction.class);
-        action.setTargetAlpha(targetAlpha);
+        action.setFromAlpha(fromAlpha);
         action.setDuration(duration);
         action.setInterpolation(interpolation);
         return action;
@@ -45,15 +45,15 @@ public class ActionFactory extends Actions {
     }
 
     /**
-     * Plain Actions.alpha: fades from the current alpha to a, unlike fadeTo, which starts at the
-     * target and returns.
+     * Plain Actions.alpha: fades from the current alpha to a, unlike fadeFrom, which starts at the
+     * given alpha and returns.
      */
     public static AlphaAction fadeAlpha(float a, float duration, Interpolation interpolation) {
         return alpha(a, duration, interpolation);
     }
 
-    public static FadeAction fadeTo(float targetAlpha, float duration) {
-        return fadeTo(targetAlpha, duration, Interpolation.linear);
+    public static FadeAction fadeFrom(float fromAlpha, float duration) {
+        return fadeFrom(fromAlpha, duration, Interpolation.linear);
     }
 
     public static MoveFromAction moveFromX(float x, float duration, Interpolation interpolation) {
