@@ -128,10 +128,10 @@ public class DeadAnimationSystem extends EntitySystem {
             // -- Create duplicated sound player
             SoundPlayer soundPlayer = null;
 
-            SoundPlayer tmpTweenAnimation = animations.tweenAnimator;
+            SoundPlayer tmpSoundPlayer = animations.soundPlayer;
 
-            if (tmpTweenAnimation != null && tmpTweenAnimation.hasPlay(df.play)) {
-                SoundPlayer.SoundPlay originPlay = tmpTweenAnimation.plays.get(df.play);
+            if (tmpSoundPlayer != null && tmpSoundPlayer.hasPlay(df.play)) {
+                SoundPlayer.SoundPlay originPlay = tmpSoundPlayer.plays.get(df.play);
                 soundPlayer = SoundPlayer.create();
                 soundPlayer.addPlay(df.play, originPlay.sound, originPlay.volume, originPlay.pitch);
                 soundPlayer.play(df.play, df.time, SoundPlayer.PlayMode.Normal);

@@ -15,7 +15,7 @@ public class VisualAnimator extends PoolableComponent {
     public Animation2 spriteAnimator;
     public SpineAnimator spineAnimator;
     public EffectMapFactory particleAnimator;
-    public SoundPlayer tweenAnimator;
+    public SoundPlayer soundPlayer;
 
     // Simulated state
     public String currentAnimation;
@@ -38,7 +38,7 @@ public class VisualAnimator extends PoolableComponent {
         a.spriteAnimator = e.getComponent(Animation2.class);
         a.spineAnimator = e.getComponent(SpineAnimator.class);
         a.particleAnimator = e.getComponent(EffectMapFactory.class);
-        a.tweenAnimator = e.getComponent(SoundPlayer.class);
+        a.soundPlayer = e.getComponent(SoundPlayer.class);
 
         return a;
     }
@@ -76,9 +76,9 @@ public class VisualAnimator extends PoolableComponent {
             }
         }
 
-        if (tweenAnimator != null && tweenAnimator.hasPlay(name)) {
+        if (soundPlayer != null && soundPlayer.hasPlay(name)) {
             playable = true;
-            tweenAnimator.play(name, time, playMode.tweenMode);
+            soundPlayer.play(name, time, playMode.soundMode);
         }
 
         // Even when nothing can play, the state is recorded so isFinished still ends after time
@@ -132,7 +132,7 @@ public class VisualAnimator extends PoolableComponent {
         spriteAnimator = null;
         spineAnimator = null;
         particleAnimator = null;
-        tweenAnimator = null;
+        soundPlayer = null;
 
         currentAnimation = null;
         playMode = VisualPlayMode.Normal;
@@ -163,8 +163,8 @@ public class VisualAnimator extends PoolableComponent {
         if (particleAnimator != null) {
             particleAnimator.stop();
         }
-        if (tweenAnimator != null) {
-            tweenAnimator.stop();
+        if (soundPlayer != null) {
+            soundPlayer.stop();
         }
         currentAnimation = null;
     }
@@ -179,18 +179,18 @@ public class VisualAnimator extends PoolableComponent {
 
         public final Animation2.PlayMode spriteMode;
         public final SpineAnimator.SpinePlayMode spineMode;
-        public final SoundPlayer.PlayMode tweenMode;
+        public final SoundPlayer.PlayMode soundMode;
         public final EffectMapFactory.PlayMode particleMode;
 
         private VisualPlayMode(
                 Animation2.PlayMode spriteMode,
                 SpineAnimator.SpinePlayMode spineMode,
-                SoundPlayer.PlayMode tweenMode,
+                SoundPlayer.PlayMode soundMode,
                 EffectMapFactory.PlayMode particleMode
         ) {
             this.spriteMode = spriteMode;
             this.spineMode = spineMode;
-            this.tweenMode = tweenMode;
+            this.soundMode = soundMode;
             this.particleMode = particleMode;
         }
     }
