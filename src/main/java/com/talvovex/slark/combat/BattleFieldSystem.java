@@ -188,9 +188,9 @@ public class BattleFieldSystem extends EntitySystem {
 
 	public Entity findNeighbor(Entity item, Side side) {
 		this.rebuildIfDirty();
-		BattleNode etn = this.getNode(item);
-		etn = this.findNearest(etn, side, false);
-		return etn != null ? etn.entity : null;
+		BattleNode node = this.getNode(item);
+		node = this.findNearest(node, side, false);
+		return node != null ? node.entity : null;
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class BattleFieldSystem extends EntitySystem {
 	 * each direction. The source must be in the system.
 	 */
 	protected BattleNode findNearest(BattleNode source, Side side, boolean preferSameLane) {
-		BattleNode etn = null;
+		BattleNode node = null;
 		BattleNode nextLeft = source.leftNeighbor;
 
 		while (nextLeft != null && nextLeft.battleData.side != side) {
@@ -225,45 +225,45 @@ public class BattleFieldSystem extends EntitySystem {
 			float rightDistX = nextRight != null ? nextRight.position.x - sx : Float.MAX_VALUE;
 			// Equal distances choose the right side.
 			if (leftDistX < rightDistX) {
-				etn = nextLeft;
+				node = nextLeft;
 			} else {
-				etn = nextRight;
+				node = nextRight;
 			}
 
 			// The scan stops 100 units past the first match's x distance. It returns at once on a
 			// y gap of 5 or less, else keeps the smallest y gap seen.
 			if (preferSameLane) {
 				// Walk on in the chosen direction, preferring the unit closest in y
-				BattleNode best = etn;
-				float startSurfaceDistX = Math.abs(source.position.x - etn.position.x);
+				BattleNode best = node;
+				float startSurfaceDistX = Math.abs(source.position.x - node.position.x);
 				float rangeSurfaceDistY;
 				float nextSurfaceDistY;
 
-				for (rangeSurfaceDistY = Math.abs(source.position.y - etn.position.y); etn != null; rangeSurfaceDistY = nextSurfaceDistY) {
-					if (etn.battleData.side != side) {
+				for (rangeSurfaceDistY = Math.abs(source.position.y - node.position.y); node != null; rangeSurfaceDistY = nextSurfaceDistY) {
+					if (node.battleData.side != side) {
 						nextSurfaceDistY = rangeSurfaceDistY;
 					} else {
-						nextSurfaceDistY = Math.abs(source.position.y - etn.position.y);
-						float thisSurfaceDistX = Math.abs(source.position.x - etn.position.x);
+						nextSurfaceDistY = Math.abs(source.position.y - node.position.y);
+						float thisSurfaceDistX = Math.abs(source.position.x - node.position.x);
 						if (thisSurfaceDistX > startSurfaceDistX + 100.0F) {
 							break;
 						}
 
 						if (nextSurfaceDistY < rangeSurfaceDistY) {
 							if (nextSurfaceDistY <= 5.0F) {
-								return etn;
+								return node;
 							}
 
-							best = etn;
+							best = node;
 						} else {
 							nextSurfaceDistY = rangeSurfaceDistY;
 						}
 					}
 
 					if (leftDistX < rightDistX) {
-						etn = etn.leftNeighbor;
+						node = node.leftNeighbor;
 					} else {
-						etn = etn.rightNeighbor;
+						node = node.rightNeighbor;
 					}
 				}
 
@@ -271,7 +271,7 @@ public class BattleFieldSystem extends EntitySystem {
 			}
 		}
 
-		return etn;
+		return node;
 	}
 
 	/**
@@ -300,12 +300,12 @@ public class BattleFieldSystem extends EntitySystem {
 	 */
 	public void collectNeighbors(Entity source, Side side, int limit, List<Entity> result) {
 		this.rebuildIfDirty();
-		BattleNode etn = this.getNode(source);
-		float sx = etn.position.x;
+		BattleNode node = this.getNode(source);
+		float sx = node.position.x;
 		float leftDistX = -1.0F;
 		float rightDistX = -1.0F;
-		BattleNode nextLeft = etn.leftNeighbor;
-		BattleNode nextRight = etn.rightNeighbor;
+		BattleNode nextLeft = node.leftNeighbor;
+		BattleNode nextRight = node.rightNeighbor;
 
 		// -1 marks a distance that is not known yet
 		while (nextLeft != null || nextRight != null) {
@@ -371,9 +371,9 @@ public class BattleFieldSystem extends EntitySystem {
 
 	public Entity findNearestInLane(Entity item, Side side) {
 		this.rebuildIfDirty();
-		BattleNode etn = this.getNode(item);
-		etn = this.findNearest(etn, side, true);
-		return etn != null ? etn.entity : null;
+		BattleNode node = this.getNode(item);
+		node = this.findNearest(node, side, true);
+		return node != null ? node.entity : null;
 	}
 
 	/**
@@ -421,8 +421,8 @@ public class BattleFieldSystem extends EntitySystem {
 	public Entity findFirstEntityOnSide(Side side, Entity skip) {
 		this.rebuildIfDirty();
 		BattleNode skipNode = skip != null ? this.getNode(skip) : null;
-		BattleNode etn = this.findFirstNodeOnSide(side, skipNode);
-		return etn != null ? etn.entity : null;
+		BattleNode node = this.findFirstNodeOnSide(side, skipNode);
+		return node != null ? node.entity : null;
 	}
 
 	protected BattleNode findLastNodeOnSide(Side side, BattleNode skip) {
@@ -498,8 +498,8 @@ public class BattleFieldSystem extends EntitySystem {
 	public Entity findLastEntityOnSide(Side side, Entity skip) {
 		this.rebuildIfDirty();
 		BattleNode skipNode = skip != null ? this.getNode(skip) : null;
-		BattleNode etn = this.findLastNodeOnSide(side, skipNode);
-		return etn != null ? etn.entity : null;
+		BattleNode node = this.findLastNodeOnSide(side, skipNode);
+		return node != null ? node.entity : null;
 	}
 
 	@Override
@@ -670,9 +670,9 @@ public class BattleFieldSystem extends EntitySystem {
 
 	public void clearNodes() {
 		BattleNode next;
-		for (BattleNode etn = this.firstNode; etn != null; etn = next) {
-			next = etn.nextNode;
-			etn.freeToPool();
+		for (BattleNode node = this.firstNode; node != null; node = next) {
+			next = node.nextNode;
+			node.freeToPool();
 		}
 
 		this.firstNode = null;
