@@ -11,8 +11,8 @@ import com.talvovex.slark.dynamic.DynamicData.BossLevelEntry;
  */
 public class HeroSkill extends Component {
 	final private static int NO_SKILL = -1;
-	public Float skillArg1;
-	public Float skillArg2;
+	public Float skillTargetX;
+	public Float skillTargetY;
 	public int maxEnergy;
 	public float energyRate;
 	public BossLevelEntry[] skills;
@@ -34,10 +34,10 @@ public class HeroSkill extends Component {
 		energy.assign(MathUtils.clamp(energy.get() + amount, 0, maxEnergy));
 	}
 
-	public void setSkill(int index, Float arg1, Float arg2) {
+	public void setSkill(int index, Float targetX, Float targetY) {
 		skillIndex = index;
-		skillArg1 = arg1;
-		skillArg2 = arg2;
+		skillTargetX = targetX;
+		skillTargetY = targetY;
 		if (skillIndex != NO_SKILL && (skillIndex < 0 || skillIndex >= skills.length))
 			throw new RuntimeException(StringFormat.concatShared("Hero does not have skill ", skillIndex + 1));
 	}
@@ -52,7 +52,7 @@ public class HeroSkill extends Component {
 
 	public void clearSkill() {
 		this.skillIndex = NO_SKILL;
-		this.skillArg1 = null;
-		this.skillArg2 = null;
+		this.skillTargetX = null;
+		this.skillTargetY = null;
 	}
 }
