@@ -34,7 +34,7 @@ public class DamageTextComponent extends PoolableComponent {
 	public static DamageTextComponent obtain(float delay, float height,
 	        float speed, float offsetX, float offsetY) {
 		DamageTextComponent t =
-		        (DamageTextComponent) DamageTextComponent.pool.obtain();
+		        DamageTextComponent.pool.obtain();
 		t.delay = delay;
 		t.height = height;
 		t.speed = speed;
