@@ -89,10 +89,10 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     public static class AiContext {
 
         public SpriteState unitTransform;
-        public HitBox unitStats;
+        public HitBox unitHitBox;
         public SpriteState enemyBaseTransform;
         public SpriteState towerTransform;
-        public HitBox towerStats;
+        public HitBox towerHitBox;
         public SpriteState frontTransform;
         public SpriteState nearestEnemyTransform;
         public SpriteState behindTransform;
@@ -117,7 +117,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         public void refresh(UnitAi ai) {
             this.owner = ai;
             this.unit = ai.unit;
-            this.unitStats = ai.stats.get(this.unit);
+            this.unitHitBox = ai.hitBoxes.get(this.unit);
             this.unitTransform = ai.transforms.get(this.unit);
             this.enemyBase = ai.enemyBase;
             this.enemyBaseTransform = ai.transforms.get(this.enemyBase);
@@ -126,8 +126,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             // nearest-enemy and behind transforms are null whenever their entity is null.
             this.towerTransform = this.towerEntity != null
                     ? ai.transforms.get(this.towerEntity) : null;
-            this.towerStats = this.towerEntity != null
-                    ? ai.stats.get(this.towerEntity) : null;
+            this.towerHitBox = this.towerEntity != null
+                    ? ai.hitBoxes.get(this.towerEntity) : null;
             this.side = ai.side;
 
             this.frontEntity = ai.lane.findNeighbor(this.unit, this.side);
@@ -168,15 +168,15 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
 
         /**
-         * Uses |stats.x|, so the result ignores flipping. For x 100, offset -20 and half width 30
+         * Uses |hitBox.x|, so the result ignores flipping. For x 100, offset -20 and half width 30
          * this gives 50, and backEdgeX gives 150.
          */
-        public static float frontEdgeX(SpriteState transform, HitBox stats) {
-            return transform.x - Math.abs(stats.x) - stats.halfWidth;
+        public static float frontEdgeX(SpriteState transform, HitBox hitBox) {
+            return transform.x - Math.abs(hitBox.x) - hitBox.halfWidth;
         }
 
-        public static float backEdgeX(SpriteState transform, HitBox stats) {
-            return transform.x + Math.abs(stats.x) + stats.halfWidth;
+        public static float backEdgeX(SpriteState transform, HitBox hitBox) {
+            return transform.x + Math.abs(hitBox.x) + hitBox.halfWidth;
         }
 
         /**
@@ -184,12 +184,12 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          * the back edge is tested against maxX. Both checks stop edgeMargin short of the bound.
          */
         public static boolean isBlockedByEdge(UnitAi ai, SpriteState transform,
-                HitBox stats, boolean forward) {
+                HitBox hitBox, boolean forward) {
             if (forward) {
-                return frontEdgeX(transform, stats) <= ai.lane.getMinX()
+                return frontEdgeX(transform, hitBox) <= ai.lane.getMinX()
                         + edgeMargin;
             } else {
-                return backEdgeX(transform, stats) >= ai.lane.getMaxX()
+                return backEdgeX(transform, hitBox) >= ai.lane.getMaxX()
                         - edgeMargin;
             }
         }
@@ -221,10 +221,10 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          */
         public boolean isClearOfEdge() {
             if (side == Side.Left) {
-                return frontEdgeX(unitTransform, unitStats) > owner.lane
+                return frontEdgeX(unitTransform, unitHitBox) > owner.lane
                         .getMinX() + edgeMargin;
             } else {
-                return backEdgeX(unitTransform, unitStats) < owner.lane
+                return backEdgeX(unitTransform, unitHitBox) < owner.lane
                         .getMaxX() - edgeMargin;
             }
         }
@@ -364,12 +364,12 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                 {
                     SpriteState uTransform = owner.getTransform(owner
                             .getUnitEntity());
-                    HitBox stats = owner.getStats(owner.getUnitEntity());
+                    HitBox hitBox = owner.getHitBox(owner.getUnitEntity());
                     float unitX = uTransform.x;
                     // Compares against the hitbox point after flip rather than the sprite origin.
                     // flipX is set when the enemy lies left of that point.
                     float unitXWithEdge = unitX
-                            + uTransform.applyFlip(stats.x);
+                            + uTransform.applyFlip(hitBox.x);
                     SpriteState eTransform = owner.getTransform(enemyEntity);
                     uTransform.flipX = eTransform.x < unitXWithEdge;
                 }
@@ -520,7 +520,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                                 velocity.x = 0;
                                 queue.pop();
                             } else if (AiContext.isBlockedByEdge(owner,
-                                    uTransform, owner.getStats(uEntity),
+                                    uTransform, owner.getHitBox(uEntity),
                                     uTransform.x > targetTransform.x)) {
                                 velocity.x = 0;
                                 queue.pop();
@@ -599,7 +599,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                         velocity.x = 0;
                         queue.pop();
                     } else if (AiContext.isBlockedByEdge(owner, uTransform,
-                            owner.getStats(uEntity), this.direction < 0)) {
+                            owner.getHitBox(uEntity), this.direction < 0)) {
                         velocity.x = 0;
                         queue.pop();
                     } else {
@@ -703,7 +703,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                                 velocity.x = 0;
                                 queue.pop();
                             } else if (AiContext.isBlockedByEdge(owner,
-                                    uTransform, owner.getStats(uEntity),
+                                    uTransform, owner.getHitBox(uEntity),
                                     uTransform.x < targetTransform.x)) {
                                 velocity.x = 0;
                                 queue.pop();
@@ -789,7 +789,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                         velocity.x = 0;
                         queue.pop();
                     } else if (AiContext.isBlockedByEdge(owner, uTransform,
-                            owner.getStats(uEntity), uTransform.x > dtTransform.x)) {
+                            owner.getHitBox(uEntity), uTransform.x > dtTransform.x)) {
                         velocity.x = 0;
                         queue.pop();
                     } else {
@@ -1012,7 +1012,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
                     velocity.x = 0;
                     queue.pop();
                 } else if (AiContext.isBlockedByEdge(owner, uTransform,
-                        owner.getStats(uEntity), owner.side == Side.Left)) {
+                        owner.getHitBox(uEntity), owner.side == Side.Left)) {
                     velocity.x = 0;
                     queue.pop();
                 } else {
@@ -1560,7 +1560,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     protected ComponentMapper<Direction2D> velocities;
     protected ComponentMapper<Unit> units;
     protected ComponentMapper<HeroSkill> resources;
-    protected ComponentMapper<HitBox> stats;
+    protected ComponentMapper<HitBox> hitBoxes;
     protected LinkedList<ActionStep> pendingStates;
     protected ActionStep currentState;
     protected ActionQueue stateMachine;
@@ -1595,7 +1595,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         velocities = world.getMapper(Direction2D.class);
         units = world.getMapper(Unit.class);
         resources = world.getMapper(HeroSkill.class);
-        stats = world.getMapper(HitBox.class);
+        hitBoxes = world.getMapper(HitBox.class);
 
         pendingStates = null;
         currentState = null;
@@ -1914,8 +1914,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         return resources.get(entity);
     }
 
-    public HitBox getStats(Entity entity) {
-        return stats.get(entity);
+    public HitBox getHitBox(Entity entity) {
+        return hitBoxes.get(entity);
     }
 
     @Override

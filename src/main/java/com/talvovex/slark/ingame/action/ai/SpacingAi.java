@@ -67,7 +67,7 @@ public class SpacingAi extends UnitAi {
 			if (ctx.towerTransform != null && ctx.nearestEnemyTransform != null) {
 				// keep a set distance from the line in front of the base
 				float baseLoX = ctx.towerTransform.x;
-				float baseHiX = baseLoX + ctx.towerStats.halfWidth;
+				float baseHiX = baseLoX + ctx.towerHitBox.halfWidth;
 				float lox = ctx.unitTransform.x;
 				float hix = ctx.nearestEnemyTransform.x;
 				// The guard line sits guardRange past the base's far edge, on the enemy's side.
