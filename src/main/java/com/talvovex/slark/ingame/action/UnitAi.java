@@ -838,7 +838,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
          * gets selected.
          */
         private void tryConsumeResource() {
-            HeroSkill hSkill = owner.getResource(owner.getUnitEntity());
+            HeroSkill hSkill = owner.getHeroSkill(owner.getUnitEntity());
             Unit uState = owner.getUnit(owner.getUnitEntity());
             int manaCost = Math.round(owner.costs[skillIndex]);
 
@@ -893,7 +893,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
             if (selected) {
                 {
                     HeroSkill hSkill = owner
-                            .getResource(owner.getUnitEntity());
+                            .getHeroSkill(owner.getUnitEntity());
 
                     if (!hSkill.hasSkill()) {
                         queue.pop();
@@ -1559,7 +1559,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
     protected ComponentMapper<SpriteState> transforms;
     protected ComponentMapper<Direction2D> velocities;
     protected ComponentMapper<Unit> units;
-    protected ComponentMapper<HeroSkill> resources;
+    protected ComponentMapper<HeroSkill> heroSkills;
     protected ComponentMapper<HitBox> hitBoxes;
     protected LinkedList<ActionStep> pendingStates;
     protected ActionStep currentState;
@@ -1594,7 +1594,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         transforms = world.getMapper(SpriteState.class);
         velocities = world.getMapper(Direction2D.class);
         units = world.getMapper(Unit.class);
-        resources = world.getMapper(HeroSkill.class);
+        heroSkills = world.getMapper(HeroSkill.class);
         hitBoxes = world.getMapper(HitBox.class);
 
         pendingStates = null;
@@ -1767,7 +1767,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         float cost = costs[idx];
         {
             Unit uState = getUnit(getUnitEntity());
-            HeroSkill hSkill = getResource(getUnitEntity());
+            HeroSkill hSkill = getHeroSkill(getUnitEntity());
             // A skill with a cost is refused while the unit is silenced; a zero-cost skill
             // ignores that flag. Energy must cover the upgraded cost, and the timer must have
             // reached its threshold.
@@ -1791,7 +1791,7 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         if (canUseAbility(idx)) {
             return -1;
         } else {
-            HeroSkill hSkill = getResource(getUnitEntity());
+            HeroSkill hSkill = getHeroSkill(getUnitEntity());
             return Math.max((costs[idx] - hSkill.energy.get())
                     / hSkill.energyRate, thresholds[idx] - cooldownTimers[idx]);
         }
@@ -1910,8 +1910,8 @@ public abstract class UnitAi implements Updatable, ActionQueue.ActionFactory {
         }
     }
 
-    public HeroSkill getResource(Entity entity) {
-        return resources.get(entity);
+    public HeroSkill getHeroSkill(Entity entity) {
+        return heroSkills.get(entity);
     }
 
     public HitBox getHitBox(Entity entity) {
