@@ -10,7 +10,7 @@ import com.talvovex.slark.component.DamageTextComponent;
 import java.util.Iterator;
 
 public class ParticleEmitterSystem extends EntityProcessingSystem {
-    @Mapper private ComponentMapper<DamageTextComponent> emitterMapper;
+    @Mapper private ComponentMapper<DamageTextComponent> damageTextMapper;
 
     @SuppressWarnings("unchecked")
     public ParticleEmitterSystem() {
@@ -21,7 +21,7 @@ public class ParticleEmitterSystem extends EntityProcessingSystem {
     protected void process(Entity e) {
         float delta = world.getDelta();
 
-        DamageTextComponent d = emitterMapper.get(e);
+        DamageTextComponent d = damageTextMapper.get(e);
         // Left and right damage build up and are shown as one number when their timer runs out.
         if (d.damage != 0) {
             d.elapsed -= delta;
