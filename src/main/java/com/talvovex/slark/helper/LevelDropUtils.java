@@ -307,7 +307,7 @@ public class LevelDropUtils {
 			currentEntry.text = GameContext.translations.not_consume_details;
 
 			if (battleState != null) {
-				currentEntry.done = battleState.heroesUsed.size() == 0;
+				currentEntry.done = battleState.equipmentsUsed.size() == 0;
 			}
 		}
 		if (objs.notCarryEquipment == trueBoolean) {

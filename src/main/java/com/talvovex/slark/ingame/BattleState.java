@@ -19,7 +19,7 @@ public class BattleState {
 	public EncryptedInt generated;
 	public EncryptedFloat time;
 	
-	public ArrayList<String> heroesUsed;
+	public ArrayList<String> equipmentsUsed;
 	
 	public int[] unitKills;
 	
@@ -37,7 +37,7 @@ public class BattleState {
 		this.generated = new EncryptedInt(0);
 		this.time = new EncryptedFloat(0f);
 		
-		this.heroesUsed = new ArrayList<String>();
+		this.equipmentsUsed = new ArrayList<String>();
 		this.unitKills = new int[6];
 		
 		this.score = new EncryptedLong(0);

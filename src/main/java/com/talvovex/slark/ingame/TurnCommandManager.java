@@ -225,7 +225,7 @@ public abstract class TurnCommandManager {
             }
             
             if (useEquipmentCmd.side == this.localSide) {
-                hud.heroesUsed.add(useEquipmentCmd.equipmentLid);
+                hud.equipmentsUsed.add(useEquipmentCmd.equipmentLid);
             }
             
         }
