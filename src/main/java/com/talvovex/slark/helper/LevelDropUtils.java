@@ -340,9 +340,9 @@ public class LevelDropUtils {
 
 			if (battleState != null) {
 				currentEntry.done = true;
-				// Index 0 is not checked. Any kill counted at index 1 or above clears done.
-				for (int j = 1, n = battleState.unitKills.length; j < n; j++) {
-					if (battleState.unitKills[j] > 0)
+				// Index 0 is not checked. Any use counted at index 1 or above clears done.
+				for (int j = 1, n = battleState.skillUses.length; j < n; j++) {
+					if (battleState.skillUses[j] > 0)
 						currentEntry.done = false;
 				}
 			}

@@ -21,7 +21,7 @@ public class BattleState {
 	
 	public ArrayList<String> equipmentsUsed;
 	
-	public int[] unitKills;
+	public int[] skillUses;
 	
 	public EncryptedLong score;
 
@@ -38,7 +38,7 @@ public class BattleState {
 		this.time = new EncryptedFloat(0f);
 		
 		this.equipmentsUsed = new ArrayList<String>();
-		this.unitKills = new int[6];
+		this.skillUses = new int[6];
 		
 		this.score = new EncryptedLong(0);
 	}

@@ -167,7 +167,7 @@ public abstract class TurnCommandManager {
             if (heroState != null) {
                 // Counted per skill index, and for the local side only.
                 if (heroState.side == localSide) {
-                    hud.unitKills[heroCastCmd.attackIndex] += 1;
+                    hud.skillUses[heroCastCmd.attackIndex] += 1;
                 }
             }
         } else if (cmd instanceof GenerateUnitTCmd) {
