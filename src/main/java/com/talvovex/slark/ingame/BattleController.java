@@ -38,8 +38,8 @@ public class BattleController {
     protected final Side playerSide;
     protected final BattleHost host;
     public final Random random;
-    public final float initialEnergy;
-    public final float maxEnergy;
+    public final float spawnSpreadY;
+    public final float spawnSpreadX;
     protected int nextUid;
     protected HashMap<Integer, Entity> entityMap;
     private TurnCommandManager timeSource;
@@ -65,8 +65,8 @@ public class BattleController {
         this.host = host;
         // Seeded from the parameters, so the same seed gives the same sequence of draws.
         random = new Random(this.parameters.randomSeed);
-        this.initialEnergy = 60.0f;
-        this.maxEnergy = 60.0f;
+        this.spawnSpreadY = 60.0f;
+        this.spawnSpreadX = 60.0f;
         nextUid = 1;
         entityMap = new HashMap<>();
 

@@ -181,10 +181,10 @@ public abstract class TurnCommandManager {
                 unitCount = unitEntry.getUnitDetails().generateAmount.get();
                 for (int i = 0; i < unitCount; i++) {
                     // The x spread runs positive for Side.Left and negative otherwise. The y
-                    // offset falls in [-0.2, 0.8) times initialEnergy, and negative y gets z 26
+                    // offset falls in [-0.2, 0.8) times spawnSpreadY, and negative y gets z 26
                     // while other y gets 14.
-                    float currentXRand = spawnUnitCmd.x + gameContext.random.nextFloat() * gameContext.maxEnergy * (spawnUnitCmd.side == Side.Left ? 1 : -1);
-                    float currentYRand = (gameContext.random.nextFloat() - 0.2f) * gameContext.initialEnergy;
+                    float currentXRand = spawnUnitCmd.x + gameContext.random.nextFloat() * gameContext.spawnSpreadX * (spawnUnitCmd.side == Side.Left ? 1 : -1);
+                    float currentYRand = (gameContext.random.nextFloat() - 0.2f) * gameContext.spawnSpreadY;
                     float currentZ = currentYRand < 0 ? 26 : 14;
                     entityFactory.createUnit(unitCard, spawnUnitCmd.side,
                             SpriteState.obtainAt(currentXRand, currentYRand, currentZ)).addToWorld();
