@@ -177,8 +177,7 @@ public abstract class TurnCommandManager {
             // Regular cards spawn count copies near x. Portable skills act through the side's hero
             // and spawn no units, so unitCount stays 1 when reported to the host and the HUD.
             if (!unitCard.portableSkill) {
-                DynamicData.AttackDefendEntry unitEntry = unitCard;
-                unitCount = unitEntry.getUnitDetails().generateAmount.get();
+                unitCount = unitCard.getUnitDetails().generateAmount.get();
                 for (int i = 0; i < unitCount; i++) {
                     // The x spread runs positive for Side.Left and negative otherwise. The y
                     // offset falls in [-0.2, 0.8) times spawnSpreadY, and negative y gets z 26
