@@ -35,7 +35,7 @@ public abstract class TurnCommandManager {
     protected Side           localSide;
     protected HeroController heroController;
     
-    protected final BattleController    gameContext;
+    protected final BattleController    battle;
     protected final BattleState     hud;
     protected final World               world;
     protected final EntityFactory       entityFactory;
@@ -47,9 +47,9 @@ public abstract class TurnCommandManager {
     
     private float time;
 
-    public TurnCommandManager(BattleController gameContext, BattleState hud,
+    public TurnCommandManager(BattleController battle, BattleState hud,
                               World world, EntityFactory entityFactory, BattleFieldSystem battleField) {
-        this.gameContext = gameContext;
+        this.battle = battle;
         this.hud = hud;
         this.world = world;
         this.entityFactory = entityFactory;
@@ -75,7 +75,7 @@ public abstract class TurnCommandManager {
             // Hero health hits use the truncated value; 12.7 becomes 12.
             int valueInt = (int) value;
             if (ability.equals("hero_health")) {
-                Entity heroEntity = gameContext.findAvailableEntity(cmd.side);
+                Entity heroEntity = battle.findAvailableEntity(cmd.side);
                 if ((heroEntity != null) && (heroEntity.isAvailable())) {
                     HealthComponent hp = heroEntity.getComponent(HealthComponent.class);
                     if (hp != null) {
@@ -126,7 +126,7 @@ public abstract class TurnCommandManager {
     protected void executeCommand(GameTCmd cmd) {
         if (cmd instanceof MoveTCmd) {
             MoveTCmd moveCmd = (MoveTCmd) cmd;
-            Entity entity = gameContext.getEntity(moveCmd.entityUid);
+            Entity entity = battle.getEntity(moveCmd.entityUid);
             // getSafe returns null for a missing component, so such commands are ignored. move.x
             // becomes direction (-1, 0 or 1) times length.
             Direction2D move = movementMapper.getSafe(entity);
@@ -139,7 +139,7 @@ public abstract class TurnCommandManager {
             }
         } else if (cmd instanceof MoveToTargetTCmd) {
             MoveToTargetTCmd moveTargetCmd = (MoveToTargetTCmd) cmd;
-            Entity entity = gameContext.getEntity(moveTargetCmd.entityUid);
+            Entity entity = battle.getEntity(moveTargetCmd.entityUid);
             FlaggedPosition km = keepMoveMapper.getSafe(entity);
             if (km != null) {
                 // A move-to-target sets ended to true and stores the target x. MoveTCmd and
@@ -152,7 +152,7 @@ public abstract class TurnCommandManager {
             
         } else if (cmd instanceof HeroAttackTCmd) {
             HeroAttackTCmd heroCastCmd = (HeroAttackTCmd) cmd;
-            Entity entity = gameContext.getEntity(heroCastCmd.entityUid);
+            Entity entity = battle.getEntity(heroCastCmd.entityUid);
             HeroSkill heroAttack = heroAttackMapper.getSafe(entity);
             if (heroAttack != null) {
                 heroAttack.selectSkill(heroCastCmd.attackIndex);
@@ -182,14 +182,14 @@ public abstract class TurnCommandManager {
                     // The x spread runs positive for Side.Left and negative otherwise. The y
                     // offset falls in [-0.2, 0.8) times spawnSpreadY, and negative y gets z 26
                     // while other y gets 14.
-                    float currentXRand = spawnUnitCmd.x + gameContext.random.nextFloat() * gameContext.spawnSpreadX * (spawnUnitCmd.side == Side.Left ? 1 : -1);
-                    float currentYRand = (gameContext.random.nextFloat() - 0.2f) * gameContext.spawnSpreadY;
+                    float currentXRand = spawnUnitCmd.x + battle.random.nextFloat() * battle.spawnSpreadX * (spawnUnitCmd.side == Side.Left ? 1 : -1);
+                    float currentYRand = (battle.random.nextFloat() - 0.2f) * battle.spawnSpreadY;
                     float currentZ = currentYRand < 0 ? 26 : 14;
                     entityFactory.createUnit(unitCard, spawnUnitCmd.side,
                             SpriteState.obtainAt(currentXRand, currentYRand, currentZ)).addToWorld();
                 }
             } else {
-                Entity heroEntity = gameContext.findAvailableEntity(spawnUnitCmd.side);
+                Entity heroEntity = battle.findAvailableEntity(spawnUnitCmd.side);
                 // If the side's hero is gone the skill is skipped, but the use is still reported
                 // and counted below.
                 if ((heroEntity != null) && (heroEntity.isAvailable())) {
@@ -206,8 +206,8 @@ public abstract class TurnCommandManager {
                 }
             }
             
-            if (gameContext.host != null) {
-                gameContext.host.spawnNamedEntity(spawnUnitCmd.side, spawnUnitCmd.unit, unitCount);
+            if (battle.host != null) {
+                battle.host.spawnNamedEntity(spawnUnitCmd.side, spawnUnitCmd.unit, unitCount);
             }
             
             // HUD counters track the local side only.
@@ -219,8 +219,8 @@ public abstract class TurnCommandManager {
 
             applyEquipment(useEquipmentCmd);
             
-            if (gameContext.host != null) {
-                gameContext.host.playEffect(useEquipmentCmd.side, useEquipmentCmd.equipmentLid);
+            if (battle.host != null) {
+                battle.host.playEffect(useEquipmentCmd.side, useEquipmentCmd.equipmentLid);
             }
             
             if (useEquipmentCmd.side == this.localSide) {
