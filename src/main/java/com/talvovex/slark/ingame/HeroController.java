@@ -46,7 +46,7 @@ public class HeroController {
     // Entity
     protected final int                        heroUid;
     protected final SpriteState                position;
-    protected final HeroSkill heroStats;
+    protected final HeroSkill heroSkill;
     protected final Unit      heroState;
     protected final Direction2D                movement;
     protected final HealthComponent            health;
@@ -94,7 +94,7 @@ public class HeroController {
 
         this.heroUid = this.heroEntity.getComponent(UidComponent.class).uid;
         this.position = this.heroEntity.getComponent(SpriteState.class);
-        this.heroStats = this.heroEntity.getComponent(HeroSkill.class);
+        this.heroSkill = this.heroEntity.getComponent(HeroSkill.class);
         this.heroState = this.heroEntity.getComponent(Unit.class);
         this.movement = this.heroEntity.getComponent(Direction2D.class);
         this.health = this.heroEntity.getComponent(HealthComponent.class);
@@ -151,7 +151,7 @@ public class HeroController {
         this.foodRegenSpeed = Math.max(0.2f, foodRegenSpeed);
 
         // Reset energy
-        this.heroStats.energy.assign(0);
+        this.heroSkill.energy.assign(0);
         this.food = new EncryptedFloat(0);
 
         movingLeft = movingRight = false;
@@ -183,7 +183,7 @@ public class HeroController {
     }
 
     public void addMana(float mana) {
-        heroStats.addEnergy(mana);
+        heroSkill.addEnergy(mana);
     }
 
     /**
@@ -254,7 +254,7 @@ public class HeroController {
         } else if (!heroEntity.isAvailable() || !heroState.state.canAttack) {
             // While the hero cannot act, a skill that would otherwise be ready reports
             // HeroIsAttackingOtherSkill. Any other skill reports HeroIsBusy.
-            if (skillCooldownTimers[skillIndex].get() <= 0 && skillManaCosts[skillIndex].get() <= heroStats.energy.get()) {
+            if (skillCooldownTimers[skillIndex].get() <= 0 && skillManaCosts[skillIndex].get() <= heroSkill.energy.get()) {
                 result = SkillCastResult.HeroIsAttackingOtherSkill;
             } else {
                 result = SkillCastResult.HeroIsBusy;
@@ -265,7 +265,7 @@ public class HeroController {
             // skills are not refused.
             if (manaCost != 0 && heroState.silenced) {
                 result = SkillCastResult.HeroIsBusy;
-            } else if (heroStats.energy.get() >= manaCost) {
+            } else if (heroSkill.energy.get() >= manaCost) {
                 if (skillCooldownTimers[skillIndex].get() <= 0) {
                     result = SkillCastResult.OK;
                 } else {
@@ -285,7 +285,7 @@ public class HeroController {
             // Mana and cooldown are charged before the command runs, so a second call in the same
             // frame already sees the cooldown and fails.
             int manaCost = skillManaCosts[skillIndex].get();
-            heroStats.energy.subtract(manaCost);
+            heroSkill.energy.subtract(manaCost);
             skillCooldownTimers[skillIndex].assign(skillCooldowns[skillIndex].get());
             commandManager.execute(HeroAttackTCmd.create(heroUid, skillIndex));
             cast = true;
@@ -350,15 +350,15 @@ public class HeroController {
 
     public int getMana() {
         // Truncated for display; 7.9 energy shows as 7.
-        return (int) heroStats.energy.get();
+        return (int) heroSkill.energy.get();
     }
 
     public int getMaxMana() {
-        return heroStats.maxEnergy;
+        return heroSkill.maxEnergy;
     }
 
     public float getManaRatio() {
-        return heroStats.energy.get() / heroStats.maxEnergy;
+        return heroSkill.energy.get() / heroSkill.maxEnergy;
     }
 
     public int getFood() {
