@@ -38,11 +38,11 @@ public class DamageResolveSystem extends EntityProcessingSystem {
     @Mapper private ComponentMapper<Unit> unitMapper;
     @Mapper private ComponentMapper<SpriteState> spriteMapper;
 
-    private final BattleState game;
+    private final BattleState battleState;
 
-    public DamageResolveSystem(BattleState game) {
+    public DamageResolveSystem(BattleState battleState) {
         super(Aspect.getAspectForAll(HealthComponent.class));
-        this.game = game;
+        this.battleState = battleState;
     }
 
     /**
@@ -248,9 +248,9 @@ public class DamageResolveSystem extends EntityProcessingSystem {
         }
 
         // Increase score
-        if (unit != null && unit.kind == Unit.UnitKind.Hero && unit.side.getOpposite() == game.side) {
+        if (unit != null && unit.kind == Unit.UnitKind.Hero && unit.side.getOpposite() == battleState.side) {
             // Adds the net of all resolved amounts, heals included.
-            game.score.add(totalHitDamage);
+            battleState.score.add(totalHitDamage);
         }
 
         if (health.hp.get() <= 0) {
@@ -267,8 +267,8 @@ public class DamageResolveSystem extends EntityProcessingSystem {
             e.deleteFromWorld();
 
             // Increase kill
-            if (unit != null && unit.kind == Unit.UnitKind.Unit && unit.side.getOpposite() == game.side) {
-                game.kills.add(1);
+            if (unit != null && unit.kind == Unit.UnitKind.Unit && unit.side.getOpposite() == battleState.side) {
+                battleState.kills.add(1);
             }
 
             return;
