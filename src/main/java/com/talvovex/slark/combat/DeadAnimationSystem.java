@@ -27,7 +27,7 @@ public class DeadAnimationSystem extends EntitySystem {
     @Mapper private ComponentMapper<VisualAnimator> animationsMapper;
     @Mapper private ComponentMapper<ActionList> passiveForceMapper;
     @Mapper private ComponentMapper<DeadFactory> deadMapper;
-    @Mapper private ComponentMapper<Bounds> effectMapper;
+    @Mapper private ComponentMapper<Bounds> auraMapper;
     @Mapper private ComponentMapper<Unit> sideMapper;
     @Mapper private ComponentMapper<SpriteState> spatialMapper;
     @Mapper private ComponentMapper<HitBox> colliderMapper;
@@ -199,9 +199,9 @@ public class DeadAnimationSystem extends EntitySystem {
                 }
             }
 
-            Bounds effect = effectMapper.getSafe(e);
-            if (effect != null) {
-                dead.addComponent(Bounds.copy(effect));
+            Bounds aura = auraMapper.getSafe(e);
+            if (aura != null) {
+                dead.addComponent(Bounds.copy(aura));
             }
 
             // -- Persistent copied animations to dead entity
