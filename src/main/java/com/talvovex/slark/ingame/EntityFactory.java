@@ -84,26 +84,26 @@ public class EntityFactory {
 
 	protected final UpgradeData[] sideUpgrades;
 
-	protected final Equipment[][] sideUnitData;
+	protected final Equipment[][] sideEquipments;
 
-	protected final AcademyEntry[] sideHeroData;
+	protected final AcademyEntry[] sideCosmetics;
 
-	public EntityFactory(BattleController game, World world, ResourceBag prototypeFactory, UpgradeData upgrade0, UpgradeData upgrade1, Equipment[] entries0, Equipment[] data1) {
-		this(game, world, prototypeFactory, upgrade0, upgrade1, entries0, data1, null);
+	public EntityFactory(BattleController game, World world, ResourceBag prototypeFactory, UpgradeData upgrade0, UpgradeData upgrade1, Equipment[] equipments0, Equipment[] equipments1) {
+		this(game, world, prototypeFactory, upgrade0, upgrade1, equipments0, equipments1, null);
 	}
 
 	/**
-	 * entries0 and upgrade0 belong to side index 0, and data1 and upgrade1 to index 1. entries2
-	 * may be null, in which case no skin bonuses apply.
+	 * equipments0 and upgrade0 belong to side index 0, and equipments1 and upgrade1 to index 1.
+	 * cosmetics may be null, in which case no skin bonuses apply.
 	 */
-	public EntityFactory(BattleController game, World world, ResourceBag prototypeFactory, UpgradeData upgrade0, UpgradeData upgrade1, Equipment[] entries0, Equipment[] data1,
-			AcademyEntry[] entries2) {
+	public EntityFactory(BattleController game, World world, ResourceBag prototypeFactory, UpgradeData upgrade0, UpgradeData upgrade1, Equipment[] equipments0, Equipment[] equipments1,
+			AcademyEntry[] cosmetics) {
 		this.game = game;
 		this.world = world;
 		this.prototypeFactory = prototypeFactory;
 		this.sideUpgrades = new UpgradeData[] { upgrade0, upgrade1 };
-		this.sideUnitData = new Equipment[][] { entries0, data1 };
-		this.sideHeroData = entries2;
+		this.sideEquipments = new Equipment[][] { equipments0, equipments1 };
+		this.sideCosmetics = cosmetics;
 	}
 
 	// Spreads the damage over the cycles of the life time; a non-zero damage never drops to zero.
@@ -131,7 +131,7 @@ public class EntityFactory {
 	private Entity createShooterFromSkillData(BossLevelEntry data, Side side, Entity owner, SpriteState ownerSprite, Armor ownerArmor) {
 		ShooterDetails details = data.shooterDetails;
 		int levelIdx = getLevelIndex(side, data.lid);
-		Equipment[] equipData = sideUnitData[side.index];
+		Equipment[] equipData = sideEquipments[side.index];
 
 		SpriteState sprite = SpriteState.obtainTranslated(ownerSprite, details.startX, details.startY, 0f);
 
@@ -239,7 +239,7 @@ public class EntityFactory {
 		// 60 gives 0.5, so a boost armor of 7 adds ceil(3.5) = 4.
 		float boostTimeRatio = boostTime * 1f / attackDefendData.maxBoostDuration.get();
 
-		Equipment[] oppEquipData = sideUnitData[side.getOpposite().index];
+		Equipment[] oppEquipData = sideEquipments[side.getOpposite().index];
 		// Tower health is never below 100, mana is never below 10, and mana regen is never below
 		// 1.
 		entity.addComponent(HealthComponent.obtain(
@@ -488,8 +488,8 @@ public class EntityFactory {
 		Entity entity;
 
 		int levelIdx = getLevelIndex(side, data.lid);
-		Equipment[] equipData = sideUnitData[side.index];
-		Equipment[] oppEquipData = sideUnitData[side.getOpposite().index];
+		Equipment[] equipData = sideEquipments[side.index];
+		Equipment[] oppEquipData = sideEquipments[side.getOpposite().index];
 
 		CosmeticDetails cosmeticDetails;
 
@@ -497,8 +497,8 @@ public class EntityFactory {
 				prototypeFactory.getResourceAs(data.entity, ReflectiveEntityPrototype.class),
 				sprite);
 
-		if (sideHeroData != null && sideHeroData[side.index] != null) {
-			cosmeticDetails = sideHeroData[side.index].getDetails();
+		if (sideCosmetics != null && sideCosmetics[side.index] != null) {
+			cosmeticDetails = sideCosmetics[side.index].getDetails();
 		} else {
 			cosmeticDetails = null;
 		}
@@ -752,8 +752,8 @@ public class EntityFactory {
 
 		UnitDetails unitDetails = unitData.getUnitDetails();
 		int levelIdx = getLevelIndex(side, unitData.lid);
-		Equipment[] equipData = sideUnitData[side.index];
-		Equipment[] oppEquipData = sideUnitData[side.getOpposite().index];
+		Equipment[] equipData = sideEquipments[side.index];
+		Equipment[] oppEquipData = sideEquipments[side.getOpposite().index];
 
 		entity = createFromPrototype(
 				prototypeFactory.getResourceAs(unitData.entity, ReflectiveEntityPrototype.class),
@@ -1057,8 +1057,8 @@ public class EntityFactory {
 
 	/**
 	 * Builds a skill entity from its prototype, offset from the owner. It sets speed, lifetime,
-	 * damage and the type-specific components. Equipment bonuses come from the side's sideUnitData
-	 * row.
+	 * damage and the type-specific components. Equipment bonuses come from the side's
+	 * sideEquipments row.
 	 */
 	public Entity createSkillEntity(BossLevelEntry data, Side side, Entity owner, SpriteState ownerSprite,
 			Armor ownerArmor, boolean applyEquipmentModifier, Integer levelIdxOverride, int bonusDamage,
@@ -1077,8 +1077,8 @@ public class EntityFactory {
 		HashMap<String, SimpleEncryptedFloat>[] incLevels = details.incLevels;
 		// A non-null levelIdxOverride replaces the side's upgrade level for this skill.
 		int levelIdx = levelIdxOverride != null ? levelIdxOverride : getLevelIndex(side, data.lid);
-		Equipment[] heroAbilities = sideUnitData[side.index];
-		Equipment[] oppHeroAbilities = sideUnitData[side.getOpposite().index];
+		Equipment[] heroAbilities = sideEquipments[side.index];
+		Equipment[] oppHeroAbilities = sideEquipments[side.getOpposite().index];
 
 		CosmeticDetails cosmeticDetails;
 
@@ -1098,8 +1098,8 @@ public class EntityFactory {
 					sprite);
 		}
 
-		if (sideHeroData != null && sideHeroData[side.index] != null) {
-			cosmeticDetails = sideHeroData[side.index].getDetails();
+		if (sideCosmetics != null && sideCosmetics[side.index] != null) {
+			cosmeticDetails = sideCosmetics[side.index].getDetails();
 		} else {
 			cosmeticDetails = null;
 		}
