@@ -1077,8 +1077,8 @@ public class EntityFactory {
 		HashMap<String, SimpleEncryptedFloat>[] incLevels = details.incLevels;
 		// A non-null levelIdxOverride replaces the side's upgrade level for this skill.
 		int levelIdx = levelIdxOverride != null ? levelIdxOverride : getLevelIndex(side, data.lid);
-		Equipment[] heroAbilities = sideEquipments[side.index];
-		Equipment[] oppHeroAbilities = sideEquipments[side.getOpposite().index];
+		Equipment[] equipData = sideEquipments[side.index];
+		Equipment[] oppEquipData = sideEquipments[side.getOpposite().index];
 
 		CosmeticDetails cosmeticDetails;
 
@@ -1106,7 +1106,7 @@ public class EntityFactory {
 
 		{
 			float baseSpeed = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "speed");
-			baseSpeed += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_speed") : 0f;
+			baseSpeed += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_speed") : 0f;
 
 			Direction2D dirComp = Direction2D.ofLength(UpgradeCalculator.secondsToRate( baseSpeed + details.speed.get()));
 			entity.addComponent(dirComp);
@@ -1117,7 +1117,7 @@ public class EntityFactory {
 		float baseLifeTime = 0f;
 		if (details.lifeTime > 0f) {
 			float baseLifeTimeBonus = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "life_time");
-			baseLifeTimeBonus += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_life_time") : 0f;
+			baseLifeTimeBonus += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_life_time") : 0f;
 			baseLifeTime += details.lifeTime;
 
 			ExpireFactory expireFactory = ExpireFactory.obtain(
@@ -1141,7 +1141,7 @@ public class EntityFactory {
 		{
 			float value1 = details.lifeStealRatio.get();
 			float value2 = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "life_steal_ratio") + value1;
-			value2 += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_life_steal_ratio") : 0f;
+			value2 += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_life_steal_ratio") : 0f;
 
 			// Life steal is attached only when positive. A ratio of 1 or more is logged but still
 			// applied.
@@ -1176,8 +1176,8 @@ public class EntityFactory {
 				propertyDamageValue += UpgradeCalculator.getLevelValueInt(originDetails.incLevels, originLevelIdx, "damage");
 
 				propertyDamageValue +=
-						(UpgradeCalculator.sumAbilityValueInt(heroAbilities, "skill_damage")
-								+ UpgradeCalculator.sumAbilityValueInt(oppHeroAbilities, "opponent_skill_damage"))
+						(UpgradeCalculator.sumAbilityValueInt(equipData, "skill_damage")
+								+ UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_skill_damage"))
 								* MathUtils2.sign(propertyDamageValue);
 			} else {
 				propertyDamageValue = details.damage.get();
@@ -1189,8 +1189,8 @@ public class EntityFactory {
 			// which makes a negative damage grow more negative.
 			if (propertyDamageValue != 0) {
 				if (applyEquipmentModifier) {
-					int tmp1 = UpgradeCalculator.sumAbilityValueInt(heroAbilities, "skill_damage");
-					baseDamage += (UpgradeCalculator.sumAbilityValueInt(oppHeroAbilities, "opponent_skill_damage") + tmp1)
+					int tmp1 = UpgradeCalculator.sumAbilityValueInt(equipData, "skill_damage");
+					baseDamage += (UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_skill_damage") + tmp1)
 							* MathUtils2.sign(propertyDamageValue);
 				}
 				baseDamage += bonusDamage;
@@ -1229,7 +1229,7 @@ public class EntityFactory {
 		float critical;
 		{
 			float value1 = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "critical_chance");
-			critical = (applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(heroAbilities, "skill_critical_chance") : 0f)
+			critical = (applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_critical_chance") : 0f)
 					+ value1 + details.criticalChance.get();
 
 			// The skin percentage multiplies the critical chance itself. For example, 0.2 with 50
