@@ -1139,17 +1139,17 @@ public class EntityFactory {
 		}
 
 		{
-			float value1 = details.lifeStealRatio.get();
-			float value2 = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "life_steal_ratio") + value1;
-			value2 += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_life_steal_ratio") : 0f;
+			float baseRatio = details.lifeStealRatio.get();
+			float lifeStealRatio = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "life_steal_ratio") + baseRatio;
+			lifeStealRatio += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_life_steal_ratio") : 0f;
 
 			// Life steal is attached only when positive. A ratio of 1 or more is logged but still
 			// applied.
-			if (value2 > 0f) {
-				if (value2 >= 1f) {
-					Log2.warning("Skill has life steal ratio = ", value2);
+			if (lifeStealRatio > 0f) {
+				if (lifeStealRatio >= 1f) {
+					Log2.warning("Skill has life steal ratio = ", lifeStealRatio);
 				}
-				ScaleRatio scaleComp = ScaleRatio.withRatio(value2);
+				ScaleRatio scaleComp = ScaleRatio.withRatio(lifeStealRatio);
 				entity.addComponent(scaleComp);
 			}
 		}
@@ -1189,8 +1189,8 @@ public class EntityFactory {
 			// which makes a negative damage grow more negative.
 			if (propertyDamageValue != 0) {
 				if (applyEquipmentModifier) {
-					int tmp1 = UpgradeCalculator.sumAbilityValueInt(equipData, "skill_damage");
-					baseDamage += (UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_skill_damage") + tmp1)
+					int equipmentDamage = UpgradeCalculator.sumAbilityValueInt(equipData, "skill_damage");
+					baseDamage += (UpgradeCalculator.sumAbilityValueInt(oppEquipData, "opponent_skill_damage") + equipmentDamage)
 							* MathUtils2.sign(propertyDamageValue);
 				}
 				baseDamage += bonusDamage;
@@ -1228,9 +1228,9 @@ public class EntityFactory {
 
 		float critical;
 		{
-			float value1 = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "critical_chance");
+			float levelCritical = UpgradeCalculator.getLevelValue(incLevels, levelIdx, "critical_chance");
 			critical = (applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_critical_chance") : 0f)
-					+ value1 + details.criticalChance.get();
+					+ levelCritical + details.criticalChance.get();
 
 			// The skin percentage multiplies the critical chance itself. For example, 0.2 with 50
 			// percent gives 0.3. Chain damage skips it.
