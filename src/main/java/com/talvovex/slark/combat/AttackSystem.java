@@ -108,12 +108,12 @@ public class AttackSystem extends EntitySystem {
             }
             candidates.clear();
             targetFinder.collectNeighbors(entity, sideToFind, candidates);
-            for (Entity entity2 : candidates) {
-                Damage damage2 = damageMapper.getSafe(entity2);
-                HealthComponent health2 = healthMapper.get(entity2);
+            for (Entity candidate : candidates) {
+                Damage candidateDamage = damageMapper.getSafe(candidate);
+                HealthComponent candidateHealth = healthMapper.get(candidate);
                 // Skips full-health units and units whose own Damage has a negative value.
-                if (health2.hp.get() < health2.maxHp.get() && (damage2 == null || damage2.value > 0)) {
-                    result = entity2;
+                if (candidateHealth.hp.get() < candidateHealth.maxHp.get() && (candidateDamage == null || candidateDamage.value > 0)) {
+                    result = candidate;
                     break;
                 }
             }
