@@ -139,8 +139,8 @@ public final class AbilityCaster implements Updatable {
 		float distanceToTarget = targetBody != null ? 
     			Math.abs((self.x + self.applyFlip(body.x)) - targetBody.x) : 0F;
 		// Casts only when strictly closer than range.
-		boolean pass = !(distanceToTarget < ranges[bestAbilityId].get());
-		if (pass) return;
+		boolean outOfRange = !(distanceToTarget < ranges[bestAbilityId].get());
+		if (outOfRange) return;
 
 		cooldownTimers[bestAbilityId] = cooldowns[bestAbilityId];
 		abilities.energy.subtract(manaCosts[bestAbilityId]);
