@@ -299,31 +299,31 @@ public class EntityRenderSystem extends EntitySystem {
     }
 
     static public class StatusAnimator {
-        public static final int STATE_ONE = 1;
-        public static final int STATE_TWO = 2;
-        public static final int STATE_THREE = 3;
+        public static final int STATE_STUNNED = 1;
+        public static final int STATE_SILENCED = 2;
+        public static final int STATE_SLOWED = 3;
 
-        private Animation animationOne;
-        private Animation animationTwo;
-        private Animation animationThree;
+        private Animation stunnedAnimation;
+        private Animation silencedAnimation;
+        private Animation slowedAnimation;
 
-        public StatusAnimator(Animation animationOne, Animation animationTwo, Animation animationThree) {
-            this.animationOne = animationOne;
-            this.animationTwo = animationTwo;
-            this.animationThree = animationThree;
+        public StatusAnimator(Animation stunnedAnimation, Animation silencedAnimation, Animation slowedAnimation) {
+            this.stunnedAnimation = stunnedAnimation;
+            this.silencedAnimation = silencedAnimation;
+            this.slowedAnimation = slowedAnimation;
         }
 
         public void drawFrame(int animationState, float animationTime, Batch batch, float x, float y) {
             Animation animation = null;
             switch (animationState) {
-                case STATE_ONE:
-                    animation = animationOne;
+                case STATE_STUNNED:
+                    animation = stunnedAnimation;
                     break;
-                case STATE_TWO:
-                    animation = animationTwo;
+                case STATE_SILENCED:
+                    animation = silencedAnimation;
                     break;
-                case STATE_THREE:
-                    animation = animationThree;
+                case STATE_SLOWED:
+                    animation = slowedAnimation;
                     break;
             }
             // Any state other than 1, 2 or 3 draws nothing. The frame is centered horizontally
@@ -626,11 +626,11 @@ public class EntityRenderSystem extends EntitySystem {
         // Priority is stun first, then silenced, then negative speedChange. State 0 draws
         // nothing.
         if (unit.state == Unit.UnitState.Stun) {
-            state = StatusAnimator.STATE_ONE;
+            state = StatusAnimator.STATE_STUNNED;
         } else if (unit.silenced) {
-            state = StatusAnimator.STATE_TWO;
+            state = StatusAnimator.STATE_SILENCED;
         } else if (unit.speedChange < 0) {
-            state = StatusAnimator.STATE_THREE;
+            state = StatusAnimator.STATE_SLOWED;
         } else {
             state = 0;
         }
