@@ -95,10 +95,10 @@ public class DeadAnimationSystem extends EntitySystem {
 
             if (tmpSpineAnimation != null && tmpSpineAnimation.hasAnimation(df.play)) {
                 float rootX = 0;
-                // With useHalfHeight and a collider, the spine root moves along x by the
+                // With centerSpine and a collider, the spine root moves along x by the
                 // collider's half height. For example, halfHeight 20 and originX 5 give a root x
                 // of 25.
-                if (collider != null && df.hidden) {
+                if (collider != null && df.centerSpine) {
                     rootX = collider.halfHeight;
                 }
                 spineAnimation = SpineAnimator.create(tmpSpineAnimation.skeleton, tmpSpineAnimation.scale,
@@ -153,7 +153,7 @@ public class DeadAnimationSystem extends EntitySystem {
             Unit side = sideMapper.getSafe(e);
 
             Entity dead = world.createEntity();
-            SpriteState deadSpatial = SpriteState.obtainTranslated(spatial, 0, 0, df.priority);
+            SpriteState deadSpatial = SpriteState.obtainTranslated(spatial, 0, 0, df.zOffset);
             if (side != null && side.kind.collidable) {
                 // Put the dead copy on its depth line, unrotated
                 deadSpatial.y = spatial.depth;
@@ -169,7 +169,7 @@ public class DeadAnimationSystem extends EntitySystem {
                 dead.addComponent(Unit.obtain(side.side, Unit.UnitKind.DeadEntity));
             }
             // FadeOutSystem counts this lifetime down and deletes the copy when it runs out.
-            dead.addComponent(ExpireFactory.obtain(df.lastTime, df.loop));
+            dead.addComponent(ExpireFactory.obtain(df.lastTime, df.fade));
             // -- Setup action
             ActionList actionList = passiveForceMapper.getSafe(e);
             ActionList diedActionList = null;

@@ -9,17 +9,17 @@ public class DeadFactory extends PoolableComponent {
 	        PoolManager.register(new ObjectPool<DeadFactory>(2,
 	                new DeadFactoryFactory()));
 
-	public static DeadFactory obtain(String play, float time, boolean loop,
-			float speed, int priority, boolean hidden) {
+	public static DeadFactory obtain(String play, float time, boolean fade,
+			float speed, int zOffset, boolean centerSpine) {
 	    
 		// Every field is assigned, so a reused instance keeps nothing from earlier use.
 		DeadFactory dead = pool.obtain();
 		dead.play = play;
 		dead.time = time;
-		dead.loop = loop;
+		dead.fade = fade;
 		dead.speed = speed;
-		dead.priority = priority;
-		dead.hidden = hidden;
+		dead.zOffset = zOffset;
+		dead.centerSpine = centerSpine;
 		dead.alive = true;
 		// lastTime starts equal to time.
 		dead.lastTime = dead.time;
@@ -28,11 +28,11 @@ public class DeadFactory extends PoolableComponent {
 
 	public String play;
 	public float time;
-	public boolean loop;
+	public boolean fade;
 	public float lastTime;
 	public float speed;
-	public int priority;
-	public boolean hidden;
+	public int zOffset;
+	public boolean centerSpine;
 	public boolean alive;
 
 	DeadFactory() {
