@@ -40,7 +40,7 @@ public class FadeOutSystem extends EntityProcessingSystem {
             }
         }
 
-        if (sis.instant) {
+        if (sis.fade) {
             SpriteState us = spatialMapper.getSafe(e);
             if (us != null) {
                 // Alpha is the remaining time over fadeTime. For example, delay 0.25 and fadeTime

@@ -13,17 +13,17 @@ public class ExpireFactory extends PoolableComponent {
 		return obtain(delay, false);
 	}
 	
-	public static ExpireFactory obtain(float delay, boolean instant) {
+	public static ExpireFactory obtain(float delay, boolean fade) {
 		ExpireFactory expire = pool.obtain();
 		expire.delay = delay;
-		expire.instant = instant;
-		// The countdown starts at the full delay; instant defaults to false through obtain(delay).
+		expire.fade = fade;
+		// The countdown starts at the full delay; fade defaults to false through obtain(delay).
 		expire.remaining = expire.delay;
 		return expire;
 	}
 
 	public float delay;
-	public boolean instant;
+	public boolean fade;
 	
 	public float remaining;
 
