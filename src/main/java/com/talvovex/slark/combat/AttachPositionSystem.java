@@ -67,13 +67,13 @@ public class AttachPositionSystem extends EntityProcessingSystem {
 
         float delta = world.getDelta();
         float angularSpeed = -UpgradeCalculator.computeAngularSpeed(orbit.radius, facing.length);
-        // The angle advances every frame for any index, but only indexes 0 and 1 move the
+        // The angle advances every frame for any axis, but only axes 0 and 1 move the
         // follower.
         orbit.angle = MathUtils2.normalizeAngle(orbit.angle + delta * angularSpeed);
 
-        if (orbit.index == 0) {
+        if (orbit.axis == 0) {
 
-          // Index 0 circles the orbit center: radius 20 at 60 degrees gives an offset of (10,
+          // Axis 0 circles the orbit center: radius 20 at 60 degrees gives an offset of (10,
           // about 17.3).
           float x = orbit.radius * MathUtils.cosDeg(orbit.angle);
           float y = orbit.radius * MathUtils.sinDeg(orbit.angle);
@@ -82,9 +82,9 @@ public class AttachPositionSystem extends EntityProcessingSystem {
           position.y = y + (spriteState.y + orbit.centerY);
           position.rotation = orbit.angle * MathUtils2.sign(angularSpeed);
 
-        } else if (orbit.index == 1) {
+        } else if (orbit.axis == 1) {
 
-          // Index 1 uses only the cosine, so the follower swings left and right on one line and
+          // Axis 1 uses only the cosine, so the follower swings left and right on one line and
           // its facing follows which side of the master it is on.
           float x = orbit.radius * MathUtils.cosDeg(orbit.angle);
 

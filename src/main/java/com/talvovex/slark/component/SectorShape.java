@@ -6,7 +6,7 @@ import com.talvovex.slark.common.PoolManager;
 public class SectorShape extends PoolableComponent {
 	private static ObjectPool<SectorShape> pool = PoolManager.register(new ObjectPool<SectorShape>(2,
 			new SectorShapeFactory()));
-	public int index;
+	public int axis;
 	public float radius;
 	public float centerX;
 	public float centerY;
@@ -19,10 +19,10 @@ public class SectorShape extends PoolableComponent {
 	 * Every field is set for a reused instance. angle is not a parameter, so every new shape
 	 * starts at 90.
 	 */
-	public static SectorShape create(int n, float radius, float centerX, float centerY) {
+	public static SectorShape create(int axis, float radius, float centerX, float centerY) {
 
 		SectorShape o = pool.obtain();
-		o.index = n;
+		o.axis = axis;
 		o.radius = radius;
 		o.centerX = centerX;
 		o.centerY = centerY;
