@@ -7,28 +7,28 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 /**
- * A and D move the hero left and right and show the ability button as checked while a key is held.
+ * A and D move the hero left and right and show the move button as checked while a key is held.
  */
 class AbilityKeyListener extends InputListener {
 
     final PickStage screen;
 
-    private final Button abilityButton;
+    private final Button moveButton;
 
-    AbilityKeyListener(PickStage screen, Button abilityButton) {
+    AbilityKeyListener(PickStage screen, Button moveButton) {
         this.screen = screen;
 
-        this.abilityButton = abilityButton;
+        this.moveButton = moveButton;
     }
 
     @Override
     public boolean keyDown(InputEvent event, int keycode) {
         if (keycode == Input.Keys.A) {
             screen.playerManager.moveLeft();
-            this.abilityButton.setChecked(true);
+            this.moveButton.setChecked(true);
         } else if (keycode == Input.Keys.D){
             screen.playerManager.moveRight();
-            this.abilityButton.setChecked(true);
+            this.moveButton.setChecked(true);
         }
         // Returns false so the event is not marked handled and other listeners still receive it.
         return false;
@@ -41,7 +41,7 @@ class AbilityKeyListener extends InputListener {
         if (keycode == Input.Keys.A && !Gdx.input.isKeyPressed(Input.Keys.D)
                 || keycode == Input.Keys.D && !Gdx.input.isKeyPressed(Input.Keys.A)) {
             screen.playerManager.stopMoving();
-            this.abilityButton.setChecked(false);
+            this.moveButton.setChecked(false);
         }
 
         return false;
