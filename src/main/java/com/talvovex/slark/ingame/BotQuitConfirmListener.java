@@ -16,7 +16,7 @@ class BotQuitConfirmListener implements Callback<Boolean> {
     }
 
     @Override
-    public void accept(Object arg1, Boolean accepted) {
+    public void accept(Object state, Boolean accepted) {
         // Quit and back are each logged once. Quit is logged whether or not the network is
         // connected.
         if (accepted) {

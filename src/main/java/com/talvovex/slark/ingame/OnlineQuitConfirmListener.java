@@ -14,7 +14,7 @@ class OnlineQuitConfirmListener implements Callback<Boolean> {
     }
 
     @Override
-    public void accept(Object arg1, Boolean accepted) {
+    public void accept(Object state, Boolean accepted) {
         if (accepted) {
         	// Accepting moves to the arena lobby. No network message is sent from here.
         	GameContext.sceneManager.goTo(
