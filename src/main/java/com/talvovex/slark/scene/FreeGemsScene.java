@@ -524,21 +524,21 @@ public class FreeGemsScene extends PanelScene {
     }
 
     /**
-     * levelId is 0 at every call here, so the subtitle always takes the orange label branch when
-     * goldId > 0.
+     * gold is 0 at every call here, so the subtitle always takes the orange label branch when
+     * gems > 0.
      */
     private Table buildRewardTableSimple(String title,
                                          ResourcePointer imagePointer,
-                                         int levelId,
-                                         int goldId,
+                                         int gold,
+                                         int gems,
                                          String buttonText,
                                          Runnable buttonAction,
                                          boolean inAtlas) {
 
         return buildRewardTableWithIcon(title,
                 imagePointer,
-                levelId,
-                goldId,
+                gold,
+                gems,
                 null,
                 buttonText,
                 buttonAction, inAtlas);
@@ -546,8 +546,8 @@ public class FreeGemsScene extends PanelScene {
 
     private Table buildRewardTableWithIcon(String title,
                                            ResourcePointer imagePointer,
-                                           int levelId,
-                                           int goldId,
+                                           int gold,
+                                           int gems,
                                            Integer advantagePercentage,
                                            String buttonText,
                                            Runnable buttonAction,
@@ -555,8 +555,8 @@ public class FreeGemsScene extends PanelScene {
 
         return buildRewardTableWithBadge(title,
                 imagePointer,
-                levelId,
-                goldId,
+                gold,
+                gems,
                 0,
                 advantagePercentage,
                 buttonText,
@@ -564,14 +564,14 @@ public class FreeGemsScene extends PanelScene {
     }
 
     /**
-     * The subtitle shows the larger of levelId and goldId, yellow when levelId wins, otherwise
-     * orange. gemId is used only when both are zero or less. E.g. levelId 0, goldId 50 shows an
+     * The subtitle shows the larger of gold and gems, yellow when gold wins, otherwise
+     * orange. gemId is used only when both are zero or less. E.g. gold 0, gems 50 shows an
      * orange label for 50.
      */
     private Table buildRewardTableWithBadge(String title,
                                             ResourcePointer imagePointer,
-                                            int levelId,
-                                            int goldId,
+                                            int gold,
+                                            int gems,
                                             int gemId,
                                             Integer advantagePercentage,
                                             String buttonText,
@@ -580,17 +580,17 @@ public class FreeGemsScene extends PanelScene {
         Container<Actor> subtitle = null;
         Table overlay = null;
 
-        if (levelId > 0 || goldId > 0) {
+        if (gold > 0 || gems > 0) {
             subtitle = new Container<Actor>().pad(5).right().fill();
             subtitle.pad(0);
-            if (levelId > goldId) {
-                LabeledActor labeledActor = GameContext.uiTheme.yellowLabelForNumber(levelId);
+            if (gold > gems) {
+                LabeledActor labeledActor = GameContext.uiTheme.yellowLabelForNumber(gold);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
 
             } else {
-                LabeledActor labeledActor = GameContext.uiTheme.orangeLabelForNumber(goldId);
+                LabeledActor labeledActor = GameContext.uiTheme.orangeLabelForNumber(gems);
                 labeledActor.getLabelCell().expandX().right();
                 labeledActor.setActorHeight(48);
                 subtitle.setActor(labeledActor);
