@@ -600,7 +600,7 @@ public class FreeGemsScene extends PanelScene {
         } else if (gemId > 0) {
             subtitle = new Container<Actor>().pad(5).right().fill();
 
-            LabeledActor unlockLabel = GameContext.uiTheme.goldLabelForNumber(gemId);
+            LabeledActor unlockLabel = GameContext.uiTheme.guildKeyLabelForNumber(gemId);
             unlockLabel.getLabelCell().expandX();
             unlockLabel.setActorHeight(48);
             subtitle.setActor(unlockLabel);

@@ -60,7 +60,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 			content.add(GameContext.uiTheme.createRegularLabel(ranking.seasonId.toString())).space(5);
 			content.add(GameContext.uiTheme.createRegularLabel(StringFormat.ellipsize(ranking.guildName, 16))).expandX().left().space(5);
 			content.add(GameContext.uiTheme.createRegularLabel(ranking.rank.toString())).space(5);
-			content.add(GameContext.uiTheme.goldLabelForNumber(reward.get())).space(5);
+			content.add(GameContext.uiTheme.guildKeyLabelForNumber(reward.get())).space(5);
 			content.row();
 		}
 
@@ -69,7 +69,7 @@ public class GuildRankingRewardScreen extends PanelScene {
 
 		// Summary
 		content.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.total_colon_space_space)).left().colspan(3).space(5);
-		content.add(GameContext.uiTheme.goldLabelForNumber(total.get())).space(5);
+		content.add(GameContext.uiTheme.guildKeyLabelForNumber(total.get())).space(5);
 
 		// Grant the total reward once it has been shown
 		ResourceConsumer.addResources(0, 0, 0, 0, total.get());

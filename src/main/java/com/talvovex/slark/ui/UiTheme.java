@@ -166,7 +166,7 @@ public class UiTheme implements Disposable {
     Drawable whiteIconDrawable;
     Drawable cyanIconDrawable;
     Drawable neutralIconDrawable;
-    Drawable goldIconDrawable;
+    Drawable guildKeyIconDrawable;
     Drawable reversedIconDrawable;
     Drawable plainIconDrawable;
     Drawable reversedPlainIconDrawable;
@@ -307,7 +307,7 @@ public class UiTheme implements Disposable {
         goldGemsOutSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundGoldGemsOut, Sound.class));
         invalidSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundInvalid, Sound.class));
         inviteSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundInvite, Sound.class));
-        goldIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonGuildKeySmall, TextureRegion.class));
+        guildKeyIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonGuildKeySmall, TextureRegion.class));
     }
 
     /**
@@ -666,8 +666,8 @@ public class UiTheme implements Disposable {
         return result;
     }
 
-    public LabeledActor createGoldLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, labelStyle, goldIconDrawable);
+    public LabeledActor createGuildKeyLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, labelStyle, guildKeyIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
@@ -1035,8 +1035,8 @@ public class UiTheme implements Disposable {
         return createBoostLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor goldLabelForNumber(int number) {
-        return createGoldLabel(StringFormat.grouped(number));
+    public LabeledActor guildKeyLabelForNumber(int number) {
+        return createGuildKeyLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor healLabelForNumber(int number) {
