@@ -73,7 +73,7 @@ public class BossPartyKeyConvertScene extends PanelScene {
                         itemAssets, equipment, null);
 
                 // The button label shows how many keys one conversion grants.
-                LabeledActor room = GameContext.uiTheme.smallHealLabelForNumber(keyProvider.get());
+                LabeledActor room = GameContext.uiTheme.smallKeyLabelForNumber(keyProvider.get());
 
                 Button btnConvert = GameContext.uiTheme.createPlainButton();
                 btnConvert.add(room);

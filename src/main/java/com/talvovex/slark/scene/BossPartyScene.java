@@ -555,7 +555,7 @@ public class BossPartyScene extends AnimatedScreen {
         Label fightText = GameContext.uiTheme.createRegularLabel(GameContext.translations.fight);
         fightText.setColor(Color.WHITE);
         tempTable.add(fightText);
-        tempTable.add(GameContext.uiTheme.healLabelForNumber(-1)).spaceLeft(10f);
+        tempTable.add(GameContext.uiTheme.keyLabelForNumber(-1)).spaceLeft(10f);
         return tempTable;
     }
 

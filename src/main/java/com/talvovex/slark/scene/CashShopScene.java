@@ -250,7 +250,7 @@ public class CashShopScene extends PanelScene {
         } else if (count > 0) {
             extraActor = new Container<LabeledActor>().pad(5f).right().fill();
 
-            LabeledActor extra = GameContext.uiTheme.healLabelForNumber(count);
+            LabeledActor extra = GameContext.uiTheme.keyLabelForNumber(count);
             extra.getLabelCell().expandX().right();
             extra.setActorHeight(48);
             extraActor.setActor(extra);

@@ -172,7 +172,7 @@ public class UiTheme implements Disposable {
     Drawable reversedPlainIconDrawable;
     Drawable statusIconDrawable;
     Drawable boostIconDrawable;
-    Drawable healIconDrawable;
+    Drawable keyIconDrawable;
     Drawable frameDrawable;
     Drawable framePatchDrawable;
     Drawable plateDrawable;
@@ -291,7 +291,7 @@ public class UiTheme implements Disposable {
         reversedPlainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconShield, TextureRegion.class));
         statusIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
         boostIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
-        healIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
+        keyIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
         bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
         tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxAlt, TextureRegion.class));
         tabIconAltDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckSign, TextureRegion.class));
@@ -672,14 +672,14 @@ public class UiTheme implements Disposable {
         return result;
     }
 
-    public LabeledActor createHealLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, labelStyle, healIconDrawable);
+    public LabeledActor createKeyLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, labelStyle, keyIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
 
-    public LabeledActor createSmallHealLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, smallAltLabelStyle, healIconDrawable);
+    public LabeledActor createSmallKeyLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, smallAltLabelStyle, keyIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
@@ -1039,12 +1039,12 @@ public class UiTheme implements Disposable {
         return createGuildKeyLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor healLabelForNumber(int number) {
-        return createHealLabel(StringFormat.grouped(number));
+    public LabeledActor keyLabelForNumber(int number) {
+        return createKeyLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor smallHealLabelForNumber(int number) {
-        return createSmallHealLabel(StringFormat.grouped(number));
+    public LabeledActor smallKeyLabelForNumber(int number) {
+        return createSmallKeyLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor createActorLabel(CharSequence text, Actor icon) {
