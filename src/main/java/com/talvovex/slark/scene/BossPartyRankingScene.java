@@ -144,7 +144,7 @@ public class BossPartyRankingScene extends PanelScene {
             table.add(rankLabel);
             table.add(slot).size(48f).right();
             table.add(GameContext.uiTheme.createRegularLabel(StringFormat.ellipsizeShared(r.user_name, 12))).spaceLeft(5f).left();
-            table.add(GameContext.uiTheme.boostLabelForNumber(r.points)).spaceLeft(5f);
+            table.add(GameContext.uiTheme.bossPointLabelForNumber(r.points)).spaceLeft(5f);
             table.row().spaceTop(10f);
         }
 

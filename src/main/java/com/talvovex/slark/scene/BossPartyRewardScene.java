@@ -67,7 +67,7 @@ public class BossPartyRewardScene extends PanelScene {
             for (int i = n - 1; i >= 0; i--) {
                 final DynamicData.BossParty.BossPartyRewardByPoint rw = rewards[i];
                 // Shows the threshold followed by a plus sign.
-                LabeledActor lblPoints = GameContext.uiTheme.createBoostLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
+                LabeledActor lblPoints = GameContext.uiTheme.createBossPointLabel(StringFormat.concatGrouped(rw.abovePoints.get(), "+"));
                 focusNavigator.addFocusable(lblPoints);
 
                 RewardTable tblReward = new RewardTable(rewardAssets, rewards[i].reward, focusNavigator);

@@ -764,7 +764,7 @@ public class BossPartyScene extends AnimatedScreen {
         if (guildMode) {
             bossLevelLabel = GameContext.uiTheme.neutralLabelForNumber(GuildBossHelper.getCurrentBossAward().get());
         } else {
-            bossLevelLabel = GameContext.uiTheme.boostLabelForNumber(0);
+            bossLevelLabel = GameContext.uiTheme.bossPointLabelForNumber(0);
         }
         bossLevelLabel.setActorHeight(48);
         bossLevelLabel.layout();

@@ -214,7 +214,7 @@ public class BossResultPopup extends PanelScene {
                 tmpActors.add(GameContext.uiTheme.whiteLabelForNumber(reward.tickets.get()));
             }
             if (bossPartyScore != null) {
-                tmpActors.add(GameContext.uiTheme.boostLabelForNumber(bossPartyScore.get()));
+                tmpActors.add(GameContext.uiTheme.bossPointLabelForNumber(bossPartyScore.get()));
             }
             if (guildScore != null) {
                 tmpActors.add(GameContext.uiTheme.neutralLabelForNumber(guildScore.get()));

@@ -171,7 +171,7 @@ public class UiTheme implements Disposable {
     Drawable plainIconDrawable;
     Drawable reversedPlainIconDrawable;
     Drawable statusIconDrawable;
-    Drawable boostIconDrawable;
+    Drawable bossPointIconDrawable;
     Drawable keyIconDrawable;
     Drawable frameDrawable;
     Drawable framePatchDrawable;
@@ -290,7 +290,7 @@ public class UiTheme implements Disposable {
         plainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconCupUp, TextureRegion.class));
         reversedPlainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconShield, TextureRegion.class));
         statusIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
-        boostIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
+        bossPointIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
         keyIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
         bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
         tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxAlt, TextureRegion.class));
@@ -660,8 +660,8 @@ public class UiTheme implements Disposable {
         return result;
     }
 
-    public LabeledActor createBoostLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, labelStyle, boostIconDrawable);
+    public LabeledActor createBossPointLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, labelStyle, bossPointIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
@@ -684,8 +684,8 @@ public class UiTheme implements Disposable {
         return result;
     }
 
-    public LabeledActor createSmallBoostLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, smallLabelStyle, boostIconDrawable);
+    public LabeledActor createSmallBossPointLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, smallLabelStyle, bossPointIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
@@ -928,8 +928,8 @@ public class UiTheme implements Disposable {
         return new AnchoredLabel(text, infoLabelStyle, alignment);
     }
 
-    public LabeledActor smallBoostLabelForNumber(int number) {
-        return createSmallBoostLabel(StringFormat.grouped(number));
+    public LabeledActor smallBossPointLabelForNumber(int number) {
+        return createSmallBossPointLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor neutralLabelForNumber(int number) {
@@ -1031,8 +1031,8 @@ public class UiTheme implements Disposable {
         return createStatusLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor boostLabelForNumber(int number) {
-        return createBoostLabel(StringFormat.grouped(number));
+    public LabeledActor bossPointLabelForNumber(int number) {
+        return createBossPointLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor guildKeyLabelForNumber(int number) {
