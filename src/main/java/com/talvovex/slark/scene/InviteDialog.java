@@ -61,7 +61,7 @@ public class InviteDialog extends PanelScene {
 
 		LabeledActor mmRatingLabel = uiTheme.reversedLabelForNumber(invite.fromMmRating);
 
-		LabeledActor powerLabel = uiTheme.statusLabelForNumber(invite.fromPower);
+		LabeledActor powerLabel = uiTheme.powerLabelForNumber(invite.fromPower);
 
 		// ---------------------------------------
 		// Initialize actor

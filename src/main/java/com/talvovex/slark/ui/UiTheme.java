@@ -170,7 +170,7 @@ public class UiTheme implements Disposable {
     Drawable reversedIconDrawable;
     Drawable plainIconDrawable;
     Drawable reversedPlainIconDrawable;
-    Drawable statusIconDrawable;
+    Drawable powerIconDrawable;
     Drawable bossPointIconDrawable;
     Drawable keyIconDrawable;
     Drawable frameDrawable;
@@ -289,7 +289,7 @@ public class UiTheme implements Disposable {
         reversedIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconCup, TextureRegion.class));
         plainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconCupUp, TextureRegion.class));
         reversedPlainIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconShield, TextureRegion.class));
-        statusIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
+        powerIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
         bossPointIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
         keyIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
         bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
@@ -654,8 +654,8 @@ public class UiTheme implements Disposable {
         return result;
     }
 
-    public LabeledActor createStatusLabel(CharSequence text) {
-        LabeledActor result = new LabeledActor(text, labelStyle, statusIconDrawable);
+    public LabeledActor createPowerLabel(CharSequence text) {
+        LabeledActor result = new LabeledActor(text, labelStyle, powerIconDrawable);
         result.getLabel().setColor(defaultColor);
         return result;
     }
@@ -1027,8 +1027,8 @@ public class UiTheme implements Disposable {
         return createReversedIconLabel(StringFormat.grouped(number));
     }
 
-    public LabeledActor statusLabelForNumber(int number) {
-        return createStatusLabel(StringFormat.grouped(number));
+    public LabeledActor powerLabelForNumber(int number) {
+        return createPowerLabel(StringFormat.grouped(number));
     }
 
     public LabeledActor bossPointLabelForNumber(int number) {
