@@ -20,14 +20,13 @@ public class ResourceCollector {
 	/**
 	 * The same level selects the tower icon, the entity and the skills.
 	 */
-	public static void addLevelAssets(ResourceGroup rg, int iEntityLetId) {
-		final int lid = iEntityLetId;
+	public static void addLevelAssets(ResourceGroup rg, int towerLevel) {
 		DynamicData dd = GameContext.dynamicResources;
 		DynamicData.Tower tower = dd.attackDefend.tower;
-		rg.add(tower.getIconCircle(lid));
-		rg.add(tower.getEntity(lid));
+		rg.add(tower.getIconCircle(towerLevel));
+		rg.add(tower.getEntity(towerLevel));
 
-		addSkinArrayAssets(rg, tower.getDetails().getSkills(lid));
+		addSkinArrayAssets(rg, tower.getDetails().getSkills(towerLevel));
 	}
 
 	/**
