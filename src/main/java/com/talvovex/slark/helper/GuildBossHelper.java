@@ -84,17 +84,17 @@ public class GuildBossHelper {
   public static String pickRandomBossLid() {
     // Roll is 1..100 inclusive. With chances 30 and 70, a roll of 30 picks the first boss and 31
     // the second. If the chances sum below the roll, the first boss is returned.
-    float float100 = 1 + new Random(System.currentTimeMillis()).nextInt(100);
+    float roll = 1 + new Random(System.currentTimeMillis()).nextInt(100);
     float chance = 0;
     Guild guild = GameContext.dynamicResources.guild;
 
     int bossLidLen = guild.bosses.size();
     for (int i = 0; i < bossLidLen; ++i) {
-      GuildBoss bLidEntry = guild.bosses.get(i);
-      if (float100 <= chance + bLidEntry.rate.get()) {
-        return bLidEntry.lid;
+      GuildBoss boss = guild.bosses.get(i);
+      if (roll <= chance + boss.rate.get()) {
+        return boss.lid;
       }
-      chance = chance + bLidEntry.rate.get();
+      chance = chance + boss.rate.get();
     }
     return guild.bosses.get(0).lid;
   }
