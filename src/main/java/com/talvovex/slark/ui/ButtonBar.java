@@ -31,7 +31,7 @@ public class ButtonBar extends Table {
 	private TextButton.TextButtonStyle 	buttonStyle;
 	protected ButtonGroup<Button> buttonGroup;
 	protected Mode mode;
-	private FocusNavigator listener;
+	private FocusNavigator focusNavigator;
 	private int labelAlign;
 	private HashMap<ActorSwitcher.Entry, TextButton> buttonsByKey;
 
@@ -39,13 +39,13 @@ public class ButtonBar extends Table {
 		this(mode, null);
 	}
 
-	public ButtonBar(Mode mode, FocusNavigator listener) {
-		this(mode, listener, Align.center);
+	public ButtonBar(Mode mode, FocusNavigator focusNavigator) {
+		this(mode, focusNavigator, Align.center);
 	}
 
-	public ButtonBar(Mode mode, FocusNavigator listener, int labelAlignment) {
+	public ButtonBar(Mode mode, FocusNavigator focusNavigator, int labelAlignment) {
 		this.mode = mode;
-		this.listener = listener;
+		this.focusNavigator = focusNavigator;
 		this.labelAlign = labelAlignment;
 		buttonsByKey = new HashMap<ActorSwitcher.Entry, TextButton>();
 		setup();
@@ -59,8 +59,8 @@ public class ButtonBar extends Table {
 		Button button = buttonsByKey.get(key);
 		if (button != null) {
 			button.setChecked(true);
-			if (listener != null) {
-				listener.focusActor(button);
+			if (focusNavigator != null) {
+				focusNavigator.focusActor(button);
 			}
 		}
 	}
@@ -191,14 +191,14 @@ public class ButtonBar extends Table {
 		checkButton(selection.selectIndex(index, create));
 	}
 
-	public void setListener(FocusNavigator listener) {
-		this.listener = listener;
+	public void setFocusNavigator(FocusNavigator focusNavigator) {
+		this.focusNavigator = focusNavigator;
 
 	}
 
 	public void notifyListener(Actor screen) {
-		if (listener != null) {
-			listener.addFocusable(screen);
+		if (focusNavigator != null) {
+			focusNavigator.addFocusable(screen);
 		}
 	}
 
