@@ -136,7 +136,7 @@ public class GameFlow {
             FocusNavigator focusNavigatorComponent) {
         InputBinder.bindMenuController(dialog, focusNavigatorComponent);
         focusNavigatorComponent.restoreVisibility();
-        GameContext.gameStage.buttonFloater.setListener(
+        GameContext.gameStage.buttonFloater.setFocusNavigator(
                 focusNavigatorComponent);
     }
 
@@ -148,7 +148,7 @@ public class GameFlow {
         InputBinder.unbindInput(dialog);
         focusNavigatorComponent.hideHighlight();
         GameContext.gameStage.buttonFloater
-                .setListener(null);
+                .setFocusNavigator(null);
     }
 
     /**

@@ -13,7 +13,7 @@ public class ButtonFloater extends Overlay {
 
 	private static final float FADE_DURATION = 0.2f;
 
-	private FocusNavigator listener;
+	private FocusNavigator focusNavigator;
 	private Button currentButton = null;
 
 	/**
@@ -43,8 +43,8 @@ public class ButtonFloater extends Overlay {
 
 		button.addListener(new ButtonChangeListener2(this, button, callback));
 
-		if (listener != null) {
-			listener.addFocusable(button);
+		if (focusNavigator != null) {
+			focusNavigator.addFocusable(button);
 		}
 
 		uiTheme.inviteSound.play();
@@ -60,8 +60,8 @@ public class ButtonFloater extends Overlay {
 	protected void onAdded() {
 	}
 
-	public void setListener(FocusNavigator listener) {
-		this.listener = listener;
+	public void setFocusNavigator(FocusNavigator focusNavigator) {
+		this.focusNavigator = focusNavigator;
 	}
 
 	public void hideCurrentButton() {
