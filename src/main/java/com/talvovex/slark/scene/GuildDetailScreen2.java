@@ -224,7 +224,7 @@ public class GuildDetailScreen2 extends PanelScene {
         seasonContent.addListener(new RankingClickListener(this));
         focusNavigator.addFocusable(seasonContent);
 
-        bossPanel = new GuildRankingPanel(resources, assets).withTracker(focusNavigator).setSeasonContent(seasonContent);
+        bossPanel = new GuildRankingPanel(resources, assets).withFocusNavigator(focusNavigator).setSeasonContent(seasonContent);
         table.add(bossPanel).expand().fill().row();
         // Empty placeholder row that buildBossBanner fills later.
         bossCell = table.add();

@@ -32,7 +32,7 @@ public class GuildRankingScreen extends PanelScene {
 
 		// Create listeners
 		ApplyGuildClickListener applyListener = new ApplyGuildClickListener(this);
-		rankingTable = new GuildRankingPanel(resources, iconAssets, applyListener).withTracker(focusNavigator);
+		rankingTable = new GuildRankingPanel(resources, iconAssets, applyListener).withFocusNavigator(focusNavigator);
 		panel.add(rankingTable).expand().fill();
 
 		// Show title

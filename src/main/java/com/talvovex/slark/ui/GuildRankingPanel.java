@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit;
 public class GuildRankingPanel extends Table {
 
     /**
-     * Must be set through withTracker before showRanking, because buildEntryRow registers
+     * Must be set through withFocusNavigator before showRanking, because buildEntryRow registers
      * focusables on it without a null check.
      */
-    private FocusNavigator tracker;
+    private FocusNavigator focusNavigator;
 
     private Container<Actor> rankingFrame;
     private Cell seasonEndCell;
@@ -99,7 +99,7 @@ public class GuildRankingPanel extends Table {
         Image img = new Image(iconAssets.getResourceAs(GameContext.dynamicResources.guild.icons[scoreInfo.icon], TextureRegion.class));
         img.addListener(new GuildRankClickListener(this, scoreInfo));
         img.setScaling(Scaling.fit);
-        tracker.addFocusable(img);
+        focusNavigator.addFocusable(img);
         row.add(img).size(78).space(10);
 
         Table nameTable = GameContext.uiTheme.createTable();
@@ -117,7 +117,7 @@ public class GuildRankingPanel extends Table {
             Button jbtn = GameContext.uiTheme.createPrimaryButton(GameContext.translations.apply);
             jbtn.setUserObject(scoreInfo.id);
             jbtn.addListener(rowClickListener);
-            tracker.addFocusable(jbtn);
+            focusNavigator.addFocusable(jbtn);
             joinTable.add(GameContext.uiTheme.createRegularLabel(StringFormat.concat("(", GameContext.translations.a_splash_b_btmp(scoreInfo.numMember, scoreInfo.max_members), ")"))).row();
             joinTable.add(jbtn);
             // A full guild keeps its row but its button is disabled, e.g. at 30/30 members.
@@ -214,8 +214,8 @@ public class GuildRankingPanel extends Table {
         rankingFrame.setActor(buildListTable(topGuilds, myGuildRank));
     }
 
-    public GuildRankingPanel withTracker(FocusNavigator tracker) {
-        this.tracker = tracker;
+    public GuildRankingPanel withFocusNavigator(FocusNavigator focusNavigator) {
+        this.focusNavigator = focusNavigator;
         return this;
     }
     
