@@ -6,17 +6,17 @@ import com.talvovex.slark.common.GameContext;
 
 class CardClickListener extends ClickListener {
     final CardButton card;
-    private final PopupTip handler;
+    private final PopupTip tip;
 
-    CardClickListener(CardButton card, PopupTip handler) {
+    CardClickListener(CardButton card, PopupTip tip) {
         this.card = card;
-        this.handler = handler;
+        this.tip = tip;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // x and y are local to the card button. The tip shows the more_details title with the
         // card's text.
-        handler.show(this.card, x, y, GameContext.translations.more_details, this.card.card.text);
+        tip.show(this.card, x, y, GameContext.translations.more_details, this.card.card.text);
     }
 }
