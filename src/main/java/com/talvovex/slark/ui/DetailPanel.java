@@ -423,8 +423,8 @@ public class DetailPanel extends LayoutPanel {
         this.buyIndex = buyIndex;
         equipDescData = this.equipData.getDetails();
         itemView = new UpgradeStatsPanel();
-        itemView.setUpgradeData((UpgradeData) null);
-        itemView.setUpgradeAttributes((Equipment[]) null);
+        itemView.setUpgradeData(null);
+        itemView.setUpgradeAttributes(null);
         this.showSell = showSell;
         return this;
     }
