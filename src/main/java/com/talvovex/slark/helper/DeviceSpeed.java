@@ -455,7 +455,7 @@ public class DeviceSpeed {
     }
 
     public static void startQuickBattle(String levelId) {
-        startScriptedBattle(levelId, (String[]) null, (String[]) null);
+        startScriptedBattle(levelId, null, null);
     }
 
     public static Integer cachedDelay = null;
