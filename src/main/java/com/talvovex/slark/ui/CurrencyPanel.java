@@ -171,14 +171,14 @@ public class CurrencyPanel extends Overlay {
 	private void ensureLoaded() {
 		if (!resourcesLoaded) {
 			assets.finishLoading();
-			goldSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.goldInEffect);
-			goldBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.goldChangeEffect);
-			gemSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.gemsInEffect);
-			gemBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.gemsChangeEffect);
-			ticketSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.ticketsInEffect);
-			ticketBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.ticketsChangeEffect);
-			adSparkPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.adPointInEffect);
-			adBurstPool = (ParticleEffectPool) this.assets.getResource(GameContext.gameAssets.adPointChangeEffect);
+			goldSparkPool = this.assets.getResource(GameContext.gameAssets.goldInEffect);
+			goldBurstPool = this.assets.getResource(GameContext.gameAssets.goldChangeEffect);
+			gemSparkPool = this.assets.getResource(GameContext.gameAssets.gemsInEffect);
+			gemBurstPool = this.assets.getResource(GameContext.gameAssets.gemsChangeEffect);
+			ticketSparkPool = this.assets.getResource(GameContext.gameAssets.ticketsInEffect);
+			ticketBurstPool = this.assets.getResource(GameContext.gameAssets.ticketsChangeEffect);
+			adSparkPool = this.assets.getResource(GameContext.gameAssets.adPointInEffect);
+			adBurstPool = this.assets.getResource(GameContext.gameAssets.adPointChangeEffect);
 			goldSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundGoldIn, Sound.class));
 			gemSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundGemsIn, Sound.class));
 			ticketSound = new SoundPlayer(this.assets.getResourceAs(GameContext.gameAssets.soundTicketsIn, Sound.class));
