@@ -340,10 +340,10 @@ public class UpgradeStatsPanel extends Table {
 	// Hero
 	// =========================================================================
 
-	public void showHeroUpgrade(DynamicData.CampaignEntry heroLevel, boolean preview) {
+	public void showHeroUpgrade(DynamicData.CampaignEntry hero, boolean preview) {
 		// Level is the found index plus one, so index 0 becomes level 1. Without upgradeData the
 		// level is 0, which hides the preview column entirely.
-		showHeroStats(heroLevel.getStats(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(heroLevel.lid) + 1)), preview);
+		showHeroStats(hero.getStats(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(hero.lid) + 1)), preview);
 	}
 
 	void showHeroStats(final DynamicData.HeroStats heroStats, final int level, final boolean preview) {
@@ -470,8 +470,8 @@ public class UpgradeStatsPanel extends Table {
 	// Skill
 	// =========================================================================
 
-	public void showSkillUpgrade(DynamicData.BossLevelEntry bossLevel, boolean preview) {
-		showSkillStats(bossLevel.details, upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(bossLevel.lid) + 1), preview);
+	public void showSkillUpgrade(DynamicData.BossLevelEntry skill, boolean preview) {
+		showSkillStats(skill.details, upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(skill.lid) + 1), preview);
 	}
 
 	void showSkillStats(final DynamicData.SkillDetails skillStats, final int level, final boolean preview) {
@@ -600,14 +600,14 @@ public class UpgradeStatsPanel extends Table {
 	// =========================================================================
 	// Unit
 	// =========================================================================
-	public void showUnitUpgrade(DynamicData.AttackDefendEntry attackDefend, boolean preview) {
+	public void showUnitUpgrade(DynamicData.AttackDefendEntry unit, boolean preview) {
 		// A unit backed by a portable skill is shown with the skill view. In that case
 		// refreshAction redraws the skill, not the unit.
-		if (attackDefend.portableSkill) {
-			DynamicData.BossLevelEntry skill = attackDefend.getPortableSkillDetails().skill;
+		if (unit.portableSkill) {
+			DynamicData.BossLevelEntry skill = unit.getPortableSkillDetails().skill;
 			showSkillUpgrade(skill, preview);
 		} else {
-			showUnitStats(attackDefend.getUnitDetails(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(attackDefend.lid) + 1)), preview);
+			showUnitStats(unit.getUnitDetails(), (upgradeData == null ? 0 : (upgradeData.getLevelIndexOf(unit.lid) + 1)), preview);
 		}
 	}
 
