@@ -34,7 +34,7 @@ public class PoolManager {
     /**
      * Sums getFreeCount over all pools; 0 when none are registered.
      */
-    public static int getTotalActive() {
+    public static int getTotalFree() {
         int totalFreeCount = 0;
         for (ObjectPool<?> pool : pools) {
             totalFreeCount += pool.getFreeCount();
