@@ -16,8 +16,8 @@ class NewsDownloadTask extends FileDownloadTask {
     private final NewsHttp newsObject;
 
     NewsDownloadTask(Files.FileType fileType, ProgressListener listener, Executor outputThreadExecutor,
-            TaskExecutor session, String[] urls, NewsHttp newsObject) {
-        super(fileType, listener, outputThreadExecutor, session, urls);
+            TaskExecutor executor, String[] urls, NewsHttp newsObject) {
+        super(fileType, listener, outputThreadExecutor, executor, urls);
 
         this.newsObject = newsObject;
     }

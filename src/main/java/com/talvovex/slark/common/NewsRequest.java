@@ -8,8 +8,8 @@ import com.talvovex.slark.http.model.NewsHttp;
 
 class NewsRequest extends HttpCallback {
 
-    NewsRequest(TaskExecutor session) {
-        super(session);
+    NewsRequest(TaskExecutor executor) {
+        super(executor);
     }
 
     /**

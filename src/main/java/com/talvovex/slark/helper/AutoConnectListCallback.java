@@ -7,8 +7,8 @@ import com.talvovex.slark.http.HttpClient;
 import com.talvovex.slark.http.model.GameServerListHttp;
 
 class AutoConnectListCallback extends HttpCallback {
-	AutoConnectListCallback(TaskExecutor session) {
-		super(session);
+	AutoConnectListCallback(TaskExecutor executor) {
+		super(executor);
 	}
 
 	@Override

@@ -15,9 +15,9 @@ class ConnectFailedTask extends Task {
 	private final Listener listener;
 	private final GameServerInfoHttp serverInfo;
     
-	ConnectFailedTask(TaskExecutor session, Listener listener,
+	ConnectFailedTask(TaskExecutor executor, Listener listener,
 			GameServerInfoHttp serverInfo) {
-		super(session);
+		super(executor);
 		this.listener = listener;
 		this.serverInfo = serverInfo;
 	}

@@ -17,9 +17,9 @@ class RegisterCallback extends HttpCallback {
 	private final Runnable onFailure;
 	private final String password;
 
-	RegisterCallback(TaskExecutor session, String password, Runnable onSuccess,
+	RegisterCallback(TaskExecutor executor, String password, Runnable onSuccess,
 			Runnable onFailure) {
-		super(session);
+		super(executor);
 		this.password = password;
 		this.onSuccess = onSuccess;
 		this.onFailure = onFailure;

@@ -13,8 +13,8 @@ class AddListenerTask extends Task {
 	final NetworkClient owner;
 	private final Listener listener;
 
-	AddListenerTask(NetworkClient owner, TaskExecutor session, Listener listener) {
-		super(session);
+	AddListenerTask(NetworkClient owner, TaskExecutor executor, Listener listener) {
+		super(executor);
 		this.owner = owner;
 		this.listener = listener;
 	}

@@ -12,8 +12,8 @@ class RemoveListenerTask extends Task {
 	final NetworkClient owner;
 	private final Listener listener;
 
-	RemoveListenerTask(NetworkClient owner, TaskExecutor session, Listener listener) {
-		super(session);
+	RemoveListenerTask(NetworkClient owner, TaskExecutor executor, Listener listener) {
+		super(executor);
 		this.owner = owner;
 		this.listener = listener;
 	}
