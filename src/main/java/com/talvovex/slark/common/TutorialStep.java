@@ -247,7 +247,7 @@ public class TutorialStep implements FocusPopup.Callback {
      * The bubble table is aligned bottom-left. That value has no right bit, so without setMirrored
      * the image stays unflipped on the left.
      */
-    public TutorialStep alignTopRight() {
+    public TutorialStep alignBottomLeft() {
         this.align = Align.bottomLeft;
         return this;
     }

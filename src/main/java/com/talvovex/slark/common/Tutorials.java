@@ -185,7 +185,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             upgradeSummon,
-                            GameContext.translations.tut_upgradeThenGoCampaign_2).alignTopRight().setTextOffsetY(140f).setShortDelay().setAutoStart(),
+                            GameContext.translations.tut_upgradeThenGoCampaign_2).alignBottomLeft().setTextOffsetY(140f).setShortDelay().setAutoStart(),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -215,7 +215,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             upgradeSummon,
-                            GameContext.translations.tut_upgradeThenGoCampaign_2).alignTopRight().setTextOffsetY(140f).setShortDelay().setAutoStart(),
+                            GameContext.translations.tut_upgradeThenGoCampaign_2).alignBottomLeft().setTextOffsetY(140f).setShortDelay().setAutoStart(),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -252,7 +252,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             allowedChildY,
-                            GameContext.translations.tut_unitManage_3).alignTopRight().setShortDelay(),
+                            GameContext.translations.tut_unitManage_3).alignBottomLeft().setShortDelay(),
             });
         } else {
             return true;
@@ -403,7 +403,7 @@ public class Tutorials {
                                 onShow,
                                 stage,
                                 manaBar,
-                                GameContext.translations.tut_inBattleLevel1_5).alignTopRight().setDelay(15.0f).setHighlightDuration(SLOW_HIGHLIGHT_DURATION).setPausesControl()
+                                GameContext.translations.tut_inBattleLevel1_5).alignBottomLeft().setDelay(15.0f).setHighlightDuration(SLOW_HIGHLIGHT_DURATION).setPausesControl()
                 });
             }
         } else {
@@ -531,17 +531,17 @@ public class Tutorials {
                     new TutorialStep(
                             onShow,
                             stage,
-                            GameContext.translations.tut_inTowerBattle_1).alignTopRight().setDelay(0.5f).setPausesTowerMode().setModalDelay(3.0f),
+                            GameContext.translations.tut_inTowerBattle_1).alignBottomLeft().setDelay(0.5f).setPausesTowerMode().setModalDelay(3.0f),
                     new TutorialStep(
                             onShow,
                             stage,
                             actorUnchangeable,
-                            GameContext.translations.tut_inTowerBattle_2).alignTopRight().setDelay(0.1f).setPausesTowerMode().setModalDelay(3.0f),
+                            GameContext.translations.tut_inTowerBattle_2).alignBottomLeft().setDelay(0.1f).setPausesTowerMode().setModalDelay(3.0f),
                     new TutorialStep(
                             onShow,
                             stage,
                             actorUnconquerable,
-                            GameContext.translations.tut_inTowerBattle_3).alignTopRight().setDelay(0.1f).setPausesTowerMode().setModalDelay(2.0f)
+                            GameContext.translations.tut_inTowerBattle_3).alignBottomLeft().setDelay(0.1f).setPausesTowerMode().setModalDelay(2.0f)
             });
         } else {
             return true;
@@ -637,7 +637,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorClaim,
-                            GameContext.translations.tut_conquerClaim_1).alignTopRight()
+                            GameContext.translations.tut_conquerClaim_1).alignBottomLeft()
             });
         } else {
             return true;
