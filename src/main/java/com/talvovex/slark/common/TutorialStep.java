@@ -256,7 +256,7 @@ public class TutorialStep implements FocusPopup.Callback {
      * Bottom-center has no right bit either, so the image is unflipped on the left unless
      * setMirrored is called.
      */
-    public TutorialStep alignLeft() {
+    public TutorialStep alignBottomCenter() {
         this.align = Align.bottom | Align.center;
         return this;
     }

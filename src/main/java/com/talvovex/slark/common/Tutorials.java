@@ -101,11 +101,11 @@ public class Tutorials {
                             onShow,
                             stage,
                             allowedChild,
-                            GameContext.translations.tut_autoFight_1).alignLeft(),
+                            GameContext.translations.tut_autoFight_1).alignBottomCenter(),
                     new TutorialStep(
                             onShow,
                             stage,
-                            GameContext.translations.tut_autoFight_2).alignLeft()
+                            GameContext.translations.tut_autoFight_2).alignBottomCenter()
             });
         } else {
             return true;
@@ -138,7 +138,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorAchievement,
-                            GameContext.translations.tut_conquer_2).alignLeft(),
+                            GameContext.translations.tut_conquer_2).alignBottomCenter(),
             });
         } else {
             return true;
@@ -159,12 +159,12 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorSummon1,
-                            GameContext.translations.tut_combine_2).setModalNoDelay().alignLeft().setMirrored().setTextOffsetY(60f),
+                            GameContext.translations.tut_combine_2).setModalNoDelay().alignBottomCenter().setMirrored().setTextOffsetY(60f),
                     new TutorialStep(
                             onShow,
                             stage,
                             byHand,
-                            GameContext.translations.tut_combine_3).alignLeft().setTextOffsetY(60f)
+                            GameContext.translations.tut_combine_3).alignBottomCenter().setTextOffsetY(60f)
             });
         } else {
             return true;
@@ -180,7 +180,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             heroAvatar,
-                            GameContext.translations.tut_upgradeThenGoCampaign_1).alignLeft().setMirrored().setTextOffsetY(140f),
+                            GameContext.translations.tut_upgradeThenGoCampaign_1).alignBottomCenter().setMirrored().setTextOffsetY(140f),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -189,7 +189,7 @@ public class Tutorials {
                     new TutorialStep(
                             onShow,
                             stage,
-                            GameContext.translations.tut_upgradeThenGoCampaign_3).setModalDelay(2.0f).alignLeft()
+                            GameContext.translations.tut_upgradeThenGoCampaign_3).setModalDelay(2.0f).alignBottomCenter()
             });
         } else {
             return true;
@@ -210,7 +210,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             heroAvatar,
-                            GameContext.translations.tut_upgradeThenGoCampaign_1).alignLeft().setMirrored().setTextOffsetY(140f),
+                            GameContext.translations.tut_upgradeThenGoCampaign_1).alignBottomCenter().setMirrored().setTextOffsetY(140f),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -219,12 +219,12 @@ public class Tutorials {
                     new TutorialStep(
                             onShow,
                             stage,
-                            GameContext.translations.tut_upgradeThenGoCampaign_3).setModalDelay(2.0f).alignLeft(),
+                            GameContext.translations.tut_upgradeThenGoCampaign_3).setModalDelay(2.0f).alignBottomCenter(),
                     new TutorialStep(
                             onShow,
                             stage,
                             campaignTab,
-                            GameContext.translations.tut_upgradeThenGoCampaign_4).alignLeft(),
+                            GameContext.translations.tut_upgradeThenGoCampaign_4).alignBottomCenter(),
 
             });
         } else {
@@ -247,7 +247,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             allowedChildX,
-                            GameContext.translations.tut_unitManage_2).alignLeft().setShortDelay(),
+                            GameContext.translations.tut_unitManage_2).alignBottomCenter().setShortDelay(),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -341,7 +341,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             unitHp,
-                            GameContext.translations.tut_startLevel2_1).alignLeft(),
+                            GameContext.translations.tut_startLevel2_1).alignBottomCenter(),
                     new TutorialStep(
                             onShow,
                             stage,
@@ -393,12 +393,12 @@ public class Tutorials {
                                 onShow,
                                 stage,
                                 actorUnitJustDeploy,
-                                GameContext.translations.tut_inBattleLevel1_2).alignLeft().setMirrored().setCompact().setPausesControl().setDelay(0.5f).setHighlightDuration(SLOW_HIGHLIGHT_DURATION),
+                                GameContext.translations.tut_inBattleLevel1_2).alignBottomCenter().setMirrored().setCompact().setPausesControl().setDelay(0.5f).setHighlightDuration(SLOW_HIGHLIGHT_DURATION),
                         new TutorialStep(
                                 onShow,
                                 stage,
                                 actorSkillLevel,
-                                GameContext.translations.tut_inBattleLevel1_3).alignLeft().setDelay(2.0f).setPausesControl().setHighlightDuration(SLOW_HIGHLIGHT_DURATION),
+                                GameContext.translations.tut_inBattleLevel1_3).alignBottomCenter().setDelay(2.0f).setPausesControl().setHighlightDuration(SLOW_HIGHLIGHT_DURATION),
                         new TutorialStep(
                                 onShow,
                                 stage,
@@ -621,7 +621,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorStartConquer,
-                            GameContext.translations.tut_remindConquer_1).alignLeft()
+                            GameContext.translations.tut_remindConquer_1).alignBottomCenter()
             });
         } else {
             return true;
@@ -660,7 +660,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorStartAcademy,
-                            GameContext.translations.tut_remindAcademy_1).alignLeft()
+                            GameContext.translations.tut_remindAcademy_1).alignBottomCenter()
             });
         } else {
             return true;
@@ -676,7 +676,7 @@ public class Tutorials {
                             onShow,
                             stage,
                             actorStartAcademy,
-                            GameContext.translations.tut_battleArena_1).alignLeft().setModalNoDelay()
+                            GameContext.translations.tut_battleArena_1).alignBottomCenter().setModalNoDelay()
             });
         } else {
             return true;
