@@ -85,7 +85,7 @@ public class UiTheme implements Disposable {
     private NinePatch labelBackgroundPatch;
 
 
-    private TextureRegionDrawable sliderKnobDrawable;
+    private TextureRegionDrawable newDotDrawable;
     private TextureRegion logoRegion;
     private TextureRegion winLoseIcon;
     private TextureRegion useHeroIcon;
@@ -256,7 +256,7 @@ public class UiTheme implements Disposable {
         spinnerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonScrollpaneLine, TextureRegion.class));
         labelBackgroundPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBgSticker, TextureRegion.class), 10, 10, 10, 10);
         labelBackgroundPatch.setLeftWidth(10);
-        sliderKnobDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonNewDot, TextureRegion.class));
+        newDotDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonNewDot, TextureRegion.class));
         barPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBasic, TextureRegion.class), 50, 50, 50, 50);
         blankPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonInfoLine, TextureRegion.class), 0, 0, 0, 0);
         framePatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonUiSplitPattern, TextureRegion.class), 30, 30, 0, 0);
@@ -1362,8 +1362,8 @@ public class UiTheme implements Disposable {
         return new Button(primaryButtonStyle);
     }
 
-    public TextureRegionDrawable getSliderKnobDrawable() {
-        return sliderKnobDrawable;
+    public TextureRegionDrawable getNewDotDrawable() {
+        return newDotDrawable;
     }
 
 

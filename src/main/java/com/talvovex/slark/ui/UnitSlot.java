@@ -139,7 +139,7 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
      */
     public void addRemoveButton() {
         final Image removeIcon = new Image(
-                GameContext.uiTheme.getSliderKnobDrawable());
+                GameContext.uiTheme.getNewDotDrawable());
         final Container<Image> removeIconWrapper = new Container<>(removeIcon)
                 .top().left().pad(3).size(25);
         removeIconWrapper.setTouchable(Touchable.disabled);
