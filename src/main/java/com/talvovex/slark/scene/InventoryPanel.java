@@ -389,7 +389,7 @@ public class InventoryPanel extends PanelScene {
                         if (view.getTarget() != null
                                 && GameContext.profile.unitsToNotice.contains(((AttackDefendEntry) view
                                 .getTarget()).lid)) {
-                            view.addRemoveButton();
+                            view.addNewDot();
                         }
                         scrollTable.add(view).size(80).pad(2);
                         allSlots.add(view);
@@ -420,7 +420,7 @@ public class InventoryPanel extends PanelScene {
                     view.setUserObject(-1);
                     if (view.getTarget() != null
                             && GameContext.profile.equipmentsToNotice.contains(((Equipment) view.getTarget()).lid)) {
-                        view.addRemoveButton();
+                        view.addNewDot();
                     }
                     scrollTable.add(view).size(80).pad(2);
                     allSlots.add(view);

@@ -137,14 +137,14 @@ public class UnitSlot<T extends CommonData> extends ButtonActorStack {
      * The marker sits top-left at size 25 and ignores touches so clicks reach the slot. The
      * listener removes the marker on the first click.
      */
-    public void addRemoveButton() {
-        final Image removeIcon = new Image(
+    public void addNewDot() {
+        final Image newDot = new Image(
                 GameContext.uiTheme.getNewDotDrawable());
-        final Container<Image> removeIconWrapper = new Container<>(removeIcon)
+        final Container<Image> newDotWrapper = new Container<>(newDot)
                 .top().left().pad(3).size(25);
-        removeIconWrapper.setTouchable(Touchable.disabled);
-        add(removeIconWrapper);
-        addListener(new UnitSlotClickListener(this, removeIconWrapper));
+        newDotWrapper.setTouchable(Touchable.disabled);
+        add(newDotWrapper);
+        addListener(new UnitSlotClickListener(this, newDotWrapper));
     }
 
     /**

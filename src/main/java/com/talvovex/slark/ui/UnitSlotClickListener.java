@@ -14,11 +14,11 @@ import com.talvovex.slark.dynamic.DynamicData.Equipment;
 class UnitSlotClickListener extends ClickListener {
     final UnitSlot slot;
 
-    private final Container container;
+    private final Container newDot;
 
-    UnitSlotClickListener(UnitSlot slot, Container container) {
+    UnitSlotClickListener(UnitSlot slot, Container newDot) {
         this.slot = slot;
-        this.container = container;
+        this.newDot = newDot;
     }
 
     @Override
@@ -37,6 +37,6 @@ class UnitSlotClickListener extends ClickListener {
         }
         // The listener actor is the slot this listener was added to.
         event.getListenerActor().removeListener(this);
-        slot.removeActor(container);
+        slot.removeActor(newDot);
     }
 }
