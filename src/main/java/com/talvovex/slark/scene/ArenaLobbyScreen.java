@@ -424,7 +424,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
             Table finalRow = GameContext.uiTheme.createTable();
             finalRow.top().left();
             finalRow.add(contentRow).top().left().row();
-            finalRow.add(new Image(GameContext.uiTheme.getPanelDrawable())).expandX().fillX();
+            finalRow.add(new Image(GameContext.uiTheme.getTabLineDrawable())).expandX().fillX();
             focusNavigator.addFocusable(finalRow);
             contentTable.add(finalRow).top().left().padLeft(10).padRight(10).expandX().fill().row();
         }
@@ -513,7 +513,7 @@ public class ArenaLobbyScreen  extends AnimatedScreen
         }
 
         freeBattleTable.add(row).expandX().fill().top().left().padLeft(15).padRight(15).padTop(15).row();
-        freeBattleTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).expandX().fillX().padRight(10).padLeft(10);
+        freeBattleTable.add(new Image(GameContext.uiTheme.getTabLineDrawable())).expandX().fillX().padRight(10).padLeft(10);
         freeBattleTable.row().spaceTop(15);
 
         if (inviteButton != null) {

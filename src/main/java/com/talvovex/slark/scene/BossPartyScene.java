@@ -645,7 +645,7 @@ public class BossPartyScene extends AnimatedScreen {
 
     private Table buildLeftPanel() {
         Table scrollTable = buildHeroSlots();
-        Image icon1 = new Image(GameContext.uiTheme.getPanelDrawable());
+        Image icon1 = new Image(GameContext.uiTheme.getTabLineDrawable());
         icon1.setColor(UiTheme.errorColor);
         BarWidget.Parts barStyle = new BarWidget.Parts(new Image(GameContext.uiTheme.createCornerDrawableC()), null, new Image(GameContext.uiTheme.getFrameDrawable()), 3, 3, 3, 3);
         progressBar = new BarWidget(Side.Left, barStyle, false);
@@ -704,7 +704,7 @@ public class BossPartyScene extends AnimatedScreen {
                 }
                 if (i == GUILD_HERO_OFFSET) {
                     group.row();
-                    group.add(new Image(GameContext.uiTheme.getPanelDrawable())).colspan(2).fillX().row();
+                    group.add(new Image(GameContext.uiTheme.getTabLineDrawable())).colspan(2).fillX().row();
                     group.add(GameContext.uiTheme.createRegularLabel(GameContext.translations.guild_heroes)).colspan(2).row();
                 }
                 if (i % 2 == 0 && i != 0) {

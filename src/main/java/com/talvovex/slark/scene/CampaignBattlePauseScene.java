@@ -78,9 +78,9 @@ public class CampaignBattlePauseScene extends PanelScene {
 
             // Name row - begin
             Table nameTable = GameContext.uiTheme.createTable();
-            nameTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).left().expandX().fillX();
+            nameTable.add(new Image(GameContext.uiTheme.getTabLineDrawable())).left().expandX().fillX();
             nameTable.add(nameLabel).padLeft(10f).padRight(10f);
-            nameTable.add(new Image(GameContext.uiTheme.getPanelDrawable())).right().expandX().fillX();
+            nameTable.add(new Image(GameContext.uiTheme.getTabLineDrawable())).right().expandX().fillX();
             // Spans both columns so the name sits above the cards and the pin button.
             table.add(nameTable).expandX().fill().colspan(2);
             table.row().spaceTop(5f);

@@ -197,7 +197,7 @@ public class GuildDetailScreen2 extends PanelScene {
         // Only the leader gets the join-requests section and the divider above the members.
         if (GameContext.profile.getUserId() == guildInfo.leaderId) {
             listTable.add(requestsTable).expandX().fill().row();
-            listTable.add(new Image(uiTheme.getPanelDrawable())).height(1).expandX().fillX().row();
+            listTable.add(new Image(uiTheme.getTabLineDrawable())).height(1).expandX().fillX().row();
         }
 
         listTable.add(membersTable).expandX().fill();
@@ -342,7 +342,7 @@ public class GuildDetailScreen2 extends PanelScene {
      * array gives an empty table.
      */
     Actor buildMemberList(GuildMembersHttp.UserHttp[] memberList, boolean isRequest) {
-        TextureRegionDrawable drawable = uiTheme.getPanelDrawable();
+        TextureRegionDrawable drawable = uiTheme.getTabLineDrawable();
         Table table = uiTheme.createTable().top();
 
         ResourceGroup group = new ResourceGroup();

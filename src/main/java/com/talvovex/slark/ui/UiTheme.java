@@ -176,7 +176,7 @@ public class UiTheme implements Disposable {
     Drawable frameDrawable;
     Drawable framePatchDrawable;
     Drawable plateDrawable;
-    TextureRegionDrawable panelDrawable;
+    TextureRegionDrawable tabLineDrawable;
     Drawable bannerDrawable;
     Drawable tabIconDrawable;
     Drawable tabIconAltDrawable;
@@ -280,7 +280,7 @@ public class UiTheme implements Disposable {
         frameDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonRedline, TextureRegion.class));
         framePatchDrawable = new NinePatchDrawable(framePatch);
         plateDrawable = new NinePatchDrawable(new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonUiSplitPatternVertical, TextureRegion.class), 0, 0, 50, 50));
-        panelDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTabLine, TextureRegion.class));
+        tabLineDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTabLine, TextureRegion.class));
         yellowIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTien48, TextureRegion.class));
         orangeIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKimcuong48, TextureRegion.class));
         whiteIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonTicket, TextureRegion.class));
@@ -1367,8 +1367,8 @@ public class UiTheme implements Disposable {
     }
 
 
-    public TextureRegionDrawable getPanelDrawable() {
-        return panelDrawable;
+    public TextureRegionDrawable getTabLineDrawable() {
+        return tabLineDrawable;
     }
 
 
