@@ -26,7 +26,7 @@ public class AutoScrollPane extends ScrollPane {
         super(widget, style);
 
         showIndicators = false;
-        indicator = GameContext.uiTheme.spinnerDrawable;
+        indicator = GameContext.uiTheme.scrollIndicatorDrawable;
     }
 
     /**

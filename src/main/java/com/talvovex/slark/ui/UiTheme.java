@@ -180,7 +180,7 @@ public class UiTheme implements Disposable {
     Drawable bannerDrawable;
     Drawable tabIconDrawable;
     Drawable tabIconAltDrawable;
-    TextureRegionDrawable spinnerDrawable;
+    TextureRegionDrawable scrollIndicatorDrawable;
     NinePatchDrawable roundedPanelDrawable;
     Image fifthEmblem;
     Image fourthEmblem;
@@ -253,7 +253,7 @@ public class UiTheme implements Disposable {
         roundPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonMissionBorder, TextureRegion.class), 50, 50, 50, 50);
         panelPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonTitlePackage, TextureRegion.class), 30, 30, 15, 15);
         scrollKnobPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonScrollbarKnob, TextureRegion.class), 1, 1, 1, 1);
-        spinnerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonScrollpaneLine, TextureRegion.class));
+        scrollIndicatorDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonScrollpaneLine, TextureRegion.class));
         labelBackgroundPatch = new NinePatch(assets.getResourceAs(GameContext.gameAssets.commonBgSticker, TextureRegion.class), 10, 10, 10, 10);
         labelBackgroundPatch.setLeftWidth(10);
         newDotDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonNewDot, TextureRegion.class));
