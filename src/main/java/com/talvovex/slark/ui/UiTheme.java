@@ -177,7 +177,7 @@ public class UiTheme implements Disposable {
     Drawable framePatchDrawable;
     Drawable plateDrawable;
     TextureRegionDrawable tabLineDrawable;
-    Drawable bannerDrawable;
+    Drawable upArrowDrawable;
     Drawable tabIconDrawable;
     Drawable tabIconAltDrawable;
     TextureRegionDrawable scrollIndicatorDrawable;
@@ -292,7 +292,7 @@ public class UiTheme implements Disposable {
         powerIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonIconSword, TextureRegion.class));
         bossPointIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonDiemBoss, TextureRegion.class));
         keyIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonKeySmall, TextureRegion.class));
-        bannerDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
+        upArrowDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
         tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxAlt, TextureRegion.class));
         tabIconAltDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckSign, TextureRegion.class));
         firstEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonGoldBar, TextureRegion.class));
@@ -1404,8 +1404,8 @@ public class UiTheme implements Disposable {
         return drawable;
     }
 
-    public Image createLogoImage() {
-        return new Image(bannerDrawable);
+    public Image createUpArrowImage() {
+        return new Image(upArrowDrawable);
     }
 
     public TextButtonStyle getToggleButtonStyle() {
