@@ -305,7 +305,7 @@ public class CurrencyPanel extends Overlay {
 		shopButtonCell = this.root.add(shopButton).padLeft(10).right();
 
 		goldStack = new Stack();
-		goldStack.add(GameContext.uiTheme.firstEmblem);
+		goldStack.add(GameContext.uiTheme.goldBar);
 		Container c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(goldLabel);
@@ -313,7 +313,7 @@ public class CurrencyPanel extends Overlay {
 		goldCell = this.root.add(goldStack).padLeft(10).right();
 
 		gemStack = new Stack();
-		gemStack.add(GameContext.uiTheme.secondEmblem);
+		gemStack.add(GameContext.uiTheme.gemsBar);
 		c = new Container();
 		c.fill().padLeft(75).padBottom(5);
 		c.setActor(gemLabel);
@@ -321,7 +321,7 @@ public class CurrencyPanel extends Overlay {
 		gemCell = this.root.add(gemStack).padLeft(10).right();
 
 		ticketStack = new Stack();
-		ticketStack.add(GameContext.uiTheme.thirdEmblem);
+		ticketStack.add(GameContext.uiTheme.ticketsBar);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(ticketLabel);
@@ -329,7 +329,7 @@ public class CurrencyPanel extends Overlay {
 		ticketCell = this.root.add(ticketStack).padLeft(10).padBottom(5).right();
 
 		adStack = new Stack();
-		adStack.add(GameContext.uiTheme.fourthEmblem);
+		adStack.add(GameContext.uiTheme.adPointBar);
 		c = new Container();
 		c.fill().padLeft(48).padBottom(0);
 		c.setActor(adLabel);
@@ -337,7 +337,7 @@ public class CurrencyPanel extends Overlay {
 		adCell = this.root.add(adStack).padLeft(10).padBottom(5 - 3).right().padRight(10);
 
 		guildStack = new Stack();
-		guildStack.add(GameContext.uiTheme.fifthEmblem);
+		guildStack.add(GameContext.uiTheme.guildPointBar);
 		c = new Container();
 		c.fill().padLeft(58).padBottom(0);
 		c.setActor(guildLabel);

@@ -146,9 +146,9 @@ public class UiTheme implements Disposable {
     LabelStyle titleLabelStyle;
     LabelStyle largeLabelStyle;
 
-    Image firstEmblem;
-    Image secondEmblem;
-    Image thirdEmblem;
+    Image goldBar;
+    Image gemsBar;
+    Image ticketsBar;
 
     ButtonStyle ribbonButtonStyle;
 
@@ -182,8 +182,8 @@ public class UiTheme implements Disposable {
     Drawable tabIconAltDrawable;
     TextureRegionDrawable scrollIndicatorDrawable;
     NinePatchDrawable roundedPanelDrawable;
-    Image fifthEmblem;
-    Image fourthEmblem;
+    Image guildPointBar;
+    Image adPointBar;
 
     private ResourceBag assets;
     public Skin skin;
@@ -295,11 +295,11 @@ public class UiTheme implements Disposable {
         upArrowDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonUpArrowGreen, TextureRegion.class));
         tabIconDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckboxAlt, TextureRegion.class));
         tabIconAltDrawable = new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonCheckSign, TextureRegion.class));
-        firstEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonGoldBar, TextureRegion.class));
-        secondEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonDiamondBar, TextureRegion.class));
-        thirdEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonTicketsBar, TextureRegion.class));
-        fourthEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonAdPointBar, TextureRegion.class));
-        fifthEmblem = new Image(assets.getResourceAs(GameContext.gameAssets.commonGuildPointBar, TextureRegion.class));
+        goldBar = new Image(assets.getResourceAs(GameContext.gameAssets.commonGoldBar, TextureRegion.class));
+        gemsBar = new Image(assets.getResourceAs(GameContext.gameAssets.commonDiamondBar, TextureRegion.class));
+        ticketsBar = new Image(assets.getResourceAs(GameContext.gameAssets.commonTicketsBar, TextureRegion.class));
+        adPointBar = new Image(assets.getResourceAs(GameContext.gameAssets.commonAdPointBar, TextureRegion.class));
+        guildPointBar = new Image(assets.getResourceAs(GameContext.gameAssets.commonGuildPointBar, TextureRegion.class));
         ribbonButtonStyle = new ButtonStyle(new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonFreeGemsBtn, TextureRegion.class)), new TextureRegionDrawable(assets.getResourceAs(GameContext.gameAssets.commonFreeGemsBtnAlt, TextureRegion.class)), null);
         sparkPool = assets.getResource(GameContext.gameAssets.upgradeSoldierEffect);
         upgradeSound = new SoundPlayer(assets.getResourceAs(GameContext.gameAssets.soundUpgrade, Sound.class));
