@@ -8,13 +8,13 @@ import com.talvovex.slark.ui.ButtonBar;
 
 class ControllerShoulderButtonListener extends NoOpControllerListener {
 
-    private final ButtonBar screen;
-    private final FocusNavigator panel;
+    private final ButtonBar buttonBar;
+    private final FocusNavigator focusNavigator;
 
-    ControllerShoulderButtonListener(ButtonBar screen,
-                                     FocusNavigator component) {
-        this.screen = screen;
-        this.panel = component;
+    ControllerShoulderButtonListener(ButtonBar buttonBar,
+                                     FocusNavigator focusNavigator) {
+        this.buttonBar = buttonBar;
+        this.focusNavigator = focusNavigator;
     }
 
     @Override
@@ -24,16 +24,16 @@ class ControllerShoulderButtonListener extends NoOpControllerListener {
         // L1 selects the previous button and R1 the next. Any other button is reported unhandled.
         if (buttonCode == mapping.BUTTON_L1) {
             handled = true;
-            screen.selectPrevious();
+            buttonBar.selectPrevious();
         } else if (buttonCode == mapping.BUTTON_R1) {
             handled = true;
-            screen.selectNext();
+            buttonBar.selectNext();
         }
 
         if (handled) {
             // Refocuses only while a button is still selected after the move.
-            if (screen.getSelectedButton() != null) {
-                panel.refocus();
+            if (buttonBar.getSelectedButton() != null) {
+                focusNavigator.refocus();
             }
         }
         return handled;
