@@ -7,21 +7,21 @@ import com.talvovex.slark.scene.CombinationScene;
 
 class ServerSyncRunnable implements Runnable {
 
-    private final DynamicData.CombinationItem purchase;
+    private final DynamicData.CombinationItem combination;
 
-    ServerSyncRunnable(DynamicData.CombinationItem purchase) {
-        this.purchase = purchase;
+    ServerSyncRunnable(DynamicData.CombinationItem combination) {
+        this.combination = combination;
     }
 
     @Override
     public void run() {
         // An open CombinationScene is reused by selecting the item in it. A new scene is pushed
         // only when none is found.
-        Scene callback = GameContext.sceneManager.findScene(CombinationScene.class);
-        if (callback != null) {
-            ((CombinationScene)callback).selectItem(purchase.lid);
+        Scene scene = GameContext.sceneManager.findScene(CombinationScene.class);
+        if (scene != null) {
+            ((CombinationScene)scene).selectItem(combination.lid);
         } else {
-            GameContext.sceneManager.push(new CombinationScene(purchase.lid));
+            GameContext.sceneManager.push(new CombinationScene(combination.lid));
         }
     }
 }
