@@ -7,14 +7,14 @@ import com.talvovex.jarvis.scene.Scene;
  */
 class CallbackRunnable implements Runnable {
 
-    private final Scene callback;
+    private final Scene scene;
 
-    CallbackRunnable(Scene callback) {
-        this.callback = callback;
+    CallbackRunnable(Scene scene) {
+        this.scene = scene;
     }
 
     @Override
     public void run() {
-        callback.close();
+        scene.close();
     }
 }
