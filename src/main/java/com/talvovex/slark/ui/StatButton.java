@@ -9,7 +9,7 @@ import com.talvovex.jarvis.text.StringFormat;
 import com.talvovex.slark.common.GameContext;
 
 /**
- * A button with a label and one level value, stacked in Normal mode and side by side in Upgrade
+ * A button with a label and one cost value, stacked in Normal mode and side by side in Upgrade
  * mode.
  */
 public class StatButton extends TextButton {
@@ -25,23 +25,23 @@ public class StatButton extends TextButton {
 
 	private final boolean large;
 	
-	private int level;
+	private int cost;
 	
 	private TripleStatButton.Mode layoutMode;
 
-	public StatButton(String text, int level) {
-		this(text, level, TripleStatButton.Mode.Normal);
+	public StatButton(String text, int cost) {
+		this(text, cost, TripleStatButton.Mode.Normal);
 	}
 
-	public StatButton(String text,int level, TripleStatButton.Mode mode) {
-		this(text, level, mode, false, false);
+	public StatButton(String text,int cost, TripleStatButton.Mode mode) {
+		this(text, cost, mode, false, false);
 	}
 
-	public StatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
+	public StatButton(String text,int cost, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
 		super(text, hasIcon ? (large ? GameContext.uiTheme.bigAltButtonStyle : GameContext.uiTheme.primaryAltButtonStyle) : (large ? GameContext.uiTheme.primaryLargeButtonStyle : GameContext.uiTheme.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
-		this.level = level;
+		this.cost = cost;
 		this.layoutMode = mode;
 		setup();
 		// rebuildLayout() has already packed, so this settles the size at the preferred size.
@@ -54,7 +54,7 @@ public class StatButton extends TextButton {
 	 */
 	private void rebuildLayout() {
 		// the value is only shown when it is non-zero
-		boolean first = (level != 0);
+		boolean first = (cost != 0);
 		switch (layoutMode) {
 		case Normal: {
 			clearChildren();
@@ -88,7 +88,7 @@ public class StatButton extends TextButton {
 		break;
 		}
 
-		// A zero level empties the cell instead of removing it.
+		// A zero cost empties the cell instead of removing it.
 		valueCell.setActor(first ? value : null);
 		pack();
 		// Lets the parent lay out again for the new packed size.
@@ -100,17 +100,17 @@ public class StatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// With large set, hasIcon makes no difference.
-		value = hasIcon ? (large ? GameContext.uiTheme.cyanLabelForNumber(level) : GameContext.uiTheme.altCyanLabelForNumber(level)) : (large ? GameContext.uiTheme.cyanLabelForNumber(level) : GameContext.uiTheme.smallCyanLabelForNumber(level));
+		value = hasIcon ? (large ? GameContext.uiTheme.cyanLabelForNumber(cost) : GameContext.uiTheme.altCyanLabelForNumber(cost)) : (large ? GameContext.uiTheme.cyanLabelForNumber(cost) : GameContext.uiTheme.smallCyanLabelForNumber(cost));
 		rebuildLayout();
 	}
 
 	/**
 	 * Lays out again only on a change; moving between zero and non-zero shows or hides the value.
 	 */
-	public void setLevel(int level) {
-		if (this.level != level) {
-			this.level = level;
-			value.getLabel().setText(StringFormat.grouped(level));
+	public void setCost(int cost) {
+		if (this.cost != cost) {
+			this.cost = cost;
+			value.getLabel().setText(StringFormat.grouped(cost));
 			rebuildLayout();
 		}
 	}
