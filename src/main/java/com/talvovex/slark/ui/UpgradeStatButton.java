@@ -24,24 +24,24 @@ public class UpgradeStatButton extends TextButton {
 
 	private final boolean large;
 	
-	private int level;
+	private int cost;
 	
 	private TripleStatButton.Mode layoutMode;
 
-	public UpgradeStatButton(String text, int level) {
-		this(text, level, TripleStatButton.Mode.Normal);
+	public UpgradeStatButton(String text, int cost) {
+		this(text, cost, TripleStatButton.Mode.Normal);
 	}
 
-	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode) {
-		this(text, level, mode, false, false);
+	public UpgradeStatButton(String text,int cost, TripleStatButton.Mode mode) {
+		this(text, cost, mode, false, false);
 	}
 
-	public UpgradeStatButton(String text,int level, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
+	public UpgradeStatButton(String text,int cost, TripleStatButton.Mode mode, boolean hasIcon, boolean large) {
 		// Style is chosen by hasIcon and large, as in StatButton.
 		super(text, hasIcon ? (large ? GameContext.uiTheme.bigAltButtonStyle : GameContext.uiTheme.primaryAltButtonStyle) : (large ? GameContext.uiTheme.primaryLargeButtonStyle : GameContext.uiTheme.primaryButtonStyle));
 		this.hasIcon = hasIcon;
 		this.large = large;
-		this.level = level;
+		this.cost = cost;
 		this.layoutMode = mode;
 		setup();
 		setSize(getPrefWidth(),getPrefHeight());
@@ -53,7 +53,7 @@ public class UpgradeStatButton extends TextButton {
 	 */
 	private void rebuildLayout() {
 		// the value is only shown when it is non-zero
-		boolean first = (level != 0);
+		boolean first = (cost != 0);
 		switch (layoutMode) {
 		case Normal: {
 			clearChildren();
@@ -99,17 +99,17 @@ public class UpgradeStatButton extends TextButton {
 		getLabelCell().colspan(2).expand(true, false).fill(false);
 		labelCell = getLabelCell();
 		// large ignores hasIcon here too.
-		value = hasIcon ? (large ? GameContext.uiTheme.neutralLabelForNumber(level) : GameContext.uiTheme.altNeutralLabelForNumber(level)) : (large ? GameContext.uiTheme.neutralLabelForNumber(level) : GameContext.uiTheme.smallNeutralLabelForNumber(level));
+		value = hasIcon ? (large ? GameContext.uiTheme.neutralLabelForNumber(cost) : GameContext.uiTheme.altNeutralLabelForNumber(cost)) : (large ? GameContext.uiTheme.neutralLabelForNumber(cost) : GameContext.uiTheme.smallNeutralLabelForNumber(cost));
 		rebuildLayout();
 	}
 	
 	/**
 	 * Lays out again only when the value changes; crossing zero shows or hides it.
 	 */
-	public void setValue(int level) {
-		if (this.level != level) {
-			this.level = level;
-			value.getLabel().setText(StringFormat.grouped(level));
+	public void setValue(int cost) {
+		if (this.cost != cost) {
+			this.cost = cost;
+			value.getLabel().setText(StringFormat.grouped(cost));
 			rebuildLayout();
 		}
 	}
