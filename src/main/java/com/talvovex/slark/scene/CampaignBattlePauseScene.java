@@ -234,8 +234,7 @@ public class CampaignBattlePauseScene extends PanelScene {
 
     @Override
     public boolean onBackPressed() {
-        // Asking for opacity also closes the panel, and the listeners call it for exactly that
-        // purpose. Any other caller closes the scene as well.
+        // Back closes the panel; ResumeListener and MissionSelectListener call it to close too.
         close();
         return true;
     }
