@@ -17,5 +17,6 @@ class InviteAcceptCallback implements Callback<Boolean> {
 	public void accept(Object source, Boolean result) {
 		DeviceSpeed.sendPlayerInfo();
 		GameContext.network.sendTCP(new FastNCmd(result ? 105 : 106));
+		parent.owner.invitePending = false;
 	}
 }

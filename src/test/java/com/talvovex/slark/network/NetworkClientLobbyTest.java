@@ -162,6 +162,20 @@ public class NetworkClientLobbyTest {
 	}
 
 	/**
+	 * Bob opens a matchmaking invite (InviteTask marks it pending) and answers it in the confirm
+	 * dialog: it is no longer pending.
+	 */
+	@Test
+	public void answeredMatchMakingInviteIsNoLongerPending() {
+		GameContext.network = bob;
+		InviteNCmd invite = new InviteNCmd();
+		invite.isMatchMaking = true;
+		bob.invitePending = true;
+		new InviteAcceptCallback(new InviteTask(bob, invite)).accept(null, Boolean.TRUE);
+		Assert.assertFalse(bob.isInvitePending());
+	}
+
+	/**
 	 * Alice's link drops in the lobby and her reconnect names the old connection
 	 * (ReconnectInfoNCmd): Bob's free list has her again.
 	 */
