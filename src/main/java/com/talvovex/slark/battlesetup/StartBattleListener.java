@@ -40,9 +40,9 @@ class StartBattleListener extends ChangeListener {
 				// One-based upgrade level of the defender hero.
 				houseToAttackHttp.details.hero_level = upgrade.getLevelIndexOf(BattleSetupScreen.selectedDefender) + 1;
 				BossLevelEntry[] bossLevels = defender.getStats().skills;
-				int[] upgrades = new int[bossLevels.length];
+				houseToAttackHttp.details.hero_skills_level = new Integer[bossLevels.length];
 				for (int i = 0, n = bossLevels.length; i < n; i++) {
-					upgrades[i] = upgrade.getLevelIndexOf(bossLevels[i].lid) + 1;
+					houseToAttackHttp.details.hero_skills_level[i] = upgrade.getLevelIndexOf(bossLevels[i].lid) + 1;
 				}
 			}
 			

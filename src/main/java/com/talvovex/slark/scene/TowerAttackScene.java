@@ -112,6 +112,15 @@ public class TowerAttackScene extends BattleScene {
 		if (this.attackData.details.hero != null) {
 			oppositeUpgradeData.putUpgrade(this.attackData.details.hero,
 					this.attackData.details.hero_level);
+			// hero_skills_level holds the levels of the hero's skills in skill-set order; a house
+			// without it (null) leaves the skills at level 1.
+			Integer[] skillLevels = this.attackData.details.hero_skills_level;
+			if (skillLevels != null) {
+				DynamicData.BossLevelEntry[] skills = GameContext.dynamicResources.getCampaign(this.attackData.details.hero).getStats().skills;
+				for (int i = 0, n = Math.min(skills.length, skillLevels.length); i < n; i++) {
+					oppositeUpgradeData.putUpgrade(skills[i].lid, skillLevels[i]);
+				}
+			}
 		}
 		upgradeDatas[localSide.getOpposite().index] = oppositeUpgradeData;
 

@@ -10,6 +10,7 @@ import com.talvovex.jarvis.scene.Scene;
 import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.common.model.AdHouseUserData;
+import com.talvovex.slark.dynamic.DynamicData;
 import com.talvovex.slark.helper.LoginUtils;
 
 import org.junit.Rule;
@@ -111,6 +112,31 @@ public class HouseAttackTest {
 		} finally {
 			device.close();
 			server.stop();
+		}
+	}
+
+	/**
+	 * A house's defending hero fights with the skill levels that its details hold
+	 * (hero_skills_level, in skill-set order, as AdHouseScene sends them).
+	 */
+	@Test
+	public void defenderSkillsKeepTheirLevels() throws Exception {
+		device = new Device(960, 640, tmp.getRoot());
+		try {
+			device.open();
+			FirstBattle.await(device, START_MILLIS);
+			DefenderUpgradesTask task = new DefenderUpgradesTask(3);
+			Gdx.app.postRunnable(task);
+			long deadline = System.currentTimeMillis() + STEP_MILLIS;
+			while (task.defender == null && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the attack was not built", task.defender != null);
+			for (DynamicData.BossLevelEntry skill : GameContext.dynamicResources.getCampaign(GameContext.profile.hero).getStats().skills) {
+				assertEquals(skill.lid, 2, task.defender.getLevelIndexOf(skill.lid));
+			}
+		} finally {
+			device.close();
 		}
 	}
 
