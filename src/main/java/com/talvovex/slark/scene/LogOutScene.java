@@ -81,16 +81,12 @@ public class LogOutScene extends PanelScene {
         Label title = GameContext.uiTheme.createRegularLabel(GameContext.translations.log_out);
         String after;
         {
-            // show only the first half of the stored password, mask the rest
+            // mask every character of the stored password, so none of it shows on screen
             String before = GameContext.profile.getPassword();
             StringBuilder b = new StringBuilder();
             int length = before.length();
             for (int i = 0 ; i < length ; i++) {
-                if (i < length / 2) {
-                    b.append(before.charAt(i));
-                } else {
-                    b.append('*');
-                }
+                b.append('*');
             }
             after = b.toString();
         }

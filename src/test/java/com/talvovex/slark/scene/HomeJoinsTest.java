@@ -1,6 +1,7 @@
 package com.talvovex.slark.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -206,6 +207,10 @@ public class HomeJoinsTest {
 			shows(AccountSettingsDialog.class);
 			TouchLocator.touch(device, topStage(), LogoutListener2.class);
 			shows(LogOutScene.class);
+			// The reminder names the account but shows none of its password.
+			String texts = labelTexts(topStage());
+			assertTrue(texts, texts.contains(JoinsTask.NAME));
+			assertFalse(texts, texts.contains(JoinsTask.PASSWORD.substring(0, 3)));
 			TouchLocator.touch(device, topStage(), LogOutButtonListener.class);
 			loggedIn(false);
 			// Home comes back for the new profile, with its first highlight, and no login to
@@ -308,6 +313,15 @@ public class HomeJoinsTest {
 			device.runFrames(1);
 		}
 		return locator;
+	}
+
+	private String labelTexts(Stage stage) throws InterruptedException {
+		LabelTexts reader = new LabelTexts(stage);
+		Gdx.app.postRunnable(reader);
+		while (!reader.done) {
+			device.runFrames(1);
+		}
+		return reader.texts;
 	}
 
 	private void tap(BadgeLocator locator) throws InterruptedException {
