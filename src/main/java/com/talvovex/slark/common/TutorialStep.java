@@ -178,20 +178,9 @@ public class TutorialStep implements FocusPopup.Callback {
      */
     @Override
     public void onClose() {
-        if (this.nextStep != null) {
-            this.nextStep.play();
-
-            // Immediately remove current bubble
-            if (bubble != null) {
-                bubble.remove();
-            }
-        } else {
-            if (bubble != null) {
-                UiHelper.fadeOutAndRemove(bubble);
-            }
-        }
-        // Control and tower pauses are lifted after every step that set them. A following step
-        // that also pauses re-applies it when its runner fires.
+        // Control and tower pauses are lifted after every step that set them, before the next
+        // step plays, so a following step that also pauses re-applies it when its runner fires,
+        // at once when it has no delay.
         if (pausesControl) {
             CampaignBattleScene battleScene = (CampaignBattleScene) GameContext.sceneManager.findScene(CampaignBattleScene.class);
             if (battleScene != null) {
@@ -202,6 +191,18 @@ public class TutorialStep implements FocusPopup.Callback {
             TowerAttackScene towerScene = (TowerAttackScene) GameContext.sceneManager.findScene(TowerAttackScene.class);
             if (towerScene != null) {
                 towerScene.setPaused(false);
+            }
+        }
+        if (this.nextStep != null) {
+            this.nextStep.play();
+
+            // Immediately remove current bubble
+            if (bubble != null) {
+                bubble.remove();
+            }
+        } else {
+            if (bubble != null) {
+                UiHelper.fadeOutAndRemove(bubble);
             }
         }
     }

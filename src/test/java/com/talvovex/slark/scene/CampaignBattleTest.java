@@ -1,5 +1,6 @@
 package com.talvovex.slark.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,38 @@ public class CampaignBattleTest {
 			// The side that the result names as the loser has nothing standing. The battle runs on
 			// through its end sequence, so the winner may fall too before the result shows.
 			assertFalse("the loser still stands", result.ingame.win ? end.rightStanding : end.leftStanding);
+		} finally {
+			device.close();
+		}
+	}
+
+	/**
+	 * A tutorial step that pauses the battle, closed while the next step also pauses it without a
+	 * delay, leaves the battle paused: its time stands still while the next step shows.
+	 */
+	@Test
+	public void nextPausingStepKeepsTheBattlePaused() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			device.open();
+			FirstBattle.await(device, START_MILLIS);
+			OpenBattleTask open = new OpenBattleTask(LEVEL);
+			Gdx.app.postRunnable(open);
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			while ((open.scene == null || open.scene.battleResult.time.get() <= 0) && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the battle did not run", open.scene != null && open.scene.battleResult.time.get() > 0);
+
+			PausingStepsTask steps = new PausingStepsTask(open.scene);
+			Gdx.app.postRunnable(steps);
+			while (!steps.done && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue(steps.done);
+			float time = open.scene.battleResult.time.get();
+			device.runFrames(30);
+			assertEquals("the battle ran on", time, open.scene.battleResult.time.get(), 0f);
 		} finally {
 			device.close();
 		}
