@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
- * Continue button on the win layout. It calls onBackPressed only to push the lobby screen.
+ * Continue button on the win layout. It calls onBackPressed only to go to the lobby screen.
  */
 class ServerBossCompletedContinueListener extends ChangeListener {
 

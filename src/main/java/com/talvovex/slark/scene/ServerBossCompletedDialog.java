@@ -225,9 +225,9 @@ public class ServerBossCompletedDialog extends PanelScene {
     }
     @Override
     public boolean onBackPressed() {
-        // Besides answering true, every call pushes a new ArenaLobbyScreen. Both continue
-        // listeners call it for that effect.
-        GameContext.sceneManager.push(new ArenaLobbyScreen(true));
+        // Back leaves the battle for the arena lobby, as the pause popup's quit does. Both
+        // continue listeners call it for that effect.
+        GameContext.sceneManager.goTo(new ArenaLobbyScreen(true));
         return true;
     }
     @Override
