@@ -1120,8 +1120,10 @@ public class EntityFactory {
 			baseLifeTimeBonus += applyEquipmentModifier ? UpgradeCalculator.sumAbilityValue(equipData, "skill_life_time") : 0f;
 			baseLifeTime += details.lifeTime;
 
+			// The entity lives the lifetime plus the level and equipment bonus, as long as its
+			// stretched animation below.
 			ExpireFactory expireFactory = ExpireFactory.obtain(
-					baseLifeTime,
+					baseLifeTime + baseLifeTimeBonus,
 					details.fade);
 			entity.addComponent(expireFactory);
 

@@ -134,4 +134,33 @@ public class CampaignBattleTest {
 			device.close();
 		}
 	}
+
+	/**
+	 * A skill whose level gives a life_time bonus lives its lifetime plus the bonus, as long as its
+	 * animation is stretched.
+	 */
+	@Test
+	public void skillLivesItsLifeTimeBonus() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			device.open();
+			FirstBattle.await(device, START_MILLIS);
+			OpenBattleTask open = new OpenBattleTask(LEVEL);
+			Gdx.app.postRunnable(open);
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			while ((open.scene == null || open.scene.battleResult.time.get() <= 0) && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue("the battle did not run", open.scene != null && open.scene.battleResult.time.get() > 0);
+
+			SkillLifeTimeTask skill = new SkillLifeTimeTask(open.scene, 2f);
+			Gdx.app.postRunnable(skill);
+			while (skill.lives < 0 && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertEquals(skill.expected, skill.lives, 0.001f);
+		} finally {
+			device.close();
+		}
+	}
 }
