@@ -176,10 +176,8 @@ public class GuildEditScreen extends PanelScene {
         focusNavigator.addFocusable(noticeArea);
 
         this.panel.add(infoTable).expand().fill().pad(10).row();
-        if (isLeader()) {
-            // The OK button is added to the panel only for the leader.
-            this.panel.add(btnOk).size(150, 80);
-        }
+        // OK saves for the leader and closes for everyone else.
+        this.panel.add(btnOk).size(150, 80);
 
         this.showCenteredTitle(GameContext.translations.guild_info, 0, 30);
 
