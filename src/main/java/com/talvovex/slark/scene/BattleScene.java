@@ -531,8 +531,8 @@ public class BattleScene extends Scene implements BattleController.BattleHost {
 
     @Override
     public boolean onBackPressed() {
-        // Besides reporting opacity, this pauses the stage while it still receives input;
-        // DelayedPauseTask calls it for that effect.
+        // Back pauses the stage while it still receives input; DelayedPauseTask calls it for that
+        // effect.
         if (hasInput(battleStage)) {
             battleStage.pause();
         }
