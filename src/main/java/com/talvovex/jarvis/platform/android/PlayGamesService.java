@@ -13,6 +13,7 @@ import com.talvovex.jarvis.scheduler.Task;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.games.Games;
 
 /**
  * Session over GoogleApiClient with profile scope. onSuccess and onFailure belong to one signIn
@@ -91,7 +92,7 @@ public class PlayGamesService extends SessionBase implements GoogleApiClient.Con
 
 	public void buildClient(Bundle savedInstanceState) {
 		apiClient = new GoogleApiClient.Builder(this.activity).addConnectionCallbacks(this)
-		        .addOnConnectionFailedListener(this).addScope(new Scope("profile"))
+		        .addOnConnectionFailedListener(this).addApi(Games.API).addScope(new Scope("profile"))
 		        .build();
 	}
 
