@@ -113,23 +113,18 @@ public class CampaignBattleTest {
 		try {
 			device.open();
 			FirstBattle.await(device, START_MILLIS);
-			OpenBattleTask open = new OpenBattleTask(LEVEL);
-			Gdx.app.postRunnable(open);
 			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while ((open.scene == null || open.scene.battleResult.time.get() <= 0) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the battle did not run", open.scene != null && open.scene.battleResult.time.get() > 0);
+			CampaignBattleScene battle = openRunningBattle(device, deadline);
 
-			PausingStepsTask steps = new PausingStepsTask(open.scene);
+			PausingStepsTask steps = new PausingStepsTask(battle);
 			Gdx.app.postRunnable(steps);
 			while (!steps.done && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
 			}
 			assertTrue(steps.done);
-			float time = open.scene.battleResult.time.get();
+			float time = battle.battleResult.time.get();
 			device.runFrames(30);
-			assertEquals("the battle ran on", time, open.scene.battleResult.time.get(), 0f);
+			assertEquals("the battle ran on", time, battle.battleResult.time.get(), 0f);
 		} finally {
 			device.close();
 		}
@@ -145,15 +140,10 @@ public class CampaignBattleTest {
 		try {
 			device.open();
 			FirstBattle.await(device, START_MILLIS);
-			OpenBattleTask open = new OpenBattleTask(LEVEL);
-			Gdx.app.postRunnable(open);
 			long deadline = System.currentTimeMillis() + START_MILLIS;
-			while ((open.scene == null || open.scene.battleResult.time.get() <= 0) && System.currentTimeMillis() < deadline) {
-				device.runFrames(1);
-			}
-			assertTrue("the battle did not run", open.scene != null && open.scene.battleResult.time.get() > 0);
+			CampaignBattleScene battle = openRunningBattle(device, deadline);
 
-			SkillLifeTimeTask skill = new SkillLifeTimeTask(open.scene, 2f);
+			SkillLifeTimeTask skill = new SkillLifeTimeTask(battle, 2f);
 			Gdx.app.postRunnable(skill);
 			while (skill.lives < 0 && System.currentTimeMillis() < deadline) {
 				device.runFrames(1);
@@ -162,5 +152,19 @@ public class CampaignBattleTest {
 		} finally {
 			device.close();
 		}
+	}
+
+	/**
+	 * Opens LEVEL as OpenBattleTask does and runs frames until the battle's time runs, within the
+	 * deadline.
+	 */
+	private static CampaignBattleScene openRunningBattle(Device device, long deadline) throws Exception {
+		OpenBattleTask open = new OpenBattleTask(LEVEL);
+		Gdx.app.postRunnable(open);
+		while ((open.scene == null || open.scene.battleResult.time.get() <= 0) && System.currentTimeMillis() < deadline) {
+			device.runFrames(1);
+		}
+		assertTrue("the battle did not run", open.scene != null && open.scene.battleResult.time.get() > 0);
+		return open.scene;
 	}
 }
