@@ -243,7 +243,7 @@ public class CameraController extends InputAdapter {
 			idleTimer -= delta;
 			if (idleTimer <= 0) {
 				this.moveProgress = 0;
-                this.moveFrom = 0f;
+                this.moveFrom = camera.position.x;
 				this.moveTarget = idleTarget;
 			}
 		}
