@@ -110,8 +110,8 @@ public class EntityFactory {
 	private int scaleByRatio(int damageSource, float totalTime, float bulletTime) {
 		// Example: 30 damage, totalTime 2 and bulletTime 0.5 give 4 cycles, so 30 / 4 = 7.5,
 		// truncated to 7. Damage 3 over 4 cycles truncates to 0 and becomes 1, and -3 becomes -1.
-		// A bulletTime of 0 or less leaves the damage unchanged.
-		if (bulletTime > 0f) {
+		// A totalTime or bulletTime of 0 or less leaves the damage unchanged.
+		if (totalTime > 0f && bulletTime > 0f) {
 			int newDamage = (int) ((damageSource * 1f) / (totalTime / bulletTime));
 
 			if (newDamage == 0) {

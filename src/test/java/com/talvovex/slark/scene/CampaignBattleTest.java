@@ -155,6 +155,31 @@ public class CampaignBattleTest {
 	}
 
 	/**
+	 * An ammo without a lifetime, for a unit with a cycled damage type, keeps the unit's damage:
+	 * there is no lifetime to spread it over.
+	 */
+	@Test
+	public void ammoWithoutLifeTimeKeepsCycledDamage() throws Exception {
+		Device device = new Device(960, 640, tmp.getRoot());
+		try {
+			device.open();
+			FirstBattle.await(device, START_MILLIS);
+			long deadline = System.currentTimeMillis() + START_MILLIS;
+			CampaignBattleScene battle = openRunningBattle(device, deadline);
+
+			AmmoCycleDamageTask ammo = new AmmoCycleDamageTask(battle, 30);
+			Gdx.app.postRunnable(ammo);
+			while (!ammo.done && System.currentTimeMillis() < deadline) {
+				device.runFrames(1);
+			}
+			assertTrue(ammo.done);
+			assertEquals(30, ammo.damage);
+		} finally {
+			device.close();
+		}
+	}
+
+	/**
 	 * Opens LEVEL as OpenBattleTask does and runs frames until the battle's time runs, within the
 	 * deadline.
 	 */
