@@ -19,11 +19,11 @@ class RepeatRemoveListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        // Nothing is granted unless the price is affordable, and then neither onBought nor the
-        // analytics event fires.
+        // canAfford takes the price when the balances cover it. Otherwise nothing is granted, the
+        // host scene stays and no analytics event fires.
         if (ResourceConsumer.canAfford(price)) {
             // Grants the equipment once per unit of panel.buyIndex; a zero or negative buyIndex
-            // grants nothing, but onBought and the analytics event still fire.
+            // grants nothing, but the host scene still closes and the analytics event still fires.
             for (int i = 0; i < panel.buyIndex; i++) {
                 ProfileRewards.addEquipment(panel.equipData.lid);
             }
