@@ -3,6 +3,7 @@ package com.talvovex.jarvis.zip;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -94,9 +95,11 @@ public class ZipArchive {
 		// A source without a file is ignored.
 		if (source.file == null)
 			return;
+		RandomAccessFile raw = null;
 		try {
 			ZipFile zFile = new ZipFile(source.file);
 			zipFiles.add(zFile);
+			raw = new RandomAccessFile(source.file, "r");
 
 			Enumeration<? extends ZipEntry> zEntries = zFile.entries();
 			long offset = 0;
@@ -116,10 +119,14 @@ public class ZipArchive {
 					}
 				}
 				// Computed for every entry, skipped ones too, because each one takes space that
-				// shifts the offsets after it.
-				int flength = zEntry.getName().length();
-				int elength = zEntry.getExtra() != null ? zEntry.getExtra().length
-						: 0;
+				// shifts the offsets after it. The lengths are the local header's own (little
+				// endian): its extra field can differ from the central one, and names count in bytes.
+				byte[] header = new byte[30];
+				raw.seek(offset);
+				raw.readFully(header);
+				int flags = (header[6] & 0xff) | (header[7] & 0xff) << 8;
+				int flength = (header[26] & 0xff) | (header[27] & 0xff) << 8;
+				int elength = (header[28] & 0xff) | (header[29] & 0xff) << 8;
 				// 30 = offset to name
 				offset = offset + 30 + flength + elength;
 
@@ -131,11 +138,24 @@ public class ZipArchive {
 				// Example: name "a/b.ogg" with no extra field puts data at 0 + 30 + 7 = 37; with
 				// 100 compressed bytes the next header starts at 137.
 				offset = offset + zEntry.getCompressedSize();
+				// Flag bit 3: a data descriptor (crc and sizes, 12 bytes, 16 with its optional
+				// signature 0x08074b50) follows the data.
+				if ((flags & 8) != 0) {
+					raw.seek(offset);
+					offset = offset + (Integer.reverseBytes(raw.readInt()) == 0x08074b50 ? 16 : 12);
+				}
 			}
 		} catch (ZipException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
+		} finally {
+			if (raw != null) {
+				try {
+					raw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
