@@ -207,10 +207,10 @@ public class AnalyticsRecorder {
 		finishPending();
 		// - Send now
 		boolean sent = true;
-		// The upload runs synchronously on the caller, and on failure the events go to the temp
-		// file. Returns true when nothing was pending.
+		// The upload runs synchronously on the caller, and on failure, or with no uploader, the
+		// events go to the temp file. Returns true when nothing was pending.
 		if (events.size() > 0) {
-			sent = uploader.upload(toJson());
+			sent = uploader != null && uploader.upload(toJson());
 			if (!sent) {
 				sent = saveEvents();
 			} else {
