@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
 import com.badlogic.gdx.utils.Disposable;
@@ -45,6 +46,8 @@ public class SceneManager implements Disposable {
 	public static boolean LOG_RESOURCE_REFS = true;
 
 	private final Batch batch;
+	/** The batch this manager made for itself, released by dispose; null when it was given one. */
+	private Batch ownBatch;
 	private final float maxDeltaTime;
 	private final ActionChain actions;
 	private final ArrayList<Runnable> pendingRunnables;
@@ -59,6 +62,8 @@ public class SceneManager implements Disposable {
 	Pixmap snapshotHalf;
 
 	/**
+	 * The manager and its scenes draw with a SpriteBatch of its own, which dispose releases.
+	 *
 	 * @param fps
 	 *            Frame rate used to cap the delta time given to scenes,
 	 *            longer frames are clamped to 1 / fps
@@ -70,7 +75,8 @@ public class SceneManager implements Disposable {
 	 */
 	public SceneManager(float fps, InputProcessorChain parentInputs,
 			Scene initialScene) {
-		this(null, fps, parentInputs, initialScene);
+		this(new SpriteBatch(), fps, parentInputs, initialScene);
+		this.ownBatch = batch;
 	}
 
 	public SceneManager(Batch batch, float fps,
@@ -342,6 +348,9 @@ public class SceneManager implements Disposable {
 		this.actions.dispose();
 		clearSnapshots();
 		this.whiteTexture.dispose();
+		if (ownBatch != null) {
+			ownBatch.dispose();
+		}
 	}
 
 	/**
