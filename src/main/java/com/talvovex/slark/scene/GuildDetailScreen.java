@@ -204,6 +204,7 @@ public class GuildDetailScreen extends PanelScene {
 			resources.add(GameContext.dynamicResources.guild.icons[iconIdx]);
 			assets = GameContext.assetLoader.loadGroupInNewBag(resources);
 		}
+		assets.update();
 		return assets.getLoadProgress();
 	}
 
