@@ -1,11 +1,11 @@
 // Billing service stand-in (the Play Store's in-app billing is not served here). It answers as for
 // a user who has paid for nothing: billing is supported, no product is owned, no product has store
-// details, and every purchase request is refused (BILLING_UNAVAILABLE, no buy intent), so no
-// purchase completes. Only addPurchase, which a test calls itself, makes it report an owned
-// purchase, with a purchase token the store issues for it (StorePurchases); such a purchase still
-// goes through the app's own verification with the game's server. Only payNextBuy, which a test
-// calls itself, makes the next purchase request answer with a buy intent for the store's purchase
-// screen, where the phone pays the order (payOrder).
+// details (unless a test gives it a price, setPrice), and every purchase request is refused
+// (BILLING_UNAVAILABLE, no buy intent), so no purchase completes. Only addPurchase, which a test
+// calls itself, makes it report an owned purchase, with a purchase token the store issues for it
+// (StorePurchases); such a purchase still goes through the app's own verification with the game's
+// server. Only payNextBuy, which a test calls itself, makes the next purchase request answer with a
+// buy intent for the store's purchase screen, where the phone pays the order (payOrder).
 package com.android.vending.billing;
 
 import android.app.ActivityThread;
@@ -31,6 +31,8 @@ public class UnpaidBillingService extends IInAppBillingService.Stub {
     private final ArrayList<String> ownedProductIds = new ArrayList<String>();
     private final ArrayList<String> ownedPurchaseData = new ArrayList<String>();
     private final ArrayList<String> ownedPurchaseTokens = new ArrayList<String>();
+    /** The store's price text of each product that a test has priced. */
+    private final HashMap<String, String> prices = new HashMap<String, String>();
     private boolean payNextBuy = false;
     /** The purchase data of the order that the last buy intent is for, until it is paid. */
     private String orderToPay;
@@ -49,6 +51,14 @@ public class UnpaidBillingService extends IInAppBillingService.Stub {
         ownedPurchaseTokens.add(purchase.getString("purchaseToken"));
         ownedPurchaseData.add(purchase.toString());
         return purchase.toString();
+    }
+
+    /**
+     * For tests only: the store lists the product with its details, at this price in US dollars
+     * as Play words it (for example "$2.49").
+     */
+    public synchronized void setPrice(String productId, String price) {
+        prices.put(productId, price);
     }
 
     /**
@@ -79,10 +89,20 @@ public class UnpaidBillingService extends IInAppBillingService.Stub {
     }
 
     @Override
-    public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+    public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+        ArrayList<String> details = new ArrayList<String>();
+        for (String productId : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
+            if (prices.containsKey(productId)) {
+                HashMap<String, Object> product = new HashMap<String, Object>();
+                product.put("productId", productId);
+                product.put("price", prices.get(productId));
+                product.put("price_currency_code", "USD");
+                details.add(new JSONObject(product).toString());
+            }
+        }
         Bundle result = new Bundle();
         result.putInt("RESPONSE_CODE", RESULT_OK);
-        result.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
+        result.putStringArrayList("DETAILS_LIST", details);
         return result;
     }
 

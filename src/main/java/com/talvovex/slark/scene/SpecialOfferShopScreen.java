@@ -171,8 +171,11 @@ public class SpecialOfferShopScreen extends AnimatedScreen {
         }
         if (visibleOffers.size() > 0) {
             String[] packageNames = new String[visibleOffers.size()];
-            // The array has one slot per visible offer, and the returned tags are matched to
+            // The array holds each visible offer's lid, and the returned tags are matched to
             // visibleOffers by index.
+            for (int i = 0; i < packageNames.length; i++) {
+                packageNames[i] = visibleOffers.get(i).lid;
+            }
             ArrayList<String> tags = GameContext.platform.findInstalledPackages(packageNames);
             // Only when the platform returned a list
             if (tags != null) {

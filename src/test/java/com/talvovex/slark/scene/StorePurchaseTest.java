@@ -14,6 +14,7 @@ import com.talvovex.slark.common.GameConfig;
 import com.talvovex.slark.common.GameContext;
 import com.talvovex.slark.dialog.StageScreen;
 import com.talvovex.slark.dynamic.DynamicData.CashShopModel.CashPackage;
+import com.talvovex.slark.dynamic.DynamicData.SpecialOfferShop.SpecialOffer;
 import com.talvovex.warcry.GameConfig2;
 
 import java.util.List;
@@ -40,8 +41,9 @@ import stub.server.GameHttpServerStub;
  * the game server's verification and the store's consume to the shop's result, and the player's
  * gems grow by the pack's amount. A purchase kept in the store from before the start is replayed
  * when home shows, verified, consumed and granted through home's product factory with its reward
- * popup; the game server refuses its token for another product and for another app. Needs an X
- * display (xvfb-run).
+ * popup; the game server refuses its token for another product and for another app. Each special
+ * offer's buy button shows the price that the store lists for the offer. Needs an X display
+ * (xvfb-run).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PhoneGLSurfaceView.class)
@@ -122,6 +124,25 @@ public class StorePurchaseTest {
 		VerifyOutcome otherApp = new VerifyOutcome();
 		PurchaseVerifier.verify(verifyUrl, "com.example.other", new JSONObject(kept), otherApp);
 		assertEquals(PurchaseVerifier.VerifyResult.PackageNotFound, otherApp.result);
+	}
+
+	@Test
+	public void specialOffersShowStorePrices() throws Exception {
+		start();
+		shows(HomeScreen.class);
+		device.store().setPrice("offer_archer", "$2.49");
+		device.store().setPrice("offer_chests", "$1.49");
+		Gdx.app.postRunnable(new SpecialOfferShopTask());
+		shows(SpecialOfferShopScreen.class);
+
+		int shown = 0;
+		for (SpecialOffer offer : GameContext.dynamicResources.specialOfferShop.offers) {
+			if (offer.valid) {
+				assertEquals(offer.lid, offer.lid.equals("offer_archer") ? "2.49 USD" : "1.49 USD", offer.pendingTag);
+				shown++;
+			}
+		}
+		assertTrue("no special offer is shown", shown > 0);
 	}
 
 	/**
