@@ -11,15 +11,9 @@ class GuildDetailTask implements Runnable {
 
 	@Override
 	public void run() {
-		GuildListHttp.GuildInfo info = new GuildListHttp.GuildInfo();
-		info.id = 1;
-		info.name = "guild";
-		info.icon = 1;
-		info.leaderId = GameContext.profile.getUserId() + 1;
+		GuildListHttp.GuildInfo info = GuildInfoTask.otherPlayersGuild(1);
 		info.numMember = 1;
 		info.max_members = 20;
-		info.about = "about";
-		info.notice = "notice";
 		GameContext.sceneManager.push(new GuildDetailScreen(info));
 	}
 }

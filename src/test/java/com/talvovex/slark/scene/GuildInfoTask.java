@@ -11,13 +11,18 @@ class GuildInfoTask implements Runnable {
 
 	@Override
 	public void run() {
+		GameContext.sceneManager.push(new GuildEditScreen(otherPlayersGuild(0)));
+	}
+
+	/** A guild with the given icon that another player than the profile's leads. */
+	static GuildListHttp.GuildInfo otherPlayersGuild(int icon) {
 		GuildListHttp.GuildInfo info = new GuildListHttp.GuildInfo();
 		info.id = 1;
 		info.name = "guild";
-		info.icon = 0;
+		info.icon = icon;
 		info.leaderId = GameContext.profile.getUserId() + 1;
 		info.about = "about";
 		info.notice = "notice";
-		GameContext.sceneManager.push(new GuildEditScreen(info));
+		return info;
 	}
 }
